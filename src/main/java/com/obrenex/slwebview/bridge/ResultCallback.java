@@ -1,0 +1,10 @@
+package com.obrenex.slwebview.bridge;
+
+import com.obrenex.slwebview.model.CallBackModel;
+
+/**
+ * Receives an async handler's reply; a null model sends nothing.
+ */
+public interface ResultCallback {
+    void onCallback(CallBackModel model);
+}

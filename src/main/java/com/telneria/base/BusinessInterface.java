@@ -1,0 +1,8 @@
+package com.telneria.base;
+
+/**
+ * Marker type with no members.
+ */
+public interface BusinessInterface {
+
+}

@@ -1,0 +1,5 @@
+package com.telneria.common.h5;
+
+public interface VideoUrlAndTimeCallback {
+    void callback(String url, int time, int playState);
+}

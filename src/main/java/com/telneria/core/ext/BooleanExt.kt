@@ -1,0 +1,4 @@
+package com.telneria.core.ext
+
+// 封闭类
+sealed class BooleanExt<out T>

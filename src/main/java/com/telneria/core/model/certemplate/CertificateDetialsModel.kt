@@ -1,0 +1,9 @@
+package com.telneria.core.model.certemplate
+
+/**
+ * data is a var, so it can be reassigned after creation, which changes equals and hashCode
+ * results.
+ */
+data class CertificateDetialsModel(
+    var data: String
+)

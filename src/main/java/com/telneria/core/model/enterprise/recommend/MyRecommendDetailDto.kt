@@ -1,0 +1,9 @@
+package com.telneria.core.model.enterprise.recommend
+
+import com.telneria.core.base.model.RecruitBaseModel
+
+/**
+ * Binds RecruitBaseModel's type argument to MyRecommendDetail under a concrete class name.
+ */
+class MyRecommendDetailDto : RecruitBaseModel<MyRecommendDetail>() {
+}

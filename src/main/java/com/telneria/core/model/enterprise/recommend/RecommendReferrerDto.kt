@@ -1,0 +1,8 @@
+package com.telneria.core.model.enterprise.recommend
+
+import com.telneria.core.base.model.RecruitBaseModel
+
+/**
+ * Sets the payload type of RecruitBaseModel to RecommendReferrerModel.
+ */
+class RecommendReferrerDto : RecruitBaseModel<RecommendReferrerModel>()

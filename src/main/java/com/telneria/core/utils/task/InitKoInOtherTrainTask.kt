@@ -1,0 +1,15 @@
+package com.telneria.core.utils.task
+
+import android.util.Log
+import com.telneria.core.utils.launcher.Task
+import org.koin.core.context.startKoin
+
+class InitKoInOtherTrainTask: Task() {
+
+    override fun run() {
+        Log.e("xx", "BuildConfig.IS_TrainingModel true")
+
+        startKoin {
+        }
+    }
+}

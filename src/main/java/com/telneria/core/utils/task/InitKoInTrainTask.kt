@@ -1,0 +1,17 @@
+package com.telneria.core.utils.task
+
+import android.util.Log
+import com.telneria.core.moduleinit.appRecruitModule
+import com.telneria.core.utils.launcher.Task
+import org.koin.core.context.startKoin
+
+class InitKoInTrainTask: Task() {
+
+    override fun run() {
+        Log.e("xx", "BuildConfig.IS_TrainingModel true")
+
+        startKoin {
+            modules(appRecruitModule)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telneria.gwyc.sdk.entity.request;
+
+/**
+ * Empty type with no fields and no behavior.
+ */
+public class BaseJsonPost {
+}

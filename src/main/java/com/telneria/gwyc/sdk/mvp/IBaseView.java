@@ -1,0 +1,9 @@
+package com.telneria.gwyc.sdk.mvp;
+
+/**
+ * 基类View
+ */
+
+public interface IBaseView {
+
+}

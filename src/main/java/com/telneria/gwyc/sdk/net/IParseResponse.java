@@ -1,0 +1,7 @@
+package com.telneria.gwyc.sdk.net;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IParseResponse<T> {
+}

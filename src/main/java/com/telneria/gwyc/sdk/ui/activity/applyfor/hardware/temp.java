@@ -1,0 +1,4 @@
+package com.telneria.gwyc.sdk.ui.activity.applyfor.hardware;
+
+public class temp {
+}

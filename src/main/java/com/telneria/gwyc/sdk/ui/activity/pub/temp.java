@@ -1,0 +1,6 @@
+package com.telneria.gwyc.sdk.ui.activity.pub;
+
+/**
+ * Declares no members.
+ */
+public class temp {}

@@ -1,0 +1,6 @@
+package com.telneria.gwyc.sdk.ui.activity;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class temp {}

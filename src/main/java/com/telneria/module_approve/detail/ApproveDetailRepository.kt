@@ -1,0 +1,7 @@
+package com.telneria.module_approve.detail
+
+/**
+ * Constructor dependency of ApproveDetailViewModel, so Koin must be able to build it.
+ */
+class ApproveDetailRepository {
+}

@@ -1,0 +1,88 @@
+package com.telneria.module_card.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telneria.module_card.R;
+import com.telneria.module_card.model.ContentData;
+
+/**
+ * Typed view handle for the follow_child_item_card_content layout. It exposes the two text views
+ * and the bindable ContentData item.
+ */
+public abstract class FollowChildItemCardContentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @Bindable
+  protected ContentData mItem;
+
+  protected FollowChildItemCardContentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView textView3, TextView tvContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView3 = textView3;
+    this.tvContent = tvContent;
+  }
+
+  /**
+   * The Impl class implements this by marking the item dirty and scheduling a rebind of both text
+   * views.
+   */
+  public abstract void setItem(@Nullable ContentData item);
+
+  @Nullable
+  public ContentData getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static FollowChildItemCardContentBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component, so callers need not pass one to the deprecated overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FollowChildItemCardContentBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false, root only supplies layout params and the caller must add the view
+    // itself.
+    return ViewDataBinding.<FollowChildItemCardContentBinding>inflateInternal(inflater, R.layout.follow_child_item_card_content, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FollowChildItemCardContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FollowChildItemCardContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated with no parent, so the root view has no layout params until it is added to one.
+    return ViewDataBinding.<FollowChildItemCardContentBinding>inflateInternal(inflater, R.layout.follow_child_item_card_content, null, false, component);
+  }
+
+  public static FollowChildItemCardContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FollowChildItemCardContentBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The result is cast to this type, so the view must come from this layout.
+    return (FollowChildItemCardContentBinding)bind(component, view, R.layout.follow_child_item_card_content);
+  }
+}

@@ -1,0 +1,8 @@
+package com.telneria.module_card.model
+
+/**
+ * The list is nullable, so callers must check it before iterating.
+ */
+data class CardApproveReportModel(
+    var lists : List<CardApproveReportItem>?
+)

@@ -1,0 +1,101 @@
+package com.telneria.module_contact.adapter
+
+import android.view.View
+import androidx.databinding.ObservableArrayList
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.module_contact.BR
+import com.telneria.module_contact.R
+import com.telneria.module_contact.databinding.FragmentContactItemCompanyBinding
+import com.telneria.module_contact.databinding.FragmentContactItemEmployeeBinding
+import com.telneria.module_contact.model.ContactCompanyItemModel
+import com.telneria.module_contact.model.ContactEmployeeItemModel
+import com.telneria.module_contact.viewmodel.ContactViewModel
+import com.github.nitrico.lastadapter.AbsType
+import com.github.nitrico.lastadapter.LastAdapter
+import com.github.nitrico.lastadapter.Type
+import com.github.nitrico.lastadapter.TypeHandler
+
+/**
+ * Wires contactToItemList into mRecyclerView, with one row layout per model type: company or
+ * employee.
+ */
+class ContactToAdapter(
+    private val viewModel: ContactViewModel,
+    private val contactToItemList: ObservableArrayList<Any>,
+    private val mRecyclerView: RecyclerView
+) {
+    var adapter: LastAdapter? = null
+
+
+    init {
+        initAdapter()
+    }
+
+    /**
+     * Returns null, without notifying, if the adapter has not been built.
+     */
+    fun notifyDataSetChanged(): Unit? {
+        return adapter?.notifyDataSetChanged()
+    }
+
+    fun initAdapter() {
+        adapter = LastAdapter(contactToItemList, BR.item)
+            .handler(object : TypeHandler {
+                // This reads itemCompany and itemEmployee only when called, not when the handler
+                // is built, since both are initialized after init runs.
+                override fun getItemType(item: Any, position: Int): AbsType<*>? {
+                    return when (item) {
+                        is ContactCompanyItemModel -> itemCompany
+                        is ContactEmployeeItemModel -> itemEmployee
+                        else -> null
+                    }
+                }
+            })
+        // The layout manager is set before into() attaches the adapter.
+        mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)
+        adapter = adapter?.into(mRecyclerView)
+    }
+
+
+    // The section title is shown only on the first bound company item
+    var isCompanyText = true
+    val itemCompany = Type<FragmentContactItemCompanyBinding>(R.layout.fragment_contact_item_company)
+        .onCreate {
+        }
+        .onBind {
+            // The flag flips on the first bind, so only that one bind sets the title VISIBLE, and
+            // nothing here hides it again.
+            if (isCompanyText) {
+                it.binding.contactCompanyTv.visibility = View.VISIBLE
+                isCompanyText = false
+            }
+        }
+        .onClick {
+            val item = it.binding.item
+            // When no callback is set, the click does nothing.
+            viewModel.callbackOpenDepartment?.invoke(item)
+
+
+        }
+
+
+    // The section title is shown only on the first bound employee item
+    var isEmployeeText = true
+    val itemEmployee = Type<FragmentContactItemEmployeeBinding>(R.layout.fragment_contact_item_employee)
+        .onCreate {
+        }
+        .onBind {
+            val item = it.binding.item
+
+            if (isEmployeeText) {
+                it.binding.contactEmployeeTv.visibility = View.VISIBLE
+                isEmployeeText = false
+            }
+
+        }
+        .onClick {
+            val item = it.binding.item
+        }
+
+}

@@ -1,0 +1,11 @@
+package com.telneria.module_follow.model
+
+data class ListFollowedModel(
+    val total: Int
+) {
+    /**
+     * Declared outside the constructor, so equals and copy ignore it; may be null.
+     */
+    var pageData: List<PageData>? = null
+        private set
+}

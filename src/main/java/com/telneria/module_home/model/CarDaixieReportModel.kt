@@ -1,0 +1,8 @@
+package com.telneria.module_home.model
+
+/**
+ * The list is non-null with no default, so it must be supplied.
+ */
+data class CarDaixieReportModel(
+    var lists: List<CardDaixieItem>
+)

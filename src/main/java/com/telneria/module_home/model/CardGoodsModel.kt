@@ -1,0 +1,8 @@
+package com.telneria.module_home.model
+
+/**
+ * The goods list has no default and is non-null, so callers must pass one, possibly empty.
+ */
+data class CardGoodsModel(
+    var listGoods: List<CardGoodsDetails>
+)

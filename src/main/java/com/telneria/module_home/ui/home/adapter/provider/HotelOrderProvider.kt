@@ -1,0 +1,95 @@
+package com.telneria.module_home.ui.home.adapter.provider
+
+import android.view.View
+import android.widget.TextView
+import com.telneria.common.utils.TimeUtils
+import com.telneria.common.view.CarTopView
+import com.telneria.module_card.model.CardListModel
+import com.telneria.module_card.utils.CardJumpUtil
+import com.telneria.module_home.R
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import unnamed.isQuickClick
+
+/**
+ * 酒店订单
+ *
+ */
+class HotelOrderProvider : BaseItemProvider<CardListModel>() {
+
+    /**
+     * View type 7 routes hotel order items to this provider and must not clash with other
+     * providers.
+     */
+    private val itemViewType = 7
+    private val layoutId = R.layout.home_item_recommend_hotel_order
+
+
+    init {
+        // Both buttons go to onChildClick, which tells them apart only by their text.
+        addChildClickViewIds(
+            R.id.tv_left,
+            R.id.tv_right
+        )
+    }
+
+    override fun getItemViewType(): Int {
+        return itemViewType
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    override fun convert(helper: BaseViewHolder, item: CardListModel) {
+        val view = helper.getView<CarTopView>(R.id.ctv_view_train)
+        item.icon?.let {
+            view.setImg(it)
+        }
+
+        view.setCardName(item.cardName)
+        val moduleInfo = item.moduleInfo
+        if (!moduleInfo.isNullOrEmpty()) {
+            val dataBean = moduleInfo[0]
+            // The header first shows cardName, and the hotel name replaces it when a module entry
+            // exists.
+            view.setCardName(dataBean.hotelName)
+            // Each date fills two fields, a day string and a month-day text. A blank date leaves
+            // both fields untouched.
+            if (!dataBean.departureDate.isNullOrBlank()) {
+                helper.setText(R.id.tv_start_date, TimeUtils.getDayString(dataBean.departureDate))
+                    .setText(R.id.tv_start_time, TimeUtils.getTimeMD(dataBean.departureDate))
+            }
+            if (!dataBean.arrivalDate.isNullOrBlank()) {
+                helper.setText(R.id.tv_end_date, TimeUtils.getDayString(dataBean.arrivalDate))
+                    .setText(R.id.tv_end_time, TimeUtils.getTimeMD(dataBean.arrivalDate))
+            }
+
+            helper.setText(R.id.tv_all, dataBean.duration)
+                .setText(R.id.tv_address, dataBean.hotelAddress)
+
+        }
+
+        val buttonList = item.buttonList
+        if (!buttonList.isNullOrEmpty()) {
+            helper.setText(R.id.tv_left, buttonList[0].buttonName)
+            // The right button gets text only when at least two buttons exist.
+            if (buttonList.size > 1) {
+                helper.setText(R.id.tv_right, buttonList[1].buttonName)
+            }
+        }
+    }
+
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: CardListModel, position: Int) {
+        super.onChildClick(helper, view, data, position)
+        if (view.isQuickClick()) return
+        when (view.id) {
+            R.id.tv_left,
+            R.id.tv_right ->
+                CardJumpUtil.jumpButtonClick(
+                    data,
+                    if (view is TextView) view.text.toString() else ""
+                )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.telneria.module_hrm.main;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.telneria.commonHrm.view.HrmProgressDialog;
+
+public class DialogUtil {
+
+    /**
+     * One dialog is shared by all callers. It is created on the first call and reused afterwards,
+     * even when a different context is passed.
+     */
+    private static HrmProgressDialog progressDialog;
+
+    /**
+     * 显示进度条
+     */
+    public static void showProgressDialog(Context context, String content) {
+        if (progressDialog == null) {
+            progressDialog = HrmProgressDialog.create(context, content, false, null);
+        }
+        // A failure while showing is printed and swallowed, so callers never see an exception.
+        try {
+            if (!progressDialog.isShowing()) {
+                // Null or empty content is shown as an empty string.
+                progressDialog.setContentText(TextUtils.isEmpty(content) ? "" : content);
+                progressDialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+}

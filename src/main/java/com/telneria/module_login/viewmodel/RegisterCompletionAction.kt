@@ -1,0 +1,13 @@
+package com.telneria.module_login.viewmodel
+
+import com.telneria.common.network.HttpResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RegisterCompletionAction(private val block: RegisterFlowBlock) {
+    suspend fun invoke(
+        collector: FlowCollector<in HttpResponse<String>>,
+        e: Throwable?
+    ) {
+        block.viewModel.showLoadingUI(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.telneria.module_login.viewmodel
+
+import com.telneria.common.network.HttpResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RegisterStartAction(private val block: RegisterFlowBlock) {
+    suspend fun invoke(collector: FlowCollector<in HttpResponse<String>>) {
+        block.viewModel.showLoadingUI(true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.telneria.module_mine.model
+
+/**
+ * 我的头部
+ */
+data class MineHead(
+    // 昵称
+    var name: String = "",
+    // 所有
+    var all: String = "",
+)

@@ -1,0 +1,57 @@
+package com.telneria.module_training.comm.basemodule.utils
+
+import android.content.Context
+import android.text.TextUtils
+import com.telneria.module_training.comm.basemodule.ext.yes
+import com.telneria.module_training.comm.basemodule.utils.dialog.XqfProgressDialog
+
+/**
+ * Process-wide singleton holding one dialog, which is created on the first show.
+ */
+class ProgressDialogUtils private constructor() {
+    private var mProgressDialog: XqfProgressDialog? = null
+
+    companion object {
+        val instance: ProgressDialogUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            ProgressDialogUtils()
+        }
+    }
+
+    /**
+     * 显示进度条
+     */
+    fun showPDialog(context: Context) {
+        showPDialog("", context)
+    }
+
+    /**
+     * 显示进度条
+     */
+    fun showPDialog(msg: String, context: Context) {
+        if (null == mProgressDialog) {
+            // The dialog keeps the context from the first call, and later calls reuse it whatever
+            // context they pass.
+            mProgressDialog = XqfProgressDialog.create(context, msg, false, null)
+        }
+        try {
+            // An empty msg sets blank text, which clears any previous message.
+            mProgressDialog?.setContentText(if (TextUtils.isEmpty(msg)) "" else msg)
+            if (!mProgressDialog!!.isShowing) {
+                mProgressDialog?.show()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 隐藏进度条
+     */
+    fun dismiss() {
+        mProgressDialog?.let {
+            it.isShowing.yes {
+                it.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.telneria.module_training.entity.course
+
+import com.telneria.module_training.entity.base.TrainBaseModel
+
+/**
+ * Fixes TrainBaseModel's type argument to CourseLineModuel for this response.
+ */
+class CourseDto : TrainBaseModel<CourseLineModuel>()

@@ -1,0 +1,23 @@
+package com.telneria.module_training.moduleinit.task
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.telneria.module_training.comm.basemodule.utils.AppUtils
+import com.telneria.module_training.comm.basemodule.utils.launchstarter.task.Task
+import com.telneria.module_training.mApplication
+
+/**
+ * 注册arouter
+ */
+class InitDefaultValueTask : Task() {
+
+    override fun run() {
+        // Debug and log mode must be switched on before init to take effect.
+        if (AppUtils.syncIsDebug(mApplication)) {
+            ARouter.openDebug()
+            ARouter.openLog()
+        }
+
+        ARouter.init(mApplication)
+    }
+
+}

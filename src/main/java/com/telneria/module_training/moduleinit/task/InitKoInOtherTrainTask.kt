@@ -1,0 +1,14 @@
+package com.telneria.module_training.moduleinit.task
+
+import android.util.Log
+import com.telneria.module_training.comm.basemodule.utils.launchstarter.task.Task
+import org.koin.core.context.startKoin
+
+class InitKoInOtherTrainTask : Task() {
+    override fun run() {
+        Log.e("xx", "BuildConfig.IS_TrainingModel true")
+        // Starts Koin with no modules. startKoin throws if Koin is already started, so only one
+        // Koin task may run per process.
+        startKoin { }
+    }
+}

@@ -1,0 +1,99 @@
+package com.telneria.module_training.util.timer
+
+import com.blankj.utilcode.util.GsonUtils
+import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
+import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
+import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.module_training.entity.ThirdTokenDto
+import com.telneria.module_training.entity.base.BaseDataModel
+import com.telneria.module_training.util.config.TrainingSettings
+import com.telneria.module_training.util.listener.TrainListenerUtil
+import com.google.gson.reflect.TypeToken
+import okhttp3.Call
+import okhttp3.Response
+import java.io.IOException
+import java.net.URLEncoder
+
+fun loadLoginToken() {
+    loadLoginToken(
+        TrainingSettings.Account.userTicket,
+        TrainingSettings.Account.userName,
+        TrainingSettings.Account.password
+    )
+}
+
+fun loadLoginToken(ticket: String, phone: String, pwd: String) {
+    TrainingSettings.Account.userTicket = ticket
+    TrainingSettings.Account.userName = phone
+    TrainingSettings.Account.password = pwd
+    val url =
+        HttpConfig.BASE_URL_API + "auth/oauth/token?username=" + URLEncoder.encode(phone, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&client_id=web&client_secret=YOUR_CLIENT_SECRET&grant_type=password&scope=server&channel=hrm_admin"
+
+    // 不输出账号密码
+    LGary.e("loadToken", "loadLoginToken " + HttpConfig.BASE_URL_API + "auth/oauth/token")
+
+    OkHttpUtils.getInstance().getDataAsyn(url, object : OkHttpUtils.NetCall {
+        override fun success(call: Call, response: Response) {
+            val responseBody = response.body ?: throw NullPointerException()
+            val body = responseBody.string()
+            LGary.e("loadToken", "  response code  " + response.code)
+            // 响应中含有token，只输出长度
+            LGary.e("loadToken", "  response body length  ${body.length}")
+            try {
+                if (response.isSuccessful) {
+                    if (body.contains("\"code\":500")) {
+                        val baseDataModel = GsonUtils.fromJson<BaseDataModel>(
+                            body,
+                            object : TypeToken<BaseDataModel>() {
+
+                            }.type
+                        ) as BaseDataModel
+                        stopTimer()
+                        TrainListenerUtil.getInstance().launchListener?.onError(baseDataModel.msg)
+                        return
+                    }
+                    TrainingSettings.Account.userInfo = body
+                    val tokenDto = GsonUtils.fromJson<ThirdTokenDto>(
+                        body,
+                        object : TypeToken<ThirdTokenDto>() {
+
+                        }.type
+                    ) as ThirdTokenDto
+                    TrainingSettings.Account.token = (tokenDto.token_type + " " + tokenDto.access_token)
+                    TrainingSettings.Account.refreshToken = tokenDto.refresh_token.toString()
+                    TrainListenerUtil.getInstance().launchListener?.onSuccess()
+                    LGary.e("loadToken", "  response  success")
+                } else {
+                    stopTimer()
+                    if (response.code == 400) {
+                        val baseDataModel = GsonUtils.fromJson<BaseDataModel>(
+                            body,
+                            object : TypeToken<BaseDataModel>() {
+
+                            }.type
+                        ) as BaseDataModel
+                        TrainingSettings.Account.token = ""
+                        TrainingSettings.Account.refreshToken = ""
+                        TrainingSettings.Account.userInfo = ""
+                        LGary.e("loadToken", "  response  tokenDto--》   ${baseDataModel.msg}")
+                        if (baseDataModel.msg.contains(" Server Error")) {
+                            TrainListenerUtil.getInstance().launchListener?.onTokenError()
+                        } else {
+                            TrainListenerUtil.getInstance().launchListener?.onError(baseDataModel.msg)
+                        }
+                    } else {
+                        TrainListenerUtil.getInstance().launchListener?.onError(response.message)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun failed(call: Call, e: IOException) {
+            LGary.e("loadToken", "  failed $e")
+            stopTimer()
+            TrainListenerUtil.getInstance().launchListener?.onError(e.toString())
+        }
+    })
+}

@@ -1,0 +1,24 @@
+package com.telneria.salary.init
+
+import com.telneria.salary.api.SalaryApi
+import com.telneria.salary.repository.SalaryRepository
+import com.telneria.salary.viewmodel.SalaryViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import unnamed.HrmRetrofitUtils
+
+val hrmSalaryModule = module {
+    viewModel {
+        SalaryViewModel(salaryRepository = get())
+    }
+
+    // Factory scope: each injection gets a new SalaryRepository.
+    factory {
+        SalaryRepository(salaryApi = get())
+    }
+
+    single<HrmRetrofitUtils> { HrmRetrofitUtils() }
+    // Built once from the shared HrmRetrofitUtils instance; every repository gets this same
+    // SalaryApi.
+    single<SalaryApi> { get<HrmRetrofitUtils>().retrofit.create(SalaryApi::class.java) }
+}

@@ -1,0 +1,7 @@
+package com.telneria.trackersdk;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.telneria.util
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+fun stringFilter(str: String, key: String): SpannableString {
+    val spannable = SpannableString(str)
+    // The key is compiled as a regular expression, so special characters act as pattern syntax
+    // instead of matching literally.
+    val pattern: Pattern = Pattern.compile(key)
+    val matcher: Matcher = pattern.matcher(spannable)
+    while (matcher.find()) {
+        val start = matcher.start()
+        val end = matcher.end()
+        spannable.setSpan(ForegroundColorSpan(Color.GREEN), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    return spannable
+}

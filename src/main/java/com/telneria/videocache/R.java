@@ -1,0 +1,6 @@
+package com.telneria.videocache;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.telneria.xfh.utils
+
+/**
+ * Holds no members; the extensions live in ViewExtKt.
+ */
+class ViewExt

@@ -1,0 +1,5 @@
+package com.telneria.xinyoulib.service;
+
+public interface XYGetProjectIconCallback {
+    int getProjectIcon();
+}

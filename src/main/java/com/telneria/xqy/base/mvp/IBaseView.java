@@ -1,0 +1,7 @@
+package com.telneria.xqy.base.mvp;
+
+/**
+ * view
+ */
+public interface IBaseView {
+}

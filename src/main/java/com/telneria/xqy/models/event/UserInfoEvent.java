@@ -1,0 +1,7 @@
+package com.telneria.xqy.models.event;
+
+/**
+ * Has no fields; the type itself is the whole message.
+ */
+public class UserInfoEvent {
+}

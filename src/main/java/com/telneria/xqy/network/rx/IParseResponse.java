@@ -1,0 +1,7 @@
+package com.telneria.xqy.network.rx;
+
+/**
+ * Declares no methods, and T is not used here.
+ */
+public interface IParseResponse<T> {
+}

@@ -1,0 +1,1 @@
+package com.telneria.xtravel.ws

@@ -1,0 +1,10 @@
+package com.telneria.xxf.app.upload.entry;
+
+import com.draredex.baselibrary.framework.mvp.mode.BaseEntity;
+
+/**
+ * Response envelope whose data payload is STSUserJsonData.
+ */
+public class STSUserJsonEntry extends BaseEntity<STSUserJsonData> {
+
+}

@@ -1,0 +1,21 @@
+package com.telneria.xxf.componentLibrary.unitCell
+
+import android.text.InputType
+import android.view.ViewGroup
+import com.telneria.xxf.R
+import com.telneria.xxf.mainTab.mine.subCardcase.entry.BizCardFieldItem
+import com.telneria.xxf.views.CommonFormView
+
+/**
+ * @des 邮箱输入框控件
+ * **/
+class MailboxFieldHolder(parentView: ViewGroup, itemData: BizCardFieldItem) : TextFieldHolder(parentView, itemData) {
+
+    override fun convert() {
+        super.convert()
+        val  mailBox = getView<CommonFormView>(R.id.formView_fix_view)
+        // Set after super.convert() so it overrides the input type the base binding leaves.
+        mailBox.rightTextView.inputType=InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+
+    }
+}

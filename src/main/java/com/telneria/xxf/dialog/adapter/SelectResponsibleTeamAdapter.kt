@@ -1,0 +1,23 @@
+package com.telneria.xxf.dialog.adapter
+
+import android.view.View
+
+import com.telneria.platform.adapter.base.BaseQuickAdapter
+import com.telneria.xxf.R
+import com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem
+import com.telneria.xxf.mainFunctionModule.utils.CRMDataUtils
+import com.telneria.xxf.views.holder.MultiBaseViewHolder
+
+/**
+ * Reuses the high-seas select row layout.
+ */
+class SelectResponsibleTeamAdapter :
+    BaseQuickAdapter<ChangeThePersonInChargeItem, MultiBaseViewHolder>(R.layout.crm_dialog_adapter_move_to_the_high_seas_select) {
+    override fun convert(holder: MultiBaseViewHolder, item: ChangeThePersonInChargeItem) {
+        // The built string is never empty, so the placeholder never shows. A null userName renders
+        // as "null的团队".
+        holder.setText(R.id.tv_title, CRMDataUtils.transformationNullOrEmpty("${item.userName}的团队"))
+        holder.getView<View>(R.id.iv_select).isSelected = item.isSelect
+        holder.addOnClickListener(R.id.ll_root)
+    }
+}

@@ -1,0 +1,111 @@
+package com.telneria.xxf.mainTab.location.utils;
+
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.RegeocodeResult;
+
+public class DataConversionUtils {
+
+    /**
+     * Maps a POI to an AMapLocation with provider "lbs". Null input gives null. Any exception
+     * while copying, such as a POI without a LatLonPoint, also gives null rather than a
+     * half-filled object.
+     */
+    public static AMapLocation changeToAMapLocation(PoiItem poiItem) {
+        AMapLocation aMapLocation = null;
+        if (poiItem != null) {
+            try {
+                aMapLocation = new AMapLocation("lbs");
+                aMapLocation.setAdCode(poiItem.getAdCode());
+                aMapLocation.setAddress(poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet());
+                aMapLocation.setCity(poiItem.getCityName());
+                aMapLocation.setCityCode(poiItem.getCityCode());
+                aMapLocation.setDistrict(poiItem.getAdName());
+                aMapLocation.setLatitude(poiItem.getLatLonPoint().getLatitude());
+                aMapLocation.setLongitude(poiItem.getLatLonPoint().getLongitude());
+                aMapLocation.setPoiName(poiItem.getTitle());
+                aMapLocation.setProvince(poiItem.getProvinceName());
+                // Business area is stored as street, and changeToPoiItem maps street back to
+                // business area, so a round trip keeps it.
+                aMapLocation.setStreet(poiItem.getBusinessArea());
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+        return aMapLocation;
+    }
+
+    /**
+     * The title falls back from description to POI name, then street, then "[位置]", so the result
+     * never has an empty title. Null input or any exception gives null.
+     */
+    public static PoiItem changeToPoiItem(AMapLocation aMapLocation) {
+        PoiItem poiItem = null;
+        if (aMapLocation != null) {
+            try {
+                String title = aMapLocation.getDescription();
+                if (TextUtils.isEmpty(title)) {
+                    title = aMapLocation.getPoiName();
+                }
+                if (TextUtils.isEmpty(title)) {
+                    title = aMapLocation.getStreet();
+                }
+                if (TextUtils.isEmpty(title)) {
+                    title = "[位置]";
+                }
+                // The building id becomes the POI id, and the full address becomes the snippet.
+                poiItem = new PoiItem(aMapLocation.getBuildingId(), new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), title, aMapLocation.getAddress());
+                poiItem.setAdCode(aMapLocation.getAdCode());
+                poiItem.setAdName(aMapLocation.getDistrict());
+                poiItem.setBusinessArea(aMapLocation.getStreet());
+                poiItem.setCityCode(aMapLocation.getCityCode());
+                poiItem.setCityName(aMapLocation.getCity());
+                poiItem.setProvinceName(aMapLocation.getProvince());
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+        return poiItem;
+    }
+
+    /**
+     * The title falls back from building to neighborhood, then township, then "[位置]". Coordinates
+     * come from the query point, not from the address.
+     */
+    public static PoiItem changeToPoiItem(RegeocodeResult regeocodeResult) {
+        PoiItem poiItem = null;
+        if (regeocodeResult != null) {
+            try {
+                String title = regeocodeResult.getRegeocodeAddress().getBuilding();
+                if (TextUtils.isEmpty(title)) {
+                    title = regeocodeResult.getRegeocodeAddress().getNeighborhood();
+                }
+                if (TextUtils.isEmpty(title)) {
+                    title = regeocodeResult.getRegeocodeAddress().getTownship();
+                }
+                if (TextUtils.isEmpty(title)) {
+                    title = "[位置]";
+                }
+                poiItem = new PoiItem(regeocodeResult.getRegeocodeAddress().getBuilding(), regeocodeResult.getRegeocodeQuery().getPoint(), title, regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                poiItem.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
+                poiItem.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
+                // An empty business-area list makes get(0) throw. The catch then returns null for
+                // the whole result.
+                poiItem.setBusinessArea(regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+                poiItem.setCityCode(regeocodeResult.getRegeocodeAddress().getCityCode());
+                poiItem.setCityName(regeocodeResult.getRegeocodeAddress().getCity());
+                poiItem.setProvinceName(regeocodeResult.getRegeocodeAddress().getProvince());
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+        return poiItem;
+    }
+
+}

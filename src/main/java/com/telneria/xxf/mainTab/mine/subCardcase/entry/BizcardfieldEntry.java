@@ -1,0 +1,11 @@
+package com.telneria.xxf.mainTab.mine.subCardcase.entry;
+
+import com.draredex.baselibrary.framework.mvp.mode.BaseEntity;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose payload is a list of BizCardFieldItem.
+ */
+public class BizcardfieldEntry extends BaseEntity<List<BizCardFieldItem>> {
+}

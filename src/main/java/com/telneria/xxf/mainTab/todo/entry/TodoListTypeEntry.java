@@ -1,0 +1,6 @@
+package com.telneria.xxf.mainTab.todo.entry;
+
+import com.draredex.baselibrary.framework.mvp.mode.BaseEntity;
+
+public class TodoListTypeEntry extends BaseEntity<TodoListTypeData> {
+}

@@ -1,0 +1,24 @@
+package com.telneria.xxf.utils
+
+/**
+ * 安全转String
+ */
+fun Any?.safeToString(): String {
+    // null becomes an empty string rather than the text "null".
+    if (this == null) {
+        return ""
+    }
+    return this.toString()
+}
+
+/**
+ * 报表页内容兜底
+ */
+fun String?.fixContentDex(): String? {
+    // Both null and empty show "--" in report cells.
+    return if (this.isNullOrEmpty()) {
+        "--"
+    } else {
+        this
+    }
+}

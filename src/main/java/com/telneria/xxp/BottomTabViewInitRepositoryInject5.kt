@@ -1,0 +1,18 @@
+package com.telneria.xxp
+
+import com.telneria.common.public_business.InitRepository
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+class BottomTabViewInitRepositoryInject5(private val thisInject: KoinComponent,
+                                         private val qualifier: Qualifier?,
+                                         private val parameters: (() -> DefinitionParameters)?)
+: Function0<InitRepository> {
+    /**
+     * A null parameters lambda means the InitRepository definition is built with no injected
+     * parameters.
+     */
+    override fun invoke() = thisInject.getKoin()._scopeRegistry.rootScope
+        .get<InitRepository>(qualifier = qualifier, parameters = parameters)
+}

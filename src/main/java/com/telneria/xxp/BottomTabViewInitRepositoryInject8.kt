@@ -1,0 +1,17 @@
+package com.telneria.xxp
+
+import com.telneria.common.public_business.InitRepository
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+class BottomTabViewInitRepositoryInject8(private val thisInject: KoinComponent,
+                                         private val qualifier: Qualifier?,
+                                         private val parameters: (() -> DefinitionParameters)?)
+: Function0<InitRepository> {
+    /**
+     * The qualifier must match the one used when InitRepository was declared, or the lookup fails.
+     */
+    override fun invoke() = thisInject.getKoin()._scopeRegistry.rootScope
+        .get<InitRepository>(qualifier = qualifier, parameters = parameters)
+}

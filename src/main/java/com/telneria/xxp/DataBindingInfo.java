@@ -1,0 +1,7 @@
+package com.telneria.xxp;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package com.telneria.xxp
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Nothing to do when the flow starts.
+internal suspend fun FlowCollector<Any?>.startOtherBusiness() {
+}
