@@ -33,7 +33,6 @@ public class AttendanceSignDialog extends BasePopupWindow implements DrawView.On
 
     private OnExtendClickListener mOnExtendClickListener;
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.attendance_sign_dialog);
     }
@@ -80,7 +79,7 @@ public class AttendanceSignDialog extends BasePopupWindow implements DrawView.On
      * signPath 不为空时加载已有签名图片
      * */
     public AttendanceSignDialog(Context context,int type,String signPath) {
-        super(context);
+        super(context); setContentView(onCreateContentView());
         // Must run before the listeners below are set, because they use these fields.
         findViewById();
         mDrawView.setOnDrawViewListener(this);

@@ -29,7 +29,6 @@ public class CommonSignDialog extends BasePopupWindow implements DrawView.OnDraw
     private OnExtendClickListener mOnExtendClickListener;
     private ImageView mIvExtend;
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.common_sign_dialog);
     }
@@ -39,7 +38,7 @@ public class CommonSignDialog extends BasePopupWindow implements DrawView.OnDraw
      * signature image clickable.
      */
     public CommonSignDialog(Context context, int mType, String imgPath) {
-        super (context);
+        super (context); setContentView(onCreateContentView());
         // These lookups rely on super(context) having already inflated the layout from
         // onCreateContentView.
         titleText = (TextView) findViewById(R.id.title_text);

@@ -32,7 +32,7 @@ public class LeaveOfficeSelectOperatorDialog extends BasePopupWindow {
     private RemoveListener listener;
 
     public LeaveOfficeSelectOperatorDialog(Context context, List<LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean.EmployeesBean> selected) {
-        super(context);
+        super(context); setContentView(onCreateContentView());
         setPopupGravity(Gravity.BOTTOM);
 
         recyclerView = findViewById(R.id.recyclerView);
@@ -83,7 +83,6 @@ public class LeaveOfficeSelectOperatorDialog extends BasePopupWindow {
         myAdapter.setNewInstance(selectData);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.dialog_leave_office_select_operator);
     }

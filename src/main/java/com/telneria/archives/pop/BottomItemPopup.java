@@ -33,7 +33,7 @@ public class BottomItemPopup extends BasePopupWindow implements OnItemClickListe
     private List<String> mList;
 
     public BottomItemPopup(Context context, String title, List<String> list) {
-        super(context);
+        super(context); setContentView(onCreateContentView());
         // Must run first, because the title and list setup below use the views it looks up.
         findViewById();
         setOnClickListener();
@@ -71,7 +71,6 @@ public class BottomItemPopup extends BasePopupWindow implements OnItemClickListe
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.view_bottom_item_popup);
     }

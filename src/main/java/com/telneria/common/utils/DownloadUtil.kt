@@ -43,8 +43,8 @@ object DownloadUtil {
                 var fos: FileOutputStream? = null
 
                 try {
-                    `is` = response.body?.byteStream()
-                    val total = response.body?.contentLength()!!
+                    `is` = response.body()?.byteStream()
+                    val total = response.body()?.contentLength()!!
                     val file =
                         File(
                             Environment.getExternalStorageDirectory().toString() + File.separator + AppUtils.getAppPackageName() + File.separator,

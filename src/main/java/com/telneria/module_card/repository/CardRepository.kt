@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -90,7 +90,7 @@ class CardRepository constructor(private val cardApi: CardApi){
             val okHttpClient = OkHttpClient.Builder()
                 .readTimeout(2, TimeUnit.SECONDS)
                 .build()
-            val url = "http://wthrcdn.etouch.cn/WeatherApi".toHttpUrl().newBuilder()
+            val url = HttpUrl.get("http://wthrcdn.etouch.cn/WeatherApi").newBuilder()
                 .addQueryParameter("city", cityName)
                 .build()
             val request =  Request.Builder().get().url(url).build()
@@ -104,7 +104,7 @@ class CardRepository constructor(private val cardApi: CardApi){
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val body = response.body
+                    val body = response.body()
                     // A response with no body returns here without calling either onSuccess or
                     // onFailed.
                     body ?: return

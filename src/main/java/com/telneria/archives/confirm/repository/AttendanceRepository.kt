@@ -11,7 +11,7 @@ import com.telneria.attendance.bean.DataBinFileUpload
 import com.telneria.commonHrm.base.BaseResponse
 import com.telneria.commonHrm.network.rx.RxMapBuild2
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -86,7 +86,7 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
     suspend fun uploadSignFile(file: File): DataBinFileUpload? {
         // The whole file is sent as one part named "file", under the file's own name. The file
         // must still exist and be readable when the request body is written.
-        val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
+        val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val body: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         return attendanceApi.uploadSignFile(body)
     }

@@ -30,7 +30,7 @@ public class BottomItemPopup extends BasePopupWindow implements OnItemClickListe
 
 
     public BottomItemPopup(Context context, String title, List<String> list) {
-        super(context);
+        super(context); setContentView(onCreateContentView());
         mTvTitle = getContentView().findViewById(R.id.tv_title);
         mRecyclerView = getContentView().findViewById(R.id.recyclerView);
         mTitle = title;
@@ -53,7 +53,7 @@ public class BottomItemPopup extends BasePopupWindow implements OnItemClickListe
         getContentView().findViewById(R.id.btn).setOnClickListener(view -> dismiss());
     }
 
-    @Override public View onCreateContentView() {
+    public View onCreateContentView() {
         return createPopupById(R.layout.view_bottom_item_popup);
     }
 
