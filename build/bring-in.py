@@ -40,7 +40,7 @@ def r_fields():
     for p in glob.glob('build/android/target/generated-sources/r/com/telneria/xxp/R.java'):
         kind = None
         for line in open(p):
-            m = re.match(r'\s*public static final class (\w+)', line)
+            m = re.match(r'\s*public static (?:final )?class (\w+)', line)
             if m: kind = m.group(1); continue
             m = re.match(r'\s*public static (?:final )?int(?:\[\])? (\w+)', line)
             if m and kind: fields.add(f'{kind}.{m.group(1)}')
