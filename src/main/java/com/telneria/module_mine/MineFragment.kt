@@ -38,7 +38,7 @@ import kotlin.system.exitProcess
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.clickDelay
-import unnamed.yes
+import com.telneria.core.ext.yes
 
 class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnClickListener {
 

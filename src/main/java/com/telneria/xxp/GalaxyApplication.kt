@@ -82,7 +82,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-import unnamed.no
+import com.telneria.core.ext.no
 
 class GalaxyApplication : BaseApplication(), KoinComponent {
 

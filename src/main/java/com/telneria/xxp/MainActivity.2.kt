@@ -119,7 +119,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.clickDelay
-import unnamed.no
+import com.telneria.core.ext.no
 
 class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
 

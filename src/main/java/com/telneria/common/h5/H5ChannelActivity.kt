@@ -46,7 +46,7 @@ import kotlinx.android.synthetic.main.activity_webview.*
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.no
+import com.telneria.core.ext.no
 
 open class H5ChannelActivity : BaseVMActivity() {
 

@@ -72,7 +72,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.no
+import com.telneria.core.ext.no
 
 open class H5WebKtActivity : BaseVMActivity() {
     override fun getViewModel(): BaseViewModel = mViewModel

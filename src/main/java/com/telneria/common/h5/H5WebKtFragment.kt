@@ -38,7 +38,7 @@ import kotlinx.android.synthetic.main.h5_fragment_webview.*
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.no
+import com.telneria.core.ext.no
 
 class H5WebKtFragment : BaseVMFragment() {
     @JvmField

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.internal.http2.StreamResetException
 import retrofit2.HttpException
-import unnamed.no
+import com.telneria.core.ext.no
 import java.net.ConnectException
 import java.net.UnknownHostException
 

@@ -5,7 +5,7 @@ import com.telneria.common.utils.GxUtils
 import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import unnamed.no
+import com.telneria.core.ext.no
 
 /**
  * The "$" is escaped, so "$companyId" stays literal text and is not interpolated. The map is

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.zip
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class InitViewModel(private val initRepository: InitRepository) : BaseViewModel() {
     var isStart = true

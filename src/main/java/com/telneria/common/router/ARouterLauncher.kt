@@ -7,9 +7,9 @@ import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.network.ticketToJson
 import com.google.gson.Gson
 
-import unnamed.BooleanExt
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.BooleanExt
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 object ARouterLauncher {
     /**

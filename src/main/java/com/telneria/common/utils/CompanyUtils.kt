@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.telneria.common.serveice.SC
 import com.telneria.export.mine.CompanyModel
 import com.telneria.export.mine.IUserService
-import unnamed.no
+import com.telneria.core.ext.no
 
 class CompanyUtils {
     companion object {

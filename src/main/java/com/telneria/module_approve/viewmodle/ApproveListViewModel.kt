@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class ApproveListViewModel(val mApproveRepository: ApproveRepository) : BaseViewModel() {
     val mNavList = ObservableArrayList<ApproveNavModel>() // 导航Model

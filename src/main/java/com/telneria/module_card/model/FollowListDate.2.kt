@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.no
-import unnamed.yes
+import com.telneria.core.ext.no
+import com.telneria.core.ext.yes
 
 @BindingAdapter("contentText")
 fun TextView.getContent(moduleInfoList:List<ModuleInfoData>?) {

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.KoinComponent
-import unnamed.no
+import com.telneria.core.ext.no
 
 object CardJumpUtil : KoinComponent {
 

@@ -3,7 +3,7 @@ package com.telneria.module_card.utils
 import com.telneria.common.model.ShareContentModel
 import com.telneria.common.utils.ShareUtil
 import com.telneria.module_card.model.CardListModel
-import unnamed.no
+import com.telneria.core.ext.no
 
 class ShowPopupWindow4RNCallback(private val model: CardListModel?,private val type:Int,private val cardModuleId:String,
                                  private val gxUnionId:String,private val posi:Int,

@@ -8,8 +8,8 @@ import com.telneria.module_card.R
 import com.telneria.module_card.databinding.ItemCardGovernmentServiceLayoutBinding
 import com.telneria.module_card.utils.CardJumpUtil
 import com.github.nitrico.lastadapter.Type
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class CardGovernmentServiceView {
 

@@ -12,7 +12,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import unnamed.clickDelay
 import unnamed.isQuickClick
-import unnamed.no
+import com.telneria.core.ext.no
 
 /**
  * This builds the LastAdapter row type for meeting cards. The repository is injected by Koin on

@@ -31,8 +31,8 @@ import kotlin.math.ceil
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
 

@@ -7,7 +7,7 @@ import com.telneria.module_follow.fragment.WorkApproveFragment
 import com.telneria.module_follow.model.ApprovalDataModel
 import com.github.nitrico.lastadapter.Holder
 import com.orhanobut.logger.Logger
-import unnamed.no
+import com.telneria.core.ext.no
 
 class WorkAdapterItemApprove(private val workAdapter: WorkAdapter) :
     (Holder<WorkApproveViewpagerItemBinding>) -> kotlin.Unit {

@@ -5,7 +5,7 @@ import com.telneria.module_follow.databinding.WorkApproveMineViewpagerItemBindin
 import com.telneria.module_follow.fragment.WorkApproveFragment
 import com.telneria.module_follow.model.ApprovalDataModel
 import com.github.nitrico.lastadapter.Holder
-import unnamed.no
+import com.telneria.core.ext.no
 
 class WorkAdapterItemMyApprove(val workAdapter: WorkAdapter) : (Holder<WorkApproveMineViewpagerItemBinding>) -> kotlin.Unit{
     override fun invoke(holder: Holder<WorkApproveMineViewpagerItemBinding>) {

@@ -5,7 +5,7 @@ import com.telneria.module_follow.databinding.WorkReportViewpagerItemBinding
 import com.telneria.module_follow.fragment.WorkReportFragment
 import com.telneria.module_follow.model.ReportDateModel
 import com.github.nitrico.lastadapter.Holder
-import unnamed.no
+import com.telneria.core.ext.no
 
 class WorkAdapterItemReport(val workAdapter: WorkAdapter) :
     (Holder<WorkReportViewpagerItemBinding>) -> kotlin.Unit {

@@ -11,7 +11,7 @@ import com.telneria.module_follow.model.DataItemModel
 import com.telneria.module_follow.model.DynamicPageData
 import com.telneria.module_follow.viewmodel.MyShelfPageViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import unnamed.no
+import com.telneria.core.ext.no
 
 class DynamicFragment : BaseListMVFragment() {
 

@@ -42,8 +42,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import java.lang.ref.WeakReference
 
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class ComFuncHelper(contexts: LifecycleOwner, activity: Activity, viewModel: BaseCommonlyUsedViewModel) {
 

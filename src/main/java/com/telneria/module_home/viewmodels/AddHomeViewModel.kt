@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class AddHomeViewModel : BaseViewModel(), KoinComponent {
 

@@ -7,9 +7,9 @@ import com.telneria.common.db.data.ComUsedFoldModel
 import com.telneria.common.public_business.ticket.TicketResitory
 import com.telneria.common.utils.ext.Event
 import com.telneria.module_home.repository.HomeRepository
-import unnamed.no
-import unnamed.otherWise
-import unnamed.yes
+import com.telneria.core.ext.no
+import com.telneria.core.ext.otherwise
+import com.telneria.core.ext.yes
 
 class ComFuncListViewModel constructor(
     override val homeRepository: HomeRepository,
@@ -49,7 +49,7 @@ class ComFuncListViewModel constructor(
             data.isNullOrEmpty().no {
                 foldList.addAll(data)
                 _lastShowEvent.value = Event(0)
-            }.otherWise {
+            }.otherwise {
                 // 0 is posted when the list has items and 8 when it is null or empty.
                 _lastShowEvent.value = Event(8)
             }

@@ -32,7 +32,7 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import unnamed.no
+import com.telneria.core.ext.no
 
 class CommonlyUsedViewModel(
     override val homeRepository: HomeRepository,

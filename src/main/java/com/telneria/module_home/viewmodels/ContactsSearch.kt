@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 /**
  * @Description 同事/联系人搜索

@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-import unnamed.BooleanExt
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.BooleanExt
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class ReleaseViewModel constructor(
     val repository: HomeRepository,

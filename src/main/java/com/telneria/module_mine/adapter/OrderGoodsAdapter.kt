@@ -30,7 +30,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import unnamed.no
+import com.telneria.core.ext.no
 import java.io.IOException
 
 /**

@@ -5,7 +5,7 @@ import com.telneria.salary.repository.SalaryRepository
 import com.telneria.salary.viewmodel.SalaryViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import unnamed.HrmRetrofitUtils
+import com.telneria.social.base.HrmRetrofitUtils
 
 val hrmSalaryModule = module {
     viewModel {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-import unnamed.no
+import com.telneria.core.ext.no
 
 class TodoViewModel(
         private val todoRepository: TodoRepository,

@@ -26,7 +26,7 @@ import com.telneria.common.view.floatview.widget.appfloat.FloatManager
 import com.telneria.xpopup.util.XPopupUtils
 import com.noober.background.drawable.DrawableCreator
 import com.orhanobut.logger.Logger
-import unnamed.no
+import com.telneria.core.ext.no
 
 class FloatBallUtil {
     companion object {

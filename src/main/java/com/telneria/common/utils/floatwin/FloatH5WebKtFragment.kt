@@ -62,7 +62,7 @@ import kotlinx.android.synthetic.main.activity_webview.*
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import unnamed.no
+import com.telneria.core.ext.no
 
 open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListener {
 

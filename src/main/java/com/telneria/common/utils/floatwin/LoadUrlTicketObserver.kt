@@ -3,7 +3,7 @@ package com.telneria.common.utils.floatwin
 import androidx.lifecycle.Observer
 import com.telneria.common.R
 import com.telneria.common.h5.XwlBridgeWebView2
-import unnamed.no
+import com.telneria.core.ext.no
 
 internal class LoadUrlTicketObserver(
     private val fragment: FloatH5WebKtFragment,

@@ -6,8 +6,8 @@ import com.telneria.common.R
 import com.telneria.common.h5.XwlBridgeWebView2
 import com.telneria.common.utils.NetworkUtils
 import com.telneria.common.utils.ToastUtils
-import unnamed.otherwise
-import unnamed.yes
+import com.telneria.core.ext.otherwise
+import com.telneria.core.ext.yes
 
 internal class ReloadClickListener(
     private val client: SettingWebViewClient,

@@ -15,8 +15,8 @@ import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.WebView
 import java.net.URLDecoder
-import unnamed.no
-import unnamed.yes
+import com.telneria.core.ext.no
+import com.telneria.core.ext.yes
 
 /**
  * Every view lookup goes through requireView, which throws if a callback arrives after the

@@ -3,7 +3,7 @@ package com.telneria.common.utils.floatwin
 import android.view.View
 import com.telneria.common.R
 import com.telneria.common.view.ToolBarView
-import unnamed.yes
+import com.telneria.core.ext.yes
 
 internal class ToolbarMoreClickListener(
     private val fragment: FloatH5WebKtFragment,

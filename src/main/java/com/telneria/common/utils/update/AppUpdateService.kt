@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import unnamed.no
+import com.telneria.core.ext.no
 
 internal class AppUpdateService : Service() {
     private val TAG = "DownloadManager"

@@ -23,7 +23,7 @@ import com.dueeeke.videoplayer.player.VideoView
 import com.dueeeke.videoplayer.player.VideoViewManager
 import com.dueeeke.videoplayer.util.PlayerUtils
 
-import unnamed.no
+import com.telneria.core.ext.no
 
 class FullScreenActivity : BaseActivity() {
 

@@ -16,7 +16,7 @@ import com.telneria.module_home.viewmodels.RecommendViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kennyc.view.MultiStateView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.no
+import com.telneria.core.ext.no
 
 class RecommendFragment : BaseListMVFragment() {
 

@@ -13,8 +13,8 @@ import com.telneria.xinyoulib.common.bean.Contact
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import com.jeremyliao.liveeventbus.LiveEventBus
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 import unnamed.clickDelay
 import unnamed.isQuickClick
 

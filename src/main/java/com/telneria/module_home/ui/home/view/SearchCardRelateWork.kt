@@ -24,8 +24,8 @@ import com.bumptech.glide.Glide
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import com.jeremyliao.liveeventbus.LiveEventBus
-import unnamed.OtherWise
-import unnamed.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 import unnamed.clickDelay
 
 class SearchCardRelateWork {

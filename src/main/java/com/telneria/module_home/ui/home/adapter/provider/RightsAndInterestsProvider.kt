@@ -17,7 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import unnamed.isQuickClick
-import unnamed.no
+import com.telneria.core.ext.no
 
 /**
  * description：权益兑换卡片
