@@ -1,0 +1,105 @@
+package com.obrenex.slutils;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Named LiveData channels. Through with(key) an observer gets only values posted after it joins;
+ * through with(key, true) (sticky) it also gets the value the channel holds.
+ */
+public class LiveDataBus {
+
+    private static final LiveDataBus INSTANCE = new LiveDataBus();
+    private final Map<String, MutableLiveData<Object>> channels = new HashMap<>();
+    /** Each observer added without sticky, with the wrapper that stands for it on the channel. */
+    private static final Map<Observer<?>, Observer<Object>> WRAPPERS = new WeakHashMap<>();
+
+    public static LiveDataBus get() {
+        return INSTANCE;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public MutableLiveData with(String key) {
+        return with(key, false);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public synchronized MutableLiveData with(String key, boolean sticky) {
+        MutableLiveData<Object> channel = channels.get(key);
+        if (channel == null) {
+            channel = new MutableLiveData<>();
+            channels.put(key, channel);
+        }
+        return sticky ? channel : new FreshView(channel);
+    }
+
+    public synchronized void removeEvent(String key) {
+        channels.remove(key);
+    }
+
+    /** The channel seen by observers that skip the value it holds when they join. */
+    private static class FreshView extends MutableLiveData<Object> {
+        private final MutableLiveData<Object> channel;
+
+        FreshView(MutableLiveData<Object> channel) {
+            this.channel = channel;
+        }
+
+        @Override
+        public void observe(LifecycleOwner owner, Observer<? super Object> observer) {
+            channel.observe(owner, wrap(observer));
+        }
+
+        @Override
+        public void observeForever(Observer<? super Object> observer) {
+            channel.observeForever(wrap(observer));
+        }
+
+        @Override
+        public void removeObserver(Observer<? super Object> observer) {
+            Observer<Object> wrapper;
+            synchronized (WRAPPERS) {
+                wrapper = WRAPPERS.remove(observer);
+            }
+            channel.removeObserver(wrapper != null ? wrapper : observer);
+        }
+
+        @Override
+        public void postValue(Object value) {
+            channel.postValue(value);
+        }
+
+        @Override
+        public void setValue(Object value) {
+            channel.setValue(value);
+        }
+
+        @Override
+        public Object getValue() {
+            return channel.getValue();
+        }
+
+        private Observer<Object> wrap(final Observer<? super Object> observer) {
+            final boolean[] skip = {channel.getValue() != null};
+            Observer<Object> wrapper = new Observer<Object>() {
+                @Override
+                public void onChanged(Object value) {
+                    if (skip[0]) {
+                        skip[0] = false;
+                    } else {
+                        observer.onChanged(value);
+                    }
+                }
+            };
+            synchronized (WRAPPERS) {
+                WRAPPERS.put(observer, wrapper);
+            }
+            return wrapper;
+        }
+    }
+}
