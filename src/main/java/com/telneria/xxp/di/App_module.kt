@@ -11,7 +11,7 @@ import com.telneria.common.network.httpsModule
 import com.telneria.common.public_business.InitApi
 import com.telneria.common.public_business.InitRepository
 import com.telneria.common.public_business.ticket.TicketResitory
-import com.telneria.core.moduleinit.hrmRecruitModule
+import com.telneria.core.moduleinit.appRecruitModule as hrmRecruitModule
 import com.telneria.module_approve.di.approveModule
 import com.telneria.module_card.di.cardModule
 import com.telneria.module_contact.di.contactModule
@@ -26,11 +26,11 @@ import com.telneria.module_login.api.LoginApiExt
 import com.telneria.module_login.di.loginModule
 import com.telneria.module_login.repository.LoginRepository
 import com.telneria.module_mine.api.MineApi
-import com.telneria.module_mine.di.mineModule
+import com.telneria.module_mine.di.MineModule as mineModule
 import com.telneria.module_mine.repository.MineRepository
 import com.telneria.module_publish.di.publishModule
 import com.telneria.module_report.di.reportModule
-import com.telneria.module_training.moduleinit.hrmTrainModule
+import com.telneria.module_training.moduleinit.appTrainModule as hrmTrainModule
 import com.telneria.salary.init.hrmSalaryModule
 import com.telneria.social.init.hrmSocialModule
 import com.telneria.todo.di.todo_module
@@ -119,8 +119,8 @@ val appModule = listOf(
     httpsModule,
     localDBModule,
     hrmSocialModule,
-    hrmTrainModule,
+    *hrmTrainModule.toTypedArray(),
     hrmSalaryModule,
     attendanceModule,
-    hrmRecruitModule
+    *hrmRecruitModule.toTypedArray()
 )
