@@ -8,7 +8,7 @@ import com.telneria.approval.R
 import com.telneria.approval.adapter.ImageShowPageAdapter
 import com.telneria.commonHrm.kt.base.activity.BaseVMActivity
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
-import com.telneria.commonHrm.kt.ext.yes
+import com.telneria.core.ext.yes
 
 class ImageShowActivity : BaseVMActivity<BaseViewModel>() {
 

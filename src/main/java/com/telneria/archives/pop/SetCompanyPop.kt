@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telneria.archives.adapter.MyCompanyAdapter
 import com.telneria.archives.bean.UserEmployee
-import com.telneria.archives.pop.easypop.BasePopup
+import com.telneria.commonHrm.view.easypop.BasePopup
 import com.telneria.attendance.R
 import com.telneria.attendance.mvp.contract.ISetCurrentCompanyContract
 import com.telneria.attendance.mvp.presenter.SetCurrentCompanyPresenter

@@ -3,7 +3,7 @@ package com.telneria.archives.view
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import com.telneria.archives.pop.easypop.BasePopup
+import com.telneria.commonHrm.view.easypop.BasePopup
 import com.telneria.attendance.ActivityLauncher
 import com.telneria.attendance.R
 

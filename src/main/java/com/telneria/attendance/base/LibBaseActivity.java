@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telneria.attendance.R;
 import com.telneria.attendance.view.dialog.XqfProgressDialog;
-import com.telneria.commonHrm.base.mvp.SLBaseActivity;
+import com.telneria.common.base.activity.SLBaseActivity;
 
 /**
  * Base screen that inflates the subclass layout into a shared frame with a toolbar, then runs the

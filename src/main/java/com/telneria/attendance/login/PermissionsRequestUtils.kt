@@ -9,8 +9,8 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.telneria.attendance.dialog.ConfirmDialog
-import com.telneria.commonHrm.kt.ext.OtherWise
-import com.telneria.commonHrm.kt.ext.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 class PermissionsRequestUtils(context: Activity) {
 

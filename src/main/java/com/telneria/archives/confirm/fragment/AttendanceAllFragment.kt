@@ -11,7 +11,7 @@ import com.telneria.attendance.R
 import com.telneria.commonHrm.base.fragment.BaseVMFragment
 import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
-import com.telneria.commonHrm.kt.ext.OtherWise
+import com.telneria.core.ext.OtherWise
 import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState

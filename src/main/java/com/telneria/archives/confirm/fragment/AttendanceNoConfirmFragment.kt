@@ -10,8 +10,8 @@ import com.telneria.attendance.R
 import com.telneria.commonHrm.base.fragment.BaseVMFragment
 import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
-import com.telneria.commonHrm.kt.ext.OtherWise
-import com.telneria.commonHrm.kt.ext.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout

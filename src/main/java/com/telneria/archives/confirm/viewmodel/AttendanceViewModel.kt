@@ -13,8 +13,8 @@ import com.telneria.archives.confirm.repository.AttendanceRepository
 import com.telneria.attendance.bean.DataBinFileUpload
 import com.telneria.commonHrm.base.BaseResponse
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
-import com.telneria.commonHrm.kt.ext.otherwise
-import com.telneria.commonHrm.kt.ext.yes
+import com.telneria.core.ext.otherwise
+import com.telneria.core.ext.yes
 
 import java.io.File
 

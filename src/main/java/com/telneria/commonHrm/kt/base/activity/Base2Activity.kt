@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.telneria.commonHrm.R
-import com.telneria.commonHrm.base.mvp.SLBaseActivity
+import com.telneria.common.base.activity.SLBaseActivity
 import com.telneria.commonHrm.view.HrmProgressDialog
 
 abstract class Base2Activity : SLBaseActivity(){

@@ -28,7 +28,7 @@ import com.telneria.module_training.entity.course.post.CourseSavePost
 import com.telneria.module_training.maue.action.viewmodel.TrainCourseModel
 import com.telneria.module_training.util.PermissionsRequestUtils
 import com.telneria.module_training.util.ThreadPoolManager
-import com.telneria.module_training.util.TvUtils
+import com.telneria.commonHrm.utils.TvUtils
 import com.telneria.module_training.util.cusview.RichTextView
 import com.telneria.module_training.util.pop.SlideDataPop4
 import com.telneria.module_training.util.pop.traininggxpopup.XPopup2

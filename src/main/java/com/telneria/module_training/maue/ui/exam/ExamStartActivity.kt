@@ -21,7 +21,7 @@ import com.telneria.module_training.comm.basemodule.utils.LGary
 import com.telneria.module_training.comm.basemodule.utils.ToastUtils
 import com.telneria.module_training.maue.action.viewmodel.TrainExamModel
 import com.telneria.module_training.maue.ui.adapter.ExamHisAdapter
-import com.telneria.module_training.util.TvUtils
+import com.telneria.commonHrm.utils.TvUtils
 import com.telneria.module_training.util.data.faseclick.FastClick
 import com.telneria.module_training.util.data.isCanJumpExamLive
 import com.telneria.module_training.util.pop.traininggxpopup.XPopup2

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import com.telneria.module_training.R
-import com.telneria.module_training.util.TvUtils
+import com.telneria.commonHrm.utils.TvUtils
 
 /**
  * toast管理类

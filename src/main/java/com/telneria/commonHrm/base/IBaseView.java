@@ -1,0 +1,7 @@
+package com.telneria.commonHrm.base;
+
+/**
+ * Marker of a view that a presenter reports to.
+ */
+public interface IBaseView {
+}

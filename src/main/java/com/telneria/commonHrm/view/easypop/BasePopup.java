@@ -1,0 +1,183 @@
+package com.telneria.commonHrm.view.easypop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
+import android.widget.PopupWindow;
+
+/**
+ * A PopupWindow built in steps: a subclass sets its look in initAttributes and finds its views
+ * in initViews; setContext(...).apply() builds it, showAtLocation shows it. With the background
+ * dim on, the activity behind is dimmed while it shows.
+ */
+public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.OnDismissListener {
+
+    private PopupWindow mPopupWindow;
+    private Context mContext;
+    private View mContentView;
+    private int mLayoutId;
+    private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int mAnimationStyle;
+    private boolean mFocusAndOutsideEnable = true;
+    private boolean mBackgroundDimEnable;
+    private float mDimValue = 0.7f;
+    private int mDimColor = Color.BLACK;
+    private ColorDrawable mDim;
+
+    protected abstract void initAttributes();
+
+    protected abstract void initViews(View view, T popup);
+
+    @SuppressWarnings("unchecked")
+    protected T self() {
+        return (T) this;
+    }
+
+    public T setContext(Context context) {
+        mContext = context;
+        return self();
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public T setContentView(int layoutId) {
+        mLayoutId = layoutId;
+        mContentView = null;
+        return self();
+    }
+
+    public T setContentView(View view) {
+        mContentView = view;
+        mLayoutId = 0;
+        return self();
+    }
+
+    public T setWidth(int width) {
+        mWidth = width;
+        return self();
+    }
+
+    public T setHeight(int height) {
+        mHeight = height;
+        return self();
+    }
+
+    public T setAnimationStyle(int animationStyle) {
+        mAnimationStyle = animationStyle;
+        return self();
+    }
+
+    public T setFocusAndOutsideEnable(boolean enable) {
+        mFocusAndOutsideEnable = enable;
+        return self();
+    }
+
+    public T setBackgroundDimEnable(boolean enable) {
+        mBackgroundDimEnable = enable;
+        return self();
+    }
+
+    public T setDimValue(float dimValue) {
+        mDimValue = dimValue;
+        return self();
+    }
+
+    public T setDimColor(int color) {
+        mDimColor = color;
+        return self();
+    }
+
+    /** Builds the window; call once the context is set. */
+    public T apply() {
+        initAttributes();
+        if (mContentView == null && mLayoutId != 0) {
+            mContentView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
+        }
+        mPopupWindow = new PopupWindow(mContentView, mWidth, mHeight);
+        if (mAnimationStyle != 0) {
+            mPopupWindow.setAnimationStyle(mAnimationStyle);
+        }
+        mPopupWindow.setFocusable(mFocusAndOutsideEnable);
+        mPopupWindow.setOutsideTouchable(mFocusAndOutsideEnable);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mPopupWindow.setOnDismissListener(this);
+        initViews(mContentView, self());
+        return self();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewById(int id) {
+        return mContentView == null ? null : (V) mContentView.findViewById(id);
+    }
+
+    public View getContentView() {
+        return mContentView;
+    }
+
+    public PopupWindow getPopupWindow() {
+        return mPopupWindow;
+    }
+
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        if (mPopupWindow == null) {
+            apply();
+        }
+        showDim();
+        mPopupWindow.showAtLocation(parent, gravity, x, y);
+    }
+
+    public void showAsDropDown(View anchor, int xOff, int yOff) {
+        if (mPopupWindow == null) {
+            apply();
+        }
+        showDim();
+        mPopupWindow.showAsDropDown(anchor, xOff, yOff);
+    }
+
+    public boolean isShowing() {
+        return mPopupWindow != null && mPopupWindow.isShowing();
+    }
+
+    public void dismiss() {
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        ViewGroupOverlay overlay = activityOverlay();
+        if (overlay != null && mDim != null) {
+            overlay.remove(mDim);
+        }
+        mDim = null;
+    }
+
+    private void showDim() {
+        ViewGroupOverlay overlay = activityOverlay();
+        if (!mBackgroundDimEnable || overlay == null || mDim != null) {
+            return;
+        }
+        ViewGroup root = (ViewGroup) ((Activity) mContext).getWindow().getDecorView().getRootView();
+        mDim = new ColorDrawable(mDimColor);
+        mDim.setBounds(0, 0, root.getWidth(), root.getHeight());
+        mDim.setAlpha((int) (255 * mDimValue));
+        overlay.add(mDim);
+    }
+
+    private ViewGroupOverlay activityOverlay() {
+        if (!(mContext instanceof Activity)) {
+            return null;
+        }
+        View root = ((Activity) mContext).getWindow().getDecorView().getRootView();
+        return root instanceof ViewGroup ? ((ViewGroup) root).getOverlay() : null;
+    }
+}
