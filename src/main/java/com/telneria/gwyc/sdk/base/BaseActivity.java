@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.telneria.gwyc.comm.lib.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.utils.view.XqcProgressDialog;

@@ -120,9 +120,9 @@ public final class GWYCManager {
      * 设置百度语音识别的Key
      */
     public static void setBaiDuArsKey(String appId, String appKey, String appSecretKey) {
-        AppSetting.Baidu.ASR_APP_ID = appId;
-        AppSetting.Baidu.ASR_APP_KEY = appKey;
-        AppSetting.Baidu.ASR_APP_SECRET_KEY = appSecretKey;
+        AppSetting.BAI_DU_ASR.asr_app_id = appId;
+        AppSetting.BAI_DU_ASR.asr_app_key = appKey;
+        AppSetting.BAI_DU_ASR.asr_app_secret_key = appSecretKey;
     }
 
     public static Fragment getHomeFragment(String ticket) {

@@ -11,7 +11,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.telneria.gwyc.comm.lib.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.mvp.BaseMvpActivity;

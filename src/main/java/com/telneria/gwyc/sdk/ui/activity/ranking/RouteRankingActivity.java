@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.telneria.gwyc.comm.lib.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.base.UserHelper;
 import com.telneria.gwyc.sdk.entity.bean.DataUserInfoBean;

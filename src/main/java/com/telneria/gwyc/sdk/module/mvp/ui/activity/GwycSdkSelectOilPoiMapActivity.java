@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.telneria.gwyc.comm.lib.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.mvp.IBasePresenter;
 import com.telneria.gwyc.sdk.ui.activity.searchAddress.SelectPoiWithMapFragment;

@@ -26,7 +26,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
-import com.telneria.gwyc.comm.lib.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.callback.Callback;

@@ -1,0 +1,49 @@
+package com.telneria.gwyc.sdk.base.recycleview;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A row holder that reports clicks and long clicks to its IViewHolderListener. By default the whole
+ * row takes them; with customClick the subclass wires its own views to this holder instead.
+ */
+public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+    protected IViewHolderListener mListener;
+
+    public BaseViewHolder(View itemView, IViewHolderListener listener) {
+        this(itemView, listener, false);
+    }
+
+    public BaseViewHolder(View itemView, IViewHolderListener listener, boolean customClick) {
+        super(itemView);
+        mListener = listener;
+        if (!customClick) {
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (mListener != null) {
+            mListener.holderOnClickListener(v, this, getLayoutPosition());
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (mListener != null) {
+            mListener.holderOnLongClickListener(v, this, getLayoutPosition());
+            return true;
+        }
+        return false;
+    }
+
+    public interface IViewHolderListener {
+        void holderOnClickListener(View view, BaseViewHolder holder, int position);
+
+        void holderOnLongClickListener(View view, BaseViewHolder holder, int position);
+    }
+}
