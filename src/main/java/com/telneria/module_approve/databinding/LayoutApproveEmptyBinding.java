@@ -1,0 +1,49 @@
+package com.telneria.module_approve.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_approve.R;
+
+public abstract class LayoutApproveEmptyBinding extends ViewDataBinding {
+  protected LayoutApproveEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutApproveEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutApproveEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutApproveEmptyBinding>inflateInternal(inflater, R.layout.layout_approve_empty, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutApproveEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutApproveEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutApproveEmptyBinding>inflateInternal(inflater, R.layout.layout_approve_empty, null, false, component);
+  }
+
+  public static LayoutApproveEmptyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutApproveEmptyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutApproveEmptyBinding)bind(component, view, R.layout.layout_approve_empty);
+  }
+}

@@ -1,0 +1,49 @@
+package com.telneria.module_card.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_card.R;
+
+public abstract class ItemCardApproveMultiBinding extends ViewDataBinding {
+  protected ItemCardApproveMultiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemCardApproveMultiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCardApproveMultiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCardApproveMultiBinding>inflateInternal(inflater, R.layout.item_card_approve_multi, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCardApproveMultiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCardApproveMultiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemCardApproveMultiBinding>inflateInternal(inflater, R.layout.item_card_approve_multi, null, false, component);
+  }
+
+  public static ItemCardApproveMultiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCardApproveMultiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCardApproveMultiBinding)bind(component, view, R.layout.item_card_approve_multi);
+  }
+}

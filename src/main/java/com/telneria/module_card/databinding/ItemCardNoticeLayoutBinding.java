@@ -1,0 +1,49 @@
+package com.telneria.module_card.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_card.R;
+
+public abstract class ItemCardNoticeLayoutBinding extends ViewDataBinding {
+  protected ItemCardNoticeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemCardNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCardNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCardNoticeLayoutBinding>inflateInternal(inflater, R.layout.item_card_notice_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCardNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCardNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemCardNoticeLayoutBinding>inflateInternal(inflater, R.layout.item_card_notice_layout, null, false, component);
+  }
+
+  public static ItemCardNoticeLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCardNoticeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCardNoticeLayoutBinding)bind(component, view, R.layout.item_card_notice_layout);
+  }
+}

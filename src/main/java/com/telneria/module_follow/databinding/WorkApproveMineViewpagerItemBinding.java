@@ -1,0 +1,69 @@
+package com.telneria.module_follow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_follow.R;
+
+public abstract class WorkApproveMineViewpagerItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView approvalEmptyText;
+
+  @NonNull
+  public final View orientedViewPager;
+
+  @Bindable
+  protected Object mItem;
+
+  protected WorkApproveMineViewpagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView approvalEmptyText, View orientedViewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.approvalEmptyText = approvalEmptyText;
+    this.orientedViewPager = orientedViewPager;
+  }
+
+  public abstract void setItem(@Nullable Object item);
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static WorkApproveMineViewpagerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WorkApproveMineViewpagerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WorkApproveMineViewpagerItemBinding>inflateInternal(inflater, R.layout.work_approve_mine_viewpager_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WorkApproveMineViewpagerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WorkApproveMineViewpagerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<WorkApproveMineViewpagerItemBinding>inflateInternal(inflater, R.layout.work_approve_mine_viewpager_item, null, false, component);
+  }
+
+  public static WorkApproveMineViewpagerItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WorkApproveMineViewpagerItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WorkApproveMineViewpagerItemBinding)bind(component, view, R.layout.work_approve_mine_viewpager_item);
+  }
+}

@@ -1,0 +1,49 @@
+package com.telneria.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.R;
+
+public abstract class HomeComItemServiceFoldListBinding extends ViewDataBinding {
+  protected HomeComItemServiceFoldListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeComItemServiceFoldListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeComItemServiceFoldListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeComItemServiceFoldListBinding>inflateInternal(inflater, R.layout.home_com_item_service_fold_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeComItemServiceFoldListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeComItemServiceFoldListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeComItemServiceFoldListBinding>inflateInternal(inflater, R.layout.home_com_item_service_fold_list, null, false, component);
+  }
+
+  public static HomeComItemServiceFoldListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeComItemServiceFoldListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeComItemServiceFoldListBinding)bind(component, view, R.layout.home_com_item_service_fold_list);
+  }
+}

@@ -1,0 +1,49 @@
+package com.telneria.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.R;
+
+public abstract class HomeComItemTitleBinding extends ViewDataBinding {
+  protected HomeComItemTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeComItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeComItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeComItemTitleBinding>inflateInternal(inflater, R.layout.home_com_item_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeComItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeComItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeComItemTitleBinding>inflateInternal(inflater, R.layout.home_com_item_title, null, false, component);
+  }
+
+  public static HomeComItemTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeComItemTitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeComItemTitleBinding)bind(component, view, R.layout.home_com_item_title);
+  }
+}

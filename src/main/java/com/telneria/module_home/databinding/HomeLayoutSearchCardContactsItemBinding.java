@@ -1,0 +1,49 @@
+package com.telneria.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.R;
+
+public abstract class HomeLayoutSearchCardContactsItemBinding extends ViewDataBinding {
+  protected HomeLayoutSearchCardContactsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeLayoutSearchCardContactsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeLayoutSearchCardContactsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeLayoutSearchCardContactsItemBinding>inflateInternal(inflater, R.layout.home_layout_search_card_contacts_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeLayoutSearchCardContactsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeLayoutSearchCardContactsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeLayoutSearchCardContactsItemBinding>inflateInternal(inflater, R.layout.home_layout_search_card_contacts_item, null, false, component);
+  }
+
+  public static HomeLayoutSearchCardContactsItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeLayoutSearchCardContactsItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeLayoutSearchCardContactsItemBinding)bind(component, view, R.layout.home_layout_search_card_contacts_item);
+  }
+}

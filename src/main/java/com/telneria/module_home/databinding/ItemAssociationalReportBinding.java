@@ -1,0 +1,66 @@
+package com.telneria.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.R;
+import com.telneria.module_home.model.AssociationalWrap;
+
+public abstract class ItemAssociationalReportBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected AssociationalWrap mItem;
+
+  protected ItemAssociationalReportBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setItem(@Nullable AssociationalWrap item);
+
+  @Nullable
+  public AssociationalWrap getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemAssociationalReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAssociationalReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemAssociationalReportBinding>inflateInternal(inflater, R.layout.item_associational_report, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemAssociationalReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAssociationalReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemAssociationalReportBinding>inflateInternal(inflater, R.layout.item_associational_report, null, false, component);
+  }
+
+  public static ItemAssociationalReportBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemAssociationalReportBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemAssociationalReportBinding)bind(component, view, R.layout.item_associational_report);
+  }
+}

@@ -1,0 +1,79 @@
+package com.telneria.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.telneria.module_home.R;
+
+public abstract class ItemSearchFragmentAllReportBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llMore;
+
+  @NonNull
+  public final RecyclerView rvData;
+
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected Object mItem;
+
+  protected ItemSearchFragmentAllReportBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llMore, RecyclerView rvData, TextView tvMore, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llMore = llMore;
+    this.rvData = rvData;
+    this.tvMore = tvMore;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setItem(@Nullable Object item);
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemSearchFragmentAllReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchFragmentAllReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchFragmentAllReportBinding>inflateInternal(inflater, R.layout.item_search_fragment_all_report, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSearchFragmentAllReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchFragmentAllReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchFragmentAllReportBinding>inflateInternal(inflater, R.layout.item_search_fragment_all_report, null, false, component);
+  }
+
+  public static ItemSearchFragmentAllReportBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSearchFragmentAllReportBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSearchFragmentAllReportBinding)bind(component, view, R.layout.item_search_fragment_all_report);
+  }
+}

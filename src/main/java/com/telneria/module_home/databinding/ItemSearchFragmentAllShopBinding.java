@@ -1,0 +1,49 @@
+package com.telneria.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.R;
+
+public abstract class ItemSearchFragmentAllShopBinding extends ViewDataBinding {
+  protected ItemSearchFragmentAllShopBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemSearchFragmentAllShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchFragmentAllShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchFragmentAllShopBinding>inflateInternal(inflater, R.layout.item_search_fragment_all_shop, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSearchFragmentAllShopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSearchFragmentAllShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSearchFragmentAllShopBinding>inflateInternal(inflater, R.layout.item_search_fragment_all_shop, null, false, component);
+  }
+
+  public static ItemSearchFragmentAllShopBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSearchFragmentAllShopBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSearchFragmentAllShopBinding)bind(component, view, R.layout.item_search_fragment_all_shop);
+  }
+}
