@@ -7,9 +7,8 @@ import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.telneria.common.network.GxResponseThrowable
 import com.telneria.common.network.TokenThrowable
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okio.Buffer
 import retrofit2.Converter
@@ -107,10 +106,10 @@ private class GxRequestBodyConverter<T>(
         val writer = gson.newJsonWriter(OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8))
         adapter.write(writer, value)
         writer.close()
-        return buffer.readByteString().toRequestBody(MEDIA_TYPE)
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString())
     }
 
     companion object {
-        private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaTypeOrNull()
+        private val MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8")
     }
 }

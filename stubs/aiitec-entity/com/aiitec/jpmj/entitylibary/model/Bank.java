@@ -1,0 +1,17 @@
+// Stand-in for the aiitec entity library (com.aiitec.jpmj, not served): a bank as a picker item.
+package com.aiitec.jpmj.entitylibary.model;
+
+public class Bank {
+    private String id, name;
+
+    public String getId() { return id; }
+
+    public void setId(String id) { this.id = id; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}
