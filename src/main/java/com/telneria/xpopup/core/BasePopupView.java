@@ -1,0 +1,157 @@
+package com.telneria.xpopup.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+/**
+ * A popup: a full-window layer (dimmed when hasShadowBg) holding the content container, shown in
+ * its own window. Subclasses give the content layout (getImplLayoutId) and where the container
+ * sits (containerParams). The content is built on the first show: addInnerContent,
+ * initPopupContent, onCreate.
+ */
+public abstract class BasePopupView extends FrameLayout {
+
+    private static final int SHADOW_COLOR = 0x7F000000;
+
+    public PopupInfo popupInfo = new PopupInfo();
+    protected final FrameLayout contentContainer;
+    private Dialog window;
+    private boolean innerAdded;
+    private boolean created;
+    private boolean showing;
+
+    public BasePopupView(Context context) {
+        super(context);
+        contentContainer = new FrameLayout(context);
+        contentContainer.setClickable(true);
+        addView(contentContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Boolean.TRUE.equals(popupInfo.isDismissOnTouchOutside)) dismiss();
+            }
+        });
+    }
+
+    /** The content layout; 0 when a subclass builds its content in code. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** Where the content container sits in the window. */
+    protected abstract LayoutParams containerParams();
+
+    /** Inflates the content layout into the container (once). */
+    protected void addInnerContent() {
+        if (innerAdded) return;
+        innerAdded = true;
+        if (getImplLayoutId() != 0) {
+            LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentContainer, true);
+        }
+    }
+
+    protected void initPopupContent() {
+    }
+
+    protected void onCreate() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void beforeDismiss() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    public BasePopupView show() {
+        if (showing) return this;
+        if (!created) {
+            addInnerContent();
+            initPopupContent();
+            onCreate();
+            created = true;
+            if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
+        }
+        contentContainer.setLayoutParams(containerParams());
+        setBackgroundColor(Boolean.FALSE.equals(popupInfo.hasShadowBg) ? Color.TRANSPARENT : SHADOW_COLOR);
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
+        if (window == null) window = createWindow();
+        window.show();
+        showing = true;
+        onShow();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
+        return this;
+    }
+
+    private Dialog createWindow() {
+        Dialog dialog = new Dialog(getContext()) {
+            @Override
+            public void onBackPressed() {
+                if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(BasePopupView.this)) {
+                    return;
+                }
+                if (!Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed)) dismiss();
+            }
+        };
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        Window w = dialog.getWindow();
+        if (w != null) {
+            w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            w.setDimAmount(0f);
+        }
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    public void dismiss() {
+        if (!showing) return;
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
+        beforeDismiss();
+        showing = false;
+        if (window != null) window.dismiss();
+        if (popupInfo.isDestroyOnDismiss) {
+            window = null;
+        }
+        onDismiss();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
+    public boolean isDismiss() {
+        return !showing;
+    }
+
+    public void toggle() {
+        if (showing) dismiss(); else show();
+    }
+
+    /** Container params that put it right below the anchor (atView), full width when asked. */
+    protected LayoutParams belowAnchor(boolean fullWidth) {
+        LayoutParams params = new LayoutParams(fullWidth ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
+        View anchor = popupInfo.atView;
+        if (anchor != null) {
+            int[] location = new int[2];
+            anchor.getLocationOnScreen(location);
+            params.topMargin = location[1] + anchor.getHeight();
+            if (!fullWidth) params.leftMargin = location[0];
+        }
+        return params;
+    }
+}

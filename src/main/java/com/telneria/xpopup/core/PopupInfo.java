@@ -1,0 +1,18 @@
+package com.telneria.xpopup.core;
+
+import android.view.View;
+
+import com.telneria.xpopup.interfaces.XPopupCallback;
+
+/** The settings a popup is shown with (set through XPopup.Builder). */
+public class PopupInfo {
+    public Boolean isDismissOnTouchOutside = true;
+    public Boolean isDismissOnBackPressed = true;
+    public Boolean hasShadowBg = true;
+    public boolean isDestroyOnDismiss = false;
+    public boolean isDarkTheme = false;
+    /** Whether a list popup closes itself after a choice. */
+    public boolean autoDismiss = true;
+    public View atView;
+    public XPopupCallback xPopupCallback;
+}

@@ -1,0 +1,5 @@
+package com.telneria.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}

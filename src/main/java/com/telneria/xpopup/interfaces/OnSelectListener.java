@@ -1,0 +1,5 @@
+package com.telneria.xpopup.interfaces;
+
+public interface OnSelectListener {
+    void onSelect(int position, String text);
+}
