@@ -45,9 +45,9 @@ final class HttpGetTask implements Runnable {
         } catch (MalformedURLException e) {
             // MalformedURLException extends IOException, so this catch has to come before the
             // IOException one.
-            BeltaBexLogUtil.debug("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
+            BeltaBexLogUtil.logDebug("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
         } catch (IOException e) {
-            BeltaBexLogUtil.debug("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
+            BeltaBexLogUtil.logDebug("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
         } finally {
             // connection is null if URL parsing or openConnection failed.
             if (connection != null) {

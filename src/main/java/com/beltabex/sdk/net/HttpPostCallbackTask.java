@@ -70,7 +70,7 @@ final class HttpPostCallbackTask implements Runnable {
             //转成json字符串
             String data = BeltaBexHttpUtil.gson.toJson(params);
             // The full request body is logged at error level here.
-            BeltaBexLogUtil.error("BeltaBexHttpUtil", "====== data: " + data);
+            BeltaBexLogUtil.logError("BeltaBexHttpUtil", "====== data: " + data);
             out.write(data);
             // 刷新流
             out.flush();
@@ -96,7 +96,7 @@ final class HttpPostCallbackTask implements Runnable {
                 reader.close();
                 in.close();
                 String result = buffer.toString();
-                BeltaBexLogUtil.debug("BeltaBexHttpUtil", "result = " + result);
+                BeltaBexLogUtil.logDebug("BeltaBexHttpUtil", "result = " + result);
                 // 1001 is the code passed on success. Every path through the try and its two
                 // catches ends in exactly one listener call.
                 listener.onSuccess(callback, 1001, result);
@@ -105,12 +105,12 @@ final class HttpPostCallbackTask implements Runnable {
                 listener.onFail(callback, "请求失败");
             }
         } catch (MalformedURLException e) {
-            BeltaBexLogUtil.error("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
+            BeltaBexLogUtil.logError("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
             // MalformedURLException extends IOException, so this catch must stay ahead of the
             // IOException one.
             listener.onFail(callback, "MalformedURLException, error msg: " + e.getMessage());
         } catch (IOException e) {
-            BeltaBexLogUtil.error("BeltaBexHttpUtil", "IOException, error msg: " + e.getMessage());
+            BeltaBexLogUtil.logError("BeltaBexHttpUtil", "IOException, error msg: " + e.getMessage());
             listener.onFail(callback, "IOException, error msg: " + e.getMessage());
         } finally {
             if (connection != null) {

@@ -67,7 +67,7 @@ final class HttpPostTask2 implements Runnable {
             //转成json字符串
             String data = BeltaBexHttpUtil.gson.toJson(params);
             // The whole request body is written to the debug log.
-            BeltaBexLogUtil.debug("BeltaBexHttpUtil", "====== data: " + data);
+            BeltaBexLogUtil.logDebug("BeltaBexHttpUtil", "====== data: " + data);
             out.write(data);
             // 刷新流
             out.flush();
@@ -92,12 +92,12 @@ final class HttpPostTask2 implements Runnable {
                 }
                 reader.close();
                 in.close();
-                BeltaBexLogUtil.debug("BeltaBexHttpUtil", "result = " + buffer.toString());
+                BeltaBexLogUtil.logDebug("BeltaBexHttpUtil", "result = " + buffer.toString());
             }
         } catch (MalformedURLException e) {
-            BeltaBexLogUtil.error("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
+            BeltaBexLogUtil.logError("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
         } catch (IOException e) {
-            BeltaBexLogUtil.error("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
+            BeltaBexLogUtil.logError("BeltaBexHttpUtil", "MalformedURLException, error msg: " + e.getMessage());
         } finally {
             // This stays null when the URL is malformed or openConnection throws.
             if (connection != null) {
