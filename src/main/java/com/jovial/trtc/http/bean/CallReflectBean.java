@@ -1,0 +1,15 @@
+package com.jovial.trtc.http.bean;
+
+/** An incoming meeting call, as pushed to the callee. */
+public class CallReflectBean {
+    private String callingUserId;
+    private String ticket;
+
+    public String getCallingUserId() {
+        return callingUserId;
+    }
+
+    public void setTicket(String ticket) {
+        this.ticket = ticket;
+    }
+}
