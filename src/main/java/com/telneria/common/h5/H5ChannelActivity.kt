@@ -90,8 +90,7 @@ open class H5ChannelActivity : BaseVMActivity() {
 
     val mViewModel: H5WebViewModel by viewModel()
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     private var mSLScript: SLScript? = null
 
@@ -116,8 +115,7 @@ open class H5ChannelActivity : BaseVMActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_webview
+    override fun getLayoutId(): Int = R.layout.activity_webview
 
     override fun initViewObserver() {
     }

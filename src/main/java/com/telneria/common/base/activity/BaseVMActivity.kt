@@ -20,12 +20,12 @@ import unnamed.hideSoftKeyboard
  */
 abstract class BaseVMActivity : BaseActivity() {
 
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model observes this activity's lifecycle from here until onDestroy removes it.
-        lifecycle.addObserver(viewModel)
+        lifecycle.addObserver(getViewModel())
         initViewModelAction()
         initInternalObserver() // 处理数据
         initViewObserver() // 初始化监听器
@@ -34,7 +34,7 @@ abstract class BaseVMActivity : BaseActivity() {
     }
 
     protected fun initViewModelAction() {
-        viewModel.mStateLiveData.observe(this, { event ->
+        getViewModel().mStateLiveData.observe(this, { event ->
             when (event) {
                 is LoadState ->
                     showLoading()
@@ -92,12 +92,12 @@ abstract class BaseVMActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.removeObserver(viewModel)
+        lifecycle.removeObserver(getViewModel())
     }
 
     protected fun initInternalObserver() {
         // Null event sources are not observed. Observers follow this activity's lifecycle.
-        with(viewModel._UiLiveData) {
+        with(getViewModel()._UiLiveData) {
             this._loadingEvent?.observe(this@BaseVMActivity, {
                 showLoadingUI(it)
             })

@@ -47,7 +47,7 @@ abstract class BaseVMFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Registered first so the view model gets this fragment's lifecycle events; onDestroy
         // removes it again.
-        lifecycle.addObserver(viewModel)
+        lifecycle.addObserver(getViewModel())
         // Annotated fields are injected before onBundle and the observers run.
         ARouter.getInstance().inject(this)
         StatusBarUtils.setStatusBarColor(activity as Activity?, ContextCompat.getColor(mActivity,R.color.transparent))//设置透明, 子类可复写该方法进而修改状态栏颜色
@@ -62,7 +62,7 @@ abstract class BaseVMFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mRootView = inflater.inflate(layoutRes, container, false)
+        mRootView = inflater.inflate(getLayoutRes(), container, false)
         if (mRootView != null) {
             // The root is detached from any parent so the container can add it.
             val parent = mRootView!!.parent
@@ -84,14 +84,14 @@ abstract class BaseVMFragment : Fragment() {
      * layout资源
      * @return 布局
      */
-    @get:LayoutRes
-    abstract val layoutRes: Int
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
 
     /**
      * viewmodel部分
      * @return 对应的 ViewModel
      */
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel
 
     /**
      * 初始化控件和view设置
@@ -144,7 +144,7 @@ abstract class BaseVMFragment : Fragment() {
     }
 
     private fun initViewModelAction(){
-        viewModel.mStateLiveData.observe(this,object : Observer<StateActionEvent> {
+        getViewModel().mStateLiveData.observe(this,object : Observer<StateActionEvent> {
             override fun onChanged(event: StateActionEvent?) {
                 when(event){
                     is ErrorState -> {
@@ -182,7 +182,7 @@ abstract class BaseVMFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycle.removeObserver(viewModel)
+        lifecycle.removeObserver(getViewModel())
     }
 
     /**
@@ -191,7 +191,7 @@ abstract class BaseVMFragment : Fragment() {
      * ---------------------------------------------
      */
     protected fun initInternalObserver() {
-        with(viewModel) {
+        with(getViewModel()) {
             _UiLiveData._loadingEvent?.observe(this@BaseVMFragment, Observer {
                 showLoadingUI(it)
             })
