@@ -1,0 +1,73 @@
+package com.telneria.gwyc.sdk.entity;
+
+import java.io.Serializable;
+
+public class DataNaviBegin extends com.telneria.gwyc.sdk.entity.BaseJsonData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        public String runningRoute;
+        private String carType;
+        private String routeId;
+        private String routeSubId;
+        private String serviceId;
+        private String tid;
+        private String trid;
+
+        public String getCarType() {
+            return carType;
+        }
+
+        public void setCarType(String carType) {
+            this.carType = carType;
+        }
+
+        public String getRouteId() {
+            return routeId;
+        }
+
+        public void setRouteId(String routeId) {
+            this.routeId = routeId;
+        }
+
+        public String getRouteSubId() {
+            return routeSubId;
+        }
+
+        public void setRouteSubId(String routeSubId) {
+            this.routeSubId = routeSubId;
+        }
+
+        public String getServiceId() {
+            return serviceId;
+        }
+
+        public void setServiceId(String serviceId) {
+            this.serviceId = serviceId;
+        }
+
+        public String getTid() {
+            return tid;
+        }
+
+        public void setTid(String tid) {
+            this.tid = tid;
+        }
+
+        public String getTrid() {
+            return trid;
+        }
+
+        public void setTrid(String trid) {
+            this.trid = trid;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.telneria.gwyc.sdk.entity;
+
+import java.io.Serializable;
+
+public class DataRefund extends com.telneria.gwyc.sdk.entity.BaseJsonData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

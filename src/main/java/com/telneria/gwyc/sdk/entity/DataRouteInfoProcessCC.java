@@ -1,0 +1,27 @@
+package com.telneria.gwyc.sdk.entity;
+
+import java.io.Serializable;
+
+public class DataRouteInfoProcessCC extends com.telneria.gwyc.sdk.entity.BaseJsonData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String ccUserName;
+
+        public String getCcUserName() {
+            return ccUserName;
+        }
+
+        public void setCcUserName(String ccUserName) {
+            this.ccUserName = ccUserName;
+        }
+    }
+}

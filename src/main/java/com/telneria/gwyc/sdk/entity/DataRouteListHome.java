@@ -1,0 +1,45 @@
+package com.telneria.gwyc.sdk.entity;
+
+import java.io.Serializable;
+
+public class DataRouteListHome extends com.telneria.gwyc.sdk.entity.BaseJsonData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String data;
+        private int state;
+        private int total;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.telneria.gwyc.sdk.entity;
+
+import java.io.Serializable;
+import java.util.*;
+
+public class DataTraceRouteByGps extends com.telneria.gwyc.sdk.entity.BaseJsonData {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String eTime;
+        private boolean hardTrajectoryFlag;
+        private List<DataTraceRouteByGps.DataBean.LocationListBean> locationList;
+        private String sTime;
+
+        public String getETime() {
+            return eTime;
+        }
+
+        public void setETime(String eTime) {
+            this.eTime = eTime;
+        }
+
+        public boolean isHardTrajectoryFlag() {
+            return hardTrajectoryFlag;
+        }
+
+        public void setHardTrajectoryFlag(boolean hardTrajectoryFlag) {
+            this.hardTrajectoryFlag = hardTrajectoryFlag;
+        }
+
+        public List<DataTraceRouteByGps.DataBean.LocationListBean> getLocationList() {
+            return locationList;
+        }
+
+        public void setLocationList(List<DataTraceRouteByGps.DataBean.LocationListBean> locationList) {
+            this.locationList = locationList;
+        }
+
+        public String getSTime() {
+            return sTime;
+        }
+
+        public void setSTime(String sTime) {
+            this.sTime = sTime;
+        }
+
+        public static class LocationListBean implements Serializable {
+            private String angle;
+            private String lat;
+            private String localTime;
+            private String lon;
+            private String speed;
+
+            public String getAngle() {
+                return angle;
+            }
+
+            public void setAngle(String angle) {
+                this.angle = angle;
+            }
+
+            public String getLat() {
+                return lat;
+            }
+
+            public void setLat(String lat) {
+                this.lat = lat;
+            }
+
+            public String getLocalTime() {
+                return localTime;
+            }
+
+            public void setLocalTime(String localTime) {
+                this.localTime = localTime;
+            }
+
+            public String getLon() {
+                return lon;
+            }
+
+            public void setLon(String lon) {
+                this.lon = lon;
+            }
+
+            public String getSpeed() {
+                return speed;
+            }
+
+            public void setSpeed(String speed) {
+                this.speed = speed;
+            }
+        }
+    }
+}

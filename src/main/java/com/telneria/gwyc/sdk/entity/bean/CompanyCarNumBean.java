@@ -1,0 +1,103 @@
+package com.telneria.gwyc.sdk.entity.bean;
+
+import java.io.Serializable;
+import java.util.*;
+
+public class CompanyCarNumBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public void setData(List<String> data) {
+        this.data = data;
+    }
+
+    public static class CompanyData implements Serializable {
+        private List<CompanyCarNumBean.CompanyData.CarNum> carList;
+        private String carNumber;
+        private String carTotal;
+        private String compName;
+        private String companyId;
+        private String id;
+        private int isDefaultDriving;
+
+        public List<CompanyCarNumBean.CompanyData.CarNum> getCarList() {
+            return carList;
+        }
+
+        public void setCarList(List<CompanyCarNumBean.CompanyData.CarNum> carList) {
+            this.carList = carList;
+        }
+
+        public String getCarNumber() {
+            return carNumber;
+        }
+
+        public void setCarNumber(String carNumber) {
+            this.carNumber = carNumber;
+        }
+
+        public String getCarTotal() {
+            return carTotal;
+        }
+
+        public void setCarTotal(String carTotal) {
+            this.carTotal = carTotal;
+        }
+
+        public String getCompName() {
+            return compName;
+        }
+
+        public void setCompName(String compName) {
+            this.compName = compName;
+        }
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public void setCompanyId(String companyId) {
+            this.companyId = companyId;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public int getIsDefaultDriving() {
+            return isDefaultDriving;
+        }
+
+        public void setIsDefaultDriving(int isDefaultDriving) {
+            this.isDefaultDriving = isDefaultDriving;
+        }
+
+        public static class CarNum implements Serializable {
+            private String carBrand;
+            private String carNumber;
+
+            public String getCarBrand() {
+                return carBrand;
+            }
+
+            public void setCarBrand(String carBrand) {
+                this.carBrand = carBrand;
+            }
+
+            public String getCarNumber() {
+                return carNumber;
+            }
+
+            public void setCarNumber(String carNumber) {
+                this.carNumber = carNumber;
+            }
+        }
+    }
+}

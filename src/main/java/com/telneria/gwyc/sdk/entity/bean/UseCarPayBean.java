@@ -1,0 +1,6 @@
+package com.telneria.gwyc.sdk.entity.bean;
+
+import java.io.Serializable;
+
+public class UseCarPayBean implements Serializable {
+}

@@ -1,0 +1,51 @@
+package com.telneria.gwyc.sdk.module.mvp.model.bean.oil.request;
+
+import java.io.Serializable;
+
+public class GetActivateCaptchaRequestBody extends com.telneria.gwyc.sdk.entity.request.BaseRequest {
+    private String bankCard;
+    private String companyId;
+    private String idCard;
+    private String name;
+    private String phone;
+
+    public String getBankCard() {
+        return bankCard;
+    }
+
+    public void setBankCard(String bankCard) {
+        this.bankCard = bankCard;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public String getIdCard() {
+        return idCard;
+    }
+
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,54 @@
+package com.telneria.gwyc.sdk.module.mvp.model.bean.oil.response;
+
+import java.io.Serializable;
+
+public class RechargeCardProductBean implements Serializable {
+    private String priceList;
+    private String productUrl;
+
+    public String getPriceList() {
+        return priceList;
+    }
+
+    public void setPriceList(String priceList) {
+        this.priceList = priceList;
+    }
+
+    public String getProductUrl() {
+        return productUrl;
+    }
+
+    public void setProductUrl(String productUrl) {
+        this.productUrl = productUrl;
+    }
+
+    public static class PriceItem implements Serializable {
+        private String discount;
+        private String price;
+        private boolean recommend;
+
+        public String getDiscount() {
+            return discount;
+        }
+
+        public void setDiscount(String discount) {
+            this.discount = discount;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public boolean isRecommend() {
+            return recommend;
+        }
+
+        public void setRecommend(boolean recommend) {
+            this.recommend = recommend;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.telneria.gwyc.sdk.newbase.mvp;
+
+public class BaseModel implements IModel {
+}

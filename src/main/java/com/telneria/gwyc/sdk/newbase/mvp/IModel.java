@@ -1,0 +1,7 @@
+package com.telneria.gwyc.sdk.newbase.mvp;
+
+/**
+ * The data source of a presenter.
+ */
+public interface IModel {
+}
