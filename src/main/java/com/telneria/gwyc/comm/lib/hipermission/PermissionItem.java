@@ -12,4 +12,8 @@ public class PermissionItem implements Serializable {
         this.permissionName = permissionName;
         this.permissionIconRes = permissionIconRes;
     }
+
+    public String getPermission() {
+        return permission;
+    }
 }
