@@ -1,0 +1,169 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's servers (gateway, oauth2-zt, workflow), which can't be had: a small HTTP
+ * server on 127.0.0.1 that keeps its data in memory ({@link Store}) and does the work itself.
+ * Each part registers its calls in one handler file ({@link ShellHandlers} for the start and
+ * login jobs); add a part by adding its register call to {@link #PARTS}.
+ *
+ * The one setting: {@link #start()} sets the system property {@value #SETTING} to the server's
+ * root URL, which the app's HttpConfig (and each module's own config) uses for every base URL,
+ * and {@value #KEY_SETTING} to the stand-in's own RSA public key (Base64 X.509), which the app
+ * uses in place of its built-in keys, whose private halves are not available.
+ */
+public final class Backend {
+
+    public static final String SETTING = "galaxy.backend";
+    public static final String KEY_SETTING = "galaxy.backend.key";
+
+    /** One call: the request in, the reply object (turned into JSON) out. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** What a handler sees of a request. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> form;
+        public final JsonObject json;
+        public final String token;
+
+        Request(String method, String path, Map<String, String> query, Map<String, String> form, JsonObject json, String token) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.form = form;
+            this.json = json;
+            this.token = token;
+        }
+
+        /** A parameter from the JSON body, the form or the query, in that order. */
+        public String param(String name) {
+            if (json != null && json.has(name) && !json.get(name).isJsonNull()) return json.get(name).getAsString();
+            if (form.containsKey(name)) return form.get(name);
+            return query.get(name);
+        }
+    }
+
+    private static final Registrar[] PARTS = {ShellHandlers::register};
+
+    interface Registrar {
+        void register(Backend backend);
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    public final Store store = new Store();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private HttpServer server;
+
+    /** Registers a call, e.g. on("POST", "workflow/v2/auth/register", ...). */
+    public void on(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    /** Starts on a free port of this machine and sets the settings that point the app here. */
+    public static Backend start() throws IOException {
+        Backend backend = new Backend();
+        for (Registrar part : PARTS) part.register(backend);
+        backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        backend.server.createContext("/", backend::serve);
+        backend.server.start();
+        System.setProperty(SETTING, backend.url());
+        System.setProperty(KEY_SETTING, backend.store.keys.publicKeyBase64());
+        return backend;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String reply;
+        int status = 200;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Handler handler = routes.get(exchange.getRequestMethod() + " " + path);
+            if (handler == null && path.startsWith("api/")) {
+                handler = routes.get(exchange.getRequestMethod() + " " + path.substring(4));
+            }
+            if (handler == null) {
+                status = 404;
+                reply = GSON.toJson(Replies.fail(404, "no such call: " + exchange.getRequestMethod() + " " + path));
+            } else {
+                Object out;
+                synchronized (store) {
+                    out = handler.handle(read(exchange, path));
+                }
+                reply = GSON.toJson(out);
+            }
+        } catch (Exception e) {
+            status = 500;
+            reply = GSON.toJson(Replies.fail(500, String.valueOf(e.getMessage())));
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Request read(HttpExchange exchange, String path) throws IOException {
+        String body = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        JsonObject json = null;
+        Map<String, String> form = new LinkedHashMap<>();
+        if (type.contains("form-urlencoded")) {
+            form = decode(body);
+        } else if (body.trim().startsWith("{")) {
+            json = JsonParser.parseString(body).getAsJsonObject();
+        }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        return new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
+    }
+
+    private static Map<String, String> decode(String text) throws IOException {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (text == null || text.isEmpty()) return map;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return map;
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
