@@ -24,7 +24,7 @@ import retrofit2.Retrofit
  * Dependencies are resolved by type when first requested, not when this module loads, so a missing
  * definition, including the Retrofit the API needs, fails only at injection.
  */
-val MineModule= module {
+val mineModule = module {
     //MineViewModel
     viewModel {
         // Each get() is matched by its parameter's declared type.
