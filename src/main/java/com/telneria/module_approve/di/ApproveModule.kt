@@ -18,5 +18,5 @@ val approveModule = module {
     viewModel { ApproveDetailViewModel(get()) }
     factory { ApproveRepository(get()) }
     factory { ApproveDetailRepository() }
-    single<ApproveApi> { get<Retrofit>().create(ApproveApi::class.java) }
+    single { get<Retrofit>().create(ApproveApi::class.java) }
 }
