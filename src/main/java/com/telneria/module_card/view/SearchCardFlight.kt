@@ -12,7 +12,7 @@ import com.telneria.common.utils.DialogUtil
 import com.telneria.common.utils.TimeUtils
 import com.telneria.common.utils.ToastUtils
 import com.telneria.module_card.R
-import com.telneria.module_card.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.router.ARouterLauncher
 import com.telneria.common.utils.HighLightUtils
-import com.telneria.module_card.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.telneria.module_home.BR
 import com.telneria.module_home.R
 import com.telneria.module_home.databinding.ItemSearchFeteBinding

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.telneria.common.utils.DialogUtil
 import com.telneria.common.utils.TimeUtils
 import com.telneria.common.utils.ToastUtils
-import com.telneria.module_card.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.telneria.module_home.R
 import java.text.SimpleDateFormat
 

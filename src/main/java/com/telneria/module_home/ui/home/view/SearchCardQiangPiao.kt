@@ -9,7 +9,7 @@ import com.telneria.common.utils.DialogUtil
 import com.telneria.common.utils.TimeUtils
 import com.telneria.common.utils.ToastUtils
 import com.telneria.common.view.floatview.utils.DisplayUtils
-import com.telneria.module_card.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.telneria.module_home.R
 import java.text.SimpleDateFormat
 

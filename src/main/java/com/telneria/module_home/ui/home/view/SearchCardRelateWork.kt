@@ -11,7 +11,7 @@ import com.telneria.common.binding.bindingadapter.imageview.setShapeBackground
 import com.telneria.common.utils.HighLightUtils
 import com.telneria.common.utils.JumpRNUtil
 import com.telneria.common.utils.SPreference
-import com.telneria.module_card.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.telneria.module_home.BR
 import com.telneria.module_home.R
 import com.telneria.module_home.databinding.ItemSearchFragmentAllApprovalBinding
