@@ -8,7 +8,9 @@ import com.telneria.module_home.viewmodels.ComFuncListViewModel
 import com.telneria.module_home.viewmodels.CommonlyUsedViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_home.viewmodels.HotSpotViewModel
+import com.telneria.module_home.viewmodels.OfficeSealViewModel
 import com.telneria.module_home.viewmodels.RecommendV2ViewModel
+import com.telneria.module_home.viewmodels.RecommendViewModel
 import com.telneria.module_home.viewmodels.ReleaseViewModel
 import com.telneria.module_home.viewmodels.ReportViewModelGo
 import com.telneria.module_home.viewmodels.SearchViewModel
@@ -24,6 +26,8 @@ val homeModule = module {
     viewModel { ReleaseViewModel(get(), get()) }
     viewModel { HotSpotViewModel(get()) }
     viewModel { RecommendV2ViewModel(get(), get()) }
+    viewModel { RecommendViewModel(get(), get()) }
+    viewModel { OfficeSealViewModel() }
     viewModel { BusinessViewModel(get()) }
     viewModel { ApproveViewModelGo(get()) }
     viewModel { ReportViewModelGo(get()) }
