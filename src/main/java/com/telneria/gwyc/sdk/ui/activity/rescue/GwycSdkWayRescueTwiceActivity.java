@@ -486,7 +486,6 @@ public class GwycSdkWayRescueTwiceActivity extends BaseMvpActivity<IWayRescueTwi
 
     }
 
-    @Override
     public void OnUpdateTrafficFacility(TrafficFacilityInfo trafficFacilityInfo) {
 
     }
@@ -526,7 +525,6 @@ public class GwycSdkWayRescueTwiceActivity extends BaseMvpActivity<IWayRescueTwi
 
     }
 
-    @Override
     public void onNaviInfoUpdated(AMapNaviInfo aMapNaviInfo) {
 
     }

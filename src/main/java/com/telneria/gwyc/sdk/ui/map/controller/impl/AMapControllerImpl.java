@@ -222,7 +222,6 @@ public class AMapControllerImpl implements IMapController {
         //使用内置语音播报
         naviClient.setUseInnerVoice(true);
         //语音质量
-        naviClient.setSoundQuality(SoundQuality.High_Quality);
         //播报模式
         naviClient.setBroadcastMode(2);
         //多路径模式
@@ -558,7 +557,6 @@ public class AMapControllerImpl implements IMapController {
         public void onNaviInfoUpdate(NaviInfo naviinfo) {
         }
 
-        @Override
         public void onNaviInfoUpdated(AMapNaviInfo aMapNaviInfo) {
         }
 
@@ -594,7 +592,6 @@ public class AMapControllerImpl implements IMapController {
         public void onGetNavigationText(String s) {
         }
 
-        @Override
         public void OnUpdateTrafficFacility(TrafficFacilityInfo trafficFacilityInfo) {
         }
 

@@ -111,7 +111,6 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
         aMapNavi = AMapNavi.getInstance(context);
         aMapNavi.setUseInnerVoice(true);
 
-        aMapNavi.setSoundQuality(SoundQuality.High_Quality);
         aMapNavi.setBroadcastMode(2);
         aMapNavi.setMultipleRouteNaviMode(true);
 

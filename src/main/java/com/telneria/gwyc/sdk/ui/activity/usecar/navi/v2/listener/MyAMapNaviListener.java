@@ -171,7 +171,6 @@ public abstract class MyAMapNaviListener implements AMapNaviListener {
 
     }
 
-    @Override
     public void OnUpdateTrafficFacility(TrafficFacilityInfo trafficFacilityInfo) {
 
     }
@@ -216,7 +215,6 @@ public abstract class MyAMapNaviListener implements AMapNaviListener {
 
     }
 
-    @Override
     public void onNaviInfoUpdated(AMapNaviInfo naviInfo) {
 
     }
