@@ -1,18 +1,30 @@
 package com.obrenex.slSdk;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.obrenex.slSdk.enmu.SlEnvironmentEnum;
 import com.obrenex.slSdk.exception.SLException;
+import com.obrenex.slSdk.listener.ISLLocationListener;
 import com.obrenex.slutils.AppGlobals;
 import com.obrenex.slutils.LogUtils;
 import com.obrenex.slutils.MD5Utils;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -36,6 +48,9 @@ public class SLSDK {
     private boolean bndCopyLink;
     private SlEnvironmentEnum environment = SlEnvironmentEnum.SL_SDK_ONLINE;
     private Class<?> loginActivity;
+    /** The location client of each listener whose request is under way. */
+    private final Map<ISLLocationListener, LocationClient> locationRequests = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static SLSDK getInstance() {
         return INSTANCE;
@@ -88,6 +103,68 @@ public class SLSDK {
     public SLSDK registerLoginActivity(Class<?> loginActivity) {
         this.loginActivity = loginActivity;
         return this;
+    }
+
+    /**
+     * One location fix: the listener hears onLocationStart, then onReceiveLocation with the first
+     * fix, or onGetLocationTimeOut (with no fix) when none came within timeoutMs.
+     */
+    public void slSingleLocation(Activity activity, int timeoutMs, boolean needAddress,
+                                 final ISLLocationListener listener) {
+        unregisterLocationListener(listener);
+        final LocationClient client = new LocationClient(activity.getApplicationContext());
+        LocationClientOption option = new LocationClientOption();
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(needAddress);
+        client.setLocOption(option);
+        client.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                if (finish(listener, client)) listener.onReceiveLocation(location);
+            }
+        });
+        synchronized (locationRequests) {
+            locationRequests.put(listener, client);
+        }
+        listener.onLocationStart();
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (finish(listener, client)) listener.onGetLocationTimeOut(null);
+            }
+        }, timeoutMs);
+        client.start();
+    }
+
+    /** As slSingleLocation, once the location permission is granted; else SLException. */
+    public void slSingleLocationAWP(Activity activity, int timeoutMs, boolean needAddress,
+                                    ISLLocationListener listener) throws SLException {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            throw new SLException("location permission not granted");
+        }
+        slSingleLocation(activity, timeoutMs, needAddress, listener);
+    }
+
+    /** Ends the listener's request, if it is still under way; it hears nothing more. */
+    public void unregisterLocationListener(ISLLocationListener listener) {
+        LocationClient client;
+        synchronized (locationRequests) {
+            client = locationRequests.remove(listener);
+        }
+        if (client != null) client.stop();
+    }
+
+    /** True for the first end of this listener's request (its fix or its time-out). */
+    private boolean finish(ISLLocationListener listener, LocationClient client) {
+        synchronized (locationRequests) {
+            if (locationRequests.get(listener) != client) return false;
+            locationRequests.remove(listener);
+        }
+        client.stop();
+        return true;
     }
 
     /** Opens the QR scanner; its result comes back to the activity under requestCode. */
