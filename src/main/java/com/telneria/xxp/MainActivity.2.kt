@@ -95,7 +95,7 @@ import com.telneria.xpopup.core.BasePopupView
 import com.telneria.xxf.app.CRMHelp
 import com.telneria.xxp.databinding.ActivityMainBinding
 import com.telneria.xxp.push.utils.PushUtils
-import com.lansavio.base.http.TokenHelper
+import com.lansavio.base.BaseApplication
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jovial.trtc.core.RTC
 import com.orhanobut.logger.Logger
@@ -964,7 +964,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         //释放IM
         XYInitializeProcessManager.getInstance().release()
         CRMHelp.loginOutCRM()
-        TokenHelper.getInstance().clear()
+        BaseApplication.getInstance().clearLoginInfo()
         BadgeUtil().setBadgeCount(this, 0)
     }
 

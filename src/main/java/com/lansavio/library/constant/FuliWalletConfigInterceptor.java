@@ -6,7 +6,6 @@ import android.content.Context;
 import com.lansavio.base.BaseApplication;
 import com.lansavio.base.base.BaseConfigInterceptor;
 import com.lansavio.base.base.BaseH5ModuleBean;
-import com.lansavio.base.http.TokenHelper;
 import com.lansavio.base.utils.CheckEmptyUtil;
 import com.lansavio.base.utils.CompatUtils;
 import com.lansavio.library.FuliRedEnvelopeHelper;
@@ -19,7 +18,7 @@ import java.util.HashMap;
 
 /**
  * Supplies user, company and HYL key data to the base library from FuliRedEnvelopeHelper and
- * TokenHelper. Several members return null or 0, so callers must handle those values.
+ * BaseApplication. Several members return null or 0, so callers must handle those values.
  */
 public class FuliWalletConfigInterceptor extends BaseConfigInterceptor {
 
@@ -31,10 +30,10 @@ public class FuliWalletConfigInterceptor extends BaseConfigInterceptor {
     @Override
     public long getUserId() {
         // With no token info the user id is 0, so 0 stands for no logged-in user.
-        if(null == TokenHelper.getInstance().getTokenInfo()){
+        if(null == BaseApplication.getInstance().getTokenInfo()){
             return 0;
         }
-        return CompatUtils.parseLong(TokenHelper.getInstance().getTokenInfo().getId());
+        return CompatUtils.parseLong(BaseApplication.getInstance().getTokenInfo().getId());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lansavio.base.http.ApiException;
 import com.lansavio.base.http.NetworkTransformer;
 import com.lansavio.base.http.RetrofitClient;
 import com.lansavio.base.http.RxCallback;
-import com.lansavio.base.http.TokenHelper;
+import com.lansavio.base.BaseApplication;
 import com.lansavio.base.utils.CheckEmptyUtil;
 import com.lansavio.base.utils.ToastUtils;
 import com.lansavio.library.api.WalletService;
@@ -27,7 +27,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
     public void checkSetPayPwd() {
         // Sends a fixed encrypted password with sign 5; only the returned status is used.
         RetrofitClient.getAPIService(WalletService.class)
-                .setPayPasswordPDS(TokenHelper.getInstance().getAccessToken(), PwdEncryptUtils.loginPwdEncrypt("abcdef"), 5)
+                .setPayPasswordPDS(BaseApplication.getInstance().getAccessToken(), PwdEncryptUtils.loginPwdEncrypt("abcdef"), 5)
                 .compose(new NetworkTransformer<WithdrawalResultBean>(PDSPayPwdViewModel.this) {
                 })
                 .subscribe(new RxCallback<WithdrawalResultBean>(this) {
@@ -66,7 +66,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
         // The password is sent unchanged, unlike the other calls that pass through
         // loginPwdEncrypt, so callers must supply it in the form the server expects.
         RetrofitClient.getAPIService(WalletService.class)
-                .setPayPasswordPDS(TokenHelper.getInstance().getAccessToken(), password, 3)
+                .setPayPasswordPDS(BaseApplication.getInstance().getAccessToken(), password, 3)
                 .compose(new NetworkTransformer<WithdrawalResultBean>(PDSPayPwdViewModel.this) {
                 })
                 .subscribe(new RxCallback<WithdrawalResultBean>() {
@@ -109,7 +109,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
      */
     public void updatePayPwd(String oldPassword, String newPassword) {
         RetrofitClient.getAPIService(WalletService.class)
-                .updatePayPasswordPDS(TokenHelper.getInstance().getAccessToken(), PwdEncryptUtils.loginPwdEncrypt(oldPassword),
+                .updatePayPasswordPDS(BaseApplication.getInstance().getAccessToken(), PwdEncryptUtils.loginPwdEncrypt(oldPassword),
                         PwdEncryptUtils.loginPwdEncrypt(newPassword), 2)
                 .compose(new NetworkTransformer<WithdrawalResultBean>(PDSPayPwdViewModel.this) {
                 })
@@ -151,7 +151,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
      */
     public void getVerCode(String mobile, String scene) {
         RetrofitClient.getAPIService(WalletService.class)
-                .getVerCode(TokenHelper.getInstance().getAccessToken(), mobile, scene)
+                .getVerCode(BaseApplication.getInstance().getAccessToken(), mobile, scene)
                 .compose(new NetworkTransformer<String>(PDSPayPwdViewModel.this) {
                 })
                 .subscribe(new RxCallback<String>(this) {
@@ -181,7 +181,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
      */
     public void verifyVerCode(String scene, String mobile, String verCode) {
         RetrofitClient.getAPIService(WalletService.class)
-                .verifyVerCode(TokenHelper.getInstance().getAccessToken(), mobile, verCode, scene)
+                .verifyVerCode(BaseApplication.getInstance().getAccessToken(), mobile, verCode, scene)
                 .compose(new NetworkTransformer<String>(PDSPayPwdViewModel.this) {
                 })
                 .subscribe(new RxCallback<String>(this) {
@@ -208,7 +208,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
     public void resetPayPwd(String newPassword, final int paySign) {
         // paySign selects the server action and also how an ApiException is reported below.
         RetrofitClient.getAPIService(WalletService.class)
-                .setPayPasswordPDS(TokenHelper.getInstance().getAccessToken(), PwdEncryptUtils.loginPwdEncrypt(newPassword), paySign)
+                .setPayPasswordPDS(BaseApplication.getInstance().getAccessToken(), PwdEncryptUtils.loginPwdEncrypt(newPassword), paySign)
                 .compose(new NetworkTransformer<WithdrawalResultBean>(PDSPayPwdViewModel.this) {
                 })
                 .subscribe(new RxCallback<WithdrawalResultBean>() {
@@ -255,7 +255,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
     public void resetPayPwdZFB(String zfbAccount, String newPassword, final int paySign) {
         // The same encrypted value fills both password arguments.
         RetrofitClient.getAPIService(WalletService.class)
-                .resetPayPasswordZFB(TokenHelper.getInstance().getAccessToken(),
+                .resetPayPasswordZFB(BaseApplication.getInstance().getAccessToken(),
                         zfbAccount, PwdEncryptUtils.loginPwdEncrypt(newPassword), PwdEncryptUtils.loginPwdEncrypt(newPassword), paySign)
                 .compose(new NetworkTransformer<String>(PDSPayPwdViewModel.this) {
                 })

@@ -1,0 +1,28 @@
+package com.lansavio.library.galaxy.utils;
+
+import android.app.Application;
+
+import com.lansavio.base.BaseApplication;
+
+/** Set-up of the wallet library inside the host app: its application, environment and OCR keys. */
+public class FuliGalaxyHelper {
+
+    private static final FuliGalaxyHelper INSTANCE = new FuliGalaxyHelper();
+    private int env;
+    private String ocrAppKey;
+    private String ocrAppSecret;
+    private boolean debug;
+
+    public static FuliGalaxyHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** env: 1 dev, 2 test, 3 beta, 4 online. */
+    public void init(Application application, int env, String ocrAppKey, String ocrAppSecret, boolean debug) {
+        this.env = env;
+        this.ocrAppKey = ocrAppKey;
+        this.ocrAppSecret = ocrAppSecret;
+        this.debug = debug;
+        BaseApplication.getInstance().onCreate(application);
+    }
+}
