@@ -20,7 +20,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.platform.h5.pulgin.utils.GlideEngine;
+import com.telneria.commonHrm.GlideEngine;
 
 import java.io.File;
 import java.lang.reflect.Method;

@@ -19,7 +19,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.platform.h5.pulgin.ui.camera.InvoiceCameraPreview;
 import com.platform.h5.pulgin.utils.FileUtils;
-import com.platform.h5.pulgin.utils.GlideEngine;
+import com.telneria.commonHrm.GlideEngine;
 import com.platform.h5.pulgin.utils.permissions.ZtRxPermissions;
 import com.platform.h5.pulgin.view.PictureDialog;
 import com.wildma.idcardcamera.camera.CameraUtils;

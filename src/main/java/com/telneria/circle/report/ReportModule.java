@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.platform.h5.pulgin.utils.GlideEngine;
+import com.telneria.commonHrm.GlideEngine;
 import com.platform.h5.pulgin.utils.PlatformPulginHelper;
 
 /**

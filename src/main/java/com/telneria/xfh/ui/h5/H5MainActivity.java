@@ -43,7 +43,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.platform.h5.pulgin.ui.FaceLivingActivity;
-import com.platform.h5.pulgin.utils.GlideEngine;
+import com.telneria.commonHrm.GlideEngine;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;

@@ -33,7 +33,7 @@ import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.RxView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.platform.h5.pulgin.utils.GlideEngine
+import com.telneria.commonHrm.GlideEngine
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Calendar
