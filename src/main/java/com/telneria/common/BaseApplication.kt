@@ -142,6 +142,9 @@ abstract class BaseApplication : MultiDexApplication() {
     companion object {
 
         val context: BaseApplication
+            @JvmName("context")
             get() = mApplication
+
+        fun getContext(): BaseApplication = mApplication
     }
 }

@@ -32,7 +32,7 @@ import com.telneria.common.h5.model.DataPlatformToCustomizeWebview
 import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.h5.model.H5WebViewModel
 import com.telneria.common.h5.pay.GXFlSlScript
-import com.telneria.common.h5.pay.PayUtil
+import com.obrenex.slwebview.pay.PayUtil
 import com.telneria.common.model.LocationCallbackModel
 import com.telneria.common.model.LocationItemModel
 import com.telneria.common.model.RecordModel
@@ -51,7 +51,7 @@ import com.telneria.gdjsbridgeplugin.XclBridgePlugin
 import com.telneria.gdjsbridgeplugin.XclPluginBuilder
 import com.telneria.gdjsbridgeplugin.plugin.inter.IUiPlugin
 import com.telneria.module_xy.CallBackModel
-import com.telneria.module_xy.CommontUtils
+import ccom.telneria.shop.CommontUtils
 import com.telneria.module_xy.CustomWebViewClient
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.AwardSendHelp
 import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager

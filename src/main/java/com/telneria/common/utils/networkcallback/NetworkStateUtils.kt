@@ -22,7 +22,7 @@ object NetworkStateUtils {
             override fun onNetworkChange(isNetworkAvailable: Boolean) {
                 // Sets the online flag before posting, so anything handling the "h_c_next" event
                 // already sees the new state.
-                BaseApplication.getContext().online = isNetworkAvailable
+                BaseApplication.getContext().isOnline = isNetworkAvailable
                 when (isNetworkAvailable) {
                     false -> {
                         LiveEventBus.get<Boolean>("h_c_next").post(false)
