@@ -12,7 +12,7 @@ class XclBridgePlugin(private val plugin: XclPlugin, private val jsWebView: WebV
 
     init {
         //初始化 log 日志调试工具，debugLevel 是日志输出的等级
-        Logger.t("XJBP").addAdapter(AndroidLogAdapter(plugin.getDebugLevel()))
+        Logger.t("XJBP").addAdapter(AndroidLogAdapter(plugin.debugLevel))
     }
 
     fun inject() {

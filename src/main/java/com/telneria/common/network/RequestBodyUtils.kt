@@ -3,9 +3,8 @@ package com.telneria.common.network
 import com.telneria.common.public_business.ticket.RequestTicketParameter
 import com.telneria.common.utils.GxUtils
 import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import com.telneria.core.ext.no
 
 /**
@@ -43,7 +42,7 @@ fun buildRequestBody(model: Any): RequestBody {
  * 多个参数转为一个Json类型的RequestBody
  */
 fun buildRequestBodyJson(json: String): RequestBody {
-    return json.toRequestBody("application/json".toMediaTypeOrNull())
+    return RequestBody.create(MediaType.parse("application/json"), json)
 }
 
 /**

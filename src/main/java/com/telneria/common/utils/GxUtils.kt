@@ -10,6 +10,9 @@ class GxUtils {
     /**
      * The Gson instance comes from Koin and is resolved on first access.
      */
+    @get:JvmName("gson")
     val gson: Gson by inject()
+
+    fun getGson(): Gson = gson
   }
 }

@@ -104,7 +104,7 @@ class XclPlugin @JvmOverloads constructor(
         Logger.i("getDeviceId")
         var deviceId = ""
         if(checkNotNullAndLog(mSysFunc)){
-            deviceId = mSysFunc?.deviceId?:""
+            deviceId = mSysFunc?.getDeviceId()?:""
             mCallBackComposite.evaluate(deviceId)
         }
 
@@ -124,7 +124,7 @@ class XclPlugin @JvmOverloads constructor(
         Logger.i("getSystemInfo")
         var result = ""
         if(checkNotNullAndLog(mSysFunc)){
-            result = mSysFunc?.systemInfo?:""
+            result = mSysFunc?.getSystemInfo()?:""
         }
 
         mCallBackComposite.evaluate(result)

@@ -11,19 +11,19 @@ import okhttp3.Response
 class AuthorizationInterceptor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url
+        val url = request.url()
         val requestBuilder = request.newBuilder()
         val modifiedUrl = url.newBuilder()
 
         //清空原有路径，以BASE_FILE作为首段重新拼接
-        for (s in url.pathSegments) {
+        for (s in url.pathSegments()) {
             // Removes the first segment once per original segment, which leaves the path empty.
             modifiedUrl.removePathSegment(0)
         }
         modifiedUrl.addEncodedPathSegment(HttpConfig.BASE_FILE)
         // Skips any original segment equal to BASE_FILE, wherever it sits, so the prefix is never
         // doubled.
-        for (s in url.pathSegments) {
+        for (s in url.pathSegments()) {
             //将上面重新添加的Segment过滤
             if(s != HttpConfig.BASE_FILE){
                 modifiedUrl.addPathSegment(s)

@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets
 import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody
 import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,7 +19,7 @@ class RetrofitLogInterceptor : Interceptor {
 
         val response = chain.proceed(request)
 
-        val responseBody = response.body
+        val responseBody = response.body()
         val contentType = responseBody?.contentType()
         // string() consumes the body, so it is rebuilt below. A null body is replaced by a
         // placeholder message.
@@ -27,7 +27,7 @@ class RetrofitLogInterceptor : Interceptor {
 
         // The original body can be read only once, so the caller gets a new body built from the
         // saved text.
-        return response.newBuilder().body(jsons.toResponseBody(contentType)).build()
+        return response.newBuilder().body(ResponseBody.create(contentType, jsons)).build()
     }
 
     private fun printParams(body: RequestBody?): String {

@@ -1,10 +1,10 @@
 package com.telneria.common.network.interceptor
 
 import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.Protocol
 import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody
 
 /**
  * 非200全部模拟200给本地logic统一处理
@@ -15,21 +15,21 @@ class TokenInspectInterceptor : Interceptor {
         val response = proceed(request)
         // Every code other than 200, including other 2xx and 3xx, is turned into 200 so callers
         // parse the error body as usual.
-        if (response.code != 200) {
-            val responseBody = response.body
+        if (response.code() != 200) {
+            val responseBody = response.body()
             val contentType = responseBody?.contentType()
-                    ?: "application/json; charset=UTF-8".toMediaTypeOrNull()
+                    ?: MediaType.parse("application/json; charset=UTF-8")
             //返回非200时默认设置为200
             val body =
-                    response.body?.string()
+                    response.body()?.string()
                             ?: "{\"status\":500,\"code\":500,\"msg\":\"======请求数据失败======\",\"message\":\"======请求数据失败======\",\"data\":null}"
             // The response is built from scratch, so the original headers are dropped and the
             // protocol is fixed to HTTP/1.1.
             Response.Builder()
                     .request(request)
                     .protocol(Protocol.HTTP_1_1)
-                    .body(body.toResponseBody(contentType))
-                    .message(response.message)
+                    .body(ResponseBody.create(contentType, body))
+                    .message(response.message())
                     .code(200)
                     .build()
         } else {

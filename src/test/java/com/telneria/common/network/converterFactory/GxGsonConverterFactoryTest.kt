@@ -6,8 +6,8 @@ import com.telneria.common.network.HttpResponse
 import com.telneria.common.network.TokenThrowable
 import com.telneria.common.network.ZTHttpResponse
 import com.telneria.common.network.config.HttpConfig
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -20,7 +20,7 @@ class GxGsonConverterFactoryTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> convert(json: String, type: TypeToken<T>): T =
         GxGsonConverterFactory.create().responseBodyConverter(type.type, emptyArray(), retrofit)
-            .convert(json.toResponseBody("application/json".toMediaType())) as T
+            .convert(ResponseBody.create(MediaType.parse("application/json"), json)) as T
 
     @Test
     fun successIsConverted() {
