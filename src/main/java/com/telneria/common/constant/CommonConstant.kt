@@ -305,8 +305,9 @@ object CommonConstant {
      * that moment. Reading a const val here does not initialise the object, but reading any of
      * these three or FEIL_PATH does. Changing httpUrl afterwards does not update these values.
      */
-    val PUBLIC_KEY_STR = HttpUrlConfig.httpUrl.publicKeyStr()
-    val PUBLIC_KEY_STR_EXT = HttpUrlConfig.httpUrl.publicKeyStrExt()
+    // The backend stand-in (stubs/backend) sets "galaxy.backend.key" to its own public key.
+    val PUBLIC_KEY_STR = System.getProperty("galaxy.backend.key") ?: HttpUrlConfig.httpUrl.publicKeyStr()
+    val PUBLIC_KEY_STR_EXT = System.getProperty("galaxy.backend.key") ?: HttpUrlConfig.httpUrl.publicKeyStrExt()
     val PUBLIC_CLIENT_ID = HttpUrlConfig.httpUrl.publicClientId()
     const val PACKAGENAME_ONLINE = "com.telneria.xxp"
     const val PACKAGENAME_TEST = "com.telneria.xxp.test"

@@ -39,6 +39,8 @@ object HttpConfig {
     private var mUserAgentWhenError: String? = null
 
     fun initBaseUrl(packageName: String) {
+        // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL.
+        System.getProperty("galaxy.backend")?.let { setRoot(it); return }
         setRoot(
             when (packageName) {
                 CommonConstant.PACKAGENAME_DEV -> ROOT_DEV
