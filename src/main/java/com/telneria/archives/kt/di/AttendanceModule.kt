@@ -19,3 +19,6 @@ val attendanceModule = module {
             .build().create(AttendanceApi::class.java)
     }
 }
+
+/** The modules of the attendance module when it runs as its own application. */
+val appModule = listOf(attendanceModule)
