@@ -186,6 +186,12 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
         TelneriaTracker.getInstance().channel = "xqc"
     }
 
+    /** ARouter reads its route index from the cache that ARouterIndex fills, before onCreate inits it. */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        ARouterIndex.seed(this)
+    }
+
     /**
      * The order matters. "evn" and "app_name" are stored before anything reads them, Koin starts
      * before any injected property is used, and initService runs before initSdk because
