@@ -33,7 +33,6 @@ import com.telneria.gwyc.sdk.ui.ActivityLauncher;
 import com.telneria.gwyc.sdk.ui.activity.applyfor.adapter.FirstApplyForAdapter;
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.IUseCarPresenter;
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.IUseCarView;
-import com.telneria.gwyc.sdk.ui.activity.applyfor.model.UseCarPresenter;
 import com.telneria.gwyc.sdk.ui.user.AccessTokenSP;
 import com.telneria.gwyc.sdk.utils.ActivityManager;
 import com.telneria.gwyc.sdk.utils.FormatDataUtil;
