@@ -1,5 +1,5 @@
-// Stand-in for the hjq toast library's AndroidToastUtils (not served by any registry): only the
-// members the app calls. Written from its callers (gwyc ToastUtils).
+// Stand-in for hjq ToastUtils (com.hjq:toast, not served): the notification check and the set-up of
+// the toast helper (application and style).
 package com.hjq.toast;
 
 import android.app.Application;
@@ -7,36 +7,21 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-/**
- * Toasts that do not depend on the app's notification permission: the app checks the permission,
- * then sets this up with a style.
- */
-public final class AndroidToastUtils {
+import com.hjq.toast.style.ToastQQStyle;
 
-    private static Application sApplication;
-    private static IToastStyle sStyle;
+public class AndroidToastUtils {
+    private static Application application;
+    private static ToastQQStyle style;
 
-    private AndroidToastUtils() {
-    }
-
-    /** Whether the system lets this app post notifications (and so show system toasts). */
     public static boolean isNotificationEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
-    public static void init(Application application) {
-        sApplication = application;
+    public static void init(Application app) {
+        application = app;
     }
 
-    public static void initStyle(IToastStyle style) {
-        sStyle = style;
-    }
-
-    static Application getApplication() {
-        return sApplication;
-    }
-
-    static IToastStyle getStyle() {
-        return sStyle;
+    public static void initStyle(ToastQQStyle toastStyle) {
+        style = toastStyle;
     }
 }

@@ -1,22 +1,5 @@
-// Stand-in for the hjq toast library's ToastQQStyle (not served): a dark, rounded toast style.
+// Stand-in for hjq ToastUtils (com.hjq:toast, not served): the QQ look of a toast.
 package com.hjq.toast.style;
 
-import com.hjq.toast.IToastStyle;
-
-public class ToastQQStyle implements IToastStyle {
-
-    @Override
-    public int getBackgroundColor() {
-        return 0xFF333333;
-    }
-
-    @Override
-    public int getTextColor() {
-        return 0xFFE3E3E3;
-    }
-
-    @Override
-    public float getTextSize() {
-        return 12;
-    }
+public class ToastQQStyle {
 }
