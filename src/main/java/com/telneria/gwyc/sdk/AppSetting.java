@@ -24,10 +24,10 @@ public class AppSetting {
 
     /**
      * Service and H5 page addresses. All sit under one server, given by the system property
-     * "gwyc.server" (default: this machine).
+     * "galaxy.backend" (the backend stand-in sets it; default: this machine).
      */
     public static class BASE_URL {
-        public static final String SERVER = System.getProperty("gwyc.server", "http://localhost:8080/");
+        public static final String SERVER = System.getProperty("galaxy.backend", "http://127.0.0.1:8080/");
 
         public static final String MAIN_SERVICE = SERVER;
         public static final String WALLET_SERVICE = SERVER + "wallet/";

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The envelope of every server reply: code, message and whether it succeeded. Subclasses add
  * their typed "data".
  */
-public class BaseJsonData implements Serializable {
+public class BaseJsonData<T> implements Serializable {
 
     private int code;
     private String message;

@@ -1,15 +1,16 @@
 package com.telneria.gwyc.sdk.entity;
 
 import java.io.Serializable;
+import java.util.*;
 
 public class DataDepartmentList extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -645,7 +645,7 @@ public class DataRouteInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
 
         public static class RouteFeeBillBean implements Serializable {
             private String amount;
-            private String carAttachVoList;
+            private List<BillListBean> carAttachVoList;
             private String consumeType;
 
             public String getAmount() {
@@ -656,11 +656,11 @@ public class DataRouteInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
                 this.amount = amount;
             }
 
-            public String getCarAttachVoList() {
+            public List<BillListBean> getCarAttachVoList() {
                 return carAttachVoList;
             }
 
-            public void setCarAttachVoList(String carAttachVoList) {
+            public void setCarAttachVoList(List<BillListBean> carAttachVoList) {
                 this.carAttachVoList = carAttachVoList;
             }
 

@@ -54,7 +54,7 @@ public class DataTraceRouteByGps extends com.telneria.gwyc.sdk.entity.BaseJsonDa
 
         public static class LocationListBean implements Serializable {
             private String angle;
-            private String lat;
+            private double lat;
             private String localTime;
             private String lon;
             private String speed;
@@ -67,11 +67,11 @@ public class DataTraceRouteByGps extends com.telneria.gwyc.sdk.entity.BaseJsonDa
                 this.angle = angle;
             }
 
-            public String getLat() {
+            public double getLat() {
                 return lat;
             }
 
-            public void setLat(String lat) {
+            public void setLat(double lat) {
                 this.lat = lat;
             }
 

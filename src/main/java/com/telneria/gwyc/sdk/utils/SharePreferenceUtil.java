@@ -22,6 +22,10 @@ public class SharePreferenceUtil {
         return sp.getString(key, "");
     }
 
+    public String getStringValue(String key, String defValue) {
+        return sp.getString(key, defValue);
+    }
+
     public void writeBooleanValue(String key, boolean value) {
         sp.edit().putBoolean(key, value).apply();
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A row holder that reports clicks and long clicks to its IViewHolderListener. By default the whole
  * row takes them; with customClick the subclass wires its own views to this holder instead.
  */
+@SuppressWarnings("unchecked")
 public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
     protected IViewHolderListener mListener;
@@ -41,9 +42,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         return false;
     }
 
-    public interface IViewHolderListener {
-        void holderOnClickListener(View view, BaseViewHolder holder, int position);
+    public interface IViewHolderListener<VH extends BaseViewHolder> {
+        void holderOnClickListener(View view, VH holder, int position);
 
-        void holderOnLongClickListener(View view, BaseViewHolder holder, int position);
+        void holderOnLongClickListener(View view, VH holder, int position);
     }
 }

@@ -1,42 +1,37 @@
 package com.telneria.gwyc.sdk.entity.base;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class PageData extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String currentPage;
-    private String data;
-    private String pageCount;
-    private String records;
+/**
+ * One page of a paged list: its number, the number of pages, and its rows.
+ */
+public class PageData<T> implements Serializable {
+    private int currentPage;
+    private int pageCount;
+    private List<T> records;
 
-    public String getCurrentPage() {
+    public int getCurrentPage() {
         return currentPage;
     }
 
-    public void setCurrentPage(String currentPage) {
+    public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
 
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    public String getPageCount() {
+    public int getPageCount() {
         return pageCount;
     }
 
-    public void setPageCount(String pageCount) {
+    public void setPageCount(int pageCount) {
         this.pageCount = pageCount;
     }
 
-    public String getRecords() {
+    public List<T> getRecords() {
         return records;
     }
 
-    public void setRecords(String records) {
+    public void setRecords(List<T> records) {
         this.records = records;
     }
 }

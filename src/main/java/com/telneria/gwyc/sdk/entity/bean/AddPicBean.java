@@ -9,5 +9,5 @@ public class AddPicBean implements Serializable {
         this.type = type;
     }
     public String picPath;
-    public String type;
+    public int type;
 }

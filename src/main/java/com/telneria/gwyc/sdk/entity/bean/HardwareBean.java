@@ -16,7 +16,7 @@ public class HardwareBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
 
     public static class Hardware implements Serializable {
         private String assignId;
-        private TimeGap assignTimeEntityList;
+        private ArrayList<TimeGap> assignTimeEntityList;
         private String carInfoId;
         private String id;
         private String imei;
@@ -32,11 +32,11 @@ public class HardwareBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
             this.assignId = assignId;
         }
 
-        public TimeGap getAssignTimeEntityList() {
+        public ArrayList<TimeGap> getAssignTimeEntityList() {
             return assignTimeEntityList;
         }
 
-        public void setAssignTimeEntityList(TimeGap assignTimeEntityList) {
+        public void setAssignTimeEntityList(ArrayList<TimeGap> assignTimeEntityList) {
             this.assignTimeEntityList = assignTimeEntityList;
         }
 

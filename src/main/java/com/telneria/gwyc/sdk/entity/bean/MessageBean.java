@@ -15,7 +15,7 @@ public class MessageBean implements Serializable {
     }
 
     public static class MessageData implements Serializable {
-        public String checked;
+        public boolean checked;
         private int boolRead;
         private String createTime;
         private String id;

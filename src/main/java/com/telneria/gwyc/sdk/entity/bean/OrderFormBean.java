@@ -27,7 +27,7 @@ public class OrderFormBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
 
         public static class RecordsBean implements Serializable {
             private String amount;
-            private List<String> bizType;
+            private String bizType;
             private String compamyAcctCode;
             private String companyId;
             private String companyName;
@@ -65,11 +65,11 @@ public class OrderFormBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
                 this.amount = amount;
             }
 
-            public List<String> getBizType() {
+            public String getBizType() {
                 return bizType;
             }
 
-            public void setBizType(List<String> bizType) {
+            public void setBizType(String bizType) {
                 this.bizType = bizType;
             }
 

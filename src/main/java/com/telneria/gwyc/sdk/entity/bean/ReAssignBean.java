@@ -1,6 +1,7 @@
 package com.telneria.gwyc.sdk.entity.bean;
 
 import java.io.Serializable;
+import java.util.*;
 
 public class ReAssignBean implements Serializable {
     private String assignee;

@@ -1,6 +1,7 @@
 package com.telneria.gwyc.sdk.entity.bean;
 
 import java.io.Serializable;
+import java.util.*;
 
 public class SubmitFlowBean implements Serializable {
     private String employeeId;

@@ -1,6 +1,7 @@
 package com.telneria.gwyc.sdk.entity.body;
 
 import java.io.Serializable;
+import java.util.*;
 
 public class FeedBackBody extends com.telneria.gwyc.sdk.entity.request.BaseRequest {
     private String content;

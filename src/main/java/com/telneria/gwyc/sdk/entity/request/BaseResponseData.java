@@ -1,16 +1,18 @@
 package com.telneria.gwyc.sdk.entity.request;
 
-import java.io.Serializable;
-import java.util.*;
+import com.telneria.gwyc.sdk.entity.BaseJsonData;
 
-public class BaseResponseData extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private List<String> data;
+/**
+ * A server reply whose data has the given type.
+ */
+public class BaseResponseData<T> extends BaseJsonData {
+    private T data;
 
-    public List<String> getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(T data) {
         this.data = data;
     }
 }

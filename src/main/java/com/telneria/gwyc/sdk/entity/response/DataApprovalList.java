@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.*;
 
 public class DataApprovalList extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String data;
+    private DataBeanX data;
 
-    public String getData() {
+    public DataBeanX getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBeanX data) {
         this.data = data;
     }
 
