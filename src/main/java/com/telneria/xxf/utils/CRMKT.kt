@@ -22,3 +22,8 @@ fun String?.fixContentDex(): String? {
         this
     }
 }
+
+/**
+ * 报表页内容兜底（函数调用形式）
+ */
+fun fixContentDex(content: String?): String? = content.fixContentDex()

@@ -80,7 +80,7 @@ public class CommonFormView extends LinearLayout {
   /**
    * 获取右侧内容控件
    */
-  public EditText getRightTextView() {
+  public TextView getRightTextView() {
     return mRightTextView;
   }
 
