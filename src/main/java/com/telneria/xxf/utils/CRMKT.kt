@@ -26,4 +26,5 @@ fun String?.fixContentDex(): String? {
 /**
  * 报表页内容兜底（函数调用形式）
  */
+@JvmName("fixContentDexOf")
 fun fixContentDex(content: String?): String? = content.fixContentDex()
