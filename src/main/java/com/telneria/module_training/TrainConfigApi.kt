@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.module_training.comm.basemodule.utils.AppLauncherUtils
 import com.telneria.module_training.comm.basemodule.utils.AppUtils
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.comm.basemodule.utils.launchstarter.TaskDispatcher
 import com.telneria.module_training.maue.ui.h5.jcamera.util.ToastHelper
 import com.telneria.module_training.moduleinit.task.InitDefaultValueTask

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.telneria.module_training.comm.basemodule.around.TrainJumpUtilKt;
 import com.telneria.module_training.comm.basemodule.utils.AppLauncherUtils;
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils;
+import com.telneria.commonHrm.utils.ToastUtils;
 import com.telneria.module_training.util.constant.TrainingApiConstant;
 import com.telneria.module_training.util.listener.TrainingLoginListener;
 import com.telneria.module_training.util.timer.TrainLoginTokenTaskKt;

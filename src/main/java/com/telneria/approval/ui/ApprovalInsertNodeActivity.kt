@@ -21,9 +21,9 @@ import com.telneria.approval.cache.Check_Data_Event
 import com.telneria.approval.cache.Update_list_Event
 import com.telneria.approval.model.MyApprovalModel
 import com.telneria.approval.views.MyGridView
-import com.telneria.approval.views.pickerviews.builder.OptionsPickerBuilder
-import com.telneria.approval.views.pickerviews.listener.OnOptionsSelectListener
-import com.telneria.approval.views.pickerviews.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.telneria.commonHrm.base.mvp.NetBaseActivity
 import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.kt.utils.hideSoftKeyboard

@@ -22,8 +22,8 @@ import com.telneria.approval.cache.Update_list_Event
 import com.telneria.approval.model.MyApprovalModel
 import com.telneria.approval.views.MyGridView
 import com.telneria.approval.views.dialog.ImagerPopWindow
-import com.telneria.approval.views.pickerviews.builder.OptionsPickerBuilder
-import com.telneria.approval.views.pickerviews.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.telneria.commonHrm.GlideEngine
 import com.telneria.commonHrm.base.mvp.NetBaseActivity
 import com.telneria.commonHrm.bean.DataBinFileUpload

@@ -2,7 +2,7 @@ package com.telneria.archives.adapter;
 
 import android.widget.ImageView;
 
-import com.telneria.archives.bean.UserEmployee;
+import com.telneria.commonHrm.bean.UserEmployee;
 import com.telneria.attendance.R;
 import com.telneria.commonHrm.utils.RequestOptionsUtils;
 import com.bumptech.glide.Glide;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
 import com.telneria.archives.bean.ArchivesInfo;
-import com.telneria.archives.bean.UserEmployee;
+import com.telneria.commonHrm.bean.UserEmployee;
 import com.telneria.archives.pop.SetCompanyPop;
 import com.telneria.attendance.ActivityLauncher;
 import com.telneria.attendance.R;
@@ -27,7 +27,7 @@ import com.telneria.attendance.net.AttendanceHttpConfig;
 import com.telneria.attendance.service.LocationService;
 import com.telneria.attendance.statusbar.StatusBarAdapter;
 import com.telneria.attendance.statusbar.StatusBarUtils;
-import com.telneria.attendance.view.CircleImageView;
+import com.telneria.approval.views.CircleImageView;
 import com.telneria.commonHrm.base.IBasePresenter;
 import com.telneria.commonHrm.cache.ApplicationCache;
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;

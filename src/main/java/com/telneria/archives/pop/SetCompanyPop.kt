@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telneria.archives.adapter.MyCompanyAdapter
-import com.telneria.archives.bean.UserEmployee
+import com.telneria.commonHrm.bean.UserEmployee
 import com.telneria.commonHrm.view.easypop.BasePopup
 import com.telneria.attendance.R
 import com.telneria.attendance.mvp.contract.ISetCurrentCompanyContract

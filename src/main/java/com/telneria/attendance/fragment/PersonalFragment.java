@@ -21,7 +21,7 @@ import com.telneria.attendance.bean.WorkRecordDetail;
 import com.telneria.attendance.calendarview.utils.CalendarUtils;
 import com.telneria.attendance.mvp.contract.IGetAttendanceMonthRecordContract;
 import com.telneria.attendance.view.RoundRateView;
-import com.telneria.attendance.view.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.telneria.commonHrm.base.IBasePresenter;
 import com.telneria.commonHrm.base.mvp.BaseLazyMvpFragment;
 import com.telneria.commonHrm.utils.StringUtils;

@@ -1,6 +1,6 @@
 package com.telneria.attendance.login;
 
-import com.telneria.archives.bean.UserEmployee;
+import com.telneria.commonHrm.bean.UserEmployee;
 import com.telneria.commonHrm.base.IBasePresenter;
 import com.telneria.commonHrm.base.IBaseView;
 import com.telneria.commonHrm.network.rx.RxCallBack;

@@ -1,6 +1,6 @@
 package com.telneria.attendance.login;
 
-import com.telneria.archives.bean.UserEmployee;
+import com.telneria.commonHrm.bean.UserEmployee;
 import com.telneria.commonHrm.base.BasePresenter;
 import com.telneria.commonHrm.cache.ApplicationCache;
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;

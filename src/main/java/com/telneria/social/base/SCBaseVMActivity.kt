@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.telneria.social.R
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.util.hideSoftKeyboard
 import com.kennyc.view.MultiStateView
 

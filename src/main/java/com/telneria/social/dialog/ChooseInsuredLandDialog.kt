@@ -22,7 +22,7 @@ import com.telneria.social.model.InsuranceArea
 import com.telneria.social.model.SocietyWebsite
 import com.telneria.social.model.queryInsuranceAreaAll
 import com.telneria.social.util.SpHelper
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.viewmodel.SocialViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -2,8 +2,8 @@ package com.telneria.social.dialog
 
 import android.content.Context
 import android.text.TextUtils
-import com.telneria.social.ext.OtherWise
-import com.telneria.social.ext.Success
+import com.telneria.core.ext.OtherWise
+import com.telneria.core.ext.Success
 
 object LoadingUtil {
 

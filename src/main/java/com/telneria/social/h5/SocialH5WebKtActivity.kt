@@ -21,7 +21,7 @@ import com.telneria.social.ui.FileDisplayActivity2
 import com.telneria.social.util.LogUtil
 import com.telneria.social.util.NetworkUtils
 import com.telneria.social.util.StatusBarAdapter
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.util.download.DownLoadManager
 import com.telneria.social.util.download.ProgressCallBack
 import com.github.lzyzsd.jsbridge.CallBackFunction

@@ -9,7 +9,7 @@ import com.telneria.social.base.SCBaseVMActivity
 import com.telneria.social.base.SCBaseViewModel
 import com.telneria.social.ui.HomeSocialSecurityActivity
 import com.telneria.social.util.SpHelper
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.viewmodel.SocialViewModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -7,7 +7,7 @@ import com.telneria.social.model.SCTokenBean
 import com.telneria.social.model.UserInfoBean
 import com.telneria.social.util.SpDelegates
 import com.telneria.social.util.SpHelper
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -24,7 +24,7 @@ import com.telneria.social.model.SocietyWebsite
 import com.telneria.social.popWindow.SCChooseSocialSecurityPop
 import com.telneria.social.util.SocialSecurityFormatUtils
 import com.telneria.social.util.SpHelper
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.viewmodel.SocialViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

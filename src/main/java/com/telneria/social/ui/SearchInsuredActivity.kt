@@ -19,7 +19,7 @@ import com.telneria.social.model.SocietyWebsite
 import com.telneria.social.model.queryInsuranceAreaAll
 import com.telneria.social.util.PreferenceUtil
 import com.telneria.social.util.SpHelper
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.viewmodel.SocialViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

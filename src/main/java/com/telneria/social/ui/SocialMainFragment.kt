@@ -13,7 +13,7 @@ import com.telneria.social.model.SCTokenBean
 import com.telneria.social.util.LogUtil
 import com.telneria.social.util.SpDelegates
 import com.telneria.social.util.SpHelper
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.viewmodel.SocialViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

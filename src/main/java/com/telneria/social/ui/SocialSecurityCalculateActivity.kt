@@ -8,9 +8,9 @@ import com.telneria.social.R
 import com.telneria.social.SocialLauncher
 import com.telneria.social.base.SCBaseVMActivity
 import com.telneria.social.base.SCBaseViewModel
-import com.telneria.social.ext.otherWise
-import com.telneria.social.ext.yes
-import com.telneria.social.util.ToastUtils
+import com.telneria.core.ext.otherwise as otherWise
+import com.telneria.core.ext.yes
+import com.telneria.commonHrm.utils.ToastUtils
 
 class SocialSecurityCalculateActivity : SCBaseVMActivity() {
     /**

@@ -15,7 +15,7 @@ import com.telneria.social.model.DataSocialSecurityService
 import com.telneria.social.model.SocialSecurityHomeModel
 import com.telneria.social.util.StatusBarAdapter
 import com.telneria.social.util.StatusBarUtils
-import com.telneria.social.util.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.viewmodel.SocialViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

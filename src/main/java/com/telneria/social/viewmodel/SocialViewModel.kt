@@ -3,8 +3,8 @@ package com.telneria.social.viewmodel
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LiveData
 import com.telneria.social.base.SCBaseViewModel
-import com.telneria.social.ext.otherWise
-import com.telneria.social.ext.yes
+import com.telneria.core.ext.otherwise as otherWise
+import com.telneria.core.ext.yes
 import com.telneria.social.model.CompanyListBean
 import com.telneria.social.model.InsuranceSocietyModel
 import com.telneria.social.model.LoginTokenBean

@@ -11,7 +11,7 @@ import com.telneria.approval.bean.StartApprovalBean;
 import com.telneria.approval.bean.TemplateInfo;
 import com.telneria.approval.utils.CalendarUtils;
 import com.telneria.approval.utils.TimeFormatUtil;
-import com.telneria.approval.views.pickerviews.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.telneria.commonHrm.bean.EventBusMessage;
 import com.telneria.commonHrm.kt.utils.KeyBoardUtilsKt;
 

@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarAdapter
 import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarUtils
 import com.telneria.module_training.entity.ThirdTokenDto

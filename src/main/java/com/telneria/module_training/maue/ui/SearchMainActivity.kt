@@ -15,7 +15,7 @@ import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.ext.OtherWise
 import com.telneria.module_training.comm.basemodule.ext.Success
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.entity.course.CourseLineModuel
 import com.telneria.module_training.entity.course.post.CourseSearchPost
 import com.telneria.module_training.maue.action.viewmodel.TrainCourseModel

@@ -2,8 +2,8 @@ package com.telneria.module_training.util.data
 
 import com.telneria.module_training.AppContext
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

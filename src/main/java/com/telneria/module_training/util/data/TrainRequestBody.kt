@@ -2,7 +2,7 @@ package com.telneria.module_training.util.data
 
 import com.alibaba.fastjson.JSON
 import com.telneria.module_training.comm.basemodule.network.rx.RxMapBuild2
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 
 import okhttp3.RequestBody
 

@@ -2,7 +2,7 @@ package com.telneria.module_training.util.timer
 
 import android.widget.TextView
 
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.util.listener.TimeEndListener
 
 import io.reactivex.Observable

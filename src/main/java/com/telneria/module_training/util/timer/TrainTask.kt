@@ -1,7 +1,7 @@
 package com.telneria.module_training.util.timer
 
 import com.telneria.module_training.TrainingApi
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.util.config.TrainingSettings
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,7 +3,7 @@ package com.telneria.module_training.util.timer
 import com.blankj.utilcode.util.GsonUtils
 import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.ThirdTokenDto
 import com.telneria.module_training.entity.base.BaseDataModel
 import com.telneria.module_training.util.config.TrainingSettings

@@ -1,6 +1,6 @@
 package com.telneria.module_training.comm.basemodule.around
 
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 
 /**
  * 登录训练系统

@@ -3,7 +3,7 @@ package com.telneria.module_training.maue.ui.adapter
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.MySectionAnswerDto
 import com.telneria.module_training.entity.exam.ExamLiveDataModule
 import com.telneria.module_training.entity.exam.LiveSelDto

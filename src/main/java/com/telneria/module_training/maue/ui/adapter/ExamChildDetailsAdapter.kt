@@ -5,7 +5,7 @@ package com.telneria.module_training.maue.ui.adapter
 import android.content.Context
 
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.exam.Option
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.blankj.utilcode.util.GsonUtils
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.learn.MyStudyRecodModel
 import com.telneria.module_training.util.ImageHelper
 import com.telneria.module_training.util.animator.CustomAnimation1

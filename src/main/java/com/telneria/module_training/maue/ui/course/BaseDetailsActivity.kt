@@ -17,7 +17,7 @@ import com.telneria.module_training.comm.basemodule.base.BaseUserFragmentAdapter
 import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.module_training.comm.basemodule.network.config.Const
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarAdapter
 import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarUtils
 import com.telneria.module_training.comm.basemodule.utils.view.tablayout.TabLayout

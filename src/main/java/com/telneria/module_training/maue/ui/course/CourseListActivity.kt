@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.comm.basemodule.utils.decoration.GridSpacingItemDecoration
 import com.telneria.module_training.entity.main.SetDetailsVo
 import com.telneria.module_training.maue.action.viewmodel.TrainMainModel

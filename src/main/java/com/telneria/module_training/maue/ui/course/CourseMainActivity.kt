@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.entity.course.CourseLineModuel
 import com.telneria.module_training.entity.course.SelectBean
 import com.telneria.module_training.entity.course.post.CourseSearchPost

@@ -11,8 +11,8 @@ import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseView
 import com.telneria.module_training.comm.basemodule.ext.BooleanExt
 import com.telneria.module_training.comm.basemodule.ext.OtherWise
 import com.telneria.module_training.comm.basemodule.ext.Success
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.entity.course.DetialsModel
 import com.telneria.module_training.entity.course.Section
 import com.telneria.module_training.entity.course.SectionDetail

@@ -22,8 +22,8 @@ import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.module_training.comm.basemodule.ext.OtherWise
 import com.telneria.module_training.comm.basemodule.ext.Success
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.entity.course.post.CourseSavePost
 import com.telneria.module_training.maue.action.viewmodel.TrainCourseModel
 import com.telneria.module_training.util.PermissionsRequestUtils

@@ -24,7 +24,7 @@ import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.module_training.comm.basemodule.utils.ActivityManagerUtil
 import com.telneria.module_training.comm.basemodule.utils.DensityUtil
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.comm.basemodule.utils.UserTrainUtil
 import com.telneria.module_training.entity.MySectionAnswerDto
 import com.telneria.module_training.entity.QuestionItemDto

@@ -17,8 +17,8 @@ import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.module_training.comm.basemodule.ext.otherWise
 import com.telneria.module_training.comm.basemodule.ext.yes
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.maue.action.viewmodel.TrainExamModel
 import com.telneria.module_training.maue.ui.adapter.ExamHisAdapter
 import com.telneria.commonHrm.utils.TvUtils

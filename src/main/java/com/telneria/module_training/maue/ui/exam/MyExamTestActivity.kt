@@ -15,8 +15,8 @@ import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActi
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.maue.action.upload.FileInfo
 import com.telneria.module_training.maue.action.viewmodel.TrainExamModel
 import com.telneria.module_training.maue.ui.adapter.ExamChildImageAdapter

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.course.Children
 import com.telneria.module_training.entity.course.CourseFileModuel
 import com.telneria.module_training.entity.course.Data

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.entity.base.BaseDataModel
 import com.telneria.module_training.maue.action.viewmodel.TrainCertificateViewModel
 import com.telneria.module_training.util.cusview.base64.Base64DecodeUtil

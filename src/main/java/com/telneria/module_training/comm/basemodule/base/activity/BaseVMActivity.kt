@@ -14,8 +14,8 @@ import com.telneria.module_training.comm.basemodule.base.viewmodel.LoadState
 import com.telneria.module_training.comm.basemodule.base.viewmodel.StateActionEvent
 import com.telneria.module_training.comm.basemodule.base.viewmodel.SuccessState
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.LGary
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.core.utils.LALog as LGary
+import com.telneria.commonHrm.utils.ToastUtils
 import com.kennyc.view.MultiStateView
 
 /**

@@ -3,7 +3,7 @@ package com.telneria.module_training.comm.basemodule.base.fragment
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.Observer
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout

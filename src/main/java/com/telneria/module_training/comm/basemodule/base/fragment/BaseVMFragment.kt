@@ -16,7 +16,7 @@ import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseView
 import com.telneria.module_training.comm.basemodule.ext.OtherWise
 import com.telneria.module_training.comm.basemodule.ext.Success
 import com.telneria.module_training.comm.basemodule.ext.no
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.kennyc.view.MultiStateView
 
 abstract class BaseVMFragment : Fragment() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.comm.basemodule.utils.handleException
 import com.telneria.module_training.util.listener.TrainListenerUtil
 import kotlinx.coroutines.CoroutineScope

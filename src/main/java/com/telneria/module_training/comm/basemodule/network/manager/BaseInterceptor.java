@@ -7,7 +7,7 @@ import com.telneria.module_training.AppContext;
 import com.telneria.module_training.comm.basemodule.network.config.Const;
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig;
 import com.telneria.module_training.comm.basemodule.utils.DensityUtil;
-import com.telneria.module_training.comm.basemodule.utils.LGary;
+import com.telneria.core.utils.LALog;
 import com.telneria.module_training.comm.basemodule.utils.PackageUtils;
 
 import java.io.IOException;
@@ -75,7 +75,7 @@ public class BaseInterceptor implements Interceptor {
         // port are used; path and query stay as built by Retrofit.
         HttpUrl apiUrl = HttpUrl.parse(HttpConfig.BASE_URL_API);
         HttpUrl oldHttpUrl = request.url();
-        LGary.e("xx","HttpUrl   " + oldHttpUrl.toString());
+        LALog.e("xx","HttpUrl   " + oldHttpUrl.toString());
         // 替换为BASE_URL_API的scheme、host和port
         HttpUrl newFullUrl = oldHttpUrl.newBuilder()
                 .scheme(apiUrl.scheme())

@@ -8,7 +8,7 @@ import cn.bingoogolapple.bgabanner.BGABanner
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.entity.main.MainMultipEntity
 import com.telneria.module_training.entity.main.SetDetailsVo
 import com.telneria.module_training.util.ImageHelper

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.comm.basemodule.utils.decoration.GridSpacingItemDecoration
 import com.telneria.module_training.entity.main.MainMultipEntity
 import com.telneria.module_training.entity.main.SetDetailsVo

@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.tree.SecondNode
 import com.telneria.module_training.util.data.LiveBus
 import com.telneria.module_training.util.data.faseclick.FastClick

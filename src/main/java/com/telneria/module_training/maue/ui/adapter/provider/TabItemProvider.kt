@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.entity.main.MainMultipEntity
 import com.telneria.module_training.util.data.LiveBus
 import com.telneria.module_training.util.data.faseclick.FastClick

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.fragment.BaseVMFragment
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.LGary
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.course.DetialsModel
 import com.telneria.module_training.entity.course.Section
 import com.telneria.module_training.entity.course.SectionDetail

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.util.Log
 
 import com.telneria.module_training.comm.basemodule.utils.ProgressDialogUtils
-import com.telneria.module_training.comm.basemodule.utils.ToastUtils
+import com.telneria.commonHrm.utils.ToastUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
