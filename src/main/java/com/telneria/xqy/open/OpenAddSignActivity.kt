@@ -19,9 +19,9 @@ import com.telneria.signsdk.R
 import com.telneria.xqy.base.BaseActivity
 import com.telneria.xqy.base.mvp.IBasePresenter
 import com.telneria.xqy.base.mvp.toastFail
-import com.telneria.xqy.util.AndroidUtilCode.EncodeUtils
-import com.telneria.xqy.util.AndroidUtilCode.ImageUtils
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.telneria.xqy.util.ResultHelper
 import com.telneria.xqy.util.fontGraySelector
 import com.telneria.xqy.util.fontThemeSelector

@@ -18,7 +18,7 @@ import androidx.core.widget.TextViewCompat
 import com.telneria.signsdk.R
 import com.telneria.xqy.ImageConfig
 import com.telneria.xqy.models.jsondata.OpenContractDetails
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.telneria.xqy.util.PDF2ImageHelper
 import com.telneria.xqy.util.load
 import com.telneria.xqy.util.shape

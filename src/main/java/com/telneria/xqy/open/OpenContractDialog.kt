@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import com.telneria.signsdk.R
-import com.telneria.xqy.util.AndroidUtilCode.KeyboardUtils
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.telneria.xqy.util.EmojiInputFilter
 import com.telneria.xqy.util.RxCountDown
 import com.telneria.xqy.util.StatusBarUtil

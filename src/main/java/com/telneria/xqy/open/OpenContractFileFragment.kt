@@ -13,7 +13,7 @@ import com.telneria.signsdk.R
 import com.telneria.xqy.base.mvp.BaseLazyMvpFragment
 import com.telneria.xqy.models.jsondata.OpenContractDetails
 import com.telneria.xqy.ui.contract.details.fragment.ParamsIndexesAdapter
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.telneria.xqy.util.shape
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.BackpressureStrategy

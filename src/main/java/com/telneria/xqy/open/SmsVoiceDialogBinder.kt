@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import com.telneria.signsdk.R
-import com.telneria.xqy.util.AndroidUtilCode.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.telneria.xqy.util.fontSelector
 import com.telneria.xqy.util.fontWhiteSelector
 import com.telneria.xqy.util.selector

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telneria.signsdk.R
 import com.telneria.xqy.base.BaseActivity
-import com.telneria.xqy.util.AndroidUtilCode.KeyboardUtils
-import com.telneria.xqy.util.AndroidUtilCode.SPUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SPUtils
 import com.telneria.xqy.util.fontSelector
 import com.telneria.xqy.util.shape
 import com.telneria.xqy.util.ToastUtils

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.telneria.xqy.util.AndroidUtilCode.EncodeUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -18,7 +18,7 @@ import com.telneria.xqy.base.BaseActivity
 import com.telneria.xqy.base.BaseFragment
 import com.telneria.xqy.models.jsondata.BaseJsonData
 import com.telneria.xqy.network.rx.RetrofitClient
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.telneria.xqy.util.selector
 import com.telneria.xqy.util.shape
 import com.telneria.xqy.util.StatusBarColor

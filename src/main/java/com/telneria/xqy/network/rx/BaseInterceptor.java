@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.telneria.xqy.SignSDK;
 import com.telneria.xqy.network.LogUtil;
-import com.telneria.xqy.util.AndroidUtilCode.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.telneria.xqy.util.PackageUtils;
 
 import java.io.IOException;

@@ -11,7 +11,7 @@ import com.telneria.signsdk.R
 import com.telneria.xqy.SignSDK
 import com.telneria.xqy.models.jsondata.allfiles.ReqPersonalData
 import com.telneria.xqy.ui.contract.Tag
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.telneria.xqy.util.ScreenUtils
 import com.telneria.xqy.util.shape
 import com.orhanobut.dialogplus.DialogPlus

@@ -4,7 +4,7 @@ package com.telneria.xqy.ui.contract.mycontract
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * The dialog picks labels by index, so reordering this list changes which label goes with which

@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.telneria.signsdk.R
 import com.telneria.xqy.models.jsondata.allfiles.ReqPersonalData
 import com.telneria.xqy.ui.contract.Tag
-import com.telneria.xqy.util.AndroidUtilCode.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.telneria.xqy.util.ScreenUtils
 import com.telneria.xqy.util.StringUtils
 import com.telneria.xqy.util.ToastUtils

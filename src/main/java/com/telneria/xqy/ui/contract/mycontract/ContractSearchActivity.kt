@@ -15,8 +15,8 @@ import com.telneria.signsdk.R
 import com.telneria.xqy.base.BaseActivity
 import com.telneria.xqy.models.jsondata.allfiles.ReqPersonalData
 import com.telneria.xqy.ui.contract.mycontract.fragment.ContractListFragment
-import com.telneria.xqy.util.AndroidUtilCode.KeyboardUtils
-import com.telneria.xqy.util.AndroidUtilCode.SPUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SPUtils
 import com.telneria.xqy.util.ToastUtils
 import com.telneria.xqy.util.fontSelector
 import com.telneria.xqy.util.shape
