@@ -3,15 +3,37 @@ package com.telneria.module_home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_home.R;
+import com.telneria.xinyoulib.common.bean.Contact;
 
 public abstract class HomeLayoutSearchCardContactsItemBinding extends ViewDataBinding {
-  protected HomeLayoutSearchCardContactsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvName;
+
+  @Bindable
+  protected Contact mItem;
+
+  protected HomeLayoutSearchCardContactsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivAvatar, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivAvatar = ivAvatar;
+    this.tvName = tvName;
+  }
+
+  public abstract void setItem(@Nullable Contact item);
+
+  @Nullable
+  public Contact getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -3,15 +3,32 @@ package com.telneria.module_home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_home.R;
+import java.lang.String;
 
 public abstract class HomeLayoutSearchCardHistoryItemBinding extends ViewDataBinding {
-  protected HomeLayoutSearchCardHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvName;
+
+  @Bindable
+  protected String mItem;
+
+  protected HomeLayoutSearchCardHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+  }
+
+  public abstract void setItem(@Nullable String item);
+
+  @Nullable
+  public String getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -3,15 +3,37 @@ package com.telneria.module_home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.common.model.ChannelModel;
 import com.telneria.module_home.R;
 
 public abstract class HomeLayoutSearchCardSuggestsItemBinding extends ViewDataBinding {
-  protected HomeLayoutSearchCardSuggestsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvName;
+
+  @Bindable
+  protected ChannelModel mItem;
+
+  protected HomeLayoutSearchCardSuggestsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
+  }
+
+  public abstract void setItem(@Nullable ChannelModel item);
+
+  @Nullable
+  public ChannelModel getItem() {
+    return mItem;
   }
 
   @NonNull
