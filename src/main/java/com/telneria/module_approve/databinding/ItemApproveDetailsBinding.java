@@ -3,6 +3,7 @@ package com.telneria.module_approve.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -12,11 +13,19 @@ import com.telneria.module_approve.R;
 import com.telneria.module_approve.model.ApproveItemContent;
 
 public abstract class ItemApproveDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
   @Bindable
   protected ApproveItemContent mItem;
 
-  protected ItemApproveDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemApproveDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setItem(@Nullable ApproveItemContent item);

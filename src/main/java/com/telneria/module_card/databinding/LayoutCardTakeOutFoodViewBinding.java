@@ -3,6 +3,7 @@ package com.telneria.module_card.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -11,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.telneria.module_card.R;
 
 public abstract class LayoutCardTakeOutFoodViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCardTakeOutFoodMore;
+
   @Bindable
   protected Object mItem;
 
-  protected LayoutCardTakeOutFoodViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutCardTakeOutFoodViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCardTakeOutFoodMore) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCardTakeOutFoodMore = ivCardTakeOutFoodMore;
   }
 
   public abstract void setItem(@Nullable Object item);

@@ -3,6 +3,8 @@ package com.telneria.module_follow.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.telneria.module_follow.R;
 
 public abstract class DynamicItemBinding extends ViewDataBinding {
-  protected DynamicItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected DynamicItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDelete, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDelete = ivDelete;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.telneria.module_follow.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,14 +17,18 @@ public abstract class WorkApproveMineViewpagerItemBinding extends ViewDataBindin
   public final TextView approvalEmptyText;
 
   @NonNull
+  public final LinearLayout lineView;
+
+  @NonNull
   public final View orientedViewPager;
 
   @Bindable
   protected Object mItem;
 
-  protected WorkApproveMineViewpagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView approvalEmptyText, View orientedViewPager) {
+  protected WorkApproveMineViewpagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView approvalEmptyText, LinearLayout lineView, View orientedViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.approvalEmptyText = approvalEmptyText;
+    this.lineView = lineView;
     this.orientedViewPager = orientedViewPager;
   }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.telneria.common.model.GroupListData;
 import com.telneria.module_home.R;
 
@@ -16,12 +17,16 @@ public abstract class HomeComItemServiceUnfoldListBinding extends ViewDataBindin
   @NonNull
   public final LinearLayout ll;
 
+  @NonNull
+  public final RecyclerView rvUnfoldList;
+
   @Bindable
   protected GroupListData mItem;
 
-  protected HomeComItemServiceUnfoldListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout ll) {
+  protected HomeComItemServiceUnfoldListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout ll, RecyclerView rvUnfoldList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ll = ll;
+    this.rvUnfoldList = rvUnfoldList;
   }
 
   public abstract void setItem(@Nullable GroupListData item);

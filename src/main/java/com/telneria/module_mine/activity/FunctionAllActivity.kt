@@ -51,7 +51,7 @@ class FunctionAllActivity : BaseVMActivity() {
     private fun initRecyclerView() {
         // The guard builds the adapter only once; repeated calls just re-run its initRecyclerView.
         if(mFunctionAdapter == null){
-            mFunctionAdapter = FunctionAdapter(AppContext,mFunctionViewModel.getMToolList(),
+            mFunctionAdapter = FunctionAdapter(AppContext,mFunctionViewModel.mToolList,
                 findViewById(R.id.recyclerView_function))
         }
         mFunctionAdapter?.initRecyclerView()

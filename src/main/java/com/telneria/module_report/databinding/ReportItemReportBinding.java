@@ -3,15 +3,44 @@ package com.telneria.module_report.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_report.R;
+import com.telneria.module_report.model.ReportListModel;
 
 public abstract class ReportItemReportBinding extends ViewDataBinding {
-  protected ReportItemReportBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvType;
+
+  @Bindable
+  protected ReportListModel mItem;
+
+  protected ReportItemReportBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, TextView tvName, TextView tvTime, TextView tvType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
+    this.tvType = tvType;
+  }
+
+  public abstract void setItem(@Nullable ReportListModel item);
+
+  @Nullable
+  public ReportListModel getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -28,7 +28,7 @@ class RecommendFragment : BaseListMVFragment() {
         // Assigned before super.onCreate, so any base-class step run from onCreate finds this
         // lateinit already set instead of throwing.
         this.comFuncHelper =
-            ComFuncHelper(lifecycleOwner = this, activity = requireActivity(), mRecommendViewModel)
+            ComFuncHelper(contexts = this, activity = requireActivity(), viewModel = mRecommendViewModel)
         super.onCreate(savedInstanceState)
     }
 
@@ -60,7 +60,7 @@ class RecommendFragment : BaseListMVFragment() {
             }
             changeDuration = 0
         }
-        recyclerView.addOnScrollListener(mRecommendViewModel.getOnScrollListener())
+        recyclerView.addOnScrollListener(mRecommendViewModel.onScrollListener)
     }
 
     override fun onStart() {
