@@ -3,39 +3,48 @@ package com.telneria.module_follow.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.common.view.orientedviewpager.OrientedAutoViewPager;
 import com.telneria.module_follow.R;
+import com.telneria.module_follow.model.ApproveModel;
 
 public abstract class WorkApproveMineViewpagerItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView approvalEmptyText;
 
   @NonNull
-  public final LinearLayout lineView;
+  public final View lineView;
 
   @NonNull
-  public final View orientedViewPager;
+  public final OrientedAutoViewPager orientedViewPager;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  @NonNull
+  public final OrientedAutoViewPager viewPager;
 
   @Bindable
-  protected Object mItem;
+  protected ApproveModel mItem;
 
-  protected WorkApproveMineViewpagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView approvalEmptyText, LinearLayout lineView, View orientedViewPager) {
+  protected WorkApproveMineViewpagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView approvalEmptyText, View lineView, OrientedAutoViewPager orientedViewPager, TextView tvNoData, OrientedAutoViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.approvalEmptyText = approvalEmptyText;
     this.lineView = lineView;
     this.orientedViewPager = orientedViewPager;
+    this.tvNoData = tvNoData;
+    this.viewPager = viewPager;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable ApproveModel item);
 
   @Nullable
-  public Object getItem() {
+  public ApproveModel getItem() {
     return mItem;
   }
 

@@ -22,19 +22,23 @@ public class WorkApproveMineViewpagerItemBindingImpl extends WorkApproveMineView
         sViewsWithIds.put(R.id.approval_empty_text, 1);
         sViewsWithIds.put(R.id.line_view, 2);
         sViewsWithIds.put(R.id.oriented_view_pager, 3);
+        sViewsWithIds.put(R.id.tv_no_data, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public WorkApproveMineViewpagerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private WorkApproveMineViewpagerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[2]
+            , (com.telneria.common.view.orientedviewpager.OrientedAutoViewPager) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (com.telneria.common.view.orientedviewpager.OrientedAutoViewPager) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -64,7 +68,7 @@ public class WorkApproveMineViewpagerItemBindingImpl extends WorkApproveMineView
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_follow.model.ApproveModel) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +77,7 @@ public class WorkApproveMineViewpagerItemBindingImpl extends WorkApproveMineView
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_follow.model.ApproveModel Item) {
         this.mItem = Item;
     }
 

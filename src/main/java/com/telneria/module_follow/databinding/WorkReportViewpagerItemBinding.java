@@ -9,28 +9,38 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.common.view.orientedviewpager.OrientedAutoViewPager;
 import com.telneria.module_follow.R;
+import com.telneria.module_follow.model.ReportModel;
 
 public abstract class WorkReportViewpagerItemBinding extends ViewDataBinding {
   @NonNull
-  public final View orientedViewPager;
+  public final OrientedAutoViewPager orientedViewPager;
 
   @NonNull
   public final TextView reportEmptyText;
 
-  @Bindable
-  protected Object mItem;
+  @NonNull
+  public final TextView tvNoData;
 
-  protected WorkReportViewpagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View orientedViewPager, TextView reportEmptyText) {
+  @NonNull
+  public final OrientedAutoViewPager viewPager;
+
+  @Bindable
+  protected ReportModel mItem;
+
+  protected WorkReportViewpagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, OrientedAutoViewPager orientedViewPager, TextView reportEmptyText, TextView tvNoData, OrientedAutoViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orientedViewPager = orientedViewPager;
     this.reportEmptyText = reportEmptyText;
+    this.tvNoData = tvNoData;
+    this.viewPager = viewPager;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable ReportModel item);
 
   @Nullable
-  public Object getItem() {
+  public ReportModel getItem() {
     return mItem;
   }
 

@@ -21,18 +21,22 @@ public class WorkReportViewpagerItemBindingImpl extends WorkReportViewpagerItemB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.oriented_view_pager, 1);
         sViewsWithIds.put(R.id.report_empty_text, 2);
+        sViewsWithIds.put(R.id.tv_no_data, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public WorkReportViewpagerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private WorkReportViewpagerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.telneria.common.view.orientedviewpager.OrientedAutoViewPager) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.telneria.common.view.orientedviewpager.OrientedAutoViewPager) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,7 +66,7 @@ public class WorkReportViewpagerItemBindingImpl extends WorkReportViewpagerItemB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_follow.model.ReportModel) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +75,7 @@ public class WorkReportViewpagerItemBindingImpl extends WorkReportViewpagerItemB
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_follow.model.ReportModel Item) {
         this.mItem = Item;
     }
 
