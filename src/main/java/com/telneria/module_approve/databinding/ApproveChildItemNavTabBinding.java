@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.module_approve.model.ApproveNavModel;
 import com.telneria.module_approve.R;
 
 public abstract class ApproveChildItemNavTabBinding extends ViewDataBinding {
@@ -16,17 +17,17 @@ public abstract class ApproveChildItemNavTabBinding extends ViewDataBinding {
   public final ImageView ivIcon;
 
   @Bindable
-  protected Object mItem;
+  protected ApproveNavModel mItem;
 
   protected ApproveChildItemNavTabBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable ApproveNavModel item);
 
   @Nullable
-  public Object getItem() {
+  public ApproveNavModel getItem() {
     return mItem;
   }
 

@@ -60,7 +60,7 @@ public class ApproveChildItemNavTabBindingImpl extends ApproveChildItemNavTabBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_approve.model.ApproveNavModel) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ApproveChildItemNavTabBindingImpl extends ApproveChildItemNavTabBin
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_approve.model.ApproveNavModel Item) {
         this.mItem = Item;
     }
 

@@ -8,20 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.module_follow.model.PageData;
 import com.telneria.module_follow.R;
 
 public abstract class FollowChildItemNavTabBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected PageData mItem;
 
   protected FollowChildItemNavTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable PageData item);
 
   @Nullable
-  public Object getItem() {
+  public PageData getItem() {
     return mItem;
   }
 

@@ -57,7 +57,7 @@ public class FollowChildItemNavTabBindingImpl extends FollowChildItemNavTabBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_follow.model.PageData) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class FollowChildItemNavTabBindingImpl extends FollowChildItemNavTabBindi
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_follow.model.PageData Item) {
         this.mItem = Item;
     }
 

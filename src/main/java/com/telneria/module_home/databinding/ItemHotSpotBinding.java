@@ -8,20 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.common.model.RecordModel;
 import com.telneria.module_home.R;
 
 public abstract class ItemHotSpotBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected RecordModel mItem;
 
   protected ItemHotSpotBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable RecordModel item);
 
   @Nullable
-  public Object getItem() {
+  public RecordModel getItem() {
     return mItem;
   }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.model.SearchDataModel;
 import com.telneria.module_home.R;
 
 public abstract class ItemSearchCommonContactBinding extends ViewDataBinding {
@@ -16,17 +17,17 @@ public abstract class ItemSearchCommonContactBinding extends ViewDataBinding {
   public final TextView tvName;
 
   @Bindable
-  protected Object mItem;
+  protected SearchDataModel mItem;
 
   protected ItemSearchCommonContactBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable SearchDataModel item);
 
   @Nullable
-  public Object getItem() {
+  public SearchDataModel getItem() {
     return mItem;
   }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.model.SearchDataModel;
 import com.telneria.module_home.R;
 
 public abstract class ItemSearchFeteBinding extends ViewDataBinding {
@@ -30,7 +31,7 @@ public abstract class ItemSearchFeteBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @Bindable
-  protected Object mItem;
+  protected SearchDataModel mItem;
 
   protected ItemSearchFeteBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imvImage, RelativeLayout rlBg, TextView tvAmount, TextView tvRegion, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -41,10 +42,10 @@ public abstract class ItemSearchFeteBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable SearchDataModel item);
 
   @Nullable
-  public Object getItem() {
+  public SearchDataModel getItem() {
     return mItem;
   }
 

@@ -68,7 +68,7 @@ public class ItemSearchFeteBindingImpl extends ItemSearchFeteBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_home.model.SearchDataModel) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class ItemSearchFeteBindingImpl extends ItemSearchFeteBinding  {
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_home.model.SearchDataModel Item) {
         this.mItem = Item;
     }
 
