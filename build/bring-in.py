@@ -110,7 +110,7 @@ def main():
     while True:
         it += 1
         write(cand)
-        r = subprocess.run(['mvn', '-B', '-q', 'compile', '-pl', 'build/app'], capture_output=True, text=True)
+        r = subprocess.run(['mvn', '-B', '-q', 'clean', 'compile', '-pl', 'build/app'], capture_output=True, text=True)
         out = r.stdout + r.stderr
         errs = {e for e in re.findall(r'filtered-src/([^\s:]+?\.(?:kt|java))', out)}
         print(f'round {it}: {"green" if r.returncode == 0 else f"{len(errs)} files with errors"}; {len(cand)} in', flush=True)
