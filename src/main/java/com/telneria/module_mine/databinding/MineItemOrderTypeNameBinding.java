@@ -3,15 +3,32 @@ package com.telneria.module_mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_mine.R;
+import com.telneria.module_mine.model.GalaxyOrder;
 
 public abstract class MineItemOrderTypeNameBinding extends ViewDataBinding {
-  protected MineItemOrderTypeNameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvName;
+
+  @Bindable
+  protected GalaxyOrder mItem;
+
+  protected MineItemOrderTypeNameBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+  }
+
+  public abstract void setItem(@Nullable GalaxyOrder item);
+
+  @Nullable
+  public GalaxyOrder getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -3,15 +3,32 @@ package com.telneria.module_mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_mine.R;
+import com.telneria.module_mine.model.OrderTypeItemItem;
 
 public abstract class MineItemOrderTypeTitleBinding extends ViewDataBinding {
-  protected MineItemOrderTypeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected OrderTypeItemItem mItem;
+
+  protected MineItemOrderTypeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setItem(@Nullable OrderTypeItemItem item);
+
+  @Nullable
+  public OrderTypeItemItem getItem() {
+    return mItem;
   }
 
   @NonNull
