@@ -136,8 +136,8 @@ public class DataOilInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         public static class PriceBean implements Serializable {
             public String priceOfficial;
             public String priceStation;
-            private String oil_price;
-            private String oil_quality;
+            public String oil_price;
+            public String oil_quality;
 
             public String getOil_price() {
                 return oil_price;

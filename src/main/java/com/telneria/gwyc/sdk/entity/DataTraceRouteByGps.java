@@ -56,7 +56,7 @@ public class DataTraceRouteByGps extends com.telneria.gwyc.sdk.entity.BaseJsonDa
             private String angle;
             private double lat;
             private String localTime;
-            private String lon;
+            private double lon;
             private String speed;
 
             public String getAngle() {
@@ -83,11 +83,11 @@ public class DataTraceRouteByGps extends com.telneria.gwyc.sdk.entity.BaseJsonDa
                 this.localTime = localTime;
             }
 
-            public String getLon() {
+            public double getLon() {
                 return lon;
             }
 
-            public void setLon(String lon) {
+            public void setLon(double lon) {
                 this.lon = lon;
             }
 

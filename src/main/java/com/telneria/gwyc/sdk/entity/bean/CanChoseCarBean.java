@@ -13,7 +13,7 @@ public class CanChoseCarBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         this.data = data;
     }
 
-    public static class ChoseCar implements Serializable {
+    public static class ChoseCar implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
         private String carBrand;
         private String carNumber;
         private String carPicUrl;
