@@ -208,6 +208,7 @@ class LoginViewModel(internal val loginRepository: LoginRepository,
             .asFlow()
             .onStart(recentFunctionsDataStart())
             .catch(recentFunctionsDataCatch)
+            .onCompletion { RecentFunctionsCompletionAction(this@LoginViewModel).invoke(this, it) }
             .recentFunctionsMappedFlow
             .toList()
             .apply {
