@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.obrenex.slSdk.SLSDK;
 import com.obrenex.slSdk.listener.SLCallBackListener;
 import com.obrenex.slutils.Base64Util;
-import com.obrenex.slutils.CommontUtils;
+import ccom.telneria.shop.CommontUtils;
 import com.obrenex.slutils.LogUtils;
 import com.obrenex.slutils.ToastUtils;
 import com.github.lzyzsd.jsbridge.CallBackFunction;

@@ -43,7 +43,7 @@ import com.obrenex.slui.util.LoadingDialogUtils;
 import com.obrenex.slui.view.EmptyView;
 import com.obrenex.slutils.AppGlobals;
 import com.obrenex.slutils.AppUtils;
-import com.obrenex.slutils.CommontUtils;
+import ccom.telneria.shop.CommontUtils;
 import com.obrenex.slutils.FileUtils;
 import com.obrenex.slutils.LiveDataBus;
 import com.obrenex.slutils.LogUtils;

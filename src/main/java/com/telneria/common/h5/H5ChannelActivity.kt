@@ -30,7 +30,7 @@ import com.telneria.gdjsbridgeplugin.XclPluginBuilder
 import com.telneria.gdjsbridgeplugin.plugin.XclPlugin
 import com.telneria.gdjsbridgeplugin.plugin.inter.IUiPlugin
 import com.telneria.module_xy.CallBackModel
-import com.telneria.module_xy.CommontUtils
+import ccom.telneria.shop.CommontUtils
 import com.telneria.module_xy.CustomWebViewClient
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.AwardSendHelp
 import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager

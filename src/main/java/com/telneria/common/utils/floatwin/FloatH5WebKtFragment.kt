@@ -47,7 +47,7 @@ import com.telneria.gdjsbridgeplugin.XclBridgePlugin
 import com.telneria.gdjsbridgeplugin.XclPluginBuilder
 import com.telneria.gdjsbridgeplugin.plugin.inter.IUiPlugin
 import com.telneria.module_xy.CallBackModel
-import com.telneria.module_xy.CommontUtils
+import ccom.telneria.shop.CommontUtils
 import com.telneria.xinyou.uikit.ui.im.redpacket.redSend.AwardSendHelp
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo
