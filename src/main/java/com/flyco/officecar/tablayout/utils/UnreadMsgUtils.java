@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.flyco.officecar.tablayout.widget.MsgView;
+import com.flyco.tablayout.widget.MsgView;
 
 /**
  * des:显示未读
