@@ -22,7 +22,7 @@ import com.telneria.common.h5.model.DataPlatformToCustomizeWebview
 import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.h5.model.H5WebViewModel
 import com.telneria.common.h5.pay.GXFlSlScript
-import com.telneria.common.h5.pay.PayUtil
+import com.obrenex.slwebview.pay.PayUtil
 import com.telneria.common.public_business.trct.openRTCHome
 import com.telneria.common.router.ARouterLauncher
 import com.telneria.gdjsbridgeplugin.XclBridgePlugin

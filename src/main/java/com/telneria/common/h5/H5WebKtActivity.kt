@@ -32,7 +32,7 @@ import com.telneria.common.h5.model.DataPlatformToCustomizeWebview
 import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.h5.model.H5WebViewModel
 import com.telneria.common.h5.pay.GXFlSlScript
-import com.telneria.common.h5.pay.PayUtil
+import com.obrenex.slwebview.pay.PayUtil
 import com.telneria.common.model.LocationCallbackModel
 import com.telneria.common.model.LocationItemModel
 import com.telneria.common.model.RecordModel

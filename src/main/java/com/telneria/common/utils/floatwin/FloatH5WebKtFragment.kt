@@ -31,7 +31,7 @@ import com.telneria.common.h5.model.DataPlatformToCustomizeWebview
 import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.h5.model.SlShareModel
 import com.telneria.common.h5.pay.GXFlSlScript
-import com.telneria.common.h5.pay.PayUtil
+import com.obrenex.slwebview.pay.PayUtil
 import com.telneria.common.model.LocationCallbackModel
 import com.telneria.common.model.LocationItemModel
 import com.telneria.common.model.RecordModel
