@@ -14,6 +14,9 @@ import java.util.Locale;
  */
 public class HttpConfig {
 
+    /** A system property naming the server to use instead of the environment's, such as a local one. */
+    public static final String SERVER_SETTING = "galaxy.backend";
+
     /** Dev, Test, Beta or Online. */
     private static String mAppProduct = "Online";
     public static String BASE_URL = "https://hrm-portal.example/";
@@ -25,7 +28,10 @@ public class HttpConfig {
 
     public static void initBaseUrl(String env) {
         mAppProduct = env;
-        if ("Dev".equals(env)) {
+        String server = System.getProperty(SERVER_SETTING);
+        if (!TextUtils.isEmpty(server)) {
+            setBaseUrl(server);
+        } else if ("Dev".equals(env)) {
             setBaseUrl("https://dev.hrm-portal.example/");
         } else if ("Test".equals(env)) {
             setBaseUrl("https://test.hrm-portal.example/");
