@@ -1,0 +1,109 @@
+package com.telneria.attendance.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.telneria.attendance.bean.AssessmentRecord;
+import com.telneria.attendance.bean.Daka;
+import com.telneria.commonHrm.base.BaseApplication;
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
+import com.telneria.commonHrm.cache.ApplicationCache;
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
+import com.telneria.commonHrm.network.rx.RxCallBack;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Attendance job "clock in": a clock-in sent the way the clock-in screens send it is recorded
+ * with its time and place, and shows in that day's record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppSignModelTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev");
+        DataGetUserCenterInfo user = new DataGetUserCenterInfo();
+        user.employeeCode = "E001";
+        user.companyCode = "C001";
+        ApplicationCache.setUserCenterInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static <T> T await(AtomicReference<T> result, AtomicReference<String> error) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && error.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return result.get();
+    }
+
+    private static <T> RxCallBack<T> into(AtomicReference<T> result, AtomicReference<String> error) {
+        return new RxCallBack<T>() {
+            @Override
+            public void onSucessed(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
+                error.set(throwable.code + " " + throwable.getMessage());
+            }
+        };
+    }
+
+    @Test
+    public void clockInIsRecordedWithTimeAndPlaceAndShowsInTheDay() {
+        AtomicReference<Daka> signed = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        new AppSignModel().appSign("1", "121.47", "31.23", "人民广场1号", "device-1", "Pixel", "10.0.0.2",
+                "https://photo.example/1.jpg", "", into(signed, error));
+        Daka daka = await(signed, error);
+
+        assertEquals(200, daka.code);
+        assertTrue(daka.data.signTime > 0);
+        assertEquals("1", daka.data.signStatus);
+
+        AtomicReference<AssessmentRecord> day = new AtomicReference<>();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        new CalendarModel().queryAssessmentRecordInfoList(today, into(day, error));
+        AssessmentRecord record = await(day, error);
+
+        assertNotNull(record.data);
+        assertEquals(1, record.data.getSignRecordInfos().size());
+        assertEquals("人民广场1号", record.data.getSignRecordInfos().get(0).getSignAddress());
+        assertEquals(daka.data.signTime, record.data.getSignRecordInfos().get(0).getSignTime());
+    }
+}
