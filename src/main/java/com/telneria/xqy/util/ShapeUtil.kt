@@ -29,6 +29,10 @@ fun TextView.fontSelector() = FontSelector(this)
 
 fun fontSelector(textView: TextView) = FontSelector(textView)
 
+fun setBackgroundCompat(drawable: Drawable, view: View) {
+    view.background = drawable
+}
+
 /** The look of one rounded rectangle; sizes are in dp. */
 class ShapeSpec(
     var colors: IntArray = intArrayOf(Color.TRANSPARENT),
@@ -56,7 +60,8 @@ class ShapeSpec(
 
 private fun View.color(@ColorRes res: Int) = ContextCompat.getColor(context, res)
 
-private fun alpha(@ColorInt color: Int, alpha: Float) =
+/** The colour with its alpha scaled by alpha (0..1). */
+fun alpha(@ColorInt color: Int, alpha: Float) =
     Color.argb((Color.alpha(color) * alpha).toInt(), Color.red(color), Color.green(color), Color.blue(color))
 
 class Shape(private val view: View) {
