@@ -65,7 +65,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
