@@ -59,6 +59,7 @@ class GxGsonConverterFactoryTest {
 
     @Test
     fun everyBaseUrlComesFromThePackagesRoot() {
+        System.clearProperty("galaxy.backend") // another test's backend stand-in may have set it
         HttpConfig.initBaseUrl("com.telneria.xxp.test")
         assertEquals("https://test-gateway.example/", HttpConfig.BASE_URL)
         assertEquals(HttpConfig.BASE_URL, HttpConfig.BASE_URL_RAW)
