@@ -24,6 +24,7 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -89,7 +90,8 @@ val remoteTrainModule = module {
     //endregion
 
     //region > okHttp
-    single {
+    // Named: the app's httpsModule holds the unnamed OkHttpClient and Retrofit, and Koin refuses a second.
+    single(named("recruit")) {
         val builder = RetrofitClient.obtainOkHttpClientBuilder()
         builder.addInterceptor(AuthorizationInterceptor())
         // The authorization interceptor is added first, so the logging interceptor sees and logs
@@ -100,7 +102,7 @@ val remoteTrainModule = module {
     //endregion
 
     //region > Retrofit
-    single {
+    single(named("recruit")) {
         // The base URL is read once, when this singleton is first resolved, so later changes to
         // HttpConfig.BASE_URL_API do not affect it. Retrofit rejects a base URL whose path does
         // not end in "/".
@@ -109,17 +111,17 @@ val remoteTrainModule = module {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                .client(get<OkHttpClient>())
+                .client(get<OkHttpClient>(named("recruit")))
                 .baseUrl(HttpConfig.BASE_URL_API)
         builder.build()
     }
     //endregion
 
     //region > trainService
-    single { get<Retrofit>().create(Api::class.java) }
+    single { get<Retrofit>(named("recruit")).create(Api::class.java) }
     // Api and JobApi come from the same Retrofit, so both share one OkHttpClient and its
     // interceptors.
-    single { get<Retrofit>().create(JobApi::class.java) }
+    single { get<Retrofit>(named("recruit")).create(JobApi::class.java) }
 
     //endregion
 }

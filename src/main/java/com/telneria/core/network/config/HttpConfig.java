@@ -133,6 +133,13 @@ public class HttpConfig {
             BASE_URL_API = packageType;
         }
 
+        // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL.
+        String backend = System.getProperty("galaxy.backend");
+        if (backend != null) {
+            BASE_URL_API = backend;
+            BASE_URL = backend;
+        }
+
         if (BASE_URL_API.contains("192.168.19.139")) {
             Const.VIDEO_APPID = "YOUR_ONLINE_VIDEO_APPID";
         }
