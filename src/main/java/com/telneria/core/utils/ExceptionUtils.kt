@@ -1,7 +1,7 @@
 package com.telneria.core.utils
 
 import com.telneria.core.ext.no
-import com.telneria.core.network.ResultExceptionUtils
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils
 import com.google.gson.JsonParseException
 import java.net.ConnectException
 import java.net.UnknownHostException
