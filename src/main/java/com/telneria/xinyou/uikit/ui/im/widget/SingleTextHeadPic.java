@@ -3,15 +3,16 @@ package com.telneria.xinyou.uikit.ui.im.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.telneria.xinyou.uikit.ui.im.util.AvatarUtil;
+
 /**
- * Avatar used while a person or group has no picture: a round badge with the first character of
- * the name.
+ * Avatar used while a person or group has no picture: a round badge with the name as
+ * AvatarUtil.getDisplay shortens it.
  */
 public class SingleTextHeadPic extends AppCompatTextView {
 
@@ -31,6 +32,6 @@ public class SingleTextHeadPic extends AppCompatTextView {
     }
 
     public void setName(String name) {
-        setText(TextUtils.isEmpty(name) ? "" : name.substring(0, name.offsetByCodePoints(0, 1)));
+        setText(AvatarUtil.getDisplay(name));
     }
 }
