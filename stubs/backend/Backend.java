@@ -65,7 +65,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -74,6 +74,8 @@ public final class Backend {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store = new Store();
+    /** The chat server's desensitization settings (off until a test turns them on). */
+    public final ImHandlers.Desensitize imDesensitize = new ImHandlers.Desensitize();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 

@@ -1,0 +1,7 @@
+package com.platform.http.code;
+
+/** Told by the platform's HTTP layer when the server refuses the signed-in user's token. */
+public interface IPlatformManagerCallback {
+
+    void invalidToken();
+}

@@ -1,0 +1,61 @@
+package com.telneria.xinyoulib.chat.manager;
+
+import com.telneria.xinyoulib.common.bean.Contact;
+import com.telneria.xinyoulib.db.entity.XYConversation;
+
+/**
+ * Which conversation the user has open, so that messages arriving for it count as read, and the
+ * one-to-one conversation with a contact.
+ */
+public class XYIMConversationManager {
+
+    private static final XYIMConversationManager INSTANCE = new XYIMConversationManager();
+
+    private XYConversation curConversation;
+
+    public static XYIMConversationManager getInstance() {
+        return INSTANCE;
+    }
+
+    public XYConversation getCurConversation() {
+        return curConversation;
+    }
+
+    /** The one-to-one conversation with a contact: keyed by the contact's user id, named and pictured after them. */
+    public XYConversation getC2Conversation(Contact contact) {
+        XYConversation conversation = new XYConversation();
+        conversation.setId(contact.getContactId());
+        conversation.setToId(contact.getContactId());
+        conversation.setConversationName(contact.getName());
+        conversation.setConversationAvatar(contact.getAvatar());
+        conversation.setScene(XYConversation.SCENE_SINGLE);
+        return conversation;
+    }
+
+    public void sendOpenConversationSignal(XYConversation conversation) {
+        curConversation = conversation;
+    }
+
+    /** Opens a work-notice channel by its session id. */
+    public void sendOpenWorkConversationSignal(String sid) {
+        XYConversation conversation = new XYConversation();
+        conversation.setId(sid);
+        conversation.setToId(sid);
+        conversation.setScene(XYConversation.SCENE_WORK);
+        curConversation = conversation;
+    }
+
+    public void sendCloseWorkConversationSignal(XYConversation conversation) {
+        if (conversation != null && conversation.equals(curConversation)) {
+            curConversation = null;
+        }
+    }
+
+    public void resetCurConversationEmpty() {
+        curConversation = null;
+    }
+
+    public void release() {
+        curConversation = null;
+    }
+}

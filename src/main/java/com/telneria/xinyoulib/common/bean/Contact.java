@@ -1,0 +1,146 @@
+package com.telneria.xinyoulib.common.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A person one can chat with: their user id and name, picture, phone and place in a company. */
+public class Contact implements Parcelable {
+
+    private String id;
+    private String contactId;
+    private String name;
+    private String avatar;
+    private String phoneNumber;
+    private String compId;
+    private String compName;
+    private String departmentId;
+    private String departmentName;
+    private String positionName;
+
+    public Contact() {
+    }
+
+    protected Contact(Parcel in) {
+        id = in.readString();
+        contactId = in.readString();
+        name = in.readString();
+        avatar = in.readString();
+        phoneNumber = in.readString();
+        compId = in.readString();
+        compName = in.readString();
+        departmentId = in.readString();
+        departmentName = in.readString();
+        positionName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(contactId);
+        dest.writeString(name);
+        dest.writeString(avatar);
+        dest.writeString(phoneNumber);
+        dest.writeString(compId);
+        dest.writeString(compName);
+        dest.writeString(departmentId);
+        dest.writeString(departmentName);
+        dest.writeString(positionName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Contact> CREATOR = new Creator<Contact>() {
+        @Override
+        public Contact createFromParcel(Parcel in) {
+            return new Contact(in);
+        }
+
+        @Override
+        public Contact[] newArray(int size) {
+            return new Contact[size];
+        }
+    };
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContactId() {
+        return contactId;
+    }
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getCompId() {
+        return compId;
+    }
+
+    public void setCompId(String compId) {
+        this.compId = compId;
+    }
+
+    public String getCompName() {
+        return compName;
+    }
+
+    public void setCompName(String compName) {
+        this.compName = compName;
+    }
+
+    public String getDepartmentId() {
+        return departmentId;
+    }
+
+    public void setDepartmentId(String departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+}

@@ -1,0 +1,31 @@
+package com.telneria.xinyoulib.common.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Key-value store of the chat kit (local names of downloaded files, keyed by message id). Kept in
+ * SharedPreferences: MMKV's native library is built for Android devices only and does not load
+ * on the JVM the app is hosted on here.
+ */
+public class MmkvUtil {
+
+    private static SharedPreferences preferences;
+    private static final MmkvUtil INSTANCE = new MmkvUtil();
+
+    public static void init(Context context) {
+        preferences = context.getSharedPreferences("xy_mmkv", Context.MODE_PRIVATE);
+    }
+
+    public static MmkvUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+}
