@@ -65,7 +65,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -76,6 +76,8 @@ public final class Backend {
     public final Store store = new Store();
     /** The chat server's desensitization settings (off until a test turns them on). */
     public final ImHandlers.Desensitize imDesensitize = new ImHandlers.Desensitize();
+    /** The pay server's agents and pay passwords. */
+    public final PayHandlers.Data pay = new PayHandlers.Data();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 

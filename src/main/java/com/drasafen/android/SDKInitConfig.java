@@ -23,6 +23,10 @@ public class SDKInitConfig {
         verTypeCode = builder.verTypeCode;
     }
 
+    public boolean isPrintLog() {
+        return printLog;
+    }
+
     public static class Builder {
         private Application application;
         private boolean printLog;

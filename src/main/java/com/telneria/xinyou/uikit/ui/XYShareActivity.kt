@@ -31,7 +31,7 @@ class XYShareActivity : BaseActivity(), View.OnClickListener {
     private val binding: XyActivityShareBottomSheetBinding by lazy {
         XyActivityShareBottomSheetBinding.inflate(layoutInflater)
     }
-    var mImShareInfo: ImShareInfo? = null
+    var mImShareInfo: ImShareInfo? = IMShareRoute.mShareInfo
 
     var sendShareDialog: SendShareDialog? = null
 

@@ -1,0 +1,7 @@
+package com.drasafen.android.beans;
+
+import java.io.Serializable;
+
+/** Whether the payer has set a pay password. */
+public class PayPwdSettledBean implements Serializable {
+}
