@@ -40,8 +40,7 @@ class SplashActivity : BaseVMActivity() {
     private var mUserToken by SPreference("info_user_token", "")
     private var mRefreshToken by SPreference("info_user_refresh_token", "")
 
-    override val viewModel: BaseViewModel
-        get() = mInitViewModel
+    override fun getViewModel(): BaseViewModel = mInitViewModel
 
     override fun getLayoutId() = R.layout.activity_splash
 
