@@ -54,8 +54,8 @@ final class ShellHandlers {
             return Replies.ok("");
         });
 
-        b.on("POST", "workflow/v2/auth/checkVerifyCode", r -> s.checkCode(r.param("phone"), r.param("verifyCodeType"), r.param("inputVerifyCode"))
-                ? Replies.ok("") : Replies.fail(400, "验证码错误"));
+        b.on("POST", "workflow/v2/auth/checkVerifyCode", r -> Replies.ok(String.valueOf(
+                s.checkCode(r.param("phone"), r.param("verifyCodeType"), r.param("inputVerifyCode")))));
 
         b.on("POST", "workflow/v2/auth/checkUserExist", r -> Replies.ok(String.valueOf(s.users.containsKey(r.param("keyword")))));
 

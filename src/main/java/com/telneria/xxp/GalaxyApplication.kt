@@ -380,7 +380,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                                     ticketResitory.getTicketForSdk(1)
                                         .catch {}
                                         .collectLatest { response ->
-                                            scricpt?.let { LiveEventBus.get("op_cust").post(CustomerModel(response.data, it)) }
+                                            scricpt?.let { LiveEventBus.get<Any>("op_cust").post(CustomerModel(response.data, it)) }
                                         }
                                 }
                             }
@@ -423,7 +423,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                     override fun shareTextToIM(title: String?, content: String?) {
                         // Type 2 carries text, and null title or content becomes "". onIMShare
                         // uses type 1 with an empty title.
-                        LiveEventBus.get("s_xy").post(
+                        LiveEventBus.get<Any>("s_xy").post(
                             SlShareTypeModel(
                                 2,
                                 title.orEmpty(),
@@ -433,12 +433,12 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                     }
 
                     override fun onIMShare(context: Context, scripts: String) {
-                        LiveEventBus.get("s_xy").post(SlShareTypeModel(1, "", scripts))
+                        LiveEventBus.get<Any>("s_xy").post(SlShareTypeModel(1, "", scripts))
                     }
 
                     override fun jumpToLogin(context: Context) {
                         // The context is unused. Only the value 1 is posted on "restart_login".
-                        LiveEventBus.get("restart_login").post(1)
+                        LiveEventBus.get<Any>("restart_login").post(1)
                     }
 
 
@@ -464,7 +464,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                                 .catch { }
                                 .collectLatest {
                                     val customerModel = SlCustomerModel(orderIdList, mPic, mUrl)
-                                    LiveEventBus.get("op_cust").post(CustomerModel(it.data, "").apply { slModel = customerModel })
+                                    LiveEventBus.get<Any>("op_cust").post(CustomerModel(it.data, "").apply { slModel = customerModel })
                                 }
                         }
                     }

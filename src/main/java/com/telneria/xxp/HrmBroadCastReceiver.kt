@@ -16,9 +16,9 @@ internal class HrmBroadCastReceiver(private val model:MainViewModel):(Int,String
 		if (openType == 1) {
 			if (1 == result) {
 				LogUtil.d("HRM_BroadCast", "打开成功回调")
-				LiveEventBus.get("hrm_clock").post(true)
+				LiveEventBus.get<Any>("hrm_clock").post(true)
 			} else {
-				LiveEventBus.get("hrm_clock").post(false)
+				LiveEventBus.get<Any>("hrm_clock").post(false)
 				LogUtil.i("HRM_BroadCast", "打开失败回调")
 			}
 		}

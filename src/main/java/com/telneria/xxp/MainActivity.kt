@@ -305,7 +305,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
             }
         }
 
-        LiveEventBus.get("float_player_video").observe(this) {
+        LiveEventBus.get<Any>("float_player_video").observe(this) {
             // The payload is expected to be a Pair of String and Int. Any other element types
             // throw at the casts.
             if (it is Pair<*, *>) {
@@ -785,7 +785,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
             ll_notification.visibility = View.GONE
         }
         // Each resume reposts network availability, which drives the one-time version check above.
-        LiveEventBus.get("h_c_next").post(
+        LiveEventBus.get<Any>("h_c_next").post(
             com.telneria.common.utils.NetworkUtils.isNetworkAvailable(AppContext)
         )
     }
@@ -905,7 +905,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LiveEventBus.get("home_result")
+        LiveEventBus.get<Any>("home_result")
             .post(HomeResultModel(requestCode, resultCode, data, home_item))
     }
 
@@ -1012,7 +1012,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         LiveEventBus.get("restart_login", Int::class.java).observe(this) {
             logout(it)
         }
-        LiveEventBus.get("single_login_out").observe(this) {
+        LiveEventBus.get<Any>("single_login_out").observe(this) {
             singleLogout()
         }
         // CLOSE slides the tab bar down by its own height plus 10 dp so it is fully off screen.
@@ -1038,17 +1038,17 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
             // posted with 0.
             if (it != GxSlideDetailsLayout.Status.CLOSE) {
                 StatusBarUtils.setStatusBarMode(this, StatusBarUtils.StatusBarMode.LIGHT)
-                LiveEventBus.get("htref").post(0)
+                LiveEventBus.get<Any>("htref").post(0)
             } else {
                 StatusBarUtils.setStatusBarMode(this, StatusBarUtils.StatusBarMode.DARK)
             }
         }
-        LiveEventBus.get("请求打开审批customer").observe(this) {
+        LiveEventBus.get<Any>("请求打开审批customer").observe(this) {
             val intent = JumpRNUtil().setJumpRNData("")
             intent.setClass(this@MainActivity, ApprovalCustomerActivity::class.java)
             startActivity(intent)
         }
-        LiveEventBus.get("请求打开汇报首页").observe(this) {
+        LiveEventBus.get<Any>("请求打开汇报首页").observe(this) {
             val intent0 = JumpRNUtil().setJumpRNData("")
             intent0.setClass(this@MainActivity, ReportHomeActivity::class.java)
             startActivity(intent0)

@@ -268,7 +268,7 @@ class MainViewModel internal constructor(
             }
             GX_APPROVAL -> {
                 // 消金-审批
-                LiveEventBus.get("approval_refresh").apply {
+                LiveEventBus.get<Any>("approval_refresh").apply {
                     post(true)
                 }
             }

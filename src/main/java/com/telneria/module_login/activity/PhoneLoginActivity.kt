@@ -43,11 +43,11 @@ class PhoneLoginActivity : BaseVMActivity() {
 
     override fun initViewObserver() {
         // The begin event's payload is read as a Long and kept as the remaining countdown.
-        LiveEventBus.get("ver_code_count_down_begin")
+        LiveEventBus.get<Any>("ver_code_count_down_begin")
             .observe(this, Observer { time ->
                 mCountDownTime = time as Long
             })
-        LiveEventBus.get("ver_code_count_down_end")
+        LiveEventBus.get<Any>("ver_code_count_down_end")
             .observe(this, Observer {
                 mCountDownTime = 0
             })

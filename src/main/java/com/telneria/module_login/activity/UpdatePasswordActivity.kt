@@ -167,8 +167,8 @@ class UpdatePasswordActivity : BaseDataBindVMActivity<LoginActivityUpdatePasswor
                 // closes.
                 CRMHelp.onEnterpriseSwitchUpdated()
                 CRMHelp.loginOutCRM()
-                LiveEventBus.get("company_change_info").post("")
-                LiveEventBus.get("hrch").post(0)
+                LiveEventBus.get<Any>("company_change_info").post("")
+                LiveEventBus.get<Any>("hrch").post(0)
                 finish()
             }
         }

@@ -23,11 +23,11 @@ suspend fun LiveDataScope<HttpResponse<String>>.checkUserExistFlow(
             if(t is GxResponseThrowable && t.message == "此手机账号未开通" && TextUtils.isEmpty(inspectType)) {
                 // Unopened-account message with empty inspectType: only a GxResponseThrowable
                 // qualifies for this event.
-                LiveEventBus.get("phone_not_register").post("此手机账号未开通")
+                LiveEventBus.get<Any>("phone_not_register").post("此手机账号未开通")
             } else if (t.message == "此手机账号未开通" && !TextUtils.isEmpty(inspectType) && "1" == inspectType) {
                 // With inspectType "1", any throwable with that message routes to registration;
                 // other inspectType values reach handleError.
-                LiveEventBus.get("phone_not_register_go_register").post("此手机账号未开通")
+                LiveEventBus.get<Any>("phone_not_register_go_register").post("此手机账号未开通")
             } else {
                 viewModel.handleError(t)
             }

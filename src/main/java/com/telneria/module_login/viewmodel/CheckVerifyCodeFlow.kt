@@ -15,7 +15,7 @@ internal suspend fun LiveDataScope<Any>.checkVerifyCodeFlow(viewModel: LoginView
         .collectLatest { response ->
             if (response.code == 200) {
                 // A 200 code alone is not success; data false means the code was rejected.
-                if (response.data) {
+                if (response.data.toBoolean()) {
                     // Only REGISTER leads to register success; every other verifyType ends in
                     // set-password success.
                     if (verifyType == VerifyTypeEnum.REGISTER.toString()) {
@@ -24,10 +24,10 @@ internal suspend fun LiveDataScope<Any>.checkVerifyCodeFlow(viewModel: LoginView
                         emitSetPasswordSuccess()
                     }
                 } else {
-                    showToast("验证码错误")
+                    viewModel.showToast("验证码错误")
                 }
             } else {
-                showToast(response.message)
+                viewModel.showToast(response.message)
             }
         }
 }

@@ -35,33 +35,7 @@ fun LoginViewModel.register(
     phone: String,
     password: String,
     realName: String
-) = liveData {
-    // Runs only while the returned LiveData has an active observer, which receives a value only
-    // when status is 200.
-    loginRepository.registerUser(phone, password, realName)
-        .onStart {
-            // 显示加载提示
-            showLoadingUI(true)
-        }
-        .catch {
-            // Errors go to handleError and nothing is emitted, but the later onCompletion still
-            // hides the loading indicator.
-            handleError(it)
-        }
-        .onCompletion {
-            // 隐藏加载提示
-            showLoadingUI(false)
-        }
-        .collectLatest {
-            // 判断返回状态
-            if (it.status == 200) {
-                emit(it)
-            } else {
-                // Non-200 replies become a toast instead of a LiveData value.
-                showToast(it.msg)
-            }
-        }
-}
+) = liveData { RegisterFlowBlock(this@register, phone, password, realName).invoke(this) }
 
 /**
  * 发送验证码
@@ -69,29 +43,7 @@ fun LoginViewModel.register(
 fun LoginViewModel.sendVerifyCode(
     phone: String,
     verifyCodeType: String
-) = liveData {
-    // Same handling as register.
-    loginRepository.sendVerifyCode(phone, verifyCodeType)
-        .onStart {
-            // 显示加载提示
-            showLoadingUI(true)
-        }
-        .catch {
-            handleError(it)
-        }
-        .onCompletion {
-            // 隐藏加载提示
-            showLoadingUI(false)
-        }
-        .collectLatest {
-            // 判断返回状态
-            if (it.status == 200) {
-                emit(it)
-            } else {
-                showToast(it.msg)
-            }
-        }
-}
+) = liveData { VerifyCodeBlock(this@sendVerifyCode, phone, verifyCodeType).invoke(this) }
 
 fun LoginViewModel.tokenExpireTime(authorRe: Flow<ZTHttpResponse<Any>>) {
     authorRe
@@ -196,11 +148,11 @@ class LoginViewModel(internal val loginRepository: LoginRepository,
     private fun initChannel() {
         // The two requests run one after the other in the same coroutine; an exception from the
         // first skips the second.
-        launch {
+        launch({
             getRecentFunctions()
             // 办公接口
             initRepository.getUserFunctionTools()
-        }
+        })
     }
 
     suspend fun getRecentFunctions(): Unit {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
 
 class UpdatePasswordCollector(
     private val viewModel: LoginViewModel,
-    private val phone: String?,
+    private val phone: String,
     private val verifyCode: String,
     private val originalPassword: String,
     private val userId: String,

@@ -18,9 +18,7 @@ class VerifyCodeLoginFlow(
     suspend operator fun invoke(scope: LiveDataScope<ZTHttpResponse<LoginModel?>>) {
         val flow = model.loginRepository.verifyCodeLogin(mobile, code, model.clientId)
         flow
-            .onStart {
-                model.showLoadingUI()
-            }
+            .onStart(VerifyCodeLoginStart(model))
             .catch {
                 // Catches only upstream errors; an exception thrown inside collectLatest passes by
                 // this and is not handled here.
