@@ -1330,6 +1330,8 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      * 小信云店广播
      */
     inner class HrmSDKReceiver : BroadcastReceiver() {
+        val activity get() = this@MainActivity
+
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "hrm_broadcast_action_query_ticket") {
                 val type = intent.getStringExtra("type")

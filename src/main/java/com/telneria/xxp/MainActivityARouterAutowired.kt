@@ -15,6 +15,6 @@ class `MainActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as MainActivity
         substitute.mType = substitute.intent.getStringExtra("type")
         // The current mTag is the default, so it is kept when the intent has no "tag" extra.
-        substitute.mTag = substitute.intent.getIntExtra("tag", substitute.mTag)
+        substitute.mTag = substitute.intent.getIntExtra("tag", substitute.mTag ?: 0)
     }
 }

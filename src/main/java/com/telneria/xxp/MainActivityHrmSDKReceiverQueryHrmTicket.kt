@@ -18,7 +18,7 @@ internal class MainActivityHrmSDKReceiverQueryHrmTicket(
     override fun onChanged(response: HttpResponse<String>) {
         // Runs first, so the loading dialog closes whatever the response holds.
         receiver.activity.dismissLoadingDialog()
-        val ticket: String? = response.getData()
+        val ticket: String? = response.data
         // Null when no company is selected; the extra is then put as null.
         val selectCompanyName: String? = SC.get(IUserService::class.java).userManager.selectedCompanyModel?.companyName
         Log.e(
