@@ -8,12 +8,12 @@ import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.module_training.comm.basemodule.utils.AppLauncherUtils
 import com.telneria.module_training.comm.basemodule.utils.AppUtils
 import com.telneria.core.utils.LALog as LGary
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.TaskDispatcher
+import com.telneria.common.launchstarter.TaskDispatcher
 import com.telneria.module_training.maue.ui.h5.jcamera.util.ToastHelper
 import com.telneria.module_training.moduleinit.task.InitDefaultValueTask
 import com.telneria.module_training.moduleinit.task.InitKoInTrainTask
 import com.telneria.module_training.moduleinit.task.InitLiveEventBusTask
-import com.telneria.module_training.moduleinit.task.InitSmartRefreshLayoutTask
+import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
 import com.telneria.module_training.util.constant.TrainingApiConstant
 import com.telneria.module_training.util.listener.TrainListenerUtil
 import com.telneria.module_training.util.timer.isRunHour

@@ -2,7 +2,7 @@ package com.telneria.salary;
 
 import android.app.Application;
 
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.TaskDispatcher;
+import com.telneria.common.launchstarter.TaskDispatcher;
 import com.telneria.salary.init.InitSalaryTask;
 
 public class SalaryApplication {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 
 import com.telneria.social.init.InitSocialSecurityTask
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.TaskDispatcher as SCTaskDispatcher
+import com.telneria.common.launchstarter.TaskDispatcher as SCTaskDispatcher
 import com.telneria.social.login.LoginPresenter
 import com.telneria.social.login.LoginPresenterTest
 import com.telneria.social.util.SocialUtils

@@ -1,7 +1,7 @@
 package com.telneria.archives.task
 
 import com.telneria.archives.kt.di.appModule
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.task.Task as ArchivesTask
+import com.telneria.common.launchstarter.task.Task as ArchivesTask
 import org.koin.core.context.startKoin
 
 class InitArchivesKoInTask : ArchivesTask() {

@@ -1,7 +1,7 @@
 package com.telneria.attendance.app
 
 import android.app.Application
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.TaskDispatcher as ArchivesTaskDispatcher
+import com.telneria.common.launchstarter.TaskDispatcher as ArchivesTaskDispatcher
 import com.telneria.archives.task.InitArchivesKoInTask
 
 class AttendanceApp : Application() {

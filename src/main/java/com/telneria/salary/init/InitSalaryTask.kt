@@ -1,6 +1,6 @@
 package com.telneria.salary.init
 
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.task.Task
+import com.telneria.common.launchstarter.task.Task
 
 import org.koin.core.context.startKoin
 

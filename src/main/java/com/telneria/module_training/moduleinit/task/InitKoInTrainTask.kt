@@ -1,7 +1,7 @@
 package com.telneria.module_training.moduleinit.task
 
 import android.util.Log
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.task.Task
+import com.telneria.common.launchstarter.task.Task
 import com.telneria.module_training.moduleinit.appTrainModule
 import org.koin.core.context.startKoin
 

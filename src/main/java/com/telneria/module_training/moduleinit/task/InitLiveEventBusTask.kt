@@ -1,6 +1,6 @@
 package com.telneria.module_training.moduleinit.task
 
-import com.telneria.module_training.comm.basemodule.utils.launchstarter.task.Task
+import com.telneria.common.launchstarter.task.Task
 
 class InitLiveEventBusTask : Task() {
     override fun run() {
