@@ -1,15 +1,26 @@
 package com.telneria.gwyc.sdk;
 
-import java.io.Serializable;
 
 public class DataLoginToken extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String data;
+    private Data data;
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(Data data) {
         this.data = data;
+    }
+
+    public static class Data {
+        private String access_token;
+
+        public String getAccess_token() {
+            return access_token;
+        }
+
+        public void setAccess_token(String access_token) {
+            this.access_token = access_token;
+        }
     }
 }

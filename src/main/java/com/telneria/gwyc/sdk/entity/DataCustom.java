@@ -19,7 +19,7 @@ public class DataCustom implements Serializable {
         private String fieldName;
         private String linkUrl;
         private String name;
-        private String option;
+        private List<DataBeanX> option;
         private String placeholderVal;
         private boolean required;
         private String titleVal;
@@ -57,11 +57,11 @@ public class DataCustom implements Serializable {
             this.name = name;
         }
 
-        public String getOption() {
+        public List<DataBeanX> getOption() {
             return option;
         }
 
-        public void setOption(String option) {
+        public void setOption(List<DataBeanX> option) {
             this.option = option;
         }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.*;
 
 public class DataFindLendTimeByCarId extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private DataBean data;
+    private java.util.List<DataBean> data;
 
-    public DataBean getData() {
+    public java.util.List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(java.util.List<DataBean> data) {
         this.data = data;
     }
 

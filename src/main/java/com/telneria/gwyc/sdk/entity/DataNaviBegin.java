@@ -13,7 +13,30 @@ public class DataNaviBegin extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, android.os.Parcelable {
+        /** Parcelled as its JSON. */
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(android.os.Parcel in) {
+                return new com.google.gson.Gson().fromJson(in.readString(), DataBean.class);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(new com.google.gson.Gson().toJson(this));
+        }
+
         public String runningRoute;
         private String carType;
         private String routeId;

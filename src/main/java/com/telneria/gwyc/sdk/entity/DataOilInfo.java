@@ -15,10 +15,43 @@ public class DataOilInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
     }
 
     public static class DataBean implements Serializable {
+        public static class Channel implements Serializable {
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            private String partner_name;
+
+            public String getPartner_name() {
+                return partner_name;
+            }
+
+            public void setPartner_name(String partner_name) {
+                this.partner_name = partner_name;
+            }
+
+            private String channel_type;
+
+            public String getChannel_type() {
+                return channel_type;
+            }
+
+            public void setChannel_type(String channel_type) {
+                this.channel_type = channel_type;
+            }
+
+        }
+
         private String address;
         private int canUseBalance;
         private int canUseWhiteStrip;
-        private String channel;
+        private Channel channel;
         private int distance;
         private String id;
         private String latitude;
@@ -53,11 +86,11 @@ public class DataOilInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
             this.canUseWhiteStrip = canUseWhiteStrip;
         }
 
-        public String getChannel() {
+        public Channel getChannel() {
             return channel;
         }
 
-        public void setChannel(String channel) {
+        public void setChannel(Channel channel) {
             this.channel = channel;
         }
 

@@ -24,7 +24,17 @@ public class DataRouteInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
     }
 
     public static class DataBean implements Serializable {
-        private List<String> expectLocation;
+        private List<RouteFeeBillBean> routeFeeBill;
+
+        public List<RouteFeeBillBean> getRouteFeeBill() {
+            return routeFeeBill;
+        }
+
+        public void setRouteFeeBill(List<RouteFeeBillBean> routeFeeBill) {
+            this.routeFeeBill = routeFeeBill;
+        }
+
+        private List<RouteLocation> expectLocation;
         private MemoBean memo;
         private RouteBean route;
         private RouteApplyBean routeApply;
@@ -33,11 +43,11 @@ public class DataRouteInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         private List<RoutePassengerBean> routePassenger;
         private List<RouteSubBean> routeSub;
 
-        public List<String> getExpectLocation() {
+        public List<RouteLocation> getExpectLocation() {
             return expectLocation;
         }
 
-        public void setExpectLocation(List<String> expectLocation) {
+        public void setExpectLocation(List<RouteLocation> expectLocation) {
             this.expectLocation = expectLocation;
         }
 
@@ -98,50 +108,50 @@ public class DataRouteInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         }
 
         public static class MemoBean implements Serializable {
-            private String accommodationFee;
-            private String bridgeFee;
-            private String foodFee;
-            private String maintenanceFee;
-            private String parkingFee;
+            private double accommodationFee;
+            private double bridgeFee;
+            private double foodFee;
+            private double maintenanceFee;
+            private double parkingFee;
             private String remark;
 
-            public String getAccommodationFee() {
+            public double getAccommodationFee() {
                 return accommodationFee;
             }
 
-            public void setAccommodationFee(String accommodationFee) {
+            public void setAccommodationFee(double accommodationFee) {
                 this.accommodationFee = accommodationFee;
             }
 
-            public String getBridgeFee() {
+            public double getBridgeFee() {
                 return bridgeFee;
             }
 
-            public void setBridgeFee(String bridgeFee) {
+            public void setBridgeFee(double bridgeFee) {
                 this.bridgeFee = bridgeFee;
             }
 
-            public String getFoodFee() {
+            public double getFoodFee() {
                 return foodFee;
             }
 
-            public void setFoodFee(String foodFee) {
+            public void setFoodFee(double foodFee) {
                 this.foodFee = foodFee;
             }
 
-            public String getMaintenanceFee() {
+            public double getMaintenanceFee() {
                 return maintenanceFee;
             }
 
-            public void setMaintenanceFee(String maintenanceFee) {
+            public void setMaintenanceFee(double maintenanceFee) {
                 this.maintenanceFee = maintenanceFee;
             }
 
-            public String getParkingFee() {
+            public double getParkingFee() {
                 return parkingFee;
             }
 
-            public void setParkingFee(String parkingFee) {
+            public void setParkingFee(double parkingFee) {
                 this.parkingFee = parkingFee;
             }
 
@@ -155,6 +165,16 @@ public class DataRouteInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         }
 
         public static class RouteApplyBean implements Serializable {
+            private String carPurposeId;
+
+            public String getCarPurposeId() {
+                return carPurposeId;
+            }
+
+            public void setCarPurposeId(String carPurposeId) {
+                this.carPurposeId = carPurposeId;
+            }
+
             private String applyStatus;
             private String batchApprpvalId;
             private String carInfoId;
@@ -311,6 +331,36 @@ public class DataRouteInfo extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         }
 
         public static class RouteBean implements Serializable {
+            private boolean hasRoute;
+
+            public boolean hasRoute() {
+                return hasRoute;
+            }
+
+            public void setHasRoute(boolean hasRoute) {
+                this.hasRoute = hasRoute;
+            }
+
+            private String startLocal;
+
+            public String getStartLocal() {
+                return startLocal;
+            }
+
+            public void setStartLocal(String startLocal) {
+                this.startLocal = startLocal;
+            }
+
+            private int enable;
+
+            public int getEnable() {
+                return enable;
+            }
+
+            public void setEnable(int enable) {
+                this.enable = enable;
+            }
+
             private String carInfoId;
             private String carType;
             private String endAddress;

@@ -34,6 +34,46 @@ public class DataRuningRoute implements Serializable {
         }
 
         public static class CarRouteBean implements Serializable {
+            private String startTime;
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
+            }
+
+            private String startAddress;
+
+            public String getStartAddress() {
+                return startAddress;
+            }
+
+            public void setStartAddress(String startAddress) {
+                this.startAddress = startAddress;
+            }
+
+            private String endAddress;
+
+            public String getEndAddress() {
+                return endAddress;
+            }
+
+            public void setEndAddress(String endAddress) {
+                this.endAddress = endAddress;
+            }
+
+            private String carType;
+
+            public String getCarType() {
+                return carType;
+            }
+
+            public void setCarType(String carType) {
+                this.carType = carType;
+            }
+
             private String expectEndAddress;
             private String expectEndLocal;
             private String expectStartAddress;

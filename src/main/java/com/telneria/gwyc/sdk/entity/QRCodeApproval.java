@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class QRCodeApproval implements Serializable {
     private String clientCode;
-    private String isOstNavigation;
+    private int isOstNavigation;
     private String name;
     private String ostNavigationColor;
     private String pageUrl;
@@ -17,11 +17,11 @@ public class QRCodeApproval implements Serializable {
         this.clientCode = clientCode;
     }
 
-    public String getIsOstNavigation() {
+    public int getIsOstNavigation() {
         return isOstNavigation;
     }
 
-    public void setIsOstNavigation(String isOstNavigation) {
+    public void setIsOstNavigation(int isOstNavigation) {
         this.isOstNavigation = isOstNavigation;
     }
 

@@ -1,8 +1,20 @@
 package com.telneria.gwyc.sdk.entity;
 
+import com.telneria.gwyc.sdk.entity.bean.MessageBean;
+
 import java.io.Serializable;
 
 public class UmPushMsg implements Serializable {
+    /** The push that a message of the message list carries. */
+    public static UmPushMsg getUmPushMsg(MessageBean.MessageData message) {
+        UmPushMsg msg = new UmPushMsg();
+        msg.jumpType = message.getJumpType();
+        msg.msgRoute = message.getMsgRoute();
+        msg.pathName = message.getPathName();
+        msg.pathParams = message.getPathParams();
+        return msg;
+    }
+
     private String jumpType;
     private String msgRoute;
     private String pathName;

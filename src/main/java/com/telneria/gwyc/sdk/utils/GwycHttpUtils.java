@@ -37,6 +37,7 @@ import com.telneria.gwyc.sdk.module.search.model.bean.DayRouteInfoBean;
 import com.telneria.gwyc.sdk.module.search.model.bean.OtherTicketBean;
 import com.telneria.gwyc.sdk.module.search.model.bean.RouteRankingBean;
 import com.telneria.gwyc.sdk.module.search.model.bean.WeekTopBean;
+import com.telneria.gwyc.sdk.newbase.network.BaseHttpResult;
 import com.telneria.gwyc.sdk.newbase.network.BaseObserver;
 import com.telneria.gwyc.sdk.newbase.network.RetrofitUtils;
 import com.telneria.gwyc.sdk.newbase.network.rx.RxSchedulers;
@@ -80,14 +81,14 @@ public class GwycHttpUtils {
         map.put("text", voiceContent);
         // This map is handed to the service as-is, not wrapped by getRequestBody. How it is
         // encoded depends on the service declaration, not on this method.
-        Observable<SpeechBean> nlp = RetrofitUtils.getMainHttpService().nlp(map);
+        Observable<BaseHttpResult<SpeechBean>> nlp = RetrofitUtils.getMainHttpService().nlp(map);
         addDispose(nlp.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     //=================行程信息相关请求================================================
     //获取行程信息根据路线id 非申请出行的情况下
     public void getNoApplyForData(String routeId, BaseObserver<DataRouteInfo.DataBean> observer) {
-        Observable<DataRouteInfo.DataBean> noApplyForInfo = RetrofitUtils.getMainHttpService().getNoApplyForInfo(routeId);
+        Observable<BaseHttpResult<DataRouteInfo.DataBean>> noApplyForInfo = RetrofitUtils.getMainHttpService().getNoApplyForInfo(routeId);
         addDispose(noApplyForInfo.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -95,20 +96,20 @@ public class GwycHttpUtils {
     public void getHardwareScreenData(String startTime, String endTime, String type, BaseObserver<List<DataTraceRouteByGps.DataBean>> observer) {
         // The employee id is read from the current login state, not from the caller.
         String employeeId = GwycUserUtils.getEmployeeId();
-        Observable<List<DataTraceRouteByGps.DataBean>> hardwareScreenData = RetrofitUtils
+        Observable<BaseHttpResult<List<DataTraceRouteByGps.DataBean>>> hardwareScreenData = RetrofitUtils
                 .getMainHttpService().getHardwareScreenData(employeeId, startTime, endTime, type);
         addDispose(hardwareScreenData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     //获取订单信息根据订单id 申请出行
     public void getOrderDetail(String orderId, BaseObserver<OrderFormBean.DataBean> observer) {
-        Observable<OrderFormBean.DataBean> orderDetail = RetrofitUtils.getMainHttpService().getOrderDetail(orderId);
+        Observable<BaseHttpResult<OrderFormBean.DataBean>> orderDetail = RetrofitUtils.getMainHttpService().getOrderDetail(orderId);
         addDispose(orderDetail.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     //获取行程的审批信息
     public void getRouteData(String routeId, BaseObserver<ApprovalRouteBean.ApprovalBean> observer) {
-        Observable<ApprovalRouteBean.ApprovalBean> routeData = RetrofitUtils.getMainHttpService().getRouteData(routeId);
+        Observable<BaseHttpResult<ApprovalRouteBean.ApprovalBean>> routeData = RetrofitUtils.getMainHttpService().getRouteData(routeId);
         addDispose(routeData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -120,7 +121,7 @@ public class GwycHttpUtils {
     public void readNewsDetail(String id, BaseObserver<Object> observer) {
         Map<String, Object> map = new HashMap<>(1);
         map.put("id",id);
-        Observable<Object> newsDetail = RetrofitUtils.getMainHttpService().readNewsDetail(getRequestBody(map));
+        Observable<BaseHttpResult<Object>> newsDetail = RetrofitUtils.getMainHttpService().readNewsDetail(getRequestBody(map));
         addDispose(newsDetail.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -168,7 +169,7 @@ public class GwycHttpUtils {
         map.put("place", place);
         map.put("placeLocal", placeLocal);
         map.put("placeId", placeId);
-        Observable<OftenAddressBean> indexInfo = RetrofitUtils.getMainHttpService()
+        Observable<BaseHttpResult<OftenAddressBean>> indexInfo = RetrofitUtils.getMainHttpService()
                 .updateOftenAddressData(getRequestBody(map));
         addDispose(indexInfo.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
@@ -182,7 +183,7 @@ public class GwycHttpUtils {
     public void getUserConfigData(String configType, BaseObserver<List<UserConfigInfo>> observer){
         // The company id is read from the current login state. Only the config type comes from the
         // caller.
-        Observable<List<UserConfigInfo>> userConfigData = RetrofitUtils.getMainHttpService().getUserConfigData(GwycUserUtils.getCompanyId(),configType);
+        Observable<BaseHttpResult<List<UserConfigInfo>>> userConfigData = RetrofitUtils.getMainHttpService().getUserConfigData(GwycUserUtils.getCompanyId(),configType);
         addDispose(userConfigData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
@@ -192,14 +193,14 @@ public class GwycHttpUtils {
     public void getH5LinkInfo(String code,BaseObserver<OtherTicketBean.OtherData> observer){
         String companyId = GwycUserUtils.getCompanyId();
         String employeeId = GwycUserUtils.getEmployeeId();
-        Observable<OtherTicketBean.OtherData> h5LinkData = RetrofitUtils.getMainHttpService().getH5LinkData(code,companyId,employeeId);
+        Observable<BaseHttpResult<OtherTicketBean.OtherData>> h5LinkData = RetrofitUtils.getMainHttpService().getH5LinkData(code,companyId,employeeId);
         addDispose(h5LinkData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
      * 根据code 获取banner列表
      */
     public void getBannerByCode(String code,BaseObserver<List<BannerData.Info>> observer){
-        Observable<List<BannerData.Info>> bannerByCode = RetrofitUtils.getMainHttpService().getBannerByCode(code);
+        Observable<BaseHttpResult<List<BannerData.Info>>> bannerByCode = RetrofitUtils.getMainHttpService().getBannerByCode(code);
         addDispose(bannerByCode.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
@@ -212,7 +213,7 @@ public class GwycHttpUtils {
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         map.put("employeeId", userId);
-        Observable<List<DayRouteInfoBean.DayRouteData>> routeData = RetrofitUtils.getMainHttpService().getTodayScheduleData(getRequestBody(map));
+        Observable<BaseHttpResult<List<DayRouteInfoBean.DayRouteData>>> routeData = RetrofitUtils.getMainHttpService().getTodayScheduleData(getRequestBody(map));
         addDispose(routeData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -225,7 +226,7 @@ public class GwycHttpUtils {
     public void getRouteRankingData(String startTime, String endTime, BaseObserver<RouteRankingBean.RankingData> observer) {
         String companyId = UserHelper.getInstance().getLoginComId();
         // The last argument is always "3". Callers cannot choose it.
-        Observable<RouteRankingBean.RankingData> routeRankingData = RetrofitUtils.getMainHttpService().getRouteRankingData(companyId, startTime, endTime, "3");
+        Observable<BaseHttpResult<RouteRankingBean.RankingData>> routeRankingData = RetrofitUtils.getMainHttpService().getRouteRankingData(companyId, startTime, endTime, "3");
         addDispose(routeRankingData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
@@ -236,21 +237,21 @@ public class GwycHttpUtils {
         String companyId = GwycUserUtils.getCompanyId();
         // The user id, not the employee id, is passed in the employee position.
         String employeeId = GwycUserUtils.getUserId();
-        Observable<WeekTopBean.TopData> weekTopData = RetrofitUtils.getMainHttpService().getWeekTopData(companyId, employeeId, preDate);
+        Observable<BaseHttpResult<WeekTopBean.TopData>> weekTopData = RetrofitUtils.getMainHttpService().getWeekTopData(companyId, employeeId, preDate);
         addDispose(weekTopData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
      * 点赞
      */
     public void getToPraiseUserData(String bizId, String praiseUserId, String praiseType, BaseObserver<Object> observer){
-        Observable<Object> objectObservable = RetrofitUtils.getMainHttpService().toPraiseUser(bizId, praiseUserId, praiseType);
+        Observable<BaseHttpResult<Object>> objectObservable = RetrofitUtils.getMainHttpService().toPraiseUser(bizId, praiseUserId, praiseType);
         addDispose(objectObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
      * 获取用车记录
      */
     public void getUseCarRecordData(BaseObserver<UseCarRecordBean> observer){
-        Observable<UseCarRecordBean> carRecordData = RetrofitUtils.getMainHttpService().getUseCarRecordData(GwycUserUtils.getEmployeeId());
+        Observable<BaseHttpResult<UseCarRecordBean>> carRecordData = RetrofitUtils.getMainHttpService().getUseCarRecordData(GwycUserUtils.getEmployeeId());
         addDispose(carRecordData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
@@ -259,7 +260,7 @@ public class GwycHttpUtils {
     public void getRouteBillData(BaseObserver<MileageInfoBean> observer){
         HashMap<String, Object> map = new HashMap<>();
         map.put("employeeId", GwycUserUtils.getEmployeeId());
-        Observable<MileageInfoBean> routeBillRecord = RetrofitUtils.getMainHttpService().getRouteBillRecord(getRequestBody(map));
+        Observable<BaseHttpResult<MileageInfoBean>> routeBillRecord = RetrofitUtils.getMainHttpService().getRouteBillRecord(getRequestBody(map));
         addDispose(routeBillRecord.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     /**
@@ -283,7 +284,7 @@ public class GwycHttpUtils {
         map.put("pageSize", pageSize);
         // channelFlag is always "all". No parameter changes it.
         map.put("channelFlag", "all");//写死的数据
-        Observable<List<CooperationOilBean>> oilListInfo = RetrofitUtils.getMainHttpService().getOilListInfo(getRequestBody(map));
+        Observable<BaseHttpResult<List<CooperationOilBean>>> oilListInfo = RetrofitUtils.getMainHttpService().getOilListInfo(getRequestBody(map));
         addDispose(oilListInfo.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -291,7 +292,7 @@ public class GwycHttpUtils {
     public void getSubmitApplyForCompanyData(BaseObserver<String> observer) {
         // The user id is passed as the employee id here as well.
         String employeeId = GwycUserUtils.getUserId();
-        Observable<String> dataObservable = RetrofitUtils.getMainHttpService().getSubmitApplyForCompanyData(employeeId);
+        Observable<BaseHttpResult<String>> dataObservable = RetrofitUtils.getMainHttpService().getSubmitApplyForCompanyData(employeeId);
         addDispose(dataObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -300,7 +301,7 @@ public class GwycHttpUtils {
         String companyId = GwycUserUtils.getCompanyId();
         // The company id is read from the current login state. Only the key and the value come
         // from the caller.
-        Observable<Object> objectObservable = RetrofitUtils.getMainHttpService().updateUserConfig(companyId,configKey,configValue);
+        Observable<BaseHttpResult<Object>> objectObservable = RetrofitUtils.getMainHttpService().updateUserConfig(companyId,configKey,configValue);
        addDispose(objectObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -308,7 +309,7 @@ public class GwycHttpUtils {
     public void getWhiteBar(BaseObserver<List<WhiteBarBean>> observer) {
         String userId = UserHelper.getInstance().getUserId();
         String companyId = UserHelper.getInstance().getLoginComId();
-        Observable<List<WhiteBarBean>> whiteBarData = RetrofitUtils.getMainHttpService().getWhiteBarData(companyId, userId);
+        Observable<BaseHttpResult<List<WhiteBarBean>>> whiteBarData = RetrofitUtils.getMainHttpService().getWhiteBarData(companyId, userId);
         addDispose(whiteBarData.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -316,7 +317,7 @@ public class GwycHttpUtils {
     public void endRouteAndGetDetail(Map<String, Object> bodyMap, BaseObserver<DataNaviEnd.DataBean> observer) {
         // The caller's map is serialized unchanged. Every field the end-route service needs must
         // already be in bodyMap.
-        Observable<DataNaviEnd.DataBean> dataBeanObservable = RetrofitUtils.getMainHttpService().endRouteAndGetDetail(getRequestBody(bodyMap));
+        Observable<BaseHttpResult<DataNaviEnd.DataBean>> dataBeanObservable = RetrofitUtils.getMainHttpService().endRouteAndGetDetail(getRequestBody(bodyMap));
         addDispose(dataBeanObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -334,7 +335,7 @@ public class GwycHttpUtils {
         map.put("openId", GwycUserUtils.getUserId());
         map.put("cityName", cityName);
         map.put("location", location);
-        Observable<List<HomeRecommendInfo>> indexInfo = RetrofitUtils.getMainHttpService()
+        Observable<BaseHttpResult<List<HomeRecommendInfo>>> indexInfo = RetrofitUtils.getMainHttpService()
                 .getHomeRecommendData(getRequestBody(map));
         addDispose(indexInfo.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
@@ -347,7 +348,7 @@ public class GwycHttpUtils {
         map.put("lendEndTime", endTime);
         map.put("isDefaultDriving", isDefaultCar);
         // Like nlp, this passes the raw map, not a JSON body.
-        Observable<List<UsableCarBean.UsableCar>> dataBeanObservable = RetrofitUtils.getMainHttpService().getUsableContainHardwareCar(map);
+        Observable<BaseHttpResult<List<UsableCarBean.UsableCar>>> dataBeanObservable = RetrofitUtils.getMainHttpService().getUsableContainHardwareCar(map);
         addDispose(dataBeanObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -356,14 +357,14 @@ public class GwycHttpUtils {
         Map<String, Object> map = new HashMap<>(2);
         map.put("employeeId", employeeId);
         map.put("carId", carId);
-        Observable<Boolean> booleanObservable = RetrofitUtils.getMainHttpService().setDriveCarInfo(getRequestBody(map));
+        Observable<BaseHttpResult<Boolean>> booleanObservable = RetrofitUtils.getMainHttpService().setDriveCarInfo(getRequestBody(map));
         addDispose(booleanObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     //开始导航
     public void beginRoute(Map<String, Object> params, BaseObserver<DataNaviBegin.DataBean> observer) {
         // The caller's params are serialized unchanged into the request body.
-        Observable<DataNaviBegin.DataBean> dataBeanObservable = RetrofitUtils.getMainHttpService()
+        Observable<BaseHttpResult<DataNaviBegin.DataBean>> dataBeanObservable = RetrofitUtils.getMainHttpService()
                 .beginRoute(getRequestBody(params));
         addDispose(dataBeanObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
@@ -374,7 +375,7 @@ public class GwycHttpUtils {
         paramerts.put("routeId", routeId);
         paramerts.put("endAddress", endAddress);
         paramerts.put("endLocal", endLocal);
-        Observable<DataSuspenRoute.DataBean> dataBeanObservable = RetrofitUtils
+        Observable<BaseHttpResult<DataSuspenRoute.DataBean>> dataBeanObservable = RetrofitUtils
                 .getMainHttpService().suspendRoute(getRequestBody(paramerts));
         addDispose(dataBeanObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
@@ -384,7 +385,7 @@ public class GwycHttpUtils {
         Map<String, Object> paramerts = new HashMap<>(1);
         paramerts.put("companyId", companyId);
         // The raw map is passed here too, not a JSON body.
-        Observable<Object> objectObservable = RetrofitUtils.getMainHttpService().setLoginCompanyData(paramerts);
+        Observable<BaseHttpResult<Object>> objectObservable = RetrofitUtils.getMainHttpService().setLoginCompanyData(paramerts);
         addDispose(objectObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(baseObserver));
     }
 
@@ -393,7 +394,7 @@ public class GwycHttpUtils {
         String companyId = UserHelper.getInstance().getLoginComId();
         String userId = UserHelper.getInstance().getStaffId();
         // The business code comes from AppSetting, and the last argument is always "9".
-        Observable<List<OnlineBean>> data = RetrofitUtils.getMainHttpService()
+        Observable<BaseHttpResult<List<OnlineBean>>> data = RetrofitUtils.getMainHttpService()
                 .getOnlineData(AppSetting.businessCode, companyId, userId, "9");
         addDispose(data.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
@@ -491,7 +492,7 @@ public class GwycHttpUtils {
         // The user id is passed where the service expects the employee id.
         String employeeId = UserHelper.getInstance().getUserId();
 
-        Observable<List<CompanyCarNumBean.CompanyData>> listObservable = RetrofitUtils.getMainHttpService().getHaveCarCompanyData(employeeId);
+        Observable<BaseHttpResult<List<CompanyCarNumBean.CompanyData>>> listObservable = RetrofitUtils.getMainHttpService().getHaveCarCompanyData(employeeId);
         addDispose(listObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
@@ -557,17 +558,17 @@ public class GwycHttpUtils {
         Map<String,Object> map = new HashMap<>(1);
         map.put("companyId",GwycUserUtils.getCompanyId());
         // The raw map is passed here too, not a JSON body.
-        Observable<List<CarBusinessTravelPlanAppHomeListBean>> carBusinessTravelInfoAppList = RetrofitUtils.getMainHttpService().getCarBusinessTravelInfoAppHomeList(map);
+        Observable<BaseHttpResult<List<CarBusinessTravelPlanAppHomeListBean>>> carBusinessTravelInfoAppList = RetrofitUtils.getMainHttpService().getCarBusinessTravelInfoAppHomeList(map);
         addDispose(carBusinessTravelInfoAppList.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
     // 检查服务开通情况
     public void checkBusinessTravelServiceOpenStatus(BaseObserver<Boolean> observer) {
-        Observable<Boolean> carBusinessTravelInfoAppList = RetrofitUtils.getMainHttpService().checkBusinessTravelServiceOpenStatus(GwycUserUtils.getCompanyId());
+        Observable<BaseHttpResult<Boolean>> carBusinessTravelInfoAppList = RetrofitUtils.getMainHttpService().checkBusinessTravelServiceOpenStatus(GwycUserUtils.getCompanyId());
         addDispose(carBusinessTravelInfoAppList.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     public void getScanQRCodeWhiteData(BaseObserver<ScanWhiteInfo> observer) {
-        Observable<ScanWhiteInfo> carBusinessTravelInfoAppList = RetrofitUtils.getMainHttpService().getScanQRCodeWhiteData();
+        Observable<BaseHttpResult<ScanWhiteInfo>> carBusinessTravelInfoAppList = RetrofitUtils.getMainHttpService().getScanQRCodeWhiteData();
         addDispose(carBusinessTravelInfoAppList.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 

@@ -14,8 +14,8 @@ public class SharePreferenceUtil {
         sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public void writeStringValue(String key, String value) {
-        sp.edit().putString(key, value).apply();
+    public boolean writeStringValue(String key, String value) {
+        return sp.edit().putString(key, value).commit();
     }
 
     public String getStringValue(String key) {
@@ -26,8 +26,8 @@ public class SharePreferenceUtil {
         return sp.getString(key, defValue);
     }
 
-    public void writeBooleanValue(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+    public boolean writeBooleanValue(String key, boolean value) {
+        return sp.edit().putBoolean(key, value).commit();
     }
 
     public boolean getBooleanValue(String key) {

@@ -912,7 +912,7 @@ public class RecognizerHelper {
                 gaodeUtils.getAddress(aMapLocation, s -> {
                     String location = NumberConvertUtil.formatLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     //调取结束行程接口
-                    Map<String, String> dataParams = new HashMap<>();
+                    Map<String, Object> dataParams = new HashMap<>();
                     dataParams.put("routeId", id);
                     dataParams.put("endLocal", location);
                     dataParams.put("endAddress", s);

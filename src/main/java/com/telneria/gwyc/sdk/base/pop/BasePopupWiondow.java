@@ -61,8 +61,8 @@ public class BasePopupWiondow implements PopupWindow.OnDismissListener, View.OnC
         popupWindow.setFocusable(true);
     }
 
-    public View getView(int id) {
-        return view.findViewById(id);
+    public <T extends View> T getView(int id) {
+        return (T) view.findViewById(id);
     }
 
     public View getLayout() {

@@ -4,7 +4,7 @@ package com.telneria.gwyc.sdk.db.tables;
  * Table ADRESS_LOCAL (addresses picked in searches, most used first).
  */
 public class AdressLocal {
-    private Long id;
+    private String id;
     private String poiId;
     private String name;
     private String adress;
@@ -20,11 +20,11 @@ public class AdressLocal {
     public AdressLocal() {
     }
 
-    public Long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

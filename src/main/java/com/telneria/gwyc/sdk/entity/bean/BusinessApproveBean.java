@@ -35,7 +35,7 @@ public class BusinessApproveBean implements Serializable {
     public static class ApproveData implements Serializable {
         private String activityName;
         private String activityType;
-        private List<String> assignees;
+        private List<AssignData> assignees;
 
         public String getActivityName() {
             return activityName;
@@ -53,11 +53,11 @@ public class BusinessApproveBean implements Serializable {
             this.activityType = activityType;
         }
 
-        public List<String> getAssignees() {
+        public List<AssignData> getAssignees() {
             return assignees;
         }
 
-        public void setAssignees(List<String> assignees) {
+        public void setAssignees(List<AssignData> assignees) {
             this.assignees = assignees;
         }
 

@@ -3,13 +3,13 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 
 public class CanChoseCarBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String data;
+    private java.util.List<ChoseCar> data;
 
-    public String getData() {
+    public java.util.List<ChoseCar> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(java.util.List<ChoseCar> data) {
         this.data = data;
     }
 

@@ -3,26 +3,36 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 
 public class CarBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private DataBean data;
+    private java.util.List<DataBean> data;
 
-    public DataBean getData() {
+    public java.util.List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(java.util.List<DataBean> data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
+        private double rentPrice;
+
+        public double getRentPrice() {
+            return rentPrice;
+        }
+
+        public void setRentPrice(double rentPrice) {
+            this.rentPrice = rentPrice;
+        }
+
         private String applyType;
         private String carBrand;
         private String carNumber;
         private String carPic;
-        private String detailList;
+        private java.util.List<com.telneria.gwyc.sdk.entity.response.ListRouteCarWithApplyDateByEmpV2.Car.Detail> detailList;
         private String id;
         private String limitDateEnd;
         private String limitDateStart;
-        private String usedApplyDate;
+        private java.util.List<String> usedApplyDate;
         private int vehicleConfigStatus;
 
         public String getApplyType() {
@@ -57,11 +67,11 @@ public class CarBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
             this.carPic = carPic;
         }
 
-        public String getDetailList() {
+        public java.util.List<com.telneria.gwyc.sdk.entity.response.ListRouteCarWithApplyDateByEmpV2.Car.Detail> getDetailList() {
             return detailList;
         }
 
-        public void setDetailList(String detailList) {
+        public void setDetailList(java.util.List<com.telneria.gwyc.sdk.entity.response.ListRouteCarWithApplyDateByEmpV2.Car.Detail> detailList) {
             this.detailList = detailList;
         }
 
@@ -89,11 +99,11 @@ public class CarBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
             this.limitDateStart = limitDateStart;
         }
 
-        public String getUsedApplyDate() {
+        public java.util.List<String> getUsedApplyDate() {
             return usedApplyDate;
         }
 
-        public void setUsedApplyDate(String usedApplyDate) {
+        public void setUsedApplyDate(java.util.List<String> usedApplyDate) {
             this.usedApplyDate = usedApplyDate;
         }
 

@@ -81,6 +81,26 @@ public class CarRentOrderBean extends com.telneria.gwyc.sdk.entity.BaseJsonData 
     }
 
     public static class Order implements Serializable {
+        private String carPurposeId;
+
+        public String getCarPurposeId() {
+            return carPurposeId;
+        }
+
+        public void setCarPurposeId(String carPurposeId) {
+            this.carPurposeId = carPurposeId;
+        }
+
+        private String carPurposeRemark;
+
+        public String getCarPurposeRemark() {
+            return carPurposeRemark;
+        }
+
+        public void setCarPurposeRemark(String carPurposeRemark) {
+            this.carPurposeRemark = carPurposeRemark;
+        }
+
         private String carInfoId;
         private List<CarRentOrderBean.Detail> detailList;
         private String type;

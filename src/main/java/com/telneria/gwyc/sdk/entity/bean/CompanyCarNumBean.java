@@ -4,17 +4,27 @@ import java.io.Serializable;
 import java.util.*;
 
 public class CompanyCarNumBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private List<String> data;
+    private List<CompanyData> data;
 
-    public List<String> getData() {
+    public List<CompanyData> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<CompanyData> data) {
         this.data = data;
     }
 
     public static class CompanyData implements Serializable {
+        private String staffId;
+
+        public String getStaffId() {
+            return staffId;
+        }
+
+        public void setStaffId(String staffId) {
+            this.staffId = staffId;
+        }
+
         private List<CompanyCarNumBean.CompanyData.CarNum> carList;
         private String carNumber;
         private String carTotal;
@@ -80,6 +90,16 @@ public class CompanyCarNumBean extends com.telneria.gwyc.sdk.entity.BaseJsonData
         }
 
         public static class CarNum implements Serializable {
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
             private String carBrand;
             private String carNumber;
 

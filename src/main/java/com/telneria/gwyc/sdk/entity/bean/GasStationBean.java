@@ -3,13 +3,13 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 
 public class GasStationBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String data;
+    private java.util.List<StationData> data;
 
-    public String getData() {
+    public java.util.List<StationData> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(java.util.List<StationData> data) {
         this.data = data;
     }
 

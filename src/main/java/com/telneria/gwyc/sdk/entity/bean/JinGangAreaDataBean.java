@@ -14,13 +14,46 @@ public class JinGangAreaDataBean extends com.telneria.gwyc.sdk.entity.BaseJsonDa
     }
 
     public static class Extend implements Serializable {
-        private String android;
+        public static class Android implements Serializable {
+            private String class_name;
 
-        public String getAndroid() {
+            public String getClass_name() {
+                return class_name;
+            }
+
+            public void setClass_name(String class_name) {
+                this.class_name = class_name;
+            }
+
+            private String other_type;
+
+            public String getOther_type() {
+                return other_type;
+            }
+
+            public void setOther_type(String other_type) {
+                this.other_type = other_type;
+            }
+
+            private Object params;
+
+            public Object getParams() {
+                return params;
+            }
+
+            public void setParams(Object params) {
+                this.params = params;
+            }
+
+        }
+
+        private Android android;
+
+        public Android getAndroid() {
             return android;
         }
 
-        public void setAndroid(String android) {
+        public void setAndroid(Android android) {
             this.android = android;
         }
     }
@@ -32,7 +65,7 @@ public class JinGangAreaDataBean extends com.telneria.gwyc.sdk.entity.BaseJsonDa
         private String jumpType;
         private String linkUrl;
         private String picUrl;
-        private String showNav;
+        private int showNav;
         private String title;
         private int userAuthCheckFlag;
 
@@ -84,11 +117,11 @@ public class JinGangAreaDataBean extends com.telneria.gwyc.sdk.entity.BaseJsonDa
             this.picUrl = picUrl;
         }
 
-        public String getShowNav() {
+        public int getShowNav() {
             return showNav;
         }
 
-        public void setShowNav(String showNav) {
+        public void setShowNav(int showNav) {
             this.showNav = showNav;
         }
 

@@ -4,21 +4,61 @@ import java.io.Serializable;
 import java.util.*;
 
 public class MessageBean implements Serializable {
-    private List<String> records;
+    private List<MessageData> records;
 
-    public List<String> getRecords() {
+    public List<MessageData> getRecords() {
         return records;
     }
 
-    public void setRecords(List<String> records) {
+    public void setRecords(List<MessageData> records) {
         this.records = records;
     }
 
     public static class MessageData implements Serializable {
+        private String jumpType;
+
+        public String getJumpType() {
+            return jumpType;
+        }
+
+        public void setJumpType(String jumpType) {
+            this.jumpType = jumpType;
+        }
+
+        private String msgRoute;
+
+        public String getMsgRoute() {
+            return msgRoute;
+        }
+
+        public void setMsgRoute(String msgRoute) {
+            this.msgRoute = msgRoute;
+        }
+
+        private String pathName;
+
+        public String getPathName() {
+            return pathName;
+        }
+
+        public void setPathName(String pathName) {
+            this.pathName = pathName;
+        }
+
+        private String pathParams;
+
+        public String getPathParams() {
+            return pathParams;
+        }
+
+        public void setPathParams(String pathParams) {
+            this.pathParams = pathParams;
+        }
+
         public boolean checked;
         private int boolRead;
         private String createTime;
-        private String id;
+        private int id;
         private String msgText;
         private String msgTitle;
         private int version;
@@ -39,11 +79,11 @@ public class MessageBean implements Serializable {
             this.createTime = createTime;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

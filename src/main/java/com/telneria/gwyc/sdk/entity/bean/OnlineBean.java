@@ -6,10 +6,10 @@ public class OnlineBean implements Serializable {
     private String code;
     private String extendData;
     private String id;
-    private int jumpType;
+    private String jumpType;
     private String linkUrl;
     private String picUrl;
-    private String showNav;
+    private int showNav;
     private String title;
     private String userAuthCheckFlag;
 
@@ -37,11 +37,11 @@ public class OnlineBean implements Serializable {
         this.id = id;
     }
 
-    public int getJumpType() {
+    public String getJumpType() {
         return jumpType;
     }
 
-    public void setJumpType(int jumpType) {
+    public void setJumpType(String jumpType) {
         this.jumpType = jumpType;
     }
 
@@ -61,11 +61,11 @@ public class OnlineBean implements Serializable {
         this.picUrl = picUrl;
     }
 
-    public String getShowNav() {
+    public int getShowNav() {
         return showNav;
     }
 
-    public void setShowNav(String showNav) {
+    public void setShowNav(int showNav) {
         this.showNav = showNav;
     }
 

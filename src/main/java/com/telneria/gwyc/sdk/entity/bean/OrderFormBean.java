@@ -46,7 +46,7 @@ public class OrderFormBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
             private String productName;
             private String productRemark;
             private String quantity;
-            private String realAmount;
+            private double realAmount;
             private String refundOrderNo;
             private String remark;
             private String source;
@@ -217,11 +217,11 @@ public class OrderFormBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
                 this.quantity = quantity;
             }
 
-            public String getRealAmount() {
+            public double getRealAmount() {
                 return realAmount;
             }
 
-            public void setRealAmount(String realAmount) {
+            public void setRealAmount(double realAmount) {
                 this.realAmount = realAmount;
             }
 

@@ -3,17 +3,27 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 
 public class PeccancyBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String data;
+    private PeccancyData data;
 
-    public String getData() {
+    public PeccancyData getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(PeccancyData data) {
         this.data = data;
     }
 
     public static class PeccancyData implements Serializable {
+        private java.util.List<PeccancyOrderDetail> peccancyOrderDetailEntities;
+
+        public java.util.List<PeccancyOrderDetail> getPeccancyOrderDetailEntities() {
+            return peccancyOrderDetailEntities;
+        }
+
+        public void setPeccancyOrderDetailEntities(java.util.List<PeccancyOrderDetail> peccancyOrderDetailEntities) {
+            this.peccancyOrderDetailEntities = peccancyOrderDetailEntities;
+        }
+
         private String amount;
         private String carNumber;
         private String createTime;

@@ -14,13 +14,13 @@ public class RankingHistoryBean extends com.telneria.gwyc.sdk.entity.BaseJsonDat
     }
 
     public static class HistoryData implements Serializable {
-        private String records;
+        private java.util.List<HistoryRecord> records;
 
-        public String getRecords() {
+        public java.util.List<HistoryRecord> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(java.util.List<HistoryRecord> records) {
             this.records = records;
         }
 

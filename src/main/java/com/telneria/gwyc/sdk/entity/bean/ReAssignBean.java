@@ -3,7 +3,7 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 import java.util.*;
 
-public class ReAssignBean implements Serializable {
+public class ReAssignBean extends com.telneria.gwyc.sdk.entity.request.BaseRequest {
     private String assignee;
     private String comment;
     private String employeeId;

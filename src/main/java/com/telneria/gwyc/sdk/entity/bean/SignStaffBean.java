@@ -1,11 +1,13 @@
 package com.telneria.gwyc.sdk.entity.bean;
 
+import com.telneria.gwyc.sdk.entity.StaffEntity;
+
 import java.io.Serializable;
 import java.util.*;
 
 public class SignStaffBean implements Serializable {
     private int num;
-    private List<String> staffEntity;
+    private List<StaffEntity> staffEntity;
     private int type;
 
     public int getNum() {
@@ -16,11 +18,11 @@ public class SignStaffBean implements Serializable {
         this.num = num;
     }
 
-    public List<String> getStaffEntity() {
+    public List<StaffEntity> getStaffEntity() {
         return staffEntity;
     }
 
-    public void setStaffEntity(List<String> staffEntity) {
+    public void setStaffEntity(List<StaffEntity> staffEntity) {
         this.staffEntity = staffEntity;
     }
 

@@ -3,7 +3,7 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 import java.util.*;
 
-public class SubmitFlowBean implements Serializable {
+public class SubmitFlowBean extends com.telneria.gwyc.sdk.entity.request.BaseRequest {
     private String employeeId;
     private String companyId;
     private String pass;

@@ -3,7 +3,7 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 import java.util.*;
 
-public class TrackTimeBean implements Serializable {
+public class TrackTimeBean extends com.telneria.gwyc.sdk.entity.request.BaseRequest {
     private String carId;
     private String employeeId;
     private List<TrackTimeBean.TrackTime> timeRange;

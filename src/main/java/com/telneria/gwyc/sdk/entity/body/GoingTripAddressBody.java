@@ -16,6 +16,11 @@ public class GoingTripAddressBody extends com.telneria.gwyc.sdk.entity.request.B
         this.address = address;
         this.local = local;
     }
+
+    public GoingTripAddressBody(String order, String address, String local, String detailAddress) {
+        this(order, address, local);
+        this.detailAddress = detailAddress;
+    }
     private String address;
     private String detailAddress;
     private String local;

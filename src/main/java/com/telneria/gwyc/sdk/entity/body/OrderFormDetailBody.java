@@ -3,18 +3,18 @@ package com.telneria.gwyc.sdk.entity.body;
 import java.io.Serializable;
 
 public class OrderFormDetailBody extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private Object data;
+    private DetailData data;
 
-    public Object getData() {
+    public DetailData getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DetailData data) {
         this.data = data;
     }
 
     public static class DetailData implements Serializable {
-        private String carResuceFileList;
+        private java.util.List<CarList> carResuceFileList;
         private String caseDestLocationShow;
         private String caseLocationShow;
         private String chargeDistance;
@@ -36,15 +36,15 @@ public class OrderFormDetailBody extends com.telneria.gwyc.sdk.entity.BaseJsonDa
         private String resuceOrderNo;
         private String resuceOrderTime;
         private String resuceType;
-        private String totalFee;
+        private double totalFee;
         private String vehicleNo;
         private String vehicleType;
 
-        public String getCarResuceFileList() {
+        public java.util.List<CarList> getCarResuceFileList() {
             return carResuceFileList;
         }
 
-        public void setCarResuceFileList(String carResuceFileList) {
+        public void setCarResuceFileList(java.util.List<CarList> carResuceFileList) {
             this.carResuceFileList = carResuceFileList;
         }
 
@@ -216,11 +216,11 @@ public class OrderFormDetailBody extends com.telneria.gwyc.sdk.entity.BaseJsonDa
             this.resuceType = resuceType;
         }
 
-        public String getTotalFee() {
+        public double getTotalFee() {
             return totalFee;
         }
 
-        public void setTotalFee(String totalFee) {
+        public void setTotalFee(double totalFee) {
             this.totalFee = totalFee;
         }
 

@@ -11,10 +11,10 @@ public class RentCarApplyRequest extends com.telneria.gwyc.sdk.entity.request.Ba
     private String companyName;
     private ArrayList<HashMap<String, String>> detailList;
     private String employeeId;
-    private String extendData;
+    private com.google.gson.JsonObject extendData;
     private com.telneria.gwyc.sdk.entity.bean.BusinessApproveBean modelNodeVo;
     private String startTime;
-    private String times;
+    private int times;
     private String type;
 
     public String getCarInfoId() {
@@ -73,11 +73,11 @@ public class RentCarApplyRequest extends com.telneria.gwyc.sdk.entity.request.Ba
         this.employeeId = employeeId;
     }
 
-    public String getExtendData() {
+    public com.google.gson.JsonObject getExtendData() {
         return extendData;
     }
 
-    public void setExtendData(String extendData) {
+    public void setExtendData(com.google.gson.JsonObject extendData) {
         this.extendData = extendData;
     }
 
@@ -97,11 +97,11 @@ public class RentCarApplyRequest extends com.telneria.gwyc.sdk.entity.request.Ba
         this.startTime = startTime;
     }
 
-    public String getTimes() {
+    public int getTimes() {
         return times;
     }
 
-    public void setTimes(String times) {
+    public void setTimes(int times) {
         this.times = times;
     }
 

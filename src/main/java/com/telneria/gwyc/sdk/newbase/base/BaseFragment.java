@@ -1,12 +1,12 @@
 package com.telneria.gwyc.sdk.newbase.base;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -91,9 +91,6 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
 
     protected abstract void init(Bundle savedInstanceState);
 
-    protected void requestNet() {
-    }
-
     protected boolean useEventBus() {
         return false;
     }
@@ -101,8 +98,8 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     protected void beforeInit() {
     }
 
-    public Activity getBaseActivity() {
-        return getActivity();
+    public AppCompatActivity getBaseActivity() {
+        return (AppCompatActivity) getActivity();
     }
 
     @Override
@@ -121,7 +118,6 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         }
         beforeInit();
         init(savedInstanceState);
-        requestNet();
     }
 
     @Override

@@ -4,8 +4,7 @@ import com.telneria.gwyc.sdk.net.OtherResultCode;
 
 import java.io.IOException;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 import retrofit2.HttpException;
 
 /**
@@ -13,15 +12,11 @@ import retrofit2.HttpException;
  * onFailure with the server's message and code; transport errors give onFailure with
  * isNetWorkError true.
  */
-public abstract class BaseObserver<T> implements Observer<BaseHttpResult<T>> {
+public abstract class BaseObserver<T> extends DisposableObserver<BaseHttpResult<T>> {
 
     public abstract void onSuccess(T data);
 
     public abstract void onFailure(String msg, int code, boolean isNetWorkError);
-
-    @Override
-    public void onSubscribe(Disposable d) {
-    }
 
     @Override
     public void onNext(BaseHttpResult<T> result) {

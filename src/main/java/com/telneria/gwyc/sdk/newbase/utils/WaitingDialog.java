@@ -3,6 +3,8 @@ package com.telneria.gwyc.sdk.newbase.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -46,6 +48,10 @@ public class WaitingDialog {
         if (sOwner == context) {
             dismiss();
         }
+    }
+
+    public static void dismiss(long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(WaitingDialog::dismiss, delayMillis);
     }
 
     public static void dismiss() {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telneria.gwyc.sdk.R;
+import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.entity.bean.ApproveUserBean;
 import com.telneria.gwyc.sdk.mvp.BaseMvpActivity;
 import com.telneria.gwyc.sdk.ui.ActivityLauncher;

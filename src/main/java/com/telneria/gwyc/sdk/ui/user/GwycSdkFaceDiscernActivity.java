@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.security.rp.RPSDK;
 import com.telneria.gwyc.sdk.R;
+import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.base.UserHelper;
 import com.telneria.gwyc.sdk.entity.bean.DataUserInfoBean;
 import com.telneria.gwyc.sdk.entity.bean.FaceApproveBean;

@@ -14,12 +14,12 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO of table "ADRESS_LOCAL" (entity AdressLocal).
  */
-public class AdressLocalDao extends AbstractDao<AdressLocal, Long> {
+public class AdressLocalDao extends AbstractDao<AdressLocal, String> {
 
     public static final String TABLENAME = "ADRESS_LOCAL";
 
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, String.class, "id", true, "_id");
         public final static Property PoiId = new Property(1, String.class, "poiId", false, "POI_ID");
         public final static Property Name = new Property(2, String.class, "name", false, "NAME");
         public final static Property Adress = new Property(3, String.class, "adress", false, "ADRESS");
@@ -43,7 +43,7 @@ public class AdressLocalDao extends AbstractDao<AdressLocal, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"ADRESS_LOCAL\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT, \"POI_ID\" TEXT, \"NAME\" TEXT, \"ADRESS\" TEXT, \"DISTRICT\" TEXT, \"LAT\" REAL NOT NULL, \"LNG\" REAL NOT NULL, \"DATA_TYPE\" INTEGER, \"DELETED\" INTEGER NOT NULL, \"CREATE_TIME\" INTEGER NOT NULL, \"UPDATE_TIME\" INTEGER NOT NULL, \"USE_TIMES\" INTEGER NOT NULL);");
+        db.execSQL("CREATE TABLE " + constraint + "\"ADRESS_LOCAL\" (\"_id\" TEXT PRIMARY KEY, \"POI_ID\" TEXT, \"NAME\" TEXT, \"ADRESS\" TEXT, \"DISTRICT\" TEXT, \"LAT\" REAL NOT NULL, \"LNG\" REAL NOT NULL, \"DATA_TYPE\" INTEGER, \"DELETED\" INTEGER NOT NULL, \"CREATE_TIME\" INTEGER NOT NULL, \"UPDATE_TIME\" INTEGER NOT NULL, \"USE_TIMES\" INTEGER NOT NULL);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -53,9 +53,9 @@ public class AdressLocalDao extends AbstractDao<AdressLocal, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, AdressLocal entity) {
         stmt.clearBindings();
-        Long id = entity.getId();
+        String id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id);
+            stmt.bindString(1, id);
         }
         String poiId = entity.getPoiId();
         if (poiId != null) {
@@ -88,9 +88,9 @@ public class AdressLocalDao extends AbstractDao<AdressLocal, Long> {
     @Override
     protected final void bindValues(SQLiteStatement stmt, AdressLocal entity) {
         stmt.clearBindings();
-        Long id = entity.getId();
+        String id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id);
+            stmt.bindString(1, id);
         }
         String poiId = entity.getPoiId();
         if (poiId != null) {
@@ -121,8 +121,8 @@ public class AdressLocalDao extends AbstractDao<AdressLocal, Long> {
     }
 
     @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getString(offset);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AdressLocalDao extends AbstractDao<AdressLocal, Long> {
 
     @Override
     public void readEntity(Cursor cursor, AdressLocal entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setPoiId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setAdress(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
@@ -149,13 +149,12 @@ public class AdressLocalDao extends AbstractDao<AdressLocal, Long> {
     }
 
     @Override
-    protected final Long updateKeyAfterInsert(AdressLocal entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
+    protected final String updateKeyAfterInsert(AdressLocal entity, long rowId) {
+        return entity.getId();
     }
 
     @Override
-    public Long getKey(AdressLocal entity) {
+    public String getKey(AdressLocal entity) {
         return entity != null ? entity.getId() : null;
     }
 

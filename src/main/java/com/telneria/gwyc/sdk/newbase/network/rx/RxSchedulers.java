@@ -13,9 +13,13 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Requests run on io and answer on the main thread, bound to the screen's lifecycle: to its
  * natural end (applySchedulers), or to its destruction (ActD for activities, FragmentD for
- * fragments). A null provider binds nothing.
+ * fragments). A null provider binds nothing; applySchedulers() only sets the threads.
  */
 public class RxSchedulers {
+
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return RxSchedulers::io;
+    }
 
     public static <T> ObservableTransformer<BaseHttpResult<T>, BaseHttpResult<T>> applySchedulers(LifecycleProvider provider) {
         return upstream -> bind(io(upstream), provider, null);

@@ -201,7 +201,7 @@ public class GwycSdkReAssignActivity extends BaseMvpActivity<IReAssignPresenter>
         ImgUtils.dealwithCoss(this, true, select_result, null, new ImgUtils.ImgFilesIfc() {
             @Override
             public void dealwithImgs(boolean isUp, String path, List<DataUploadFiles.DataBean> datas) {
-                String fileNames = FileManager.getPath();
+                List<String> fileNames = FileManager.getPath();
                 hideProgressDialog();
                 if (datas != null) {
                     for (DataUploadFiles.DataBean dataBean : datas) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A point of interest of the SDK's own map model; sourceData keeps the engine's original object.
  */
-public class Poi<T extends Parcelable> implements Parcelable {
+public class Poi<T> implements Parcelable {
     private String poiId;
     private String name;
     private String address;
@@ -51,7 +51,7 @@ public class Poi<T extends Parcelable> implements Parcelable {
         dest.writeString(cityCode);
         dest.writeString(districtName);
         dest.writeString(districtCode);
-        dest.writeParcelable(sourceData, flags);
+        dest.writeParcelable((Parcelable) sourceData, flags);
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.telneria.gwyc.sdk.module.search.model.bean;
 import java.io.Serializable;
 
 public class CooperationStationItem extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String data;
+    private java.util.List<CooperationStation> data;
 
-    public String getData() {
+    public java.util.List<CooperationStation> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(java.util.List<CooperationStation> data) {
         this.data = data;
     }
 
@@ -17,7 +17,7 @@ public class CooperationStationItem extends com.telneria.gwyc.sdk.entity.BaseJso
         private String channelId;
         private String channelType;
         private double distance;
-        private String duration;
+        private int duration;
         private String id;
         private String name;
         private String stationCode;
@@ -47,11 +47,11 @@ public class CooperationStationItem extends com.telneria.gwyc.sdk.entity.BaseJso
             this.distance = distance;
         }
 
-        public String getDuration() {
+        public int getDuration() {
             return duration;
         }
 
-        public void setDuration(String duration) {
+        public void setDuration(int duration) {
             this.duration = duration;
         }
 

@@ -7,7 +7,7 @@ public class OtherTicketBean implements Serializable {
     public static class OtherData implements Serializable {
         private String linkType;
         private String linkUrl;
-        private String showNav;
+        private int showNav;
 
         public String getLinkType() {
             return linkType;
@@ -25,11 +25,11 @@ public class OtherTicketBean implements Serializable {
             this.linkUrl = linkUrl;
         }
 
-        public String getShowNav() {
+        public int getShowNav() {
             return showNav;
         }
 
-        public void setShowNav(String showNav) {
+        public void setShowNav(int showNav) {
             this.showNav = showNav;
         }
     }

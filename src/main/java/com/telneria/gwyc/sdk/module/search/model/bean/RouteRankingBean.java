@@ -29,7 +29,7 @@ public class RouteRankingBean extends com.telneria.gwyc.sdk.entity.BaseJsonData 
             private String headUrl;
             private String id;
             private int isLike;
-            private double likeCount;
+            private int likeCount;
             private String mileage;
             private boolean mine;
             private int sort;
@@ -60,11 +60,11 @@ public class RouteRankingBean extends com.telneria.gwyc.sdk.entity.BaseJsonData 
                 this.isLike = isLike;
             }
 
-            public double getLikeCount() {
+            public int getLikeCount() {
                 return likeCount;
             }
 
-            public void setLikeCount(double likeCount) {
+            public void setLikeCount(int likeCount) {
                 this.likeCount = likeCount;
             }
 

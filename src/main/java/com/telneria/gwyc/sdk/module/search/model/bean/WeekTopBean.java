@@ -3,13 +3,13 @@ package com.telneria.gwyc.sdk.module.search.model.bean;
 import java.io.Serializable;
 
 public class WeekTopBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private MineData data;
+    private TopData data;
 
-    public MineData getData() {
+    public TopData getData() {
         return data;
     }
 
-    public void setData(MineData data) {
+    public void setData(TopData data) {
         this.data = data;
     }
 

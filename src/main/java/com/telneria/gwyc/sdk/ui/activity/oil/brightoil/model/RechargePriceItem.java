@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class RechargePriceItem implements Serializable {
     private boolean hot;
-    private String price;
+    private double price;
     private String rebate;
 
     public boolean isHot() {
@@ -15,11 +15,11 @@ public class RechargePriceItem implements Serializable {
         this.hot = hot;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 

@@ -84,7 +84,7 @@ public class AMapSearchPOIPresenter extends BasePresenter<ISearchPoiWithMapView>
 
             // An empty list still counts as success; only a null list or an rCode other than
             // CODE_SUCCESS is reported as failure.
-            getView().onSearchPoiSuccess(pois);
+            getView().onSearchPoiSuccess((List) pois);
 
           } else {
             getView().onSearchPoiFailure("搜索失败");

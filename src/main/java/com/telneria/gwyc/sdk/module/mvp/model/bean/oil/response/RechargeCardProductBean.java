@@ -3,14 +3,14 @@ package com.telneria.gwyc.sdk.module.mvp.model.bean.oil.response;
 import java.io.Serializable;
 
 public class RechargeCardProductBean implements Serializable {
-    private String priceList;
+    private java.util.List<PriceItem> priceList;
     private String productUrl;
 
-    public String getPriceList() {
+    public java.util.List<PriceItem> getPriceList() {
         return priceList;
     }
 
-    public void setPriceList(String priceList) {
+    public void setPriceList(java.util.List<PriceItem> priceList) {
         this.priceList = priceList;
     }
 
@@ -24,7 +24,7 @@ public class RechargeCardProductBean implements Serializable {
 
     public static class PriceItem implements Serializable {
         private String discount;
-        private String price;
+        private double price;
         private boolean recommend;
 
         public String getDiscount() {
@@ -35,11 +35,11 @@ public class RechargeCardProductBean implements Serializable {
             this.discount = discount;
         }
 
-        public String getPrice() {
+        public double getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
+        public void setPrice(double price) {
             this.price = price;
         }
 
