@@ -42,23 +42,23 @@ public class ResultExceptionUtils {
 
     public static class ResponseThrowable extends Exception {
         private int code = OtherResultCode.CODE_UNKNOWN;
-        private String msg;
+        public String message;
         private RxBuilder.Builder builder;
 
         public ResponseThrowable(Throwable throwable) {
             super(throwable);
-            msg = throwable != null ? throwable.getMessage() : null;
+            message = throwable != null ? throwable.getMessage() : null;
         }
 
         public ResponseThrowable(Throwable throwable, int code, String msg) {
             super(throwable);
             this.code = code;
-            this.msg = msg;
+            this.message = msg;
         }
 
         @Override
         public String getMessage() {
-            return msg;
+            return message;
         }
 
         public int getCode() {

@@ -60,6 +60,31 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder, T> extends 
         notifyDataSetChanged();
     }
 
+    public void setIViewHolderListener(BaseViewHolder.IViewHolderListener listener) {
+        mListener = listener;
+    }
+
+    /** Shows these rows in place of the current ones. */
+    public void replace(List<T> data) {
+        setData(data);
+    }
+
+    public void addDatas(List<T> data) {
+        addData(data);
+    }
+
+    /** Inserts the rows at position (kept within the list). */
+    public void addPositionDatas(List<T> data, int position) {
+        if (data != null) {
+            mDatas.addAll(Math.max(0, Math.min(position, mDatas.size())), data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        clear();
+    }
+
     public T getItem(int position) {
         return mDatas.get(position);
     }

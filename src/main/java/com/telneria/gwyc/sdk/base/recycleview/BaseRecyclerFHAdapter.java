@@ -62,6 +62,13 @@ public abstract class BaseRecyclerFHAdapter<T> extends RecyclerView.Adapter<Recy
         notifyDataSetChanged();
     }
 
+    public void addDatas(List<T> data) {
+        if (data != null) {
+            mDatas.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
     /** Data type of a row; header and footer have their own. */
     public int getDataViewType(int realPosition) {
         return 0;

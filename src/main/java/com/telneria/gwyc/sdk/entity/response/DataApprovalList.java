@@ -26,6 +26,28 @@ public class DataApprovalList extends com.telneria.gwyc.sdk.entity.BaseJsonData 
         }
 
         public static class DataBean implements Serializable {
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            /** The routes' ids, comma separated. */
+            public static String getIds(List<DataBean> list) {
+                StringBuilder ids = new StringBuilder();
+                for (DataBean bean : list) {
+                    if (ids.length() > 0) {
+                        ids.append(',');
+                    }
+                    ids.append(bean.getId());
+                }
+                return ids.toString();
+            }
+
             private String carPlate;
             private String carPurpose;
             private String carPurposeId;

@@ -1,5 +1,6 @@
 package com.telneria.gwyc.sdk.newbase.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,6 +85,7 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         super.onDestroy();
     }
 
+    protected Context mContext;
     protected View mRootView;
     private Unbinder mUnbinder;
 
@@ -100,6 +102,12 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
 
     public AppCompatActivity getBaseActivity() {
         return (AppCompatActivity) getActivity();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.telneria.gwyc.sdk.module.search.model.bean;
 import java.io.Serializable;
 
 public class FoodBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private Object data;
+    private FoodData data;
     private int status;
 
-    public Object getData() {
+    public FoodData getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(FoodData data) {
         this.data = data;
     }
 
@@ -23,6 +23,16 @@ public class FoodBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
     }
 
     public static class FoodData implements Serializable {
+        private java.util.List<FoodRecords> records;
+
+        public java.util.List<FoodRecords> getRecords() {
+            return records;
+        }
+
+        public void setRecords(java.util.List<FoodRecords> records) {
+            this.records = records;
+        }
+
 
         public static class FoodRecords implements Serializable {
             private String categoryName;

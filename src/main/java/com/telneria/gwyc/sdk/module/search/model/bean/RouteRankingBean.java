@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.*;
 
 public class RouteRankingBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private Object data;
+    private RankingData data;
 
-    public Object getData() {
+    public RankingData getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(RankingData data) {
         this.data = data;
     }
 

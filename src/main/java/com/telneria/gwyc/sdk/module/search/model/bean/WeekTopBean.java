@@ -14,8 +14,31 @@ public class WeekTopBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
     }
 
     public static class TopData implements Serializable {
+        public static class Cover implements java.io.Serializable {
+            private String userName;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            private String imgShow;
+
+            public String getImgShow() {
+                return imgShow;
+            }
+
+            public void setImgShow(String imgShow) {
+                this.imgShow = imgShow;
+            }
+
+        }
+
         private String app_route_rank_display;
-        private String cover;
+        private Cover cover;
         private MineData mine;
 
         public String getApp_route_rank_display() {
@@ -26,11 +49,11 @@ public class WeekTopBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
             this.app_route_rank_display = app_route_rank_display;
         }
 
-        public String getCover() {
+        public Cover getCover() {
             return cover;
         }
 
-        public void setCover(String cover) {
+        public void setCover(Cover cover) {
             this.cover = cover;
         }
 

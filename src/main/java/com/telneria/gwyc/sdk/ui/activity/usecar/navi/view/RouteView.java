@@ -263,6 +263,7 @@ public class RouteView extends RelativeLayout implements View.OnClickListener {
 
     private float lastY;//要转化为 速度
     private long lastTime;
+    private float startY;
 
     /**
      * Only grows when dragging up from hidden and only shrinks when dragging down from shown. A
