@@ -32,6 +32,11 @@ public class CustomDialog extends BaseDialog {
         return dialog;
     }
 
+    public CustomDialog setCancelable(boolean cancelable) {
+        applyCancelable(cancelable);
+        return this;
+    }
+
     @Override
     protected AppCompatDialog createDialog(AppCompatActivity activity) {
         AppCompatDialog window = new AppCompatDialog(activity);

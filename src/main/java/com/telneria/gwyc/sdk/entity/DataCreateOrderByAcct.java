@@ -15,6 +15,16 @@ public class DataCreateOrderByAcct extends com.telneria.gwyc.sdk.entity.BaseJson
     }
 
     public static class DataBean implements Serializable {
+        private String payType;
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public void setPayType(String payType) {
+            this.payType = payType;
+        }
+
         private String address;
         private String agentKey;
         private String agentNo;

@@ -13,7 +13,7 @@ public class DataNaviBegin extends com.telneria.gwyc.sdk.entity.BaseJsonData {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable, android.os.Parcelable {
+    public static class DataBean implements android.os.Parcelable {
         /** Parcelled as its JSON. */
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
             @Override

@@ -15,6 +15,26 @@ public class DataUploadFiles extends com.telneria.gwyc.sdk.entity.BaseJsonData {
     }
 
     public static class DataBean implements Serializable {
+        private String filePath;
+
+        public String getFilePath() {
+            return filePath;
+        }
+
+        public void setFilePath(String filePath) {
+            this.filePath = filePath;
+        }
+
+        private String base64;
+
+        public String getBase64() {
+            return base64;
+        }
+
+        public void setBase64(String base64) {
+            this.base64 = base64;
+        }
+
 
         public DataBean(String fileUrl, String picPath) {
             this.fileUrl = fileUrl;

@@ -62,6 +62,14 @@ public abstract class BaseRecyclerFHAdapter<T> extends RecyclerView.Adapter<Recy
         notifyDataSetChanged();
     }
 
+    /** Inserts the rows at position (kept within the list). */
+    public void addPositionDatas(List<T> data, int position) {
+        if (data != null) {
+            mDatas.addAll(Math.max(0, Math.min(position, mDatas.size())), data);
+        }
+        notifyDataSetChanged();
+    }
+
     public void addDatas(List<T> data) {
         if (data != null) {
             mDatas.addAll(data);
@@ -111,6 +119,10 @@ public abstract class BaseRecyclerFHAdapter<T> extends RecyclerView.Adapter<Recy
         onBind(holder, real, data);
         if (mListener != null) {
             holder.itemView.setOnClickListener(v -> mListener.onItemClick(real, data));
+            holder.itemView.setOnLongClickListener(v -> {
+                mListener.onItemLongClick(real, data);
+                return true;
+            });
         }
     }
 
@@ -127,5 +139,7 @@ public abstract class BaseRecyclerFHAdapter<T> extends RecyclerView.Adapter<Recy
 
     public interface onItemClickListener {
         void onItemClick(int position, Object data);
+
+        void onItemLongClick(int position, Object data);
     }
 }

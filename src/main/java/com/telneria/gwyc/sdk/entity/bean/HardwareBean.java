@@ -4,13 +4,26 @@ import java.io.Serializable;
 import java.util.*;
 
 public class HardwareBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private ArrayList<HardwareBean.Hardware> data;
+    public static class HardwareData implements java.io.Serializable {
+        private ArrayList<Hardware> data;
 
-    public ArrayList<HardwareBean.Hardware> getData() {
+        public ArrayList<Hardware> getData() {
+            return data;
+        }
+
+        public void setData(ArrayList<Hardware> data) {
+            this.data = data;
+        }
+
+    }
+
+    private HardwareData data;
+
+    public HardwareData getData() {
         return data;
     }
 
-    public void setData(ArrayList<HardwareBean.Hardware> data) {
+    public void setData(HardwareData data) {
         this.data = data;
     }
 

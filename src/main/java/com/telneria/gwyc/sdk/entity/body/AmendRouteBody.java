@@ -51,5 +51,15 @@ public class AmendRouteBody extends com.telneria.gwyc.sdk.entity.request.BaseReq
     }
 
     public static class RouteBody implements Serializable {
+        private String location;
+
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
     }
 }

@@ -1094,9 +1094,9 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
                     Date startTime = FormatDataUtil.getTheDate(data.getRouteApply().getGetOnCarTime(), "yyyy-MM-dd HH:mm");
                     Date endTime = FormatDataUtil.getTheDate(data.getRouteApply().getGetOffCarTime(), "yyyy-MM-dd HH:mm");
                     String start = FormatDataUtil.dateFormatWithoutSS(startTime);
-                    String end = FormatDataUtil.dateFormatWithoutSS(endTime);
+                    String endText = FormatDataUtil.dateFormatWithoutSS(endTime);
                     long startlong = FormatDataUtil.stringToLong(start, "yyyy-MM-dd HH:mm");
-                    long endlong = FormatDataUtil.stringToLong(end, "yyyy-MM-dd HH:mm");
+                    long endlong = FormatDataUtil.stringToLong(endText, "yyyy-MM-dd HH:mm");
                     beginPhotoTimes = String.valueOf(startlong);
                     endPhotoTimes = String.valueOf(endlong);
                 }

@@ -370,7 +370,6 @@ public class GwycSdkRouteNaviActivity extends SuspensionboxActivity implements A
 
     }
 
-    @Override
     @Deprecated
     public void onNaviInfoUpdated(AMapNaviInfo aMapNaviInfo) {
 
@@ -438,7 +437,6 @@ public class GwycSdkRouteNaviActivity extends SuspensionboxActivity implements A
 
     }
 
-    @Override
     public void OnUpdateTrafficFacility(final TrafficFacilityInfo trafficFacilityInfo) {
 
     }
