@@ -128,16 +128,16 @@ class TelneriaTracker {
 
         BTLog.i("")
 
-        BTEventRepository.instance.getEvents(object : OnObserverCallbackListener<MutableList<BTEvent>> {
+        BTEventRepository.instance.getEvents(object : OnObserverCallbackListener<List<BTEvent>> {
 
-            override fun onSuccess(events: MutableList<BTEvent>) {
+            override fun onSuccess(events: List<BTEvent>) {
 
                 BTLog.i("length-->${events.size}-->")
 
                 // An empty result never starts the upload timer.
                 events.takeIf { it.isNotEmpty() }?.let {
 
-                    sendDBEventDataInterval(it)
+                    sendDBEventDataInterval(it.toMutableList())
 
                 }
 
@@ -380,7 +380,8 @@ class TelneriaTracker {
             BTCache.generateProperties()?.also {
 
                 properties?.takeIf { it1 -> it1.isNotEmpty() }?.let { it2 ->
-                    it.putAll(it2)
+                    @Suppress("UNCHECKED_CAST")
+                    it.putAll(it2 as Map<String, Any>)
                 }
 
                 // Written after the caller's properties, so it replaces any "source" key they

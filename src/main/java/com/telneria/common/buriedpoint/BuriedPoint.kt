@@ -52,7 +52,7 @@ class BuriedPoint private constructor() : KoinComponent {
         // than the upload. For example, 1_700_000_000_999 ms becomes 1_700_000_000.
         val createTime: Long = Date().time / 1000
         // Read on the calling thread, so the event carries the user logged in at call time.
-        val userId: String? = SC.get(IUserService::class.java).userManager.userId
+        val userId = SC.get(IUserService::class.java).userManager.userId
         GlobalScope.launch(Dispatchers.IO) {
             // The flow is cold, so collecting it is what sends the request. catch() only prints
             // the error, and the SDK report below still runs.

@@ -87,7 +87,7 @@ object BuriedPointManager {
         map["v_screenWidth"] = screenWidth
         map["v_screenHeight"] = screenHeight
         map["v_ip"] = iPAddress
-        map["companyId"] = companyId
+        map["companyId"] = companyId ?: ""
         // Only userId, eventId, eventDesc and map carry data; the other argument slots stay empty
         // or null, and the action is always "submit".
         BeltaBexBigDataSDK.beltaBexAddUserBehaviorData(

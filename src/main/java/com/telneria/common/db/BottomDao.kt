@@ -20,7 +20,7 @@ interface BottomDao {
     fun delete(user: BottomViewData?)
 
     @Insert(onConflict = REPLACE)
-    fun insertBottomData(bottom: MutableList<BottomViewData?>?)
+    fun insertBottomData(bottom: List<BottomViewData?>?)
 
     @Query("SELECT * FROM " + "bottom_data_table" + " ORDER BY iconId ASC")
     fun getBottomDataAll(): MutableList<BottomViewData?>?

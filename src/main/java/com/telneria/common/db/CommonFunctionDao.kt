@@ -40,7 +40,7 @@ interface CommonFunctionDao {
     fun getfoldFuncListIO(): MutableList<ComUsedFoldListModel?>?
 
     @Query("SELECT * FROM " + "com_used_folder_list_model")
-    suspend fun getfoldFuncList(): MutableList<ComUsedFoldListModel?>?
+    suspend fun getfoldFuncList(): MutableList<ComUsedFoldListModel>
 
     @Query("DELETE FROM " + "com_used_folder_list_model")
     suspend fun deleteAllfoldFunc()

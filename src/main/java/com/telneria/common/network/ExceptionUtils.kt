@@ -67,3 +67,7 @@ suspend fun handleExceptionWithMain(e: Throwable?) {
         ToastUtils.shortImageToast(handleException(e))
     }
 }
+
+/** The same, called on the error itself. */
+@JvmName("handleExceptionWithMainOf")
+suspend fun Throwable?.handleExceptionWithMain() = handleExceptionWithMain(this)

@@ -234,7 +234,7 @@ fun saveSuperMarketListData(data: List<ChannelModel>) {
     // This is posted after apply(), whose in-memory update is immediate, so a subscriber that
     // calls getSuperMarketListData sees the new list. Subscribers receive the JSON text, not the
     // list, and an empty string if serialization failed.
-    LiveEventBus.get("super_market_list").post(configListStr)
+    LiveEventBus.get<String>("super_market_list").post(configListStr)
 }
 
 fun getSuperMarketListData(): List<ChannelModel> {
@@ -401,7 +401,7 @@ fun saveGroupListData(data: List<GroupListData>) {
         .apply()
     // As with the market list, subscribers get the JSON text after it is stored, or an empty
     // string on a failed save.
-    LiveEventBus.get("group_list_data").post(configListStr)
+    LiveEventBus.get<String>("group_list_data").post(configListStr)
 }
 
 /**

@@ -54,16 +54,16 @@ interface InitApi {
     suspend fun getUserFunctionTools(@Query("serviceType") serviceType: Int): HttpResponse<HomeDataModel>
 
     @GET("workflow/v2/user/getSomeRecentFunctions")
-    suspend fun getSomeRecentFunctions(): HttpResponse<MutableList<ComUsedFoldModel?>>
+    suspend fun getSomeRecentFunctions(): HttpResponse<MutableList<ComUsedFoldModel>>
 
     @GET("workflow/v2/user/getRecentFunctions")
-    suspend fun getRecentFunctions(): HttpResponse<MutableList<ComUsedFoldModel?>>
+    suspend fun getRecentFunctions(): HttpResponse<MutableList<ComUsedFoldModel>>
 
     @GET("workflow/v2/user/getUserBottomFunctions")
-    suspend fun getUserBottomFunctions(): HttpResponse<MutableList<ComUsedFoldModel?>>
+    suspend fun getUserBottomFunctions(): HttpResponse<MutableList<ComUsedFoldModel>>
 
     @GET("workflow/v2/oss/getStsToken")
-    suspend fun getStsToken(): HttpResponse<OSSCommonTokenModel?>
+    suspend fun getStsToken(): HttpResponse<OSSCommonTokenModel>
 
     /**
      * Though this records data, it is a GET, so functionId travels in the query string.
@@ -75,8 +75,8 @@ interface InitApi {
      * The whole sequence goes as one query value, URL-encoded by Retrofit.
      */
     @GET("workflow/v2/user/diyUserBottomFunction")
-    suspend fun diyUserBottomFunction(@Query("resourceIdSequence") resourceIdSequence: String): HttpResponse<MutableList<String?>>
+    suspend fun diyUserBottomFunction(@Query("resourceIdSequence") resourceIdSequence: String): HttpResponse<MutableList<String>>
 
     @GET("workflow/v2/user/diyUserCommonTools")
-    suspend fun diyUserCommonTools(@Query("resourceIdSequence") resourceIdSequence: String): HttpResponse<MutableList<String?>>
+    suspend fun diyUserCommonTools(@Query("resourceIdSequence") resourceIdSequence: String): HttpResponse<MutableList<String>>
 }

@@ -42,7 +42,7 @@ class InitRepository(val mInitApi: InitApi, private val dao: CommonFunctionDao, 
     /**
      * The call runs only on collection, on the IO dispatcher.
      */
-    suspend fun getUserBottomFunctions(): Flow<HttpResponse<MutableList<ComUsedFoldModel>>?> = flow {
+    suspend fun getUserBottomFunctions(): Flow<HttpResponse<MutableList<ComUsedFoldModel>>> = flow {
         emit(mInitApi.getUserBottomFunctions())
     }.flowOn(Dispatchers.IO)
 

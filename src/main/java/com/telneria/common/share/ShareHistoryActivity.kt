@@ -20,7 +20,7 @@ import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ShareHistoryActivity : BaseListMVActivity() {
+class ShareHistoryActivity : BaseListMVActivity<ShareHistoryPageDataModel>() {
 
     private val shareViewModel: ShareViewModel by viewModel()
 
@@ -36,10 +36,10 @@ class ShareHistoryActivity : BaseListMVActivity() {
     override fun initRecyclerView() {
         val adapter = LastAdapter(mListData, BR.item)
                 .map<ShareHistoryPageDataModel>(getShareRecordItem())
-        recyclerView.apply {
+        getRecyclerView().apply {
             layoutManager = LinearLayoutManager(this@ShareHistoryActivity)
         }
-        adapter.into(recyclerView)
+        adapter.into(getRecyclerView())
         // The first page is requested only after the adapter is attached, so returned rows have
         // somewhere to render.
         getListData()
@@ -62,7 +62,7 @@ class ShareHistoryActivity : BaseListMVActivity() {
         finish()
     }
 
-    override fun getListDataSuccess(dataList: MutableList<Any>) {
+    override fun getListDataSuccess(dataList: List<ShareHistoryPageDataModel?>?) {
         // The empty-state view appears only when the first page returns nothing, so a later empty
         // page keeps the rows already loaded.
         if (dataList.isNullOrEmpty() && mPage == 1) {

@@ -17,7 +17,7 @@ import com.github.nitrico.lastadapter.Type
 import kotlinx.android.synthetic.main.activity_share_visitor.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ShareVisitorActivity : BaseListMVActivity() {
+class ShareVisitorActivity : BaseListMVActivity<ShareVisitorModel>() {
     private val shareViewModel:ShareViewModel by viewModel()
 
 
@@ -52,8 +52,8 @@ class ShareVisitorActivity : BaseListMVActivity() {
         val adapter =
             LastAdapter(mListData, BR.item).map<ShareVisitorModel>(getShareVisitorType())
 
-        recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.into(recyclerView)
+        getRecyclerView().layoutManager = LinearLayoutManager(this)
+        adapter.into(getRecyclerView())
     }
 
     private fun initData() {
@@ -105,10 +105,10 @@ class ShareVisitorActivity : BaseListMVActivity() {
         requestDate()
     }
 
-    override fun getListDataSuccess(dataList: List<*>) {
+    override fun getListDataSuccess(dataList: List<ShareVisitorModel?>?) {
         // The no-data view appears only when the first page is empty. An empty later page hides it
         // and keeps the rows already loaded.
-        if (dataList.isEmpty() && mPage == 1) {
+        if (dataList.isNullOrEmpty() && mPage == 1) {
             findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.VISIBLE
         } else {
             findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.GONE

@@ -315,7 +315,7 @@ class DialogUtil : OnCancelListener, OnConfirmListener, XPopupCallback,
                 XPopup.Builder(it).dismissOnTouchOutside(false).setPopupCallback(
                     this@DialogUtil
                 ).apply { xPopupBuilderCallback?.invoke(this) }.asCustom(
-                    ActionListPopupView(it, selectedPosition, data, iconIds, callback)
+                    ActionListPopupView(it, selectedPosition, data.toMutableList(), iconIds, callback)
                 ).show()
             }
         }

@@ -18,7 +18,8 @@ object ScreenUtils {
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     /** The status bar height from the framework dimen, 0 when the system has none. */
-    fun getStatusBarHeight2(context: Context): Int {
+    fun getStatusBarHeight2(context: Context?): Int {
+        context ?: return 0
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }

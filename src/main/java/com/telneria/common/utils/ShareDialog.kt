@@ -167,7 +167,7 @@ class ShareDialog(val context: Activity) : KoinComponent {
                                         SC.get(IUserService::class.java).userManager.shareUrl
                                 // Any num other than SHARE_WECHAT maps to moments; only
                                 // SHARE_WECHAT and SHARE_WECHAT_CIRCLE reach this method.
-                                UMShareUtil.getInstance().share(
+                                UMShareUtil.instance.share(
                                         shareContentModel.title ?: "",
                                         shareContentModel.description
                                                 ?: shareContentModel.title ?: "",
@@ -182,7 +182,7 @@ class ShareDialog(val context: Activity) : KoinComponent {
             }
         } else {
             // The description falls back to the title, then to an empty string.
-            UMShareUtil.getInstance().share(
+            UMShareUtil.instance.share(
                     shareContentModel.title ?: "",
                     shareContentModel.description
                             ?: shareContentModel.title ?: "",

@@ -28,31 +28,31 @@ class ShareUtil private constructor() {
         // Returns without sharing when the model is null or no activity is on top.
         val topActivity: Activity = LifecycleUtils.getTopActivity() ?: return
         val imShareInfo = ImShareInfo()
-        imShareInfo.title = shareContentModel.getImTitle()
-        imShareInfo.msgContent = shareContentModel.getImMsgContent()
-        imShareInfo.msgType = shareContentModel.getImMsgType()
+        imShareInfo.title = shareContentModel.imTitle
+        imShareInfo.msgContent = shareContentModel.imMsgContent
+        imShareInfo.msgType = shareContentModel.imMsgType
         // Builds the JSON object {"processInstanceId":"<id>"}, with the id inserted as-is.
-        imShareInfo.businessExt = "{\"processInstanceId\":\"" + shareContentModel.getImProcessInstanceId() + "\"}"
-        imShareInfo.shareBusinessLineSource = shareContentModel.getAppName()
+        imShareInfo.businessExt = "{\"processInstanceId\":\"" + shareContentModel.imProcessInstanceId + "\"}"
+        imShareInfo.shareBusinessLineSource = shareContentModel.appName
 
         // Optional fields are assigned only when non-null, so ImShareInfo keeps its own values
         // otherwise.
-        val content: List<Map<String, String>>? = shareContentModel.getImContent()
+        val content: List<Map<String, String>>? = shareContentModel.imContent
         if (content != null) {
             imShareInfo.content = content
         }
 
-        val picUrl: String? = shareContentModel.getImShareBusinessLinePic()
+        val picUrl: String? = shareContentModel.imShareBusinessLinePic
         if (picUrl != null) {
             imShareInfo.shareBusinessLinePic = picUrl
         }
 
-        val subType: Int? = shareContentModel.getImSubType()
+        val subType: Int? = shareContentModel.imSubType
         if (subType != null) {
             imShareInfo.subType = subType
         }
 
-        val businessDetail: String? = shareContentModel.getImShareBusinessLineDesc()
+        val businessDetail: String? = shareContentModel.imShareBusinessLineDesc
         if (businessDetail != null) {
             imShareInfo.shareBusinessLineDesc = businessDetail
         }

@@ -16,14 +16,14 @@ class VerificationCodeTimeCount(millisInFuture: Long, countDownInterval: Long) :
     override fun onFinish() {				//计时完毕时触发
         isSend = false
         // Subscribers get an empty string here, because only the event key matters.
-        LiveEventBus.get("ver_code_count_down_end").post("")
+        LiveEventBus.get<String>("ver_code_count_down_end").post("")
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, rounded down: 59,999 ms gives 59.
         time = millisUntilFinished / timeCount
         mTime.time = time
-        LiveEventBus.get("ver_code_count_down_begin").post(time)
+        LiveEventBus.get<Long>("ver_code_count_down_begin").post(time)
     }
 
 }

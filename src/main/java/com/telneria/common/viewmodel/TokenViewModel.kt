@@ -15,7 +15,7 @@ class TokenViewModel(private val ticketRepository: TicketResitory) : BaseViewMod
     fun getRefreshToken()  {
         // launch is needed because collectLatest suspends. Each new emission cancels the handling
         // of the previous one.
-        launch {
+        launch({
             ticketRepository.getTicketForRequest(1)
                     .onStart {
 
@@ -25,6 +25,6 @@ class TokenViewModel(private val ticketRepository: TicketResitory) : BaseViewMod
                     }.collectLatest {
 
                     }
-        }
+        })
     }
 }

@@ -32,6 +32,10 @@ public class HrmProgressDialog extends Dialog {
         return dialog;
     }
 
+    public String getContentText() {
+        return mContentText.getText().toString();
+    }
+
     public void setContentText(String content) {
         mContentText.setText(content);
         mContentText.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);

@@ -16,6 +16,8 @@ object Logger {
 
     fun i(message: String) = log(Log.INFO, message)
 
+    fun e(message: String) = e(null, message)
+
     fun e(throwable: Throwable?, message: String) =
         log(Log.ERROR, message + (throwable?.let { " : " + Log.getStackTraceString(it) } ?: ""))
 

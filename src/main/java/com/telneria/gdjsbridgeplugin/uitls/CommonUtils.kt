@@ -36,6 +36,9 @@ fun Looper.asHandler(async: Boolean): Handler {
     }
 }
 
+@JvmName("asHandlerOf")
+fun asHandler(looper: Looper, async: Boolean): Handler = looper.asHandler(async)
+
 fun<T> checkNotNullAndLog(t: T?) : Boolean {
     return t != null
 }

@@ -71,7 +71,7 @@ class BTRequestManager {
             )
 
             // 设置请求日志打印
-            if (BTConfig.instance.isDebug()) {
+            if (BTConfig.instance.isDebug) {
                 // BODY level logs full request and response bodies, so it is attached only when
                 // debug is on.
                 addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })

@@ -98,25 +98,25 @@ abstract class BaseVMActivity : BaseActivity() {
     protected fun initInternalObserver() {
         // Null event sources are not observed. Observers follow this activity's lifecycle.
         with(getViewModel()._UiLiveData) {
-            this._loadingEvent?.observe(this@BaseVMActivity, {
+            this.get_loadingEvent().observe(this@BaseVMActivity, {
                 showLoadingUI(it)
             })
-            this._emptyPageEvent?.observe(this@BaseVMActivity, {
+            this.get_emptyPageEvent().observe(this@BaseVMActivity, {
                 showEmptyUI(it)
             })
-            this._toastEvent?.observe(this@BaseVMActivity, {
+            this.get_toastEvent().observe(this@BaseVMActivity, {
                 showToast(it)
             })
-            this._pageNavigationEvent?.observe(this@BaseVMActivity, {
+            this.get_pageNavigationEvent().observe(this@BaseVMActivity, {
                 navigateTo(it)
             })
-            this._backPressEvent?.observe(this@BaseVMActivity, {
+            this.get_backPressEvent().observe(this@BaseVMActivity, {
                 backPress(it)
             })
-            this._finishPageEvent?.observe(this@BaseVMActivity, {
+            this.get_finishPageEvent().observe(this@BaseVMActivity, {
                 finishPage(it)
             })
-            this._errorEvent?.observe(this@BaseVMActivity, {
+            this.get_errorEvent().observe(this@BaseVMActivity, {
                 requestError(it)
             })
         }

@@ -192,22 +192,22 @@ abstract class BaseVMFragment : Fragment() {
      */
     protected fun initInternalObserver() {
         with(getViewModel()) {
-            _UiLiveData._loadingEvent?.observe(this@BaseVMFragment, Observer {
+            _UiLiveData.get_loadingEvent().observe(this@BaseVMFragment, Observer {
                 showLoadingUI(it)
             })
-            _UiLiveData._emptyPageEvent?.observe(this@BaseVMFragment, Observer {
+            _UiLiveData.get_emptyPageEvent().observe(this@BaseVMFragment, Observer {
                 showEmptyUI(it)
             })
-            _UiLiveData._toastEvent?.observe(this@BaseVMFragment, Observer {
+            _UiLiveData.get_toastEvent().observe(this@BaseVMFragment, Observer {
                 showToast(it)
             })
-            _UiLiveData._pageNavigationEvent?.observe(this@BaseVMFragment, Observer {
+            _UiLiveData.get_pageNavigationEvent().observe(this@BaseVMFragment, Observer {
                 navigateTo(it)
             })
-            _UiLiveData._backPressEvent?.observe(this@BaseVMFragment, Observer {
+            _UiLiveData.get_backPressEvent().observe(this@BaseVMFragment, Observer {
                 backPress(it)
             })
-            _UiLiveData._finishPageEvent?.observe(this@BaseVMFragment, Observer {
+            _UiLiveData.get_finishPageEvent().observe(this@BaseVMFragment, Observer {
                 finishPage(it)
             })
         }

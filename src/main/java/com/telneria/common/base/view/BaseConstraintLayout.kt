@@ -77,7 +77,7 @@ open class BaseConstraintLayout : ConstraintLayout {
         super.onDetachedFromWindow()
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
     }
 

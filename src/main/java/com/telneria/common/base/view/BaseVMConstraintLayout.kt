@@ -78,22 +78,22 @@ abstract class BaseVMConstraintLayout(context: Context, attrs: AttributeSet?, de
      */
     protected fun initInternalObserver() {
         with(viewModel) {
-            _UiLiveData._loadingEvent?.observe(this@BaseVMConstraintLayout, Observer {
+            _UiLiveData.get_loadingEvent().observe(this@BaseVMConstraintLayout, Observer {
                 showLoadingUI(it)
             })
-            _UiLiveData._emptyPageEvent?.observe(this@BaseVMConstraintLayout, Observer {
+            _UiLiveData.get_emptyPageEvent().observe(this@BaseVMConstraintLayout, Observer {
                 showEmptyUI(it)
             })
-            _UiLiveData._toastEvent?.observe(this@BaseVMConstraintLayout, Observer {
+            _UiLiveData.get_toastEvent().observe(this@BaseVMConstraintLayout, Observer {
                 showToast(it)
             })
-            _UiLiveData._pageNavigationEvent?.observe(this@BaseVMConstraintLayout, Observer {
+            _UiLiveData.get_pageNavigationEvent().observe(this@BaseVMConstraintLayout, Observer {
                 navigateTo(it)
             })
-            _UiLiveData._backPressEvent?.observe(this@BaseVMConstraintLayout, Observer {
+            _UiLiveData.get_backPressEvent().observe(this@BaseVMConstraintLayout, Observer {
                 backPress(it)
             })
-            _UiLiveData._finishPageEvent?.observe(this@BaseVMConstraintLayout, Observer {
+            _UiLiveData.get_finishPageEvent().observe(this@BaseVMConstraintLayout, Observer {
                 finishPage(it)
             })
         }

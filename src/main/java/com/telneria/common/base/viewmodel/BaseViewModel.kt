@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.telneria.common.network.SingleSignOnThrowable
+import com.telneria.core.base.viewmodel.ViewModelLifecycle
 import com.telneria.common.network.TokenThrowable
 import com.telneria.common.network.handleException
 import com.telneria.common.utils.DialogUtil
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
      * handleException text as a toast.
      */
     fun handleError(e: Throwable) {
-        var error = ""
+        var error: String? = ""
         when (e) {
             is TokenThrowable -> {
                 error = handleException(e)
@@ -71,7 +72,7 @@ import kotlinx.coroutines.launch
      * the message for the caller to display.
      */
     fun handleErrorMsg(e: Throwable) : String? {
-        var error = ""
+        var error: String? = ""
         when (e) {
             is TokenThrowable -> {
                 error = handleException(e)

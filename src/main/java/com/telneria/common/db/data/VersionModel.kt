@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Stored in table versionInfo keyed by id. Room ignores the patch list, so it is never written to
  * or read back from the table.
  */
-@Entity("versionInfo")
+@Entity(tableName = "versionInfo")
 data class VersionModel(
     /**
      *   版本模型

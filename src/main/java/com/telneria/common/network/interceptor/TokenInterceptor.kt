@@ -26,7 +26,7 @@ class TokenInterceptor : Interceptor,KoinComponent {
         newBuilder.addHeader("galaxyChannel","4")
         // The token is read on every request. An empty token means no Authorization header is
         // sent.
-        val userToken = SC[IUserService::class.java].getUserManager().getUserToken()
+        val userToken = SC.get(IUserService::class.java).getUserManager().getUserToken()
         if(userToken.isNotEmpty()){
             newBuilder.addHeader("Authorization","Bearer $userToken")
         }

@@ -30,7 +30,7 @@ class TicketResitory(private val ticketApi: TicketApi) {
      */
     suspend fun getTicketForRequest(
         galaxyType: Int,
-        ticketParameters: Map<String, Any> = TICKET_PARAMETERS
+        ticketParameters: Map<String, Any>? = TICKET_PARAMETERS
     ) = getTicketForRequest(changeTicketParameterToJson(galaxyType, ticketParameters))
 
     /**

@@ -14,3 +14,7 @@ fun getUrlForTag(url: String?): String {
         if (it.contains("?")) it.substring(0, it.indexOf('?')) else it
     } ?: ""
 }
+
+/** The same, called on the URL itself. */
+@JvmName("urlForTag")
+fun String?.getUrlForTag(): String = getUrlForTag(this)

@@ -78,7 +78,7 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
 
     private var mStyles = 0
     private var recordModel: RecordModel? = null
-    private var mTitle: String? = null
+    var mTitle: String? = null
     private var statusColor: String? = null
     private var toolBarColor: String? = null
     private var userId by SPreference("user_id", "")

@@ -23,7 +23,7 @@ import com.telneria.core.ext.yes
  * fragment's view is gone.
  */
 class SettingWebViewClient(
-    private val fragment: FloatH5WebKtFragment,
+    val fragment: FloatH5WebKtFragment,
     activity: Activity,
     url: String,
     webView: BridgeWebView

@@ -2,7 +2,7 @@ package com.telneria.common.utils.update
 
 import java.io.File
 
-internal interface OnDownloadListener {
+interface OnDownloadListener {
     /**
      * 开始下载
      */

@@ -21,11 +21,11 @@ class UpdateBroadcastReceiver: BroadcastReceiver() {
             // Button types other than 0, 1 or 2 post nothing.
             if (buttonType == ACTION_BUTTON_PAUSE) { // 暂停
                 // Only the event key matters here; the payload is always an empty string.
-                LiveEventBus.get("update_pause").post("")
+                LiveEventBus.get<String>("update_pause").post("")
             } else if (buttonType == ACTION_BUTTON_GO_ON) {// 继续
-                LiveEventBus.get("update_go_on").post("")
+                LiveEventBus.get<String>("update_go_on").post("")
             } else if (buttonType == ACTION_BUTTON_CANCEL) {// 取消下载
-                LiveEventBus.get("update_cancel").post("")
+                LiveEventBus.get<String>("update_cancel").post("")
             }
         }
     }
