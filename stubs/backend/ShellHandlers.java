@@ -168,7 +168,7 @@ final class ShellHandlers {
         return m;
     }
 
-    private static Map<String, Object> loginInfo(Store.User u) {
+    static Map<String, Object> loginInfo(Store.User u) {
         List<Object> staff = new ArrayList<>();
         Object main = null;
         for (Store.Company c : u.companies) {

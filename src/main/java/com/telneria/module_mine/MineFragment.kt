@@ -77,7 +77,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
 
     private fun startEvent() {
         LiveEventBus.get("company_change_dialog").observe(this, Observer { position ->
-            val company = SC.get(IUserService::class.java).getUserManager().getUserCompany()
+            val company = SC.get(IUserService::class.java).userManager.getUserCompany()
             // With no companies the posted position is ignored. Otherwise it must be an Int within
             // the list's range.
             company.isNotEmpty().yes {
@@ -86,14 +86,14 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
                         ?: "").observe(this, Observer {
                     mMineViewModel.setCompanyInfo(it?.userInfo?.staffInfoVo)
                     SC.get(IUserService::class.java).run {
-                        SpHelper.setCompanyName(this.getUserManager().getSelectedCompanyModel().companyName ?: "")
+                        SpHelper.setCompanyName(this.userManager.getSelectedCompanyModel().companyName ?: "")
                         // This post reaches the observer below, which reloads the user info with a
                         // loading indicator.
-                        LiveEventBus.get("company_change_info").post("")
-                        LiveEventBus.get("hrch").post(0)
+                        LiveEventBus.get<Any>("company_change_info").post("")
+                        LiveEventBus.get<Any>("hrch").post(0)
                         // Both service lists are fetched again for the newly selected company.
-                        getCommonFunction(mMineViewModel.getSERVICE_TYPE_TOP())
-                        getCommonFunction(mMineViewModel.getSERVICE_TYPE_BOTTOM())
+                        getCommonFunction(mMineViewModel.SERVICE_TYPE_TOP)
+                        getCommonFunction(mMineViewModel.SERVICE_TYPE_BOTTOM)
                         // Drops state held by these SDKs, so nothing from the previous company
                         // carries over.
                         GWYCManager.logout()
@@ -109,10 +109,10 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
 
     private fun setUserInfo() {
         var mUserName = if (TextUtils.isEmpty(
-                SC.get(IUserService::class.java).getUserManager().getUserName()
+                SC.get(IUserService::class.java).userManager.getUserName()
             )
         ) {
-            val mobile = SC.get(IUserService::class.java).getUserManager().getUserPhone()
+            val mobile = SC.get(IUserService::class.java).userManager.getUserPhone()
             if (mobile.length > 7)
                 // Masks the fourth to seventh digits, so "13812345678" becomes "138****5678". A
                 // number of seven characters or fewer shows as an empty name.
@@ -120,31 +120,31 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
             else
                 ""
         } else {
-            SC.get(IUserService::class.java).getUserManager().getUserName()
+            SC.get(IUserService::class.java).userManager.getUserName()
         }
         tv_name.text = mUserName
 
         val mUserPosition =
-            if (TextUtils.isEmpty(SC.get(IUserService::class.java).getUserManager().getSelectedCompanyModel().positionName))
+            if (TextUtils.isEmpty(SC.get(IUserService::class.java).userManager.getSelectedCompanyModel().positionName))
                 ""
             else
-                SC.get(IUserService::class.java).getUserManager().getSelectedCompanyModel().positionName
+                SC.get(IUserService::class.java).userManager.getSelectedCompanyModel().positionName
 
         val mUserCompanyName =
-            if (TextUtils.isEmpty(SC.get(IUserService::class.java).getUserManager().getUserCompanyName()))
+            if (TextUtils.isEmpty(SC.get(IUserService::class.java).userManager.getUserCompanyName()))
                 ""
             else
-                SC.get(IUserService::class.java).getUserManager().getUserCompanyName()
+                SC.get(IUserService::class.java).userManager.getUserCompanyName()
 
-        if (SC.get(IUserService::class.java).getUserManager().getUserCompany().size > 1) {
+        if (SC.get(IUserService::class.java).userManager.getUserCompany().size > 1) {
             iv_select_company_icon.visibility = View.VISIBLE
         } else {
             iv_select_company_icon.visibility = View.GONE
         }
         tv_company.text = mUserCompanyName
         loadCircleCropAvatar(
-            iv_avatar, SC.get(IUserService::class.java).getUserManager().getUserAvatar()
-            , 144f, 144f, 34f, SC.get(IUserService::class.java).getUserManager().getUserName()
+            iv_avatar, SC.get(IUserService::class.java).userManager.getUserAvatar()
+            , 144f, 144f, 34f, SC.get(IUserService::class.java).userManager.getUserName()
         )
     }
 
@@ -153,11 +153,11 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
 
         // A list is only fetched on resume while it is still empty, so returning to the screen
         // does not refetch loaded data.
-        if(mMineViewModel.getMineTopModelData().isEmpty()){
-            getCommonFunction(mMineViewModel.getSERVICE_TYPE_TOP())
+        if(mMineViewModel.mineTopModelData.isEmpty()){
+            getCommonFunction(mMineViewModel.SERVICE_TYPE_TOP)
         }
-        if(mMineViewModel.getMineBomModelData().isEmpty()){
-            getCommonFunction(mMineViewModel.getSERVICE_TYPE_BOTTOM())
+        if(mMineViewModel.mineBomModelData.isEmpty()){
+            getCommonFunction(mMineViewModel.SERVICE_TYPE_BOTTOM)
         }
     }
 
@@ -176,11 +176,11 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         // The event carries a service type, and only the list of that type is rebuilt.
         mMineViewModel.updateEvent.observe(this, EventObserver {
             when (it) {
-                mMineViewModel.getSERVICE_TYPE_TOP() -> {
+                mMineViewModel.SERVICE_TYPE_TOP -> {
                     initTopRecyclerView()
                 }
 
-                mMineViewModel.getSERVICE_TYPE_BOTTOM() -> {
+                mMineViewModel.SERVICE_TYPE_BOTTOM -> {
                     initBottomRecyclerView()
                 }
             }
@@ -194,7 +194,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         this.adapter = activity?.let {
             MineAdapter(
                 this,
-                mMineViewModel.getMineTopModelData() as ArrayList<ChannelModel>,
+                mMineViewModel.mineTopModelData as ArrayList<ChannelModel>,
                 recyclerView_top_mine
             )
         }
@@ -205,7 +205,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         this.adapter = activity?.let {
             MineAdapter(
                 this,
-                mMineViewModel.getMineBomModelData() as ArrayList<ChannelModel>,
+                mMineViewModel.mineBomModelData as ArrayList<ChannelModel>,
                 recyclerView_mine
             )
         }
@@ -230,14 +230,14 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
     }
 
     private fun initListener() {
-        this.getMDataBind().setOnClickListener(this)
-        this.getMDataBind().mineViewModel = mMineViewModel
+        this.mDataBind.setOnClickListener(this)
+        this.mDataBind.mineViewModel = mMineViewModel
         iv_avatar.clickDelay { showPicture() }
 
         // The picker is offered only with more than one company, which matches when the selector
         // icon is shown.
         tv_company_layout.clickDelay {
-            SC.get(IUserService::class.java).getUserManager().getUserCompany().size > 1
+            SC.get(IUserService::class.java).userManager.getUserCompany().size > 1
                 .yes { this.showCompanyDialog() }
         }
         setting_image.clickDelay {
@@ -250,18 +250,18 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
                 // Read from the "evn" preference, which is a different key from the one behind
                 // mEnvironment.
                 val env: Int by SPreference("evn", 0)
-                val intent = Intent(getMActivity(), CustomerActivity::class.java)
+                val intent = Intent(mActivity, CustomerActivity::class.java)
                 intent.putExtra("env", env)
                 intent.putExtra("ticket", ticket)
                 val companyId =
-                    SC.get(IUserService::class.java).getUserManager().getSelectedCompanyModel().companyId
+                    SC.get(IUserService::class.java).userManager.getSelectedCompanyModel().companyId
                 // The company id is sent only when the selected company has one.
                 if (!TextUtils.isEmpty(companyId)) {
                     intent.putExtra("companyId", companyId)
                 }
                 intent.putExtra(
                     "token",
-                    SC.get(IUserService::class.java).getUserManager().getUserToken()
+                    SC.get(IUserService::class.java).userManager.getUserToken()
                 )
                 intent.putExtra("channelNo", "YHXXKF")
                 startActivity(intent)
@@ -273,7 +273,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         ARouterLauncher.launcherProfilePictureActivity(
             SC.get(
                 IUserService::class.java
-            ).getUserManager().getUserAvatar(), true
+            ).userManager.getUserAvatar(), true
         )
     }
 
@@ -341,7 +341,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         tag = true
         if (mDialog == null) {
             mDialog = CompanyDialog.newInstance(
-                SC.get(IUserService::class.java).getUserManager().getUserCompany()
+                SC.get(IUserService::class.java).userManager.getUserCompany()
             )
         }
         mDialog?.run {

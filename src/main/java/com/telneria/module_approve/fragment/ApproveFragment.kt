@@ -132,13 +132,13 @@ class ApproveFragment : BaseDataBindVMFragment<ApproveFragmentApprovalListBindin
         requireView().appbar_layout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             when {
                 verticalOffset == 0 -> {
-                    LiveEventBus.get("home_top_tab").post(true)
+                    LiveEventBus.get<Any>("home_top_tab").post(true)
                 }
                 // Elvis binds tighter than >=, so a null layout compares against 0. Offsets
                 // between fully expanded and fully collapsed post nothing, so the last posted
                 // state holds.
                 abs(verticalOffset) >= appBarLayout?.totalScrollRange ?: 0 -> {
-                    LiveEventBus.get("home_top_tab").post(false)
+                    LiveEventBus.get<Any>("home_top_tab").post(false)
 
                 }
             }
@@ -352,7 +352,7 @@ class ApproveFragment : BaseDataBindVMFragment<ApproveFragmentApprovalListBindin
             LogUtils.e("dev_log", "审批操作后回调")
             // Posts a reset filter for page 0 on "A_SC". The observer in initStarEvent also
             // receives it, so page 0's stored filter is replaced after any approval action.
-            LiveEventBus.get("A_SC").post(
+            LiveEventBus.get<Any>("A_SC").post(
                 ApproveScreenEvent(
                     0,
                     "",

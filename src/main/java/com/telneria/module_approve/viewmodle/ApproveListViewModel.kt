@@ -37,7 +37,7 @@ class ApproveListViewModel(val mApproveRepository: ApproveRepository) : BaseView
 
     // 获取审批导航列表
     fun jumpApprovalH5() {
-        launch {
+        launch({
             mApproveRepository.jumpApprovalH5().let {
                 if (it.data.isNotEmpty()) {
                     // The list is cleared only after a non-empty response, so the previous nav
@@ -48,7 +48,7 @@ class ApproveListViewModel(val mApproveRepository: ApproveRepository) : BaseView
                     OtherWise
                 }
             }
-        }
+        })
     }
 
     fun getDatas() {
@@ -83,35 +83,35 @@ class ApproveListViewModel(val mApproveRepository: ApproveRepository) : BaseView
 
     //待处理列表
     fun queryWaitForApprovedList() {
-        launch {
+        launch({
             showLoadingUI(true)
             mApproveRepository.queryWaitForApprovedList(1, 10, startTime, endTime).let {
 
 
             }
-        }
+        })
     }
 
     //抄送我列表
     fun queryCcListByMe() {
-        launch {
+        launch({
             showLoadingUI(true)
             mApproveRepository.queryCcListByMe(1, 10, startTime, endTime, key).let {
 
 
             }
-        }
+        })
     }
 
     //我已处理列表
     fun queryApprovedList() {
-        launch {
+        launch({
             showLoadingUI(true)
             mApproveRepository.queryApprovedList(1, 10, startTime, endTime, key).let {
 
 
             }
-        }
+        })
     }
 
     val _requestEvent = MutableLiveData<Event<Boolean>>() // 请求的结果状态

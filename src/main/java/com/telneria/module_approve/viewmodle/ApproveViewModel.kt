@@ -29,7 +29,7 @@ class ApproveViewModel(val mApproveRepository: ApproveRepository): BaseViewModel
      * Pages hold 10 items. Only the time range filters this list, because key is not sent.
      */
     fun queryWaitForApprovedList(page: Int) {
-        launch {
+        launch({
             showLoadingUI(true)
             var result = mApproveRepository.queryWaitForApprovedList(
                 pageIndex = page,
@@ -39,11 +39,11 @@ class ApproveViewModel(val mApproveRepository: ApproveRepository): BaseViewModel
             )
             dealDatas(result.data as List<ApproveItemModel>?, page)
             showLoadingUI(false)
-        }
+        })
     }
 
     fun queryCcListByMe(page: Int) {
-        launch {
+        launch({
             showLoadingUI(true)
             var result = mApproveRepository.queryCcListByMe(
                 pageIndex = page,
@@ -54,11 +54,11 @@ class ApproveViewModel(val mApproveRepository: ApproveRepository): BaseViewModel
             )
             dealDatas(result.data as List<ApproveItemModel>?, page)
             showLoadingUI(false)
-        }
+        })
     }
 
     fun queryApprovedList(page: Int) {
-        launch {
+        launch({
             showLoadingUI(true)
             val result = mApproveRepository.queryApprovedList(
                 pageIndex = page,
@@ -69,7 +69,7 @@ class ApproveViewModel(val mApproveRepository: ApproveRepository): BaseViewModel
             )
             dealDatas(result.data as List<ApproveItemModel>?, page)
             showLoadingUI(false)
-        }
+        })
     }
 
     /**

@@ -24,7 +24,7 @@ class CardIgnoreTask(private val cardModuleId: String?, private val gxUnionId: S
                     // Only status 200 posts the position; any other status posts nothing.
                     if (it.status == 200) {
                         withContext(Dispatchers.Main.immediate) {
-                            LiveEventBus.get("item_position").post(posi)
+                            LiveEventBus.get<Any>("item_position").post(posi)
                         }
                     }
                 }

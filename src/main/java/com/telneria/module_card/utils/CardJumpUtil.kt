@@ -64,7 +64,7 @@ object CardJumpUtil : KoinComponent {
                 .sendBuriedPoint(context)
     }
 
-    private val env by SPreference("evn", 0)
+    internal val env by SPreference("evn", 0)
 
     /**
      * LazyThreadSafetyMode.NONE does no locking, so first access should come from a single thread,
@@ -344,7 +344,7 @@ object CardJumpUtil : KoinComponent {
                     "sdk:55" -> //  跳转当前行程
                         jumpGwcRouteInfoClick(model, buttonList)
                     "sdk:52" ->
-                        gotoXqy(buttonList, model.getModuleInfoDate().xqyContractNo ?: "")
+                        gotoXqy(buttonList, model.moduleInfoDate.xqyContractNo ?: "")
                 }
             }
             else -> {
@@ -373,7 +373,7 @@ object CardJumpUtil : KoinComponent {
 
     }
 
-    private fun jumpApproveClick(
+    internal fun jumpApproveClick(
         model: CardListModel,
         buttonList: ButtonList,
         operationType: String
@@ -404,7 +404,7 @@ object CardJumpUtil : KoinComponent {
     }
 
 
-    private fun jumpReportAllClick(
+    internal fun jumpReportAllClick(
         model: CardListModel,
         buttonList: ButtonList
     ) {
@@ -578,7 +578,7 @@ object CardJumpUtil : KoinComponent {
     }
 
     // 跳转到hrm
-    private fun goHRM(activity: Activity, id: String) {
+    internal fun goHRM(activity: Activity, id: String) {
         // companyName may be null here, because selectedCompanyModel is read with a safe call.
         val companyName = SC.get(IUserService::class.java).userManager.selectedCompanyModel?.companyName
         HRMManager.getInstance()
@@ -754,7 +754,7 @@ object CardJumpUtil : KoinComponent {
             .navigation()
     }
 
-    private fun gotOperationView(buttonList: ButtonList, ticket: String, taskId: String, processInstanceId: String, operationType: String) {
+    internal fun gotOperationView(buttonList: ButtonList, ticket: String, taskId: String, processInstanceId: String, operationType: String) {
         LifecycleUtils.getTopActivity()?.let {
             val intent = JumpRNUtil().setJumpRNData(processInstanceId)
             intent.putExtra("taskId", taskId)

@@ -23,7 +23,7 @@ class CardSubscribeTask(private val cardModuleId: String?, private val gxUnionId
                 // Any status but 200 leaves item_position listeners unnotified.
                 if (it.status == 200) {
                     withContext(Dispatchers.Main.immediate) {
-                        LiveEventBus.get("item_position").post(posi)
+                        LiveEventBus.get<Any>("item_position").post(posi)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class CardClockView {
        // When a true "hrm_clock" event arrives, this row's layout position is posted on
        // "item_position". Delivery follows the fragment's lifecycle.
        LiveEventBus.get("hrm_clock", Boolean::class.java).observe(activity, Observer { isClock ->
-            if (isClock) LiveEventBus.get("item_position").post(it.layoutPosition)
+            if (isClock) LiveEventBus.get<Any>("item_position").post(it.layoutPosition)
         })
 
         it.binding.ctvViewClock.apply {

@@ -51,7 +51,7 @@ class CardMonthResetCancelView {
                     )
                     it.binding.llDetail.setOnClickListener {
                         // Any observer of this bus key receives the string.
-                        LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+                        LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
                     }
                     // This reads the flag again instead of using the one from bind, because each
                     // tap flips it. The text, icon and stored flag then change together.

@@ -89,7 +89,7 @@ class CardOpenQuotaView {
                 // 配置item事件
                 tvDetail.text = "立即核销"
                 tvDetail.setOnClickListener {
-                    LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
+                    LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
                 }
                 // This is local to each binding, and so is the new adapter, so amounts start
                 // visible on every rebind.

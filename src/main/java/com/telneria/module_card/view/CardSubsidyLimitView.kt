@@ -55,7 +55,7 @@ class CardSubsidyLimitView {
                     }
                     // Posts to this channel so its listener switches to the allowance view.
                     it.binding.llDetail.setOnClickListener { _ ->
-                        LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+                        LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
 
                     }
                     it.binding.ivShow.setOnClickListener { _ ->

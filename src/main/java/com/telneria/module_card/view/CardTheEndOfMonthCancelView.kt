@@ -81,7 +81,7 @@ class CardTheEndOfMonthCancelView {
                         }
                     }
                     it.binding.tvDetail.setOnClickListener {
-                        LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI")
+                        LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI")
                             .post("SWITCH_TO_Quota")
 
                     }

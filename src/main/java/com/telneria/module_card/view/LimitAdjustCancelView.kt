@@ -88,7 +88,7 @@ class LimitAdjustCancelView {
                     }
 
                     it.binding.tvDetail.setOnClickListener {
-                        LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
+                        LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
                     }
 
                     it.binding.ivEys.setOnClickListener { _ ->

@@ -53,7 +53,7 @@ class SubsidyApprovedRejectedView {
                         // The channel name and payload must match the subscriber's strings
                         // exactly, or the switch never happens.
                         llDetail.setOnClickListener {
-                            LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE");
+                            LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE");
                         }
                     }
                 }

@@ -49,7 +49,7 @@ class SubsidyApprovedView {
                         // This must use the same channel and payload strings as the rejected card
                         // and the subscriber.
                         llDetail.setOnClickListener {
-                            LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE");
+                            LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE");
                         }
                     }
                 }

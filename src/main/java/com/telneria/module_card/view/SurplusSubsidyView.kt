@@ -76,7 +76,7 @@ class SurplusSubsidyView {
                     // Detail does not navigate here; it posts an event for whoever observes this
                     // key.
                     binding.tvDetail.setOnClickListener {
-                        LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+                        LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
                     }
                     // The click flips the stored flag as well as the view, so a later bind
                     // restores the same shown or masked state.

@@ -18,5 +18,5 @@ internal fun handleUnfollowSuccess(
     recommendAdapter.adapter?.notifyItemChanged(holder.adapterPosition)
     recommendAdapter.firstTime = System.currentTimeMillis()
     // Broadcasts (id, 0) so other screens can sync this user's follow state.
-    LiveEventBus.get("add_or_cancel_follow").post(id to 0)
+    LiveEventBus.get<Any>("add_or_cancel_follow").post(id to 0)
 }

@@ -44,7 +44,7 @@ class ContactCompanyFragment : BaseDataBindVMFragment<FragmentContactCompanyBind
     fun openDefaultFragment() {
         setChoiceItem(OPEN_DEPARTMENT_FRAGMENT)
         // With no company stored, tag2 keeps whatever text and visibility it had.
-        mViewModel.getContactCompanyItemModel_shorttime()
+        mViewModel.contactCompanyItemModel_shorttime
             ?.let {
                 mDataBind.contactCompanyTag2Tv.text = it.companyName
                 mDataBind.contactCompanyTag2Tv.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class ContactCompanyFragment : BaseDataBindVMFragment<FragmentContactCompanyBind
             transaction.show(contactEmployeeFragment!!)
         }
         // With no department stored, tag3 keeps its previous text and visibility.
-        mViewModel.getContactDepartmentItemModel_shorttime()
+        mViewModel.contactDepartmentItemModel_shorttime
             ?.let {
                 mDataBind.contactCompanyTag3Tv.text = it.departmentName
                 mDataBind.contactCompanyTag3Tv.visibility = View.VISIBLE

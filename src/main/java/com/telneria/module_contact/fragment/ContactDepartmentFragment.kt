@@ -34,7 +34,7 @@ class ContactDepartmentFragment : BaseDataBindVMFragment<FragmentContactDepartme
 
         // The list is filled only here, once. With no stored company or a null mList, no adapter
         // is built and the list stays empty.
-        mViewModel.getContactCompanyItemModel_shorttime()?.let { contactCompanyItemModel ->
+        mViewModel.contactCompanyItemModel_shorttime?.let { contactCompanyItemModel ->
             contactCompanyItemModel.mList?.let { mList ->
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
                 ContactDepartmentAdapter(mViewModel, mList, recyclerView)

@@ -118,28 +118,28 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
         when(key){
             "" -> {
                 searchType = RECOMMEND_FOLLOW
-                getRefreshLayout().setEnableRefresh(true)
-                getRefreshLayout().setEnableLoadMore(false)
+                refreshLayout.setEnableRefresh(true)
+                refreshLayout.setEnableLoadMore(false)
                 inc_classQuery.visibility = View.VISIBLE
                 defaultSetting()
                 mPage = mViewModel.cache_mPage
                 //恢复缓存
                 val cacheList: MutableList<FollowSearchPageDataModel>? = mViewModel.cacheList
                 if (cacheList != null && cacheList.size > 0){
-                    getMListData().addAll(cacheList)
+                    mListData.addAll(cacheList)
                 }
             }
             else -> {
                 searchType = SEARCH_FOLLOW
-                getRefreshLayout().setEnableRefresh(false)
-                getRefreshLayout().setEnableLoadMore(false)
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(false)
                 inc_classQuery.visibility = View.GONE
                 follow_include_search_title.visibility = View.GONE
                 mViewModel.cache_mPage = mPage
                 val cacheList: MutableList<FollowSearchPageDataModel> = mViewModel.cacheList
                 //若缓存为空，将数据存入
-                if (cacheList.isNullOrEmpty() && getMListData().isNotEmpty()){
-                    cacheList.addAll(getMListData())
+                if (cacheList.isNullOrEmpty() && mListData.isNotEmpty()){
+                    cacheList.addAll(mListData)
                 }
                 defaultSetting()
                 getListData()
@@ -188,12 +188,12 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
 
         initClassifyFind()
 
-        getRefreshLayout().setEnableLoadMore(false)
-        getRefreshLayout().setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
 
         FollowSearchListAdapter(
             this,
-            getRecyclerView(),
+            recyclerView,
             mViewModel,
             mList
         ).initAdapter()
@@ -240,19 +240,19 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
                         } else {
                             View.VISIBLE
                         }
-                        getMListData().clear()
-                        getMListData().addAll(it)
+                        mListData.clear()
+                        mListData.addAll(it)
                         mRefreshLayout.finishRefresh()
                     }
                     else -> {
-                        getMListData().addAll(it)
+                        mListData.addAll(it)
                         mRefreshLayout.finishLoadMore()
                     }
                 }
                 getListDataSuccess(getDataList())
             })
         } else {
-            mViewModel.getSearchUsers(key, mPage, 10).observe(this, getMListObserver())
+            mViewModel.getSearchUsers(key, mPage, 10).observe(this, mListObserver)
         }
 
     }
@@ -279,10 +279,10 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
     private fun getDataList(): MutableList<FollowSearchPageDataModel> {
         // mList is cleared first so it only ever holds the current group.
         mList.clear()
-        if (index >= ceil(getMListData().size.toDouble() /10)) {
+        if (index >= ceil(mListData.size.toDouble() /10)) {
             index = 0
         }
-        val list = getMListData().chunked(10)
+        val list = mListData.chunked(10)
         //数据为空时没有可显示的分组
         if (list.isNotEmpty()) {
             mList.addAll(list[index])

@@ -68,7 +68,7 @@ class ModifyInformationActivity : BaseVMActivity() {
                 36f,
                 36f,
                 12f,
-                SC.get(IUserService::class.java).getUserManager().userName,
+                SC.get(IUserService::class.java).userManager.userName,
                 4
             )
         }
@@ -90,7 +90,7 @@ class ModifyInformationActivity : BaseVMActivity() {
             36f,
             36f,
             12f,
-            SC.get(IUserService::class.java).getUserManager().userName,
+            SC.get(IUserService::class.java).userManager.userName,
             4
         )
 
@@ -125,7 +125,7 @@ class ModifyInformationActivity : BaseVMActivity() {
                     ToastUtils.shortImageToast("保存成功", R.drawable.toast_icon_success)
                     // The result is posted under "edit_resume" before finish() so other screens
                     // can refresh.
-                    LiveEventBus.get("edit_resume").post(it)
+                    LiveEventBus.get<Any>("edit_resume").post(it)
                     finish()
                 }
         }

@@ -124,7 +124,7 @@ class MyShelfPageActivity : BaseDataBindVMActivity<ActivityMyshelfPageBinding>()
                             // again to make the LiveData emit and refresh bound views.
                             mViewModel.userconfig.value = this
                             // Other screens receive the user id paired with the new status.
-                            LiveEventBus.get("add_or_cancel_follow").post(Pair(userId,this.followStatus))
+                            LiveEventBus.get<Any>("add_or_cancel_follow").post(Pair(userId,this.followStatus))
                         })
                     }
                 }

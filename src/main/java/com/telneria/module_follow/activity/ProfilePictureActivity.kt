@@ -179,7 +179,7 @@ class ProfilePictureActivity : BaseVMActivity<ModifyInformationViewModel>() {
                                                 }
                                                 // Other screens listening on "edit_avatar" receive
                                                 // the edit result posted here.
-                                                LiveEventBus.get("edit_avatar")
+                                                LiveEventBus.get<Any>("edit_avatar")
                                                     .post(it)
                                             })
                                     }

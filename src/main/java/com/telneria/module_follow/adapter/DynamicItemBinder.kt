@@ -22,7 +22,7 @@ internal class DynamicItemBinder(private val adapter: DynamicAdapter) : (Holder<
             item?.let { item ->
                 ivDelete.setOnClickListener {
                     //删除动态回调
-                    LiveEventBus.get("f_delete_dynamic").post(item)
+                    LiveEventBus.get<Any>("f_delete_dynamic").post(item)
                 }
             }
 

@@ -42,12 +42,12 @@ import kotlinx.coroutines.withContext
 
 class WorkAdapter(
     private val activity: FragmentActivity,
-    private val fragment: WorkFragment,
+    internal val fragment: WorkFragment,
     val mListData: ArrayList<Any>,
     private val mRecyclerView: RecyclerView,
     private val isMyShelfPage: Boolean,
-    private val env: String,
-    private val ticketResitory: TicketResitory
+    internal val env: String,
+    internal val ticketResitory: TicketResitory
 ) {
 
     /**

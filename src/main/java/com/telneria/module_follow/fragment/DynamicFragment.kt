@@ -63,7 +63,7 @@ class DynamicFragment : BaseListMVFragment() {
                 val pageNum = if (mPage == 1) 0 else mListData.size
                 getFriendDynamic(
                     isMyShelfPage(),
-                    getUserId(),
+                    userId,
                     pageNum,
                     8
                 ).observe(this@DynamicFragment, mListObserver)
@@ -72,7 +72,7 @@ class DynamicFragment : BaseListMVFragment() {
                 // a page size of 8.
                 getFriendDynamic(
                     isMyShelfPage(),
-                    getUserId(),
+                    userId,
                     mPage,
                     8
                 ).observe(this@DynamicFragment, mListObserver)

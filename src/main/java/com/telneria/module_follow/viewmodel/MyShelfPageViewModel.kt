@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class MyShelfPageViewModel(private val repository: FollowRepository,
-                           private val shareRepository: ShareRepository) : BaseViewModel() {
+class MyShelfPageViewModel(internal val repository: FollowRepository,
+                           internal val shareRepository: ShareRepository) : BaseViewModel() {
     var isMyShelfPage = true
     var userId: String? = null
     val userconfig = MutableLiveData<UserConfigModel>()

@@ -263,7 +263,7 @@ class ComFuncHelper(contexts: LifecycleOwner, activity: Activity, viewModel: Bas
                         ) { ticket ->
                             val selectedCompanyModel: CompanyModel? = SC.get(
                                 IUserService::class.java
-                            ).userManager.getSelectedCompanyModel()
+                            ).userManager.selectedCompanyModel
                             // Shared with "sdk:4": the ticket is exchanged for an HRM token before
                             // the page opens. The company name is null when no company is
                             // selected.
@@ -376,7 +376,7 @@ class ComFuncHelper(contexts: LifecycleOwner, activity: Activity, viewModel: Bas
                         ) {
                             val selectedCompanyModel: CompanyModel? = SC.get(
                                 IUserService::class.java
-                            ).userManager.getSelectedCompanyModel()
+                            ).userManager.selectedCompanyModel
                             HRMManager.getInstance().getToken(
                                 selectedCompanyModel?.companyName, it,
                                 object : HRMManager.OnResponseCallback {
@@ -429,7 +429,7 @@ class ComFuncHelper(contexts: LifecycleOwner, activity: Activity, viewModel: Bas
                                                 // When the wallet asks for a new ticket, a
                                                 // restart_login event with value 0 is posted instead
                                                 // of fetching one here.
-                                                LiveEventBus.get("restart_login")
+                                                LiveEventBus.get<Any>("restart_login")
                                                     .post(0)
                                             }
                                         })

@@ -25,7 +25,7 @@ class AddHomeViewModel : BaseViewModel(), KoinComponent {
     val editEvent: LiveData<Event<Boolean>> = _editEvent
 
     fun getShowChannelList() {
-        launch {
+        launch({
             val response = mHomeRepository.getHomeDataList(5)
             // A null homeChannel skips the block entirely, and an empty list yields OtherWise, so
             // in both cases no channel list is saved.
@@ -39,7 +39,7 @@ class AddHomeViewModel : BaseViewModel(), KoinComponent {
                     OtherWise
                 }
             }
-        }
+        })
     }
 
     /**

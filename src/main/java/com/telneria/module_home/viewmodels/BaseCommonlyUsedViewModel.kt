@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 open class BaseCommonlyUsedViewModel(
-    val homeRepository: HomeRepository,
-    val ticketResitory: TicketResitory
+    open val homeRepository: HomeRepository,
+    open val ticketResitory: TicketResitory
 ) : TicketViewModel(ticketResitory) {
     fun saveRecentFunction(functionId: String?) {
-        launch {
+        launch({
             // A null id is saved as an empty string rather than skipped.
             homeRepository.saveRecentFunction(functionId ?: "")
             // Posted only after the save returns, so "htref" subscribers never react before it.
-            LiveEventBus.get("htref").post(0)
-        }
+            LiveEventBus.get<Any>("htref").post(0)
+        })
     }
 
     fun getTicketForSdk(type: Int): LiveData<String> = flow {

@@ -15,20 +15,20 @@ class BottomViewModel(private val mRepos: BottomViewRepository) : BaseViewModel(
 
     // 获取底部栏配置
     fun getBottom() {
-        launch {
+        launch({
             mRepos.getBottom()
             // Set only after the repository call returns, so observers refresh after it. Event
             // makes it a one-time signal.
             _updateEvent.value = Event(Unit)
-        }
+        })
     }
 
     // 添加到底部栏
     fun addBottom() {
-        launch {
+        launch({
             mRepos.addBottom()
             // Same ordering as getBottom.
             _updateEvent.value = Event(Unit)
-        }
+        })
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.telneria.common.model.ChannelModel
 import com.telneria.common.network.HttpResponse
-import com.telneria.common.public_business.channelListShow
+import com.telneria.common.public_business.getChannelListShow
 import com.telneria.common.public_business.ticket.TicketResitory
 import com.telneria.common.public_business.ticket.TicketViewModel
 import com.telneria.common.utils.ext.Event
@@ -23,7 +23,7 @@ class BusinessViewModel(private val ticketResitory: TicketResitory): TicketViewM
      */
     fun getChannelItem(code:String){
         // Takes the first shown channel with a matching code
-        for (item in channelListShow){
+        for (item in getChannelListShow()){
             if (item.code == code){
                 channelItem = item
                 break

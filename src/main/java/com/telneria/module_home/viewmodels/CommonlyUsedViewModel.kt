@@ -8,13 +8,13 @@ import com.telneria.common.model.ChannelModel
 import com.telneria.common.model.GroupListData
 import com.telneria.common.network.HttpResponse
 import com.telneria.common.public_business.clearMoreChannelListData
-import com.telneria.common.public_business.groupListData
+import com.telneria.common.public_business.getGroupListData
 import com.telneria.common.public_business.saveCommonQuickListData
 import com.telneria.common.public_business.saveGroupListData
 import com.telneria.common.public_business.saveMoreChannelListData
 import com.telneria.common.public_business.saveNegativeListData
 import com.telneria.common.public_business.saveSuperMarketListData
-import com.telneria.common.public_business.superMarketListData
+import com.telneria.common.public_business.getSuperMarketListData
 import com.telneria.common.public_business.ticket.TicketResitory
 import com.telneria.common.serveice.SC
 import com.telneria.common.utils.ToastUtils
@@ -56,13 +56,13 @@ class CommonlyUsedViewModel(
     init {
         // Works on a copy of the cached groups so edits stay local until edit() saves them.
         // cancel() rebuilds from the same cache.
-        comGroupListData.addAll(groupListData)
+        comGroupListData.addAll(getGroupListData())
     }
 
     var foldList = ArrayList<ChannelModel>()
 
     init {
-        foldList.addAll(superMarketListData)
+        foldList.addAll(getSuperMarketListData())
     }
 
     private val _editEvent = MutableLiveData<Event<Boolean>>()
@@ -150,7 +150,7 @@ class CommonlyUsedViewModel(
                     DeepCopyUtil.deepClone(this.list.get(0)).apply {
                         this.name = "收起"
                         this.itemType = 1
-                        this.foldBtn = true
+                        this.isFoldBtn = true
                         this.canEdit = false
                         this.icon = ""
                         this.resId = R.mipmap.approval_ic_tips_up
@@ -171,10 +171,10 @@ class CommonlyUsedViewModel(
 
         //赋值副本
         comGroupListData.clear()
-        comGroupListData.addAll(groupListData)
+        comGroupListData.addAll(getGroupListData())
 
         foldList.clear()
-        foldList.addAll(superMarketListData)
+        foldList.addAll(getSuperMarketListData())
         reduceExtra()
 
         foldListModel.value?.run {
@@ -187,13 +187,13 @@ class CommonlyUsedViewModel(
 
         comGroupListData.forEach {
             it.list.forEach { listItem ->
-                listItem.edit = false
+                listItem.isEdit = false
                 listItem.addType = 1
             }
         }
 
         foldList.forEach {
-            it.edit = false
+            it.isEdit = false
         }
 
         _editEvent.value = Event(false)
@@ -226,7 +226,7 @@ class CommonlyUsedViewModel(
             }
             comGroupListData.forEach {
                 it.list.forEach { listItem ->
-                    listItem.edit = true
+                    listItem.isEdit = true
                     listItem.addType = 1
                 }
             }
@@ -242,14 +242,14 @@ class CommonlyUsedViewModel(
             }
             comGroupListData.forEach {
                 it.list.forEach { listItem ->
-                    listItem.edit = false
+                    listItem.isEdit = false
                     listItem.addType = 1
                 }
             }
         }
 
         foldList.forEach {
-            it.edit = isEdit
+            it.isEdit = isEdit
         }
         isEdit.no {
             //缓存编辑后的分组与常用服务数据
@@ -261,26 +261,26 @@ class CommonlyUsedViewModel(
     }
 
     private fun save() {
-        launch {
+        launch({
             getDataList()
-        }
+        })
     }
 
     private fun getDataList() {
         val numSaveList = java.util.ArrayList<ChannelData>()
-        // sort is the position in foldList, so the server keeps the on-screen order.
+        // rank is the position in foldList, so the server keeps the on-screen order.
         foldList.forEachIndexed { index, channelModel ->
-            numSaveList.add(ChannelData(sort = index, id = channelModel.id))
+            numSaveList.add(ChannelData(rank = index, serviceId = channelModel.id))
         }
         val isWorkCircle = SC.get(IUserService::class.java).userManager.userCompany
         val model = EditChannelRequestModel(
-            isTop = if (isWorkCircle.isNotEmpty()) 1 else 0,
-            changedData = numSaveList,
-            operationType = 2
+            appliedRange = if (isWorkCircle.isNotEmpty()) 1 else 0,
+            data = numSaveList,
+            serviceType = 2
         )
         // Once the response arrives, "UCFC" is posted so other listeners can reload.
         saveChannelList(model).observeForever {
-            LiveEventBus.get("UCFC").post(0)
+            LiveEventBus.get<Any>("UCFC").post(0)
         }
 
     }
@@ -390,7 +390,7 @@ class CommonlyUsedViewModel(
                 } else {
                     // An empty server group list leaves the editing copy rebuilt from the existing
                     // cache.
-                    comGroupListData = ArrayList(groupListData)
+                    comGroupListData = ArrayList(getGroupListData())
                 }
             }
 

@@ -23,6 +23,7 @@ import com.telneria.common.public_business.saveChannelListShow
 import com.telneria.common.public_business.ticket.TicketResitory
 import com.telneria.common.utils.SPreference
 import com.telneria.common.utils.ext.Event
+import com.telneria.module_home.model.AssociationalWordRequestModel
 import com.telneria.module_home.model.AssociationalWrap
 import com.telneria.module_home.model.BusniessUserModel
 import com.telneria.module_home.model.UserConfigModel
@@ -143,7 +144,7 @@ class HomeViewModel(
             // zip pairs the nth rank value with the nth history value and stops when either flow
             // ends. With one response each, exactly one model is emitted. No catch is applied
             // here, so errors are not passed to handleError.
-            rankFlow.zip(historyFlow) { rank, history -> RankAndHistoryItemModel(rank, history) }
+            rankFlow.zip(historyFlow) { rank, history -> rankAndHistoryItems(rank, history) }
                 .collectLatest { emit(it) }
         }
 
@@ -158,12 +159,13 @@ class HomeViewModel(
                 .collectLatest { emit(it) }
         }
 
+    @Suppress("UNCHECKED_CAST")
     fun getAssociationalWord(keyword: String): LiveData<List<AssociationalWrap>> =
-        flow {
-            homeRepository.getAssociationalWord(keyword)
+        flow<Any> {
+            homeRepository.getAssociationalWord(AssociationalWordRequestModel(keyWords = keyword, moduleCodeList = emptyList()))
                 .catch { handleError(it) }
-                .collectLatest { emit(it) }
-        }
+                .collectLatest { getAssociationalWordResult(it) }
+        } as LiveData<List<AssociationalWrap>>
 
     fun getSearchHistory(): LiveData<HttpResponse<SearchHistoryModel>> =
         flow {
@@ -183,7 +185,7 @@ class HomeViewModel(
 
     fun getTicketForScale(type: Int): LiveData<HttpResponse<String>> =
         flow {
-            ticketResitory.getTicketForScale(type)
+            ticketResitory.getTicketForSdk(type)
                 .catch { handleError(it) }
                 .collectLatest { emit(it) }
         }
@@ -206,6 +208,6 @@ class HomeViewModel(
         flow {
             homeRepository.getUserByUserId(userId)
                 .catch { handleError(it) }
-                .collectLatest { emit(it) }
+                .collectLatest { emit(it.data) }
         }
 }

@@ -47,7 +47,7 @@ class ReleaseViewModel constructor(
      * @param serviceType 业务场景类型
      */
     fun getUserQuickFunctions(serviceType: Int) {
-        launch {
+        launch({
             repository.getHomeDataList(serviceType)
                 .data.quick?.let {
                     // 列表非空时保存并通知刷新，为空时回退到本地缓存的列表
@@ -72,7 +72,7 @@ class ReleaseViewModel constructor(
                         }
                     }
                 }
-        }
+        })
     }
 
     /**

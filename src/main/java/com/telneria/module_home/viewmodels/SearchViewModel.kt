@@ -30,17 +30,17 @@ import com.google.gson.reflect.TypeToken
 import com.haibin.calendarview.Calendar
 
 class SearchViewModel(
-    private val homeRepository: HomeRepository,
-    private val ticketRepository: TicketResitory
+    internal val homeRepository: HomeRepository,
+    internal val ticketRepository: TicketResitory
 ) : BaseViewModel() {
 
     /**
      * Both values are stored in preferences under these keys and default to an empty string.
      */
-    private var userId by SPreference("user_id", "")
-    private var location by SPreference("searchLocation", "")
+    internal var userId by SPreference("user_id", "")
+    internal var location by SPreference("searchLocation", "")
 
-    private val _recommendList = MutableLiveData<List<SearchDataModel>>()
+    internal val _recommendList = MutableLiveData<List<SearchDataModel>>()
     val recommendList: LiveData<List<SearchDataModel>> = _recommendList
     val recommendDataList = ObservableArrayList<SearchDataModel>()
     var keyword: String = ""
@@ -487,7 +487,7 @@ class SearchViewModel(
     /**
      * Maximum number of contacts published to contactsList.
      */
-    private val contactsMaxSize = 5
+    internal val contactsMaxSize = 5
     var contactsList = MutableLiveData<List<Contact>>()
     var contactsAllList = MutableLiveData<List<Contact>>()
 

@@ -176,7 +176,7 @@ class AboutUsActivity : BaseVMActivity() {
                 "以后再说"
             )
             .callbackOnConfirm {
-                PermissionHelper.getInstance().requestStorage(object : OnPermissionListener {
+                PermissionHelper.instance.requestStorage(object : OnPermissionListener {
                     override fun granted(permissionName: String, now: Boolean) {
                         download()
                     }

@@ -65,7 +65,7 @@ class CancelResultActivity : BaseVMActivity() {
                 // Closes every activity above MainActivity but keeps MainActivity itself, then
                 // asks it by event name to switch tabs; the empty payload carries nothing.
                 ActivityUtils.finishToActivity(MainActivity::class.java, false)
-                LiveEventBus.get("SWITCH_TO_SHOUZHI").post("")
+                LiveEventBus.get<Any>("SWITCH_TO_SHOUZHI").post("")
             }
         })
     }

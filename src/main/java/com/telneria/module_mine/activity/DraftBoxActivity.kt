@@ -28,12 +28,12 @@ class DraftBoxActivity : BaseListMVActivity() {
     override fun initRecyclerView() {
         // The adapter gets the selection flag's value at creation (false here); later changes
         // reach it only through setShowSelected.
-        adapter = DraftBoxAdapter(this,isSelect,getRecyclerView())
+        adapter = DraftBoxAdapter(this,isSelect,recyclerView)
         adapter?.initAdapter()
     }
 
     override fun getListData() {
-        draftBoxViewModel.getDraftBoxList().observe(this,getMListObserver())
+        draftBoxViewModel.getDraftBoxList().observe(this,mListObserver)
     }
 
     /**
@@ -111,7 +111,7 @@ class DraftBoxActivity : BaseListMVActivity() {
             // Sync the adapter's copy of the flag before rebinding.
             adapter?.setShowSelected(isSelect)
             // A full rebind is needed because every visible row must show or hide its checkbox.
-            adapter?.getAdapter()?.notifyDataSetChanged()
+            adapter?.adapter?.notifyDataSetChanged()
         }
     }
 

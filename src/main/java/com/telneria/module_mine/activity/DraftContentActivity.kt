@@ -23,14 +23,14 @@ class DraftContentActivity : BaseListMVActivity() {
     override fun getLayoutId() = R.layout.mine_activity_draft_box_content
 
     override fun initRecyclerView() {
-        DraftContentAdapter(this,getRecyclerView()).initAdapter()
+        DraftContentAdapter(this,recyclerView).initAdapter()
     }
 
     override fun getListData() {
         val title = intent.getStringExtra(TITLE)
         // A missing extra gives null, so fall back to an empty string; the view model always
         // receives a non-null title.
-        draftBoxViewModel.getDraftContentList(title ?: "").observe(this,getMListObserver())
+        draftBoxViewModel.getDraftContentList(title ?: "").observe(this,mListObserver)
     }
 
     override fun initViewObserver() {

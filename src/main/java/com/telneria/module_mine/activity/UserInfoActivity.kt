@@ -51,7 +51,7 @@ class UserInfoActivity : BaseDataBindVMActivity<MineActivityUserInfoBinding>() {
     override fun initialize(savedInstanceState: Bundle?) {
         StatusBarUtils.setColorNoTranslucent(this, ContextCompat.getColor(this, R.color.bg_gray_normal))
         StatusBarUtils.setLightMode(this)
-        getMDataBind().userInfoViewModel = mUserInfoViewModel
+        mDataBind.userInfoViewModel = mUserInfoViewModel
         // This list is read once at startup. The click handler reads userCompany again, so it sees
         // the list as it is at click time.
         mCompanyList = SC.get(IUserService::class.java).userManager.userCompany

@@ -25,10 +25,10 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 class MineAdapter(
-    private val fragment: BaseVMFragment,
+    internal val fragment: BaseVMFragment,
     private val mListData: ArrayList<ChannelModel>,
     private val mRecyclerView: RecyclerView,
-    private val mContext: Context = fragment.mActivity,
+    internal val mContext: Context = fragment.mActivity,
 ) : KoinComponent {
     val repository: TicketResitory by inject()
 

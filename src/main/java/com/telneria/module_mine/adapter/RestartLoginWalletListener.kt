@@ -9,6 +9,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 internal object RestartLoginWalletListener : FuliRedEnvelopeHelper.OnFuliWalletListener {
     override fun onRefreshTicket() {
         // Only the "restart_login" key matters here; 0 is just the value posted with it.
-        LiveEventBus.get("restart_login").post(0)
+        LiveEventBus.get<Any>("restart_login").post(0)
     }
 }

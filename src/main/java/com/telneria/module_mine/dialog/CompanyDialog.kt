@@ -107,7 +107,7 @@ class CompanyDialog : BaseBottomDialog(), OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Subscribers get the index into mCompanyList, not the CompanyModel.
-        LiveEventBus.get("company_change_dialog")
+        LiveEventBus.get<Any>("company_change_dialog")
             .post(position)
         dismiss()
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class OrderTypeVieModel(private val mineRepository: MineRepository) : BaseViewModel() {
-    private val mListData: ObservableArrayList<OrderTypeItemItem> = ObservableArrayList()
+    internal val mListData: ObservableArrayList<OrderTypeItemItem> = ObservableArrayList()
     private val mListName: ObservableArrayList<OrderTypeItemItem> = ObservableArrayList()
     private val  mListName2: ObservableArrayList<OrderTypeItemItem> = ObservableArrayList()
 

@@ -136,7 +136,7 @@ class  SearchLocationActivity : BaseVMActivity() ,
             }
             locationModel?.let {
                 // Posts before finish() so the "search_location" observers get the chosen item.
-                LiveEventBus.get("search_location").post(it)
+                LiveEventBus.get<Any>("search_location").post(it)
                 Log.e("Seven","OUT  locationModel  ${locationModel.buildingName} , ${locationModel.addressName} , ${locationModel.isSelect}")
                 finish()
             }

@@ -71,7 +71,7 @@ class SelectLocationForMapActivity : BaseVMActivity(), LocationSource, AMapLocat
             // If no row is selected, the tap does nothing.
             mLocationModels.forEach {
                 if (it.isSelect){
-                    LiveEventBus.get("selected_location").post(it)
+                    LiveEventBus.get<Any>("selected_location").post(it)
                     Log.e("Seven","OUT  locationModel  "+it.buildingName +" , "+it.addressName +" , "+it.isSelect)
                     finish()
                 }

@@ -42,7 +42,7 @@ class SelectLocationAdapter(
             it.binding.item?.let { chosen ->
                 mListData.forEach { location -> location.isSelect = location === chosen }
                 adapter?.notifyDataSetChanged()
-                LiveEventBus.get("selected_turn_true").post(chosen)
+                LiveEventBus.get<Any>("selected_turn_true").post(chosen)
             }
         }
 

@@ -31,7 +31,7 @@ class TodoViewModel(
         }
 
     fun getTicket(){
-        launch {
+        launch({
             ticketRepository.getTicketForRequest(1)
                     .onStart {
 
@@ -42,7 +42,7 @@ class TodoViewModel(
                     .collectLatest {
                         _ticket.value = it.data
                     }
-        }
+        })
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class TicketViewModel(val ticketResitorys: TicketResitory) : BaseViewModel() {
+open class TicketViewModel(val ticketResitorys: TicketResitory) : BaseViewModel() {
 
     /**
      * 获取ticket异步请求 ----> 需要上层去处理请求前 请求后 异常等操作

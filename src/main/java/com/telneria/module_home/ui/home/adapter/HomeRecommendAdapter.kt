@@ -254,7 +254,7 @@ class HomeRecommendAdapter(
                         }
                         "40" -> {
                             //Banner卡片
-                            CardBannerView(mContext).getCardBannerView()
+                            CardBannerView(mContext).cardBannerView
 
                         }
                         "23" -> {

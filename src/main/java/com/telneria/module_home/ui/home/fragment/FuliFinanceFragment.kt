@@ -70,7 +70,7 @@ class FuliFinanceFragment : BaseVMFragment() {
     val onFuliGalaxyListener = object : FuliGalaxyHelper.OnFuliGalaxyListener {
         override fun onRefreshTicket() {
             if (fuliFragment != null && fuliFragment is FuliGalaxyCardListFragment) {
-                LiveEventBus.get("restart_login").post(0)
+                LiveEventBus.get<Any>("restart_login").post(0)
             }
         }
     }

@@ -37,7 +37,7 @@ class HomeFragment : BaseVMFragment() {
         requireView().findViewById<TabLayout>(R.id.tab_home).setupWithViewPager(pager)
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                LiveEventBus.get("h_cur_item").post(position)
+                LiveEventBus.get<Any>("h_cur_item").post(position)
             }
         })
         requireView().findViewById<ImageView>(R.id.iv_add_channel).setOnClickListener {

@@ -54,9 +54,9 @@ class HomeTopNBottomFragment : BaseVMFragment() {
 
                 override fun onStatucChangedStart(status: GxSlideDetailsLayout.Status) {
                     //LiveEventBus 发出事件
-                    LiveEventBus.get("hiBV").post(status)
+                    LiveEventBus.get<Any>("hiBV").post(status)
                     if (status == GxSlideDetailsLayout.Status.CLOSE) {
-                        LiveEventBus.get("h_s_v_o").post(0)
+                        LiveEventBus.get<Any>("h_s_v_o").post(0)
                     } else {
                         view!!.findViewById<GxSlideDetailsLayout>(R.id.sdl_switcher_layout)
                                 ?.setCandIntercept(true)

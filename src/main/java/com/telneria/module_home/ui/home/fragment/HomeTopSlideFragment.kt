@@ -177,7 +177,7 @@ class HomeTopSlideFragment : BaseDataBindVMFragment<HomeActivityEditCommonBindin
             // "android_xqc__page_open".
             val pageName = "android_xqc_${name}_page_open"
             val json = "页面打开page:${name} name:$name"
-            TelneriaTracker.getInstance().saveEventData(pageName, "pageView", json, null)
+            TelneriaTracker.instance.saveEventData(pageName, "pageView", json, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -340,7 +340,7 @@ class HomeTopSlideFragment : BaseDataBindVMFragment<HomeActivityEditCommonBindin
         // The payload is ignored. Any post closes the slide layout and broadcasts CLOSE.
         LiveEventBus.get("slide_layout_status", Boolean::class.java).observe(this) {
             layout?.smoothClose(true)
-            LiveEventBus.get("hiBV").post(GxSlideDetailsLayout.Status.CLOSE)
+            LiveEventBus.get<Any>("hiBV").post(GxSlideDetailsLayout.Status.CLOSE)
         }
 
     }

@@ -175,7 +175,7 @@ class RecommendV2Fragment : BaseVMFragment() {
                 // The "更多" item opens the slide layout instead of a function. Items without
                 // ticketParameters do nothing.
                 if (it.name == "更多") {
-                    LiveEventBus.get("slide_layout_status").post(true)
+                    LiveEventBus.get<Any>("slide_layout_status").post(true)
                 } else {
                     val ticketParameters = it.ticketParameters
                     val cardJumpModel = if (null != ticketParameters) CardJumpModel(

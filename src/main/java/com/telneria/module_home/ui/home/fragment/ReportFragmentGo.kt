@@ -10,7 +10,7 @@ import com.telneria.common.base.fragment.BaseVMFragment
 import com.telneria.common.base.viewmodel.BaseViewModel
 import com.telneria.common.model.ChannelModel
 import com.telneria.common.network.ticketToJson
-import com.telneria.common.public_business.channelListShow
+import com.telneria.common.public_business.getChannelListShow
 import com.telneria.common.serveice.SC
 import com.telneria.common.utils.SPreference
 import com.telneria.export.mine.IUserService
@@ -51,7 +51,7 @@ class ReportFragmentGo : BaseVMFragment() {
     override fun initView() {
         // Stays null when no channel has code "report"; getTicketForChange then does nothing and
         // never calls back.
-        channelItem = channelListShow.firstOrNull {
+        channelItem = getChannelListShow().firstOrNull {
             it.code == "report"
         }
     }
@@ -65,9 +65,9 @@ class ReportFragmentGo : BaseVMFragment() {
         val envStr: Int by SPreference("evn", 0)
 
         val mSelectedCompanyModel = SC.get(IUserService::class.java)
-            .userManager.getSelectedCompanyModel()
+            .userManager.selectedCompanyModel
         val pushAndCircleUserId = SC.get(IUserService::class.java)
-            .userManager.getPushAndCircleUserId()
+            .userManager.pushAndCircleUserId
 
         // pushAndCircleUserId fills two argument positions.
         val reportHomeFragment = ReportHomeFragment.getInstance(

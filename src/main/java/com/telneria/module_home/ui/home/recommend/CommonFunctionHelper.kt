@@ -39,7 +39,7 @@ class CommonFunctionHelper(private val context: Context?, private val recyclerVi
             adapter = functionAdapter
         }
         functionAdapter.setOnItemClickListener { _, _, position ->
-            LiveEventBus.get("RFCK").post(functionAdapter.getItem(position))
+            LiveEventBus.get<Any>("RFCK").post(functionAdapter.getItem(position))
         }
     }
 

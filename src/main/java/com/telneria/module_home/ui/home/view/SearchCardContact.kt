@@ -41,7 +41,7 @@ class SearchCardContact {
                                 }
                             }
                             llMore.clickDelay {
-                                LiveEventBus.get("search_navigate_to_page").post(1)
+                                LiveEventBus.get<Any>("search_navigate_to_page").post(1)
                             }
                         }
                     }
@@ -67,7 +67,7 @@ class SearchCardContact {
                             }
                             // Call, info and row clicks build the same Contact from the same four
                             // fields; listeners tell them apart only by the event key.
-                            LiveEventBus.get("search_contacts_call").post(contact)
+                            LiveEventBus.get<Any>("search_contacts_call").post(contact)
                         }
                     }
                     it.binding.ivInfo.clickDelay { _ ->
@@ -80,7 +80,7 @@ class SearchCardContact {
                                 avatar = it.avatar
                                 phoneNumber = it.phoneNumber
                             }
-                            LiveEventBus.get("search_contacts_info").post(contact)
+                            LiveEventBus.get<Any>("search_contacts_info").post(contact)
                         }
                     }
 
@@ -98,7 +98,7 @@ class SearchCardContact {
                         avatar = it.avatar
                         phoneNumber = it.phoneNumber
                     }
-                    LiveEventBus.get("search_contacts_click").post(contact)
+                    LiveEventBus.get<Any>("search_contacts_click").post(contact)
                 }
             }
 
@@ -121,7 +121,7 @@ class SearchCardContact {
                         avatar = it.avatar
                         phoneNumber = it.phoneNumber
                     }
-                    LiveEventBus.get("search_common_contacts_click").post(contact)
+                    LiveEventBus.get<Any>("search_common_contacts_click").post(contact)
                 }
             }
 

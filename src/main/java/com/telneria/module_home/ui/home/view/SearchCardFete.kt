@@ -116,7 +116,7 @@ class SearchCardFete {
                     llMore.clickDelay {
                         // The number 7 is the only thing sent. The listener on this key picks the
                         // target page from it.
-                        LiveEventBus.get("search_navigate_to_page").post(7)
+                        LiveEventBus.get<Any>("search_navigate_to_page").post(7)
                     }
                 }
             }

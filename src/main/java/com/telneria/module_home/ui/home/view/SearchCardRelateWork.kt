@@ -77,7 +77,7 @@ class SearchCardRelateWork {
             // "search_navigate_to_page" must agree on these values.
             binding.llMore.clickDelay { view: LinearLayout ->
 
-                LiveEventBus.get(
+                LiveEventBus.get<Any>(
                     "search_navigate_to_page"
                 ).post(2)
             }
@@ -106,7 +106,7 @@ class SearchCardRelateWork {
             }
             binding.llMore.clickDelay { view: LinearLayout ->
 
-                LiveEventBus.get(
+                LiveEventBus.get<Any>(
                     "search_navigate_to_page"
                 ).post(3)
             }

@@ -13,6 +13,6 @@ class `ReleaseFunctionActivity$$ARouter$$Autowired` : ISyringe {
         // Injecting into any other type throws ClassCastException.
         val target: ReleaseFunctionActivity = `object` as ReleaseFunctionActivity
         // bgType stays null when the intent has no "bgType" extra.
-        target.bgType = target.getIntent().getStringExtra("bgType")
+        target.bgType = target.intent.getStringExtra("bgType")
     }
 }

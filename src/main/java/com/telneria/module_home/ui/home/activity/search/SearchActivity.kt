@@ -281,7 +281,7 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
             navigateToSearchMainActivity(it, 0)
 
             //通知刷新搜索历史
-            LiveEventBus.get("search_history_refresh").post(true)
+            LiveEventBus.get<Any>("search_history_refresh").post(true)
         }
     }
 
@@ -396,7 +396,7 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
     }
 
     private fun initLocation() {
-        if (PermissionHelper.getInstance().isGrantedLocation) {
+        if (PermissionHelper.instance.isGrantedLocation) {
             val myListener = MyLocationListener()
             SLSDK.getInstance().slSingleLocation(this, 10000, false, myListener)
         } else {

@@ -186,7 +186,7 @@ class SearchMainActivityExt : BaseVMActivity() {
                 // "search_keyword", so a page reached by tab click or by code gets the same
                 // keyword as the others.
                 searchViewModel.position = position
-                LiveEventBus.get("search_keyword").post(
+                LiveEventBus.get<Any>("search_keyword").post(
                     SearchEventModel(searchViewModel.keyword, searchViewModel.position))
             }
 
@@ -300,7 +300,7 @@ class SearchMainActivityExt : BaseVMActivity() {
         // cleared.
         searchViewModel.addHistory(keyword)
         vp_content.setCurrentItem(searchViewModel.position, false)
-        LiveEventBus.get("search_keyword").post(
+        LiveEventBus.get<Any>("search_keyword").post(
             SearchEventModel(searchViewModel.keyword, searchViewModel.position))
     }
 
@@ -461,7 +461,7 @@ class SearchMainActivityExt : BaseVMActivity() {
     private fun initLocation() {
             // Without location permission a fixed default location is stored and hasLocation is
             // set, so no SDK request is made.
-            if (PermissionHelper.getInstance().isGrantedLocation) {
+            if (PermissionHelper.instance.isGrantedLocation) {
 
                 //注册监听
                 val myLocationListener = MyLocationListener()

@@ -18,20 +18,12 @@ class AirTicketProvider : BaseItemProvider<CardListModel>() {
      * View type 6 must be unique among the providers registered on the adapter, or cards would
      * bind with the wrong layout.
      */
-    private val itemViewType = 6
-    private val layoutId = R.layout.home_item_recommend_air_ticket
+    override val itemViewType = 6
+    override val layoutId = R.layout.home_item_recommend_air_ticket
 
     init {
         // Registering these ids is what routes taps on the two buttons to onChildClick.
         addChildClickViewIds(R.id.tv_left, R.id.tv_right)
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {

@@ -17,19 +17,11 @@ class AllocationLimitProvider : BaseItemProvider<CardListModel>() {
     /**
      * View type 2012 must not collide with any other provider's type on the same adapter.
      */
-    private val itemViewType = 2012
-    private val layoutId = R.layout.home_item_recommend_allocation_limit
+    override val itemViewType = 2012
+    override val layoutId = R.layout.home_item_recommend_allocation_limit
 
     init {
         addChildClickViewIds(R.id.ll_detail, R.id.iv_show)
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
@@ -97,7 +89,7 @@ class AllocationLimitProvider : BaseItemProvider<CardListModel>() {
         if (view.isQuickClick()) return
         when (view.id) {
             // The detail tap only posts an event. Whatever receives it does the tab switch.
-            R.id.ll_detail -> LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+            R.id.ll_detail -> LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
             R.id.iv_show -> data.moduleInfo?.takeIf { it.isNotEmpty() }?.run {
                 val itemInfo = get(0)
                 // The toggle writes the views directly and then persists the new state, so a later

@@ -76,7 +76,6 @@ class AppointmentCarProvider : BaseItemProvider<CardListModel>() {
         }
     }
 
-
     override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
@@ -141,6 +140,5 @@ class AppointmentCarProvider : BaseItemProvider<CardListModel>() {
             }
             .showDialog()
     }
-
 
 }

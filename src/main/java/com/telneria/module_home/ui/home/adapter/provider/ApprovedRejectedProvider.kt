@@ -31,7 +31,6 @@ class ApprovedRejectedProvider : BaseItemProvider<CardListModel>() {
         addChildClickViewIds(R.id.ll_detail)
     }
 
-
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         item.moduleInfo?.let {
             if (it.isNotEmpty()) {
@@ -89,9 +88,8 @@ class ApprovedRejectedProvider : BaseItemProvider<CardListModel>() {
         if (view.id == R.id.ll_detail) {
             // Subscribers to CALL_SWITCH_TO_SHOUZHI receive SWITCH_TO_ALLOWANCE; this card does
             // not navigate itself.
-            LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+            LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
         }
     }
-
 
 }

@@ -62,7 +62,6 @@ class AreaExceptionProvider : BaseItemProvider<CardListModel>() {
         }
     }
 
-
     override fun onChildClick(
         helper: BaseViewHolder,
         view: View,

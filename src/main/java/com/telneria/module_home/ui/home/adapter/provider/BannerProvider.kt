@@ -26,7 +26,6 @@ class BannerProvider : BaseItemProvider<CardListModel>() {
     override val layoutId: Int
         get() = R.layout.home_item_recommend_banner
 
-
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         var banner = helper.getView<Banner2>(R.id.banner)
         item.moduleInfo?.let {

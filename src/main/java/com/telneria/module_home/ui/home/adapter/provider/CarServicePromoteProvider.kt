@@ -22,7 +22,6 @@ class CarServicePromoteProvider : BaseItemProvider<CardListModel>() {
     override val itemViewType: Int = 15
     override val layoutId: Int = R.layout.home_item_recommend_car_service_promote
 
-
     /**
      * Only the first module entry's inner link supplies the icon. If the list is null or empty,
      * the image keeps whatever the recycled row last showed.

@@ -29,7 +29,7 @@ class CheckInProvider(private val fragment: Fragment) : BaseItemProvider<CardLis
         LiveEventBus
             .get("hrm_clock", Boolean::class.java)
             .observe(fragment, Observer { isClock ->
-                if (isClock) LiveEventBus.get("item_position").post(helper.layoutPosition)
+                if (isClock) LiveEventBus.get<Any>("item_position").post(helper.layoutPosition)
             })
         val ctv_view = helper.getView<CarTopView>(R.id.ctv_view_clock)
         ctv_view.setCardName(item.cardName)

@@ -30,7 +30,6 @@ class ChuChaiProvider : BaseItemProvider<CardListModel>() {
         ctv_view.setImg(item.icon)
         ctv_view.setIvRightVisibility(true)
 
-
         item.moduleInfo?.let {
             if (it.isNotEmpty()) {
                 val info = it[0]

@@ -21,8 +21,8 @@ class ContractsProvider : BaseItemProvider<CardListModel>() {
      * View type 24 must differ from every other provider on the same adapter, because the adapter
      * picks this provider and layout by that value.
      */
-    private val itemViewType = 24
-    private val layoutId = R.layout.home_item_recommend_contracts
+    override val itemViewType = 24
+    override val layoutId = R.layout.home_item_recommend_contracts
 
     init {
         // Only ids registered here reach onChildClick, so the sign button's tap depends on this
@@ -30,12 +30,6 @@ class ContractsProvider : BaseItemProvider<CardListModel>() {
         addChildClickViewIds(R.id.finance_tv_go_sign)
     }
 
-    override fun getItemViewType(): Int {
-        return itemViewType;
-    }
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val carTopView = helper.getView<CarTopView>(R.id.ctv_finance_view)
         carTopView.showNumber(true)

@@ -16,20 +16,14 @@ import unnamed.isQuickClick
  *@description 待填写汇报- provider
  */
 class DaiXieHuiBaoProvider : BaseItemProvider<CardListModel>() {
-    private val itemViewType = 29
-    private val layoutId = R.layout.home_item_recommend_dai_xie_hui_bao
+    override val itemViewType = 29
+    override val layoutId = R.layout.home_item_recommend_dai_xie_hui_bao
 
     init {
         // Both buttons must be registered here, or their taps never reach onChildClick.
         addChildClickViewIds(R.id.tv_reporting_calendar,R.id.tv_look_all)
     }
 
-    override fun getItemViewType(): Int {
-        return itemViewType;
-    }
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val carTopView = helper.getView<CarTopView>(R.id.ctv_view)
         carTopView.setIvRightVisibility(true)

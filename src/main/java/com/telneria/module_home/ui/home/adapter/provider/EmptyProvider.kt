@@ -13,14 +13,8 @@ class EmptyProvider : BaseItemProvider<CardListModel>() {
      * Type -1 selects this layout. convert binds nothing, so every item shows the layout as
      * inflated.
      */
-    private val itemViewType = -1
-    private val layoutId = R.layout.home_item_recommend_empty
-    override fun getItemViewType(): Int {
-        return itemViewType;
-    }
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType = -1
+    override val layoutId = R.layout.home_item_recommend_empty
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
     }
 }

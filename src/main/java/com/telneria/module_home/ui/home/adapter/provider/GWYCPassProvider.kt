@@ -32,19 +32,11 @@ import unnamed.isQuickClick
  */
 class GWYCPassProvider : BaseItemProvider<CardListModel>() {
 
-    private val itemViewType = 2019
-    private val layoutId = R.layout.home_item_recommend_gwyc_pass
+    override val itemViewType = 2019
+    override val layoutId = R.layout.home_item_recommend_gwyc_pass
 
     init {
         addChildClickViewIds(R.id.tv_local_goout_time, R.id.btn_local_details, R.id.btn_local_approval)
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {

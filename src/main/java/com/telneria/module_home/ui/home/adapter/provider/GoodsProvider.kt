@@ -26,14 +26,8 @@ import unnamed.isQuickClick
  *@description 资源卡-商品
  */
 class GoodsProvider : BaseItemProvider<CardListModel>() {
-    private val itemViewType = 23
-    private val layoutId = R.layout.home_item_recommend_goods;
-    override fun getItemViewType(): Int {
-        return itemViewType;
-    }
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val itemViewType = 23
+    override val layoutId = R.layout.home_item_recommend_goods;
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         helper.getView<RecyclerView>(R.id.recyclerView).let {

@@ -21,22 +21,14 @@ class GovServiceProvider : BaseItemProvider<CardListModel>() {
      * Each provider in the adapter needs its own view type. The adapter routes items with type 51
      * to this provider.
      */
-    private val itemViewType = 51
-    private val layoutId = R.layout.home_item_recommend_gov_service
+    override val itemViewType = 51
+    override val layoutId = R.layout.home_item_recommend_gov_service
 
     init {
         // Registering the button id sends taps on it to onChildClick rather than onClick.
         addChildClickViewIds(
             R.id.tv_service_btn
         )
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
@@ -108,9 +100,7 @@ class GovServiceProvider : BaseItemProvider<CardListModel>() {
                 .setText(R.id.tv_item_service_statue, status)
                 .setText(R.id.tv_item_service_title, statusTitle)
 
-
         }
-
 
         val buttonList = item.buttonList
         // Only the first button is shown. The button is hidden when there are none.

@@ -21,9 +21,8 @@ class HotelOrderProvider : BaseItemProvider<CardListModel>() {
      * View type 7 routes hotel order items to this provider and must not clash with other
      * providers.
      */
-    private val itemViewType = 7
-    private val layoutId = R.layout.home_item_recommend_hotel_order
-
+    override val itemViewType = 7
+    override val layoutId = R.layout.home_item_recommend_hotel_order
 
     init {
         // Both buttons go to onChildClick, which tells them apart only by their text.
@@ -31,14 +30,6 @@ class HotelOrderProvider : BaseItemProvider<CardListModel>() {
             R.id.tv_left,
             R.id.tv_right
         )
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {

@@ -19,23 +19,14 @@ class HousekeeperProvider : BaseItemProvider<CardListModel>() {
      * View type 91012 routes housekeeper items to this provider and must not clash with other
      * providers.
      */
-    private val itemViewType = 91012
-    private val layoutId = R.layout.home_item_recommend_housekeeper
-
+    override val itemViewType = 91012
+    override val layoutId = R.layout.home_item_recommend_housekeeper
 
     init {
         addChildClickViewIds(
             R.id.tv_left,
             R.id.tv_right
         )
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {

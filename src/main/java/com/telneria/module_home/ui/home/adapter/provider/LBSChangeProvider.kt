@@ -381,7 +381,6 @@ class LBSChangeProvider : BaseItemProvider<CardListModel>() {
         }
     }
 
-
     /**
      * Wires the picker. Confirming writes the chosen range into bean and the two text views. The
      * range listener rejects marked days, ranges that cross a month, and ranges that contain

@@ -28,19 +28,11 @@ import unnamed.isQuickClick
  */
 class LimitAdjustCancelProvider : BaseItemProvider<CardListModel>() {
 
-    private val itemViewType = 2005
-    private val layoutId = R.layout.home_item_recommend_limit_adjust_cancel
+    override val itemViewType = 2005
+    override val layoutId = R.layout.home_item_recommend_limit_adjust_cancel
 
     init {
         addChildClickViewIds(R.id.tv_detail)
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
@@ -125,7 +117,7 @@ class LimitAdjustCancelProvider : BaseItemProvider<CardListModel>() {
         when (view.id) {
             R.id.tv_detail -> {
                 // The event key and payload string must match what the receiver listens for.
-                LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
+                LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
             }
         }
     }

@@ -19,20 +19,12 @@ import unnamed.isQuickClick
  */
 class MonthResetCancelProvider: BaseItemProvider<CardListModel>() {
 
-    private val itemViewType = 2006
-    private val layoutId = R.layout.home_item_recommend_month_reset_cancel
+    override val itemViewType = 2006
+    override val layoutId = R.layout.home_item_recommend_month_reset_cancel
 
     init {
         // Both ids must be registered, or onChildClick never receives their clicks.
         addChildClickViewIds(R.id.ll_detail, R.id.iv_show)
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
@@ -105,7 +97,7 @@ class MonthResetCancelProvider: BaseItemProvider<CardListModel>() {
         when (view.id) {
             // 津贴发放需要处理的业务逻辑
             R.id.ll_detail -> {
-                LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+                LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
             }
             R.id.iv_show -> {
                 val moduleInfo = data.moduleInfo

@@ -24,14 +24,6 @@ import unnamed.isQuickClick
  */
 class NewWritableOrderProvider : BaseItemProvider<CardListModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     init {
         addChildClickViewIds(R.id.tv_detail)
         addChildClickViewIds(R.id.ll_more3)
@@ -136,6 +128,6 @@ class NewWritableOrderProvider : BaseItemProvider<CardListModel>() {
      * The adapter picks a provider by this value, so it must differ from every other provider's
      * type in the same adapter.
      */
-    private val itemViewType = 2010
-    private val layoutId = R.layout.home_item_recommend_new_writable_order
+    override val itemViewType = 2010
+    override val layoutId = R.layout.home_item_recommend_new_writable_order
 }

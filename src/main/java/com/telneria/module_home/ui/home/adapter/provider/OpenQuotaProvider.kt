@@ -26,15 +26,6 @@ import unnamed.isQuickClick
  */
 class OpenQuotaProvider : BaseItemProvider<CardListModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-
     init {
         addChildClickViewIds(R.id.tv_detail)
     }
@@ -81,7 +72,7 @@ class OpenQuotaProvider : BaseItemProvider<CardListModel>() {
             // If the adapter holds as many rows as typeList, the grid is expanded, so this tap
             // collapses it to the first two. Otherwise it expands to all rows and turns the arrow
             // 180 degrees.
-            if (moneyAdapter.getData().size == (typeList?.size ?: 0)) {
+            if (moneyAdapter.data.size == (typeList?.size ?: 0)) {
                 /** 收起 */
                 moneyAdapter.showDividerLine(false)
                 moneyAdapter.setList(newList)
@@ -186,6 +177,6 @@ class OpenQuotaProvider : BaseItemProvider<CardListModel>() {
 
     private var mEyeStatus = true
 
-    private val itemViewType = 2004 // 额度开通
-    private val layoutId = R.layout.home_item_recommend_open_quota
+    override val itemViewType = 2004 // 额度开通
+    override val layoutId = R.layout.home_item_recommend_open_quota
 }

@@ -22,14 +22,6 @@ import unnamed.isQuickClick
  */
 class PendingMultiProvider : BaseItemProvider<CardListModel>() {
 
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     init {
         addChildClickViewIds(R.id.tv_look_all)
     }
@@ -78,8 +70,8 @@ class PendingMultiProvider : BaseItemProvider<CardListModel>() {
     /**
      * Negative, but it must still be unique among the adapter's providers.
      */
-    private val itemViewType = -302 // 待办多代办
-    private val layoutId = R.layout.home_item_pending_multi
+    override val itemViewType = -302 // 待办多代办
+    override val layoutId = R.layout.home_item_pending_multi
 
     private class InfoAdapter(data: MutableList<ModuleInfo>) :
         BaseQuickAdapter<ModuleInfo, BaseViewHolder>(

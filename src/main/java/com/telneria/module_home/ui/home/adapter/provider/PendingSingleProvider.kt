@@ -32,8 +32,8 @@ class PendingSingleProvider : BaseItemProvider<CardListModel>() {
      * Must match the view type the multi-type adapter assigns to these items, and must differ from
      * every other provider's type.
      */
-    private val itemViewType: Int = -301
-    private val layoutId: Int = R.layout.home_item_recommend_pending_single
+    override val itemViewType: Int = -301
+    override val layoutId: Int = R.layout.home_item_recommend_pending_single
 
     /**
      * Only views registered here reach onChildClick; a clickable view left out of this list is
@@ -43,14 +43,6 @@ class PendingSingleProvider : BaseItemProvider<CardListModel>() {
         addChildClickViewIds(
             R.id.iv_right, R.id.bt_turn, R.id.bt_refuse,
             R.id.bt_agree)
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -125,9 +117,6 @@ class PendingSingleProvider : BaseItemProvider<CardListModel>() {
 
             }
         }
-
-
-
 
     }
 
@@ -215,7 +204,6 @@ class PendingSingleProvider : BaseItemProvider<CardListModel>() {
 
         }
     }
-
 
     private class InfoAdapter(data: MutableList<CardApproveItemContent>?) :
         BaseQuickAdapter<CardApproveItemContent, BaseViewHolder>(R.layout.home_item_recommend_pending_single_child,

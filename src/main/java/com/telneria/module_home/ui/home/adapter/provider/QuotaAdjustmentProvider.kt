@@ -19,8 +19,8 @@ import unnamed.isQuickClick
  */
 class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
 
-    private val itemViewType: Int = 2013
-    private val layoutId: Int = R.layout.home_item_recommend_quota_adjustment
+    override val itemViewType: Int = 2013
+    override val layoutId: Int = R.layout.home_item_recommend_quota_adjustment
 
     init {
         addChildClickViewIds(
@@ -28,15 +28,6 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
             R.id.iv_show
         )
     }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
@@ -49,7 +40,6 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
                 .setGone(R.id.iv_logo2, true)
 
             val quotaTypeList = info.contentInfo?.extendInfo?.quotaTypeList
-
 
             // sub1 is total minus adjustQuota of the first quota type. For total 120 and
             // adjustQuota 20, sub1 is 100, percent1 is 0.2 and the text reads "20.0%".
@@ -66,7 +56,6 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
 
             val c31AD57 = ContextCompat.getColor(context, R.color.c_31AD57)
             val colorFD5523 = ContextCompat.getColor(context, R.color.color_FD5523)
-
 
             // A negative ratio uses c_31AD57; zero or positive uses color_FD5523.
             if(percent1 < 0){
@@ -128,7 +117,6 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
         }
 
     }
-
 
     override fun onChildClick(
         helper: BaseViewHolder,

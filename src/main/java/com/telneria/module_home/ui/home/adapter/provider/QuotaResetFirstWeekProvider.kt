@@ -93,7 +93,7 @@ class QuotaResetFirstWeekProvider : BaseItemProvider<CardListModel>() {
             //跳转支出分析
             R.id.ll_detail -> {
                 // Only a fixed event is posted on the bus; no card data goes with it.
-                LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI")
+                LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI")
                     .post("SWITCH_TO_ALLOWANCE")
             }
             //显示或者不显示金额

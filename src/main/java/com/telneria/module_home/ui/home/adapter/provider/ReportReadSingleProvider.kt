@@ -27,8 +27,8 @@ import unnamed.isQuickClick
  * Description：报表卡片-文本排列文字多行可展开收起
  * */
 class ReportReadSingleProvider: BaseItemProvider<CardListModel>() {
-    private val itemViewType = -401
-    private val layoutId = R.layout.home_item_recommend_report_read_single
+    override val itemViewType = -401
+    override val layoutId = R.layout.home_item_recommend_report_read_single
 
     /**
      * 保证子控件和item本身点击都没问题
@@ -38,14 +38,6 @@ class ReportReadSingleProvider: BaseItemProvider<CardListModel>() {
     }
 
     private var childAdapter: ReportInfoAdapter? =  null
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val ivHead = helper.getView<RoundedImageView>(R.id.iv_head)
@@ -109,7 +101,6 @@ class ReportReadSingleProvider: BaseItemProvider<CardListModel>() {
              }
             helper.setImageResource(R.id.iv_emergency,urgencyType)
 
-
             // 全部数据、单行比较、截取前四行
             val subListAllData = mutableListOf<Templatecontent>()
             //获取全部数据
@@ -125,9 +116,6 @@ class ReportReadSingleProvider: BaseItemProvider<CardListModel>() {
             }catch (e : Exception){
                 e.printStackTrace()
             }
-
-
-
 
         }
     }

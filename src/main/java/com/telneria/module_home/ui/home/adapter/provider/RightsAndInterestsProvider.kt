@@ -23,8 +23,8 @@ import com.telneria.core.ext.no
  * description：权益兑换卡片
  */
 class RightsAndInterestsProvider: BaseItemProvider<CardListModel>()  {
-    private val itemViewType = 3001
-    private val layoutId = R.layout.home_item_rights_and_inrerests
+    override val itemViewType = 3001
+    override val layoutId = R.layout.home_item_rights_and_inrerests
 
     /**
      * 保证子控件和item本身点击都没问题
@@ -32,15 +32,6 @@ class RightsAndInterestsProvider: BaseItemProvider<CardListModel>()  {
     init {
         addChildClickViewIds(R.id.tv_exchange)
     }
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val moduleInfoList = item.moduleInfo
@@ -139,6 +130,5 @@ class RightsAndInterestsProvider: BaseItemProvider<CardListModel>()  {
             }
         }
     }
-
 
 }

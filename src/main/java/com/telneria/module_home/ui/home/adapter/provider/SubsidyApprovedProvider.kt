@@ -17,11 +17,9 @@ class SubsidyApprovedProvider : BaseItemProvider<CardListModel>() {
      * This number must differ from every other provider's view type on the same adapter, since the
      * adapter picks the provider for a row by it. SurplusSubsidyProvider uses 2015.
      */
-    override fun getItemViewType(): Int {
-        return 2016
-    }
+    override val itemViewType: Int = 2016
 
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_subsidy_approved
+    override val layoutId: Int = R.layout.home_item_recommend_subsidy_approved
 
     init {
         // onChildClick is only called for views registered here.
@@ -71,7 +69,7 @@ class SubsidyApprovedProvider : BaseItemProvider<CardListModel>() {
             R.id.ll_detail -> {
                 // Same message as the detail link on SurplusSubsidyProvider, so both cards lead to
                 // the same place.
-                LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+                LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
             }
         }
     }

@@ -18,11 +18,9 @@ import unnamed.isQuickClick
 剩余补贴—card
  */
 class SurplusSubsidyProvider : BaseItemProvider<CardListModel>() {
-    override fun getItemViewType(): Int {
-        return 2015
-    }
+    override val itemViewType: Int = 2015
 
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_surplus_subsidy
+    override val layoutId: Int = R.layout.home_item_recommend_surplus_subsidy
 
     init {
         addChildClickViewIds(R.id.tv_detail,R.id.iv_show)
@@ -133,7 +131,7 @@ class SurplusSubsidyProvider : BaseItemProvider<CardListModel>() {
         if (view.isQuickClick()) return
         when (view.id) {
             R.id.tv_detail -> {
-                LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
+                LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_ALLOWANCE")
             }
             // Tapping the eye flips the stored flag and redraws only the eye and the two amounts
             // on this holder. The next convert reads the same flag, so the state survives

@@ -118,10 +118,9 @@ class TheEndOfMonthCancelProvider : BaseItemProvider<CardListModel>() {
         val viewId = view.id
         if (R.id.tv_detail == viewId) {
             // The receiver must listen on this exact key and value.
-            LiveEventBus.get("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
+            LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").post("SWITCH_TO_Quota")
         }
     }
-
 
     /**
      * 额度适配器

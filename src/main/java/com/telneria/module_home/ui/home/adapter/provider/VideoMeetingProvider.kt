@@ -51,8 +51,6 @@ class VideoMeetingProvider:BaseItemProvider<CardListModel>(),KoinComponent{
         }
     }
 
-
-
     override fun onClick(helper: BaseViewHolder, view: View, data: CardListModel, position: Int) {
         super.onClick(helper, view, data, position)
         data.moduleInfo?.run {
@@ -74,7 +72,6 @@ class VideoMeetingProvider:BaseItemProvider<CardListModel>(),KoinComponent{
                             openRCT(context,it.data,data.moduleInfoDate.meetingNo?:"",data.moduleInfoDate.inviteurl?:"")
                         }
                     }
-
 
                 }
             }

@@ -18,9 +18,9 @@ class WeekWritableTipsProvider: BaseItemProvider<CardListModel>() {
      * View type 2011 must stay unique among the providers in this adapter, because items are
      * routed to a provider by this value.
      */
-    override fun getItemViewType(): Int  = 2011
+    override val itemViewType: Int = 2011
 
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_week_writable_tips
+    override val layoutId: Int = R.layout.home_item_recommend_week_writable_tips
     init {
         // Only these two views reach onChildClick, so any new clickable view has to be listed here
         // as well.

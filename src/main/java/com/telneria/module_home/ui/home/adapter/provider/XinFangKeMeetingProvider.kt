@@ -19,9 +19,9 @@ class XinFangKeMeetingProvider : BaseItemProvider<CardListModel>() {
     /**
      * View type 44 must stay unique among the providers in this adapter.
      */
-    override fun getItemViewType(): Int  = 44
+    override val itemViewType: Int = 44
 
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_xin_fang_ke_meeting
+    override val layoutId: Int = R.layout.home_item_recommend_xin_fang_ke_meeting
     //灰色
     private val colorGray = "#959BA7"
     //红"#F85757"

@@ -21,9 +21,9 @@ class YanQingMerchantProvider : BaseItemProvider<CardListModel>() {
     /**
      * View type 56 must stay unique among the providers in this adapter.
      */
-    override fun getItemViewType(): Int  = 56
+    override val itemViewType: Int = 56
 
-    override fun getLayoutId(): Int = R.layout.home_item_recommend_yan_qing_merchant
+    override val layoutId: Int = R.layout.home_item_recommend_yan_qing_merchant
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val bannerShop: Banner = helper.getView(R.id.banner_shop)
@@ -78,9 +78,6 @@ class YanQingMerchantProvider : BaseItemProvider<CardListModel>() {
                 }
             })
         }
-
-
-
 
     }
     private class BannerShopAdapter(private val context: Context,data: List<RecommendedInfo> ) :

@@ -39,7 +39,6 @@ class YanQingVideoProvider : BaseItemProvider<CardListModel>() {
         XGlideUtils.load(context, helper.getView<ImageView>(R.id.iv_icon), item.icon, R.drawable.home_food)
     }
 
-
     override fun onClick(helper: BaseViewHolder, view: View, data: CardListModel, position: Int) {
         super.onClick(helper, view, data, position)
         // Returns before any navigation when isQuickClick reports true.
@@ -50,7 +49,6 @@ class YanQingVideoProvider : BaseItemProvider<CardListModel>() {
                 ARouterLauncher.launcherPreviewVideoActivity(it)
             }
         }
-
 
     }
 

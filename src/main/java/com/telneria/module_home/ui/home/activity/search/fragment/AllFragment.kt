@@ -67,7 +67,7 @@ class AllFragment : BaseListMVFragment() {
                     // The keyboard is hidden only when the user starts dragging the list, not on
                     // scrolls made by code.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        LiveEventBus.get("search_hide_soft_keyboard").post(1)
+                        LiveEventBus.get<Any>("search_hide_soft_keyboard").post(1)
                     }
                 }
             })

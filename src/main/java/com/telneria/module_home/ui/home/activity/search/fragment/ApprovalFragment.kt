@@ -48,7 +48,7 @@ class ApprovalFragment : BaseListMVFragment() {
     private var position: Int = 0
     internal var positionFilterClick = 0
     private val searchViewModel: SearchViewModel by viewModel()
-    private val userId = SC.get(IUserService::class.java).getUserManager().pushAndCircleUserId
+    private val userId = SC.get(IUserService::class.java).userManager.pushAndCircleUserId
     private var keyword: String = ""
     private var screenAdapter: LastAdapter? = null
     private var mApprovalType: String? = null
@@ -103,7 +103,7 @@ class ApprovalFragment : BaseListMVFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Hides the soft keyboard as soon as the user starts dragging the result list.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    LiveEventBus.get("search_hide_soft_keyboard").post(1)
+                    LiveEventBus.get<Any>("search_hide_soft_keyboard").post(1)
                 }
             }
         })

@@ -51,7 +51,7 @@ class ContactFragment : BaseListMVFragment() {
     override fun initData() {
         // This observer is tied to the activity's lifecycle. Each non-empty emission builds a new
         // SearchCardContactsView, and an empty list changes nothing.
-        searchViewModel.getContactsList().observe(mActivity, Observer {
+        searchViewModel.contactsList.observe(mActivity, Observer {
             if (it.isNotEmpty()) {
                 view?.findViewById<TextView>(R.id.tv_label_contacts)?.visibility = View.VISIBLE
                 view?.findViewById<RecyclerView>(R.id.rv_contacts)?.visibility = View.VISIBLE

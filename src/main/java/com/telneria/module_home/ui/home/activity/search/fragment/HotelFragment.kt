@@ -118,7 +118,7 @@ class HotelFragment : BaseListMVFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // Dragging the list asks the host page, through the event bus, to hide the
                     // soft keyboard.
-                    LiveEventBus.get("search_hide_soft_keyboard").post(1)
+                    LiveEventBus.get<Any>("search_hide_soft_keyboard").post(1)
                 }
 
             }

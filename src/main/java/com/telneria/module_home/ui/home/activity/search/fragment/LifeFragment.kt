@@ -87,7 +87,7 @@ class LifeFragment : BaseListMVFragment() {
                         /**
                          * 前景：RecyclerView Item在拖拽过程中：用户手指按在TouchEvent.ACTION_DOWN的位置且并未松开
                          * */
-                        LiveEventBus.get("search_hide_soft_keyboard").post(1)
+                        LiveEventBus.get<Any>("search_hide_soft_keyboard").post(1)
                     }
                 }
             }

@@ -107,7 +107,7 @@ class ReportFragment : BaseListMVFragment() {
                 // State 1 is SCROLL_STATE_DRAGGING, so the keyboard is hidden as soon as the user
                 // starts dragging the list.
                 if(newState == 1){
-                    LiveEventBus.get("search_hide_soft_keyboard").post(1)
+                    LiveEventBus.get<Any>("search_hide_soft_keyboard").post(1)
                 }
             }
         })
@@ -326,7 +326,7 @@ class ReportFragment : BaseListMVFragment() {
             refreshLayout.resetNoMoreData()
             showLoadingUI(true)
         }
-        searchViewModel.workSearch(model).observe(this, getMListObserver())
+        searchViewModel.workSearch(model).observe(this, mListObserver)
     }
 
     private fun initStarEvent() {

@@ -580,7 +580,7 @@ class ShoppingFragment : BaseListMVFragment() {
             // own. When keyword is null or empty, keywords keeps its previous value.
             searchViewModel.keywords = keyword.split("")
         }
-        searchViewModel.goodsSearch(model).observe(this,getMListObserver())
+        searchViewModel.goodsSearch(model).observe(this,mListObserver)
     }
 
     private fun initStarEvent() {
@@ -595,7 +595,7 @@ class ShoppingFragment : BaseListMVFragment() {
                 if (it.keyword.isNotEmpty()) {
                     cl_content.visibility = View.VISIBLE
                     mListData.clear()
-                    searchViewModel.getRecommendDataList().clear()
+                    searchViewModel.recommendDataList.clear()
                     showLoadingUI(true)
                     // Only filterEvent is reset; price, brand, channel and order choices carry
                     // over to the new keyword.

@@ -50,7 +50,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
      * Read once when the fragment is constructed, so every request from this instance carries the
      * same user id.
      */
-    private val userId: String = SC.get<IUserService>(IUserService::class.java).userManager.getPushAndCircleUserId()
+    private val userId: String = SC.get<IUserService>(IUserService::class.java).userManager.pushAndCircleUserId
 
 
     override fun initView() {

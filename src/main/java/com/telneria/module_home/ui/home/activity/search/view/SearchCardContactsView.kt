@@ -31,7 +31,7 @@ class SearchCardContactsView {
                         setImageUri(it.binding.ivAvatar, contact.avatar, null)
                     }
                 }
-                .onClick { holder -> holder.binding.item?.let { LiveEventBus.get("search_contacts_info").post(it) } })
+                .onClick { holder -> holder.binding.item?.let { LiveEventBus.get<Any>("search_contacts_info").post(it) } })
             .into(recyclerView)
     }
 }

@@ -38,7 +38,7 @@ class SearchCardHistoryView {
         adapter = LastAdapter(list, BR.item)
             .map<String>(Type<HomeLayoutSearchCardHistoryItemBinding>(R.layout.home_layout_search_card_history_item)
                 .onBind { it.binding.tvName.text = it.binding.item }
-                .onClick { holder -> holder.binding.item?.let { LiveEventBus.get("search_suggest").post(it) } })
+                .onClick { holder -> holder.binding.item?.let { LiveEventBus.get<Any>("search_suggest").post(it) } })
             .into(recyclerView)
         recyclerView.post {
             // All lines are laid out first, so the count tells whether folding hides any.

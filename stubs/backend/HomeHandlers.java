@@ -1,0 +1,593 @@
+package backend;
+
+import com.google.gson.JsonElement;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The Home and Mine tabs and the workspace modules: each user's home page (channels, common
+ * services, mine functions, recent use), business card and company switch, logout and password
+ * check, approvals (to me, CC me, done), personal posts and follows.
+ */
+final class HomeHandlers {
+
+    private HomeHandlers() {
+    }
+
+    /** serviceType of editServiceInfo: the home channels, the common services, the Mine lists. */
+    static final int CHANNELS = 5;
+    static final int COMMON = 2;
+    static final int MINE_DOWN = 12;
+    static final int MINE_UP = 13;
+    static final int RECENT_MAX = 8;
+
+    /** A home channel (code) or a function (requestUrl sdk:N, group). */
+    static final class Service {
+        final String id;
+        final String name;
+        final String code;
+        final String requestUrl;
+        final int groupId;
+        final boolean fixed;
+
+        Service(String id, String name, String code, String requestUrl, int groupId, boolean fixed) {
+            this.id = id;
+            this.name = name;
+            this.code = code;
+            this.requestUrl = requestUrl;
+            this.groupId = groupId;
+            this.fixed = fixed;
+        }
+
+        boolean channel() {
+            return groupId == 0;
+        }
+    }
+
+    /** An approval task: who applied, who approves, who is copied, and its state. */
+    static final class Approval {
+        final String id;
+        final String name;
+        final String applicantId;
+        final String assigneeId;
+        final Set<String> cc;
+        final long startTime;
+        final String type;
+        String state = "1";
+
+        Approval(String id, String name, String applicantId, String assigneeId, Set<String> cc, long startTime, String type) {
+            this.id = id;
+            this.name = name;
+            this.applicantId = applicantId;
+            this.assigneeId = assigneeId;
+            this.cc = cc;
+            this.startTime = startTime;
+            this.type = type;
+        }
+    }
+
+    /** A personal post. */
+    static final class Post {
+        final String id;
+        final Store.User owner;
+        final String content;
+        final List<String> resources;
+        final int resourceType;
+        final int scopeType;
+        final int isAllowed;
+        final String position;
+        final String location;
+        final long time;
+
+        Post(String id, Store.User owner, Backend.Request r, long time) {
+            this.id = id;
+            this.owner = owner;
+            content = r.param("dynamicContent");
+            resources = new ArrayList<>();
+            String urls = r.param("resourceUrl");
+            if (urls != null) for (String u : urls.split(",")) if (!u.trim().isEmpty()) resources.add(u.trim());
+            resourceType = Integer.parseInt(String.valueOf(r.param("resourceType")));
+            scopeType = r.param("scopeType") == null ? 0 : Integer.parseInt(r.param("scopeType"));
+            isAllowed = r.param("isAllowed") == null ? 0 : Integer.parseInt(r.param("isAllowed"));
+            position = r.param("position");
+            location = r.param("location");
+            this.time = time;
+        }
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        Map<String, Service> services = new LinkedHashMap<>();
+        for (Service v : Arrays.asList(
+                new Service("201", "推荐", "recommend", "", 0, true),
+                new Service("202", "审批", "approval", "", 0, false),
+                new Service("203", "汇报", "report", "", 0, false),
+                new Service("204", "热点", "hot", "", 0, false),
+                new Service("205", "关注", "follow", "", 0, false),
+                new Service("206", "待办", "", "", 0, false),
+                new Service("207", "公务车", "officeCar", "", 0, false),
+                new Service("208", "商城", "mall", "", 0, false),
+                new Service("301", "视频会议", "", "sdk:1", 1, false),
+                new Service("302", "考勤打卡", "", "sdk:4", 1, false),
+                new Service("303", "审批列表", "", "sdk:22", 1, false),
+                new Service("304", "发起审批", "", "sdk:23", 1, false),
+                new Service("305", "工作汇报", "", "sdk:48", 1, false),
+                new Service("306", "CRM", "", "sdk:7", 2, false),
+                new Service("307", "公务车", "", "sdk:2", 2, false),
+                new Service("308", "薪报销", "", "sdk:62", 2, false),
+                new Service("309", "招聘求职", "", "sdk:36", 2, false),
+                new Service("310", "薪福利", "", "sdk:20", 3, false),
+                new Service("311", "钱包", "", "sdk:58", 3, false))) {
+            services.put(v.id, v);
+        }
+        Map<Integer, String> groups = new LinkedHashMap<>();
+        groups.put(1, "办公");
+        groups.put(2, "业务");
+        groups.put(3, "生活");
+        Map<Integer, List<String>> defaults = new HashMap<>();
+        defaults.put(CHANNELS, Arrays.asList("201", "202", "203", "204"));
+        defaults.put(COMMON, Arrays.asList("302", "303", "304", "301"));
+        defaults.put(MINE_UP, Arrays.asList("308", "311"));
+        defaults.put(MINE_DOWN, Arrays.asList("305", "309"));
+        // user id -> serviceType -> ids in order; recent use by user id, newest first.
+        Map<String, Map<Integer, List<String>>> configs = new HashMap<>();
+        Map<String, List<String>> recent = new HashMap<>();
+        Config cfg = (u, type) -> configs.computeIfAbsent(u.id, k -> new HashMap<>())
+                .computeIfAbsent(type, k -> new ArrayList<>(defaults.get(k)));
+
+        b.on("GET", "workflow/v2/userConfig/getServiceInfo", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            List<String> shown = cfg.list(u, CHANNELS);
+            List<Object> more = new ArrayList<>();
+            for (Service v : services.values()) if (v.channel() && !shown.contains(v.id)) more.add(service(v, 1));
+            List<Object> groupList = new ArrayList<>();
+            for (Map.Entry<Integer, String> g : groups.entrySet()) {
+                List<Object> list = new ArrayList<>();
+                for (Service v : services.values()) if (v.groupId == g.getKey()) list.add(service(v, 0));
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("groupName", g.getValue());
+                group.put("groupId", g.getKey());
+                group.put("groupRank", g.getKey());
+                group.put("list", list);
+                groupList.add(group);
+            }
+            List<Object> common = services(services, cfg.list(u, COMMON));
+            m.put("quick", common.subList(0, Math.min(4, common.size())));
+            m.put("moreChannel", more);
+            m.put("negativeOneScreen", new ArrayList<>());
+            m.put("homeChannel", services(services, shown));
+            m.put("myUp", services(services, cfg.list(u, MINE_UP)));
+            m.put("myDown", services(services, cfg.list(u, MINE_DOWN)));
+            m.put("groupList", groupList);
+            m.put("myTools", common);
+            m.put("superMarker", common);
+            m.put("bottom", new ArrayList<>());
+            m.put("commonUse", common);
+            return Replies.ok(m);
+        }));
+
+        b.on("POST", "workflow/v2/userConfig/editServiceInfo", r -> ShellHandlers.authed(s, r, u -> {
+            int type = r.json.get("serviceType").getAsInt();
+            if (!defaults.containsKey(type)) return Replies.fail(400, "不支持的服务类型: " + type);
+            String[] ids = new String[r.json.getAsJsonArray("data").size()];
+            for (JsonElement e : r.json.getAsJsonArray("data")) {
+                int rank = e.getAsJsonObject().get("rank").getAsInt();
+                String id = e.getAsJsonObject().get("serviceId").getAsString();
+                Service v = services.get(id);
+                if (v == null || v.channel() != (type == CHANNELS)) return Replies.fail(400, "服务不存在: " + id);
+                if (rank < 0 || rank >= ids.length || ids[rank] != null) return Replies.fail(400, "排序有误: " + rank);
+                ids[rank] = id;
+            }
+            List<String> old = cfg.list(u, type);
+            for (int i = 0; i < old.size(); i++) {
+                Service v = services.get(old.get(i));
+                if (v.fixed && (i >= ids.length || !v.id.equals(ids[i]))) return Replies.fail(400, v.name + "不可移动");
+            }
+            configs.get(u.id).put(type, new ArrayList<>(Arrays.asList(ids)));
+            List<Object> more = new ArrayList<>();
+            if (type == CHANNELS) {
+                for (Service v : services.values()) {
+                    if (v.channel() && !Arrays.asList(ids).contains(v.id)) more.add(map("channelModel", service(v, 1)));
+                }
+            }
+            return Replies.ok(map("morechannel", more));
+        }));
+
+        b.on("GET", "workflow/v2/home/dict/list", r -> ShellHandlers.authed(s, r, u -> {
+            List<String> shown = cfg.list(u, CHANNELS);
+            List<Object> show = new ArrayList<>();
+            List<Object> hide = new ArrayList<>();
+            int fixed = 0;
+            for (String id : shown) {
+                Service v = services.get(id);
+                show.add(dict(v, u, show.size() + 1));
+                if (v.fixed) fixed++;
+            }
+            for (Service v : services.values()) if (v.channel() && !shown.contains(v.id)) hide.add(dict(v, u, 0));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("fixedPositionSize", fixed);
+            m.put("hide", hide);
+            m.put("show", show);
+            return Replies.ok(m);
+        }));
+
+        b.on("GET", "workflow/v2/home/dict/show", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> show = new ArrayList<>();
+            for (String id : cfg.list(u, CHANNELS)) show.add(dict(services.get(id), u, show.size() + 1));
+            return Replies.ok(map("show", show));
+        }));
+
+        b.on("GET", "workflow/v2/home/dict/edit", r -> ShellHandlers.authed(s, r, u -> {
+            List<String> ids = new ArrayList<>();
+            for (String id : String.valueOf(r.param("showDictIdsSequence")).split(",")) {
+                Service v = services.get(id);
+                if (v == null || !v.channel()) return Replies.fail(400, "频道不存在: " + id);
+                ids.add(id);
+            }
+            List<String> old = cfg.list(u, CHANNELS);
+            for (int i = 0; i < old.size(); i++) {
+                Service v = services.get(old.get(i));
+                if (v.fixed && (i >= ids.size() || !v.id.equals(ids.get(i)))) return Replies.fail(400, v.name + "不可移动");
+            }
+            configs.get(u.id).put(CHANNELS, ids);
+            return Replies.ok("");
+        }));
+
+        b.on("GET", "workflow/v2/user/saveRecentFunction", r -> ShellHandlers.authed(s, r, u -> {
+            Service v = services.get(r.param("functionId"));
+            if (v == null || v.channel()) return Replies.fail(400, "功能不存在: " + r.param("functionId"));
+            List<String> list = recent.computeIfAbsent(u.id, k -> new ArrayList<>());
+            list.remove(v.id);
+            list.add(0, v.id);
+            while (list.size() > RECENT_MAX) list.remove(list.size() - 1);
+            return Replies.ok("");
+        }));
+
+        b.on("GET", "workflow/v2/user/getRecentFunctions", r -> ShellHandlers.authed(s, r, u ->
+                Replies.ok(services(services, recent.getOrDefault(u.id, new ArrayList<>())))));
+        b.on("GET", "workflow/v2/user/getSomeRecentFunctions", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = services(services, recent.getOrDefault(u.id, new ArrayList<>()));
+            return Replies.ok(list.subList(0, Math.min(4, list.size())));
+        }));
+
+        registerMine(b, s);
+        registerApprovals(b, s);
+        registerPosts(b, s);
+    }
+
+    interface Config {
+        List<String> list(Store.User u, int serviceType);
+    }
+
+    /** Department and position by user and company. */
+    private static void registerMine(Backend b, Store s) {
+        Map<String, String[]> staff = new HashMap<>();
+        staff.put("13800000001/c1", new String[]{"技术部", "工程师"});
+        staff.put("13800000001/c2", new String[]{"运营部", "顾问"});
+        staff.put("13800000002/c2", new String[]{"财务部", "会计"});
+
+        b.on("GET", "workflow/v2/user/businessCard", r -> ShellHandlers.authed(s, r, u -> {
+            String[] job = staff.get(u.phone + "/" + u.mainCompanyId);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("departmentName", job == null ? null : job[0]);
+            m.put("positionName", job == null ? null : job[1]);
+            return Replies.ok(m);
+        }));
+
+        b.on("PUT", "workflow/v2/auth/updateDefaultLoginCompany", r -> ShellHandlers.authed(s, r, u -> {
+            String companyId = r.param("companyId");
+            for (Store.Company c : u.companies) {
+                if (c.id.equals(companyId)) {
+                    u.mainCompanyId = c.id;
+                    return Replies.ok(ShellHandlers.loginInfo(u));
+                }
+            }
+            return Replies.fail(400, "不在该企业");
+        }));
+
+        b.on("POST", "workflow/v2/auth/verificationPass", r -> ShellHandlers.authed(s, r, u -> {
+            String password = s.keys.decrypt(r.param("oldPassword"));
+            if (!u.phone.equals(r.param("phone")) || password == null || !s.checkHash(u, Store.hash(password))) {
+                return Replies.fail(400, "密码错误");
+            }
+            return Replies.ok(map("userKey", u.id, "access_token", r.token));
+        }));
+
+        b.on("POST", "workflow/v2/auth/logout", r -> ShellHandlers.authed(s, r, u -> {
+            s.sessions.remove(r.token);
+            return Replies.ok("");
+        }));
+
+        b.on("GET", "workflow/v2/cancel/cancelAccountText", r -> ShellHandlers.authed(s, r, u -> Replies.ok(
+                "注销账号" + u.phone + "后，该账号在" + u.companies.size() + "家企业的身份、聊天记录和订单将无法找回。")));
+    }
+
+    /** Seeded tasks between the two users; the lists filter by the token's user, time and type, and page. */
+    private static void registerApprovals(Backend b, Store s) {
+        List<Approval> approvals = new ArrayList<>();
+        Store.User zhang = s.users.get("13800000001");
+        Store.User li = s.users.get("13800000002");
+        long day = 24 * 3600_000L;
+        long now = s.now();
+        approvals.add(new Approval("a1", "请假申请", li.id, zhang.id, new HashSet<>(), now - day, "1"));
+        approvals.add(new Approval("a2", "采购申请", li.id, zhang.id, new HashSet<>(), now - 3 * day, "2"));
+        approvals.add(new Approval("a3", "报销申请", zhang.id, li.id, new HashSet<>(Arrays.asList(zhang.id)), now - 2 * day, "2"));
+        Approval done = new Approval("a4", "出差申请", li.id, zhang.id, new HashSet<>(), now - 10 * day, "1");
+        done.state = "4";
+        approvals.add(done);
+
+        ApprovalQuery pending = (u, a, type) -> a.assigneeId.equals(u.id) && a.state.equals("1");
+        b.on("POST", "workflow/v2/approval/queryWaitForApprovedList", r -> ShellHandlers.authed(s, r, u -> Replies.ok(page(approvals, s, r, u, pending))));
+        b.on("POST", "approval/queryWaitForApprovedList", r -> ShellHandlers.authed(s, r, u -> Replies.ok(page(approvals, s, r, u, pending))));
+        b.on("POST", "workflow/v2/approval/queryCcListByMe", r -> ShellHandlers.authed(s, r, u -> Replies.ok(page(approvals, s, r, u,
+                (v, a, type) -> a.cc.contains(v.id) && ("0".equals(type) || a.type.equals(type))))));
+        b.on("POST", "workflow/v2/approval/queryApprovedList", r -> ShellHandlers.authed(s, r, u -> Replies.ok(page(approvals, s, r, u,
+                (v, a, type) -> a.assigneeId.equals(v.id) && !a.state.equals("1") && ("0".equals(type) || a.type.equals(type))))));
+
+        b.on("GET", "workflow/v2/approval/jumpApprovalH5", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> tabs = new ArrayList<>();
+            String[][] names = {{"1", "待我审批", "queryWaitForApprovedList"}, {"2", "抄送我的", "queryCcListByMe"}, {"3", "我已审批", "queryApprovedList"}};
+            for (String[] n : names) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", Integer.parseInt(n[0]));
+                m.put("name", n[1]);
+                m.put("requestUrl", n[2]);
+                m.put("requestType", 1);
+                m.put("ticketParameters", new LinkedHashMap<>());
+                tabs.add(m);
+            }
+            return Replies.ok(tabs);
+        }));
+
+        b.on("POST", "workflow/v2/approval/startApprovalH5", r -> ShellHandlers.authed(s, r, u ->
+                Replies.ok(b.url() + "h5/approval/start?ticket=" + s.ticket(u, 1))));
+    }
+
+    interface ApprovalQuery {
+        boolean matches(Store.User u, Approval a, String type);
+    }
+
+    private static List<Object> page(List<Approval> approvals, Store s, Backend.Request r, Store.User u, ApprovalQuery query) {
+        String type = r.param("type") != null ? r.param("type") : r.param("pocType");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        String start = r.param("startTime");
+        String end = r.param("endTime");
+        List<Approval> hits = new ArrayList<>();
+        for (Approval a : approvals) {
+            String d = day.format(new Date(a.startTime));
+            if (!query.matches(u, a, type == null ? "0" : type)) continue;
+            if (start != null && !start.isEmpty() && d.compareTo(start.substring(0, Math.min(10, start.length()))) < 0) continue;
+            if (end != null && !end.isEmpty() && d.compareTo(end.substring(0, Math.min(10, end.length()))) > 0) continue;
+            hits.add(a);
+        }
+        hits.sort((x, y) -> Long.compare(y.startTime, x.startTime));
+        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+        int size = r.param("size") == null ? 10 : Integer.parseInt(r.param("size"));
+        List<Object> out = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            Approval a = hits.get(i);
+            Store.User applicant = null;
+            for (Store.User v : s.users.values()) if (v.id.equals(a.applicantId)) applicant = v;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("taskId", a.id);
+            m.put("processInstanceId", "p-" + a.id);
+            m.put("businessKey", a.id);
+            m.put("name", a.name);
+            m.put("auditItemName", a.name);
+            m.put("applyPeople", applicant == null ? "" : applicant.name);
+            m.put("applyPeopleId", a.applicantId);
+            m.put("assignee", a.assigneeId);
+            m.put("startTime", a.startTime);
+            m.put("approvalState", a.state);
+            m.put("state", a.state);
+            m.put("type", a.type);
+            m.put("partContents", new ArrayList<>());
+            m.put("approvalDetailsH5URL", "h5/approval/detail?id=" + a.id);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Posts by owner; follows by follower id. Public posts are seen by all, friend posts by mutual followers, private ones by the owner. */
+    private static void registerPosts(Backend b, Store s) {
+        List<Post> posts = new ArrayList<>();
+        Map<String, Set<String>> follows = new HashMap<>();
+        int[] nextId = {1};
+
+        b.on("POST", "workflow/v2/personalDynamic/publish", r -> ShellHandlers.authed(s, r, u -> {
+            String content = r.param("dynamicContent");
+            String urls = r.param("resourceUrl");
+            if ((content == null || content.trim().isEmpty()) && (urls == null || urls.trim().isEmpty())) {
+                return Replies.fail(400, "内容不能为空");
+            }
+            Post p = new Post("d" + nextId[0]++, u, r, s.now());
+            posts.add(0, p);
+            return Replies.ok(p.id);
+        }));
+
+        b.on("DELETE", "workflow/v2/personalDynamic/deleteDynamic", r -> ShellHandlers.authed(s, r, u -> {
+            for (Post p : posts) {
+                if (p.id.equals(r.param("id"))) {
+                    if (p.owner != u) return Replies.fail(403, "只能删除自己的动态");
+                    posts.remove(p);
+                    return Replies.ok("");
+                }
+            }
+            return Replies.fail(404, "动态不存在");
+        }));
+
+        b.on("GET", "workflow/v2/personalDynamic/personalDynamic", r -> ShellHandlers.authed(s, r, u ->
+                Replies.ok(dynamics(posts, r, p -> p.owner == u))));
+
+        b.on("GET", "workflow/v2/personalDynamic/otherDynamic", r -> ShellHandlers.authed(s, r, u ->
+                Replies.ok(dynamics(posts, r, p -> p.owner.id.equals(r.param("targetOpenId")) && visible(p, u, follows)))));
+
+        b.on("GET", "workflow/v2/follow/addFollow", r -> ShellHandlers.authed(s, r, u -> {
+            String target = r.param("followedId");
+            if (target == null || target.equals(u.id) || s.users.values().stream().noneMatch(v -> v.id.equals(target))) {
+                return Replies.fail(400, "无法关注");
+            }
+            follows.computeIfAbsent(u.id, k -> new HashSet<>()).add(target);
+            return Replies.ok("");
+        }));
+
+        b.on("GET", "workflow/v2/follow/cancelFollow", r -> ShellHandlers.authed(s, r, u -> {
+            boolean removed = follows.getOrDefault(u.id, new HashSet<>()).remove(r.param("followedId"));
+            return removed ? Replies.ok("") : Replies.fail(400, "未关注");
+        }));
+
+        b.on("GET", "workflow/v2/follow/attentionDynamic", r -> ShellHandlers.authed(s, r, u -> {
+            Set<String> followed = follows.getOrDefault(u.id, new HashSet<>());
+            List<Post> hits = new ArrayList<>();
+            for (Post p : posts) if (followed.contains(p.owner.id) && visible(p, u, follows)) hits.add(p);
+            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+            int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+            List<Object> records = new ArrayList<>();
+            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+                Post p = hits.get(i);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("dynamicId", p.id);
+                info.put("id", p.id);
+                info.put("dynamicType", "1");
+                info.put("userId", p.owner.id);
+                info.put("openId", p.owner.id);
+                info.put("userName", p.owner.name);
+                info.put("dynamicContent", p.content);
+                info.put("contentObject", Collections.singletonList(map("title", "", "detail", String.valueOf(p.content), "type", "1")));
+                info.put("images", p.resources);
+                info.put("location", p.location);
+                info.put("position", p.position);
+                info.put("createTime", time(p.time));
+                info.put("followStatus", 1);
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("moduleId", 0);
+                record.put("moduleTypeNo", p.resources.isEmpty() ? 1 : 2);
+                record.put("cardName", p.owner.name);
+                record.put("cardType", "COMMON");
+                record.put("moduleInfo", Collections.singletonList(info));
+                records.add(record);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pageData", records);
+            m.put("total", hits.size());
+            m.put("current", page);
+            m.put("pages", (hits.size() + size - 1) / size);
+            m.put("size", size);
+            return Replies.ok(m);
+        }));
+    }
+
+    interface PostFilter {
+        boolean keep(Post p);
+    }
+
+    private static boolean visible(Post p, Store.User viewer, Map<String, Set<String>> follows) {
+        if (p.owner == viewer || p.scopeType == 0) return true;
+        if (p.scopeType == 1) {
+            return follows.getOrDefault(viewer.id, new HashSet<>()).contains(p.owner.id)
+                    && follows.getOrDefault(p.owner.id, new HashSet<>()).contains(viewer.id);
+        }
+        return false;
+    }
+
+    private static Map<String, Object> dynamics(List<Post> posts, Backend.Request r, PostFilter filter) {
+        List<Post> hits = new ArrayList<>();
+        for (Post p : posts) if (filter.keep(p)) hits.add(p);
+        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+        int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+        List<Object> pageData = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+            Post p = hits.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", p.id);
+            item.put("avatar", "");
+            item.put("createTime", time(p.time));
+            item.put("dynamicContent", p.content);
+            item.put("isAllowed", p.isAllowed);
+            item.put("location", p.location);
+            item.put("openId", p.owner.id);
+            item.put("position", p.position);
+            item.put("resourceType", p.resourceType);
+            item.put("resourceUrl", p.resources);
+            item.put("scopeType", p.scopeType);
+            item.put("status", 1);
+            item.put("userName", p.owner.name);
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("cardName", p.owner.name);
+            card.put("cardType", "COMMON");
+            card.put("moduleId", 0);
+            card.put("moduleInfo", Collections.singletonList(item));
+            card.put("moduleTypeNo", p.resources.isEmpty() ? 1 : 2);
+            pageData.add(card);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pageData", pageData);
+        m.put("total", hits.size());
+        return m;
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
+    }
+
+    private static List<Object> services(Map<String, Service> services, List<String> ids) {
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) out.add(service(services.get(id), 0));
+        return out;
+    }
+
+    /** As the app reads a ChannelModel. */
+    private static Map<String, Object> service(Service v, int itemType) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", v.id);
+        m.put("name", v.name);
+        m.put("title", v.name);
+        m.put("code", v.code);
+        m.put("icon", "");
+        m.put("requestType", 1);
+        m.put("requestUrl", v.requestUrl);
+        m.put("groupId", v.groupId);
+        m.put("commonUse", 0);
+        m.put("businessId", Integer.parseInt(v.id));
+        m.put("clientType", 1);
+        m.put("enable", 1);
+        m.put("entryway", 1);
+        m.put("rank", Integer.parseInt(v.id));
+        m.put("fixedPosition", v.fixed ? 1 : 0);
+        m.put("itemType", itemType);
+        return m;
+    }
+
+    /** As the app reads a ChannelItem of the dict calls. */
+    private static Map<String, Object> dict(Service v, Store.User u, int sequence) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("dictId", Integer.parseInt(v.id));
+        m.put("dictName", v.name);
+        m.put("resourceCode", v.code);
+        m.put("requestType", "1");
+        m.put("dictType", 1);
+        m.put("fixedPosition", v.fixed ? 1 : 0);
+        m.put("sequence", sequence);
+        m.put("url", "");
+        m.put("userId", u.id);
+        m.put("businessType", 0);
+        return m;
+    }
+}
