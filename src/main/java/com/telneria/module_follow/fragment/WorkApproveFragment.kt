@@ -22,7 +22,7 @@ import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class WorkApproveFragment : BaseDataBindVMFragment<ApprovalItemBinding>() {
+open class WorkApproveFragment : BaseDataBindVMFragment<ApprovalItemBinding>() {
 
     var approval: ApprovalDataModel? = null
 

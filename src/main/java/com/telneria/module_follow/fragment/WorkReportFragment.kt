@@ -16,7 +16,7 @@ import com.telneria.module_follow.viewmodel.MyShelfPageViewModel
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 
-class WorkReportFragment : BaseDataBindVMFragment<ReportItemBinding>() {
+open class WorkReportFragment : BaseDataBindVMFragment<ReportItemBinding>() {
 
     companion object {
         /**
