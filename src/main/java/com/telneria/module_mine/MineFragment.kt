@@ -77,7 +77,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
 
     private fun startEvent() {
         LiveEventBus.get("company_change_dialog").observe(this, Observer { position ->
-            val company = SC.get(IUserService::class.java).userManager.getUserCompany()
+            val company = SC.get(IUserService::class.java).userManager.userCompany
             // With no companies the posted position is ignored. Otherwise it must be an Int within
             // the list's range.
             company.isNotEmpty().yes {
@@ -86,7 +86,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
                         ?: "").observe(this, Observer {
                     mMineViewModel.setCompanyInfo(it?.userInfo?.staffInfoVo)
                     SC.get(IUserService::class.java).run {
-                        SpHelper.setCompanyName(this.userManager.getSelectedCompanyModel().companyName ?: "")
+                        SpHelper.companyName = (this.userManager.selectedCompanyModel.companyName ?: "")
                         // This post reaches the observer below, which reloads the user info with a
                         // loading indicator.
                         LiveEventBus.get<Any>("company_change_info").post("")
@@ -109,10 +109,10 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
 
     private fun setUserInfo() {
         var mUserName = if (TextUtils.isEmpty(
-                SC.get(IUserService::class.java).userManager.getUserName()
+                SC.get(IUserService::class.java).userManager.userName
             )
         ) {
-            val mobile = SC.get(IUserService::class.java).userManager.getUserPhone()
+            val mobile = SC.get(IUserService::class.java).userManager.userPhone
             if (mobile.length > 7)
                 // Masks the fourth to seventh digits, so "13812345678" becomes "138****5678". A
                 // number of seven characters or fewer shows as an empty name.
@@ -120,31 +120,31 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
             else
                 ""
         } else {
-            SC.get(IUserService::class.java).userManager.getUserName()
+            SC.get(IUserService::class.java).userManager.userName
         }
         tv_name.text = mUserName
 
         val mUserPosition =
-            if (TextUtils.isEmpty(SC.get(IUserService::class.java).userManager.getSelectedCompanyModel().positionName))
+            if (TextUtils.isEmpty(SC.get(IUserService::class.java).userManager.selectedCompanyModel.positionName))
                 ""
             else
-                SC.get(IUserService::class.java).userManager.getSelectedCompanyModel().positionName
+                SC.get(IUserService::class.java).userManager.selectedCompanyModel.positionName
 
         val mUserCompanyName =
-            if (TextUtils.isEmpty(SC.get(IUserService::class.java).userManager.getUserCompanyName()))
+            if (TextUtils.isEmpty(SC.get(IUserService::class.java).userManager.userCompanyName))
                 ""
             else
-                SC.get(IUserService::class.java).userManager.getUserCompanyName()
+                SC.get(IUserService::class.java).userManager.userCompanyName
 
-        if (SC.get(IUserService::class.java).userManager.getUserCompany().size > 1) {
+        if (SC.get(IUserService::class.java).userManager.userCompany.size > 1) {
             iv_select_company_icon.visibility = View.VISIBLE
         } else {
             iv_select_company_icon.visibility = View.GONE
         }
         tv_company.text = mUserCompanyName
         loadCircleCropAvatar(
-            iv_avatar, SC.get(IUserService::class.java).userManager.getUserAvatar()
-            , 144f, 144f, 34f, SC.get(IUserService::class.java).userManager.getUserName()
+            iv_avatar, SC.get(IUserService::class.java).userManager.userAvatar
+            , 144f, 144f, 34f, SC.get(IUserService::class.java).userManager.userName
         )
     }
 
@@ -237,7 +237,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         // The picker is offered only with more than one company, which matches when the selector
         // icon is shown.
         tv_company_layout.clickDelay {
-            SC.get(IUserService::class.java).userManager.getUserCompany().size > 1
+            SC.get(IUserService::class.java).userManager.userCompany.size > 1
                 .yes { this.showCompanyDialog() }
         }
         setting_image.clickDelay {
@@ -254,14 +254,14 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
                 intent.putExtra("env", env)
                 intent.putExtra("ticket", ticket)
                 val companyId =
-                    SC.get(IUserService::class.java).userManager.getSelectedCompanyModel().companyId
+                    SC.get(IUserService::class.java).userManager.selectedCompanyModel.companyId
                 // The company id is sent only when the selected company has one.
                 if (!TextUtils.isEmpty(companyId)) {
                     intent.putExtra("companyId", companyId)
                 }
                 intent.putExtra(
                     "token",
-                    SC.get(IUserService::class.java).userManager.getUserToken()
+                    SC.get(IUserService::class.java).userManager.userToken
                 )
                 intent.putExtra("channelNo", "YHXXKF")
                 startActivity(intent)
@@ -273,7 +273,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         ARouterLauncher.launcherProfilePictureActivity(
             SC.get(
                 IUserService::class.java
-            ).userManager.getUserAvatar(), true
+            ).userManager.userAvatar, true
         )
     }
 
@@ -341,7 +341,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         tag = true
         if (mDialog == null) {
             mDialog = CompanyDialog.newInstance(
-                SC.get(IUserService::class.java).userManager.getUserCompany()
+                SC.get(IUserService::class.java).userManager.userCompany
             )
         }
         mDialog?.run {

@@ -277,7 +277,7 @@ class CardGWYCPassView {
                                         .plus(1)) + "-" + calendarStart.get(Calendar.DAY_OF_MONTH)
                         // The picker writes back into the MessageTravelInfoBean it was given,
                         // which is the object held by contentInfo.messageTravelInfo.
-                        calendarBean?.setBeginDate(calendar)
+                        calendarBean?.beginDate = (calendar)
                         tvLocalGooutTimeTitle?.text =
                                 (calendarStart.get(Calendar.MONTH)
                                         .plus(1)).toString() + "月" + (calendarStart.get(Calendar.DAY_OF_MONTH)).toString() + "日"
@@ -306,11 +306,11 @@ class CardGWYCPassView {
                                 calendarEnd.get(Calendar.YEAR)
                                         .toString() + "-" + (calendarEnd.get(Calendar.MONTH)
                                         .plus(1)) + "-" + calendarEnd.get(Calendar.DAY_OF_MONTH)
-                        calendarBean?.setBeginDate(calendarStartStr)
-                        calendarBean?.setEndDate(calendarEndStr)
+                        calendarBean?.beginDate = (calendarStartStr)
+                        calendarBean?.endDate = (calendarEndStr)
                         // Travel days is the number of selected entries, so the range is expected
                         // to list every day in it.
-                        calendarBean?.setTravelDays(selectDates.size)
+                        calendarBean?.travelDays = (selectDates.size)
                         tvLocalGooutTime?.text = selectDates.size.toString() + "天"
                     }
                 }

@@ -269,7 +269,7 @@ class CardTravelCompleteView {
                                 .toString() + "-" + (canlendar.get(Calendar.MONTH) + 1) + "-" + canlendar.get(
                                 Calendar.DATE
                             )
-                        bean?.setBeginDate(format)
+                        bean?.beginDate = (format)
 
                         // Single date title reads "M月D日". With several dates, the first and last
                         // entries give "M月D日—M月D日".
@@ -303,9 +303,9 @@ class CardTravelCompleteView {
                                 .toString() + "-" + (endCanlendar.get(Calendar.MONTH) + 1) + "-" + endCanlendar.get(
                                 Calendar.DATE
                             )
-                        bean?.setBeginDate(startformat)
-                        bean?.setEndDate(endformat)
-                        bean?.setTravelDays(calendars.size)
+                        bean?.beginDate = (startformat)
+                        bean?.endDate = (endformat)
+                        bean?.travelDays = (calendars.size)
                         tvLocalGooutTime.setText(calendars.size.toString() + "天")
                     }
                 }

@@ -62,7 +62,7 @@ class ContactCompanyFragment : BaseDataBindVMFragment<FragmentContactCompanyBind
 
         // A picked department is remembered and its employees are shown
         mViewModel.openEmployee({ model ->
-            mViewModel.setContactDepartmentItemModel_shorttime(model)
+            mViewModel.contactDepartmentItemModel_shorttime = (model)
             showEmployeeFragment()
         })
         mDataBind.contactCompanyTag1Tv.setOnClickListener {

@@ -104,7 +104,7 @@ class MyOrderActivity : BaseVMActivity() {
     private fun getData() {
         // The popup opens when orderDown delivers a list. The observer is tied to this activity's
         // lifecycle.
-        mViewModel.orderDown.observe(this, Observer<List<OrderTypeItemItem>> {
+        mViewModel.getOrderDown().observe(this, Observer<List<OrderTypeItemItem>> {
             showPopupWindow()
         })
     }

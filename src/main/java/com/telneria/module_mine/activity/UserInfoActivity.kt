@@ -57,7 +57,7 @@ class UserInfoActivity : BaseDataBindVMActivity<MineActivityUserInfoBinding>() {
         mCompanyList = SC.get(IUserService::class.java).userManager.userCompany
         initToolbar(findViewById<ToolBarView>(R.id.toolbar))
         initListener()
-        mUserInfoViewModel.businessCard.observe(this, Observer<BusinessCard> {
+        mUserInfoViewModel.getBusinessCard().observe(this, Observer<BusinessCard> {
             // Null or blank names become placeholder text, so the bound fields are never empty.
             // Each new BusinessCard overwrites both fields.
             mUserInfoViewModel.departmentName.set(if (it.departmentName.isNullOrBlank()) "暂无部门" else it.departmentName)

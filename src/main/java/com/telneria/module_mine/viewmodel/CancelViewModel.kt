@@ -29,7 +29,7 @@ class CancelViewModel constructor(
      * Read once when the view model is created, so a later change to the user's phone is not
      * reflected here.
      */
-    var phoneNumber = ObservableField<String>(SC.get(IUserService::class.java).userManager.getUserPhone())
+    var phoneNumber = ObservableField<String>(SC.get(IUserService::class.java).userManager.userPhone)
 
     fun getExplainContent(): LiveData<HttpResponse<String>> = flow {
         mineRepository.getExplainContent().onStart {
@@ -46,7 +46,7 @@ class CancelViewModel constructor(
     }
 
     fun checkPassword(password: String): LiveData<HttpResponse<LoginModel>> = flow {
-        val phoneStr = SC.get(IUserService::class.java).userManager.getUserPhone()
+        val phoneStr = SC.get(IUserService::class.java).userManager.userPhone
 
         //对密码进行加密（ RSA ）
         val publicKey = RSAUtils.keyStrToPublicKey(CommonConstant.PUBLIC_KEY_STR)

@@ -205,7 +205,7 @@ class NavViewPagerAdapter : FragmentStatePagerAdapter {
 
     }
 
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
 
         // Unlike getItem, this does no bounds check and throws for a position outside titleList.
         return titleList[position].name

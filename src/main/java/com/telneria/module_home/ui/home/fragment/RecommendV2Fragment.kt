@@ -88,7 +88,7 @@ class RecommendV2Fragment : BaseVMFragment() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh already shows the header animation, so the view model loading
                 // indicator is turned off.
-                mRecommendViewModel.setShowLoading(false)
+                mRecommendViewModel.showLoading = (false)
                 refresh()
             }
 
@@ -126,7 +126,7 @@ class RecommendV2Fragment : BaseVMFragment() {
 
         cardsHelper.also {
             it.init()
-            it.setListener(object : CardsHelper.OnRequestCompletedListener {
+            it.listener = (object : CardsHelper.OnRequestCompletedListener {
                 override fun completed() {
                     // The refresh spinner ends when the cards helper reports completion, not when
                     // goods arrive.
@@ -292,7 +292,7 @@ class RecommendV2Fragment : BaseVMFragment() {
 
         mRecommendViewModel.getBanner()
 
-        mRecommendViewModel.commonFunctionData.observe(this, Observer {
+        mRecommendViewModel.getCommonFunctionData().observe(this, Observer {
             val cards = it.data?.cards
             val list = cards?.get(0)?.moduleInfo
             if (list.isNullOrEmpty()) {
@@ -303,7 +303,7 @@ class RecommendV2Fragment : BaseVMFragment() {
             }
         })
 
-        mRecommendViewModel.cardIds.observe(this, Observer {
+        mRecommendViewModel.getCardIds().observe(this, Observer {
             val data = it.data
             if (data.isNullOrEmpty()) return@Observer
             val idList = mutableListOf<Int>().also {
@@ -314,8 +314,8 @@ class RecommendV2Fragment : BaseVMFragment() {
 
             // The counter is sized to distinct group ids. For example, groupIds [3, 3, 5] give a
             // max of 2 and two card requests.
-            cardsHelper.setRequestMax(idList.size)
-            cardsHelper.setRequestCount(0)
+            cardsHelper.requestMax = (idList.size)
+            cardsHelper.requestCount = (0)
 
             // A stored "lc_info" location replaces city and coordinates. Without it, the previous
             // values stay, which start as the defaults below. A null cityName becomes "".

@@ -191,15 +191,15 @@ class PendingSingleProvider : BaseItemProvider<CardListModel>() {
                 // The three approval buttons differ only in the code string they send; each marks
                 // the recommend list to refresh automatically.
                 CardJumpUtil.jumpButtonClick(data,"sdk:34")
-                RecommendV2Fragment.setAutoRefresh(true)
+                RecommendV2Fragment.autoRefresh = (true)
             }
             R.id.bt_refuse -> {
                 CardJumpUtil.jumpButtonClick(data,"sdk:35")
-                RecommendV2Fragment.setAutoRefresh(true)
+                RecommendV2Fragment.autoRefresh = (true)
             }
             R.id.bt_agree -> {
                 CardJumpUtil.jumpButtonClick(data,"sdk:33")
-                RecommendV2Fragment.setAutoRefresh(true)
+                RecommendV2Fragment.autoRefresh = (true)
             }
 
         }

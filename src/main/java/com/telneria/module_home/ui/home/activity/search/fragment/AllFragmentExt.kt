@@ -175,9 +175,9 @@ class AllFragmentExt() : BaseListMVFragment() {
 
     private fun onSearch(keyword: String) {
         LogUtil.i(aTag, "onSearch-->keyword:$keyword")
-        searchViewModel.setKeyword(keyword)
+        searchViewModel.keyword = (keyword)
         // Every new keyword restarts from position 0.
-        searchViewModel.setPosition(0)
+        searchViewModel.position = (0)
 
         // The search window is today and the following day. It is passed as a two-element list in
         // that order.
@@ -186,7 +186,7 @@ class AllFragmentExt() : BaseListMVFragment() {
         val time: MutableList<String> = ArrayList()
         time.add(today)
         time.add(afterToday)
-        searchViewModel.setStartEndTime(time)
+        searchViewModel.startEndTime = (time)
 
         // The full-screen loading UI is shown only when the refresh layout is not already showing
         // its own refresh or load indicator.

@@ -198,7 +198,7 @@ class ApprovalFragment : BaseListMVFragment() {
 
         // This list is owned by searchViewModel. Inserts and removals made here change what the
         // chip adapter shows, and they persist as long as that view model does.
-        selectFilterList = searchViewModel.selectFilterApprovalListData
+        selectFilterList = searchViewModel.getSelectFilterApprovalListData()
         screenAdapter = LastAdapter(
             selectFilterList,
             BR.item
@@ -301,15 +301,15 @@ class ApprovalFragment : BaseListMVFragment() {
                 timeSorts.add("asc")
             }
         }
-        mSearchWorkRequestMode.setTimeSort(timeSorts)
-        mSearchWorkRequestMode.setManageChannel(mApprovalType)
-        mSearchWorkRequestMode.setProcessStates(mApprovalStatus)
+        mSearchWorkRequestMode.timeSort = (timeSorts)
+        mSearchWorkRequestMode.manageChannel = (mApprovalType)
+        mSearchWorkRequestMode.processStates = (mApprovalStatus)
 
         // dateRanges is a copy of mTime, which holds either nothing or exactly [start, end].
         mTime.forEach {
             dateRanges.add(it)
         }
-        mSearchWorkRequestMode.setDateRanges(dateRanges)
+        mSearchWorkRequestMode.dateRanges = (dateRanges)
 
         mSearchWorkRequestMode.pageNum = mPage.toString()
 

@@ -190,7 +190,7 @@ class HotelFragment : BaseListMVFragment() {
     }
 
     override fun initData() {
-        searchViewModel.hotelScreenData.observe(this, Observer {
+        searchViewModel.getHotelScreenData().observe(this, Observer {
             // Map keys become item ids and values become titles; showFilterDlg later sends the ids
             // and shows the titles.
             it.brand.forEach { (t, u) ->
@@ -222,24 +222,24 @@ class HotelFragment : BaseListMVFragment() {
                             "banquet" -> {
                                 val shopData = mListData[position] as SearchDataModel
                                 return when (shopData.shopCardType) {
-                                    3 -> SearchCardNoMore().noMore
-                                    4 -> SearchCardNoMore().bottomNoMoreItem
+                                    3 -> SearchCardNoMore().getNoMore()
+                                    4 -> SearchCardNoMore().getBottomNoMoreItem()
                                     else -> SearchCardFete().getFeteCard(this@HotelFragment, searchViewModel)
                                 }
                             }
                             "travel" -> {
                                 val shopData = mListData[position] as SearchDataModel
                                 return when (shopData.shopCardType) {
-                                    3 -> SearchCardNoMore().noMore
-                                    4 -> SearchCardNoMore().bottomNoMoreItem
+                                    3 -> SearchCardNoMore().getNoMore()
+                                    4 -> SearchCardNoMore().getBottomNoMoreItem()
                                     else -> SearchCardRelateHotel().getHotelCard(this@HotelFragment, searchViewModel)
                                 }
                             }
                             else -> {
                                 val shopData = mListData[position] as SearchDataModel
                                 return when (shopData.shopCardType) {
-                                    3 -> SearchCardNoMore().noMore
-                                    4 -> SearchCardNoMore().bottomNoMoreItem
+                                    3 -> SearchCardNoMore().getNoMore()
+                                    4 -> SearchCardNoMore().getBottomNoMoreItem()
                                     else -> SearchCardLife().getLifeCard(this@HotelFragment, searchViewModel)
                                 }
                             }
@@ -250,7 +250,7 @@ class HotelFragment : BaseListMVFragment() {
         this.adapter?.into(recyclerView)
 
         //将筛选集合传入adapter
-        selectFilterList = searchViewModel.selectFilterHotelListData
+        selectFilterList = searchViewModel.getSelectFilterHotelListData()
 
         LastAdapter(selectFilterList, BR.item)
                 .handler(object : TypeHandler {

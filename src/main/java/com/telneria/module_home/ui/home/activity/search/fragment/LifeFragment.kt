@@ -192,7 +192,7 @@ class LifeFragment : BaseListMVFragment() {
             isFirst = true
         }
 
-        searchViewModel.setKeyword(keyword)
+        searchViewModel.keyword = (keyword)
         searchViewModel.moduleSearch(
             keyword,
             moduleCode,
@@ -208,7 +208,7 @@ class LifeFragment : BaseListMVFragment() {
             if (isFirst) {
                 isFirst = false
                 //根据关键字搜索不到数据的时候 默认再模糊搜索一次
-                searchViewModel.setKeyword(" ")
+                searchViewModel.keyword = (" ")
                 searchViewModel.moduleSearch(
                     " ",
                     moduleCode,

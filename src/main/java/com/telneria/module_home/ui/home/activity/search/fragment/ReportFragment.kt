@@ -189,7 +189,7 @@ class ReportFragment : BaseListMVFragment() {
             })
 
         //筛选列表
-        selectFilterList = searchViewModel.selectFilterReportListData
+        selectFilterList = searchViewModel.getSelectFilterReportListData()
         LastAdapter(selectFilterList, BR.item)
             .handler(object : TypeHandler {
                 override fun getItemType(item: Any, position: Int): AbsType<*> {
@@ -316,8 +316,8 @@ class ReportFragment : BaseListMVFragment() {
         model.reportTeams = mReportTeam
         model.pageNum = mPage.toString()
 
-        searchViewModel.setKeyword(keyword)
-        searchViewModel.setPosition(2)
+        searchViewModel.keyword = (keyword)
+        searchViewModel.position = (2)
 
         // The full-screen loader only shows for a first-page request that pull-to-refresh or
         // load-more did not start. resetNoMoreData re-enables load-more after an earlier search

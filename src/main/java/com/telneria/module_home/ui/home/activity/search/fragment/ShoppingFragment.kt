@@ -209,7 +209,7 @@ class ShoppingFragment : BaseListMVFragment() {
      * pushed into an open filter dialog only when updateDialog is true.
      */
     private fun updateAddress(updateDialog: Boolean){
-        searchViewModel.receiveAddressData.observe(this, Observer {
+        searchViewModel.getReceiveAddressData().observe(this, Observer {
             it.forEach { model ->
                 if (model.defaults == 1) {
                     mReceiveAddress = model.address
@@ -465,7 +465,7 @@ class ShoppingFragment : BaseListMVFragment() {
                 dataModel.skuName?.let { desc->
                     val spanUtils =
                         SpanUtils.with(it.binding.tvTitle)
-                            .append(dataModel.channelName)
+                            .append(dataModel.getChannelName())
                             .setForegroundColor(Color.parseColor("#EE672B"))
                             .appendImage(R.drawable.card_round_corner_5dp_33ee672b,SpanUtils.ALIGN_CENTER)
                             .append(desc)
@@ -519,7 +519,7 @@ class ShoppingFragment : BaseListMVFragment() {
                 dataModel.skuName?.let { desc->
                     val spanUtils =
                         SpanUtils.with(it.binding.tvTitle)
-                            .append(dataModel.channelName)
+                            .append(dataModel.getChannelName())
                             .setForegroundColor(Color.parseColor("#EE672B"))
                             .appendImage(R.drawable.card_round_corner_5dp_33ee672b,SpanUtils.ALIGN_CENTER)
                             .append(desc)

@@ -100,7 +100,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
             }
         }
         workFragmentModel = WorkFragmentModel()
-        workFragmentModel.selectListData.run {
+        workFragmentModel.getSelectListData().run {
             LastAdapter(this, BR.item)
                 .type { _, _ ->
                     Type<ItemSeachWorkHeaderSelectTypeBinding>(R.layout.item_seach_work_header_select_type).onBind { holder ->
@@ -160,7 +160,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
             }
         }
 
-        searchWorkRequestModel.setTimeSort(listTimesort)
+        searchWorkRequestModel.timeSort = (listTimesort)
         filterEvent.startTime?.let {
             list = arrayListOf()
             list!!.add(it)
