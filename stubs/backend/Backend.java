@@ -65,7 +65,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register};
 
     interface Registrar {
         void register(Backend backend);

@@ -48,7 +48,7 @@ class ApprovalFragment : BaseListMVFragment() {
     private var position: Int = 0
     internal var positionFilterClick = 0
     private val searchViewModel: SearchViewModel by viewModel()
-    private val userId = SC.get(IUserService::class.java).getUserManager().pushAndCircleUserId
+    private val userId = SC.get(IUserService::class.java).userManager.pushAndCircleUserId
     private var keyword: String = ""
     private var screenAdapter: LastAdapter? = null
     private var mApprovalType: String? = null
@@ -103,7 +103,7 @@ class ApprovalFragment : BaseListMVFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Hides the soft keyboard as soon as the user starts dragging the result list.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    LiveEventBus.get("search_hide_soft_keyboard").post(1)
+                    LiveEventBus.get<Any>("search_hide_soft_keyboard").post(1)
                 }
             }
         })
@@ -198,7 +198,7 @@ class ApprovalFragment : BaseListMVFragment() {
 
         // This list is owned by searchViewModel. Inserts and removals made here change what the
         // chip adapter shows, and they persist as long as that view model does.
-        selectFilterList = searchViewModel.selectFilterApprovalListData
+        selectFilterList = searchViewModel.getSelectFilterApprovalListData()
         screenAdapter = LastAdapter(
             selectFilterList,
             BR.item
@@ -301,15 +301,15 @@ class ApprovalFragment : BaseListMVFragment() {
                 timeSorts.add("asc")
             }
         }
-        mSearchWorkRequestMode.setTimeSort(timeSorts)
-        mSearchWorkRequestMode.setManageChannel(mApprovalType)
-        mSearchWorkRequestMode.setProcessStates(mApprovalStatus)
+        mSearchWorkRequestMode.timeSort = (timeSorts)
+        mSearchWorkRequestMode.manageChannel = (mApprovalType)
+        mSearchWorkRequestMode.processStates = (mApprovalStatus)
 
         // dateRanges is a copy of mTime, which holds either nothing or exactly [start, end].
         mTime.forEach {
             dateRanges.add(it)
         }
-        mSearchWorkRequestMode.setDateRanges(dateRanges)
+        mSearchWorkRequestMode.dateRanges = (dateRanges)
 
         mSearchWorkRequestMode.pageNum = mPage.toString()
 
