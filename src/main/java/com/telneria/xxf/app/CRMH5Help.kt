@@ -2,14 +2,14 @@ package com.telneria.xxf.app
 
 import android.content.Context
 import com.draredex.baselibrary.UIUtils
+import com.draredex.baselibrary.okhttp.OkHttpUtils
 import com.draredex.baselibrary.utils.UUIDUtils
 import com.telneria.xxf.app.entry.CarRouteEnum
 import com.telneria.xxf.webView.entry.CRMH5Paramets
 
 /**
  * The CRM's bridge to the host app for H5 pages, the company-car screens and buried points: the
- * host hands in a CRMH5Callback (CRMHelp.setCRMH5Callback); without one the CRM reports its
- * buried points itself and opens nothing outside.
+ * host hands in a CRMH5Callback (CRMHelp.setCRMH5Callback); without one nothing is opened or reported.
  */
 class CRMH5Help private constructor() {
 
@@ -25,11 +25,9 @@ class CRMH5Help private constructor() {
             crmTicketCallback.onTicketResult(null)
         }
 
-        /** By default the event is sent as it is, without the device's location. */
+        /** The host adds the device's location and hands the event to CRMHelp.crmJumpBeltaBexAddUserBehaviorData. */
         fun crmJumpBeltaBexAddUserBehaviorData(context: Context, url: String, userId: String, openId: String?, cookieId: String?, accessToken: String?,
-                                               eventId: String, eventType: String, eventDesc: String, properties: Map<String, Any>) {
-            CRMHelp.crmJumpBeltaBexAddUserBehaviorData(context, url, userId, openId, cookieId, accessToken, eventId, eventType, eventDesc, properties)
-        }
+                                               eventId: String, eventType: String, eventDesc: String, properties: Map<String, Any>) {}
 
         fun crmJumpH5(crmH5Paramets: CRMH5Paramets) {}
 
@@ -51,7 +49,7 @@ class CRMH5Help private constructor() {
 
     /** Opens the report H5 page. */
     fun jumpReportH5() {
-        commonJumpH5(CRMH5Paramets(CRMHelp.mCRMBaseURL + CRMApiUrl.URL_REPORT, "", "", 0))
+        commonJumpH5(CRMH5Paramets(OkHttpUtils.getInstance().baseUrl + CRMApiUrl.URL_REPORT, "", "", 0))
     }
 
     /** Opens a company-car screen of the host, with a login ticket when one is had. */
@@ -66,7 +64,7 @@ class CRMH5Help private constructor() {
 
     /** A click of a logged-in user. */
     fun clickBuriedPoint(eventName: String, eventTitle: String) {
-        report(APPHelp.getInstance().userId ?: "", eventName, EVENT_CLICK, eventTitle, null)
+        report(RemberHelp.getUserInfo()?.id ?: "", eventName, EVENT_CLICK, eventTitle, null)
     }
 
     /** A click before login, under the device's un-login id. */
@@ -80,7 +78,7 @@ class CRMH5Help private constructor() {
         val map = HashMap<String, Any>()
         properties?.let { map.putAll(it) }
         map["v_conversationId"] = conversationId
-        report(APPHelp.getInstance().userId ?: "", eventName, EVENT_PAGE_VIEW, eventTitle, map)
+        report(RemberHelp.getUserInfo()?.id ?: "", eventName, EVENT_PAGE_VIEW, eventTitle, map)
     }
 
     private fun report(userId: String, eventId: String, eventType: String, eventDesc: String, extra: Map<String, Any>?) {
@@ -88,7 +86,7 @@ class CRMH5Help private constructor() {
             val properties = HashMap<String, Any>(CRMBuriedPoint.mCommonBuriedMap)
             extra?.let { properties.putAll(it) }
             properties["v_eventUuid"] = UUIDUtils.uuid()
-            val token = APPHelp.getInstance().loginData?.token
+            val token = RemberHelp.getLoginData()?.token
             callback().crmJumpBeltaBexAddUserBehaviorData(UIUtils.getContext(), CRMApiUrl.CRM_ANALYTICS_BURIEDPOINT, userId,
                 null, null, token, eventId, eventType, eventDesc, properties)
         } catch (e: Exception) {
