@@ -65,7 +65,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, CrmHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -144,7 +144,7 @@ public final class Backend {
             json = JsonParser.parseString(body).getAsJsonObject();
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : exchange.getRequestHeaders().getFirst("X-Access-Token");
         return new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
     }
 

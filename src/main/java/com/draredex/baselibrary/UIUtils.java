@@ -43,6 +43,11 @@ public class UIUtils {
         return ContextCompat.getColor(sContext, resId);
     }
 
+    /** A colour written as "#RRGGBB" or "#AARRGGBB". */
+    public static int getColor(String color) {
+        return android.graphics.Color.parseColor(color);
+    }
+
     public static float getDimension(int resId) {
         return sContext.getResources().getDimension(resId);
     }

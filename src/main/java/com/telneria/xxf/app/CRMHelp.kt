@@ -89,6 +89,8 @@ class CRMHelp private constructor() {
                 mCRMCurEnv = CRMOnlineEnv
                 mCRMBaseURL = context.resources.getString(R.string.crm_app_url)
             }
+            // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL.
+            System.getProperty("galaxy.backend")?.let { mCRMBaseURL = it.trimEnd('/') }
             // Runs after the environment and base URL are chosen, so both are set by the time it
             // is called.
             CRMOutApplication.getInstance().initEnvironment(context, isDebug)
@@ -226,7 +228,7 @@ class CRMHelp private constructor() {
         @Synchronized
         @JvmStatic
         fun setCRMIMCallback(crmIMCallback: CRMIMHelp.CRMIMCallback) {
-            CRMIMHelp.getInstance().setCRMIMCallback(crmIMCallback)
+            CRMIMHelp.instance.cRMIMCallback = crmIMCallback
         }
 
         /**

@@ -2,10 +2,13 @@ package com.telneria.xxf.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.draredex.baselibrary.UIUtils;
 import com.draredex.baselibrary.framework.mvp.mode.BaseEntity;
@@ -38,6 +41,8 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
 
     protected SupportActivity mSupportActivity;
     protected View mRootView;
+    /** True once the fragment's view is gone: late replies must not touch it. */
+    public boolean mFragmentIsDestroy;
     protected List<BasePresenter> mPresenters;
     private CompositeDisposable mCompositeDisposables;
     private LoadingDialog mLoadingDialog;
@@ -66,7 +71,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     /** Called once the page is in place (after its enter transition). */
     protected abstract void initAnimationEndData();
 
-    protected abstract void onDataSuccessed(String tag, Object data);
+    public abstract void onDataSuccessed(String tag, Object data);
 
     protected abstract void onClick(View v, int id);
 
@@ -86,6 +91,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(getContentLayoutId(), container, false);
+        mFragmentIsDestroy = false;
         if (isSpaceStatusHeight()) {
             int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusHeight = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
@@ -194,6 +200,59 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         KeyboardHelper.hideKeyboard(getActivity());
     }
 
+    protected void showKeyboard(View view) {
+        if (view != null) {
+            view.requestFocus();
+            KeyboardHelper.showKeyboard(view, 200);
+        }
+    }
+
+    /** Set before the presenters' setup; nothing to do here, subclasses may add to it. */
+    protected void initBefore() {
+    }
+
+    /** A view of the page's layout, or null before the layout is made or for an unknown id. */
+    public <T extends View> T findViewById(int id) {
+        return mRootView == null ? null : mRootView.findViewById(id);
+    }
+
+    /**
+     * The last view is enabled only while every text field before it holds text, and follows
+     * their edits.
+     */
+    protected void checkBtnEnable(View... views) {
+        if (views == null || views.length < 2) return;
+        View button = views[views.length - 1];
+        Runnable check = () -> {
+            boolean filled = true;
+            for (int i = 0; i < views.length - 1; i++) {
+                if (views[i] instanceof TextView && TextUtils.isEmpty(((TextView) views[i]).getText())) {
+                    filled = false;
+                }
+            }
+            button.setEnabled(filled);
+        };
+        for (int i = 0; i < views.length - 1; i++) {
+            if (views[i] instanceof TextView) {
+                ((TextView) views[i]).addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        check.run();
+                    }
+                });
+            }
+        }
+        check.run();
+    }
+
     protected void showToast(String msg) {
         if (isAdded() && !TextUtils.isEmpty(msg)) {
             ToastUtil.show(msg);
@@ -294,6 +353,12 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
                 showToast(UIUtils.getString(R.string.crm_network_common_error));
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mFragmentIsDestroy = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -30,7 +30,7 @@ class ForgetFragment : BaseLoginFragment() {
 
     override fun initPresenter() {
         mLoginPresenter = AccountPresenter()
-        addPresenter(mLoginPresenter as BasePresenter<*, *>)
+        addPresenter(mLoginPresenter as BasePresenter<*>)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -46,9 +46,9 @@ class LoginFragment : BaseLoginFragment() {
 
     override fun initPresenter() {
         mLoginPresenter = AccountPresenter()
-        addPresenter(mLoginPresenter as BasePresenter<*, *>)
+        addPresenter(mLoginPresenter as BasePresenter<*>)
         mMsgControlPresent = MsgControlPresent()
-        addPresenter(mMsgControlPresent as BasePresenter<*, *>)
+        addPresenter(mMsgControlPresent as BasePresenter<*>)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -1,16 +1,80 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the pie chart view.
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the pie chart view; draws the slices
+// of its data as a ring in proportion to their values, with the centre text inside.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 public class PieChart extends View {
+    private final Paint slice = new Paint(Paint.ANTI_ALIAS_FLAG), text = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private PieData data;
+    private CharSequence centerText = "";
+
     public PieChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        slice.setStyle(Paint.Style.STROKE);
+        text.setColor(Color.DKGRAY);
+        text.setTextAlign(Paint.Align.CENTER);
+        text.setTextSize(12 * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public PieData getData() { return data; }
+
+    public void setData(PieData data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public CharSequence getCenterText() { return centerText; }
+
+    public void setCenterText(CharSequence text) {
+        centerText = text == null ? "" : text;
+        invalidate();
+    }
+
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float size = Math.min(getWidth(), getHeight());
+        float ring = size / 6;
+        slice.setStrokeWidth(ring);
+        RectF oval = new RectF((getWidth() - size) / 2 + ring / 2, (getHeight() - size) / 2 + ring / 2,
+                (getWidth() + size) / 2 - ring / 2, (getHeight() + size) / 2 - ring / 2);
+        if (data != null && data.getDataSet() != null) {
+            PieDataSet set = data.getDataSet();
+            float total = 0;
+            for (PieEntry e : set.getEntries()) total += Math.max(0, e.getValue());
+            float start = -90;
+            int i = 0;
+            for (PieEntry e : set.getEntries()) {
+                float sweep = total > 0 ? 360 * Math.max(0, e.getValue()) / total : 0;
+                slice.setColor(set.getColor(i++));
+                canvas.drawArc(oval, start, sweep, false, slice);
+                start += sweep;
+            }
+        }
+        String[] lines = centerText.toString().split("\n");
+        float y = getHeight() / 2f - (lines.length - 1) * text.getTextSize() / 2 + text.getTextSize() / 3;
+        for (String line : lines) {
+            canvas.drawText(line, getWidth() / 2f, y, text);
+            y += text.getTextSize();
+        }
     }
 }

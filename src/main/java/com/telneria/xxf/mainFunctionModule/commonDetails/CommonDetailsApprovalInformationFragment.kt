@@ -74,7 +74,7 @@ class CommonDetailsApprovalInformationFragment : CommonDetailsListFragment(),
     }
 
     override fun upData(mCRMBaseFragment: CRMBaseFragment?, bean: RelevantDetailedInformationUpDataItem?) {
-        setMCRMBaseFragment(mCRMBaseFragment)
+        this.mCRMBaseFragment = mCRMBaseFragment
         if (bean != null) {
             // If clone throws, the error is only logged and the previous instanceBean stays in use
             // for the lines below.

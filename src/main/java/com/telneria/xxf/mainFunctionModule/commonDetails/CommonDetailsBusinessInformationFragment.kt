@@ -64,54 +64,54 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
     }
 
     override fun upData(mCRMBaseFragment: CRMBaseFragment?, bean: RelevantDetailedInformationUpDataItem?) {
-        setMCRMBaseFragment(mCRMBaseFragment)
+        this.mCRMBaseFragment = mCRMBaseFragment
         bean?.let {
             try {
                 // Cloning keeps this fragment's filter edits off the caller's bean. If the clone
                 // throws, the previous instance bean stays and the lines below overwrite its
                 // fields instead.
-                setInstanceBean(it.clone() as RelevantDetailedInformationUpDataItem)
+                instanceBean = it.clone() as RelevantDetailedInformationUpDataItem
             } catch (e: Exception) {
                 LogUtils.e(e.message)
             }
         }
         // These fields are set after the clone, so they apply to this fragment's copy.
-        getInstanceBean().followCompanyId = APPHelp.getInstance().currentCompanyId
-        getInstanceBean().isAddBtnStart = true
-        getInstanceBean().businessType = CRMDataUtils.getBusinessTypeInt(getInstanceBean().intoType)
+        instanceBean.followCompanyId = APPHelp.getInstance().currentCompanyId
+        instanceBean.isAddBtnStart = true
+        instanceBean.businessType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType)
         initCrmCommonDetailsBusinessInformationBtnView()
     }
 
     override fun refreshListData() {
         super.refreshListData()
         // Without an id, no request is sent and the empty view is shown instead of a stale list.
-        if (getInstanceBean().id.isNullOrBlank()) {
+        if (instanceBean.id.isNullOrBlank()) {
             showEmptyRoot()
             return
         }
         // The business types are fetched only while the cached list is null or empty, so repeated
         // refreshes reuse them.
-        if (getInstanceBean().listBusinessTypeList == null || getInstanceBean().listBusinessTypeList!!.isEmpty()) {
-            mCurrencyPresenter.getAppCustomerContractListBusinessType(getInstanceBean().followCompanyId ?: "")
+        if (instanceBean.listBusinessTypeList == null || instanceBean.listBusinessTypeList!!.isEmpty()) {
+            mCurrencyPresenter.getAppCustomerContractListBusinessType(instanceBean.followCompanyId ?: "")
         }
         // The id is non-blank here because of the check above.
-        getInstanceBean().id?.let {
+        instanceBean.id?.let {
             mCurrencyPresenter.getAppAgencyContract(
-                getInstanceBean().refreshTag,
-                getInstanceBean().intoType,
-                getInstanceBean().pageNumber,
-                getInstanceBean().pageSize,
-                getInstanceBean().approvalState ?: "",
-                getInstanceBean().businessTypeCode ?: "",
-                getInstanceBean().createTimeEnd ?: "",
-                getInstanceBean().createTimeStart ?: "",
-                getInstanceBean().custCompanyId ?: "",
-                getInstanceBean().followCompanyId ?: "",
-                it, getInstanceBean().partnerCode, false
+                instanceBean.refreshTag,
+                instanceBean.intoType,
+                instanceBean.pageNumber,
+                instanceBean.pageSize,
+                instanceBean.approvalState ?: "",
+                instanceBean.businessTypeCode ?: "",
+                instanceBean.createTimeEnd ?: "",
+                instanceBean.createTimeStart ?: "",
+                instanceBean.custCompanyId ?: "",
+                instanceBean.followCompanyId ?: "",
+                it, instanceBean.partnerCode, false
             )
         }
         // The time filter dialog data is built lazily, once, and is seeded with the current range.
-        if (getInstanceBean().twoLevelsListScreenDialogList == null || getInstanceBean().twoLevelsListScreenDialogList!!.isEmpty()) {
+        if (instanceBean.twoLevelsListScreenDialogList == null || instanceBean.twoLevelsListScreenDialogList!!.isEmpty()) {
             setTwoLevelsListScreenDialogList(null)
         }
     }
@@ -132,20 +132,20 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
     }
 
     private fun initCrmCommonDetailsBusinessInformationBtnView() {
-        getInstanceBean().lastScreenBtnName = if (getInstanceBean().lastScreenBtnName.isNullOrBlank()) {
+        instanceBean.lastScreenBtnName = if (instanceBean.lastScreenBtnName.isNullOrBlank()) {
             UIUtils.getString(R.string.crm_name_all)
         } else {
-            getInstanceBean().lastScreenBtnName
+            instanceBean.lastScreenBtnName
         }
         // Each upData overwrites any time range chosen earlier with the default range from
         // CRMTimeUtils.
-        getInstanceBean().createTimeStart = CRMTimeUtils.getBeginDayOfFirstThreeMonthsMonthString4()
-        getInstanceBean().createTimeEnd = CRMTimeUtils.getEndDayOfMonthString4()
+        instanceBean.createTimeStart = CRMTimeUtils.getBeginDayOfFirstThreeMonthsMonthString4()
+        instanceBean.createTimeEnd = CRMTimeUtils.getEndDayOfMonthString4()
         mCrmCommonDetailsBusinessInformationBtnView?.setData(
-            getInstanceBean().lastScreenBtnName,
-            getInstanceBean().createTimeStart,
-            getInstanceBean().createTimeEnd,
-            getInstanceBean().isAddBtnStart,
+            instanceBean.lastScreenBtnName,
+            instanceBean.createTimeStart,
+            instanceBean.createTimeEnd,
+            instanceBean.isAddBtnStart,
             this
         )
     }
@@ -157,18 +157,18 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
         try {
             val timeScreenList = Gson().fromJson<ArrayList<AppPartnerListScreenParamItem.Bean>>(CRMJsonUtils().timeScreenList, object : TypeToken<ArrayList<AppPartnerListScreenParamItem.Bean>>() {}.type)
             timeScreenList?.takeIf { it.isNotEmpty() }?.let { list ->
-                getInstanceBean().twoLevelsListScreenDialogList.addAll(CRMDataUtils.getTwoLevelsListScreenDialogData(list))
-                getInstanceBean().twoLevelsListScreenDialogList.forEach { bean ->
+                instanceBean.twoLevelsListScreenDialogList.addAll(CRMDataUtils.getTwoLevelsListScreenDialogData(list))
+                instanceBean.twoLevelsListScreenDialogList.forEach { bean ->
                     bean.list?.forEach { item ->
                         // 2：时间类型
                         if (item.itemType == 2) {
-                            if (!TextUtils.isEmpty(getInstanceBean().createTimeStart)) {
-                                item.startTime = getInstanceBean().createTimeStart
-                                item.showStartTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(getInstanceBean().createTimeStart)
+                            if (!TextUtils.isEmpty(instanceBean.createTimeStart)) {
+                                item.startTime = instanceBean.createTimeStart
+                                item.showStartTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeStart)
                             }
-                            if (!TextUtils.isEmpty(getInstanceBean().createTimeEnd)) {
-                                item.endTime = getInstanceBean().createTimeEnd
-                                item.showEndTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(getInstanceBean().createTimeEnd)
+                            if (!TextUtils.isEmpty(instanceBean.createTimeEnd)) {
+                                item.endTime = instanceBean.createTimeEnd
+                                item.showEndTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeEnd)
                             }
                             item.dateFormatType = 4
                             item.dateFormatShowType = 3
@@ -177,13 +177,13 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
                     // Top-level entries can also be of time type and get the same range and format
                     // values as nested items.
                     if (bean.itemType == 2) {
-                        if (!TextUtils.isEmpty(getInstanceBean().createTimeStart)) {
-                            bean.startTime = getInstanceBean().createTimeStart
-                            bean.showStartTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(getInstanceBean().createTimeStart)
+                        if (!TextUtils.isEmpty(instanceBean.createTimeStart)) {
+                            bean.startTime = instanceBean.createTimeStart
+                            bean.showStartTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeStart)
                         }
-                        if (!TextUtils.isEmpty(getInstanceBean().createTimeEnd)) {
-                            bean.endTime = getInstanceBean().createTimeEnd
-                            bean.showEndTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(getInstanceBean().createTimeEnd)
+                        if (!TextUtils.isEmpty(instanceBean.createTimeEnd)) {
+                            bean.endTime = instanceBean.createTimeEnd
+                            bean.showEndTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeEnd)
                         }
                         bean.dateFormatType = 4
                         bean.dateFormatShowType = 3
@@ -199,7 +199,7 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
     private fun showEmptyRoot() {
         // Passing null clears all rows before the empty view is shown.
         mCommonDetailsBusinessInformationAdapter.setNewData(null)
-        getLlEmptyRoot()?.visibility = View.VISIBLE
+        llEmptyRoot?.visibility = View.VISIBLE
     }
 
     override fun onLoadMoreRequested() {
@@ -209,17 +209,17 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
         loadMoreListData()
         // Unlike refreshListData, the id is passed even when null.
         mCurrencyPresenter.getAppAgencyContract(
-            getInstanceBean().loadMoreTag,
-            getInstanceBean().intoType,
-            getInstanceBean().pageNumber,
-            getInstanceBean().pageSize,
-            getInstanceBean().approvalState ?: "",
-            getInstanceBean().businessTypeCode ?: "",
-            getInstanceBean().createTimeEnd ?: "",
-            getInstanceBean().createTimeStart ?: "",
-            getInstanceBean().custCompanyId ?: "",
-            getInstanceBean().followCompanyId ?: "",
-            getInstanceBean().id, getInstanceBean().partnerCode, false
+            instanceBean.loadMoreTag,
+            instanceBean.intoType,
+            instanceBean.pageNumber,
+            instanceBean.pageSize,
+            instanceBean.approvalState ?: "",
+            instanceBean.businessTypeCode ?: "",
+            instanceBean.createTimeEnd ?: "",
+            instanceBean.createTimeStart ?: "",
+            instanceBean.custCompanyId ?: "",
+            instanceBean.followCompanyId ?: "",
+            instanceBean.id, instanceBean.partnerCode, false
         )
     }
 
@@ -248,8 +248,8 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
         // The server list gets an "all" entry at index 0 with an empty code, so choosing it sets
         // businessTypeCode to "" and drops the filter. Example: a reply of [A, B] becomes [All, A,
         // B], and screenList becomes [All, A, B].
-        getInstanceBean().listBusinessTypeList = (data as? AppCustomerContractListBusinessTypeItem.Bean?)?.data ?: arrayListOf()
-        getInstanceBean().listBusinessTypeList?.add(
+        instanceBean.listBusinessTypeList = (data as? AppCustomerContractListBusinessTypeItem.Bean?)?.data ?: arrayListOf()
+        instanceBean.listBusinessTypeList?.add(
             0,
             AppCustomerContractListBusinessTypeItem.Bean.DataBean(
                 "",
@@ -257,27 +257,27 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
             )
         )
 
-        getInstanceBean().screenList?.clear()
-        getInstanceBean().listBusinessTypeList?.forEach {
+        instanceBean.screenList?.clear()
+        instanceBean.listBusinessTypeList?.forEach {
             it.businessTypeName?.let { businessTypeName ->
-                getInstanceBean().screenList?.add(businessTypeName)
+                instanceBean.screenList?.add(businessTypeName)
             }
         }
         // Every type load resets the button label to the first entry, the "all" item, even if
         // another type was selected before.
-        if ((getInstanceBean().screenList?.size ?: 0) > 0) {
-            getInstanceBean().lastScreenBtnName = getInstanceBean().screenList?.get(0)
+        if ((instanceBean.screenList?.size ?: 0) > 0) {
+            instanceBean.lastScreenBtnName = instanceBean.screenList?.get(0)
         }
-        mCrmCommonDetailsBusinessInformationBtnView?.setTvName(getInstanceBean().lastScreenBtnName)
+        mCrmCommonDetailsBusinessInformationBtnView?.setTvName(instanceBean.lastScreenBtnName)
         // This is the second half of a deferred open. A left click with an empty screenList sets
         // the flag and requests the types, and the picker opens here once they arrive. The flag is
         // cleared first so later type reloads don't reopen it.
-        if (getInstanceBean().isShowOptionsTypePickerView == true) {
-            getInstanceBean().isShowOptionsTypePickerView = false
+        if (instanceBean.isShowOptionsTypePickerView == true) {
+            instanceBean.isShowOptionsTypePickerView = false
             showOptionsTypePickerView(
-                getInstanceBean().leftScreenBtnType,
-                getInstanceBean().lastScreenBtnName,
-                getInstanceBean().screenList
+                instanceBean.leftScreenBtnType,
+                instanceBean.lastScreenBtnName,
+                instanceBean.screenList
             )
         }
     }
@@ -311,9 +311,9 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
     override fun onBusinessInformationItemClick(position: Int?, id: String?, customerCompanyId: String?) {
         // For intoType 2 the fragment's own custCompanyId is used, and for 4 the clicked row's
         // customerCompanyId. Any other intoType ignores the click.
-        when (getInstanceBean().intoType) {
+        when (instanceBean.intoType) {
             2 -> {
-                mCurrencyPresenter.getCustomerBusinessInformationRecordDetailsUrl(id, getInstanceBean().custCompanyId)
+                mCurrencyPresenter.getCustomerBusinessInformationRecordDetailsUrl(id, instanceBean.custCompanyId)
             }
             4 -> {
                 mCurrencyPresenter.getCustomerBusinessInformationRecordDetailsUrl(id, customerCompanyId)
@@ -329,14 +329,14 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
     }
 
     override fun onScreenBtnViewItemLeftClick(name: String?) {
-        if (getInstanceBean().screenList.isNullOrEmpty()) {
-            getInstanceBean().isShowOptionsTypePickerView = true
-            mCurrencyPresenter.getAppCustomerContractListBusinessType(getInstanceBean().followCompanyId ?: "")
+        if (instanceBean.screenList.isNullOrEmpty()) {
+            instanceBean.isShowOptionsTypePickerView = true
+            mCurrencyPresenter.getAppCustomerContractListBusinessType(instanceBean.followCompanyId ?: "")
         } else {
             showOptionsTypePickerView(
-                getInstanceBean().leftScreenBtnType,
+                instanceBean.leftScreenBtnType,
                 name,
-                getInstanceBean().screenList
+                instanceBean.screenList
             )
         }
     }
@@ -347,19 +347,19 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
 
     override fun onScreenBtnViewItemRightClick() {
         // The dialog data is built on first open if refreshListData has not built it yet.
-        if (getInstanceBean().twoLevelsListScreenDialogList == null || getInstanceBean().twoLevelsListScreenDialogList!!.isEmpty()) {
+        if (instanceBean.twoLevelsListScreenDialogList == null || instanceBean.twoLevelsListScreenDialogList!!.isEmpty()) {
             setTwoLevelsListScreenDialogList(null)
         }
-        showTwoLevelsListScreenDialog(getInstanceBean().twoLevelsListScreenDialogList)
+        showTwoLevelsListScreenDialog(instanceBean.twoLevelsListScreenDialogList)
     }
 
     override fun onCustomTimeSelect(startDateString: String?, endDateString: String?) {
         if (startDateString.isNullOrBlank() || endDateString.isNullOrBlank()) {
             return
         }
-        getInstanceBean().createTimeStart = CRMTimeUtils.getAllTimeFormatConversionTo(startDateString)
-        getInstanceBean().createTimeEnd = CRMTimeUtils.getAllTimeFormatConversionTo(endDateString)
-        mCrmCommonDetailsBusinessInformationBtnView?.setTvTime(getInstanceBean().createTimeStart, getInstanceBean().createTimeEnd)
+        instanceBean.createTimeStart = CRMTimeUtils.getAllTimeFormatConversionTo(startDateString)
+        instanceBean.createTimeEnd = CRMTimeUtils.getAllTimeFormatConversionTo(endDateString)
+        mCrmCommonDetailsBusinessInformationBtnView?.setTvTime(instanceBean.createTimeStart, instanceBean.createTimeEnd)
         refreshListData()
     }
 
@@ -369,9 +369,9 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
         if (list.isEmpty()) {
             return
         }
-        getInstanceBean().twoLevelsListScreenDialogList.clear()
-        getInstanceBean().twoLevelsListScreenDialogList.addAll(list)
-        val screenTwoLevelsListScreenDialogData = CRMDataUtils.screenTwoLevelsListScreenDialogData(getInstanceBean().twoLevelsListScreenDialogList)
+        instanceBean.twoLevelsListScreenDialogList.clear()
+        instanceBean.twoLevelsListScreenDialogList.addAll(list)
+        val screenTwoLevelsListScreenDialogData = CRMDataUtils.screenTwoLevelsListScreenDialogData(instanceBean.twoLevelsListScreenDialogList)
         var startTime = ""
         var endTime = ""
         // If several entries are of time type, the last one's range wins.
@@ -387,26 +387,26 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
         if (startTime.isNullOrBlank() || endTime.isNullOrBlank()) {
             return
         }
-        getInstanceBean().createTimeStart = CRMTimeUtils.getAllTimeFormatConversionTo(startTime)
-        getInstanceBean().createTimeEnd = CRMTimeUtils.getAllTimeFormatConversionTo(endTime)
-        mCrmCommonDetailsBusinessInformationBtnView?.setTvTime(getInstanceBean().createTimeStart, getInstanceBean().createTimeEnd)
+        instanceBean.createTimeStart = CRMTimeUtils.getAllTimeFormatConversionTo(startTime)
+        instanceBean.createTimeEnd = CRMTimeUtils.getAllTimeFormatConversionTo(endTime)
+        mCrmCommonDetailsBusinessInformationBtnView?.setTvTime(instanceBean.createTimeStart, instanceBean.createTimeEnd)
         refreshListData()
     }
 
     override fun onOptionsTypePickerViewClick(type: Int?, name: String?) {
         // Only picks from the left filter button change the business type filter.
-        if (type == getInstanceBean().leftScreenBtnType) {
+        if (type == instanceBean.leftScreenBtnType) {
             name?.let {
-                getInstanceBean().lastScreenBtnName = it
+                instanceBean.lastScreenBtnName = it
             }
             // The type code is found by display name, and with duplicate names the last match
             // wins. If no name matches, businessTypeCode keeps its previous value.
-            getInstanceBean().listBusinessTypeList?.forEach {
-                if (it.businessTypeName == getInstanceBean().lastScreenBtnName) {
-                    getInstanceBean().businessTypeCode = it.businessTypeCode ?: ""
+            instanceBean.listBusinessTypeList?.forEach {
+                if (it.businessTypeName == instanceBean.lastScreenBtnName) {
+                    instanceBean.businessTypeCode = it.businessTypeCode ?: ""
                 }
             }
-            mCrmCommonDetailsBusinessInformationBtnView?.setTvName(getInstanceBean().lastScreenBtnName)
+            mCrmCommonDetailsBusinessInformationBtnView?.setTvName(instanceBean.lastScreenBtnName)
             refreshListData()
         }
     }

@@ -67,50 +67,50 @@ class CommonDetailsCommissionDistributionRecordFragment : CommonDetailsListFragm
     }
 
     override fun upData(mCRMBaseFragment: CRMBaseFragment?, bean: RelevantDetailedInformationUpDataItem?) {
-        setMCRMBaseFragment(mCRMBaseFragment)
+        this.mCRMBaseFragment = mCRMBaseFragment
         try {
             // A null bean, or a failed clone (logged only), keeps the previous instance bean; the
             // assignments below still run on it.
             bean?.let {
-                setInstanceBean(it.clone())
+                instanceBean = it.clone()
             }
         } catch (e: Exception) {
             LogUtils.e(e.message)
         }
         // Each update overwrites the company id and add-button flag, and derives businessType from
         // intoType.
-        getInstanceBean().followCompanyId = APPHelp.getInstance().currentCompanyId
-        getInstanceBean().isAddBtnStart = true
-        getInstanceBean().businessType = CRMDataUtils.getBusinessTypeInt(getInstanceBean().intoType)
+        instanceBean.followCompanyId = APPHelp.getInstance().currentCompanyId
+        instanceBean.isAddBtnStart = true
+        instanceBean.businessType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType)
         initCrmCommonDetailsCommissionDistributionRecordBtnView()
     }
 
     private fun initCrmCommonDetailsCommissionDistributionRecordBtnView() {
         // A name already set is kept; only a blank one falls back to the default title.
-        getInstanceBean().lastScreenBtnName = if (getInstanceBean().lastScreenBtnName.isNullOrBlank()) UIUtils.getString(R.string.crm_name_details_of_commission_distribution) else getInstanceBean().lastScreenBtnName
+        instanceBean.lastScreenBtnName = if (instanceBean.lastScreenBtnName.isNullOrBlank()) UIUtils.getString(R.string.crm_name_details_of_commission_distribution) else instanceBean.lastScreenBtnName
         // Each update resets the month to the start of last month, dropping any month picked
         // earlier.
-        getInstanceBean().settCreateMonth = CRMTimeUtils.getBeginDayOfLastMonthString()
-        mCrmCommonDetailsCommissionDistributionRecordBtnView?.setData(getInstanceBean().lastScreenBtnName, getInstanceBean().settCreateMonth, getInstanceBean().isAddBtnStart, this)
+        instanceBean.settCreateMonth = CRMTimeUtils.getBeginDayOfLastMonthString()
+        mCrmCommonDetailsCommissionDistributionRecordBtnView?.setData(instanceBean.lastScreenBtnName, instanceBean.settCreateMonth, instanceBean.isAddBtnStart, this)
     }
 
     override fun refreshListData() {
         super.refreshListData()
         // Filter options are built once, when the list is first refreshed while they are still
         // empty.
-        if (getInstanceBean().selectAllList.isNullOrEmpty()) {
+        if (instanceBean.selectAllList.isNullOrEmpty()) {
             setListTopData(null)
         }
         // With no id there is nothing to query: the list is cleared and the empty view shown
         // instead of a request.
-        if (getInstanceBean().id.isNullOrBlank()) {
+        if (instanceBean.id.isNullOrBlank()) {
             showEmptyRoot()
             return
         }
         // A null range is sent as "1" and other null filters as empty strings.
-        mCurrencyPresenter.getAppCustomerAgencyBrokerage(getInstanceBean().refreshTag, getInstanceBean().pageNumber, getInstanceBean().pageSize, getInstanceBean().subCommissionDataRange
-                ?: "1", getInstanceBean().settCreateMonth ?: "", getInstanceBean().followCompanyId
-                ?: "", getInstanceBean().partnerCode ?: "", false)
+        mCurrencyPresenter.getAppCustomerAgencyBrokerage(instanceBean.refreshTag, instanceBean.pageNumber, instanceBean.pageSize, instanceBean.subCommissionDataRange
+                ?: "1", instanceBean.settCreateMonth ?: "", instanceBean.followCompanyId
+                ?: "", instanceBean.partnerCode ?: "", false)
     }
 
     /**
@@ -124,16 +124,16 @@ class CommonDetailsCommissionDistributionRecordFragment : CommonDetailsListFragm
 
     private fun showEmptyRoot() {
         mCommonDetailsCommissionDistributionRecordAdapter.setNewData(null)
-        getLlEmptyRoot()?.visibility = View.VISIBLE
+        llEmptyRoot?.visibility = View.VISIBLE
     }
 
     override fun onLoadMoreRequested() {
         super.onLoadMoreRequested()
         // This runs before the request, so the request reads the page values it leaves.
         loadMoreListData()
-        mCurrencyPresenter.getAppCustomerAgencyBrokerage(getInstanceBean().loadMoreTag, getInstanceBean().pageNumber, getInstanceBean().pageSize, getInstanceBean().subCommissionDataRange
-                ?: "1", getInstanceBean().settCreateMonth ?: "", getInstanceBean().followCompanyId
-                ?: "", getInstanceBean().partnerCode ?: "", false)
+        mCurrencyPresenter.getAppCustomerAgencyBrokerage(instanceBean.loadMoreTag, instanceBean.pageNumber, instanceBean.pageSize, instanceBean.subCommissionDataRange
+                ?: "1", instanceBean.settCreateMonth ?: "", instanceBean.followCompanyId
+                ?: "", instanceBean.partnerCode ?: "", false)
     }
 
     override fun refreshData(data: Any?) {
@@ -160,8 +160,8 @@ class CommonDetailsCommissionDistributionRecordFragment : CommonDetailsListFragm
 
     override fun onCommissionDistributionRecordItemClick(position: Int?, id: String?, num: String?) {
         // A null range also passes this check, although requests treat a null range as "1".
-        if (getInstanceBean().subCommissionDataRange != "1") {
-            mCurrencyPresenter.getSettlementPaymentSummary(id, num, getInstanceBean().custCompanyId, getInstanceBean().followCompanyId)
+        if (instanceBean.subCommissionDataRange != "1") {
+            mCurrencyPresenter.getSettlementPaymentSummary(id, num, instanceBean.custCompanyId, instanceBean.followCompanyId)
         }
     }
 
@@ -189,42 +189,42 @@ class CommonDetailsCommissionDistributionRecordFragment : CommonDetailsListFragm
     private fun setListTopData(data: Any?) {
         try {
             // If parsing fails, the previous list, possibly null, stays in place.
-            getInstanceBean().selectAllList = Gson().fromJson<ArrayList<SystemDictGetItem.Bean>>(CRMJsonUtils().commissionDistributionRecordItemList, object : TypeToken<ArrayList<SystemDictGetItem.Bean>>() {
+            instanceBean.selectAllList = Gson().fromJson<ArrayList<SystemDictGetItem.Bean>>(CRMJsonUtils().commissionDistributionRecordItemList, object : TypeToken<ArrayList<SystemDictGetItem.Bean>>() {
             }.type)
         } catch (e: Exception) {
             LogUtils.e(e.message)
         }
         // Names are rebuilt in option order. If screenList is null, it stays null and gets no
         // names.
-        getInstanceBean().screenList?.clear()
-        getInstanceBean().selectAllList?.let {
+        instanceBean.screenList?.clear()
+        instanceBean.selectAllList?.let {
             for (b in it) {
-                getInstanceBean().screenList?.add(b.name)
+                instanceBean.screenList?.add(b.name)
             }
         }
         when {
             // The flag is set when the left button was tapped before options existed. It is
             // cleared first so the picker opens only once.
-            getInstanceBean().isShowOptionsTypePickerView == true -> {
-                getInstanceBean().isShowOptionsTypePickerView = false
-                showOptionsTypePickerView(getInstanceBean().leftScreenBtnType, getInstanceBean().lastScreenBtnName, getInstanceBean().screenList)
+            instanceBean.isShowOptionsTypePickerView == true -> {
+                instanceBean.isShowOptionsTypePickerView = false
+                showOptionsTypePickerView(instanceBean.leftScreenBtnType, instanceBean.lastScreenBtnName, instanceBean.screenList)
             }
             else -> {
                 // Only the shown name defaults to the first option; subCommissionDataRange is left
                 // unchanged.
-                if ((getInstanceBean().screenList?.size ?: 0) > 0) {
-                    getInstanceBean().lastScreenBtnName = getInstanceBean().screenList?.get(0)
+                if ((instanceBean.screenList?.size ?: 0) > 0) {
+                    instanceBean.lastScreenBtnName = instanceBean.screenList?.get(0)
                 }
-                mCrmCommonDetailsCommissionDistributionRecordBtnView?.setTvName(getInstanceBean().lastScreenBtnName)
+                mCrmCommonDetailsCommissionDistributionRecordBtnView?.setTvName(instanceBean.lastScreenBtnName)
             }
         }
     }
 
     override fun onScreenBtnViewItemLeftClick(name: String?) {
-        if (!getInstanceBean().screenList.isNullOrEmpty()) {
-            showOptionsTypePickerView(getInstanceBean().leftScreenBtnType, name, getInstanceBean().screenList)
+        if (!instanceBean.screenList.isNullOrEmpty()) {
+            showOptionsTypePickerView(instanceBean.leftScreenBtnType, name, instanceBean.screenList)
         } else {
-            getInstanceBean().isShowOptionsTypePickerView = true
+            instanceBean.isShowOptionsTypePickerView = true
             setListTopData(null)
         }
     }
@@ -233,33 +233,33 @@ class CommonDetailsCommissionDistributionRecordFragment : CommonDetailsListFragm
     }
 
     override fun onScreenBtnViewItemRightClick() {
-        showYearMonthTimePickerView(getInstanceBean().settCreateMonth)
+        showYearMonthTimePickerView(instanceBean.settCreateMonth)
     }
 
     override fun onYearMonthTimePickerView(date: Date?) {
         // The chosen month replaces the filter, and the list is reloaded with it.
-        getInstanceBean().settCreateMonth = CRMTimeUtils.dateTimeToCurrentStr(date)
-        mCrmCommonDetailsCommissionDistributionRecordBtnView?.setTvTime(getInstanceBean().settCreateMonth)
+        instanceBean.settCreateMonth = CRMTimeUtils.dateTimeToCurrentStr(date)
+        mCrmCommonDetailsCommissionDistributionRecordBtnView?.setTvTime(instanceBean.settCreateMonth)
         refreshListData()
     }
 
     override fun onOptionsTypePickerViewClick(type: Int?, name: String?) {
         // Only picks from the left button's picker are handled.
-        if (type == getInstanceBean().leftScreenBtnType) {
+        if (type == instanceBean.leftScreenBtnType) {
             // A null name keeps the current selection.
             name?.let {
-                getInstanceBean().lastScreenBtnName = it
+                instanceBean.lastScreenBtnName = it
             }
-            getInstanceBean().selectAllList?.let {
+            instanceBean.selectAllList?.let {
                 // If names repeat, the last match sets the range; with no match the range is
                 // unchanged.
                 for (b in it) {
-                    if (b.name == getInstanceBean().lastScreenBtnName) {
-                        getInstanceBean().subCommissionDataRange = b.value
+                    if (b.name == instanceBean.lastScreenBtnName) {
+                        instanceBean.subCommissionDataRange = b.value
                     }
                 }
             }
-            mCrmCommonDetailsCommissionDistributionRecordBtnView?.setTvName(getInstanceBean().lastScreenBtnName)
+            mCrmCommonDetailsCommissionDistributionRecordBtnView?.setTvName(instanceBean.lastScreenBtnName)
             refreshListData()
         }
     }

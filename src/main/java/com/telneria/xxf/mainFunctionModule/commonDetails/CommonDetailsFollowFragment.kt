@@ -80,7 +80,7 @@ class CommonDetailsFollowFragment : CommonDetailsListFragment(), OnCrmCommonDeta
                         if (!it.businessType.isNullOrBlank()) {
                             // A delete event removes a row only when its businessType equals this
                             // list's, so the same id under another business type is left alone.
-                            if (it.businessType == getInstanceBean().businessType) {
+                            if (it.businessType == instanceBean.businessType) {
                                 deleteItem(it.id)
                             }
                         }

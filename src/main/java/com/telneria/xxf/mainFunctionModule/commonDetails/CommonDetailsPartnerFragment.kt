@@ -74,7 +74,7 @@ class CommonDetailsPartnerFragment : CommonDetailsListFragment(), OnCrmAdapterCo
     }
 
     override fun upData(mCRMBaseFragment: CRMBaseFragment?, bean: RelevantDetailedInformationUpDataItem?) {
-        setMCRMBaseFragment(mCRMBaseFragment)
+        this.mCRMBaseFragment = mCRMBaseFragment
         if (bean != null) {
             try {
                 // If bean is null or cloning throws, instanceBean keeps its previous value and the
@@ -303,7 +303,7 @@ class CommonDetailsPartnerFragment : CommonDetailsListFragment(), OnCrmAdapterCo
                                 instanceBean.customerId,
                                 false,
                                 arrayListOf(instanceBean.teamId ?: ""),
-                                teamId = instanceBean.customerId,
+                                customerId = instanceBean.customerId,
                                 name = instanceBean.customerName
                             )
                         )

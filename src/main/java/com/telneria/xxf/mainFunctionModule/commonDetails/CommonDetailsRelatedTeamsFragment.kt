@@ -93,12 +93,12 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
     }
 
     override fun upData(fragment: CRMBaseFragment?, bean: RelevantDetailedInformationUpDataItem?) {
-        setMCRMBaseFragment(fragment)
+        this.mCRMBaseFragment = fragment
         if (bean != null) {
             try{
                 // If clone throws, the error is only logged, and the bean set earlier keeps being
                 // used below.
-                setInstanceBean(bean.clone())
+                instanceBean = bean.clone()
             }catch (e:Exception){
                 LogUtils.e(e.message)
             }
@@ -146,7 +146,7 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
 
     private fun showEmptyRoot(){
         mCommonDetailsRelatedTeamsAdapter.setNewData(null)
-        getLlEmptyRoot()?.visibility = View.VISIBLE
+        llEmptyRoot?.visibility = View.VISIBLE
     }
 
     override fun onLoadMoreRequested() {

@@ -4,7 +4,7 @@ import com.draredex.baselibrary.framework.mvp.mode.BaseEntity;
 import com.draredex.baselibrary.okhttp.exception.CommonException;
 
 /** An IBaseView whose callbacks do nothing; subclasses override the ones they need. */
-public abstract class AdapterBaseView<T> implements IBaseView<T> {
+public abstract class AdapterBaseView implements IBaseView<Object> {
 
     @Override
     public void onStartRequest(String tag) {
@@ -23,7 +23,7 @@ public abstract class AdapterBaseView<T> implements IBaseView<T> {
     }
 
     @Override
-    public void onBusinessSuccess(String tag, BaseEntity<T> baseEntity) {
+    public void onBusinessSuccess(String tag, BaseEntity<Object> baseEntity) {
     }
 
     @Override

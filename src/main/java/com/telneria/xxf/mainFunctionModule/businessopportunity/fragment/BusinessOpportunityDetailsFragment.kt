@@ -144,7 +144,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         // id-guarded request and navigation is skipped.
         instanceBean = arguments?.getSerializable(BEAN) as? BusinessOpportunityDetailsInstanceBean ?: BusinessOpportunityDetailsInstanceBean()
         // 埋点属性
-        setBuriedPoint(true)
+        isBuriedPoint = true
         if (!instanceBean.id.isNullOrBlank()) {
             mPropertiesBuriedPoint["businessId"] = instanceBean.id ?: ""
         }

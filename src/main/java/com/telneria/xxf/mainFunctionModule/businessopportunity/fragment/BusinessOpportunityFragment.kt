@@ -229,7 +229,7 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
         // rather than on the object from the arguments.
         instanceBean.followRelatedBusinessItem =
             CRMDataUtils.cloneFollowRelatedBusinessItemBean(instanceBean.followRelatedBusinessItem)
-        setBuriedPoint(instanceBean.intoType == 1)
+        isBuriedPoint = instanceBean.intoType == 1
         super.initView(savedInstanceState)
     }
 

@@ -132,7 +132,7 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
         instanceBean.followRelatedBusinessItem = CRMDataUtils.cloneFollowRelatedBusinessItemBean(instanceBean.followRelatedBusinessItem)
         // instanceBean is set before super.initView runs, so any override of this class called
         // from there reads the passed bean.
-        setBuriedPoint(instanceBean.intoType == 1)
+        isBuriedPoint = instanceBean.intoType == 1
         super.initView(savedInstanceState)
     }
 

@@ -82,7 +82,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
     override fun initView(savedInstanceState: Bundle?) {
 
 
-        setBuriedPoint(true)
+        isBuriedPoint = true
         super.initView(savedInstanceState)
 
     }

@@ -152,7 +152,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
             ContactsDetailsInstanceBean()
         }
 
-        setBuriedPoint(true)
+        isBuriedPoint = true
 
         // businessId is added only for a non-blank id. businessType is always "contact".
         if (!instanceBean.id.isNullOrBlank()) {

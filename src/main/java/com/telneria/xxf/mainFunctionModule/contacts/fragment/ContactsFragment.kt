@@ -162,7 +162,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
         // on the bean read from the arguments.
         instanceBean.followRelatedBusinessItem = CRMDataUtils.cloneFollowRelatedBusinessItemBean(instanceBean.followRelatedBusinessItem)
 
-        setBuriedPoint(instanceBean.intoType == 1)
+        isBuriedPoint = instanceBean.intoType == 1
 
         super.initView(savedInstanceState)
     }

@@ -156,7 +156,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
         instanceBean = arguments?.getSerializable("BEAN") as? ContractDetailsInstanceBean
                 ?: ContractDetailsInstanceBean()
 
-        setBuriedPoint(true)
+        isBuriedPoint = true
         if (!instanceBean.id.isNullOrBlank()) {
             // businessId is reported only for a non-blank id, while businessType is always
             // "contract".

@@ -166,7 +166,7 @@ class ContractFragment : CommonListFragment(),
         instanceBean.followRelatedBusinessItem =
             CRMDataUtils.cloneFollowRelatedBusinessItemBean(instanceBean.followRelatedBusinessItem)
 
-        setBuriedPoint(instanceBean.intoType == 1)
+        isBuriedPoint = instanceBean.intoType == 1
 
         super.initView(savedInstanceState)
     }

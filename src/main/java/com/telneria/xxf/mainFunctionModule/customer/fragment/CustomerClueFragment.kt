@@ -59,7 +59,7 @@ class CustomerClueFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildC
         // no arguments bundle.
         intoType = arguments?.getInt("INTO") ?: 1
         mId = arguments?.getString("ID") ?: ""
-        setBuriedPoint(intoType == 1)
+        isBuriedPoint = intoType == 1
         // Arguments are read before super.initView so the fields are set before base
         // initialization runs.
         super.initView(savedInstanceState)

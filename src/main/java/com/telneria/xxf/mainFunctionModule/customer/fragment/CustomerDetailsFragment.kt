@@ -199,7 +199,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
         instanceBean = arguments?.getSerializable("BEAN") as? CustomerDetailsInstanceBean
                 ?: CustomerDetailsInstanceBean()
         // The tracking properties are filled before super.initView runs.
-        setBuriedPoint(true)
+        isBuriedPoint = true
         if (!instanceBean.id.isNullOrBlank()) {
             mPropertiesBuriedPoint["businessId"] = instanceBean.id.orEmpty()
         }

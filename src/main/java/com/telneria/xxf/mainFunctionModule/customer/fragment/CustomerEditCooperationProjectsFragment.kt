@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.crm_fragment_customer_edit_cooperation_projects.*
 
-class CustomerEditCooperationProjectsFragment: BaseFunctionFragment<CustomerPresenter>(), OnCustomerEditCooperationProjectsListener {
+class CustomerEditCooperationProjectsFragment: BaseFunctionFragment(), OnCustomerEditCooperationProjectsListener {
 
     private var mCustomerPresenter = CustomerPresenter()
     override fun initPresenter() {

@@ -161,7 +161,7 @@ class CustomerFragment : CommonListFragment(),
         // this screen changes any selection. The same helper is used again when the selection is
         // posted back in SelectFollowUpObjectEvent.
         instanceBean.followRelatedBusinessItem = CRMDataUtils.cloneFollowRelatedBusinessItemBean(instanceBean.followRelatedBusinessItem)
-        setBuriedPoint(instanceBean.intoType == 1)
+        isBuriedPoint = instanceBean.intoType == 1
         super.initView(savedInstanceState)
     }
 

@@ -9,7 +9,7 @@ import com.telneria.xxf.mainFunctionModule.customer.adapter.SelectLinkCompanyAda
 import com.telneria.xxf.mainFunctionModule.customer.presenter.CustomerPresenter
 import kotlinx.android.synthetic.main.crm_fragment_customer_select_link_company.*
 
-class SelectLinkCompanyFragment: BaseMainFragment<CustomerPresenter>() {
+class SelectLinkCompanyFragment: BaseMainFragment() {
 
     // The adapter is created on first access, which happens when initView binds it to the list.
     private val companyAdapter by lazy { SelectLinkCompanyAdapter() }

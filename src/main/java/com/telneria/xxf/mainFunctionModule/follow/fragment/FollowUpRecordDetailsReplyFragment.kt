@@ -36,7 +36,7 @@ import me.yokeyword.fragmentation.ISupportFragment
 /**
  * 内容删除、点赞、评论
  */
-class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment<BasePresenter<*>?>(),
+class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
     BaseQuickAdapter.RequestLoadMoreListener,
     OnFollowUpRecordDetailsReplyAdapterListener {
     private var mFollowUpRecordDetailsReplyAdapter: FollowUpRecordDetailsReplyAdapter? = null

@@ -166,7 +166,7 @@ class InternationalWatersFragment() : CommonListFragment()
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置埋点参数
-        setBuriedPoint(true)
+        isBuriedPoint = true
         super.initView(savedInstanceState)
     }
 

@@ -128,7 +128,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
         // null.
         instanceBean = (arguments?.getSerializable("BEAN") as? PartnerDetailsInstanceBean) ?: PartnerDetailsInstanceBean()
 
-        setBuriedPoint(true)
+        isBuriedPoint = true
 
         // businessId is only added when the id is not blank. businessType is always set.
         instanceBean.id?.apply {

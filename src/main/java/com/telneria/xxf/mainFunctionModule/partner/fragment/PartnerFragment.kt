@@ -158,7 +158,7 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
             arguments?.getSerializable("BEAN") as? PartnerInstanceBean ?: PartnerInstanceBean()
         instanceBean.followRelatedBusinessItem =
             CRMDataUtils.cloneFollowRelatedBusinessItemBean(instanceBean.followRelatedBusinessItem)
-        setBuriedPoint(instanceBean.intoType == 1)
+        isBuriedPoint = instanceBean.intoType == 1
         super.initView(savedInstanceState)
     }
 

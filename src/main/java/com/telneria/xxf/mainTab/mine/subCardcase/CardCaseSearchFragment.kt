@@ -90,7 +90,7 @@ class CardCaseSearchFragment : BaseSearchFragment<PhonekookItem>() {
         // An empty query sends no request. It clears the tip and the list instead.
         if(TextUtils.isEmpty(content)){
             view!!.findViewById<TextView>(R.id.tv_search_tip).text = ""
-            getMSearchAdapter().setNewData(null)
+            mSearchAdapter.setNewData(null)
         }else{
             mLastRequestContent = content
             mPhonekookPresent.getSearchList(content)
@@ -102,7 +102,7 @@ class CardCaseSearchFragment : BaseSearchFragment<PhonekookItem>() {
         when{
             //拨打电话
             view.id == R.id.iv_book_phone -> {
-                val contentItem = getMSearchAdapter().getItem(position) as PhonekookItem?
+                val contentItem = mSearchAdapter.getItem(position) as PhonekookItem?
                 if(mPhonekookItemCallDialog == null){
                     mPhonekookItemCallDialog = PhoneCallDialog.newInstance(activity, contentItem?.cellPhoneNum.toString(),
                             contentItem?.phoneNum.toString())
@@ -114,12 +114,12 @@ class CardCaseSearchFragment : BaseSearchFragment<PhonekookItem>() {
             //跳转详情
             view.id == R.id.rlly_book_parent -> {
                 // Rows carry their card id, which the detail page receives.
-                val id = (getMSearchAdapter().getItem(position) as PhonekookItem).id
+                val id = (mSearchAdapter.getItem(position) as PhonekookItem).id
                 start(CardCaseInfoFragment.newInstance(id))
             }
             view.id == R.id.iv_collet_delete -> {
                 //删除名片
-                val id = (getMSearchAdapter().getItem(position) as PhonekookItem).id
+                val id = (mSearchAdapter.getItem(position) as PhonekookItem).id
                 mPhonekookPresent.deleteBusinessCard(id)
             }
         }
@@ -152,14 +152,14 @@ class CardCaseSearchFragment : BaseSearchFragment<PhonekookItem>() {
         if(id == CRMApiUrl.CRM_BIZCARD_LIST){
             // Old rows are always dropped first. The empty branch notifies by hand because nothing
             // is added there.
-            getMSearchAdapter().data.clear()
+            mSearchAdapter.data.clear()
             val phonekookEntry = data as List<PhonekookItem>?
             if (phonekookEntry == null || phonekookEntry.isEmpty()) {
                 view!!.findViewById<TextView>(R.id.tv_search_tip).text = "搜索不到相关信息"
-                getMSearchAdapter().notifyDataSetChanged()
+                mSearchAdapter.notifyDataSetChanged()
             }else{
                 view!!.findViewById<TextView>(R.id.tv_search_tip).text = "最佳匹配"
-                getMSearchAdapter().addData(phonekookEntry)
+                mSearchAdapter.addData(phonekookEntry)
             }
         }else if(id == CRMApiUrl.CRM_BIZCARD_DELETEBIZCARD){
             // Reloads the list with the last query so the deleted card disappears.

@@ -64,15 +64,15 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
         // Index of the item being checked, kept in step with forEach so remove(j) targets that
         // row.
         var j = 0
-        getMSearchAdapter().data.forEach { item ->
+        mSearchAdapter.data.forEach { item ->
             if (isBusinessType) {
                 if (item.businessId == dataId) {
-                    getMSearchAdapter().remove(j)
+                    mSearchAdapter.remove(j)
                     return
                 }
             } else {
                 if (item.id == dataId) {
-                    getMSearchAdapter().remove(j)
+                    mSearchAdapter.remove(j)
                     return
                 }
             }
@@ -98,7 +98,7 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
         // An empty query clears the tip and the results without sending a request.
         if (TextUtils.isEmpty(content)) {
             view!!.findViewById<TextView>(R.id.tv_search_tip).text = ""
-            getMSearchAdapter().setNewData(null)
+            mSearchAdapter.setNewData(null)
         } else {
             mMineCollectPresent.getSearchCollectList(content)
         }
@@ -113,7 +113,7 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         when (view.id) {
             R.id.lly_schedule_parent -> {
-                val item = getMSearchAdapter().getItem(position)!!
+                val item = mSearchAdapter.getItem(position)!!
                 // A type of 1 opens schedule details and 2 opens the follow-up record. Any other
                 // value does nothing.
                 when (item.bussinessType) {
@@ -141,7 +141,7 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
                                 .setSureButText("确定")
                                 .setSureBtnListener(object : OnBtnConfirmListener {
                                     override fun onClick(dialog: CommonBusinessDialog<*>) {
-                                        val item = getMSearchAdapter().getItem(position)
+                                        val item = mSearchAdapter.getItem(position)
                                         mMineCollectPresent.deleteCollect(item!!.id)
                                         dialog.dismissDialog()
                                     }
@@ -149,7 +149,7 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
                     } catch (e: Exception) {
                         // Redraws the list so the row reflects its unchanged state when showing
                         // the confirm dialog fails.
-                        getMSearchAdapter().notifyDataSetChanged()
+                        mSearchAdapter.notifyDataSetChanged()
                         e.printStackTrace()
                     }
                 })
@@ -157,10 +157,10 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
             }
             R.id.iv_collet_delete -> {
                 try {
-                    val item = getMSearchAdapter().getItem(position)
+                    val item = mSearchAdapter.getItem(position)
                     mMineCollectPresent.deleteCollect(item!!.id)
                 } catch (e: Exception) {
-                    getMSearchAdapter().notifyDataSetChanged()
+                    mSearchAdapter.notifyDataSetChanged()
                     e.printStackTrace()
                 }
             }
@@ -221,18 +221,18 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
     private fun refreshDatas(data: Any?) {
         // Results are always replaced, never appended. Clearing the backing list does not notify
         // the adapter, which is why the empty path calls notifyDataSetChanged itself.
-        getMSearchAdapter().data.clear()
+        mSearchAdapter.data.clear()
         if (data != null) {
             // A non-empty result shows the match tip. A null body or an empty list falls through
             // to the not-found tip.
             if (((data as MineCollectData).data != null) && (data.data!!.isNotEmpty())) {
                 view!!.findViewById<TextView>(R.id.tv_search_tip).text = "最佳匹配"
-                getMSearchAdapter().addData(data.data!!)
+                mSearchAdapter.addData(data.data!!)
                 return
             }
         }
         view!!.findViewById<TextView>(R.id.tv_search_tip).text = "搜索不到相关信息"
-        getMSearchAdapter().notifyDataSetChanged()
+        mSearchAdapter.notifyDataSetChanged()
     }
 
 }

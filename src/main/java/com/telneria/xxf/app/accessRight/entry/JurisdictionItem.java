@@ -1,0 +1,4 @@
+package com.telneria.xxf.app.accessRight.entry;
+
+public class JurisdictionItem implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
+
+public class AppBusinessGetBusinessDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+}

@@ -1,0 +1,182 @@
+package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
+
+public class AppBusinessListSearchItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String total;
+        private String records;
+        private String relationBusinessList;
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+
+        public String getRecords() {
+            return records;
+        }
+
+        public void setRecords(String records) {
+            this.records = records;
+        }
+
+        public String getRelationBusinessList() {
+            return relationBusinessList;
+        }
+
+        public void setRelationBusinessList(String relationBusinessList) {
+            this.relationBusinessList = relationBusinessList;
+        }
+
+        public static class RecordsBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private String id;
+            private String businessName;
+            private String finishStatus;
+            private String finishStatusName;
+            private String principalName;
+            private String completeTime;
+            private String businessMoney;
+            private String status;
+            private String customerName;
+            private String remainDay;
+            private String createdTime;
+            private String stageTotal;
+            private String currentStageIndex;
+            private boolean isSelect;
+            private boolean isNotEdit;
+            private int itemType;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getBusinessName() {
+                return businessName;
+            }
+
+            public void setBusinessName(String businessName) {
+                this.businessName = businessName;
+            }
+
+            public String getFinishStatus() {
+                return finishStatus;
+            }
+
+            public void setFinishStatus(String finishStatus) {
+                this.finishStatus = finishStatus;
+            }
+
+            public String getFinishStatusName() {
+                return finishStatusName;
+            }
+
+            public void setFinishStatusName(String finishStatusName) {
+                this.finishStatusName = finishStatusName;
+            }
+
+            public String getPrincipalName() {
+                return principalName;
+            }
+
+            public void setPrincipalName(String principalName) {
+                this.principalName = principalName;
+            }
+
+            public String getCompleteTime() {
+                return completeTime;
+            }
+
+            public void setCompleteTime(String completeTime) {
+                this.completeTime = completeTime;
+            }
+
+            public String getBusinessMoney() {
+                return businessMoney;
+            }
+
+            public void setBusinessMoney(String businessMoney) {
+                this.businessMoney = businessMoney;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public String getCustomerName() {
+                return customerName;
+            }
+
+            public void setCustomerName(String customerName) {
+                this.customerName = customerName;
+            }
+
+            public String getRemainDay() {
+                return remainDay;
+            }
+
+            public void setRemainDay(String remainDay) {
+                this.remainDay = remainDay;
+            }
+
+            public String getCreatedTime() {
+                return createdTime;
+            }
+
+            public void setCreatedTime(String createdTime) {
+                this.createdTime = createdTime;
+            }
+
+            public String getStageTotal() {
+                return stageTotal;
+            }
+
+            public void setStageTotal(String stageTotal) {
+                this.stageTotal = stageTotal;
+            }
+
+            public String getCurrentStageIndex() {
+                return currentStageIndex;
+            }
+
+            public void setCurrentStageIndex(String currentStageIndex) {
+                this.currentStageIndex = currentStageIndex;
+            }
+
+            public boolean isSelect() {
+                return isSelect;
+            }
+
+            public void setSelect(boolean isSelect) {
+                this.isSelect = isSelect;
+            }
+
+            public boolean isNotEdit() {
+                return isNotEdit;
+            }
+
+            public void setNotEdit(boolean isNotEdit) {
+                this.isNotEdit = isNotEdit;
+            }
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public void setItemType(int itemType) {
+                this.itemType = itemType;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
+
+public class BusinessOpportunitySalesStageChangeSalesStageContentItem implements java.io.Serializable {
+    private String businessId;
+    private String changeToStageId;
+    private String phaseChangedToName;
+    private String phaseChangedToContent;
+    private String stageFeedbackFieldList;
+
+    public String getBusinessId() {
+        return businessId;
+    }
+
+    public void setBusinessId(String businessId) {
+        this.businessId = businessId;
+    }
+
+    public String getChangeToStageId() {
+        return changeToStageId;
+    }
+
+    public void setChangeToStageId(String changeToStageId) {
+        this.changeToStageId = changeToStageId;
+    }
+
+    public String getPhaseChangedToName() {
+        return phaseChangedToName;
+    }
+
+    public void setPhaseChangedToName(String phaseChangedToName) {
+        this.phaseChangedToName = phaseChangedToName;
+    }
+
+    public String getPhaseChangedToContent() {
+        return phaseChangedToContent;
+    }
+
+    public void setPhaseChangedToContent(String phaseChangedToContent) {
+        this.phaseChangedToContent = phaseChangedToContent;
+    }
+
+    public String getStageFeedbackFieldList() {
+        return stageFeedbackFieldList;
+    }
+
+    public void setStageFeedbackFieldList(String stageFeedbackFieldList) {
+        this.stageFeedbackFieldList = stageFeedbackFieldList;
+    }
+}

@@ -1,0 +1,4 @@
+package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
+
+public class BusinessRelationContactListContactPhoneByBusinessIdBusinessIdBeanItem implements java.io.Serializable {
+}

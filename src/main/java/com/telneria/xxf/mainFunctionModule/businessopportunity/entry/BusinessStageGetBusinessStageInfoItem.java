@@ -1,0 +1,70 @@
+package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
+
+public class BusinessStageGetBusinessStageInfoItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String preSaleStageList;
+        private String afterSaleStageList;
+        private boolean isEnableAfterSaleStage;
+        private boolean isAfterLastStage;
+        private boolean isFinish;
+        private String currentUserPower;
+        private String businessFinishStatus;
+
+        public String getPreSaleStageList() {
+            return preSaleStageList;
+        }
+
+        public void setPreSaleStageList(String preSaleStageList) {
+            this.preSaleStageList = preSaleStageList;
+        }
+
+        public String getAfterSaleStageList() {
+            return afterSaleStageList;
+        }
+
+        public void setAfterSaleStageList(String afterSaleStageList) {
+            this.afterSaleStageList = afterSaleStageList;
+        }
+
+        public boolean isEnableAfterSaleStage() {
+            return isEnableAfterSaleStage;
+        }
+
+        public void setEnableAfterSaleStage(boolean isEnableAfterSaleStage) {
+            this.isEnableAfterSaleStage = isEnableAfterSaleStage;
+        }
+
+        public boolean isAfterLastStage() {
+            return isAfterLastStage;
+        }
+
+        public void setAfterLastStage(boolean isAfterLastStage) {
+            this.isAfterLastStage = isAfterLastStage;
+        }
+
+        public boolean isFinish() {
+            return isFinish;
+        }
+
+        public void setFinish(boolean isFinish) {
+            this.isFinish = isFinish;
+        }
+
+        public String getCurrentUserPower() {
+            return currentUserPower;
+        }
+
+        public void setCurrentUserPower(String currentUserPower) {
+            this.currentUserPower = currentUserPower;
+        }
+
+        public String getBusinessFinishStatus() {
+            return businessFinishStatus;
+        }
+
+        public void setBusinessFinishStatus(String businessFinishStatus) {
+            this.businessFinishStatus = businessFinishStatus;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.telneria.xxf.mainFunctionModule.clue.entry;
+
+public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String cluesFieldValueDOList;
+        private String cluesName;
+        private String companyName;
+        private String cluesReason;
+        private String cluesStatus;
+        private String followStatus;
+        private String follwStatus;
+        private String source;
+        private String principalName;
+        private String principalDept;
+        private String cluesId;
+        private String id;
+        private String phone;
+        private boolean isNotEdit;
+        private boolean isSelect;
+
+        public String getCluesFieldValueDOList() {
+            return cluesFieldValueDOList;
+        }
+
+        public void setCluesFieldValueDOList(String cluesFieldValueDOList) {
+            this.cluesFieldValueDOList = cluesFieldValueDOList;
+        }
+
+        public String getCluesName() {
+            return cluesName;
+        }
+
+        public void setCluesName(String cluesName) {
+            this.cluesName = cluesName;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getCluesReason() {
+            return cluesReason;
+        }
+
+        public void setCluesReason(String cluesReason) {
+            this.cluesReason = cluesReason;
+        }
+
+        public String getCluesStatus() {
+            return cluesStatus;
+        }
+
+        public void setCluesStatus(String cluesStatus) {
+            this.cluesStatus = cluesStatus;
+        }
+
+        public String getFollowStatus() {
+            return followStatus;
+        }
+
+        public void setFollowStatus(String followStatus) {
+            this.followStatus = followStatus;
+        }
+
+        public String getFollwStatus() {
+            return follwStatus;
+        }
+
+        public void setFollwStatus(String follwStatus) {
+            this.follwStatus = follwStatus;
+        }
+
+        public String getSource() {
+            return source;
+        }
+
+        public void setSource(String source) {
+            this.source = source;
+        }
+
+        public String getPrincipalName() {
+            return principalName;
+        }
+
+        public void setPrincipalName(String principalName) {
+            this.principalName = principalName;
+        }
+
+        public String getPrincipalDept() {
+            return principalDept;
+        }
+
+        public void setPrincipalDept(String principalDept) {
+            this.principalDept = principalDept;
+        }
+
+        public String getCluesId() {
+            return cluesId;
+        }
+
+        public void setCluesId(String cluesId) {
+            this.cluesId = cluesId;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public boolean isNotEdit() {
+            return isNotEdit;
+        }
+
+        public void setNotEdit(boolean isNotEdit) {
+            this.isNotEdit = isNotEdit;
+        }
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.telneria.xxf.mainFunctionModule.clue.entry;
+
+public class ContactOperatorDTOData implements java.io.Serializable {
+    private String type;
+    private String id;
+    private String list;
+
+    public ContactOperatorDTOData() {
+    }
+
+    public ContactOperatorDTOData(String type, String id, String list) {
+        this.type = type;
+        this.id = id;
+        this.list = list;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getList() {
+        return list;
+    }
+
+    public void setList(String list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,29 @@
+package com.telneria.xxf.mainFunctionModule.commonDetails.entry;
+
+public class CommonDetailsOperationLogItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+
+        public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private int itemType;
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public void setItemType(int itemType) {
+                this.itemType = itemType;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.telneria.xxf.mainFunctionModule.commonDetails.entry;
+
+public class CommonItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+}

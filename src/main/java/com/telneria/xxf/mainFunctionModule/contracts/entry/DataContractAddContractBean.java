@@ -1,0 +1,34 @@
+package com.telneria.xxf.mainFunctionModule.contracts.entry;
+
+public class DataContractAddContractBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String code;
+        private String message;
+        private String objData;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public String getObjData() {
+            return objData;
+        }
+
+        public void setObjData(String objData) {
+            this.objData = objData;
+        }
+    }
+}

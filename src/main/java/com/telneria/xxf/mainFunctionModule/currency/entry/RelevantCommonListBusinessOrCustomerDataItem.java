@@ -1,0 +1,7 @@
+package com.telneria.xxf.mainFunctionModule.currency.entry;
+
+public class RelevantCommonListBusinessOrCustomerDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+    }
+}

@@ -1,0 +1,200 @@
+package com.telneria.xxf.mainFunctionModule.follow.entry;
+
+public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+
+        public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private String createdName;
+            private String businessType;
+            private String businessName;
+            private String createdTime;
+            private String createdTimeStr;
+            private String date;
+            private String typeName;
+            private String content;
+            private String address;
+            private String imageUrls;
+            private String id;
+            private int goodCount;
+            private boolean isGooded;
+            private String collected;
+            private int replyCount;
+            private boolean isIsGooded;
+            private boolean isIsCollected;
+            private boolean isCanDelete;
+            private String createdBy;
+            private int itemType;
+
+            public String getCreatedName() {
+                return createdName;
+            }
+
+            public void setCreatedName(String createdName) {
+                this.createdName = createdName;
+            }
+
+            public String getBusinessType() {
+                return businessType;
+            }
+
+            public void setBusinessType(String businessType) {
+                this.businessType = businessType;
+            }
+
+            public String getBusinessName() {
+                return businessName;
+            }
+
+            public void setBusinessName(String businessName) {
+                this.businessName = businessName;
+            }
+
+            public String getCreatedTime() {
+                return createdTime;
+            }
+
+            public void setCreatedTime(String createdTime) {
+                this.createdTime = createdTime;
+            }
+
+            public String getCreatedTimeStr() {
+                return createdTimeStr;
+            }
+
+            public void setCreatedTimeStr(String createdTimeStr) {
+                this.createdTimeStr = createdTimeStr;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public String getTypeName() {
+                return typeName;
+            }
+
+            public void setTypeName(String typeName) {
+                this.typeName = typeName;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getImageUrls() {
+                return imageUrls;
+            }
+
+            public void setImageUrls(String imageUrls) {
+                this.imageUrls = imageUrls;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public int getGoodCount() {
+                return goodCount;
+            }
+
+            public void setGoodCount(int goodCount) {
+                this.goodCount = goodCount;
+            }
+
+            public boolean isGooded() {
+                return isGooded;
+            }
+
+            public void setGooded(boolean isGooded) {
+                this.isGooded = isGooded;
+            }
+
+            public String getCollected() {
+                return collected;
+            }
+
+            public void setCollected(String collected) {
+                this.collected = collected;
+            }
+
+            public int getReplyCount() {
+                return replyCount;
+            }
+
+            public void setReplyCount(int replyCount) {
+                this.replyCount = replyCount;
+            }
+
+            public boolean isIsGooded() {
+                return isIsGooded;
+            }
+
+            public void setIsGooded(boolean isIsGooded) {
+                this.isIsGooded = isIsGooded;
+            }
+
+            public boolean isIsCollected() {
+                return isIsCollected;
+            }
+
+            public void setIsCollected(boolean isIsCollected) {
+                this.isIsCollected = isIsCollected;
+            }
+
+            public boolean isCanDelete() {
+                return isCanDelete;
+            }
+
+            public void setCanDelete(boolean isCanDelete) {
+                this.isCanDelete = isCanDelete;
+            }
+
+            public String getCreatedBy() {
+                return createdBy;
+            }
+
+            public void setCreatedBy(String createdBy) {
+                this.createdBy = createdBy;
+            }
+
+            @Override
+            public int getItemType() {
+                return itemType;
+            }
+
+            public void setItemType(int itemType) {
+                this.itemType = itemType;
+            }
+        }
+    }
+}

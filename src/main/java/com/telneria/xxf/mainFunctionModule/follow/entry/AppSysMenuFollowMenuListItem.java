@@ -1,0 +1,7 @@
+package com.telneria.xxf.mainFunctionModule.follow.entry;
+
+public class AppSysMenuFollowMenuListItem implements java.io.Serializable {
+
+    public static class Bean implements java.io.Serializable {
+    }
+}

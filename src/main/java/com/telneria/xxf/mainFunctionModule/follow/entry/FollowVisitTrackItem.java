@@ -1,0 +1,91 @@
+package com.telneria.xxf.mainFunctionModule.follow.entry;
+
+public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String startAddress;
+        private String endAddress;
+        private String startTime;
+        private String endTime;
+        private String mileage;
+        private String recordId;
+        private String id;
+        private boolean isSelect;
+        private String companyName;
+
+        public String getStartAddress() {
+            return startAddress;
+        }
+
+        public void setStartAddress(String startAddress) {
+            this.startAddress = startAddress;
+        }
+
+        public String getEndAddress() {
+            return endAddress;
+        }
+
+        public void setEndAddress(String endAddress) {
+            this.endAddress = endAddress;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+        public String getMileage() {
+            return mileage;
+        }
+
+        public void setMileage(String mileage) {
+            this.mileage = mileage;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public void setRecordId(String recordId) {
+            this.recordId = recordId;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+    }
+
+    public static class Route implements java.io.Serializable {
+    }
+}

@@ -1,0 +1,55 @@
+package com.telneria.xxf.mainFunctionModule.internationalWaters.entry;
+
+public class CustomerPoolLogListAllItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String data;
+        private String operationDay;
+        private String createdTime;
+        private String userName;
+        private String content;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+
+        public String getOperationDay() {
+            return operationDay;
+        }
+
+        public void setOperationDay(String operationDay) {
+            this.operationDay = operationDay;
+        }
+
+        public String getCreatedTime() {
+            return createdTime;
+        }
+
+        public void setCreatedTime(String createdTime) {
+            this.createdTime = createdTime;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public static class DataBean implements java.io.Serializable {
+        }
+    }
+}

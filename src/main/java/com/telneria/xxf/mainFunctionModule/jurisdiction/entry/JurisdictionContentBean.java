@@ -1,0 +1,4 @@
+package com.telneria.xxf.mainFunctionModule.jurisdiction.entry;
+
+public class JurisdictionContentBean implements java.io.Serializable {
+}

@@ -1,0 +1,46 @@
+package com.telneria.xxf.mainFunctionModule.report.entry;
+
+public class ReportAppReportCommentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+
+        public static class DataBean implements java.io.Serializable {
+            private String userAvatar;
+            private String userName;
+            private String content;
+            private String createdTime;
+
+            public String getUserAvatar() {
+                return userAvatar;
+            }
+
+            public void setUserAvatar(String userAvatar) {
+                this.userAvatar = userAvatar;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getCreatedTime() {
+                return createdTime;
+            }
+
+            public void setCreatedTime(String createdTime) {
+                this.createdTime = createdTime;
+            }
+        }
+    }
+}

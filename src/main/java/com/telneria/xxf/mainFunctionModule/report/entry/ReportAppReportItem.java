@@ -1,0 +1,16 @@
+package com.telneria.xxf.mainFunctionModule.report.entry;
+
+public class ReportAppReportItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+
+    public static class Bean implements java.io.Serializable {
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.telneria.xxf.mainFunctionModule.report.entry;
+
+public class ReportAppReportReportReportWorkAutoItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+}

@@ -1,0 +1,251 @@
+package com.telneria.xxf.mainFunctionModule.search.entry;
+
+public class CommonSearchListItem implements java.io.Serializable {
+
+    public static class Bean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+        private String title;
+        private String companyName;
+        private String phone;
+        private String cluesStatus;
+        private String followStatus;
+        private String content;
+        private String type;
+        private String grade;
+        private String remindTime;
+        private String red;
+        private String contactName;
+        private String principalNames;
+        private String updateTime;
+        private String address;
+        private String time;
+        private String objStr;
+        private String position;
+        private String phoneNumber;
+        private String callPhoneNumber;
+        private String appBusinessListSearchItem;
+        private boolean isNotEdit;
+        private boolean isSelect;
+        private String userVOList;
+        private String id;
+        private String viewType;
+        private String select;
+        private int itemType;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCompanyName() {
+            return companyName;
+        }
+
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getCluesStatus() {
+            return cluesStatus;
+        }
+
+        public void setCluesStatus(String cluesStatus) {
+            this.cluesStatus = cluesStatus;
+        }
+
+        public String getFollowStatus() {
+            return followStatus;
+        }
+
+        public void setFollowStatus(String followStatus) {
+            this.followStatus = followStatus;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getGrade() {
+            return grade;
+        }
+
+        public void setGrade(String grade) {
+            this.grade = grade;
+        }
+
+        public String getRemindTime() {
+            return remindTime;
+        }
+
+        public void setRemindTime(String remindTime) {
+            this.remindTime = remindTime;
+        }
+
+        public String getRed() {
+            return red;
+        }
+
+        public void setRed(String red) {
+            this.red = red;
+        }
+
+        public String getContactName() {
+            return contactName;
+        }
+
+        public void setContactName(String contactName) {
+            this.contactName = contactName;
+        }
+
+        public String getPrincipalNames() {
+            return principalNames;
+        }
+
+        public void setPrincipalNames(String principalNames) {
+            this.principalNames = principalNames;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public void setUpdateTime(String updateTime) {
+            this.updateTime = updateTime;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getObjStr() {
+            return objStr;
+        }
+
+        public void setObjStr(String objStr) {
+            this.objStr = objStr;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public void setPosition(String position) {
+            this.position = position;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public void setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
+
+        public String getCallPhoneNumber() {
+            return callPhoneNumber;
+        }
+
+        public void setCallPhoneNumber(String callPhoneNumber) {
+            this.callPhoneNumber = callPhoneNumber;
+        }
+
+        public String getAppBusinessListSearchItem() {
+            return appBusinessListSearchItem;
+        }
+
+        public void setAppBusinessListSearchItem(String appBusinessListSearchItem) {
+            this.appBusinessListSearchItem = appBusinessListSearchItem;
+        }
+
+        public boolean isNotEdit() {
+            return isNotEdit;
+        }
+
+        public void setNotEdit(boolean isNotEdit) {
+            this.isNotEdit = isNotEdit;
+        }
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+
+        public String getUserVOList() {
+            return userVOList;
+        }
+
+        public void setUserVOList(String userVOList) {
+            this.userVOList = userVOList;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getViewType() {
+            return viewType;
+        }
+
+        public void setViewType(String viewType) {
+            this.viewType = viewType;
+        }
+
+        public String getSelect() {
+            return select;
+        }
+
+        public void setSelect(String select) {
+            this.select = select;
+        }
+
+        @Override
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.telneria.xxf.mainTab.area.entry;
+
+public class AreaEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+}

@@ -1,0 +1,124 @@
+package com.telneria.xxf.mainTab.mine.subCardcase.entry;
+
+public class BizCardFieldItem implements java.io.Serializable {
+    private String labList;
+    private String content;
+    private String name;
+    private int isRequired;
+    private String fieldValue;
+    private String fieldType;
+
+    public String getLabList() {
+        return labList;
+    }
+
+    public void setLabList(String labList) {
+        this.labList = labList;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getIsRequired() {
+        return isRequired;
+    }
+
+    public void setIsRequired(int isRequired) {
+        this.isRequired = isRequired;
+    }
+
+    public String getFieldValue() {
+        return fieldValue;
+    }
+
+    public void setFieldValue(String fieldValue) {
+        this.fieldValue = fieldValue;
+    }
+
+    public String getFieldType() {
+        return fieldType;
+    }
+
+    public void setFieldType(String fieldType) {
+        this.fieldType = fieldType;
+    }
+
+    public static class Label implements java.io.Serializable {
+        private String name;
+        private String p1;
+        private boolean isDefault;
+        private String lable;
+        private String pickerViewText;
+        private boolean isChecked;
+
+        public Label() {
+        }
+
+        public Label(String name, String p1, boolean isDefault) {
+            this.name = name;
+            this.p1 = p1;
+            this.isDefault = isDefault;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getP1() {
+            return p1;
+        }
+
+        public void setP1(String p1) {
+            this.p1 = p1;
+        }
+
+        public boolean isDefault() {
+            return isDefault;
+        }
+
+        public void setDefault(boolean isDefault) {
+            this.isDefault = isDefault;
+        }
+
+        public String getLable() {
+            return lable;
+        }
+
+        public void setLable(String lable) {
+            this.lable = lable;
+        }
+
+        public String getPickerViewText() {
+            return pickerViewText;
+        }
+
+        public void setPickerViewText(String pickerViewText) {
+            this.pickerViewText = pickerViewText;
+        }
+
+        public boolean isChecked() {
+            return isChecked;
+        }
+
+        public void setChecked(boolean isChecked) {
+            this.isChecked = isChecked;
+        }
+    }
+}

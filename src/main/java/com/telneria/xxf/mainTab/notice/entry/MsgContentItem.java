@@ -1,0 +1,49 @@
+package com.telneria.xxf.mainTab.notice.entry;
+
+public class MsgContentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+    private String createdTime;
+    private int status;
+    private String title;
+    private String content;
+    private String notifyId;
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public void setCreatedTime(String createdTime) {
+        this.createdTime = createdTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getNotifyId() {
+        return notifyId;
+    }
+
+    public void setNotifyId(String notifyId) {
+        this.notifyId = notifyId;
+    }
+}

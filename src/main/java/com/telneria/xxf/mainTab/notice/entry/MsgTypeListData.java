@@ -1,0 +1,4 @@
+package com.telneria.xxf.mainTab.notice.entry;
+
+public class MsgTypeListData implements java.io.Serializable {
+}

@@ -1,0 +1,32 @@
+package com.telneria.xxf.mainTab.superHome.entry;
+
+public class FuncControlItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+    private String title;
+    private String functionItems;
+    private int itemType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getFunctionItems() {
+        return functionItems;
+    }
+
+    public void setFunctionItems(String functionItems) {
+        this.functionItems = functionItems;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}

@@ -1,0 +1,41 @@
+package com.telneria.xxf.utils.chart
+
+import com.github.mikephil.charting.charts.HorizontalBarChart
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+
+/** Fills the charts of the CRM's home page and report statistics. */
+object MPChartUtil {
+
+    /**
+     * A ring chart: one slice per label and value, in the given colours, with centerText inside.
+     * The labels are the slices' names; isRefreshChart redraws a chart that already shows data.
+     */
+    fun setHomePieChart(
+        chart: PieChart?, centerText: String, labels: List<String?>, values: List<Float>, colors: IntArray,
+        isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean
+    ) {
+        if (chart == null) return
+        val entries = values.mapIndexed { i, v -> PieEntry(v, labels.getOrNull(i) ?: "") }
+        val set = PieDataSet(entries, "")
+        set.setColors(*colors)
+        chart.setCenterText(centerText)
+        chart.data = PieData(set)
+        if (isRefreshChart) chart.notifyDataSetChanged()
+    }
+
+    /** count bars (values[i] on row i), all in one colour, scaled to max on both axes. */
+    fun setHorizontalBarChartData(chart: HorizontalBarChart, labels: Array<String>, values: FloatArray, count: Int, max: Float, color: Int) {
+        val entries = (0 until minOf(count, values.size)).map { BarEntry(it.toFloat(), values[it]) }
+        val set = BarDataSet(entries, labels.firstOrNull() ?: "")
+        set.color = color
+        chart.axisLeft.axisMaximum = max
+        chart.axisRight.axisMaximum = max
+        chart.data = BarData(set)
+    }
+}

@@ -1,0 +1,21 @@
+package com.telneria.xxf.views.entry;
+
+/** One picture of a picture grid: its file name or URL. */
+public class CommonPictureListViewItem implements java.io.Serializable {
+    private String imagePath;
+
+    public CommonPictureListViewItem() {
+    }
+
+    public CommonPictureListViewItem(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+}
