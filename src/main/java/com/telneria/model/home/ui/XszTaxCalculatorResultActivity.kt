@@ -121,7 +121,7 @@ class XszTaxCalculatorResultActivity : BaseView() {
             dataBinding?.tvRight?.visibility = View.GONE
         }
 
-        dataBinding?.tvSalaryFormula ?.text = calculatorBean.deductStr
+        dataBinding?.tvSalaryFormula ?.text = calculatorBean.getDeductStr()
 
         val taxRate = calculatorBean.calculatorTaxRate
 

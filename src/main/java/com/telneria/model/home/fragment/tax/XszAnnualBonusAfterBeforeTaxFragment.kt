@@ -77,7 +77,7 @@ class XszAnnualBonusAfterBeforeTaxFragment : XszBaseMvpUrlFragment() {
                 // The mode travels with the amount so the result screen knows which direction was
                 // entered.
                 bundle.putString("mode", mode)
-                bean.setTaxYearEndBonus(dataBinding?.etSalary?.text.toString().toDouble())
+                bean.taxYearEndBonus = dataBinding?.etSalary?.text.toString().toDouble()
                 bundle.putSerializable(
                     XszTaxCalculatorUtils.Const.yearEndBonusBean,
                     bean

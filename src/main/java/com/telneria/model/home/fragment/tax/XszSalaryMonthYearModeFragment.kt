@@ -32,7 +32,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
 
-@CreatePresenter(presenter = XszHomePresenter::class)
+@CreatePresenter(presenter = [XszHomePresenter::class])
 class XszSalaryMonthYearModeFragment : XszBaseMvpUrlFragment() {
 
     @PresenterVariable
@@ -168,9 +168,9 @@ class XszSalaryMonthYearModeFragment : XszBaseMvpUrlFragment() {
 
                 //存储实际工资
                 bean.realSalary = textToDouble(dataBinding?.etSalary!!)
-                bean.changeTotal = isChangeTotal
+                bean.isChangeTotal = isChangeTotal
                 // Any mode other than "month" counts as year mode.
-                bean.setYear(!TextUtils.equals("month", mode))
+                bean.isYear = !TextUtils.equals("month", mode)
 
 
                 bundle.putSerializable(Const.calculatorBean, bean as Serializable)

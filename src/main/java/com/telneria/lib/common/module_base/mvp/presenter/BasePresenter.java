@@ -1,0 +1,57 @@
+package com.telneria.lib.common.module_base.mvp.presenter;
+
+import com.telneria.lib.common.module_base.annotation.CreatePresenter;
+import com.telneria.lib.common.module_base.annotation.PresenterVariable;
+import com.telneria.lib.common.module_base.base.ibase.IBaseView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Does a screen's work for it; the screen is its view. */
+public class BasePresenter {
+
+    protected IBaseView mView;
+
+    public BasePresenter(IBaseView view) {
+        this.mView = view;
+    }
+
+    public void detach() {
+        mView = null;
+    }
+
+    /**
+     * Builds the presenters that the view's {@link CreatePresenter} names, each with the view, and
+     * puts each into the view's {@link PresenterVariable} fields of its type.
+     */
+    public static List<BasePresenter> inject(IBaseView view) {
+        List<BasePresenter> presenters = new ArrayList<>();
+        CreatePresenter create = view.getClass().getAnnotation(CreatePresenter.class);
+        if (create == null) {
+            return presenters;
+        }
+        try {
+            List<Class<?>> classes = new ArrayList<>(Arrays.asList(create.value()));
+            classes.addAll(Arrays.asList(create.presenter()));
+            for (Class<?> cls : classes) {
+                presenters.add((BasePresenter) cls.getConstructor(IBaseView.class).newInstance(view));
+            }
+            for (Field field : view.getClass().getDeclaredFields()) {
+                if (field.getAnnotation(PresenterVariable.class) == null) {
+                    continue;
+                }
+                for (BasePresenter presenter : presenters) {
+                    if (field.getType().isInstance(presenter)) {
+                        field.setAccessible(true);
+                        field.set(view, presenter);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("presenter of " + view.getClass().getName(), e);
+        }
+        return presenters;
+    }
+}
