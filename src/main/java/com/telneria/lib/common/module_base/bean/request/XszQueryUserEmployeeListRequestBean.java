@@ -1,0 +1,7 @@
+package com.telneria.lib.common.module_base.bean.request;
+
+import com.telneria.lib.common.module_base.base.BaseBean;
+
+public class XszQueryUserEmployeeListRequestBean extends BaseBean {
+    public String userCode;
+}

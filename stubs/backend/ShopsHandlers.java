@@ -1,0 +1,106 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The shops part's calls. The xsz (tax and subsidy) login: a ticket of the app's own login is
+ * traded for xsz tokens, which then give the user, the user's employee records (one per company)
+ * and the company's working hours.
+ */
+final class ShopsHandlers {
+
+    private ShopsHandlers() {
+    }
+
+    /** The xsz envelope: errCode 200 on success. */
+    static Map<String, Object> xsz(int errCode, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("errCode", errCode);
+        m.put("message", message);
+        m.put("data", data);
+        return m;
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        /** xsz access token -> [user, company of the ticket]. */
+        Map<String, Object[]> xszTokens = new HashMap<>();
+
+        b.on("POST", "allocation-auth/oauth/v1/getAccessTokenByZtTicket", r -> {
+            String owner = r.param("ticket") == null ? null : s.tickets.get(r.param("ticket"));
+            if (owner == null) {
+                return xsz(401, "票据无效", null);
+            }
+            Store.User user = userById(s, owner.substring(0, owner.indexOf('/')));
+            String access = UUID.randomUUID().toString();
+            xszTokens.put(access, new Object[]{user, user.mainCompanyId});
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("access_token", access);
+            token.put("refresh_token", UUID.randomUUID().toString());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("tokenResponse", token);
+            data.put("companyId", user.mainCompanyId);
+            return xsz(200, "success", data);
+        });
+
+        b.on("POST", "allocation-user/user/v1/getUserInfo", r -> {
+            Object[] who = xszTokens.get(r.param("access_token"));
+            if (who == null) {
+                return xsz(401, "未登录", null);
+            }
+            Store.User user = (Store.User) who[0];
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userCode", user.id);
+            info.put("userName", user.name);
+            info.put("phone", user.phone);
+            return xsz(200, "success", info);
+        });
+
+        b.on("POST", "allocation-user/employee/v1/queryUserEmployeeList", r -> {
+            Object[] who = xszTokens.get(r.param("access_token"));
+            if (who == null) {
+                return xsz(401, "未登录", null);
+            }
+            Store.User user = (Store.User) who[0];
+            if (!user.id.equals(r.param("userCode"))) {
+                return xsz(403, "无权查询该用户", null);
+            }
+            List<Map<String, Object>> employees = new ArrayList<>();
+            for (Store.Company c : user.companies) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("employeeCode", c.id + "-" + user.id);
+                e.put("companyCode", c.id);
+                e.put("companyName", c.name);
+                employees.add(e);
+            }
+            return xsz(200, "success", employees);
+        });
+
+        b.on("POST", "allocation-elaboration/travelSubsidies/pc/v1/queryTravelTime", r -> {
+            Object[] who = xszTokens.get(r.param("access_token"));
+            if (who == null) {
+                return xsz(401, "未登录", null);
+            }
+            List<Map<String, Object>> times = new ArrayList<>();
+            Map<String, Object> t = new LinkedHashMap<>();
+            // Harbor Services works a late shift; the others office hours.
+            boolean late = "c2".equals(r.param("companyCode"));
+            t.put("startTime", late ? "13:00" : "09:00");
+            t.put("endTime", late ? "22:00" : "18:00");
+            times.add(t);
+            return xsz(200, "success", times);
+        });
+    }
+
+    private static Store.User userById(Store s, String id) {
+        for (Store.User u : s.users.values()) {
+            if (u.id.equals(id)) return u;
+        }
+        throw new IllegalStateException("no user " + id);
+    }
+}
