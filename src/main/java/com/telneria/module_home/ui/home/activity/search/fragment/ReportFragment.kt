@@ -107,7 +107,7 @@ class ReportFragment : BaseListMVFragment() {
                 // State 1 is SCROLL_STATE_DRAGGING, so the keyboard is hidden as soon as the user
                 // starts dragging the list.
                 if(newState == 1){
-                    LiveEventBus.get("search_hide_soft_keyboard").post(1)
+                    LiveEventBus.get<Any>("search_hide_soft_keyboard").post(1)
                 }
             }
         })
@@ -189,7 +189,7 @@ class ReportFragment : BaseListMVFragment() {
             })
 
         //筛选列表
-        selectFilterList = searchViewModel.selectFilterReportListData
+        selectFilterList = searchViewModel.getSelectFilterReportListData()
         LastAdapter(selectFilterList, BR.item)
             .handler(object : TypeHandler {
                 override fun getItemType(item: Any, position: Int): AbsType<*> {
@@ -316,8 +316,8 @@ class ReportFragment : BaseListMVFragment() {
         model.reportTeams = mReportTeam
         model.pageNum = mPage.toString()
 
-        searchViewModel.setKeyword(keyword)
-        searchViewModel.setPosition(2)
+        searchViewModel.keyword = (keyword)
+        searchViewModel.position = (2)
 
         // The full-screen loader only shows for a first-page request that pull-to-refresh or
         // load-more did not start. resetNoMoreData re-enables load-more after an earlier search
@@ -326,7 +326,7 @@ class ReportFragment : BaseListMVFragment() {
             refreshLayout.resetNoMoreData()
             showLoadingUI(true)
         }
-        searchViewModel.workSearch(model).observe(this, getMListObserver())
+        searchViewModel.workSearch(model).observe(this, mListObserver)
     }
 
     private fun initStarEvent() {

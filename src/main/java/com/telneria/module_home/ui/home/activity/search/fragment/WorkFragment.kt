@@ -50,7 +50,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
      * Read once when the fragment is constructed, so every request from this instance carries the
      * same user id.
      */
-    private val userId: String = SC.get<IUserService>(IUserService::class.java).userManager.getPushAndCircleUserId()
+    private val userId: String = SC.get<IUserService>(IUserService::class.java).userManager.pushAndCircleUserId
 
 
     override fun initView() {
@@ -100,7 +100,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
             }
         }
         workFragmentModel = WorkFragmentModel()
-        workFragmentModel.selectListData.run {
+        workFragmentModel.getSelectListData().run {
             LastAdapter(this, BR.item)
                 .type { _, _ ->
                     Type<ItemSeachWorkHeaderSelectTypeBinding>(R.layout.item_seach_work_header_select_type).onBind { holder ->
@@ -160,7 +160,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
             }
         }
 
-        searchWorkRequestModel.setTimeSort(listTimesort)
+        searchWorkRequestModel.timeSort = (listTimesort)
         filterEvent.startTime?.let {
             list = arrayListOf()
             list!!.add(it)
