@@ -40,7 +40,7 @@ public class BasePresenterTest {
     private final AtomicReference<String> event = new AtomicReference<>();
     private final AtomicReference<Object> payload = new AtomicReference<>();
 
-    private final AdapterBaseView<Object> view = new AdapterBaseView<Object>() {
+    private final AdapterBaseView view = new AdapterBaseView() {
         @Override
         public void onBusinessSuccess(String tag, BaseEntity<Object> baseEntity) {
             payload.set(baseEntity);
@@ -78,8 +78,8 @@ public class BasePresenterTest {
         }
     }
 
-    private BasePresenter<AdapterBaseView<Object>> presenter() {
-        BasePresenter<AdapterBaseView<Object>> presenter = new BasePresenter<>();
+    private BasePresenter<AdapterBaseView> presenter() {
+        BasePresenter<AdapterBaseView> presenter = new BasePresenter<>();
         presenter.attachView(view);
         return presenter;
     }
@@ -87,7 +87,7 @@ public class BasePresenterTest {
     @Test
     public void code10200IsSuccessAndCarriesTheExtraDataNotSent() throws Exception {
         replyBody = "{\"code\":10200,\"message\":\"ok\",\"data\":\"saved\"}";
-        BasePresenter<AdapterBaseView<Object>> presenter = presenter();
+        BasePresenter<AdapterBaseView> presenter = presenter();
         HashMap<String, Object> params = presenter.getNewExtraMap("page-1");
         params.put("name", "Acme");
         presenter.postStirngRequest("save", "/customer/save", params, BaseEntity.class);
