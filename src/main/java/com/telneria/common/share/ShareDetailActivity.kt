@@ -240,7 +240,7 @@ class ShareDetailActivity : BaseVMActivity() {
 
         // The series order decides colours: colorsTheme is applied in series order, so views take
         // #26B9EE and shares take #16E7D6.
-        val element = arrayOf(
+        val element = arrayOf<AASeriesElement?>(
                 viewsGroup,
                 shareGroup
         )
@@ -273,7 +273,7 @@ class ShareDetailActivity : BaseVMActivity() {
                 .data(shareData.toTypedArray())
 
         // New users take the first theme colour, shares the second.
-        val element = arrayOf(
+        val element = arrayOf<AASeriesElement?>(
                 newUserGroup,
                 shareGroup
         )

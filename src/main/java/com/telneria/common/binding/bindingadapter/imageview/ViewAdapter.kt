@@ -79,7 +79,7 @@ fun ImageView.loadFilletAvatar(
     )
     // roundingRadius is in dp here and is converted to px, unlike loadRoundedCornerCenterCrop
     // below.
-    loadRoundedCornerCenterCrop(this, url, drawable, drawable, ScreenUtils.dp2px(roundingRadius))
+    this.loadRoundedCornerCenterCrop(url, drawable, drawable, ScreenUtils.dp2px(roundingRadius))
 }
 
 /**
@@ -111,7 +111,7 @@ fun ImageView.loadCircleCropAvatar(
         )
     )
     // The corner radius is the width truncated to Int, so 48.9 becomes 48.
-    loadRoundedCornerCenterCrop(this, url, drawable, drawable, width.toInt())
+    this.loadRoundedCornerCenterCrop(url, drawable, drawable, width.toInt())
 }
 
 /**
@@ -132,7 +132,7 @@ fun ImageView.loadRoundedCornerCenterCrop(
     roundingRadius: Int = 0
 ) {
     // roundingRadius is passed through unchanged, with no dp conversion.
-    loadRoundedCornerCenterCrop(this, url, placeholder, error, roundingRadius)
+    this.loadRoundedCornerCenterCrop(url, placeholder, error, roundingRadius)
 }
 
 /**
@@ -158,8 +158,7 @@ fun ImageView.loadCustomRoundedCornerCenterCrops(
     bottomRight: Float,
     bottomLeft: Float
 ) {
-    loadCustomRoundedCornerCenterCrop(
-        this,
+    this.loadCustomRoundedCornerCenterCrop(
         url,
         placeholder,
         error,
@@ -186,7 +185,7 @@ fun ImageView.loadGif(@DrawableRes resource: Int) {
     requireAll = false
 )
 fun ImageView.loadCircleCrop(url: String?, placeholder: Drawable?, error: Drawable?) {
-    loadCircleCrop(this, url, placeholder, error)
+    this.loadCircleCrop(url, placeholder, error)
 }
 
 /**
