@@ -65,7 +65,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -74,6 +74,10 @@ public final class Backend {
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store = new Store();
+    /** The chat server's desensitization settings (off until a test turns them on). */
+    public final ImHandlers.Desensitize imDesensitize = new ImHandlers.Desensitize();
+    /** The pay server's agents and pay passwords. */
+    public final PayHandlers.Data pay = new PayHandlers.Data();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 
@@ -144,7 +148,7 @@ public final class Backend {
             json = JsonParser.parseString(body).getAsJsonObject();
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : exchange.getRequestHeaders().getFirst("X-Access-Token");
         return new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
     }
 
