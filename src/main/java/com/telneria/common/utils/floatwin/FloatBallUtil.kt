@@ -615,12 +615,6 @@ class FloatBallUtil {
     }
 }
 
-fun Activity.getTag(): String {
-    // The hex identity hash keeps two instances of one Activity class apart, e.g. "MainActivity"
-    // plus "1a2b3c".
-    return this::class.java.simpleName + Integer.toHexString(this.hashCode())
-}
-
 /**
  * requireAll = false lets either attribute be bound alone; the missing one arrives as null.
  */
