@@ -61,9 +61,9 @@ class ShareUtil private constructor() {
 
 
     companion object {
-        private val instance: ShareUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ShareUtil() }
+        private val holder: ShareUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ShareUtil() }
         fun getInstance(): ShareUtil {
-            return instance
+            return holder
         }
     }
 }
