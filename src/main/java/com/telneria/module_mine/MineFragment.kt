@@ -76,7 +76,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
     }
 
     private fun startEvent() {
-        LiveEventBus.get("company_change_dialog").observe(this, Observer { position ->
+        LiveEventBus.get<Int>("company_change_dialog").observe(this, Observer { position ->
             val company = SC.get(IUserService::class.java).userManager.userCompany
             // With no companies the posted position is ignored. Otherwise it must be an Int within
             // the list's range.
@@ -102,7 +102,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
                 })
             }
         })
-        LiveEventBus.get("company_change_info").observe(this, Observer {
+        LiveEventBus.get<Any>("company_change_info").observe(this, Observer {
             getUserInfo(true)
         })
     }
@@ -142,8 +142,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
             iv_select_company_icon.visibility = View.GONE
         }
         tv_company.text = mUserCompanyName
-        loadCircleCropAvatar(
-            iv_avatar, SC.get(IUserService::class.java).userManager.userAvatar
+        iv_avatar.loadCircleCropAvatar(SC.get(IUserService::class.java).userManager.userAvatar
             , 144f, 144f, 34f, SC.get(IUserService::class.java).userManager.userName
         )
     }
@@ -237,7 +236,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         // The picker is offered only with more than one company, which matches when the selector
         // icon is shown.
         tv_company_layout.clickDelay {
-            SC.get(IUserService::class.java).userManager.userCompany.size > 1
+            (SC.get(IUserService::class.java).userManager.userCompany.size > 1)
                 .yes { this.showCompanyDialog() }
         }
         setting_image.clickDelay {

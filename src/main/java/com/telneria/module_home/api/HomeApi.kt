@@ -87,7 +87,7 @@ interface HomeApi {
     @POST("workflow/v2/user/convertBclientUserIdAndCompanyId")
     suspend fun getBusniessUserId(
         @Query("clientType") clientType: Int,
-        @Query("companyId") companyId: String
+        @Query("companyId") companyId: String?
     ): HttpResponse<BusniessUserModel>
 
     /**

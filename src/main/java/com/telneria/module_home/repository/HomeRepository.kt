@@ -70,7 +70,7 @@ import okhttp3.RequestBody
         currentTime: String?,
         page: Int?,
         location: ArrayList<Double>?
-    ): Flow<HttpResponse<RecommendCardModel>> {
+    ): Flow<HttpResponse<RecommendCardModel?>> {
         return flow {
             // A page of 0 is sent as a null page, so 0 and null produce the same request. Any
             // other value, for example 2, is sent as given.
@@ -141,9 +141,9 @@ import okhttp3.RequestBody
     //获取所有应用
     suspend fun getAllUserFunctions() = mInitApi.getUserFunctions()
 
-    suspend fun diyUserCommonTools(resourceIdSequence: String?) = mInitApi.diyUserCommonTools(resourceIdSequence)
+    suspend fun diyUserCommonTools(resourceIdSequence: String) = mInitApi.diyUserCommonTools(resourceIdSequence)
 
-    suspend fun saveRecentFunction(functionId: String?) = mInitApi.saveRecentFunction(functionId)
+    suspend fun saveRecentFunction(functionId: String) = mInitApi.saveRecentFunction(functionId)
 
     suspend fun getSomeRecentFunctions() = mInitApi.getSomeRecentFunctions()
 
@@ -168,7 +168,7 @@ import okhttp3.RequestBody
     /**
      * 获取收藏列表
      */
-    fun getDbCommonFunctionModel(): List<ComUsedFoldListModel> {
+    fun getDbCommonFunctionModel(): MutableList<ComUsedFoldListModel?>? {
         // This is not a suspend function, so the DAO read runs on the calling thread. Callers must
         // choose that thread themselves.
         return dao.getfoldFuncListIO()
@@ -183,17 +183,17 @@ import okhttp3.RequestBody
     /**
      * 保存收藏列表
      */
-    suspend fun saveDbCommonFunctionModel(list: ArrayList<ComUsedFoldModel>?) {
+    suspend fun saveDbCommonFunctionModel(list: ArrayList<ComUsedFoldModel>) {
         // Every save wraps the whole list in one record built with the constant arguments 1 and
-        // true. A null list is passed through unchanged.
+        // true.
         val dbModel = ComUsedFoldListModel( 1,list,true)
-        return dao.insertfoldFuncData(arrayOf(dbModel))
+        return dao.insertfoldFuncData(*arrayOf(dbModel))
     }
 
     /**
      * 读取未被收藏的应用
      */
-    suspend fun getDbCommonUnFoldList(): List<ComUsedUnFoldListModel> {
+    suspend fun getDbCommonUnFoldList(): MutableList<ComUsedUnFoldListModel?>? {
         return dao.getUnfoldFuncList()
     }
     /**
@@ -202,18 +202,18 @@ import okhttp3.RequestBody
     suspend fun saveDbCommonUnFoldList(data: ComUsedUnFoldListModel) {
         // The single model is wrapped in a one-element array because the DAO insert takes an
         // array.
-        return dao.insertUnfoldFuncData(arrayOf(data))
+        return dao.insertUnfoldFuncData(*arrayOf(data))
     }
     /**
      * 读取添加的
      */
-    suspend fun getDbCommonAddList(): List<ComUsedAddListModel> {
+    suspend fun getDbCommonAddList(): MutableList<ComUsedAddListModel?>? {
         return dao.getAddFuncList()
     }
     /**
      * 保存添加的列表
      */
-    suspend fun saveDbCommonAddListData(data: List<ComUsedAddListModel>?) {
+    suspend fun saveDbCommonAddListData(data: MutableList<ComUsedAddListModel?>?) {
         // The list, including null, is handed to the DAO as it is. Any null handling depends on
         // the DAO.
         return dao.insertAddFuncListData(data)

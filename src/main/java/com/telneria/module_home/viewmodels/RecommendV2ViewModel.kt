@@ -44,15 +44,13 @@ class RecommendV2ViewModel(private val recommendRepo: RecommendRepo, ticketResit
             // ServerException with the server's message and status. A thrown error arrives with
             // code -1.
             if (200 == tData.status) {
-                paresResult(bannerLiveData, tData.data)
+                bannerLiveData.paresResult(tData.data)
             } else {
-                setException(
-                    bannerLiveData,
-                    ServerException(tData.msg, tData.status)
+                bannerLiveData.setException(ServerException(tData.msg, tData.status)
                 )
             }
         }, { error ->
-            setException(bannerLiveData, ServerException(error.message, -1))
+            bannerLiveData.setException(ServerException(error.message, -1))
         })
     }
 
@@ -100,15 +98,13 @@ class RecommendV2ViewModel(private val recommendRepo: RecommendRepo, ticketResit
             val body = params.toJsonBody()
             val tData = recommendRepo.getCardDataById(body)
             if (tData.status == 200) {
-                paresResult(cardLiveData, tData.data)
+                cardLiveData.paresResult(tData.data)
             } else {
-                setException(
-                    cardLiveData,
-                    ServerException(tData.msg, tData.status)
+                cardLiveData.setException(ServerException(tData.msg, tData.status)
                 )
             }
         }, { error ->
-            setException(cardLiveData, ServerException(error.message, -1))
+            cardLiveData.setException(ServerException(error.message, -1))
         })
     }
 
@@ -119,15 +115,13 @@ class RecommendV2ViewModel(private val recommendRepo: RecommendRepo, ticketResit
         launch({
             val tData = recommendRepo.getGoodsData(page, city, location)
             if (tData.status == 200) {
-                paresResult(goodsLiveData, tData.data)
+                goodsLiveData.paresResult(tData.data)
             } else {
-                setException(
-                    goodsLiveData,
-                    ServerException(tData.msg, tData.status)
+                goodsLiveData.setException(ServerException(tData.msg, tData.status)
                 )
             }
         }, { error ->
-            setException(goodsLiveData, ServerException(error.message, -1))
+            goodsLiveData.setException(ServerException(error.message, -1))
         })
     }
 }
