@@ -15,14 +15,14 @@ public class DataSuspenRoute extends com.telneria.gwyc.sdk.entity.BaseJsonData {
     }
 
     public static class DataBean implements Serializable {
-        private List<String> carCoupon;
+        private List<TicketData> carCoupon;
         private RouteBean route;
 
-        public List<String> getCarCoupon() {
+        public List<TicketData> getCarCoupon() {
             return carCoupon;
         }
 
-        public void setCarCoupon(List<String> carCoupon) {
+        public void setCarCoupon(List<TicketData> carCoupon) {
             this.carCoupon = carCoupon;
         }
 
