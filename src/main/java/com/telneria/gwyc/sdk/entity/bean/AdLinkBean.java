@@ -36,6 +36,16 @@ public class AdLinkBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
     }
 
     public static class Advertise implements Serializable {
+        private List<AdLinkBean.AData> index_bottom2;
+
+        public List<AdLinkBean.AData> getIndex_bottom2() {
+            return index_bottom2;
+        }
+
+        public void setIndex_bottom2(List<AdLinkBean.AData> index_bottom2) {
+            this.index_bottom2 = index_bottom2;
+        }
+
         private List<AdLinkBean.AData> index_bottom1;
         private ArrayList<AdLinkBean.AData> index_top1;
 

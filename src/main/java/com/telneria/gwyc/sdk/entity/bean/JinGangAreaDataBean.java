@@ -3,13 +3,13 @@ package com.telneria.gwyc.sdk.entity.bean;
 import java.io.Serializable;
 
 public class JinGangAreaDataBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private String data;
+    private java.util.ArrayList<TypeData> data;
 
-    public String getData() {
+    public java.util.ArrayList<TypeData> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(java.util.ArrayList<TypeData> data) {
         this.data = data;
     }
 
