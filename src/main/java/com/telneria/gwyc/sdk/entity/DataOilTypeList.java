@@ -3,13 +3,13 @@ package com.telneria.gwyc.sdk.entity;
 import java.io.Serializable;
 
 public class DataOilTypeList extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private DataBean data;
+    private java.util.List<DataBean> data;
 
-    public DataBean getData() {
+    public java.util.List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(java.util.List<DataBean> data) {
         this.data = data;
     }
 

@@ -14,15 +14,15 @@ public class DataRouteListHome extends com.telneria.gwyc.sdk.entity.BaseJsonData
     }
 
     public static class DataBean implements Serializable {
-        private String data;
+        private java.util.List<com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean.ApprovalBean.RouteData> data;
         private int state;
         private int total;
 
-        public String getData() {
+        public java.util.List<com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean.ApprovalBean.RouteData> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.List<com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean.ApprovalBean.RouteData> data) {
             this.data = data;
         }
 

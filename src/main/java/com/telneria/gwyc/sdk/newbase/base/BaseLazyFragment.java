@@ -3,12 +3,13 @@ package com.telneria.gwyc.sdk.newbase.base;
 import android.os.Bundle;
 
 import com.telneria.gwyc.sdk.newbase.mvp.BasePresenter;
+import com.telneria.gwyc.sdk.newbase.mvp.IView;
 
 /**
- * A BaseMvpFragment that calls onLazyLoad once, the first time it is resumed (shown), in place of
+ * A BaseMvpFragment (its own view) that calls onLazyLoad once, the first time it is resumed (shown), in place of
  * init.
  */
-public abstract class BaseLazyFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
+public abstract class BaseLazyFragment<P extends BasePresenter> extends BaseMvpFragment<P> implements IView {
 
     private boolean mLoaded;
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /** A wake-up event (wp.data / wp.error) of the speech engine, read from its JSON. */
 public class WakeUpResult implements Serializable {
     public String desc;
-    public String errorCode;
+    public int errorCode;
     public String origalJson;
     public String word;
 
@@ -17,16 +17,16 @@ public class WakeUpResult implements Serializable {
         result.origalJson = json;
         try {
             JSONObject o = new JSONObject(json);
-            result.errorCode = o.optString("errorCode", "0");
+            result.errorCode = o.optInt("errorCode", 0);
             result.desc = o.optString("errorDesc");
             result.word = o.optString("word");
         } catch (JSONException | NullPointerException e) {
-            result.errorCode = "-1";
+            result.errorCode = -1;
         }
         return result;
     }
 
     public boolean hasError() {
-        return !"0".equals(errorCode);
+        return errorCode != 0;
     }
 }
