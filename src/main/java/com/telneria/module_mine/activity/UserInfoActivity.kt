@@ -51,13 +51,13 @@ class UserInfoActivity : BaseDataBindVMActivity<MineActivityUserInfoBinding>() {
     override fun initialize(savedInstanceState: Bundle?) {
         StatusBarUtils.setColorNoTranslucent(this, ContextCompat.getColor(this, R.color.bg_gray_normal))
         StatusBarUtils.setLightMode(this)
-        getMDataBind().userInfoViewModel = mUserInfoViewModel
+        mDataBind.userInfoViewModel = mUserInfoViewModel
         // This list is read once at startup. The click handler reads userCompany again, so it sees
         // the list as it is at click time.
         mCompanyList = SC.get(IUserService::class.java).userManager.userCompany
         initToolbar(findViewById<ToolBarView>(R.id.toolbar))
         initListener()
-        mUserInfoViewModel.businessCard.observe(this, Observer<BusinessCard> {
+        mUserInfoViewModel.getBusinessCard().observe(this, Observer<BusinessCard> {
             // Null or blank names become placeholder text, so the bound fields are never empty.
             // Each new BusinessCard overwrites both fields.
             mUserInfoViewModel.departmentName.set(if (it.departmentName.isNullOrBlank()) "暂无部门" else it.departmentName)
