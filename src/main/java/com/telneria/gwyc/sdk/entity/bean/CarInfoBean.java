@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.*;
 
 public class CarInfoBean extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private List<String> data;
+    private List<CarData> data;
 
-    public List<String> getData() {
+    public List<CarData> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<CarData> data) {
         this.data = data;
     }
 
