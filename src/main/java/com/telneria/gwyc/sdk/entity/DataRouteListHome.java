@@ -3,26 +3,26 @@ package com.telneria.gwyc.sdk.entity;
 import java.io.Serializable;
 
 public class DataRouteListHome extends com.telneria.gwyc.sdk.entity.BaseJsonData {
-    private DataBean data;
+    private java.util.List<DataBean> data;
 
-    public DataBean getData() {
+    public java.util.List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(java.util.List<DataBean> data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
-        private String data;
+        private java.util.List<com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean.ApprovalBean.RouteData> data;
         private int state;
         private int total;
 
-        public String getData() {
+        public java.util.List<com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean.ApprovalBean.RouteData> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.List<com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean.ApprovalBean.RouteData> data) {
             this.data = data;
         }
 
