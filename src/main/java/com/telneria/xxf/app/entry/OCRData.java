@@ -1,17 +1,25 @@
 package com.telneria.xxf.app.entry;
 
 public class OCRData implements java.io.Serializable {
+    private String localPath;
     private String name;
     private String company;
     private String office;
     private String phone;
     private String address;
     private String imgUrl;
-    private String localPath;
     private String fax;
     private String email;
     private String qQ;
     private String waChat;
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
 
     public String getName() {
         return name;
@@ -59,14 +67,6 @@ public class OCRData implements java.io.Serializable {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
-    }
-
-    public String getLocalPath() {
-        return localPath;
-    }
-
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
     }
 
     public String getFax() {

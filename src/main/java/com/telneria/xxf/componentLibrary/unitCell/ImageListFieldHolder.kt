@@ -174,7 +174,7 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
 
 
                     // 执行上传
-                    UploadService.getInstance().uploadFile(localMediaItem.upLoadeId, localMedia, object : UploadService.OssServiceResponseListener {
+                    UploadService.instance.uploadFile(localMediaItem.upLoadeId, localMedia, object : UploadService.OssServiceResponseListener {
                         override fun onStartUpload(mFilePath: String) {
                             crmBaseFragment.showLoadingDialog()
                         }

@@ -8,7 +8,7 @@ public class CheckboxListItem implements java.io.Serializable {
     private boolean isOld;
     private boolean isEdit;
     private String p0;
-    private boolean p1;
+    private String p1;
     private String title;
     private boolean isSelector;
 
@@ -24,7 +24,7 @@ public class CheckboxListItem implements java.io.Serializable {
         this.isEdit = isEdit;
     }
 
-    public CheckboxListItem(String p0, boolean p1) {
+    public CheckboxListItem(String p0, String p1) {
         this.p0 = p0;
         this.p1 = p1;
     }
@@ -85,11 +85,11 @@ public class CheckboxListItem implements java.io.Serializable {
         this.p0 = p0;
     }
 
-    public boolean isP1() {
+    public String getP1() {
         return p1;
     }
 
-    public void setP1(boolean p1) {
+    public void setP1(String p1) {
         this.p1 = p1;
     }
 

@@ -5,11 +5,11 @@ public class CustomerBatchCreationDialogItem implements java.io.Serializable {
     private String p1;
     private String p2;
     private String p3;
+    private String id;
     private String customerName;
     private String name;
     private String post;
     private String phone;
-    private String id;
 
     public CustomerBatchCreationDialogItem() {
     }
@@ -53,6 +53,14 @@ public class CustomerBatchCreationDialogItem implements java.io.Serializable {
         this.p3 = p3;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getCustomerName() {
         return customerName;
     }
@@ -83,13 +91,5 @@ public class CustomerBatchCreationDialogItem implements java.io.Serializable {
 
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

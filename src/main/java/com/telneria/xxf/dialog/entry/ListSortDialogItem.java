@@ -1,20 +1,20 @@
 package com.telneria.xxf.dialog.entry;
 
 public class ListSortDialogItem implements java.io.Serializable {
-    private int id;
+    private int p0;
     private String p1;
     private boolean p2;
     private int p3;
-    private int p0;
     private boolean isSelect;
+    private int id;
     private int arrowNum;
     private String title;
 
     public ListSortDialogItem() {
     }
 
-    public ListSortDialogItem(int id, String p1, boolean p2, int p3) {
-        this.id = id;
+    public ListSortDialogItem(int p0, String p1, boolean p2, int p3) {
+        this.p0 = p0;
         this.p1 = p1;
         this.p2 = p2;
         this.p3 = p3;
@@ -26,12 +26,12 @@ public class ListSortDialogItem implements java.io.Serializable {
         this.p2 = p2;
     }
 
-    public int getId() {
-        return id;
+    public int getP0() {
+        return p0;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setP0(int p0) {
+        this.p0 = p0;
     }
 
     public String getP1() {
@@ -58,20 +58,20 @@ public class ListSortDialogItem implements java.io.Serializable {
         this.p3 = p3;
     }
 
-    public int getP0() {
-        return p0;
-    }
-
-    public void setP0(int p0) {
-        this.p0 = p0;
-    }
-
     public boolean isSelect() {
         return isSelect;
     }
 
     public void setSelect(boolean isSelect) {
         this.isSelect = isSelect;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getArrowNum() {

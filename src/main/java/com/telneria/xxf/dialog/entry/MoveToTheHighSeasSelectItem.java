@@ -3,13 +3,13 @@ package com.telneria.xxf.dialog.entry;
 public class MoveToTheHighSeasSelectItem implements java.io.Serializable {
     private String name;
     private String id;
-    private boolean p2;
+    private String p2;
     private boolean isSelect;
 
     public MoveToTheHighSeasSelectItem() {
     }
 
-    public MoveToTheHighSeasSelectItem(String name, String id, boolean p2) {
+    public MoveToTheHighSeasSelectItem(String name, String id, String p2) {
         this.name = name;
         this.id = id;
         this.p2 = p2;
@@ -31,11 +31,11 @@ public class MoveToTheHighSeasSelectItem implements java.io.Serializable {
         this.id = id;
     }
 
-    public boolean isP2() {
+    public String getP2() {
         return p2;
     }
 
-    public void setP2(boolean p2) {
+    public void setP2(String p2) {
         this.p2 = p2;
     }
 

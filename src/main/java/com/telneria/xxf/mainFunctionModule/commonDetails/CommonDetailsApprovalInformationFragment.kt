@@ -179,7 +179,7 @@ class CommonDetailsApprovalInformationFragment : CommonDetailsListFragment(),
         // Filter options come from the local JSON in CRMJsonUtils, not from the data argument. The
         // label then snaps to the first option, so any earlier pick is lost.
         instanceBean.selectAllList = Gson().fromJson(
-            CRMJsonUtils().getApprovalInformationRecordItemList(),
+            CRMJsonUtils().approvalInformationRecordItemList,
             object : TypeToken<ArrayList<SystemDictGetItem.Bean>>() {}.type
         )
         //筛选项名称列表

@@ -97,7 +97,7 @@ class CommonDetailsBusinessOpportunityFragment : CommonDetailsListFragment(),
         instanceBean.businessType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType)
         instanceBean.isAddBtnStart = instanceBean.jurisdictionData?.isAddAssociatedBusinessJurisdiction ?: false
         // Editing is off when jurisdictionData is null.
-        mCommonDetailsBusinessOpportunityAdapter.setEditJurisdiction(instanceBean.jurisdictionData?.isEditAssociatedBusinessJurisdiction == true)
+        mCommonDetailsBusinessOpportunityAdapter.isEditJurisdiction = instanceBean.jurisdictionData?.isEditAssociatedBusinessJurisdiction == true
         initCrmCommonDetailsBusinessOpportunityBtnView()
     }
 

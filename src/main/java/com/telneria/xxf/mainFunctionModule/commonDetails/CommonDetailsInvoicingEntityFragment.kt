@@ -105,7 +105,7 @@ class CommonDetailsInvoicingEntityFragment : CommonDetailsListFragment(),
         // from it.
         instanceBean.isAddBtnStart = instanceBean.jurisdictionData?.isEditBillingEntityJurisdiction ?: false
         mCrmCommonDetailsInvoicingEntityBtnView?.switchType(instanceBean.isAddBtnStart)
-        mCommonDetailsInvoicingEntityAdapter.setEditJurisdiction(instanceBean.isAddBtnStart)
+        mCommonDetailsInvoicingEntityAdapter.isEditJurisdiction = instanceBean.isAddBtnStart
         mCrmCommonDetailsInvoicingEntityBtnView?.visibility =
             if (instanceBean.isAddBtnStart == true) View.VISIBLE else View.GONE
 

@@ -188,7 +188,7 @@ abstract class CommonDetailsListFragment : BaseFunctionFragment()
                 for (item in splitFileNameList!!) {
                     // Every file name is prefixed with the STS base URL to build the full picture
                     // address.
-                    picUrlList.add(UploadService.getStsServerBaseUrl() + item)
+                    picUrlList.add(UploadService.stsServerBaseUrl + item)
                 }
             }
             PictureSelectorUtils.openExternalPreview(this, picUrlList)

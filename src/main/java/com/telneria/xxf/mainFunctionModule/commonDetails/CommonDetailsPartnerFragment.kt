@@ -89,7 +89,7 @@ class CommonDetailsPartnerFragment : CommonDetailsListFragment(), OnCrmAdapterCo
         instanceBean.isAddBtnStart = instanceBean.jurisdictionData?.isAddAssociatedPartnersJurisdiction ?: false
         // Editing is allowed only when jurisdiction data is present and grants edit rights;
         // otherwise it is off.
-        mCommonDetailsPartnerAdapter.setEditJurisdiction(instanceBean.jurisdictionData != null && instanceBean.jurisdictionData!!.isEditAssociatedPartnersJurisdiction)
+        mCommonDetailsPartnerAdapter.isEditJurisdiction = instanceBean.jurisdictionData != null && instanceBean.jurisdictionData!!.isEditAssociatedPartnersJurisdiction
         initCrmCommonDetailsPartnerBtnView()
     }
 

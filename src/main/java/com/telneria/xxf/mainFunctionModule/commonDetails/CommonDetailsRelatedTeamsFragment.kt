@@ -210,7 +210,7 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
     //测试数据数据
     private fun setListTestTopData(data : Any? = null){
         try{
-            instanceBean.selectTeamList = Gson().fromJson(CRMJsonUtils().getBusinessOpportunityRelatedTeamsList(), object : TypeToken<ArrayList<AppTeamRoleListRoleItem.Bean>>() {}.type)
+            instanceBean.selectTeamList = Gson().fromJson(CRMJsonUtils().businessOpportunityRelatedTeamsList, object : TypeToken<ArrayList<AppTeamRoleListRoleItem.Bean>>() {}.type)
         }catch (e:Exception){
             LogUtils.e(e.message)
         }
@@ -379,7 +379,7 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
         // string entry.
         val mSelectedId = arrayListOf(instanceBean.responsiblePersonId?:"")
         BookPickFragment.newInstance(mTitle,true, mSelectedId, isSingle = false)?.apply {
-            setMOnBookPickConfirmClickListener(this@CommonDetailsRelatedTeamsFragment)
+            mOnBookPickConfirmClickListener = this@CommonDetailsRelatedTeamsFragment
         }?.let { mCRMBaseFragment?.start(it) }
     }
 

@@ -103,7 +103,7 @@ class CommonDetailsStatementFragment : CommonDetailsListFragment(), OnCrmAdapter
         // passed bean carried.
         instanceBean.followCompanyId = APPHelp.getInstance().currentCompanyId
         instanceBean.isAddBtnStart = true
-        mCommonDetailsStatementAdapter.setEditJurisdiction(instanceBean.isAddBtnStart)
+        mCommonDetailsStatementAdapter.isEditJurisdiction = instanceBean.isAddBtnStart
         initCommonDetailsStatementBtnView()
     }
 

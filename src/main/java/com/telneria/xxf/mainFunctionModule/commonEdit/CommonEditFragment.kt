@@ -108,7 +108,7 @@ abstract class CommonEditFragment : BaseFunctionFragment(), UploadService.OssSer
                 val item = ScheduleUploadImageItem(media)
                 // Each file starts uploading at once, keyed by its item's upload id so the
                 // callbacks can find the item.
-                UploadService.getInstance().uploadFile(item.getUpLoadeId(), media, this)
+                UploadService.instance.uploadFile(item.getUpLoadeId(), media, this)
                 mItems.add(item)
             }
             // The view gets the whole batch only after every upload in it has been started.

@@ -202,7 +202,7 @@ class CrmFollowUpRecordItemView @JvmOverloads constructor(
                     // The preview list holds full URLs with the STS server base prefixed, but the
                     // thumbnails below load the raw entries. If there are no images, this list
                     // stays empty, so image clicks pass an empty list.
-                    list.add(UploadService.getStsServerBaseUrl() + url.toString())
+                    list.add(UploadService.stsServerBaseUrl + url.toString())
                 }
             }
 
@@ -278,7 +278,7 @@ class CrmFollowUpRecordItemView @JvmOverloads constructor(
             override fun onMultiClick(v: View) {
                 listener?.onFollowUpRecordItemAvatarClick(
                     position,
-                    UploadService.getStsServerBaseUrl() + avatar
+                    UploadService.stsServerBaseUrl + avatar
                 )
             }
         })

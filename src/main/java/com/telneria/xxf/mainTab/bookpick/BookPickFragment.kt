@@ -215,7 +215,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
 
     override fun getCommonContactsAdapter(): CommonContactsAdapter<*> {
         mAddressBookAdapter = BookPickAdapter()
-        mAddressBookAdapter.setMOnBookPickClickListener(this)
+        mAddressBookAdapter.mOnBookPickClickListener = this
         return mAddressBookAdapter
     }
 

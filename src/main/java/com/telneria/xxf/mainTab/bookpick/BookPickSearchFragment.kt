@@ -67,7 +67,7 @@ class BookPickSearchFragment : BaseSearchFragment<BookCollectItem>(), CollectPic
 
     override fun initSearchAdapter(): BaseQuickAdapter<BookCollectItem, MultiBaseViewHolder> {
         val collectPickAdapter = CollectPickAdapter()
-        collectPickAdapter.setMOnCollectPickClickListener(this)
+        collectPickAdapter.mOnCollectPickClickListener = this
         return collectPickAdapter
     }
 

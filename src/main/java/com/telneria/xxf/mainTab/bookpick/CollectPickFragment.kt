@@ -81,7 +81,7 @@ class CollectPickFragment : BaseMainFragment(), OnRefreshListener,
         mCollectPickAdapter.setEnableLoadMore(false)
 
         mCollectPickAdapter.setEmptyView(R.layout.crm_common_empty_layout, mRecyclerView)
-        mCollectPickAdapter.setMOnCollectPickClickListener(this)
+        mCollectPickAdapter.mOnCollectPickClickListener = this
         // The selection bar with its count and confirm button is only shown when several people
         // may be picked.
         requireView().findViewById<FrameLayout>(R.id.flly_choice_parent).setVisibility(if (BookPickFragment.mIsSingleChoice) View.GONE else View.VISIBLE)

@@ -51,7 +51,7 @@ class CollectPickSearchFragment : BaseSearchFragment<BookCollectItem>(),CollectP
 
     override fun initSearchAdapter(): BaseQuickAdapter<BookCollectItem, MultiBaseViewHolder> {
         return CollectPickAdapter().apply {
-            setMOnCollectPickClickListener(this@CollectPickSearchFragment)
+            mOnCollectPickClickListener = this@CollectPickSearchFragment
         }
     }
 

@@ -439,7 +439,7 @@ class DepartmentPickFragment : BaseMainFragment(), OnRefreshListener, BaseQuickA
                         userList?.let {
                             //部门成员条目
                             mDepartListAdapter.data.add(AddressBookDepartData.DepartListBean().apply {
-                                setItemType(2)
+                                itemType = 2
                                 setIdentifyingName(if (parentDepartData.departmentName.isNullOrEmpty()) "部门成员" else parentDepartData.departmentName + "成员")
                                 parentDepart = parentDepartData
                                 // The group row shares this userList, and the same users are then

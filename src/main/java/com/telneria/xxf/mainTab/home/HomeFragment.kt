@@ -281,8 +281,8 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
         });
         mHomeAdapter.setOnItemChildClickListener(this);
         mHomeAdapter.setMHomeScheduleItemListener(this);
-        mHomeAdapter.setMTeamMapMarkListener(this)
-        mHomeAdapter.setMHomeTeamChartListener(this)
+        mHomeAdapter.mTeamMapMarkListener = this
+        mHomeAdapter.mHomeTeamChartListener = this
         //首页功能
         val headView = UIUtils.inflate(R.layout.crm_home_function_header, null)
         mHomeAdapter.setHeaderView(headView)
@@ -548,7 +548,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                 true,
                 false
             )
-            bookPickFragment.setMOnBookPickConfirmClickListener(this)
+            bookPickFragment.mOnBookPickConfirmClickListener = this
             getPreParentFragment()!!.start(bookPickFragment)
         } else if (view.id == R.id.tv_data_select) {
             //选择日程时间段
@@ -877,11 +877,11 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                                 && !resultBeanList.date.isNullOrEmpty()
                             ) {
                                 val newStartDateTime = BaseUtils.getFormatCRMTime(
-                                    BaseUtils.TIME_SCHEDULE_FORMAT1, resultBeanList.getStartTime(),
+                                    BaseUtils.TIME_SCHEDULE_FORMAT1, resultBeanList.startTime,
                                     BaseUtils.TIME_SCHEDULE_FORMAT
                                 )
                                 val newEndDateTime = BaseUtils.getFormatCRMTime(
-                                    BaseUtils.TIME_SCHEDULE_FORMAT1, resultBeanList.getEndTime(),
+                                    BaseUtils.TIME_SCHEDULE_FORMAT1, resultBeanList.endTime,
                                     BaseUtils.TIME_SCHEDULE_FORMAT
                                 )
                                 val date = BaseUtils.getFormatCRMTime(
@@ -890,8 +890,8 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                                     BaseUtils.TIME_FORMAT2
                                 )
                                 resultBeanList.date =date
-                                resultBeanList.setStartTime(newStartDateTime)
-                                resultBeanList.setEndTime(newEndDateTime)
+                                resultBeanList.startTime = newStartDateTime
+                                resultBeanList.endTime = newEndDateTime
 
                                 newToDayCalendarBeanList.add(resultBeanList)
                             }
@@ -939,7 +939,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                         for (i in statisticalAnalysesBeanList.indices) {
                             val statisticalAnalysesBean = statisticalAnalysesBeanList.get(i)
                             //获取团队成员分析
-                            if (statisticalAnalysesBean.getType()
+                            if (statisticalAnalysesBean.type
                                     .equals(HomeItemsData.STATISTICALANALYSESBean.TYPE_TEAMMEMBER)
                             ) {
                                 val teamMemberAnalysisItem = HomeItem()
@@ -951,7 +951,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
 
                                 teamMemberAnalysisItem.setItemType(HomeItem.HOME_TEAM_MEMBER_ANALYSIS)
                                 tempListBeans.add(teamMemberAnalysisItem)
-                            } else if (statisticalAnalysesBean.getType()
+                            } else if (statisticalAnalysesBean.type
                                     .equals(HomeItemsData.STATISTICALANALYSESBean.TYPE_TEAMTRIP)
                             ) {
                                 //获取团队出行统计
@@ -960,7 +960,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                                 teamTripItem.setT(statisticalAnalysesBean.data)
                                 mTeamTripTypeType = statisticalAnalysesBean!!.distribution_type
                                 tempListBeans.add(teamTripItem)
-                            } else if (statisticalAnalysesBean.getType()
+                            } else if (statisticalAnalysesBean.type
                                     .equals(HomeItemsData.STATISTICALANALYSESBean.TYPE_TEAMMEMBERDISTRIBUTION)
                             ) {
                                 //获取团队区域
@@ -968,7 +968,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                                 teamMemberDistributionItem.setT(statisticalAnalysesBean.data)
                                 teamMemberDistributionItem.setItemType(HomeItem.HOME_TEAM_MEMBER_DISTRIBUTION)
                                 tempListBeans.add(teamMemberDistributionItem)
-                            } else if (statisticalAnalysesBean.getType()
+                            } else if (statisticalAnalysesBean.type
                                     .equals(HomeItemsData.STATISTICALANALYSESBean.TYPE_TEAMCOUNTLEVEL)
                             ) {
                                 //获取团队客户统计

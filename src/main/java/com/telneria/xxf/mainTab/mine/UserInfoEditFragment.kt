@@ -293,7 +293,7 @@ class UserInfoEditFragment : BaseMainFragment(), UploadService.OssServiceRespons
             }
             // The gallery is opened with a limit of 1, so only the first selected item is
             // uploaded.
-            UploadService.getInstance().uploadAccountFile(mHeadAwardId, selectList.get(0), this)
+            UploadService.instance.uploadAccountFile(mHeadAwardId, selectList.get(0), this)
         }
 
     }

@@ -138,18 +138,18 @@ class MsgControlFragment : BaseMainFragment(), OnRefreshListener {
         mRightTextView.setEnabled(true)
         // Titles and fragments are matched by index, so both lists are cleared and rebuilt
         // together.
-        mMsgControlPagerAdapter.getMTabTitles().clear()
-        mMsgControlPagerAdapter.getMFragments().clear()
+        mMsgControlPagerAdapter.mTabTitles.clear()
+        mMsgControlPagerAdapter.mFragments.clear()
 
-        mMsgControlPagerAdapter.getMTabTitles().add("全部")
-        mMsgControlPagerAdapter.getMFragments().add(MsgContentFragment.newInstance("0"))
+        mMsgControlPagerAdapter.mTabTitles.add("全部")
+        mMsgControlPagerAdapter.mFragments.add(MsgContentFragment.newInstance("0"))
         // A null or empty list leaves only the "all" tab.
         val msgTypeListData = data as List<MsgTypeListData>?
         var index = 0
         if (!msgTypeListData.isNullOrEmpty()) {
             msgTypeListData.forEachIndexed { i, t ->
-                mMsgControlPagerAdapter.getMTabTitles().add(t.name)
-                mMsgControlPagerAdapter.getMFragments().add(MsgContentFragment.newInstance(t.code))
+                mMsgControlPagerAdapter.mTabTitles.add(t.name)
+                mMsgControlPagerAdapter.mFragments.add(MsgContentFragment.newInstance(t.code))
                 // Tab 0 is "all", so type tabs start at position 1
                 if (mMsgTypeCode == t.code) {
                     // If no type code matches mMsgTypeCode, index stays 0 and the "all" tab is

@@ -347,8 +347,8 @@ class SuperHomeInstrumentPanelFragment : CRMBaseFragment2(), OnRefreshListener,
                 // A chart click always selects the whole country, centred on the country map
                 // centre.
                 initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData.apply {
-                    latitude = TeamDistributionFragment.getCountryMapCenter().first
-                    longitude = TeamDistributionFragment.getCountryMapCenter().second
+                    latitude = TeamDistributionFragment.CountryMapCenter.first
+                    longitude = TeamDistributionFragment.CountryMapCenter.second
                 })
                 if (mSuperHomeFragment is CRMHomeFragment) {
                     initRequestTimeData((mSuperHomeFragment as CRMHomeFragment).mRequestTimeData)

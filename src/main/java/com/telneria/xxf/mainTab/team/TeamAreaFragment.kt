@@ -47,7 +47,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
             RxBus.getDefault().toObservable(TeamAreaEvent::class.java).subscribe {
                 when (it.type) {
                     0 -> {
-                        area_viewPager.setCurrentItem(0)
+                        area_viewPager.currentItem = 0
                     }
                     1 -> {
                         // Cleared before switching pages so onPageSelected keeps the possibly

@@ -533,7 +533,7 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
             tv_team_count.text = "共" + resultList.total + "人次"
                         mTeamDistributionListAdapter.setNewData(resultList.data)
             // A first page shorter than the page size means there is nothing more to load.
-            if (mTeamDistributionListAdapter.data.size < TeamDistributionPresenter.getLoadePageSize()) {
+            if (mTeamDistributionListAdapter.data.size < TeamDistributionPresenter.LoadePageSize) {
                         mTeamDistributionListAdapter.loadMoreEnd()
                     }
                 } else {

@@ -651,7 +651,7 @@ class ComponentListView @JvmOverloads constructor(
                 // 负责人
                 val string = UIUtils.getString(R.string.crm_name_select_the_person_in_charge)
                 val fragment = BookPickFragment.newInstance(string, selectType = 1)
-                fragment.setMOnBookPickConfirmClickListener(this)
+                fragment.mOnBookPickConfirmClickListener = this
                 mCRMBaseFragment?.start(fragment)
             }
             "contract_customer_name" /*合同 客户名称*/ -> {
@@ -892,7 +892,7 @@ class ComponentListView @JvmOverloads constructor(
             for (i in imageList) {
                 // Stored paths are relative, so the upload server base URL is prefixed for
                 // preview. No preview opens when there are no images.
-                strings.add(UploadService.getStsServerBaseUrl() + i.getmImagePath())
+                strings.add(UploadService.stsServerBaseUrl + i.getmImagePath())
             }
         }
 

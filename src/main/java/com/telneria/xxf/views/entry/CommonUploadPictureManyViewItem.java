@@ -1,31 +1,22 @@
 package com.telneria.xxf.views.entry;
 
-public class CommonUploadPictureManyViewItem implements java.io.Serializable {
-    private String localMedia;
-    private String mImagePath;
-    private String upLoadeId;
+import com.luck.picture.lib.entity.LocalMedia;
 
-    public String getLocalMedia() {
-        return localMedia;
+/** A picture of the multi-picture view: the picture shown and the path it was uploaded under. */
+public class CommonUploadPictureManyViewItem implements java.io.Serializable {
+    private LocalMedia localMedia;
+    private String mImagePath;
+
+    public CommonUploadPictureManyViewItem(LocalMedia localMedia, String imagePath) {
+        this.localMedia = localMedia;
+        this.mImagePath = imagePath;
     }
 
-    public void setLocalMedia(String localMedia) {
-        this.localMedia = localMedia;
+    public LocalMedia getLocalMedia() {
+        return localMedia;
     }
 
     public String getmImagePath() {
         return mImagePath;
-    }
-
-    public void setmImagePath(String mImagePath) {
-        this.mImagePath = mImagePath;
-    }
-
-    public String getUpLoadeId() {
-        return upLoadeId;
-    }
-
-    public void setUpLoadeId(String upLoadeId) {
-        this.upLoadeId = upLoadeId;
     }
 }

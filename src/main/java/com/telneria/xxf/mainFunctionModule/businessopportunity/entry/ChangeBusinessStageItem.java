@@ -1,10 +1,18 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 
 public class ChangeBusinessStageItem implements java.io.Serializable {
+    private String fieldDataList;
     private String businessId;
     private String changeToStageId;
-    private String fieldDataList;
     private String feedbackContent;
+
+    public String getFieldDataList() {
+        return fieldDataList;
+    }
+
+    public void setFieldDataList(String fieldDataList) {
+        this.fieldDataList = fieldDataList;
+    }
 
     public String getBusinessId() {
         return businessId;
@@ -20,14 +28,6 @@ public class ChangeBusinessStageItem implements java.io.Serializable {
 
     public void setChangeToStageId(String changeToStageId) {
         this.changeToStageId = changeToStageId;
-    }
-
-    public String getFieldDataList() {
-        return fieldDataList;
-    }
-
-    public void setFieldDataList(String fieldDataList) {
-        this.fieldDataList = fieldDataList;
     }
 
     public String getFeedbackContent() {

@@ -56,33 +56,33 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                 it?.let {
                     when {
                         it.isPop -> {
-                            setRxBusPop(true)
+                            isRxBusPop = true
                             if (isVisible) {
-                                setRxBusPop(false)
+                                isRxBusPop = false
                                 pop()
                             }
                         }
                         it.isJurisdiction -> {
-                            setRxBusJurisdiction(true)
+                            isRxBusJurisdiction = true
                             if (isVisible) {
-                                setRxBusJurisdiction(false)
+                                isRxBusJurisdiction = false
                                 upJurisdictionData()
                             }
                         }
                         it.isRefresh -> {
-                            setRxBusUpData(true)
+                            isRxBusUpData = true
                             if (isVisible) {
-                                setRxBusUpData(false)
+                                isRxBusUpData = false
                                 upJurisdictionData()
                             }
                         }
                         it.isRelevantRefresh -> {
-                            setRxBusRelevantRefresh(true)
+                            isRxBusRelevantRefresh = true
                             // The type list is stored before the visibility check, so a hidden
                             // page can replay the same list later from onHiddenChanged.
-                            setMRxBusRelevantRefreshTypeList(it.typeList)
+                            mRxBusRelevantRefreshTypeList = it.typeList
                             if (isVisible) {
-                                setRxBusRelevantRefresh(false)
+                                isRxBusRelevantRefresh = false
                                 mRxBusRelevantRefreshTypeList?.forEach {
                                     upRelevantDetailedInformation(relevantDetails = it, isRefresh = true)
                                 }
@@ -100,7 +100,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         if (!hidden && !mFragmentIsDestroy) {
             when {
                 isRxBusPop() -> {
-                    setRxBusPop(false)
+                    isRxBusPop = false
                     pop()
                 }
                 isRxBusJurisdiction() -> {
@@ -108,11 +108,11 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                     upJurisdictionData()
                 }
                 isRxBusUpData() -> {
-                    setRxBusUpData(false)
+                    isRxBusUpData = false
                     upJurisdictionData()
                 }
                 isRxBusRelevantRefresh() -> {
-                    setRxBusRelevantRefresh(false)
+                    isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
                         upRelevantDetailedInformation(relevantDetails = it, isRefresh = true)
                     }
@@ -131,7 +131,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
     private fun upJurisdictionData() {
         // Clears the pending flag here, so every caller that reloads permissions also settles a
         // pending jurisdiction event.
-        setRxBusJurisdiction(false)
+        isRxBusJurisdiction = false
         // With no id, nothing is requested. The page then stays without details, because details
         // load only after permissions succeed.
         instanceBean.id?.let {

@@ -344,7 +344,7 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
         for (index in 0 until size) {
             // A position outside the list selects no item and leaves dataRange unchanged, but the
             // list still refreshes.
-            instanceBean.titleListPopupWindowList[index].setSelect(position == index)
+            instanceBean.titleListPopupWindowList[index].isSelect = position == index
             if (position == index) {
                 requireView().findViewById<TextView?>(R.id.tv_tool_bar_title)?.text =
                     instanceBean.titleListPopupWindowList[index].name
@@ -445,7 +445,7 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
         // then does nothing while the list is empty.
         try {
             val listTwo: ArrayList<AppPartnerListScreenParamItem.Bean>? = Gson().fromJson(
-                CRMJsonUtils().getBusinessOpportunityScreenList(),
+                CRMJsonUtils().businessOpportunityScreenList,
                 object : TypeToken<ArrayList<AppPartnerListScreenParamItem.Bean>>() {}.type
             )
             if (listTwo.isNullOrEmpty()) return

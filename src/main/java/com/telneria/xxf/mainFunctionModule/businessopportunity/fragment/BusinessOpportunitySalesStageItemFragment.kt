@@ -67,7 +67,7 @@ class BusinessOpportunitySalesStageItemFragment : BaseFunctionFragment(), OnRefr
         smartRecyclerView.recyclerView.layoutManager = LinearLayoutManager(context)
         smartRecyclerView.recyclerView.adapter = mAdapter
         mAdapter?.setEmptyView(R.layout.crm_common_function_empty_layout, smartRecyclerView.recyclerView)
-        mAdapter?.setIntoType(instanceBean.intoType)
+        mAdapter?.intoType = instanceBean.intoType
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -106,11 +106,11 @@ class BusinessOpportunitySalesStageItemFragment : BaseFunctionFragment(), OnRefr
         // This rule is repeated in loadMoreData.
         val list = if (instanceBean.intoType == 1) bean?.preSaleStageList else bean?.afterSaleStageList
         mOnBusinessOpportunitySalesStageItemListener?.onIsEnableAfterSaleStage(bean?.isEnableAfterSaleStage)
-        mAdapter?.setAfterLastStage(bean?.isAfterLastStage)
-        mAdapter?.setFinish(bean?.isFinish)
+        mAdapter?.isAfterLastStage = bean?.isAfterLastStage
+        mAdapter?.isFinish = bean?.isFinish
         // Edit rights are granted only when currentUserPower is exactly "1". A null bean grants
         // none.
-        mAdapter?.setEditJurisdiction(bean?.currentUserPower == "1")
+        mAdapter?.isEditJurisdiction = bean?.currentUserPower == "1"
         // Rows count as unfinished unless businessFinishStatus is "1", "2" or "3". A null bean
         // therefore counts as unfinished.
         mAdapter?.setPreSaleStageListFinishStatus(!(bean?.businessFinishStatus == "1" ||
@@ -123,8 +123,8 @@ class BusinessOpportunitySalesStageItemFragment : BaseFunctionFragment(), OnRefr
 
     private fun loadMoreData(data: Any?) {
         val bean = data as? BusinessStageGetBusinessStageInfoItem.Bean
-        mAdapter?.setAfterLastStage(bean?.isAfterLastStage)
-        mAdapter?.setFinish(bean?.isFinish)
+        mAdapter?.isAfterLastStage = bean?.isAfterLastStage
+        mAdapter?.isFinish = bean?.isFinish
         val list = if (instanceBean.intoType == 1) bean?.preSaleStageList else bean?.afterSaleStageList
         // An empty or missing page ends paging. Only the stage flags are updated on later pages;
         // edit rights and finish status stay as the first page set them.
@@ -158,7 +158,7 @@ class BusinessOpportunitySalesStageItemFragment : BaseFunctionFragment(), OnRefr
             // A response that is not a Boolean is treated as not superior. Rows already bound are
             // redrawn so they pick up the new flag.
             val isSuperior = data as? Boolean ?: false
-            mAdapter?.setSuperior(isSuperior)
+            mAdapter?.isSuperior = isSuperior
             mAdapter?.notifyDataSetChanged()
             return
         }

@@ -1,37 +1,21 @@
 package com.telneria.xxf.mainFunctionModule.clock.entry;
 
 public class PunchInRecordItem implements java.io.Serializable {
-    private String status;
-    private String imageUrl;
-    private String createdTimeStr;
-    private String address;
     private String id;
+    private String address;
     private String latitude;
     private String longitude;
+    private String imageUrl;
     private String createdTime;
+    private String status;
+    private String createdTimeStr;
 
-    public String getStatus() {
-        return status;
+    public String getId() {
+        return id;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public String getCreatedTimeStr() {
-        return createdTimeStr;
-    }
-
-    public void setCreatedTimeStr(String createdTimeStr) {
-        this.createdTimeStr = createdTimeStr;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getAddress() {
@@ -40,14 +24,6 @@ public class PunchInRecordItem implements java.io.Serializable {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getLatitude() {
@@ -66,11 +42,35 @@ public class PunchInRecordItem implements java.io.Serializable {
         this.longitude = longitude;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public String getCreatedTime() {
         return createdTime;
     }
 
     public void setCreatedTime(String createdTime) {
         this.createdTime = createdTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getCreatedTimeStr() {
+        return createdTimeStr;
+    }
+
+    public void setCreatedTimeStr(String createdTimeStr) {
+        this.createdTimeStr = createdTimeStr;
     }
 }

@@ -198,7 +198,7 @@ class PunchInRecordFragment : BaseFunctionFragment(), OnRefreshListener, BaseQui
                 // The preview opens only for a non-empty image path. The stored path is prefixed
                 // with the STS server base URL.
                 if (!TextUtils.isEmpty(item?.imageUrl)) {
-                    showImage(arrayListOf(UploadService.getStsServerBaseUrl() + item?.imageUrl))
+                    showImage(arrayListOf(UploadService.stsServerBaseUrl + item?.imageUrl))
                 }
             }
             else -> {

@@ -176,7 +176,7 @@ class PunchTheClockFragment : BaseLocationFragment(), UploadService.OssServiceRe
 
     internal fun setUploadService(imagePath: String) {
         LogUtils.e(imagePath)
-        UploadService.getInstance().uploadFile(mAwardId, imagePath, this)
+        UploadService.instance.uploadFile(mAwardId, imagePath, this)
     }
 
     /**

@@ -3,41 +3,17 @@ package com.telneria.xxf.mainFunctionModule.clue.entry;
 public class AppCluesCluesRecordListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String cluesName;
-        private String conversionName;
-        private String conversionTimeMinutes;
         private String cluesId;
         private String id;
+        private String cluesName;
+        private String conversionName;
         private String conversionTime;
         private String companyName;
         private String phone;
         private String cluesStatus;
         private String followStatus;
         private String follwStatus;
-
-        public String getCluesName() {
-            return cluesName;
-        }
-
-        public void setCluesName(String cluesName) {
-            this.cluesName = cluesName;
-        }
-
-        public String getConversionName() {
-            return conversionName;
-        }
-
-        public void setConversionName(String conversionName) {
-            this.conversionName = conversionName;
-        }
-
-        public String getConversionTimeMinutes() {
-            return conversionTimeMinutes;
-        }
-
-        public void setConversionTimeMinutes(String conversionTimeMinutes) {
-            this.conversionTimeMinutes = conversionTimeMinutes;
-        }
+        private String conversionTimeMinutes;
 
         public String getCluesId() {
             return cluesId;
@@ -53,6 +29,22 @@ public class AppCluesCluesRecordListItem extends com.draredex.baselibrary.framew
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getCluesName() {
+            return cluesName;
+        }
+
+        public void setCluesName(String cluesName) {
+            this.cluesName = cluesName;
+        }
+
+        public String getConversionName() {
+            return conversionName;
+        }
+
+        public void setConversionName(String conversionName) {
+            this.conversionName = conversionName;
         }
 
         public String getConversionTime() {
@@ -101,6 +93,14 @@ public class AppCluesCluesRecordListItem extends com.draredex.baselibrary.framew
 
         public void setFollwStatus(String follwStatus) {
             this.follwStatus = follwStatus;
+        }
+
+        public String getConversionTimeMinutes() {
+            return conversionTimeMinutes;
+        }
+
+        public void setConversionTimeMinutes(String conversionTimeMinutes) {
+            this.conversionTimeMinutes = conversionTimeMinutes;
         }
     }
 }

@@ -3,28 +3,36 @@ package com.telneria.xxf.mainFunctionModule.clue.entry;
 public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String cluesFieldValueDOList;
+        private String cluesId;
+        private String id;
         private String cluesName;
         private String companyName;
-        private String cluesReason;
+        private String phone;
         private String cluesStatus;
         private String followStatus;
         private String follwStatus;
+        private String cluesReason;
+        private String cluesFieldValueDOList;
         private String source;
         private String principalName;
         private String principalDept;
-        private String cluesId;
-        private String id;
-        private String phone;
         private boolean isNotEdit;
         private boolean isSelect;
 
-        public String getCluesFieldValueDOList() {
-            return cluesFieldValueDOList;
+        public String getCluesId() {
+            return cluesId;
         }
 
-        public void setCluesFieldValueDOList(String cluesFieldValueDOList) {
-            this.cluesFieldValueDOList = cluesFieldValueDOList;
+        public void setCluesId(String cluesId) {
+            this.cluesId = cluesId;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public String getCluesName() {
@@ -43,12 +51,12 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
             this.companyName = companyName;
         }
 
-        public String getCluesReason() {
-            return cluesReason;
+        public String getPhone() {
+            return phone;
         }
 
-        public void setCluesReason(String cluesReason) {
-            this.cluesReason = cluesReason;
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
 
         public String getCluesStatus() {
@@ -75,6 +83,22 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
             this.follwStatus = follwStatus;
         }
 
+        public String getCluesReason() {
+            return cluesReason;
+        }
+
+        public void setCluesReason(String cluesReason) {
+            this.cluesReason = cluesReason;
+        }
+
+        public String getCluesFieldValueDOList() {
+            return cluesFieldValueDOList;
+        }
+
+        public void setCluesFieldValueDOList(String cluesFieldValueDOList) {
+            this.cluesFieldValueDOList = cluesFieldValueDOList;
+        }
+
         public String getSource() {
             return source;
         }
@@ -97,30 +121,6 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
 
         public void setPrincipalDept(String principalDept) {
             this.principalDept = principalDept;
-        }
-
-        public String getCluesId() {
-            return cluesId;
-        }
-
-        public void setCluesId(String cluesId) {
-            this.cluesId = cluesId;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
 
         public boolean isNotEdit() {

@@ -101,7 +101,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
         setToolBarTitleString(title)
 
         //启动新模块就调用权限接口
-        mCluePresenter.getJurisdctionList(getMJurisdictionType())
+        mCluePresenter.getJurisdctionList(mJurisdictionType)
 
         //获取列表筛选data
         mCluePresenter.getTwoLevelsListScreenDialogList(
@@ -133,8 +133,8 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
 
 
         mCluePresenter.getAppCluesPoolListPage(
-            getMRefreshTag(), getPageNumber(), getPageSize(),
-            getMSort(), mScreensList, keyWord
+            mRefreshTag, pageNumber, pageSize,
+            mSort, mScreensList, keyWord
         )
 
 
@@ -152,7 +152,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
         }
         // The flag is set only after the check above, so this call still sees the earlier state,
         // and a later refresh fetches the filter data again only while that list is still empty.
-        setFistRefresh(true)
+        isFistRefresh = true
     }
 
 
@@ -160,8 +160,8 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
     override fun loadMoreListData() {
         super.loadMoreListData()
         mCluePresenter.getAppCluesPoolListPage(
-            getMLoadMoreTag(), getPageNumber(), getPageSize(),
-            getMSort(), mScreensList, keyWord
+            mLoadMoreTag, pageNumber, pageSize,
+            mSort, mScreensList, keyWord
         )
 
     }
@@ -321,7 +321,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
         if (!setEnd) return
 
         // Search and add are switched off here whatever the permission data says.
-        getMCommonListToolBarRightViewJurisdictionData().apply {
+        mCommonListToolBarRightViewJurisdictionData.apply {
             isSearchJurisdiction = false
             isAddJurisdiction = false
         }
@@ -381,7 +381,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
                 setTwoLevelsListScreenDialogList(data)
             }
             //权限返回
-            getMJurisdictionType() -> {
+            mJurisdictionType -> {
                 onSuccessedJurisdiction(data)
             }
         }

@@ -114,8 +114,8 @@ class ClueSaleConversionFragment : CommonDetailsFragment(){
         (data as? AppCluesListPageItem.Bean)?.cluesFieldValueDOList?.forEach {
             // Entries without a code are skipped, and a later entry with the same code replaces an
             // earlier one.
-            if (it.getCode() != null) {
-                clueFieldMap.put(it.getCode()!!, it)
+            if (it.code != null) {
+                clueFieldMap.put(it.code!!, it)
             }
         }
         // Runs even when data is not the expected bean, so children still receive mName.

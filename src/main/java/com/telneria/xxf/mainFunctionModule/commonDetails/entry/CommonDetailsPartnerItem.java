@@ -5,15 +5,23 @@ public class CommonDetailsPartnerItem implements java.io.Serializable {
     public static class Bean implements java.io.Serializable {
 
         public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private String id;
             private String name;
-            private String regionDetail;
+            private String followStatus;
             private String type;
             private String grade;
-            private String id;
-            private boolean isSelect;
             private boolean isNotEdit;
-            private String followStatus;
+            private boolean isSelect;
+            private String regionDetail;
             private int itemType;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getName() {
                 return name;
@@ -23,12 +31,12 @@ public class CommonDetailsPartnerItem implements java.io.Serializable {
                 this.name = name;
             }
 
-            public String getRegionDetail() {
-                return regionDetail;
+            public String getFollowStatus() {
+                return followStatus;
             }
 
-            public void setRegionDetail(String regionDetail) {
-                this.regionDetail = regionDetail;
+            public void setFollowStatus(String followStatus) {
+                this.followStatus = followStatus;
             }
 
             public String getType() {
@@ -47,12 +55,12 @@ public class CommonDetailsPartnerItem implements java.io.Serializable {
                 this.grade = grade;
             }
 
-            public String getId() {
-                return id;
+            public boolean isNotEdit() {
+                return isNotEdit;
             }
 
-            public void setId(String id) {
-                this.id = id;
+            public void setNotEdit(boolean isNotEdit) {
+                this.isNotEdit = isNotEdit;
             }
 
             public boolean isSelect() {
@@ -63,20 +71,12 @@ public class CommonDetailsPartnerItem implements java.io.Serializable {
                 this.isSelect = isSelect;
             }
 
-            public boolean isNotEdit() {
-                return isNotEdit;
+            public String getRegionDetail() {
+                return regionDetail;
             }
 
-            public void setNotEdit(boolean isNotEdit) {
-                this.isNotEdit = isNotEdit;
-            }
-
-            public String getFollowStatus() {
-                return followStatus;
-            }
-
-            public void setFollowStatus(String followStatus) {
-                this.followStatus = followStatus;
+            public void setRegionDetail(String regionDetail) {
+                this.regionDetail = regionDetail;
             }
 
             @Override

@@ -4,10 +4,10 @@ public class ComponentLibraryListItem extends com.draredex.baselibrary.framework
 
     public static class Bean implements java.io.Serializable {
         private String content;
-        private String hint;
         private String code;
         private String fieldValue;
         private String fieldName;
+        private String hint;
         private String name;
 
         public String getContent() {
@@ -16,14 +16,6 @@ public class ComponentLibraryListItem extends com.draredex.baselibrary.framework
 
         public void setContent(String content) {
             this.content = content;
-        }
-
-        public String getHint() {
-            return hint;
-        }
-
-        public void setHint(String hint) {
-            this.hint = hint;
         }
 
         public String getCode() {
@@ -48,6 +40,14 @@ public class ComponentLibraryListItem extends com.draredex.baselibrary.framework
 
         public void setFieldName(String fieldName) {
             this.fieldName = fieldName;
+        }
+
+        public String getHint() {
+            return hint;
+        }
+
+        public void setHint(String hint) {
+            this.hint = hint;
         }
 
         public String getName() {

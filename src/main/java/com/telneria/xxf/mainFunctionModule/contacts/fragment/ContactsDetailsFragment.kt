@@ -52,33 +52,33 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                     it?.run {
                         when {
                             isPop -> {
-                                setRxBusPop(true)
+                                isRxBusPop = true
                                 if (isVisible) {
-                                    setRxBusPop(false)
+                                    isRxBusPop = false
                                     pop()
                                 }
                             }
                             isJurisdiction -> {
-                                setRxBusJurisdiction(true)
+                                isRxBusJurisdiction = true
                                 if (isVisible) {
-                                    setRxBusJurisdiction(false)
+                                    isRxBusJurisdiction = false
                                     upJurisdictionData()
                                 }
                             }
                             isRefresh -> {
-                                setRxBusUpData(true)
+                                isRxBusUpData = true
                                 if (isVisible) {
-                                    setRxBusUpData(false)
+                                    isRxBusUpData = false
                                     upJurisdictionData()
                                 }
                             }
                             isRelevantRefresh -> {
-                                setRxBusRelevantRefresh(true)
+                                isRxBusRelevantRefresh = true
                                 // The type list is kept even when hidden, so the deferred replay
                                 // refreshes the same sections.
                                 mRxBusRelevantRefreshTypeList = typeList
                                 if (isVisible) {
-                                    setRxBusRelevantRefresh(false)
+                                    isRxBusRelevantRefresh = false
                                     mRxBusRelevantRefreshTypeList?.forEach {
                                         upRelevantDetailedInformation(
                                             stringType = it,
@@ -103,7 +103,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
         if (!hidden && !mFragmentIsDestroy) {
             when {
                 isRxBusPop() -> {
-                    setRxBusPop(false)
+                    isRxBusPop = false
                     pop()
                 }
                 // The flag is not cleared here because upJurisdictionData clears it itself.
@@ -111,11 +111,11 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                     upJurisdictionData()
                 }
                 isRxBusUpData() -> {
-                    setRxBusUpData(false)
+                    isRxBusUpData = false
                     upJurisdictionData()
                 }
                 isRxBusRelevantRefresh() -> {
-                    setRxBusRelevantRefresh(false)
+                    isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
                         upRelevantDetailedInformation(stringType = it, isUpData = true)
                     }
@@ -137,7 +137,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
      * "".
      */
     private fun upJurisdictionData() {
-        setRxBusJurisdiction(false)
+        isRxBusJurisdiction = false
         (mContactsPresenter as FunctionBasePresenter).getJurisdctionDetails(mJurisdictionType, instanceBean.id ?: "", moduleType)
     }
 

@@ -16,7 +16,7 @@ class ContractEditRelatedSubjectAdapter(var listener: OnContractEditRelatedSubje
     var lastClickIndex = 0
 
     override fun convert(holder: MultiBaseViewHolder, bean: ContractEditRelatedSubjectBean.Bean?) {
-        holder.setText(R.id.title_text, CRMDataUtils.transformationNullOrEmpty(bean?.getCompanyName()))
+        holder.setText(R.id.title_text, CRMDataUtils.transformationNullOrEmpty(bean?.companyName))
         holder.getView<View>(R.id.select_iv).isSelected = bean?.isSelect()!!
         //持久化点击数据
         if (bean.isSelect()!!) {
@@ -27,8 +27,8 @@ class ContractEditRelatedSubjectAdapter(var listener: OnContractEditRelatedSubje
         holder.getView<View?>(R.id.root_ll)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // A null selection counts as unselected, so the first tap selects.
-                bean.setSelect(!(bean.isSelect() ?: false))
-                listener?.onAdapterItemClick(view, bean.isSelect(), bean.getCompanyName())
+                bean.isSelect = !(bean.isSelect() ?: false)
+                listener?.onAdapterItemClick(view, bean.isSelect(), bean.companyName)
                 // A full refresh redraws every select icon and records the index again from the
                 // new state.
                 notifyDataSetChanged()
@@ -42,7 +42,7 @@ class ContractEditRelatedSubjectAdapter(var listener: OnContractEditRelatedSubje
     fun resetSelectState() {
         // This clears just the recorded row and does not refresh, so the caller must notify for
         // the icon to change.
-        data[lastClickIndex].setSelect(false)
+        data[lastClickIndex].isSelect = false
     }
 
 }

@@ -14,8 +14,9 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
         }
 
         public static class RecordBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
-            private int id;
             private String contractName;
+            private int id;
+            private String contractFieldValueList;
             private String contractStatusCode;
             private String contractStatus;
             private String customerName;
@@ -25,8 +26,15 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
             private String contractMoney;
             private boolean isNotEdit;
             private boolean isSelect;
-            private String contractFieldValueList;
             private int itemType;
+
+            public String getContractName() {
+                return contractName;
+            }
+
+            public void setContractName(String contractName) {
+                this.contractName = contractName;
+            }
 
             public int getId() {
                 return id;
@@ -36,12 +44,12 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
                 this.id = id;
             }
 
-            public String getContractName() {
-                return contractName;
+            public String getContractFieldValueList() {
+                return contractFieldValueList;
             }
 
-            public void setContractName(String contractName) {
-                this.contractName = contractName;
+            public void setContractFieldValueList(String contractFieldValueList) {
+                this.contractFieldValueList = contractFieldValueList;
             }
 
             public String getContractStatusCode() {
@@ -114,14 +122,6 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
 
             public void setSelect(boolean isSelect) {
                 this.isSelect = isSelect;
-            }
-
-            public String getContractFieldValueList() {
-                return contractFieldValueList;
-            }
-
-            public void setContractFieldValueList(String contractFieldValueList) {
-                this.contractFieldValueList = contractFieldValueList;
             }
 
             @Override

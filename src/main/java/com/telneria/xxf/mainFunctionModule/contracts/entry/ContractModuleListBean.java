@@ -3,13 +3,11 @@ package com.telneria.xxf.mainFunctionModule.contracts.entry;
 public class ContractModuleListBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String templateType;
-        private boolean select;
-        private String templateName;
-        private String templateDescription;
+        private String id;
         private String delFlag;
         private String message;
         private String basicInfoRelationList;
+        private String templateType;
         private String customerId;
         private String customerName;
         private String teamId;
@@ -19,38 +17,16 @@ public class ContractModuleListBean extends com.draredex.baselibrary.framework.m
         private String contactName;
         private String partnerId;
         private String partnerName;
-        private String id;
+        private boolean select;
+        private String templateName;
+        private String templateDescription;
 
-        public String getTemplateType() {
-            return templateType;
+        public String getId() {
+            return id;
         }
 
-        public void setTemplateType(String templateType) {
-            this.templateType = templateType;
-        }
-
-        public boolean isSelect() {
-            return select;
-        }
-
-        public void setSelect(boolean select) {
-            this.select = select;
-        }
-
-        public String getTemplateName() {
-            return templateName;
-        }
-
-        public void setTemplateName(String templateName) {
-            this.templateName = templateName;
-        }
-
-        public String getTemplateDescription() {
-            return templateDescription;
-        }
-
-        public void setTemplateDescription(String templateDescription) {
-            this.templateDescription = templateDescription;
+        public void setId(String id) {
+            this.id = id;
         }
 
         public String getDelFlag() {
@@ -75,6 +51,14 @@ public class ContractModuleListBean extends com.draredex.baselibrary.framework.m
 
         public void setBasicInfoRelationList(String basicInfoRelationList) {
             this.basicInfoRelationList = basicInfoRelationList;
+        }
+
+        public String getTemplateType() {
+            return templateType;
+        }
+
+        public void setTemplateType(String templateType) {
+            this.templateType = templateType;
         }
 
         public String getCustomerId() {
@@ -149,12 +133,28 @@ public class ContractModuleListBean extends com.draredex.baselibrary.framework.m
             this.partnerName = partnerName;
         }
 
-        public String getId() {
-            return id;
+        public boolean isSelect() {
+            return select;
         }
 
-        public void setId(String id) {
-            this.id = id;
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public String getTemplateName() {
+            return templateName;
+        }
+
+        public void setTemplateName(String templateName) {
+            this.templateName = templateName;
+        }
+
+        public String getTemplateDescription() {
+            return templateDescription;
+        }
+
+        public void setTemplateDescription(String templateDescription) {
+            this.templateDescription = templateDescription;
         }
     }
 }

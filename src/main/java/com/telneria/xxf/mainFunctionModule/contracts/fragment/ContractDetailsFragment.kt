@@ -198,7 +198,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
 
 
                     // : header data
-                    val name = data.getName().orEmpty()
+                    val name = data.name.orEmpty()
                     //: 负责人
                     instanceBean.principalName = data.getPrincipalName().orEmpty()
                     instanceBean.principalDept = data.getContractPrincipalDeptName().orEmpty()
@@ -206,13 +206,13 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                     //: 权限
                     instanceBean.permission = if (mCommonDetailsViewJurisdictionData.isEditJurisdiction()) "1" else "2"
                     //: 关联客户
-                    instanceBean.customerId = data.getCustomerId().orEmpty()
+                    instanceBean.customerId = data.customerId.orEmpty()
                     instanceBean.customerName = data.getCustomerName().orEmpty()
                     //: 团队IDs
                     instanceBean.teamIds = arrayListOf(data.getCustomerTeamId().orEmpty())
                     //: 关联商机
-                    instanceBean.businessOpportunityId = data.getBusinessId()
-                    instanceBean.businessOpportunityName = data.getBusinessName()
+                    instanceBean.businessOpportunityId = data.businessId
+                    instanceBean.businessOpportunityName = data.businessName
                     //: 合同联系人
                     var contactsIdList = arrayListOf<String>()
                     var contactsNameList = arrayListOf<String>()
@@ -249,7 +249,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                     data.setContractBeginTime(CRMTimeUtils.getAllTimeFormatConversionTo(data.getContractBeginTime()))
                     //: 结束时间
                     data.setContractEndTime(CRMTimeUtils.getAllTimeFormatConversionTo(data.getContractEndTime()))
-                    val tenantId = data.getTenantId().orEmpty()
+                    val tenantId = data.tenantId.orEmpty()
                     val money = data.getContractMoney().orEmpty()
                     //: 手机
                     instanceBean.principalPhone = data.getContractPrincipalPhone().orEmpty()
@@ -445,9 +445,9 @@ class ContractDetailsFragment : CommonDetailsFragment() {
         )
 
         val createName = instanceBean.bean?.getCreatedName()
-        val creationTime = instanceBean.bean?.getCreatedTime()
+        val creationTime = instanceBean.bean?.createdTime
         val updName = instanceBean.bean?.getUpdatedName()
-        val updTime = instanceBean.bean?.getUpdatedTime()
+        val updTime = instanceBean.bean?.updatedTime
 
         // This relies on teamIds holding at least one element, which setData guarantees.
         val teamId = instanceBean.teamIds?.get(0).orEmpty()

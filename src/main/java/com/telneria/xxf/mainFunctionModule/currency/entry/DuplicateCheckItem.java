@@ -1,7 +1,7 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
 public class DuplicateCheckItem implements java.io.Serializable {
-    private int p0;
+    private String p0;
     private String p1;
     private String p2;
     private boolean isSelect;
@@ -10,17 +10,17 @@ public class DuplicateCheckItem implements java.io.Serializable {
     public DuplicateCheckItem() {
     }
 
-    public DuplicateCheckItem(int p0, String p1, String p2) {
+    public DuplicateCheckItem(String p0, String p1, String p2) {
         this.p0 = p0;
         this.p1 = p1;
         this.p2 = p2;
     }
 
-    public int getP0() {
+    public String getP0() {
         return p0;
     }
 
-    public void setP0(int p0) {
+    public void setP0(String p0) {
         this.p0 = p0;
     }
 

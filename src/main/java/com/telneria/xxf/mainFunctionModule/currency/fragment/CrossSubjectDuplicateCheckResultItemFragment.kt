@@ -132,8 +132,8 @@ class CrossSubjectDuplicateCheckResultItemFragment :
         // Load-more is enabled first and then, in checkIsFullPage, disabled again if the list
         // cannot scroll.
         mCrossSubjectDuplicateCheckResultItemAdapter.setEnableLoadMore(true)
-        mCrossSubjectDuplicateCheckResultItemAdapter.setSearchList(searchStringList)
-        mCrossSubjectDuplicateCheckResultItemAdapter.setIntoType(intoType)
+        mCrossSubjectDuplicateCheckResultItemAdapter.searchList = searchStringList
+        mCrossSubjectDuplicateCheckResultItemAdapter.intoType = intoType
         checkIsFullPage()
         // Only the first search term is sent with requests. When no list was passed in, an empty
         // string is sent.

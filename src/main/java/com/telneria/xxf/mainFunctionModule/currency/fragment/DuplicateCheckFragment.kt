@@ -94,7 +94,7 @@ class DuplicateCheckFragment : BaseFunctionFragment(), BaseQuickAdapter.OnItemCh
             mCurrencyPresenter.getCrossSubjectDuplicateCheckingToolsHint(instanceBean.searchTag, instanceBean.intoType)
         } else {
             setDataList()
-            val mSearchList = Gson().fromJson<ArrayList<ComponentLibraryListItem.Bean>>(CRMJsonUtils().getDuplicateCheckItemList(), object : TypeToken<ArrayList<ComponentLibraryListItem.Bean>>() {}.type)
+            val mSearchList = Gson().fromJson<ArrayList<ComponentLibraryListItem.Bean>>(CRMJsonUtils().duplicateCheckItemList, object : TypeToken<ArrayList<ComponentLibraryListItem.Bean>>() {}.type)
             mDuplicateCheckSearchAdapter.setNewData(mSearchList)
             btn_determine.visibility = View.VISIBLE
         }
@@ -105,7 +105,7 @@ class DuplicateCheckFragment : BaseFunctionFragment(), BaseQuickAdapter.OnItemCh
         setDataList()
         // The payload is ignored. Both lists are rebuilt from the current permission flags and the
         // local search-item definition.
-        val list = Gson().fromJson<ArrayList<ComponentLibraryListItem.Bean>>(CRMJsonUtils().getDuplicateCheckItemList(), object : TypeToken<ArrayList<ComponentLibraryListItem.Bean>>() {}.type)
+        val list = Gson().fromJson<ArrayList<ComponentLibraryListItem.Bean>>(CRMJsonUtils().duplicateCheckItemList, object : TypeToken<ArrayList<ComponentLibraryListItem.Bean>>() {}.type)
         mDuplicateCheckSearchAdapter.setNewData(list)
     }
 

@@ -284,7 +284,7 @@ class RelevantTeamsFragment : BaseFunctionFragment(), OnRefreshListener,
                 true,
                 arrayListOf(mResponsiblePersonId), 0, false, false,false
             )
-            fragment?.setMOnBookPickConfirmClickListener(this)
+            fragment?.mOnBookPickConfirmClickListener = this
             start(fragment)
         }
     }

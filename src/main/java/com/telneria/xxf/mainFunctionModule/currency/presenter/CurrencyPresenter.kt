@@ -319,7 +319,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
      */
     fun getRelevantCommonListData(tag: String, intoType: Int, mId: String, teamId: String) {
         // 页面大小取 100000，即一次取全部数据
-        getRelevantCommonListData(tag, getPageNumber(), 100000, intoType, mId, teamId)
+        getRelevantCommonListData(tag, pageNumber, 100000, intoType, mId, teamId)
     }
 
     /**

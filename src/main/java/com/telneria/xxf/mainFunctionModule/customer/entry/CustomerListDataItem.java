@@ -3,53 +3,29 @@ package com.telneria.xxf.mainFunctionModule.customer.entry;
 public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
-        private boolean isSelect;
-        private String customerName;
-        private String detailAddress;
         private String id;
-        private String cooperate;
-        private String addressDetail;
-        private String red;
-        private String custCompanyId;
-        private String principalNames;
-        private String customerLevel;
         private String customerId;
+        private String customerName;
         private String phone;
         private String customerTel;
         private String phoneNum;
         private String address;
         private String custoemrAddr;
+        private String detailAddress;
         private String level;
+        private String customerLevel;
         private String updatedTime;
         private String remindTime;
         private String contactName;
+        private String red;
+        private String principalNames;
         private String userVOList;
+        private String custCompanyId;
+        private String cooperate;
+        private String addressDetail;
         private String customerFieldValueVOList;
+        private boolean isSelect;
         private int itemType;
-
-        public boolean isSelect() {
-            return isSelect;
-        }
-
-        public void setSelect(boolean isSelect) {
-            this.isSelect = isSelect;
-        }
-
-        public String getCustomerName() {
-            return customerName;
-        }
-
-        public void setCustomerName(String customerName) {
-            this.customerName = customerName;
-        }
-
-        public String getDetailAddress() {
-            return detailAddress;
-        }
-
-        public void setDetailAddress(String detailAddress) {
-            this.detailAddress = detailAddress;
-        }
 
         public String getId() {
             return id;
@@ -59,60 +35,20 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
             this.id = id;
         }
 
-        public String getCooperate() {
-            return cooperate;
-        }
-
-        public void setCooperate(String cooperate) {
-            this.cooperate = cooperate;
-        }
-
-        public String getAddressDetail() {
-            return addressDetail;
-        }
-
-        public void setAddressDetail(String addressDetail) {
-            this.addressDetail = addressDetail;
-        }
-
-        public String getRed() {
-            return red;
-        }
-
-        public void setRed(String red) {
-            this.red = red;
-        }
-
-        public String getCustCompanyId() {
-            return custCompanyId;
-        }
-
-        public void setCustCompanyId(String custCompanyId) {
-            this.custCompanyId = custCompanyId;
-        }
-
-        public String getPrincipalNames() {
-            return principalNames;
-        }
-
-        public void setPrincipalNames(String principalNames) {
-            this.principalNames = principalNames;
-        }
-
-        public String getCustomerLevel() {
-            return customerLevel;
-        }
-
-        public void setCustomerLevel(String customerLevel) {
-            this.customerLevel = customerLevel;
-        }
-
         public String getCustomerId() {
             return customerId;
         }
 
         public void setCustomerId(String customerId) {
             this.customerId = customerId;
+        }
+
+        public String getCustomerName() {
+            return customerName;
+        }
+
+        public void setCustomerName(String customerName) {
+            this.customerName = customerName;
         }
 
         public String getPhone() {
@@ -155,12 +91,28 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
             this.custoemrAddr = custoemrAddr;
         }
 
+        public String getDetailAddress() {
+            return detailAddress;
+        }
+
+        public void setDetailAddress(String detailAddress) {
+            this.detailAddress = detailAddress;
+        }
+
         public String getLevel() {
             return level;
         }
 
         public void setLevel(String level) {
             this.level = level;
+        }
+
+        public String getCustomerLevel() {
+            return customerLevel;
+        }
+
+        public void setCustomerLevel(String customerLevel) {
+            this.customerLevel = customerLevel;
         }
 
         public String getUpdatedTime() {
@@ -187,6 +139,22 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
             this.contactName = contactName;
         }
 
+        public String getRed() {
+            return red;
+        }
+
+        public void setRed(String red) {
+            this.red = red;
+        }
+
+        public String getPrincipalNames() {
+            return principalNames;
+        }
+
+        public void setPrincipalNames(String principalNames) {
+            this.principalNames = principalNames;
+        }
+
         public String getUserVOList() {
             return userVOList;
         }
@@ -195,12 +163,44 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
             this.userVOList = userVOList;
         }
 
+        public String getCustCompanyId() {
+            return custCompanyId;
+        }
+
+        public void setCustCompanyId(String custCompanyId) {
+            this.custCompanyId = custCompanyId;
+        }
+
+        public String getCooperate() {
+            return cooperate;
+        }
+
+        public void setCooperate(String cooperate) {
+            this.cooperate = cooperate;
+        }
+
+        public String getAddressDetail() {
+            return addressDetail;
+        }
+
+        public void setAddressDetail(String addressDetail) {
+            this.addressDetail = addressDetail;
+        }
+
         public String getCustomerFieldValueVOList() {
             return customerFieldValueVOList;
         }
 
         public void setCustomerFieldValueVOList(String customerFieldValueVOList) {
             this.customerFieldValueVOList = customerFieldValueVOList;
+        }
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
         }
 
         @Override

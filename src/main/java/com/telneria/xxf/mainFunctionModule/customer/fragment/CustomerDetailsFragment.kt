@@ -335,39 +335,39 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
             if (!list.isNullOrEmpty() && instanceBean.teamEdit == false) {
                 mCommonDetailsViewJurisdictionData.apply {
                     //跟进记录
-                    setNewFollowUpRecordsJurisdiction(false)
-                    setDeleteFollowUpRecordsJurisdiction(false)
-                    setCollectionOfFollowUpRecordsJurisdiction(false)
+                    isNewFollowUpRecordsJurisdiction = false
+                    isDeleteFollowUpRecordsJurisdiction = false
+                    isCollectionOfFollowUpRecordsJurisdiction = false
                     //相关团队
-                    setAddRelatedTeamsJurisdiction(false)
-                    setEditRelatedTeamsJurisdiction(false)
+                    isAddRelatedTeamsJurisdiction = false
+                    isEditRelatedTeamsJurisdiction = false
                     //相关联系人
-                    setAddAssociatedContactsJurisdiction(false)
-                    setEditAssociatedContactsJurisdiction(false)
+                    isAddAssociatedContactsJurisdiction = false
+                    isEditAssociatedContactsJurisdiction = false
                     //相关商机
-                    setAddAssociatedBusinessJurisdiction(false)
-                    setEditAssociatedBusinessJurisdiction(false)
+                    isAddAssociatedBusinessJurisdiction = false
+                    isEditAssociatedBusinessJurisdiction = false
                     //相关伙伴
-                    setAddAssociatedPartnersJurisdiction(false)
-                    setEditAssociatedPartnersJurisdiction(false)
+                    isAddAssociatedPartnersJurisdiction = false
+                    isEditAssociatedPartnersJurisdiction = false
                     //相关报表
-                    setAddAssociatedStatementJurisdiction(false)
-                    setEditAssociatedStatementJurisdiction(false)
+                    isAddAssociatedStatementJurisdiction = false
+                    isEditAssociatedStatementJurisdiction = false
                     //相关企业信息
-                    setAddAssociatedBusinessInformationJurisdiction(false)
-                    setEditAssociatedBusinessInformationJurisdiction(false)
+                    isAddAssociatedBusinessInformationJurisdiction = false
+                    isEditAssociatedBusinessInformationJurisdiction = false
                     //相关客户
-                    setAddAssociatedCustomersJurisdiction(false)
-                    setEditAssociatedCustomersJurisdiction(false)
+                    isAddAssociatedCustomersJurisdiction = false
+                    isEditAssociatedCustomersJurisdiction = false
                     //相关提成分配记录
-                    setAddAssociatedCommissionDistributionRecordJurisdiction(false)
-                    setEditAssociatedCommissionDistributionRecordJurisdiction(false)
+                    isAddAssociatedCommissionDistributionRecordJurisdiction = false
+                    isEditAssociatedCommissionDistributionRecordJurisdiction = false
                     //相关合同
-                    setAddAssociatedContractJurisdiction(false)
-                    setEditAssociatedContractJurisdiction(false)
+                    isAddAssociatedContractJurisdiction = false
+                    isEditAssociatedContractJurisdiction = false
                     //相关产品
-                    setAddAssociatedProductJurisdiction(false)
-                    setEditAssociatedProductJurisdiction(false)
+                    isAddAssociatedProductJurisdiction = false
+                    isEditAssociatedProductJurisdiction = false
                 }
             }
 
@@ -580,7 +580,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
     override fun onSetPersonInChargeClick() {
         BookPickFragment.newInstance(getString(R.string.crm_name_select_the_person_in_charge), pickType = 1)
                 .apply {
-                    setMOnBookPickConfirmClickListener(this@CustomerDetailsFragment)
+                    mOnBookPickConfirmClickListener = this@CustomerDetailsFragment
                 }
                 .also {
                     start(it)
@@ -594,7 +594,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
     private fun startMoveToTheHighSeasClick() {
         BookPickFragment.newInstance(getString(R.string.crm_name_select_the_person_in_charge), pickType = 1)
                 .apply {
-                    setMOnBookPickConfirmClickListener(this@CustomerDetailsFragment)
+                    mOnBookPickConfirmClickListener = this@CustomerDetailsFragment
                 }
                 .also {
                     start(it)

@@ -433,7 +433,7 @@ class CustomerFragment : CommonListFragment(),
             false,
             true,
             false)
-        bookPickFragment.setMOnBookPickConfirmClickListener(this)
+        bookPickFragment.mOnBookPickConfirmClickListener = this
         start(bookPickFragment)
         // Set after start() so that onHiddenChanged reopens the screen dialog once the picker
         // closes.

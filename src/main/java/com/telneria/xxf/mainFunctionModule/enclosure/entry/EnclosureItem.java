@@ -9,8 +9,8 @@ public class EnclosureItem implements java.io.Serializable {
     private String path5;
     private String currentDateTwo;
     private String fileSize;
-    private int p8;
-    private int p9;
+    private String p8;
+    private String p9;
     private String id;
     private String upDataId;
     private String fileName;
@@ -23,7 +23,7 @@ public class EnclosureItem implements java.io.Serializable {
     public EnclosureItem() {
     }
 
-    public EnclosureItem(String uuid, String uuid1, String fileType, String name, String path, String path5, String currentDateTwo, String fileSize, int p8, int p9) {
+    public EnclosureItem(String uuid, String uuid1, String fileType, String name, String path, String path5, String currentDateTwo, String fileSize, String p8, String p9) {
         this.uuid = uuid;
         this.uuid1 = uuid1;
         this.fileType = fileType;
@@ -100,19 +100,19 @@ public class EnclosureItem implements java.io.Serializable {
         this.fileSize = fileSize;
     }
 
-    public int getP8() {
+    public String getP8() {
         return p8;
     }
 
-    public void setP8(int p8) {
+    public void setP8(String p8) {
         this.p8 = p8;
     }
 
-    public int getP9() {
+    public String getP9() {
         return p9;
     }
 
-    public void setP9(int p9) {
+    public void setP9(String p9) {
         this.p9 = p9;
     }
 

@@ -325,7 +325,7 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
             if (it.start != 4) {
                 it.start = 1
                 upFileToUploadItem(it.upDataId)
-                UploadService.getInstance().uploadFile(it.upDataId.toString(), it.filePath.toString(), this, this)
+                UploadService.instance.uploadFile(it.upDataId.toString(), it.filePath.toString(), this, this)
                 // Stop after starting one upload; the success or error callback calls back in to
                 // start the next.
                 return@inspectFileToUploadAdapter
@@ -451,7 +451,7 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
         }
         // Images are previewed from the remote url and never downloaded.
         if (CRMDataUtils.inspectEnclosureFileType(2, fileType)) {
-            PictureSelectorUtils.openExternalUrlPreview(this, 0, arrayListOf(UploadService.getStsServerBaseUrl() + fileUrl))
+            PictureSelectorUtils.openExternalUrlPreview(this, 0, arrayListOf(UploadService.stsServerBaseUrl + fileUrl))
         } else {
             if (!TextUtils.isEmpty(filePath)) {
                 openEnclosureFile(fileType, fileUrl, filePath)
@@ -470,7 +470,7 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
 
                 }
                 showEnclosureDownloadProgressDialog(fileSize, 0L)
-                DownloadUtil.get().download(upDataId, UploadService.getStsServerBaseUrl() + fileUrl, MD5Utils.MD5(fileUrl) + "." + fileType, fileSize
+                DownloadUtil.get().download(upDataId, UploadService.stsServerBaseUrl + fileUrl, MD5Utils.MD5(fileUrl) + "." + fileType, fileSize
                         ?: 0L, rootPath, object : DownloadUtil.OnDownloadListener {
                     override fun onDownloading(tag: String, path: String, currentSize: Long, totalSize: Long) {
                         // Checked again inside runOnUiThread because the fragment may be destroyed

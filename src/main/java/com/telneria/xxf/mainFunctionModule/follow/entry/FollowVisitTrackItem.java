@@ -3,31 +3,15 @@ package com.telneria.xxf.mainFunctionModule.follow.entry;
 public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String startAddress;
-        private String endAddress;
         private String startTime;
         private String endTime;
+        private String startAddress;
+        private String endAddress;
         private String mileage;
-        private String recordId;
-        private String id;
-        private boolean isSelect;
         private String companyName;
-
-        public String getStartAddress() {
-            return startAddress;
-        }
-
-        public void setStartAddress(String startAddress) {
-            this.startAddress = startAddress;
-        }
-
-        public String getEndAddress() {
-            return endAddress;
-        }
-
-        public void setEndAddress(String endAddress) {
-            this.endAddress = endAddress;
-        }
+        private boolean isSelect;
+        private String id;
+        private String recordId;
 
         public String getStartTime() {
             return startTime;
@@ -45,6 +29,22 @@ public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp
             this.endTime = endTime;
         }
 
+        public String getStartAddress() {
+            return startAddress;
+        }
+
+        public void setStartAddress(String startAddress) {
+            this.startAddress = startAddress;
+        }
+
+        public String getEndAddress() {
+            return endAddress;
+        }
+
+        public void setEndAddress(String endAddress) {
+            this.endAddress = endAddress;
+        }
+
         public String getMileage() {
             return mileage;
         }
@@ -53,20 +53,12 @@ public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp
             this.mileage = mileage;
         }
 
-        public String getRecordId() {
-            return recordId;
+        public String getCompanyName() {
+            return companyName;
         }
 
-        public void setRecordId(String recordId) {
-            this.recordId = recordId;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
+        public void setCompanyName(String companyName) {
+            this.companyName = companyName;
         }
 
         public boolean isSelect() {
@@ -77,12 +69,20 @@ public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp
             this.isSelect = isSelect;
         }
 
-        public String getCompanyName() {
-            return companyName;
+        public String getId() {
+            return id;
         }
 
-        public void setCompanyName(String companyName) {
-            this.companyName = companyName;
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public void setRecordId(String recordId) {
+            this.recordId = recordId;
         }
     }
 

@@ -595,7 +595,7 @@ class CommentFragment : BaseFunctionFragment(), OnCommonUploadPictureManyViewLis
 
                 for (item in list) {
                     val urItem = ScheduleUploadImageItem(item)
-                    UploadService.getInstance().uploadFile(urItem.upLoadeId, item, this)
+                    UploadService.instance.uploadFile(urItem.upLoadeId, item, this)
                     mUploadeLocalMedias.add(urItem)
                 }
             } else -> {

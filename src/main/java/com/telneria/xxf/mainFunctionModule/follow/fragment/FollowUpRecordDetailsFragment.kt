@@ -928,7 +928,7 @@ class FollowUpRecordDetailsFragment :
                     for (i in images) {
                         val localMedia = i
                         val tag = ScheduleUploadImageItem(localMedia)
-                        UploadService.getInstance().uploadFile(tag.upLoadeId, localMedia, this)
+                        UploadService.instance.uploadFile(tag.upLoadeId, localMedia, this)
                         mUploadeLocalMedias.add(tag)
                     }
                 }

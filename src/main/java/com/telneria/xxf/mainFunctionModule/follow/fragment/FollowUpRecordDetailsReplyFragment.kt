@@ -435,7 +435,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         for (url in imageList) {
             // Each image path is relative, so the STS base URL is added in front before the
             // preview opens.
-            mOriginalImageList.add(UploadService.getStsServerBaseUrl() + url)
+            mOriginalImageList.add(UploadService.stsServerBaseUrl + url)
         }
 
         PictureSelectorUtils.openExternalUrlPreview(this, index, mOriginalImageList)

@@ -293,7 +293,7 @@ class FollowUpRecordDetailsReplyMoreFragment : BaseFunctionFragment(), OnFollowU
 
     override fun onReplyBottomMiddleHeelClick() {
         val fragment = BookPickFragment.newInstance(getString(R.string.crm_name_address_book), null, 1)
-        fragment.setMOnBookPickConfirmClickListener(this)
+        fragment.mOnBookPickConfirmClickListener = this
         start(fragment)
     }
 

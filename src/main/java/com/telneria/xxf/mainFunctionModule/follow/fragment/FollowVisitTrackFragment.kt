@@ -153,7 +153,7 @@ class FollowVisitTrackFragment : BaseFunctionFragment(), OnRefreshListener,
                 }
             }
 
-            mAdapter.setSelectItems(data)
+            mAdapter.selectItems = data
             mAdapter.listener?.onSelectChange(mAdapter.selectItems?.size != 0)
             mAdapter.notifyDataSetChanged()
 

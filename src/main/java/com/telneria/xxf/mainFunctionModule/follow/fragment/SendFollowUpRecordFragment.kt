@@ -393,7 +393,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                 tv_address.text = mAddress
                 ll_address.visibility = View.VISIBLE
                 val localMedia = LocalMedia()
-                localMedia.setPath("${UploadService.getStsServerBaseUrl()}${mPunchInRecordItem!!.imageUrl}")
+                localMedia.setPath("${UploadService.stsServerBaseUrl}${mPunchInRecordItem!!.imageUrl}")
                 commonUploadPictureManyView.upData(
                     localMedia,
                     mPunchInRecordItem!!.imageUrl.toString()
@@ -601,7 +601,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                 return false
             }
         })
-        commonUploadPictureManyView.setListener(this)
+        commonUploadPictureManyView.listener = this
         // combineLatest keeps mFollowDate, mContent, mFollowType and isRelease in step with the
         // three fields. isRelease is true only when the type, time and content are all non-blank
         // after trimming. mContent is updated only for non-empty text, so clearing the field
@@ -811,7 +811,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                 val dataList = ArrayList<String>()
                 mPicListitem.forEach { item ->
                     if (item.localMedia != null) {
-                        dataList.add(UploadService.getStsServerBaseUrl() + item.getmImagePath())
+                        dataList.add(UploadService.stsServerBaseUrl + item.getmImagePath())
                     }
                 }
                 PictureSelectorUtils.openExternalUrlPreview(
@@ -1087,7 +1087,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
         mSystemDictGetItemList.addAll(datas)
         for (i in 0 until mSystemDictGetItemList.size) {
             mTypeList.add(mSystemDictGetItemList[i].name)
-            if (mSystemDictGetItemList[i].getIsDefault() == "1") {
+            if (mSystemDictGetItemList[i].isDefault == "1") {
                 mTypeListPosition = i
             }
         }

@@ -5,7 +5,7 @@ public class HighSeasJournalEntity implements java.io.Serializable, com.telneria
     private String p1;
     private String operationDay;
     private String p3;
-    private int p4;
+    private String p4;
     private String data;
     private String name;
     private String time;
@@ -15,7 +15,7 @@ public class HighSeasJournalEntity implements java.io.Serializable, com.telneria
     public HighSeasJournalEntity() {
     }
 
-    public HighSeasJournalEntity(String p0, String p1, String operationDay, String p3, int p4) {
+    public HighSeasJournalEntity(String p0, String p1, String operationDay, String p3, String p4) {
         this.p0 = p0;
         this.p1 = p1;
         this.operationDay = operationDay;
@@ -55,11 +55,11 @@ public class HighSeasJournalEntity implements java.io.Serializable, com.telneria
         this.p3 = p3;
     }
 
-    public int getP4() {
+    public String getP4() {
         return p4;
     }
 
-    public void setP4(int p4) {
+    public void setP4(String p4) {
         this.p4 = p4;
     }
 

@@ -188,7 +188,7 @@ class HighSeasJournalScreenFragment :BaseFunctionFragment(),HighSeasJournalScree
                     choisePeopleId = choisePeopleId,
                     enableUserOfVirtualGroup = true
                 )
-                targetFrag.setMOnBookPickConfirmClickListener(this)
+                targetFrag.mOnBookPickConfirmClickListener = this
                 start(targetFrag)
             }
             R.id.tv_reset ->{

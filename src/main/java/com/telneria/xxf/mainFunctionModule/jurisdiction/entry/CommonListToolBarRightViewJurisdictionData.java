@@ -1,47 +1,15 @@
 package com.telneria.xxf.mainFunctionModule.jurisdiction.entry;
 
 public class CommonListToolBarRightViewJurisdictionData implements java.io.Serializable {
-    private boolean isMoreJurisdiction;
-    private String mMoreList;
-    private boolean isViewListJurisdiction;
-    private boolean isAddJurisdiction;
     private String viewListJurisdiction;
     private String searchJurisdiction;
     private String addJurisdiction;
     private String moreJurisdiction;
     private String detailsJurisdiction;
-
-    public boolean isMoreJurisdiction() {
-        return isMoreJurisdiction;
-    }
-
-    public void setMoreJurisdiction(boolean isMoreJurisdiction) {
-        this.isMoreJurisdiction = isMoreJurisdiction;
-    }
-
-    public String getmMoreList() {
-        return mMoreList;
-    }
-
-    public void setmMoreList(String mMoreList) {
-        this.mMoreList = mMoreList;
-    }
-
-    public boolean isViewListJurisdiction() {
-        return isViewListJurisdiction;
-    }
-
-    public void setViewListJurisdiction(boolean isViewListJurisdiction) {
-        this.isViewListJurisdiction = isViewListJurisdiction;
-    }
-
-    public boolean isAddJurisdiction() {
-        return isAddJurisdiction;
-    }
-
-    public void setAddJurisdiction(boolean isAddJurisdiction) {
-        this.isAddJurisdiction = isAddJurisdiction;
-    }
+    private boolean isMoreJurisdiction;
+    private String mMoreList;
+    private boolean isViewListJurisdiction;
+    private boolean isAddJurisdiction;
 
     public String getViewListJurisdiction() {
         return viewListJurisdiction;
@@ -81,5 +49,37 @@ public class CommonListToolBarRightViewJurisdictionData implements java.io.Seria
 
     public void setDetailsJurisdiction(String detailsJurisdiction) {
         this.detailsJurisdiction = detailsJurisdiction;
+    }
+
+    public boolean isMoreJurisdiction() {
+        return isMoreJurisdiction;
+    }
+
+    public void setMoreJurisdiction(boolean isMoreJurisdiction) {
+        this.isMoreJurisdiction = isMoreJurisdiction;
+    }
+
+    public String getmMoreList() {
+        return mMoreList;
+    }
+
+    public void setmMoreList(String mMoreList) {
+        this.mMoreList = mMoreList;
+    }
+
+    public boolean isViewListJurisdiction() {
+        return isViewListJurisdiction;
+    }
+
+    public void setViewListJurisdiction(boolean isViewListJurisdiction) {
+        this.isViewListJurisdiction = isViewListJurisdiction;
+    }
+
+    public boolean isAddJurisdiction() {
+        return isAddJurisdiction;
+    }
+
+    public void setAddJurisdiction(boolean isAddJurisdiction) {
+        this.isAddJurisdiction = isAddJurisdiction;
     }
 }

@@ -1,7 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.jurisdiction.entry;
 
 public class ReportJurisdictionData implements java.io.Serializable {
-    private boolean isWriteReportJurisdiction;
     private String reportJurisdiction;
     private String viewInitiatingReportJurisdiction;
     private String writeReportJurisdiction;
@@ -9,14 +8,7 @@ public class ReportJurisdictionData implements java.io.Serializable {
     private String viewReportStatisticsJurisdiction;
     private String newFollowUpRecordJurisdiction;
     private String businessCopyJurisdiction;
-
-    public boolean isWriteReportJurisdiction() {
-        return isWriteReportJurisdiction;
-    }
-
-    public void setWriteReportJurisdiction(boolean isWriteReportJurisdiction) {
-        this.isWriteReportJurisdiction = isWriteReportJurisdiction;
-    }
+    private boolean isWriteReportJurisdiction;
 
     public String getReportJurisdiction() {
         return reportJurisdiction;
@@ -72,5 +64,13 @@ public class ReportJurisdictionData implements java.io.Serializable {
 
     public void setBusinessCopyJurisdiction(String businessCopyJurisdiction) {
         this.businessCopyJurisdiction = businessCopyJurisdiction;
+    }
+
+    public boolean isWriteReportJurisdiction() {
+        return isWriteReportJurisdiction;
+    }
+
+    public void setWriteReportJurisdiction(boolean isWriteReportJurisdiction) {
+        this.isWriteReportJurisdiction = isWriteReportJurisdiction;
     }
 }

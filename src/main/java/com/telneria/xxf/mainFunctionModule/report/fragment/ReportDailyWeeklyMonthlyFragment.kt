@@ -173,7 +173,7 @@ class ReportDailyWeeklyMonthlyFragment : BaseFunctionFragment(), OnCommonUploadP
                 val localMedia = LocalMedia()
                 // Cached image names are relative, so the server base URL is prefixed for display.
                 // The raw names go to upData so submitted paths stay relative.
-                localMedia.path = UploadService.getStsServerBaseUrl() + path
+                localMedia.path = UploadService.stsServerBaseUrl + path
                 localMediaPhotos.add(localMedia)
             }
         }
@@ -597,7 +597,7 @@ class ReportDailyWeeklyMonthlyFragment : BaseFunctionFragment(), OnCommonUploadP
         val list = arrayListOf<String>()
         for (bean in commonUploadPictureManyViewList) {
             // Stored image paths are relative and need the same base URL for preview.
-            list.add(UploadService.getStsServerBaseUrl() + bean.getmImagePath())
+            list.add(UploadService.stsServerBaseUrl + bean.getmImagePath())
         }
         PictureSelectorUtils.openExternalUrlPreview(this, position, list)
     }
@@ -744,7 +744,7 @@ class ReportDailyWeeklyMonthlyFragment : BaseFunctionFragment(), OnCommonUploadP
             isAddPicture = upDataPictureNumber > 0
             for (localMedia in selectList) {
                 val bean = ScheduleUploadImageItem(localMedia)
-                UploadService.getInstance().uploadFile(bean.upLoadeId, localMedia, this)
+                UploadService.instance.uploadFile(bean.upLoadeId, localMedia, this)
                 mUploadeLocalMedias.add(bean)
             }
         }

@@ -539,7 +539,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
                     list.forEach {
                         // The picture list holds names relative to the STS server base URL, and
                         // they are made absolute here for preview.
-                        imageList.add(UploadService.getStsServerBaseUrl() + it.image)
+                        imageList.add(UploadService.stsServerBaseUrl + it.image)
                     }
                     // Preview opens only when there is at least one image.
                     if (imageList.isNotEmpty()) {

@@ -266,7 +266,7 @@ class TodayBehaviorFragment : BaseFunctionFragment(), BaseQuickAdapter.OnItemChi
                         id = (mTodayBehaviorAdapter?.data?.get(
                             position
                         )?.getId() ?: 0).toString(),
-                        businessId = mTodayBehaviorAdapter?.data?.get(position)?.getBusinessId() ?: "",
+                        businessId = mTodayBehaviorAdapter?.data?.get(position)?.businessId ?: "",
                         businessType = mTodayBehaviorAdapter?.data?.get(position)?.getBusinessType() ?: ""
                     )
                 )

@@ -78,22 +78,22 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
      * 获取 权限的 网络请求
      */
     override fun getJurisdctionDetails(){
-        super.getJurisdctionDetails(getMJurisdictionType(), "", 9)
+        super.getJurisdctionDetails(mJurisdictionType, "", 9)
     }
 
     override fun upData() {
         // Arguments go end time first, matching the parameter order of
         // getReportAppReportReportCount.
-        getReportAppReportReportCount(getMUpDataTag(), mEndTime, mStartTime, mReportType)
+        getReportAppReportReportCount(mUpDataTag, mEndTime, mStartTime, mReportType)
     }
 
-    override fun onDataSuccess(id: String, data: Any?) {
+    override fun onDataSuccess(id: String?, data: Any?) {
         super.onDataSuccess(id, data)
 
         // Responses are routed by request tag: the permission request or the count request.
-        if (id == getMJurisdictionType()){
+        if (id == mJurisdictionType){
             onSuccessedJurisdiction(data)
-        }else if (id == getMUpDataTag()){
+        }else if (id == mUpDataTag){
             setData(data)
         }
     }
@@ -183,7 +183,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
         // The sort dialog is built once. Later calls only push the current list, whose isSelect
         // flags carry the selection.
         if (mListSortDialog == null){
-            mListSortDialog = ListSortDialog.newInstance(getMContext())?.onListDataListener(getMContext(), sortDialogList, object : OnListSortDialogListener {
+            mListSortDialog = ListSortDialog.newInstance(mContext)?.onListDataListener(mContext, sortDialogList, object : OnListSortDialogListener {
                 override fun onItemClick(position: Int) {
                     // Keeps a single selected item.
                     for (item in sortDialogList) {
@@ -212,7 +212,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
         if (mStartEndTimeScreenDialog == null){
             // The dialog is seeded with the current range only when it is first created. Later
             // opens reuse the same instance.
-            mStartEndTimeScreenDialog = StartEndTimeScreenDialog.newInstance(getMContext())?.init(getMContext(), mStartTime, mEndTime)
+            mStartEndTimeScreenDialog = StartEndTimeScreenDialog.newInstance(mContext)?.init(mContext, mStartTime, mEndTime)
             mStartEndTimeScreenDialog = mStartEndTimeScreenDialog?.onBtnSureClickListener(object : View.OnClickListener{
                 override fun onClick(p0: View?) {
                     var timeList : List<String>? = mStartEndTimeScreenDialog?.getStartAndEndTime()
@@ -235,7 +235,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                         if (TextUtils.isEmpty(mStartTime) && TextUtils.isEmpty(mEndTime)){
                             mStartTime = ""
                             mEndTime = ""
-                            mView?.setTvTitleSortFilterScreen(getMContext()?.getString(R.string.crm_name_creation_time))
+                            mView?.setTvTitleSortFilterScreen(mContext?.getString(R.string.crm_name_creation_time))
                             mStartEndTimeScreenDialog?.dismissMyDialog()
                             upData()
                             return
@@ -257,7 +257,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                             }else{
                                 // When the start is after the end, the dialog stays open and no
                                 // request is sent.
-                                ToastUtil.show(getMContext()?.getString(R.string.crm_name_the_start_time_cannot_be_greater_than_the_end_time))
+                                ToastUtil.show(mContext?.getString(R.string.crm_name_the_start_time_cannot_be_greater_than_the_end_time))
                                 return
                             }
 
@@ -267,7 +267,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                          * 提示为了开始时间
                          */
                         if (TextUtils.isEmpty(mStartTime)){
-                            ToastUtil.show(getMContext()?.getString(R.string.crm_name_please_select_placeholder, getMContext()?.getString(R.string.crm_name_start_time)))
+                            ToastUtil.show(mContext?.getString(R.string.crm_name_please_select_placeholder, mContext?.getString(R.string.crm_name_start_time)))
                             return
                         }
 
@@ -275,7 +275,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                          * 提示为了结束时间
                          */
                         if (TextUtils.isEmpty(mEndTime)){
-                            ToastUtil.show(getMContext()?.getString(R.string.crm_name_please_select_placeholder, getMContext()?.getString(R.string.crm_name_end_time)))
+                            ToastUtil.show(mContext?.getString(R.string.crm_name_please_select_placeholder, mContext?.getString(R.string.crm_name_end_time)))
                             return
                         }
 
@@ -291,7 +291,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
      */
     private fun getReportAppReportReportCount(tag: String, endTime: String, startTime: String, reportType: Int){
 
-        var map : HashMap<String, Any?> = getNewMap()
+        var map : HashMap<String, Any?> = newMap
         map.put("endTime", endTime)
         map.put("startTime", startTime)
         map.put("reportType", reportType)

@@ -3,33 +3,49 @@ package com.telneria.xxf.mainFunctionModule.search.entry;
 public class CommonSearchListItem implements java.io.Serializable {
 
     public static class Bean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+        private String id;
+        private String viewType;
         private String title;
         private String companyName;
         private String phone;
         private String cluesStatus;
         private String followStatus;
-        private String content;
-        private String type;
-        private String grade;
-        private String remindTime;
-        private String red;
-        private String contactName;
+        private boolean isNotEdit;
+        private String select;
         private String principalNames;
-        private String updateTime;
+        private String userVOList;
         private String address;
+        private String type;
+        private String updateTime;
+        private String remindTime;
+        private String contactName;
+        private String red;
+        private String grade;
         private String time;
+        private String content;
         private String objStr;
         private String position;
         private String phoneNumber;
         private String callPhoneNumber;
         private String appBusinessListSearchItem;
-        private boolean isNotEdit;
         private boolean isSelect;
-        private String userVOList;
-        private String id;
-        private String viewType;
-        private String select;
         private int itemType;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getViewType() {
+            return viewType;
+        }
+
+        public void setViewType(String viewType) {
+            this.viewType = viewType;
+        }
 
         public String getTitle() {
             return title;
@@ -71,52 +87,20 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.followStatus = followStatus;
         }
 
-        public String getContent() {
-            return content;
+        public boolean isNotEdit() {
+            return isNotEdit;
         }
 
-        public void setContent(String content) {
-            this.content = content;
+        public void setNotEdit(boolean isNotEdit) {
+            this.isNotEdit = isNotEdit;
         }
 
-        public String getType() {
-            return type;
+        public String getSelect() {
+            return select;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public String getGrade() {
-            return grade;
-        }
-
-        public void setGrade(String grade) {
-            this.grade = grade;
-        }
-
-        public String getRemindTime() {
-            return remindTime;
-        }
-
-        public void setRemindTime(String remindTime) {
-            this.remindTime = remindTime;
-        }
-
-        public String getRed() {
-            return red;
-        }
-
-        public void setRed(String red) {
-            this.red = red;
-        }
-
-        public String getContactName() {
-            return contactName;
-        }
-
-        public void setContactName(String contactName) {
-            this.contactName = contactName;
+        public void setSelect(String select) {
+            this.select = select;
         }
 
         public String getPrincipalNames() {
@@ -127,12 +111,12 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.principalNames = principalNames;
         }
 
-        public String getUpdateTime() {
-            return updateTime;
+        public String getUserVOList() {
+            return userVOList;
         }
 
-        public void setUpdateTime(String updateTime) {
-            this.updateTime = updateTime;
+        public void setUserVOList(String userVOList) {
+            this.userVOList = userVOList;
         }
 
         public String getAddress() {
@@ -143,12 +127,68 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.address = address;
         }
 
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public void setUpdateTime(String updateTime) {
+            this.updateTime = updateTime;
+        }
+
+        public String getRemindTime() {
+            return remindTime;
+        }
+
+        public void setRemindTime(String remindTime) {
+            this.remindTime = remindTime;
+        }
+
+        public String getContactName() {
+            return contactName;
+        }
+
+        public void setContactName(String contactName) {
+            this.contactName = contactName;
+        }
+
+        public String getRed() {
+            return red;
+        }
+
+        public void setRed(String red) {
+            this.red = red;
+        }
+
+        public String getGrade() {
+            return grade;
+        }
+
+        public void setGrade(String grade) {
+            this.grade = grade;
+        }
+
         public String getTime() {
             return time;
         }
 
         public void setTime(String time) {
             this.time = time;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
 
         public String getObjStr() {
@@ -191,52 +231,12 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.appBusinessListSearchItem = appBusinessListSearchItem;
         }
 
-        public boolean isNotEdit() {
-            return isNotEdit;
-        }
-
-        public void setNotEdit(boolean isNotEdit) {
-            this.isNotEdit = isNotEdit;
-        }
-
         public boolean isSelect() {
             return isSelect;
         }
 
         public void setSelect(boolean isSelect) {
             this.isSelect = isSelect;
-        }
-
-        public String getUserVOList() {
-            return userVOList;
-        }
-
-        public void setUserVOList(String userVOList) {
-            this.userVOList = userVOList;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getViewType() {
-            return viewType;
-        }
-
-        public void setViewType(String viewType) {
-            this.viewType = viewType;
-        }
-
-        public String getSelect() {
-            return select;
-        }
-
-        public void setSelect(String select) {
-            this.select = select;
         }
 
         @Override

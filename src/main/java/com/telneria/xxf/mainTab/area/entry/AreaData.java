@@ -1,26 +1,10 @@
 package com.telneria.xxf.mainTab.area.entry;
 
 public class AreaData implements java.io.Serializable {
-    private String childrens;
-    private String addrLevel;
     private String address;
     private boolean isSelected;
-
-    public String getChildrens() {
-        return childrens;
-    }
-
-    public void setChildrens(String childrens) {
-        this.childrens = childrens;
-    }
-
-    public String getAddrLevel() {
-        return addrLevel;
-    }
-
-    public void setAddrLevel(String addrLevel) {
-        this.addrLevel = addrLevel;
-    }
+    private String childrens;
+    private String addrLevel;
 
     public String getAddress() {
         return address;
@@ -36,5 +20,21 @@ public class AreaData implements java.io.Serializable {
 
     public void setSelected(boolean isSelected) {
         this.isSelected = isSelected;
+    }
+
+    public String getChildrens() {
+        return childrens;
+    }
+
+    public void setChildrens(String childrens) {
+        this.childrens = childrens;
+    }
+
+    public String getAddrLevel() {
+        return addrLevel;
+    }
+
+    public void setAddrLevel(String addrLevel) {
+        this.addrLevel = addrLevel;
     }
 }

@@ -1,8 +1,8 @@
 package com.telneria.xxf.mainTab.home.entry;
 
 public class HomeFastEntryItem implements java.io.Serializable {
-    private String p0;
-    private String p1;
+    private int p0;
+    private int p1;
     private String p2;
     private String add_icon_dk;
     private String name;
@@ -11,26 +11,26 @@ public class HomeFastEntryItem implements java.io.Serializable {
     public HomeFastEntryItem() {
     }
 
-    public HomeFastEntryItem(String p0, String p1, String p2, String add_icon_dk) {
+    public HomeFastEntryItem(int p0, int p1, String p2, String add_icon_dk) {
         this.p0 = p0;
         this.p1 = p1;
         this.p2 = p2;
         this.add_icon_dk = add_icon_dk;
     }
 
-    public String getP0() {
+    public int getP0() {
         return p0;
     }
 
-    public void setP0(String p0) {
+    public void setP0(int p0) {
         this.p0 = p0;
     }
 
-    public String getP1() {
+    public int getP1() {
         return p1;
     }
 
-    public void setP1(String p1) {
+    public void setP1(int p1) {
         this.p1 = p1;
     }
 

@@ -127,12 +127,12 @@ class CardCaseFragment : CommonContactsFragment() {
             }
             R.id.rlly_book_parent -> {
                 val entity = mPhonekookAdapter.getItem(position)!!
-                val id = entity.getId()
+                val id = entity.id
                 start(CardCaseInfoFragment.newInstance(id))
             }
             R.id.iv_collet_delete -> {
                 val entity = mPhonekookAdapter.getItem(position)!!
-                val id = entity.getId()
+                val id = entity.id
                 mPhonekookPresent.deleteBusinessCard(id)
             }
         }

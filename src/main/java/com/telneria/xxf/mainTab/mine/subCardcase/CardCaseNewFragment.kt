@@ -302,7 +302,7 @@ class CardCaseNewFragment : BaseMainFragment(),OnRefreshListener, OssServiceResp
         ocrData ?: return
         withContext(Dispatchers.Main){
             CRMImageLoadUtils.getCircleImage(context,requireView().findViewById<ImageView>(R.id.iv_edit_head_awader),ocrData!!.imgUrl)
-            UploadService.getInstance().uploadFile(mHeadAwardId,ocrData!!.localPath,this@CardCaseNewFragment)
+            UploadService.instance.uploadFile(mHeadAwardId,ocrData!!.localPath,this@CardCaseNewFragment)
         }
         mPhoneKookMap["bizcard_5ed066c00b4673743630a9a6"]?.fieldValue = ocrData!!.name //名字
         mPhoneKookMap["bizcard_5ed067f00b4673743630a9ad"]?.fieldValue =  ocrData!!.phone//手机号
@@ -325,7 +325,7 @@ class CardCaseNewFragment : BaseMainFragment(),OnRefreshListener, OssServiceResp
         if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             val mPictureLocalMedias: List<LocalMedia>? = PictureSelector.obtainMultipleResult(data)
             if (!mPictureLocalMedias.isNullOrEmpty()) {
-                UploadService.getInstance().uploadFile(mHeadAwardId, mPictureLocalMedias[0],  this)
+                UploadService.instance.uploadFile(mHeadAwardId, mPictureLocalMedias[0],  this)
             }
 
         }

@@ -544,7 +544,7 @@ class MineScheduleFragment : BaseMainFragment(), CalendarView.OnMonthChangeListe
                         mNewScheduleTypeDialog = NewScheduleTypeDialog.newInstance(activity!!).onNewScheduleTypeListener(object :NewScheduleTypeDialog.NewScheduleTypeListener{
                             override fun onNewScheduleTypeCallBack(scheduleTimeType: String) {
                                 start(NewScheduleFragment.newInstance(scheduleTimeType).also { scheduleFragment ->
-                                    scheduleFragment.setMCurSelectedDate(mCurMineSelectedDate)
+                                    scheduleFragment.mCurSelectedDate = mCurMineSelectedDate
                                 })
                             }
                         })
@@ -623,7 +623,7 @@ class MineScheduleFragment : BaseMainFragment(), CalendarView.OnMonthChangeListe
             R.id.tv_team_add->{
                 // The picker starts with the current team member ids already selected.
                 val bookPickFragment = BookPickFragment.newInstance(null, false, mTeamMemberItems, 0, false,true,false).also {
-                    it.setMOnBookPickConfirmClickListener(this)
+                    it.mOnBookPickConfirmClickListener = this
                 }
                 CRMFunctionUtils.onCustomFuncItemClick(this,bookPickFragment)
 
@@ -841,8 +841,8 @@ class MineScheduleFragment : BaseMainFragment(), CalendarView.OnMonthChangeListe
             if(!it.scheduleDates.isNullOrEmpty()){
                 launch(Dispatchers.Default) {
                     val markList = it.scheduleDates!!.map {
-                        getSchemeCalendar(it.getYear(), it.getMonth(), it.getDay(), 0xFF40db25.toInt(),
-                            if(it.getDay() == 7) "周" else ""
+                        getSchemeCalendar(it.getYear(), it.getMonth(), it.isDay, 0xFF40db25.toInt(),
+                            if(it.isDay == 7) "周" else ""
                         )
                     }as MutableList<Calendar>
                     withContext(Dispatchers.Main) {

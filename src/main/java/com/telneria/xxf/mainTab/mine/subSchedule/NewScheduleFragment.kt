@@ -125,7 +125,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
                 // The currently selected user ids are passed so the picker opens with them
                 // preselected.
                 val bookPickFragment = BookPickFragment.newInstance(null, mSelectedUserMap.keys.toList(), 0, false, true, true).apply {
-                    setMOnBookPickConfirmClickListener(this@NewScheduleFragment)
+                    mOnBookPickConfirmClickListener = this@NewScheduleFragment
                 }
                 CRMFunctionUtils.onCustomFuncItemClick(this, bookPickFragment)
             }
@@ -467,8 +467,8 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
                         FollowVisitTrackItem.Route().apply {
                             this.setEndAddress(bean.getEndAddress())
                             this.setStartAddress(bean.getStartAddress())
-                            this.setStartTime(bean.getStartTime())
-                            this.setEndTime(bean.getEndTime())
+                            this.startTime = bean.getStartTime()
+                            this.endTime = bean.getEndTime()
                             this.setMileage(bean.getMileage())
                             this.setRecordId(bean.getRecordId())
                         }.let { item -> it.routeList.add(item) }
@@ -877,7 +877,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
                 // later by onUploadSuccess, matched on upLoadeId.
                 selectList.forEach {
                     val item = ScheduleUploadImageItem(it)
-                    UploadService.getInstance().uploadFile(item.upLoadeId, it, this)
+                    UploadService.instance.uploadFile(item.upLoadeId, it, this)
                     (mScheduleNewAdapter.getItem(mCurrentUploadPosition) as ScheduleNewParameter).run {
                         this.uploadeLocalMedias.add(item)
                     }

@@ -4,7 +4,7 @@ public class HomeCardCluePageEntry extends com.draredex.baselibrary.framework.mv
 
     public static class CardClueData implements java.io.Serializable {
         private String data;
-        private String total;
+        private int total;
 
         public String getData() {
             return data;
@@ -14,11 +14,11 @@ public class HomeCardCluePageEntry extends com.draredex.baselibrary.framework.mv
             this.data = data;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 
-        public void setTotal(String total) {
+        public void setTotal(int total) {
             this.total = total;
         }
     }

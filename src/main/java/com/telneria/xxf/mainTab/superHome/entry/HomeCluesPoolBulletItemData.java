@@ -3,9 +3,9 @@ package com.telneria.xxf.mainTab.superHome.entry;
 public class HomeCluesPoolBulletItemData implements java.io.Serializable {
     private boolean hasNew;
     private String id;
+    private String name;
     private String cluesName;
     private int isCheck;
-    private String name;
     private String cluesId;
 
     public boolean isHasNew() {
@@ -24,6 +24,14 @@ public class HomeCluesPoolBulletItemData implements java.io.Serializable {
         this.id = id;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getCluesName() {
         return cluesName;
     }
@@ -38,14 +46,6 @@ public class HomeCluesPoolBulletItemData implements java.io.Serializable {
 
     public void setIsCheck(int isCheck) {
         this.isCheck = isCheck;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getCluesId() {

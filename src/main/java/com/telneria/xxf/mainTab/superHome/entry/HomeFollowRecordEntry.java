@@ -5,7 +5,7 @@ public class HomeFollowRecordEntry extends com.draredex.baselibrary.framework.mv
     public static class HomeFollowRecordData implements java.io.Serializable {
         private String data;
         private String sortBy;
-        private String total;
+        private int total;
 
         public String getData() {
             return data;
@@ -23,11 +23,11 @@ public class HomeFollowRecordEntry extends com.draredex.baselibrary.framework.mv
             this.sortBy = sortBy;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 
-        public void setTotal(String total) {
+        public void setTotal(int total) {
             this.total = total;
         }
     }

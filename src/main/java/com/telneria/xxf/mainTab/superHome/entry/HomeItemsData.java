@@ -47,6 +47,138 @@ public class HomeItemsData implements java.io.Serializable {
         this.statisticalAnalyses = statisticalAnalyses;
     }
 
+    public static class BACKLOGBean implements java.io.Serializable {
+        private String upper;
+        private String lower;
+
+        public String getUpper() {
+            return upper;
+        }
+
+        public void setUpper(String upper) {
+            this.upper = upper;
+        }
+
+        public String getLower() {
+            return lower;
+        }
+
+        public void setLower(String lower) {
+            this.lower = lower;
+        }
+
+        public static class LowerBean implements java.io.Serializable {
+            private String businessName;
+            private String pushTime;
+
+            public String getBusinessName() {
+                return businessName;
+            }
+
+            public void setBusinessName(String businessName) {
+                this.businessName = businessName;
+            }
+
+            public String getPushTime() {
+                return pushTime;
+            }
+
+            public void setPushTime(String pushTime) {
+                this.pushTime = pushTime;
+            }
+        }
+    }
+
+    public static class STATISTICALANALYSESBean implements java.io.Serializable {
+
+        public static class TeamCountLevelBean implements java.io.Serializable {
+            private String subTypeName;
+            private String subType;
+
+            public String getSubTypeName() {
+                return subTypeName;
+            }
+
+            public void setSubTypeName(String subTypeName) {
+                this.subTypeName = subTypeName;
+            }
+
+            public String getSubType() {
+                return subType;
+            }
+
+            public void setSubType(String subType) {
+                this.subType = subType;
+            }
+        }
+
+        public static class TeamMemberDistributionBean implements java.io.Serializable {
+            private String points;
+            private String type;
+
+            public String getPoints() {
+                return points;
+            }
+
+            public void setPoints(String points) {
+                this.points = points;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public static class PointsBean implements java.io.Serializable {
+                private String latitude;
+                private String longitude;
+                private String count;
+
+                public String getLatitude() {
+                    return latitude;
+                }
+
+                public void setLatitude(String latitude) {
+                    this.latitude = latitude;
+                }
+
+                public String getLongitude() {
+                    return longitude;
+                }
+
+                public void setLongitude(String longitude) {
+                    this.longitude = longitude;
+                }
+
+                public String getCount() {
+                    return count;
+                }
+
+                public void setCount(String count) {
+                    this.count = count;
+                }
+            }
+        }
+
+        public static class TYPE_TEAMMEMBER implements java.io.Serializable {
+        }
+
+        public static class TYPE_TEAMTRIP implements java.io.Serializable {
+        }
+
+        public static class TYPE_TEAMMEMBERDISTRIBUTION implements java.io.Serializable {
+        }
+
+        public static class TYPE_TEAMCOUNTLEVEL implements java.io.Serializable {
+        }
+
+        public static class TeamCountByTypeBean implements java.io.Serializable {
+        }
+    }
+
     public static class TODAYCALENDARBeanList implements java.io.Serializable {
         private boolean isIsFullDay;
         private String scheduleTimeType;
@@ -110,138 +242,6 @@ public class HomeItemsData implements java.io.Serializable {
 
         public void setAddress(String address) {
             this.address = address;
-        }
-    }
-
-    public static class STATISTICALANALYSESBean implements java.io.Serializable {
-
-        public static class TeamMemberDistributionBean implements java.io.Serializable {
-            private String points;
-            private String type;
-
-            public String getPoints() {
-                return points;
-            }
-
-            public void setPoints(String points) {
-                this.points = points;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-
-            public static class PointsBean implements java.io.Serializable {
-                private String latitude;
-                private String longitude;
-                private String count;
-
-                public String getLatitude() {
-                    return latitude;
-                }
-
-                public void setLatitude(String latitude) {
-                    this.latitude = latitude;
-                }
-
-                public String getLongitude() {
-                    return longitude;
-                }
-
-                public void setLongitude(String longitude) {
-                    this.longitude = longitude;
-                }
-
-                public String getCount() {
-                    return count;
-                }
-
-                public void setCount(String count) {
-                    this.count = count;
-                }
-            }
-        }
-
-        public static class TeamCountLevelBean implements java.io.Serializable {
-            private String subTypeName;
-            private String subType;
-
-            public String getSubTypeName() {
-                return subTypeName;
-            }
-
-            public void setSubTypeName(String subTypeName) {
-                this.subTypeName = subTypeName;
-            }
-
-            public String getSubType() {
-                return subType;
-            }
-
-            public void setSubType(String subType) {
-                this.subType = subType;
-            }
-        }
-
-        public static class TYPE_TEAMMEMBER implements java.io.Serializable {
-        }
-
-        public static class TYPE_TEAMTRIP implements java.io.Serializable {
-        }
-
-        public static class TYPE_TEAMMEMBERDISTRIBUTION implements java.io.Serializable {
-        }
-
-        public static class TYPE_TEAMCOUNTLEVEL implements java.io.Serializable {
-        }
-
-        public static class TeamCountByTypeBean implements java.io.Serializable {
-        }
-    }
-
-    public static class BACKLOGBean implements java.io.Serializable {
-        private String upper;
-        private String lower;
-
-        public String getUpper() {
-            return upper;
-        }
-
-        public void setUpper(String upper) {
-            this.upper = upper;
-        }
-
-        public String getLower() {
-            return lower;
-        }
-
-        public void setLower(String lower) {
-            this.lower = lower;
-        }
-
-        public static class LowerBean implements java.io.Serializable {
-            private String businessName;
-            private String pushTime;
-
-            public String getBusinessName() {
-                return businessName;
-            }
-
-            public void setBusinessName(String businessName) {
-                this.businessName = businessName;
-            }
-
-            public String getPushTime() {
-                return pushTime;
-            }
-
-            public void setPushTime(String pushTime) {
-                this.pushTime = pushTime;
-            }
         }
     }
 }

@@ -48,7 +48,7 @@ class HomeFuncHeadHolder(parentView: ViewGroup): CRMBaseViewHolder(parentView, R
 
     override fun initEventListener() {
         mCrmMarqueeView.setOnClickListener {
-            CRMFunctionUtils.onCustomFuncItemClick(getMCRMBaseFragment()!!, "msgControlMenuNo")
+            CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment!!, "msgControlMenuNo")
         }
     }
 
@@ -56,7 +56,7 @@ class HomeFuncHeadHolder(parentView: ViewGroup): CRMBaseViewHolder(parentView, R
         try {
             when(adapter) {
                 // A null menuNo is passed on as an empty string.
-                mHeadFuncAdapter -> CRMFunctionUtils.onCustomFuncItemClick(getMCRMBaseFragment()!!, mHeadFuncAdapter.getItem(position)!!.menuNo.orEmpty())
+                mHeadFuncAdapter -> CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment!!, mHeadFuncAdapter.getItem(position)!!.menuNo.orEmpty())
             }
         } catch (err: Exception) {
 

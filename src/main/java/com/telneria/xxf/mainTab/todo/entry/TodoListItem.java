@@ -1,24 +1,32 @@
 package com.telneria.xxf.mainTab.todo.entry;
 
 public class TodoListItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+    private String businessName;
     private String businessType;
     private String telephone;
     private String address;
-    private String pushTime;
     private String companyName;
-    private String customerName;
-    private String principalName;
-    private String date;
-    private String businessName;
     private String statusType;
     private String statusName;
     private String businessMoney;
+    private String date;
     private String currentStageIndex;
     private String stageTotal;
+    private String customerName;
+    private String principalName;
     private String remainDay;
+    private String pushTime;
     private String businessId;
     private int count;
     private int itemType;
+
+    public String getBusinessName() {
+        return businessName;
+    }
+
+    public void setBusinessName(String businessName) {
+        this.businessName = businessName;
+    }
 
     public String getBusinessType() {
         return businessType;
@@ -44,52 +52,12 @@ public class TodoListItem implements java.io.Serializable, com.telneria.platform
         this.address = address;
     }
 
-    public String getPushTime() {
-        return pushTime;
-    }
-
-    public void setPushTime(String pushTime) {
-        this.pushTime = pushTime;
-    }
-
     public String getCompanyName() {
         return companyName;
     }
 
     public void setCompanyName(String companyName) {
         this.companyName = companyName;
-    }
-
-    public String getCustomerName() {
-        return customerName;
-    }
-
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-    }
-
-    public String getPrincipalName() {
-        return principalName;
-    }
-
-    public void setPrincipalName(String principalName) {
-        this.principalName = principalName;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public String getBusinessName() {
-        return businessName;
-    }
-
-    public void setBusinessName(String businessName) {
-        this.businessName = businessName;
     }
 
     public String getStatusType() {
@@ -116,6 +84,14 @@ public class TodoListItem implements java.io.Serializable, com.telneria.platform
         this.businessMoney = businessMoney;
     }
 
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
     public String getCurrentStageIndex() {
         return currentStageIndex;
     }
@@ -132,12 +108,36 @@ public class TodoListItem implements java.io.Serializable, com.telneria.platform
         this.stageTotal = stageTotal;
     }
 
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public String getPrincipalName() {
+        return principalName;
+    }
+
+    public void setPrincipalName(String principalName) {
+        this.principalName = principalName;
+    }
+
     public String getRemainDay() {
         return remainDay;
     }
 
     public void setRemainDay(String remainDay) {
         this.remainDay = remainDay;
+    }
+
+    public String getPushTime() {
+        return pushTime;
+    }
+
+    public void setPushTime(String pushTime) {
+        this.pushTime = pushTime;
     }
 
     public String getBusinessId() {

@@ -3,15 +3,15 @@ package com.telneria.xxf.views.componentlist.entry;
 public class ComponentLabel implements java.io.Serializable {
     private String p0;
     private String p1;
-    private String p2;
-    private String p3;
-    private String p4;
+    private boolean p2;
+    private boolean p3;
+    private boolean p4;
     private String defaulted;
 
     public ComponentLabel() {
     }
 
-    public ComponentLabel(String p0, String p1, String p2, String p3, String p4) {
+    public ComponentLabel(String p0, String p1, boolean p2, boolean p3, boolean p4) {
         this.p0 = p0;
         this.p1 = p1;
         this.p2 = p2;
@@ -41,27 +41,27 @@ public class ComponentLabel implements java.io.Serializable {
         this.p1 = p1;
     }
 
-    public String getP2() {
+    public boolean isP2() {
         return p2;
     }
 
-    public void setP2(String p2) {
+    public void setP2(boolean p2) {
         this.p2 = p2;
     }
 
-    public String getP3() {
+    public boolean isP3() {
         return p3;
     }
 
-    public void setP3(String p3) {
+    public void setP3(boolean p3) {
         this.p3 = p3;
     }
 
-    public String getP4() {
+    public boolean isP4() {
         return p4;
     }
 
-    public void setP4(String p4) {
+    public void setP4(boolean p4) {
         this.p4 = p4;
     }
 

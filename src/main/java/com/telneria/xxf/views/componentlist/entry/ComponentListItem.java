@@ -10,7 +10,7 @@ public class ComponentListItem implements java.io.Serializable, com.telneria.pla
     private String hint;
     private String filedId;
     private String p8;
-    private boolean p9;
+    private String p9;
     private boolean isForce;
     private String commonEditItemMinLength;
     private String commonEditItemMaxLength;
@@ -36,21 +36,21 @@ public class ComponentListItem implements java.io.Serializable, com.telneria.pla
     private String p0;
     private String p1;
     private String p2;
+    private boolean isTips;
+    private String title;
+    private int maxLength;
+    private String readWriteAuth;
+    private boolean isRequired;
     private String code;
     private String labList;
     private String originalJsonContent;
-    private String title;
     private String originalContent;
     private String beanTeamId;
-    private String readWriteAuth;
-    private int maxLength;
-    private boolean isTips;
-    private boolean isRequired;
 
     public ComponentListItem() {
     }
 
-    public ComponentListItem(int itemType, String toastCode, String fieldNameId, String name, String contentStr, String content, String hint, String filedId, String p8, boolean p9, boolean isForce, String commonEditItemMinLength, String commonEditItemMaxLength, String commonEditItemMaxLines, String valueId, String control, String valueFieldNameId, String valueContactId, String nullStr, String wrongStr, String canNullStr, String shorterStr, String longerStr, String commonEditItemPoint, String itemValue, String contentDataKey, String beanId, String beanName, String beanTeamIdList, String beanType, String fieldNameCode, String fieldSource) {
+    public ComponentListItem(int itemType, String toastCode, String fieldNameId, String name, String contentStr, String content, String hint, String filedId, String p8, String p9, boolean isForce, String commonEditItemMinLength, String commonEditItemMaxLength, String commonEditItemMaxLines, String valueId, String control, String valueFieldNameId, String valueContactId, String nullStr, String wrongStr, String canNullStr, String shorterStr, String longerStr, String commonEditItemPoint, String itemValue, String contentDataKey, String beanId, String beanName, String beanTeamIdList, String beanType, String fieldNameCode, String fieldSource) {
         this.itemType = itemType;
         this.toastCode = toastCode;
         this.fieldNameId = fieldNameId;
@@ -164,11 +164,11 @@ public class ComponentListItem implements java.io.Serializable, com.telneria.pla
         this.p8 = p8;
     }
 
-    public boolean isP9() {
+    public String getP9() {
         return p9;
     }
 
-    public void setP9(boolean p9) {
+    public void setP9(String p9) {
         this.p9 = p9;
     }
 
@@ -372,6 +372,46 @@ public class ComponentListItem implements java.io.Serializable, com.telneria.pla
         this.p2 = p2;
     }
 
+    public boolean isTips() {
+        return isTips;
+    }
+
+    public void setTips(boolean isTips) {
+        this.isTips = isTips;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getMaxLength() {
+        return maxLength;
+    }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    public String getReadWriteAuth() {
+        return readWriteAuth;
+    }
+
+    public void setReadWriteAuth(String readWriteAuth) {
+        this.readWriteAuth = readWriteAuth;
+    }
+
+    public boolean isRequired() {
+        return isRequired;
+    }
+
+    public void setRequired(boolean isRequired) {
+        this.isRequired = isRequired;
+    }
+
     public String getCode() {
         return code;
     }
@@ -396,14 +436,6 @@ public class ComponentListItem implements java.io.Serializable, com.telneria.pla
         this.originalJsonContent = originalJsonContent;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getOriginalContent() {
         return originalContent;
     }
@@ -418,37 +450,5 @@ public class ComponentListItem implements java.io.Serializable, com.telneria.pla
 
     public void setBeanTeamId(String beanTeamId) {
         this.beanTeamId = beanTeamId;
-    }
-
-    public String getReadWriteAuth() {
-        return readWriteAuth;
-    }
-
-    public void setReadWriteAuth(String readWriteAuth) {
-        this.readWriteAuth = readWriteAuth;
-    }
-
-    public int getMaxLength() {
-        return maxLength;
-    }
-
-    public void setMaxLength(int maxLength) {
-        this.maxLength = maxLength;
-    }
-
-    public boolean isTips() {
-        return isTips;
-    }
-
-    public void setTips(boolean isTips) {
-        this.isTips = isTips;
-    }
-
-    public boolean isRequired() {
-        return isRequired;
-    }
-
-    public void setRequired(boolean isRequired) {
-        this.isRequired = isRequired;
     }
 }

@@ -21,14 +21,30 @@ public class AddressBookDepartData implements java.io.Serializable {
     }
 
     public static class DepartListBean implements java.io.Serializable {
+        private String id;
+        private int nodeType;
         private String departName;
         private int userSum;
         private String identifyingName;
         private boolean isChoosed;
-        private String id;
-        private int nodeType;
         private String userList;
         private String parentDepart;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public int getNodeType() {
+            return nodeType;
+        }
+
+        public void setNodeType(int nodeType) {
+            this.nodeType = nodeType;
+        }
 
         public String getDepartName() {
             return departName;
@@ -60,22 +76,6 @@ public class AddressBookDepartData implements java.io.Serializable {
 
         public void setChoosed(boolean isChoosed) {
             this.isChoosed = isChoosed;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public int getNodeType() {
-            return nodeType;
-        }
-
-        public void setNodeType(int nodeType) {
-            this.nodeType = nodeType;
         }
 
         public String getUserList() {

@@ -5,23 +5,23 @@ public class BookCollectItem implements java.io.Serializable {
     private String userName;
     private String avatar;
     private String item;
+    private String departmentName;
+    private String roleName;
+    private String teamId;
+    private int id;
+    private int timeSelectType;
+    private String tipName;
+    private boolean isChoosed;
+    private String type;
     private boolean isAddCommentNum;
     private boolean isRefresh;
-    private String departmentName;
-    private boolean isChoosed;
-    private boolean isChecked;
-    private int id;
     private String telephone;
     private String phone;
-    private String type;
     private boolean isPop;
     private boolean isJurisdiction;
     private boolean isRelevantRefresh;
     private String typeList;
-    private int timeSelectType;
-    private String tipName;
-    private String roleName;
-    private String teamId;
+    private boolean isChecked;
     private String userList;
     private String parentDepart;
 
@@ -70,6 +70,70 @@ public class BookCollectItem implements java.io.Serializable {
         this.item = item;
     }
 
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getTimeSelectType() {
+        return timeSelectType;
+    }
+
+    public void setTimeSelectType(int timeSelectType) {
+        this.timeSelectType = timeSelectType;
+    }
+
+    public String getTipName() {
+        return tipName;
+    }
+
+    public void setTipName(String tipName) {
+        this.tipName = tipName;
+    }
+
+    public boolean isChoosed() {
+        return isChoosed;
+    }
+
+    public void setChoosed(boolean isChoosed) {
+        this.isChoosed = isChoosed;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public boolean isAddCommentNum() {
         return isAddCommentNum;
     }
@@ -86,38 +150,6 @@ public class BookCollectItem implements java.io.Serializable {
         this.isRefresh = isRefresh;
     }
 
-    public String getDepartmentName() {
-        return departmentName;
-    }
-
-    public void setDepartmentName(String departmentName) {
-        this.departmentName = departmentName;
-    }
-
-    public boolean isChoosed() {
-        return isChoosed;
-    }
-
-    public void setChoosed(boolean isChoosed) {
-        this.isChoosed = isChoosed;
-    }
-
-    public boolean isChecked() {
-        return isChecked;
-    }
-
-    public void setChecked(boolean isChecked) {
-        this.isChecked = isChecked;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTelephone() {
         return telephone;
     }
@@ -132,14 +164,6 @@ public class BookCollectItem implements java.io.Serializable {
 
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public boolean isPop() {
@@ -174,36 +198,12 @@ public class BookCollectItem implements java.io.Serializable {
         this.typeList = typeList;
     }
 
-    public int getTimeSelectType() {
-        return timeSelectType;
+    public boolean isChecked() {
+        return isChecked;
     }
 
-    public void setTimeSelectType(int timeSelectType) {
-        this.timeSelectType = timeSelectType;
-    }
-
-    public String getTipName() {
-        return tipName;
-    }
-
-    public void setTipName(String tipName) {
-        this.tipName = tipName;
-    }
-
-    public String getRoleName() {
-        return roleName;
-    }
-
-    public void setRoleName(String roleName) {
-        this.roleName = roleName;
-    }
-
-    public String getTeamId() {
-        return teamId;
-    }
-
-    public void setTeamId(String teamId) {
-        this.teamId = teamId;
+    public void setChecked(boolean isChecked) {
+        this.isChecked = isChecked;
     }
 
     public String getUserList() {

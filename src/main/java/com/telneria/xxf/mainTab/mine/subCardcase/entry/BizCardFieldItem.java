@@ -3,10 +3,10 @@ package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 public class BizCardFieldItem implements java.io.Serializable {
     private String labList;
     private String content;
+    private String fieldType;
     private String name;
     private int isRequired;
     private String fieldValue;
-    private String fieldType;
 
     public String getLabList() {
         return labList;
@@ -22,6 +22,14 @@ public class BizCardFieldItem implements java.io.Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getFieldType() {
+        return fieldType;
+    }
+
+    public void setFieldType(String fieldType) {
+        this.fieldType = fieldType;
     }
 
     public String getName() {
@@ -48,21 +56,13 @@ public class BizCardFieldItem implements java.io.Serializable {
         this.fieldValue = fieldValue;
     }
 
-    public String getFieldType() {
-        return fieldType;
-    }
-
-    public void setFieldType(String fieldType) {
-        this.fieldType = fieldType;
-    }
-
     public static class Label implements java.io.Serializable {
         private String name;
         private String p1;
         private boolean isDefault;
-        private String lable;
         private String pickerViewText;
         private boolean isChecked;
+        private String lable;
 
         public Label() {
         }
@@ -97,14 +97,6 @@ public class BizCardFieldItem implements java.io.Serializable {
             this.isDefault = isDefault;
         }
 
-        public String getLable() {
-            return lable;
-        }
-
-        public void setLable(String lable) {
-            this.lable = lable;
-        }
-
         public String getPickerViewText() {
             return pickerViewText;
         }
@@ -119,6 +111,14 @@ public class BizCardFieldItem implements java.io.Serializable {
 
         public void setChecked(boolean isChecked) {
             this.isChecked = isChecked;
+        }
+
+        public String getLable() {
+            return lable;
+        }
+
+        public void setLable(String lable) {
+            this.lable = lable;
         }
     }
 }

@@ -1,17 +1,9 @@
 package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 
 public class PhonekookDetails extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private String appMap;
     private String id;
+    private String appMap;
     private String bizCardFieldValueDTOList;
-
-    public String getAppMap() {
-        return appMap;
-    }
-
-    public void setAppMap(String appMap) {
-        this.appMap = appMap;
-    }
 
     public String getId() {
         return id;
@@ -19,6 +11,14 @@ public class PhonekookDetails extends com.draredex.baselibrary.framework.mvp.mod
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getAppMap() {
+        return appMap;
+    }
+
+    public void setAppMap(String appMap) {
+        this.appMap = appMap;
     }
 
     public String getBizCardFieldValueDTOList() {

@@ -1,21 +1,21 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
 public class MineScheduleEvent extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private String p0;
+    private int p0;
     private String type;
 
     public MineScheduleEvent() {
     }
 
-    public MineScheduleEvent(String p0) {
+    public MineScheduleEvent(int p0) {
         this.p0 = p0;
     }
 
-    public String getP0() {
+    public int getP0() {
         return p0;
     }
 
-    public void setP0(String p0) {
+    public void setP0(int p0) {
         this.p0 = p0;
     }
 

@@ -1,22 +1,102 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
 public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+    private boolean isFullDay;
+    private String startTime;
+    private String endTime;
+    private String imageUrl;
+    private String id;
+    private String scheduleTimeType;
+    private String scheduleType;
+    private String relationBusiness;
+    private String relationBusinessId;
+    private String relationBusinessInfo;
     private String routeList;
     private String participantInfo;
     private boolean isCollected;
     private boolean isFlag;
-    private String relationBusinessId;
-    private String relationBusiness;
-    private String scheduleType;
-    private String scheduleTimeType;
-    private String startTime;
-    private boolean isFullDay;
-    private String endTime;
     private String address;
-    private String relationBusinessInfo;
     private String scheduleDesc;
-    private String imageUrl;
-    private String id;
+
+    public boolean isFullDay() {
+        return isFullDay;
+    }
+
+    public void setFullDay(boolean isFullDay) {
+        this.isFullDay = isFullDay;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getScheduleTimeType() {
+        return scheduleTimeType;
+    }
+
+    public void setScheduleTimeType(String scheduleTimeType) {
+        this.scheduleTimeType = scheduleTimeType;
+    }
+
+    public String getScheduleType() {
+        return scheduleType;
+    }
+
+    public void setScheduleType(String scheduleType) {
+        this.scheduleType = scheduleType;
+    }
+
+    public String getRelationBusiness() {
+        return relationBusiness;
+    }
+
+    public void setRelationBusiness(String relationBusiness) {
+        this.relationBusiness = relationBusiness;
+    }
+
+    public String getRelationBusinessId() {
+        return relationBusinessId;
+    }
+
+    public void setRelationBusinessId(String relationBusinessId) {
+        this.relationBusinessId = relationBusinessId;
+    }
+
+    public String getRelationBusinessInfo() {
+        return relationBusinessInfo;
+    }
+
+    public void setRelationBusinessInfo(String relationBusinessInfo) {
+        this.relationBusinessInfo = relationBusinessInfo;
+    }
 
     public String getRouteList() {
         return routeList;
@@ -50,62 +130,6 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
         this.isFlag = isFlag;
     }
 
-    public String getRelationBusinessId() {
-        return relationBusinessId;
-    }
-
-    public void setRelationBusinessId(String relationBusinessId) {
-        this.relationBusinessId = relationBusinessId;
-    }
-
-    public String getRelationBusiness() {
-        return relationBusiness;
-    }
-
-    public void setRelationBusiness(String relationBusiness) {
-        this.relationBusiness = relationBusiness;
-    }
-
-    public String getScheduleType() {
-        return scheduleType;
-    }
-
-    public void setScheduleType(String scheduleType) {
-        this.scheduleType = scheduleType;
-    }
-
-    public String getScheduleTimeType() {
-        return scheduleTimeType;
-    }
-
-    public void setScheduleTimeType(String scheduleTimeType) {
-        this.scheduleTimeType = scheduleTimeType;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
-    public boolean isFullDay() {
-        return isFullDay;
-    }
-
-    public void setFullDay(boolean isFullDay) {
-        this.isFullDay = isFullDay;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -114,35 +138,11 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
         this.address = address;
     }
 
-    public String getRelationBusinessInfo() {
-        return relationBusinessInfo;
-    }
-
-    public void setRelationBusinessInfo(String relationBusinessInfo) {
-        this.relationBusinessInfo = relationBusinessInfo;
-    }
-
     public String getScheduleDesc() {
         return scheduleDesc;
     }
 
     public void setScheduleDesc(String scheduleDesc) {
         this.scheduleDesc = scheduleDesc;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

@@ -1,53 +1,37 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
 public class MineScheduleItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
-    private int p0;
-    private boolean isFullDay;
-    private String scheduleTimeType;
+    private String p0;
     private String startTime;
-    private String endTime;
-    private String scheduleType;
-    private String scheduleDesc;
-    private String address;
-    private String id;
     private String avatar;
     private String userName;
     private String deptName;
     private String roleName;
     private String count;
+    private boolean isFullDay;
+    private String scheduleTimeType;
+    private String endTime;
     private String scheduleSource;
+    private String scheduleType;
+    private String scheduleDesc;
+    private String address;
     private String signCount;
+    private String id;
     private int itemType;
 
     public MineScheduleItem() {
     }
 
-    public MineScheduleItem(int p0) {
+    public MineScheduleItem(String p0) {
         this.p0 = p0;
     }
 
-    public int getP0() {
+    public String getP0() {
         return p0;
     }
 
-    public void setP0(int p0) {
+    public void setP0(String p0) {
         this.p0 = p0;
-    }
-
-    public boolean isFullDay() {
-        return isFullDay;
-    }
-
-    public void setFullDay(boolean isFullDay) {
-        this.isFullDay = isFullDay;
-    }
-
-    public String getScheduleTimeType() {
-        return scheduleTimeType;
-    }
-
-    public void setScheduleTimeType(String scheduleTimeType) {
-        this.scheduleTimeType = scheduleTimeType;
     }
 
     public String getStartTime() {
@@ -56,46 +40,6 @@ public class MineScheduleItem implements java.io.Serializable, com.telneria.plat
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
-    public String getScheduleType() {
-        return scheduleType;
-    }
-
-    public void setScheduleType(String scheduleType) {
-        this.scheduleType = scheduleType;
-    }
-
-    public String getScheduleDesc() {
-        return scheduleDesc;
-    }
-
-    public void setScheduleDesc(String scheduleDesc) {
-        this.scheduleDesc = scheduleDesc;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getAvatar() {
@@ -138,6 +82,30 @@ public class MineScheduleItem implements java.io.Serializable, com.telneria.plat
         this.count = count;
     }
 
+    public boolean isFullDay() {
+        return isFullDay;
+    }
+
+    public void setFullDay(boolean isFullDay) {
+        this.isFullDay = isFullDay;
+    }
+
+    public String getScheduleTimeType() {
+        return scheduleTimeType;
+    }
+
+    public void setScheduleTimeType(String scheduleTimeType) {
+        this.scheduleTimeType = scheduleTimeType;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
     public String getScheduleSource() {
         return scheduleSource;
     }
@@ -146,12 +114,44 @@ public class MineScheduleItem implements java.io.Serializable, com.telneria.plat
         this.scheduleSource = scheduleSource;
     }
 
+    public String getScheduleType() {
+        return scheduleType;
+    }
+
+    public void setScheduleType(String scheduleType) {
+        this.scheduleType = scheduleType;
+    }
+
+    public String getScheduleDesc() {
+        return scheduleDesc;
+    }
+
+    public void setScheduleDesc(String scheduleDesc) {
+        this.scheduleDesc = scheduleDesc;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public String getSignCount() {
         return signCount;
     }
 
     public void setSignCount(String signCount) {
         this.signCount = signCount;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     @Override
