@@ -75,11 +75,11 @@ class WsManager : IWsManager {
      * Runs on the main looper and calls initWebSocket directly, skipping the state check; state
      * stays RECONNECT until onOpen sets CONNECTED.
      */
-    private val reconnectRunnable = object : Runnable {
-        override fun run() {
-            proxy?.onReconnect()
-            initWebSocket()
-        }
+    private val reconnectRunnable = Runnable { reconnectNow() }
+
+    private fun reconnectNow() {
+        proxy?.onReconnect()
+        initWebSocket()
     }
 
     private val mHandler = Handler(Looper.getMainLooper())
@@ -170,7 +170,7 @@ class WsManager : IWsManager {
 
     fun shutDownThreadPool() {
         // Once the executor is shut down, this client cannot dispatch new connections.
-        client.dispatcher.executorService.shutdown()
+        client.dispatcher().executorService().shutdown()
     }
 
     /**
@@ -178,7 +178,7 @@ class WsManager : IWsManager {
      */
     private fun initWebSocket() {
         // 释放掉请求队列
-        client.dispatcher.cancelAll()
+        client.dispatcher().cancelAll()
         val request = Request.Builder()
             .url(url)
             .build()
