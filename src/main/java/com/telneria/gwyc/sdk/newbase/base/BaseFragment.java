@@ -1,12 +1,13 @@
 package com.telneria.gwyc.sdk.newbase.base;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -84,15 +85,13 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         super.onDestroy();
     }
 
+    protected Context mContext;
     protected View mRootView;
     private Unbinder mUnbinder;
 
     protected abstract int getLayoutId();
 
     protected abstract void init(Bundle savedInstanceState);
-
-    protected void requestNet() {
-    }
 
     protected boolean useEventBus() {
         return false;
@@ -101,8 +100,14 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
     protected void beforeInit() {
     }
 
-    public Activity getBaseActivity() {
-        return getActivity();
+    public AppCompatActivity getBaseActivity() {
+        return (AppCompatActivity) getActivity();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -121,7 +126,6 @@ public abstract class BaseFragment extends Fragment implements LifecycleProvider
         }
         beforeInit();
         init(savedInstanceState);
-        requestNet();
     }
 
     @Override

@@ -209,7 +209,7 @@ class ShoppingFragment : BaseListMVFragment() {
      * pushed into an open filter dialog only when updateDialog is true.
      */
     private fun updateAddress(updateDialog: Boolean){
-        searchViewModel.receiveAddressData.observe(this, Observer {
+        searchViewModel.getReceiveAddressData().observe(this, Observer {
             it.forEach { model ->
                 if (model.defaults == 1) {
                     mReceiveAddress = model.address
@@ -465,7 +465,7 @@ class ShoppingFragment : BaseListMVFragment() {
                 dataModel.skuName?.let { desc->
                     val spanUtils =
                         SpanUtils.with(it.binding.tvTitle)
-                            .append(dataModel.channelName)
+                            .append(dataModel.getChannelName())
                             .setForegroundColor(Color.parseColor("#EE672B"))
                             .appendImage(R.drawable.card_round_corner_5dp_33ee672b,SpanUtils.ALIGN_CENTER)
                             .append(desc)
@@ -519,7 +519,7 @@ class ShoppingFragment : BaseListMVFragment() {
                 dataModel.skuName?.let { desc->
                     val spanUtils =
                         SpanUtils.with(it.binding.tvTitle)
-                            .append(dataModel.channelName)
+                            .append(dataModel.getChannelName())
                             .setForegroundColor(Color.parseColor("#EE672B"))
                             .appendImage(R.drawable.card_round_corner_5dp_33ee672b,SpanUtils.ALIGN_CENTER)
                             .append(desc)
@@ -580,7 +580,7 @@ class ShoppingFragment : BaseListMVFragment() {
             // own. When keyword is null or empty, keywords keeps its previous value.
             searchViewModel.keywords = keyword.split("")
         }
-        searchViewModel.goodsSearch(model).observe(this,getMListObserver())
+        searchViewModel.goodsSearch(model).observe(this,mListObserver)
     }
 
     private fun initStarEvent() {
@@ -595,7 +595,7 @@ class ShoppingFragment : BaseListMVFragment() {
                 if (it.keyword.isNotEmpty()) {
                     cl_content.visibility = View.VISIBLE
                     mListData.clear()
-                    searchViewModel.getRecommendDataList().clear()
+                    searchViewModel.recommendDataList.clear()
                     showLoadingUI(true)
                     // Only filterEvent is reset; price, brand, channel and order choices carry
                     // over to the new keyword.
