@@ -1,5 +1,10 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -9,8 +14,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The HRM attendance calls: a clock-in is kept with its time, place and photo, and the day's
- * record lists the clock-ins of that employee and day.
+ * The HRM calls. Attendance: a clock-in is kept with its time, place and photo, and the day's
+ * record lists the clock-ins of that employee and day. Approvals: an approval started from a
+ * template walks its approver nodes; each shows in its approvers' to-do lists until they act on it.
  */
 final class HrHandlers {
 
@@ -80,5 +86,467 @@ final class HrHandlers {
             day.put("signRecordInfos", infos);
             return Replies.ok(day);
         });
+    
+
+        // Monthly attendance confirmation: each month with clock-ins is one record, confirmed by
+        // the employee's signature.
+        Map<String, String> signatures = new LinkedHashMap<>();
+        List<String> files = new ArrayList<>();
+
+        b.on("POST", "hrm-foundation/file/v1/binFileUpload", r -> {
+            String name = "upload-" + (files.size() + 1);
+            files.add(name);
+            Map<String, Object> m = Replies.ok(null);
+            m.put("fileName", name);
+            m.put("relativePath", "files/" + name);
+            m.put("wholeFileAddr", b.url() + "files/" + name);
+            return m;
+        });
+        b.on("POST", "hrm-assessment/recordConfirm/v1.0/queryAllComfirmRecord", r -> {
+            String employee = r.param("employeeCode");
+            String company = r.param("companyCode");
+            String select = r.param("select");
+            Map<String, List<Map<String, Object>>> years = new LinkedHashMap<>();
+            List<String> months = new ArrayList<>();
+            for (SignRecord s : signs) {
+                String month = s.assessmentDate.substring(0, 7);
+                if (s.employeeCode.equals(employee) && s.companyCode.equals(company) && !months.contains(month)) months.add(month);
+            }
+            for (String month : months) {
+                String code = "CR-" + employee + "-" + month;
+                boolean confirmed = signatures.containsKey(code);
+                if ("1".equals(select) && confirmed || "2".equals(select) && !confirmed) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("confirmStatus", confirmed ? "confirmed" : "unconfirmed");
+                m.put("assessmentMonth", month);
+                m.put("confirmRecordCode", code);
+                m.put("signatureImageAddress", signatures.get(code));
+                years.computeIfAbsent(month.substring(0, 4), y -> new ArrayList<>()).add(m);
+            }
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : years.entrySet()) {
+                Map<String, Object> year = new LinkedHashMap<>();
+                year.put("year", e.getKey());
+                year.put("month", e.getValue());
+                records.add(year);
+            }
+            int size = Integer.parseInt(r.param("pageSize"));
+            int page = Integer.parseInt(r.param("pageNum"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("size", size);
+            data.put("current", page);
+            data.put("pages", (records.size() + size - 1) / size);
+            data.put("records", records.subList(Math.min(records.size(), (page - 1) * size), Math.min(records.size(), page * size)));
+            return Replies.ok(data);
+        });
+        b.on("POST", "hrm-assessment/recordConfirm/v1.0/confirmDetail", r -> {
+            List<Map<String, Object>> days = new ArrayList<>();
+            SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            for (SignRecord s : signs) {
+                if (s.employeeCode.equals(r.param("employeeCode")) && s.assessmentDate.startsWith(r.param("assessmentMonth"))) {
+                    Map<String, Object> day = new LinkedHashMap<>();
+                    day.put("name", s.assessmentDate);
+                    day.put("time", time.format(new Date(s.signTime)) + " " + s.signAddress);
+                    days.add(day);
+                }
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            if (!days.isEmpty()) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("type", "打卡记录");
+                group.put("listData", days);
+                groups.add(group);
+            }
+            return Replies.ok(groups);
+        });
+        b.on("POST", "hrm-assessment/recordConfirm/v1.0/signatureConfirm", r -> {
+            String code = r.param("confirmRecordCode");
+            String address = r.param("signatureImageAddress");
+            if (code == null || !code.startsWith("CR-" + r.param("employeeCode") + "-")) return Replies.fail(404, "考勤确认记录不存在");
+            if (address == null || address.isEmpty()) return Replies.fail(400, "请先签名");
+            signatures.put(code, address);
+            return Replies.ok(address);
+        });
+        b.on("POST", "hrm-assessment/recordConfirm/v1.0/querySignature", r -> {
+            String address = signatures.get(r.param("confirmRecordCode"));
+            return address == null ? Replies.fail(404, "尚未确认") : Replies.ok(address);
+        });
+        Approvals.register(b);
+        Payslips.register(b, files);
+    }
+
+    /**
+     * Approvals. Flow states as the app shows them: "1" cancelled, "2" refused, "3" agreed, "4" in
+     * approval. A task id names the approval and the node it waits on.
+     */
+    static final class Approvals {
+        static final String BASE = "hrm-approval/approval/v1.0/";
+
+        static final class Node {
+            final String name;
+            final boolean all;
+            final List<String[]> approvers = new ArrayList<>();
+            final List<String> acted = new ArrayList<>();
+
+            Node(String name, boolean all) {
+                this.name = name;
+                this.all = all;
+            }
+        }
+
+        static final class Approval {
+            final String id;
+            final String templateId;
+            final String name;
+            final String applicant;
+            final String applicantName;
+            final long startTime = System.currentTimeMillis();
+            final List<Node> nodes = new ArrayList<>();
+            final Map<String, Boolean> cc = new LinkedHashMap<>();
+            final List<Map<String, Object>> history = new ArrayList<>();
+            final JsonArray values;
+            final JsonObject model;
+            int current;
+            String state = "4";
+
+            Approval(String id, JsonObject request, JsonObject model) {
+                this.id = id;
+                templateId = str(request, "templateId");
+                applicant = str(request, "staffId");
+                JsonObject variables = request.has("variables") ? request.getAsJsonObject("variables") : new JsonObject();
+                name = str(variables, "processName");
+                applicantName = str(variables, "startUserName");
+                values = variables.has("applyFilesList") ? variables.getAsJsonArray("applyFilesList") : new JsonArray();
+                this.model = model;
+            }
+
+            String taskId() {
+                return id + "-" + current;
+            }
+
+            Node node() {
+                return "4".equals(state) ? nodes.get(current) : null;
+            }
+
+            boolean waitsOn(String employee) {
+                Node node = node();
+                if (node == null || node.acted.contains(employee)) return false;
+                for (String[] a : node.approvers) if (a[0].equals(employee)) return true;
+                return false;
+            }
+
+            boolean actedBy(String employee) {
+                for (Map<String, Object> h : history) if (employee.equals(h.get("assignee"))) return true;
+                return false;
+            }
+
+            String currentApprovers() {
+                Node node = node();
+                StringBuilder names = new StringBuilder();
+                if (node != null) for (String[] a : node.approvers) names.append(names.length() > 0 ? "," : "").append(a[1]);
+                return names.toString();
+            }
+
+            void act(String employee, String comment, String processState) {
+                Map<String, Object> h = new LinkedHashMap<>();
+                h.put("assignee", employee);
+                h.put("taskComment", comment);
+                h.put("processState", processState);
+                h.put("endTime", System.currentTimeMillis());
+                history.add(h);
+            }
+        }
+
+        static String str(JsonObject o, String key) {
+            return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+        }
+
+        static Map<String, Object> row(Approval a, String taskId) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("taskId", taskId);
+            m.put("processInstanceId", a.id);
+            m.put("applyPeople", a.applicantName);
+            m.put("auditItemName", a.name);
+            m.put("startTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(new Date(a.startTime)));
+            m.put("startTimeStr", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(a.startTime)));
+            m.put("flowState", a.state);
+            m.put("currentApprovers", a.currentApprovers());
+            return m;
+        }
+
+        static Map<String, Object> page(List<Map<String, Object>> all, Backend.Request r) {
+            int size = Math.max(1, Integer.parseInt(r.param("size") == null ? "10" : r.param("size")));
+            int page = Math.max(1, Integer.parseInt(r.param("page") == null ? "1" : r.param("page")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("pages", (all.size() + size - 1) / size);
+            data.put("total", all.size());
+            data.put("records", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+            return Replies.ok(data);
+        }
+
+        /** The templates a company starts approvals from: a leave form whose approvers the applicant picks. */
+        static JsonObject leaveTemplate() {
+            return JsonParser.parseString("{formInfo:{templateId:'leave',templateName:'请假',templateGroupId:'g1',isUsing:'1',"
+                    + "templateDetail:[{type:'textarea',name:'请假事由',fieldName:'reason',required:true}]},"
+                    + "modelInfo:{modelId:'m-leave',name:'请假',bpmnModelNode:{type:'start',name:'发起人',nodeId:'n0',"
+                    + "childNode:{type:'approver',name:'审批人',nodeId:'n1',prevId:'n0',"
+                    + "properties:{activateType:'1',isManual:true,approvals:[]}}}}}").getAsJsonObject();
+        }
+
+        static void register(Backend b) {
+            Map<String, Approval> approvals = new LinkedHashMap<>();
+            JsonObject leave = leaveTemplate();
+
+            b.on("POST", "hrm-approval/form/v3.0/app/group/queryStartApprovalGroupList", r -> {
+                Map<String, Object> template = new LinkedHashMap<>();
+                template.put("templateId", "leave");
+                template.put("templateName", "请假");
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("templateGroupId", "g1");
+                group.put("templateGroupName", "假勤");
+                group.put("templateList", java.util.Collections.singletonList(template));
+                return Replies.ok(java.util.Collections.singletonList(group));
+            });
+            b.on("POST", "hrm-approval/tpl/v1.0/getTemplateInfo", r -> "leave".equals(r.param("templateId"))
+                    ? Replies.ok(leave) : Replies.fail(404, "模板不存在"));
+            b.on("POST", BASE + "startApproval", r -> {
+                if (!"leave".equals(r.param("templateId")) || r.param("staffId") == null) return Replies.fail(400, "模板或发起人不存在");
+                String modeJson = r.param("modeJson");
+                JsonObject model = modeJson == null || modeJson.isEmpty() ? new JsonObject() : JsonParser.parseString(modeJson).getAsJsonObject();
+                Approval a = new Approval("p" + (approvals.size() + 1), r.json, model);
+                for (JsonObject n = model; n != null; n = n.has("childNode") && n.get("childNode").isJsonObject() ? n.getAsJsonObject("childNode") : null) {
+                    JsonObject props = n.has("properties") && n.get("properties").isJsonObject() ? n.getAsJsonObject("properties") : null;
+                    if (props == null) continue;
+                    if (props.has("approvals") && props.getAsJsonArray("approvals").size() > 0) {
+                        Node node = new Node(str(n, "name"), "2".equals(str(props, "activateType")));
+                        for (JsonElement e : props.getAsJsonArray("approvals")) {
+                            node.approvers.add(new String[]{str(e.getAsJsonObject(), "assignee"), str(e.getAsJsonObject(), "assigneeUserName")});
+                        }
+                        a.nodes.add(node);
+                    }
+                    if (props.has("ccUsers")) {
+                        for (JsonElement e : props.getAsJsonArray("ccUsers")) a.cc.put(str(e.getAsJsonObject(), "ccUserId"), false);
+                    }
+                }
+                if (a.nodes.isEmpty()) return Replies.fail(400, "请选择审批人");
+                if (r.json.has("copyList") && r.json.get("copyList").isJsonArray()) {
+                    for (JsonElement e : r.json.getAsJsonArray("copyList")) a.cc.put(str(e.getAsJsonObject(), "userId"), false);
+                }
+                approvals.put(a.id, a);
+                return Replies.ok(null);
+            });
+            b.on("POST", BASE + "app/queryCurrentUserTaskList", r -> {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Approval a : approvals.values()) if (a.waitsOn(r.param("userId"))) rows.add(row(a, a.taskId()));
+                return page(rows, r);
+            });
+            b.on("POST", BASE + "app/queryApprovedList", r -> {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Approval a : approvals.values()) if (a.actedBy(r.param("userId"))) rows.add(row(a, ""));
+                return page(rows, r);
+            });
+            b.on("POST", BASE + "app/queryLaunchListByMe", r -> {
+                List<String> states = new ArrayList<>();
+                if (r.json.has("flowTypes")) for (JsonElement e : r.json.getAsJsonArray("flowTypes")) states.add(e.getAsString());
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Approval a : approvals.values()) {
+                    if (a.applicant.equals(r.param("userId")) && states.contains(a.state)) rows.add(row(a, a.taskId()));
+                }
+                return page(rows, r);
+            });
+            b.on("POST", BASE + "app/queryCcListByMe", r -> {
+                boolean read = "1".equals(r.param("dealType"));
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Approval a : approvals.values()) {
+                    Boolean seen = a.cc.get(r.param("userId"));
+                    if (seen != null && seen == read) rows.add(row(a, ""));
+                }
+                return page(rows, r);
+            });
+            b.on("POST", BASE + "updateCcState", r -> {
+                Approval a = approvals.get(r.param("instanceIds"));
+                if (a == null || !a.cc.containsKey(r.param("ccUserId"))) return Replies.fail(404, "抄送不存在");
+                a.cc.put(r.param("ccUserId"), "1".equals(r.param("isRead")));
+                return Replies.ok(null);
+            });
+            b.on("POST", BASE + "complete", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                String user = r.param("userId");
+                if (a == null || !a.taskId().equals(r.param("taskId")) || !a.waitsOn(user)) return Replies.fail(400, "任务不存在或已处理");
+                boolean pass = "true".equals(r.param("isPass"));
+                Node node = a.node();
+                node.acted.add(user);
+                a.act(user, r.param("comment"), pass ? "3" : "2");
+                String cc = r.param("ccUserId");
+                if (cc != null && cc.startsWith("[")) {
+                    for (JsonElement e : JsonParser.parseString(cc).getAsJsonArray()) a.cc.putIfAbsent(str(e.getAsJsonObject(), "userId"), false);
+                }
+                if (!pass) {
+                    a.state = "2";
+                } else if (!node.all || node.acted.size() == node.approvers.size()) {
+                    if (++a.current == a.nodes.size()) a.state = "3";
+                }
+                return Replies.ok(null);
+            });
+            b.on("POST", BASE + "cancel", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                if (a == null || !a.applicant.equals(r.param("userId")) || !"4".equals(a.state)) return Replies.fail(400, "只能撤销自己审批中的申请");
+                a.state = "1";
+                a.act(r.param("userId"), r.param("comment"), "1");
+                return Replies.ok(null);
+            });
+            b.on("POST", BASE + "transfer", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                String user = r.param("userId");
+                String to = r.param("ownerUserId");
+                if (a == null || !a.taskId().equals(r.param("taskId")) || !a.waitsOn(user) || to == null) return Replies.fail(400, "任务不存在或已处理");
+                for (String[] approver : a.node().approvers) if (approver[0].equals(user)) approver[0] = to;
+                a.act(user, r.param("comment"), "5");
+                return Replies.ok(null);
+            });
+            b.on("POST", BASE + "urgeTask", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                return a != null && "4".equals(a.state) ? Replies.ok(null) : Replies.fail(400, "该审批已结束");
+            });
+            b.on("POST", BASE + "queryApprovalDetail", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                if (a == null) return Replies.fail(404, "审批不存在");
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("processId", a.id);
+                info.put("processName", a.name);
+                info.put("processState", a.state);
+                info.put("applyUserId", a.applicant);
+                info.put("applyUserName", a.applicantName);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("processInfo", info);
+                detail.put("applyValuesList", a.values);
+                detail.put("processNodeDetail", java.util.Collections.singletonMap("bpmnModelNode", a.model));
+                return Replies.ok(detail);
+            });
+        }
+    }
+
+    /**
+     * Salary slips, seeded for employee E001 of company C001: three monthly slips and a year-end
+     * bonus of the current year. Status: "1" to view, "2" to sign, "3" signed. Viewing a slip
+     * makes it wait for the signature; signing needs an uploaded signature file.
+     */
+    static final class Payslips {
+
+        static final class Slip {
+            final String id;
+            final String employee;
+            final String company;
+            final String payType;
+            final String month;
+            final String[][] items;
+            String status = "1";
+            String signUrl;
+
+            Slip(String id, String employee, String company, String payType, String month, String[][] items) {
+                this.id = id;
+                this.employee = employee;
+                this.company = company;
+                this.payType = payType;
+                this.month = month;
+                this.items = items;
+            }
+
+            java.math.BigDecimal payable() {
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (String[] item : items) if (item[1].startsWith("+")) sum = sum.add(new java.math.BigDecimal(item[1].substring(1)));
+                return sum;
+            }
+
+            java.math.BigDecimal paid() {
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (String[] item : items) sum = sum.add(new java.math.BigDecimal(item[1].replace("+", "")));
+                return sum;
+            }
+        }
+
+        static void register(Backend b, List<String> files) {
+            Map<String, Slip> slips = new LinkedHashMap<>();
+            String year = new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date());
+            for (int m = 1; m <= 3; m++) {
+                String id = "S" + m;
+                slips.put(id, new Slip(id, "E001", "C001", "0", year + "-0" + m,
+                        new String[][]{{"基本工资", "+8000.00"}, {"绩效", "+" + (1000 * m) + ".00"}, {"社保个人部分", "-800.00"}, {"个人所得税", "-" + (100 * m) + ".00"}}));
+            }
+            slips.put("S4", new Slip("S4", "E001", "C001", "1", year + "-01", new String[][]{{"年终奖", "+20000.00"}, {"个人所得税", "-1790.00"}}));
+
+            b.on("POST", "hrm-salary/myPayslip/v1.0/myPaySlips", r -> {
+                Map<String, List<Map<String, Object>>> byMonth = new LinkedHashMap<>();
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                for (Slip slip : slips.values()) {
+                    if (!slip.employee.equals(r.param("id")) || !slip.company.equals(r.param("companyId"))) continue;
+                    if (!slip.month.startsWith(String.valueOf(r.param("year")))) continue;
+                    String type = r.param("payType");
+                    String status = r.param("payslipStatus");
+                    if (type != null && !type.isEmpty() && !type.equals(slip.payType)) continue;
+                    if (status != null && !status.isEmpty() && !status.equals(slip.status)) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", slip.id);
+                    row.put("payType", slip.payType);
+                    row.put("payslipTime", slip.month);
+                    row.put("paidAmount", slip.paid().toPlainString());
+                    row.put("payable", slip.payable().toPlainString());
+                    row.put("payslipStatus", slip.status);
+                    byMonth.computeIfAbsent(slip.month, k -> new ArrayList<>()).add(row);
+                    total = total.add(slip.paid());
+                }
+                List<Map<String, Object>> groups = new ArrayList<>();
+                for (Map.Entry<String, List<Map<String, Object>>> e : byMonth.entrySet()) {
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("salaryDate", e.getKey());
+                    group.put("myPaySlips", e.getValue());
+                    groups.add(group);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("totalAmount", total.toPlainString());
+                data.put("myPaySlipVOS", groups);
+                return Replies.ok(data);
+            });
+            b.on("POST", "hrm-salary/myPayslip/v1.0/viewPayslip", r -> {
+                Slip slip = slips.get(r.param("id"));
+                if (slip == null) return Replies.fail(404, "工资条不存在");
+                if ("1".equals(slip.status)) slip.status = "2";
+                return Replies.ok(null);
+            });
+            b.on("POST", "hrm-salary/myPayslip/v1.0/payslipInfo", r -> {
+                Slip slip = slips.get(r.param("id"));
+                if (slip == null) return Replies.fail(404, "工资条不存在");
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (int i = 0; i < slip.items.length; i++) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("name", slip.items[i][0]);
+                    item.put("sortNo", String.valueOf(i));
+                    item.put("remark", "");
+                    item.put("value", slip.items[i][1].replace("+", ""));
+                    items.add(item);
+                }
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("groupName", "0".equals(slip.payType) ? "工资" : "年终奖");
+                group.put("sortNo", "0");
+                group.put("employeePayslipItems", items);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("paidAmount", slip.paid().toPlainString());
+                info.put("employeePayslipGroups", java.util.Collections.singletonList(group));
+                info.put("signature", "3".equals(slip.status) ? "1" : "0");
+                info.put("signUrl", slip.signUrl);
+                info.put("userId", slip.employee);
+                return Replies.ok(info);
+            });
+            b.on("POST", "hrm-salary/myPayslip/v1.0/signName", r -> {
+                Slip slip = slips.get(r.param("id"));
+                String url = r.param("signUrl");
+                if (slip == null) return Replies.fail(404, "工资条不存在");
+                if (!"2".equals(slip.status)) return Replies.fail(400, "工资条当前不能签收");
+                if (url == null || !files.contains(url.substring(url.lastIndexOf('/') + 1))) return Replies.fail(400, "请先上传签名");
+                slip.status = "3";
+                slip.signUrl = url;
+                return Replies.ok(null);
+            });
+        }
     }
 }

@@ -77,7 +77,6 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 图片承载控件
      * @param longImageView  加载长图承载控件
      */
-    @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
         // Loaded as a Bitmap so its width and height are known before choosing between the normal
         // view and the long-image view.
@@ -161,7 +160,6 @@ public class GlideEngine implements ImageEngine {
      * @param url       gif 图的路径
      * @param imageView gif图承载控件
      */
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         // Decoded as an animated GIF, so the source must be GIF data.
         Glide.with(context)

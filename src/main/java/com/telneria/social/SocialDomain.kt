@@ -25,6 +25,8 @@ object SocialDomain {
 
         }else
             "https://192.168.14.234:9112/api/"
+        // A server named by this setting (such as the local backend stand-in) is used instead.
+        System.getProperty("galaxy.backend")?.let { BASE_URL = it.trimEnd('/') + "/api/" }
     }
 
 }

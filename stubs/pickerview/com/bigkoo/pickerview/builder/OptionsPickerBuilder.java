@@ -2,6 +2,7 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -16,6 +17,12 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setSubmitText(String text) { o.textContentConfirm = text; return this; }
+
+    public OptionsPickerBuilder setDecorView(ViewGroup decorView) { o.decorView = decorView; return this; }
+
+    public OptionsPickerBuilder setTextColorCenter(int color) { o.textColorCenter = color; return this; }
+
+    public OptionsPickerBuilder setDividerColor(int color) { o.dividerColor = color; return this; }
 
     public OptionsPickerBuilder setCancelText(String text) { o.textContentCancel = text; return this; }
 
@@ -55,6 +62,10 @@ public class OptionsPickerBuilder {
         o.cyclic2 = cyclic2;
         o.cyclic3 = cyclic3;
         return this;
+    }
+
+    public OptionsPickerBuilder setSelectOptions(int option1) {
+        return setSelectOptions(option1, 0, 0);
     }
 
     public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {

@@ -34,6 +34,12 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setTitleText(String text) { o.textContentTitle = text; return this; }
 
+    public TimePickerBuilder setBgColor(int color) { o.bgColorWheel = color; return this; }
+
+    public TimePickerBuilder setSubmitText(String text) { o.textContentConfirm = text; return this; }
+
+    public TimePickerBuilder setCancelText(String text) { o.textContentCancel = text; return this; }
+
     public TimePickerBuilder setSubmitColor(int color) { o.textColorConfirm = color; return this; }
 
     public TimePickerBuilder setCancelColor(int color) { o.textColorCancel = color; return this; }

@@ -5,6 +5,7 @@ package com.bigkoo.pickerview.configure;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -24,6 +25,8 @@ public class PickerOptions {
 
     public final int buildType;
     public Context context;
+    /** The view the library would attach the picker to; the stand-in shows it as a dialog. */
+    public ViewGroup decorView;
     public OnOptionsSelectListener optionsSelectListener;
     public OnTimeSelectListener timeSelectListener;
     public OnTimeSelectChangeListener timeSelectChangeListener;

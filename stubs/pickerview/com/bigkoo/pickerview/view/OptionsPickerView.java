@@ -18,6 +18,11 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheelOptions.setLabels(options.label1, options.label2, options.label3);
         wheelOptions.setCyclic(options.cyclic1, options.cyclic2, options.cyclic3);
         wheelOptions.setTextColorCenter(options.textColorCenter);
+        wheelOptions.setDividerColor(options.dividerColor);
+    }
+
+    public void setPicker(List<T> options1Items) {
+        setPicker(options1Items, null, null);
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Each row is one approval node. activateType 1 shows its approvers as a plain list, and 2 and 3
  * show them as a countersign card. Any other type adds nothing to ll_root.
  */
-class ApproveProcessAdapter(dataList: List<ApprovalDetail.ChildNotes>) :
+class ApproveProcessAdapter(dataList: MutableList<ApprovalDetail.ChildNotes>) :
     BaseQuickAdapter<ApprovalDetail.ChildNotes, BaseViewHolder>(R.layout.item_approve_detail_process, dataList) {
     override fun convert(helper: BaseViewHolder, item: ApprovalDetail.ChildNotes) {
         val activateType = item.properties?.activateType

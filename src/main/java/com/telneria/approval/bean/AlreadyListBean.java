@@ -40,7 +40,7 @@ public class AlreadyListBean {
             private String applyPeople;
             private String photo;
             private String auditItemName;
-            private long startTime;
+            private String startTime;
             private String flowState;
 
             public String getTaskId() {
@@ -63,7 +63,7 @@ public class AlreadyListBean {
                 return auditItemName;
             }
 
-            public long getStartTime() {
+            public String getStartTime() {
                 return startTime;
             }
 

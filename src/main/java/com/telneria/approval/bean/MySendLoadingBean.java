@@ -39,7 +39,7 @@ public class MySendLoadingBean {
             private String auditItemName;
             private String templateImage;
             private String currentApprovers;
-            private long startTime;
+            private String startTime;
             private String dateShowString;
             private String flowState;
 
@@ -59,7 +59,7 @@ public class MySendLoadingBean {
                 return currentApprovers;
             }
 
-            public long getStartTime() {
+            public String getStartTime() {
                 return startTime;
             }
 

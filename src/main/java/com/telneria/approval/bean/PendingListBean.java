@@ -40,7 +40,7 @@ public class PendingListBean {
             private String applyPeople;
             private String photo;
             private String auditItemName;
-            private long startTime;
+            private String startTime;
             private String startTimeStr;
 
             public String getTaskId() {
@@ -63,7 +63,7 @@ public class PendingListBean {
                 return auditItemName;
             }
 
-            public long getStartTime() {
+            public String getStartTime() {
                 return startTime;
             }
 

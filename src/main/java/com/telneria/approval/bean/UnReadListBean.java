@@ -39,7 +39,7 @@ public class UnReadListBean {
             private String applyPeople;
             private String photo;
             private String auditItemName;
-            private long startTime;
+            private String startTime;
             private String startTimeStr;
 
             public String getProcessInstanceId() {
@@ -58,7 +58,7 @@ public class UnReadListBean {
                 return auditItemName;
             }
 
-            public long getStartTime() {
+            public String getStartTime() {
                 return startTime;
             }
 

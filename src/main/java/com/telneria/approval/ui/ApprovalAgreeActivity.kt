@@ -25,8 +25,8 @@ import com.telneria.approval.cache.CheckBase
 import com.telneria.approval.cache.Check_Data_Event
 import com.telneria.approval.cache.Update_list_Event
 import com.telneria.approval.model.MyApprovalModel
-import com.telneria.approval.utils.Base64Util
-import com.telneria.approval.utils.ImageUtils
+import com.telneria.commonHrm.utils.Base64Util
+import com.telneria.commonHrm.utils.ImageUtils
 import com.telneria.approval.views.CommonSignDialog
 import com.telneria.approval.views.MyGridView
 import com.telneria.approval.views.dialog.ImagerPopWindow

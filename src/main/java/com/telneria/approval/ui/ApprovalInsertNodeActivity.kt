@@ -216,7 +216,7 @@ class ApprovalInsertNodeActivity : NetBaseActivity(), View.OnClickListener {
             a.assigneeUserName = it.userName
             a
         }
-        bpmnModelProperties.approvals = approvals
+        bpmnModelProperties.approvals = ArrayList(approvals)
         return bpmnModelProperties
     }
 

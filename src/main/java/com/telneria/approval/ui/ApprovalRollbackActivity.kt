@@ -246,7 +246,7 @@ class ApprovalRollbackActivity : NetBaseActivity(), View.OnClickListener {
                 .setLineSpacingMultiplier(1.8f)
                 .setDividerColor(resources.getColor(R.color.pickerview_divider_color))
                 .setSelectOptions(0)
-                .build()
+                .build<String?>()
         pvOptions.setPicker(listData)
         pvOptions.show()
     }

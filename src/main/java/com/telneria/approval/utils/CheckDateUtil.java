@@ -11,9 +11,9 @@ import java.util.Locale;
 public class CheckDateUtil {
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    /** The time (milliseconds) as yyyy-MM-dd HH:mm:ss. */
-    public static String getFormatDate(long millis) {
-        return new SimpleDateFormat(PATTERN, Locale.getDefault()).format(new Date(millis));
+    /** A server time such as 2020-06-01T09:30:00.000+0800 as yyyy-MM-dd HH:mm:ss. */
+    public static String getFormatDate(String time) {
+        return time == null ? null : time.replace('T', ' ').substring(0, Math.min(time.length(), PATTERN.length()));
     }
 
     /** Parses yyyy-MM-dd HH:mm:ss; the epoch for text that does not match. */

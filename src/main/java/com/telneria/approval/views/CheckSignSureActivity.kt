@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.telneria.approval.R
 import com.telneria.approval.cache.Update_list_Event
-import com.telneria.approval.utils.Base64Util
-import com.telneria.approval.utils.ImageUtils
+import com.telneria.commonHrm.utils.Base64Util
+import com.telneria.commonHrm.utils.ImageUtils
 import com.telneria.commonHrm.kt.base.activity.BaseVMActivity
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
 import com.byox.drawview.enums.DrawingCapture

@@ -45,7 +45,7 @@ import com.telneria.attendance.bean.TeamMonthKaoQing;
 import com.telneria.attendance.bean.WorkRankStatus;
 import com.telneria.attendance.bean.WorkRecordDetail;
 import com.telneria.attendance.calendarview.utils.CalendarUtils;
-import com.telneria.attendance.dialog.ConfirmDialog;
+import com.telneria.module_training.comm.basemodule.utils.view.ConfirmDialog;
 import com.telneria.attendance.dialog.DakaSuccessFailDialog;
 import com.telneria.attendance.event.CameraEvent;
 import com.telneria.attendance.event.RefreshDaKaEvent;

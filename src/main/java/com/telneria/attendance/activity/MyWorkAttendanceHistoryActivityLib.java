@@ -19,7 +19,7 @@ import com.telneria.attendance.bean.AssessmentDateStatus;
 import com.telneria.attendance.bean.AttendanceMonthRecord;
 import com.telneria.attendance.bean.BaseResponseResult;
 import com.telneria.attendance.bean.LikeBean;
-import com.telneria.attendance.bean.TabEntity;
+import com.telneria.approval.bean.TabEntity;
 import com.telneria.attendance.bean.TeamDayKaoQing;
 import com.telneria.attendance.bean.TeamMonthKaoQing;
 import com.telneria.attendance.bean.WorkRankStatus;

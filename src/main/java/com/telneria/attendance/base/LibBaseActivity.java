@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telneria.attendance.R;
-import com.telneria.attendance.view.dialog.XqfProgressDialog;
+import com.telneria.common.dialog.XqfProgressDialog;
 import com.telneria.common.base.activity.SLBaseActivity;
 
 /**
@@ -177,7 +177,7 @@ public abstract class LibBaseActivity extends SLBaseActivity {
     public void showProgressDialog(String message) {
         // The dialog is created once. Later calls reuse it and only update the text.
         if (mProgressDialog == null) {
-            mProgressDialog = XqfProgressDialog.create(this, message, null);
+            mProgressDialog = XqfProgressDialog.create(this, message, false, false, null);
         }
 
         // Exceptions from show() are printed and swallowed.

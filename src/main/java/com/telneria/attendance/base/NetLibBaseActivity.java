@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import com.telneria.attendance.dialog.ConfirmDialog;
+import com.telneria.module_training.comm.basemodule.utils.view.ConfirmDialog;
 import com.telneria.commonHrm.utils.NetworkUtils;
 
 /**

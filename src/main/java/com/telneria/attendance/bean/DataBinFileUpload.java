@@ -24,6 +24,11 @@ public class DataBinFileUpload extends BaseJsonData {
      * A primitive boolean, so an absent key reads as false.
      */
     private boolean encodeFile;
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
 
     public String getFileName() {
         return fileName;

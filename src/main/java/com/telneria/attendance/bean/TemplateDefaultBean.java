@@ -1,6 +1,6 @@
 package com.telneria.attendance.bean;
 
-import com.telneria.attendance.base.CheckHomeDataBean;
+import com.telneria.approval.bean.CheckHomeDataBean;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.telneria.attendance.event;
 
-import com.telneria.attendance.login.DataGetUserCenterInfo;
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
 
 /**
  * 获取用户信息

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.telneria.attendance.dialog.ConfirmDialog
+import com.telneria.module_training.comm.basemodule.utils.view.ConfirmDialog
 import com.telneria.core.ext.OtherWise
 import com.telneria.core.ext.Success
 

@@ -1,6 +1,6 @@
 package com.telneria.attendance.model
 
-import com.telneria.attendance.base.CheckHomeDataBean
+import com.telneria.approval.bean.CheckHomeDataBean
 import com.telneria.attendance.bean.BaseResponseResult
 import com.telneria.attendance.bean.TemplateDefaultBean
 import com.telneria.attendance.mvp.contract.IGetTemplateDefaultConstract

@@ -1,7 +1,7 @@
 package com.telneria.attendance.model
 
 import com.telneria.attendance.bean.TokenBean
-import com.telneria.attendance.login.DataGetUserCenterInfo
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
 import com.telneria.attendance.mvp.contract.TokenContract
 import com.telneria.attendance.net.AttendanceHttpConfig
 import com.telneria.commonHrm.bean.DataAccessInfoResult

@@ -17,6 +17,8 @@ public class GlideUtil {
 
     public interface GlideLoadCallBack {
         void loadFail();
+
+        void loadSucc();
     }
 
     private static RequestOptions options(int placeholder, int error) {
@@ -53,6 +55,9 @@ public class GlideUtil {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        if (callBack != null) {
+                            callBack.loadSucc();
+                        }
                         return false;
                     }
                 })

@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -70,25 +71,26 @@ val remoteTrainModule: Module = module {
     }).apply { level = HttpLoggingInterceptor.Level.BODY } }
     // One shared client, so every TrainApi call goes through AuthorizationInterceptor and reuses
     // the same connection pool.
-    single<OkHttpClient> {
+    // Named: the app's httpsModule holds the unnamed OkHttpClient and Retrofit, and Koin refuses a second.
+    single<OkHttpClient>(named("train")) {
         RetrofitClient.obtainOkHttpClientBuilder()
             .addInterceptor(AuthorizationInterceptor()).build()
     }
     // Resolved lazily and only once, so the base URL is logged and read a single time; later
     // changes to HttpConfig.BASE_URL_API do not reach this instance. Retrofit rejects a base URL
     // whose path does not end in "/".
-    single<Retrofit> {
+    single<Retrofit>(named("train")) {
         LogUtil.d("TrainDev", "域名：${HttpConfig.BASE_URL_API}")
         Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
-            .client(get<OkHttpClient>())
+            .client(get<OkHttpClient>(named("train")))
         .baseUrl(HttpConfig.BASE_URL_API)
         .build()
     }
     // Single TrainApi proxy shared by every repository below.
     single {
-        get<Retrofit>().create(TrainApi::class.java)
+        get<Retrofit>(named("train")).create(TrainApi::class.java)
     }
 }
 

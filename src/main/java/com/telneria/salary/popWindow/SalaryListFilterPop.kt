@@ -21,7 +21,7 @@ import com.telneria.salary.model.FilterType
 import com.telneria.salary.model.PayslipStatus
 import com.telneria.salary.model.PayslipType
 import com.telneria.salary.model.State
-import com.telneria.salary.util.ScreenUtil
+import com.telneria.social.util.ScreenUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

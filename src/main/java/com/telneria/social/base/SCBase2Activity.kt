@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.telneria.social.R
-import com.telneria.social.dialog.XqfProgressDialog
+import com.telneria.common.dialog.XqfProgressDialog
 
 /**
  *
@@ -36,7 +36,7 @@ abstract class SCBase2Activity : SLBaseActivity() {
         // The dialog is created once with the first message; later calls reuse it and only replace
         // the text.
         if (mProgressDialog == null) {
-            mProgressDialog = XqfProgressDialog.create(this, msg, false, null)
+            mProgressDialog = XqfProgressDialog.create(this, msg, false, false, null)
         }
 
         // show can throw if the window is already gone; the error is printed and ignored.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.telneria.social.R
 import com.telneria.commonHrm.utils.ToastUtils
-import com.telneria.social.util.hideSoftKeyboard
+import com.telneria.commonHrm.kt.utils.hideSoftKeyboard
 import com.kennyc.view.MultiStateView
 
 abstract class SCBaseVMActivity : SCBase2Activity() {

@@ -2,6 +2,7 @@ package com.telneria.social.dialog
 
 import android.content.Context
 import android.text.TextUtils
+import com.telneria.common.dialog.XqfProgressDialog
 import com.telneria.core.ext.OtherWise
 import com.telneria.core.ext.Success
 
@@ -22,7 +23,7 @@ object LoadingUtil {
             // Created only on the first call. Later calls reuse it, still bound to that first
             // context, and only change its text.
             if (mProgressDialog == null) {
-                mProgressDialog = XqfProgressDialog.create(context, msg, false, null)
+                mProgressDialog = XqfProgressDialog.create(context, msg, false, false, null)
             }
             // Failures in show are printed rather than thrown.
             try {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.telneria.social.SocialSDK
 import com.telneria.social.net.rx.SCUserAgent
 import com.telneria.social.util.PackageUtils
-import com.telneria.social.util.ScreenUtils
+import com.telneria.commonHrm.utils.ScreenUtils
 import com.telneria.social.util.SpHelper
 
 import okhttp3.Interceptor

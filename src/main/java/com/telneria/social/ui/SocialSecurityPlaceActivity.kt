@@ -7,7 +7,7 @@ import com.telneria.social.R
 import com.telneria.social.adapter.SocialSecurityPlaceAdapter
 import com.telneria.social.base.SCBaseVMActivity
 import com.telneria.social.base.SCBaseViewModel
-import com.telneria.social.view.PowerfulEditText
+import com.telneria.approval.views.PowerfulEditText
 import com.telneria.social.viewmodel.SocialViewModel
 import com.kennyc.view.MultiStateView
 import org.koin.androidx.viewmodel.ext.android.viewModel

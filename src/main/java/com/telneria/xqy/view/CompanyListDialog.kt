@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.signsdk.R
 import com.telneria.xqy.models.jsondata.afterlogin.DataUserInfo
 import com.telneria.xqy.ui.mian.CompanyAdapter
-import com.telneria.xqy.util.ScreenUtils
+import com.telneria.commonHrm.utils.ScreenUtils
 import com.telneria.xqy.util.StatusBarUtil
 import com.telneria.xqy.util.shape
 import com.jakewharton.rxbinding2.view.RxView

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.telneria.approval.R;
 import com.telneria.approval.bean.StartApprovalBean;
 import com.telneria.approval.bean.TemplateInfo;
-import com.telneria.approval.utils.TimeFormatUtil;
+import com.telneria.commonHrm.utils.TimeFormatUtil;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.telneria.commonHrm.kt.utils.KeyBoardUtilsKt;
 

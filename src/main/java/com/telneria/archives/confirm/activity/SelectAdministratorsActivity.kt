@@ -11,7 +11,7 @@ import com.telneria.attendance.R
 import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.kt.base.activity.BaseVMActivity
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
-import com.telneria.util.PowerfulEditText
+import com.telneria.approval.views.PowerfulEditText
 import com.kennyc.view.MultiStateView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel

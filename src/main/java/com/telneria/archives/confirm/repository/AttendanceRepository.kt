@@ -17,11 +17,11 @@ import okhttp3.RequestBody
 
 /**
  * Wraps AttendanceApi: each call packs its arguments into a request body and returns the API
- * result as is, which may be null.
+ * result as is.
  */
 class AttendanceRepository(private val attendanceApi: AttendanceApi) {
 
-    suspend fun getAttendanceData(companyCode: String,employeeCode:String,select:Int,pageNum:Int,pageSize:Int): AttendanceConfirmBean? {
+    suspend fun getAttendanceData(companyCode: String,employeeCode:String,select:Int,pageNum:Int,pageSize:Int): AttendanceConfirmBean {
 
         // The key strings are what the server receives, so renaming a key changes the request even
         // when the Kotlin parameter keeps its name. pageNum and pageSize are sent as given, with
@@ -36,7 +36,7 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
         return attendanceApi.getAttendanceData(body)
     }
 
-    suspend fun getAttendanceNumber(companyCode: String,employeeCode:String): AttendanceNumberBean?{
+    suspend fun getAttendanceNumber(companyCode: String,employeeCode:String): AttendanceNumberBean{
         val body = RxMapBuild2.created()
             .put("companyCode", companyCode)
             .put("employeeCode", employeeCode)
@@ -44,7 +44,7 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
         return attendanceApi.getAttendanceNumber(body)
     }
 
-    suspend fun getAttendanceDetail(companyCode: String,employeeCode:String,assessmentMonth:String,confirmRecordCode:String): AttendanceDetailBean?{
+    suspend fun getAttendanceDetail(companyCode: String,employeeCode:String,assessmentMonth:String,confirmRecordCode:String): AttendanceDetailBean{
         val body = RxMapBuild2.created()
             .put("companyCode", companyCode)
             .put("employeeCode", employeeCode)
@@ -57,7 +57,7 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
     /**
      * signAddress is sent under the key signatureImageAddress, not under its parameter name.
      */
-    suspend fun confirmSign(companyCode: String,employeeCode:String,confirmRecordCode:String,confirmStatus:String,signAddress:String): BaseResponse<Any>?{
+    suspend fun confirmSign(companyCode: String,employeeCode:String,confirmRecordCode:String,confirmStatus:String,signAddress:String): BaseResponse<Any>{
         val body = RxMapBuild2.created()
             .put("companyCode", companyCode)
             .put("employeeCode", employeeCode)
@@ -72,7 +72,7 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
      * Same keys as confirmSign, except that assessmentMonth takes the place of the signature
      * address.
      */
-    suspend fun lookSign(companyCode: String,employeeCode:String,confirmRecordCode:String,confirmStatus:String,assessmentMonth:String): BaseResponse<Any>?{
+    suspend fun lookSign(companyCode: String,employeeCode:String,confirmRecordCode:String,confirmStatus:String,assessmentMonth:String): BaseResponse<Any>{
         val body = RxMapBuild2.created()
             .put("companyCode", companyCode)
             .put("employeeCode", employeeCode)
@@ -83,7 +83,7 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
         return attendanceApi.lookSign(body)
     }
 
-    suspend fun uploadSignFile(file: File): DataBinFileUpload? {
+    suspend fun uploadSignFile(file: File): DataBinFileUpload {
         // The whole file is sent as one part named "file", under the file's own name. The file
         // must still exist and be readable when the request body is written.
         val requestFile: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
@@ -91,7 +91,7 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
         return attendanceApi.uploadSignFile(body)
     }
 
-    suspend fun getAttendanceRankList(companyCode: String,employeeCode:String): HomeBean?{
+    suspend fun getAttendanceRankList(companyCode: String,employeeCode:String): HomeBean{
         val body = RxMapBuild2.created()
             .put("companyCode", companyCode)
             .put("employeeCode", employeeCode)
@@ -99,14 +99,14 @@ class AttendanceRepository(private val attendanceApi: AttendanceApi) {
         return attendanceApi.getAttendanceRankList(body)
     }
 
-    suspend fun getManagerList(companyCode: String): ManagerBean?{
+    suspend fun getManagerList(companyCode: String): ManagerBean{
         val body = RxMapBuild2.created()
             .put("companyCode", companyCode)
             .buildRequestBody("Acheng")
         return attendanceApi.getManagerList(body)
     }
 
-    suspend fun getToDoList(employeeCode:String): BaseResponse<List<ToDoList>>?{
+    suspend fun getToDoList(employeeCode:String): BaseResponse<List<ToDoList>>{
         val body = RxMapBuild2.created()
             .put("employeeCode", employeeCode)
             .buildRequestBody("Acheng")

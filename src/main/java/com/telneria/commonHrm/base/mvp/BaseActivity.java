@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void dismissProgressDialog() {
+    public void dissProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        dismissProgressDialog();
+        dissProgressDialog();
         super.onDestroy();
     }
 }

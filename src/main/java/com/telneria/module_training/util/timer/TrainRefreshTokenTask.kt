@@ -7,7 +7,7 @@ import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.ThirdTokenDto
 import com.telneria.module_training.entity.base.BaseDataModel
 import com.telneria.module_training.util.config.TrainingSettings
-import com.telneria.module_training.util.listener.LaunchListener
+import com.telneria.core.utils.listener.LaunchListener
 import com.telneria.module_training.util.listener.TrainListenerUtil
 import com.google.gson.reflect.TypeToken
 import okhttp3.Call

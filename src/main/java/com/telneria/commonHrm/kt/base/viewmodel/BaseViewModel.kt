@@ -1,7 +1,6 @@
 package com.telneria.commonHrm.kt.base.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -34,7 +33,7 @@ open class BaseViewModel : ViewModel() {
      * The block's result as LiveData; it runs once the LiveData is observed. A failure posts no
      * value, only ErrorState.
      */
-    fun <T> emit(block: suspend LiveDataScope<T>.() -> T): LiveData<T> {
+    fun <T> emit(block: suspend () -> T): LiveData<T> {
         return liveData {
             try {
                 mStateLiveData.value = LoadState

@@ -1,7 +1,7 @@
 package com.telneria.module_training.comm.basemodule.utils
 
 import android.net.ParseException
-import com.telneria.module_training.comm.basemodule.network.ResultExceptionUtils
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils
 import com.google.gson.JsonParseException
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -3,7 +3,7 @@ package com.telneria.module_training.comm.basemodule.utils
 import android.content.Context
 import android.text.TextUtils
 import com.telneria.module_training.comm.basemodule.ext.yes
-import com.telneria.module_training.comm.basemodule.utils.dialog.XqfProgressDialog
+import com.telneria.common.dialog.XqfProgressDialog
 
 /**
  * Process-wide singleton holding one dialog, which is created on the first show.
@@ -31,7 +31,7 @@ class ProgressDialogUtils private constructor() {
         if (null == mProgressDialog) {
             // The dialog keeps the context from the first call, and later calls reuse it whatever
             // context they pass.
-            mProgressDialog = XqfProgressDialog.create(context, msg, false, null)
+            mProgressDialog = XqfProgressDialog.create(context, msg, false, false, null)
         }
         try {
             // An empty msg sets blank text, which clears any previous message.

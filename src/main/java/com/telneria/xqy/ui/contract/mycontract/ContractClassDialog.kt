@@ -12,7 +12,7 @@ import com.telneria.xqy.SignSDK
 import com.telneria.xqy.models.jsondata.allfiles.ReqPersonalData
 import com.telneria.xqy.ui.contract.Tag
 import com.blankj.utilcode.util.SizeUtils
-import com.telneria.xqy.util.ScreenUtils
+import com.telneria.commonHrm.utils.ScreenUtils
 import com.telneria.xqy.util.shape
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder

@@ -16,7 +16,7 @@ import com.telneria.signsdk.R
 import com.telneria.xqy.models.jsondata.allfiles.ReqPersonalData
 import com.telneria.xqy.ui.contract.Tag
 import com.blankj.utilcode.util.SizeUtils
-import com.telneria.xqy.util.ScreenUtils
+import com.telneria.commonHrm.utils.ScreenUtils
 import com.telneria.xqy.util.StringUtils
 import com.telneria.xqy.util.ToastUtils
 import com.telneria.xqy.util.fontGraySelector

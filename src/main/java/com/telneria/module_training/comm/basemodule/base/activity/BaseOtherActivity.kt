@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.utils.ActivityManagerUtil
-import com.telneria.module_training.comm.basemodule.utils.dialog.XqfProgressDialog
+import com.telneria.common.dialog.XqfProgressDialog
 import com.telneria.module_training.util.data.LiveBus
 
 /**
@@ -51,7 +51,7 @@ abstract class BaseOtherActivity : AppCompatActivity() {
     fun showProgressDialog(msg: String) {
         // Created once and reused; later calls only change the text.
         if (mProgressDialog == null) {
-            mProgressDialog = XqfProgressDialog.create(this,msg,false,null)
+            mProgressDialog = XqfProgressDialog.create(this, msg, false, false, null)
         }
 
         try {

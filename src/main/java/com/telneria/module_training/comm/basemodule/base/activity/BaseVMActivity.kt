@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.telneria.common.kt.utils.hideSoftKeyboard
+import com.telneria.commonHrm.kt.utils.hideSoftKeyboard
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.viewmodel.ErrorState
 import com.telneria.module_training.comm.basemodule.base.viewmodel.LoadState

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.telneria.module_training.AppContext;
-import com.telneria.module_training.comm.basemodule.utils.PackageUtils;
+import com.telneria.commonHrm.utils.PackageUtils;
 
 import java.util.Locale;
 

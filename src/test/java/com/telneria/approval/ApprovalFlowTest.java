@@ -1,0 +1,194 @@
+package com.telneria.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.telneria.approval.bean.ConfirmDataBean;
+import com.telneria.approval.bean.HandleApprovalRequest;
+import com.telneria.approval.bean.HandleApprovalResult;
+import com.telneria.approval.bean.MySendLoadingBean;
+import com.telneria.approval.bean.PendingListBean;
+import com.telneria.approval.bean.StartApprovalBean;
+import com.telneria.approval.bean.TemplateInfo;
+import com.telneria.approval.bean.TransmitDataBean;
+import com.telneria.approval.model.CheckModels;
+import com.telneria.approval.model.MyApprovalModel;
+import com.telneria.commonHrm.base.BaseApplication;
+import com.telneria.commonHrm.bean.base.BaseResponseResult;
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
+import com.telneria.commonHrm.cache.ApplicationCache;
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
+import com.telneria.commonHrm.network.rx.RxCallBack;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/**
+ * HR approvals: an approval started from a template shows in its approver's to-do list, and
+ * agreeing, refusing, cancelling or transferring it changes its state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalFlowTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void as(String employee) {
+        DataGetUserCenterInfo user = new DataGetUserCenterInfo();
+        user.employeeCode = employee;
+        user.userCode = "U" + employee;
+        user.name = "员工" + employee;
+        user.companyCode = "C001";
+        ApplicationCache.setUserCenterInfo(user);
+    }
+
+    private static <T> T call(Consumer<RxCallBack<T>> request) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        request.accept(new RxCallBack<T>() {
+            @Override
+            public void onSucessed(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
+                error.set(throwable.code + " " + throwable.getMessage());
+            }
+        });
+        long end = System.currentTimeMillis() + 10_000;
+        while (result.get() == null && error.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return result.get();
+    }
+
+    /** Starts a leave approval as E001 with the given approver, the way the start screen sends it. */
+    private static void startLeave(String approver) {
+        as("E001");
+        BaseResponseResult<TemplateInfo.Response> template = call(cb -> new MyApprovalModel().getTemplateInfo("leave", cb));
+        TemplateInfo.Response.ApprovalsBean chosen = new TemplateInfo.Response.ApprovalsBean();
+        chosen.assignee = approver;
+        chosen.assigneeUserName = "员工" + approver;
+        template.data.modelInfo.bpmnModelNode.childNode.properties.approvals = new ArrayList<>(Arrays.asList(chosen));
+        StartApprovalBean.Request request = new StartApprovalBean.Request();
+        request.templateId = "leave";
+        request.staffId = "E001";
+        request.modeJson = new Gson().toJson(template.data.modelInfo.bpmnModelNode);
+        request.variables = new StartApprovalBean.Request.VariablesBean();
+        request.variables.processName = template.data.formInfo.templateName;
+        request.variables.startUserName = "员工E001";
+        BaseResponseResult<Void> started = call(cb -> new MyApprovalModel().startApproval(request, cb));
+        assertEquals(200, started.code);
+    }
+
+    private static List<PendingListBean.DataBean.RecordsBean> todo(String employee) {
+        as(employee);
+        PendingListBean page = call(cb -> CheckModels.queryCurrentUserTaskList(1, 10, cb));
+        return page.getData().getRecords();
+    }
+
+    private static String launchedState() {
+        as("E001");
+        MySendLoadingBean page = call(cb -> CheckModels.queryLaunchListByMe(Arrays.asList("1", "2", "3", "4"), 1, 10, cb));
+        return page.getData().getRecords().get(0).getFlowState();
+    }
+
+    private static ConfirmDataBean complete(PendingListBean.DataBean.RecordsBean task, String employee, boolean pass) {
+        HandleApprovalRequest.Complete complete = new HandleApprovalRequest.Complete();
+        complete.taskId = task.getTaskId();
+        complete.processId = task.getProcessInstanceId();
+        complete.userId = employee;
+        complete.isPass = pass;
+        complete.comment = pass ? "同意" : "不同意";
+        complete.ccUserId = "[]";
+        return call(cb -> MyApprovalModel.complete(complete, cb));
+    }
+
+    @Test
+    public void startedApprovalWaitsOnItsApproverAndAgreeingFinishesIt() {
+        startLeave("E002");
+        assertEquals("4", launchedState());
+        List<PendingListBean.DataBean.RecordsBean> tasks = todo("E002");
+        assertEquals(1, tasks.size());
+        assertEquals("请假", tasks.get(0).getAuditItemName());
+        assertTrue(todo("E003").isEmpty());
+
+        assertEquals(200, complete(tasks.get(0), "E002", true).getCode());
+
+        assertTrue(todo("E002").isEmpty());
+        assertEquals("3", launchedState());
+        // A task already acted on can't be completed twice.
+        assertNotEquals(200, complete(tasks.get(0), "E002", true).getCode());
+    }
+
+    @Test
+    public void refusingEndsTheApprovalAsRefused() {
+        startLeave("E002");
+        assertEquals(200, complete(todo("E002").get(0), "E002", false).getCode());
+        assertEquals("2", launchedState());
+    }
+
+    @Test
+    public void onlyTheApplicantCancelsAnApprovalInProgress() {
+        startLeave("E002");
+        String processId = todo("E002").get(0).getProcessInstanceId();
+        HandleApprovalRequest.Cancel cancel = new HandleApprovalRequest.Cancel();
+        cancel.processId = processId;
+        cancel.userId = "E002";
+        assertNotEquals(200, ((HandleApprovalResult.CancelResult) call(cb -> MyApprovalModel.cancel(cancel, cb))).code);
+        cancel.userId = "E001";
+        assertEquals(200, ((HandleApprovalResult.CancelResult) call(cb -> MyApprovalModel.cancel(cancel, cb))).code);
+        assertEquals("1", launchedState());
+        assertTrue(todo("E002").isEmpty());
+    }
+
+    @Test
+    public void transferMovesTheTaskToTheNewApprover() {
+        startLeave("E002");
+        PendingListBean.DataBean.RecordsBean task = todo("E002").get(0);
+        HandleApprovalRequest.Transfer transfer = new HandleApprovalRequest.Transfer();
+        transfer.taskId = task.getTaskId();
+        transfer.processId = task.getProcessInstanceId();
+        transfer.userId = "E002";
+        transfer.ownerUserId = "E003";
+        assertEquals(200, ((TransmitDataBean) call(cb -> MyApprovalModel.transfer(transfer, cb))).getCode());
+        assertTrue(todo("E002").isEmpty());
+        assertEquals(1, todo("E003").size());
+    }
+}

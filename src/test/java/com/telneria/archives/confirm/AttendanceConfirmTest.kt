@@ -1,0 +1,121 @@
+package com.telneria.archives.confirm
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.telneria.archives.confirm.bean.Month
+import com.telneria.archives.confirm.viewmodel.AttendanceViewModel
+import com.telneria.archives.kt.di.attendanceModule
+import com.telneria.attendance.model.AppSignModel
+import com.telneria.attendance.bean.Daka
+import com.telneria.commonHrm.base.BaseApplication
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
+import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils
+import com.telneria.commonHrm.network.rx.RxCallBack
+import backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Archives job "confirm monthly attendance": a month with clock-ins waits for confirmation, shows
+ * its clock-ins in the detail, and is confirmed with the uploaded signature.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AttendanceConfirmTest {
+
+    private lateinit var backend: Backend
+    private lateinit var viewModel: AttendanceViewModel
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev")
+        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
+            employeeCode = "E001"
+            companyCode = "C001"
+        })
+        startKoin { modules(attendanceModule) }
+        viewModel = KoinJavaComponent.get(AttendanceViewModel::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        observeForever { value = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value ?: throw AssertionError("no answer")
+    }
+
+    private fun clockIn() {
+        var done: Daka? = null
+        AppSignModel().appSign("1", "121.47", "31.23", "人民广场1号", "device-1", "Pixel", "10.0.0.2",
+            "", "", object : RxCallBack<Daka>() {
+                override fun onSucessed(t: Daka) {
+                    done = t
+                }
+
+                override fun onFailed(throwable: ResultExceptionUtils.ResponseThrowable) {
+                    throw AssertionError(throwable.message)
+                }
+            })
+        val end = System.currentTimeMillis() + 10_000
+        while (done == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun months(select: Int): List<Month> =
+        viewModel.getAttendanceListData("C001", "E001", select).await().data!!.records!!.flatMap { it.month!! }
+
+    @Test
+    fun monthWithClockInsIsConfirmedWithTheSignature() {
+        clockIn()
+        val open = months(1)
+        assertEquals(1, open.size)
+        assertEquals("unconfirmed", open[0].confirmStatus)
+        assertTrue(months(2).isEmpty())
+
+        val detail = viewModel.getAttendanceDetail("C001", "E001", open[0].assessmentMonth!!, open[0].confirmRecordCode!!).await()
+        assertTrue(detail.data!![0].listData!![0].time!!.contains("人民广场1号"))
+
+        val signature = File.createTempFile("sign", ".png")
+        val upload = viewModel.uploadSignFile(signature).await()
+        val answer = viewModel.confirm("C001", "E001", open[0].confirmRecordCode!!, "confirmed", upload.wholeFileAddr!!).await()
+        assertEquals(200, answer.code)
+
+        assertTrue(months(1).isEmpty())
+        val confirmed = months(2).single()
+        assertEquals("confirmed", confirmed.confirmStatus)
+        assertEquals(upload.wholeFileAddr, confirmed.signatureImageAddress)
+    }
+
+    @Test
+    fun confirmingWithoutASignatureIsRefused() {
+        clockIn()
+        val record = months(0).single()
+        assertNotEquals(200, viewModel.confirm("C001", "E001", record.confirmRecordCode!!, "confirmed", "").await().code)
+        assertEquals("unconfirmed", months(0).single().confirmStatus)
+    }
+}
