@@ -171,9 +171,11 @@ public class ApprovalFlowTest {
         HandleApprovalRequest.Cancel cancel = new HandleApprovalRequest.Cancel();
         cancel.processId = processId;
         cancel.userId = "E002";
-        assertNotEquals(200, ((HandleApprovalResult.CancelResult) call(cb -> MyApprovalModel.cancel(cancel, cb))).code);
+        HandleApprovalResult.CancelResult byApprover = call(cb -> MyApprovalModel.cancel(cancel, cb));
+        assertNotEquals(200, byApprover.code);
         cancel.userId = "E001";
-        assertEquals(200, ((HandleApprovalResult.CancelResult) call(cb -> MyApprovalModel.cancel(cancel, cb))).code);
+        HandleApprovalResult.CancelResult byApplicant = call(cb -> MyApprovalModel.cancel(cancel, cb));
+        assertEquals(200, byApplicant.code);
         assertEquals("1", launchedState());
         assertTrue(todo("E002").isEmpty());
     }
@@ -187,7 +189,8 @@ public class ApprovalFlowTest {
         transfer.processId = task.getProcessInstanceId();
         transfer.userId = "E002";
         transfer.ownerUserId = "E003";
-        assertEquals(200, ((TransmitDataBean) call(cb -> MyApprovalModel.transfer(transfer, cb))).getCode());
+        TransmitDataBean transferred = call(cb -> MyApprovalModel.transfer(transfer, cb));
+        assertEquals(200, transferred.getCode());
         assertTrue(todo("E002").isEmpty());
         assertEquals(1, todo("E003").size());
     }
