@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.telneria.approval.bean.ConfirmDataBean;
@@ -18,6 +20,7 @@ import com.telneria.approval.bean.TemplateInfo;
 import com.telneria.approval.bean.TransmitDataBean;
 import com.telneria.approval.model.CheckModels;
 import com.telneria.approval.model.MyApprovalModel;
+import com.telneria.approval.ui.ApprovalRefuseActivity;
 import com.telneria.commonHrm.base.BaseApplication;
 import com.telneria.commonHrm.bean.base.BaseResponseResult;
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
@@ -35,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,7 +46,7 @@ import backend.Backend;
 
 /**
  * HR approvals: an approval started from a template shows in its approver's to-do list, and
- * agreeing, refusing, cancelling or transferring it changes its state.
+ * agreeing, refusing (from the refuse screen), cancelling or transferring it changes its state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalFlowTest {
@@ -158,10 +162,22 @@ public class ApprovalFlowTest {
     }
 
     @Test
-    public void refusingEndsTheApprovalAsRefused() {
+    public void refusingOnTheRefuseScreenEndsTheApprovalAsRefused() {
         startLeave("E002");
-        assertEquals(200, complete(todo("E002").get(0), "E002", false).getCode());
+        PendingListBean.DataBean.RecordsBean task = todo("E002").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalRefuseActivity.class);
+        intent.putExtra("taskId", task.getTaskId());
+        intent.putExtra("processId", task.getProcessInstanceId());
+        ApprovalRefuseActivity screen = Robolectric.buildActivity(ApprovalRefuseActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.et)).setText("时间冲突");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!screen.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.isFinishing());
         assertEquals("2", launchedState());
+        assertTrue(todo("E002").isEmpty());
     }
 
     @Test
