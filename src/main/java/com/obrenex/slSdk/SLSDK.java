@@ -19,15 +19,27 @@ import com.baidu.location.LocationClientOption;
 import com.obrenex.slSdk.enmu.SlEnvironmentEnum;
 import com.obrenex.slSdk.exception.SLException;
 import com.obrenex.slSdk.listener.ISLLocationListener;
+import com.obrenex.slSdk.listener.SLCallBackListener;
 import com.obrenex.slutils.AppGlobals;
 import com.obrenex.slutils.LogUtils;
 import com.obrenex.slutils.MD5Utils;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 
 /**
  * The shopping/life SDK's entry: app key and secret, share platforms, server environment, the
@@ -110,7 +122,7 @@ public class SLSDK {
      * fix, or onGetLocationTimeOut (with no fix) when none came within timeoutMs.
      */
     public void slSingleLocation(Activity activity, int timeoutMs, boolean needAddress,
-                                 final ISLLocationListener listener) {
+                                 final ISLLocationListener listener) throws SLException {
         unregisterLocationListener(listener);
         final LocationClient client = new LocationClient(activity.getApplicationContext());
         LocationClientOption option = new LocationClientOption();
@@ -165,6 +177,35 @@ public class SLSDK {
         }
         client.stop();
         return true;
+    }
+
+    /**
+     * Asks the cashier server at baseUrl for a payment: posts the parameters as JSON (signed with the
+     * app secret when needSign) and hands the answer's body to the listener on the main thread.
+     */
+    public void slpayCash(Activity activity, String baseUrl, Map<String, String> params, boolean needSign,
+                          final SLCallBackListener listener) {
+        Map<String, String> body = new HashMap<>(params);
+        if (needSign) body.put("sign", sign(params, appSecret, null));
+        Request request = new Request.Builder().url(baseUrl)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                        new JSONObject(body).toString())).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> listener.onCallbackFail(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final int code = response.code();
+                final String text = response.body() == null ? "" : response.body().string();
+                mainHandler.post(() -> {
+                    if (response.isSuccessful()) listener.onCallbackSuccess(code, text);
+                    else listener.onCallbackFail(code + " " + text);
+                });
+            }
+        });
     }
 
     /** Opens the QR scanner; its result comes back to the activity under requestCode. */

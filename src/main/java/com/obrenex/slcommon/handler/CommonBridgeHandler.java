@@ -11,7 +11,7 @@ import com.obrenex.slcommon.wxbill.BillUtils;
 import com.obrenex.slutils.ThreadUtils;
 import com.obrenex.slwebview.bridge.BaseBridgeHandler;
 import com.obrenex.slwebview.bridge.ResultCallback;
-import com.obrenex.slwebview.model.CallBackModel;
+import com.telneria.module_xy.CallBackModel;
 import com.telneria.base.CommonCityBean;
 import com.telneria.base.H5RegisterHelper;
 import com.telneria.base.UserInfoData;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obrenex.slutils.ThreadUtils;
-import com.obrenex.slwebview.model.CallBackModel;
+import com.telneria.module_xy.CallBackModel;
 import com.obrenex.slwebview.view.BaseWebView;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;

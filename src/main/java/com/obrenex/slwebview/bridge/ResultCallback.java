@@ -1,6 +1,6 @@
 package com.obrenex.slwebview.bridge;
 
-import com.obrenex.slwebview.model.CallBackModel;
+import com.telneria.module_xy.CallBackModel;
 
 /**
  * Receives an async handler's reply; a null model sends nothing.

@@ -56,7 +56,7 @@ import com.obrenex.slwebview.R;
 import com.obrenex.slwebview.bridge.BridgeManager;
 import com.obrenex.slwebview.download.H5Finder;
 import com.obrenex.slwebview.inject.WebViewInject;
-import com.obrenex.slwebview.model.CallBackModel;
+import com.telneria.module_xy.CallBackModel;
 import com.obrenex.slwebview.model.H5SDKDataBean;
 import com.obrenex.slwebview.model.ServiceLocationBean;
 import com.obrenex.slwebview.model.TicketRequestBean;

@@ -1,9 +1,8 @@
-package com.obrenex.slvideo.exoplayer;
+package com.obrenex.slutils;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
-import com.obrenex.slutils.ThreadUtils;
 
 import java.util.HashMap;
 
@@ -43,7 +42,10 @@ public class VideoUtils {
                 } finally {
                     // The retriever is released even when extraction fails. The bitmap has already
                     // been produced by then.
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (java.io.IOException ignored) {
+                    }
                 }
             }
         });
