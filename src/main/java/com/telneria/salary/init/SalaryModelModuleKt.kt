@@ -9,7 +9,7 @@ import com.telneria.social.base.HrmRetrofitUtils
 
 val hrmSalaryModule = module {
     viewModel {
-        SalaryViewModel(salaryRepository = get())
+        SalaryViewModel(repository = get())
     }
 
     // Factory scope: each injection gets a new SalaryRepository.

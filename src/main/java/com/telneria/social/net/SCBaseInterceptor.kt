@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.telneria.social.SocialSDK
 import com.telneria.social.net.rx.SCUserAgent
-import com.telneria.social.util.PackageUtils
+import com.telneria.common.utils.PackageUtils
 import com.telneria.commonHrm.utils.ScreenUtils
 import com.telneria.social.util.SpHelper
 
@@ -93,7 +93,7 @@ class SCBaseInterceptor:Interceptor{
             if (chainRequest != null) {
                 reqHead.put("reqUrl", chainRequest.url())
             }
-            reqHead.put("HRM_ACCESS", SpHelper.getAccessToken())
+            reqHead.put("HRM_ACCESS", SpHelper.accessToken)
 
             reqHead.put("RequestRoute", mRequestRoute)
         } catch (e: JSONException) {
@@ -128,7 +128,7 @@ class SCBaseInterceptor:Interceptor{
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             try {
-                okHttpUserAgent = SCUserAgent.getUserAgentWhenError()
+                okHttpUserAgent = SCUserAgent.userAgentWhenError
                 builder!!.header("User-Agent", okHttpUserAgent!!)
             } catch (ex: Exception) {
                 ex.printStackTrace()

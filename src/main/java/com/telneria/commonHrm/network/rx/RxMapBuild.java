@@ -41,6 +41,14 @@ public class RxMapBuild {
         return toBody(reqName, new GsonBuilder().disableHtmlEscaping().create().toJson(mMap));
     }
 
+    public RequestBody buildRequestBody(Object request, String reqName) {
+        return toBody(reqName, new Gson().toJson(request));
+    }
+
+    public RequestBody buildRequestBodyDisableHtmlEscaping(Object request, String reqName) {
+        return toBody(reqName, new GsonBuilder().disableHtmlEscaping().create().toJson(request));
+    }
+
     static RequestBody toBody(String reqName, String json) {
         Log.d("RxMapBuild", reqName + ": " + json);
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

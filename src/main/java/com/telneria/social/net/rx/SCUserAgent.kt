@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.WebView
 import com.telneria.social.SocialSDK
 import com.telneria.social.base.SCConstant
-import com.telneria.social.util.PackageUtils
+import com.telneria.common.utils.PackageUtils
 import com.telneria.social.util.SocialUtils
 import java.util.Locale
 
