@@ -9,7 +9,7 @@ class InitSalaryTask : Task() {
     override fun run() {
         // startKoin throws if Koin is already started, so this runs once per process.
         startKoin {
-            modules(appModule)
+            modules(hrmSalaryModule)
         }
     }
 }
