@@ -80,7 +80,8 @@ val JobModule = module {
 
 val remoteTrainModule = module {
     //region > okHttp http 请求日志
-    single {
+    // Named: training's module holds the unnamed logger.
+    single(named("recruit")) {
         // Each log line OkHttp produces is passed on to JSONFormat.print.
         val logging = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message -> JSONFormat.print(message, true) })
         // BODY logs request and response lines, headers and full bodies for every call.
@@ -96,7 +97,7 @@ val remoteTrainModule = module {
         builder.addInterceptor(AuthorizationInterceptor())
         // The authorization interceptor is added first, so the logging interceptor sees and logs
         // requests as that interceptor has changed them.
-        builder.addInterceptor(get<HttpLoggingInterceptor>())
+        builder.addInterceptor(get<HttpLoggingInterceptor>(named("recruit")))
         builder.build()
     }
     //endregion

@@ -17,7 +17,8 @@ val hrmSalaryModule = module {
         SalaryRepository(salaryApi = get())
     }
 
-    single<HrmRetrofitUtils> { HrmRetrofitUtils() }
+    // The social module declares the same HrmRetrofitUtils; loaded together, this one replaces it.
+    single<HrmRetrofitUtils>(override = true) { HrmRetrofitUtils() }
     // Built once from the shared HrmRetrofitUtils instance; every repository gets this same
     // SalaryApi.
     single<SalaryApi> { get<HrmRetrofitUtils>().retrofit.create(SalaryApi::class.java) }
