@@ -93,7 +93,7 @@ class SCBaseInterceptor:Interceptor{
             if (chainRequest != null) {
                 reqHead.put("reqUrl", chainRequest.url())
             }
-            reqHead.put("HRM_ACCESS", SpHelper.accessToken)
+            reqHead.put("HRM_ACCESS", SpHelper.getAccessToken())
 
             reqHead.put("RequestRoute", mRequestRoute)
         } catch (e: JSONException) {
