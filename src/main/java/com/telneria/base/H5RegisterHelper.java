@@ -38,7 +38,7 @@ import com.obrenex.slutils.ToastUtils;
 import com.obrenex.slwebview.bridge.BaseBridgeHandler;
 import com.obrenex.slwebview.bridge.BridgeManager;
 import com.obrenex.slwebview.download.H5Finder;
-import com.obrenex.slwebview.model.CallBackModel;
+import com.telneria.module_xy.CallBackModel;
 import com.obrenex.slwebview.pay.PayUtil;
 import com.obrenex.slwebview.view.BaseWebView;
 import com.obrenex.slwebview.view.BrowserActivity;
