@@ -26,8 +26,21 @@ final class ShopsHandlers {
         return m;
     }
 
+    /** The travel push server's root, read by the app's WsManager. */
+    static final String PUSH_SETTING = "galaxy.backend.push";
+    /** The travel push server of the backend started last. */
+    static PushSocket push;
+
     static void register(Backend b) {
         Store s = b.store;
+        try {
+            if (push != null) push.stop();
+            push = PushSocket.start();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        System.setProperty(PUSH_SETTING, push.url("").replaceFirst("/wss/$", ""));
+        registerXfh(b);
         /** xsz access token -> [user, company of the ticket]. */
         Map<String, Object[]> xszTokens = new HashMap<>();
 
@@ -95,6 +108,70 @@ final class ShopsHandlers {
             times.add(t);
             return xsz(200, "success", times);
         });
+    }
+
+    /** The person-xfh envelope: code "1" (or "10200" for the market) on success; on failure data is the message. */
+    static Map<String, Object> xfh(String code, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("data", data);
+        return m;
+    }
+
+    /**
+     * The incubation (person-xfh) calls: a ticket of the app's own login is traded for the
+     * person's registration; the register id then gives the person, the market's distribution
+     * bills and the roles (scanning invoices is for the first company's people).
+     */
+    static void registerXfh(Backend b) {
+        Store s = b.store;
+        b.on("GET", "api/person-xfh/hatch-register-info/getPersonInfo", r -> {
+            String owner = r.param("accessToken") == null ? null : s.tickets.get(r.param("accessToken"));
+            if (owner == null) return xfh("0", "票据无效");
+            return xfh("1", person(userById(s, owner.substring(0, owner.indexOf('/')))));
+        });
+        b.on("GET", "api/person-xfh/wx/my/myInfo", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            return u == null ? xfh("0", "用户信息不存在") : xfh("1", person(u));
+        });
+        b.on("GET", "api/market/hatchMarketDistributorOrder/distributionBillList", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("10500", "用户信息不存在");
+            List<Map<String, Object>> bills = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                Map<String, Object> bill = new LinkedHashMap<>();
+                bill.put("amount", "0.00");
+                bill.put("certificateNo", "HG-" + c.id + "-" + u.id);
+                bill.put("sellerCompanyName", c.name);
+                bill.put("certificateMonth", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
+                bills.add(bill);
+            }
+            return xfh("10200", bills);
+        });
+        b.on("GET", "api/person-xfh/hatchApp/hasPermission", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            boolean scan = "scanInvoice".equals(r.param("roleCode")) && !u.companies.isEmpty()
+                    && u.companies.get(0).id.equals(u.mainCompanyId);
+            return xfh("1", String.valueOf(scan));
+        });
+    }
+
+    private static Map<String, Object> person(Store.User u) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("registerId", "R" + u.id);
+        p.put("name", u.name);
+        p.put("phoneNumber", u.phone);
+        p.put("idNum", "110101199001010" + String.format("%03d", Math.abs(u.id.hashCode()) % 1000));
+        return p;
+    }
+
+    private static Store.User byRegisterId(Store s, String registerId) {
+        if (registerId == null || !registerId.startsWith("R")) return null;
+        for (Store.User u : s.users.values()) {
+            if (u.id.equals(registerId.substring(1))) return u;
+        }
+        return null;
     }
 
     private static Store.User userById(Store s, String id) {

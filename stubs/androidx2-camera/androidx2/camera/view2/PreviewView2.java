@@ -18,4 +18,9 @@ public class PreviewView2 extends FrameLayout {
     public Preview2.SurfaceProvider getSurfaceProvider() {
         return surfaceProvider;
     }
+
+    /** The frame on show: none, as nothing is previewed. */
+    public android.graphics.Bitmap getBitmap() {
+        return null;
+    }
 }

@@ -166,6 +166,11 @@ public class XreimburseModel extends BaseViewModel<XreimburseDataBean> {
         }else{
             base = "https://reimburse.example";
         }
+        // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL.
+        String backend = System.getProperty("galaxy.backend");
+        if (backend != null) {
+            base = backend.replaceAll("/+$", "");
+        }
 
         token = LoginUtils.getInstance().getToken("XBX");
         // Bearer-prefixed token sent as the Authorization header on the reimbursement requests.

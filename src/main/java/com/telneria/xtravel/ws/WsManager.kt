@@ -318,7 +318,8 @@ class WsManager : IWsManager {
          */
         val deviceId: String get() = AppUtils.getDevId()
 
-        val baseUrl: String get() = Env.baseUrlForXl
+        /** The push server's root; the backend stand-in (stubs/backend) sets "galaxy.backend.push" to its own. */
+        val baseUrl: String get() = System.getProperty("galaxy.backend.push") ?: Env.baseUrlForXl
     }
 
     /**

@@ -80,6 +80,13 @@ public class XfhSdkManager {
                 invoiceUrl = "https://co.billing.example/api/business/";
                 break;
         }
+        // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL.
+        String backend = System.getProperty("galaxy.backend");
+        if (backend != null) {
+            baseUrl = backend;
+            baseFXUrl = backend;
+            invoiceUrl = backend + "api/business/";
+        }
         // Runs after application is assigned, because the OSS client is built with that context.
         // Every init call replaces the client.
         initOssClient();
@@ -107,7 +114,7 @@ public class XfhSdkManager {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-        oss= new OSSClient(application, "https://oss.app.example", credentialProvider, conf);
+        oss= new OSSClient(application, System.getProperty("galaxy.backend", "https://oss.app.example"), credentialProvider, conf);
         OSSLog.enableLog();
     }
 }

@@ -124,8 +124,8 @@ class WriteOffActivity : XfhBaseActivity<ViewDataBinding, ShiMingViewModel>() {
 
     override fun initListener() {
         viewModel!!.cancelApplyResponse.observe(this,
-            object : Observer<BaseEntity<String, String>> {
-                override fun onChanged(response: BaseEntity<String, String>) {
+            object : Observer<BaseEntity> {
+                override fun onChanged(response: BaseEntity) {
                     // Code "1" marks success. Otherwise the response data is shown as the error
                     // text.
                     if ("1" == response.code) {
@@ -165,8 +165,8 @@ class WriteOffActivity : XfhBaseActivity<ViewDataBinding, ShiMingViewModel>() {
             }
         })
         viewModel!!.cancelCommitResponse.observe(this,
-            object : Observer<BaseEntity<String, String>> {
-                override fun onChanged(response: BaseEntity<String, String>) {
+            object : Observer<BaseEntity> {
+                override fun onChanged(response: BaseEntity) {
                     if ("1" == response.code) {
                         ToastUtils.showShort("注销办理中，请耐心等候")
                         finish()

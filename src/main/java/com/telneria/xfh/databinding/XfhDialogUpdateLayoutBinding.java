@@ -1,0 +1,33 @@
+package com.telneria.xfh.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.telneria.xfh.R;
+
+/** Binding of xfh_dialog_update_layout, as the data binding compiler generates it: the views with ids. */
+public abstract class XfhDialogUpdateLayoutBinding extends ViewDataBinding {
+  protected XfhDialogUpdateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static XfhDialogUpdateLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<XfhDialogUpdateLayoutBinding>inflateInternal(inflater, R.layout.xfh_dialog_update_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static XfhDialogUpdateLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static XfhDialogUpdateLayoutBinding bind(@NonNull View view) {
+    return (XfhDialogUpdateLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.xfh_dialog_update_layout);
+  }
+}

@@ -1,0 +1,113 @@
+package com.telneria.xfh.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telneria.xfh.R;
+
+/** Binding of xfh_fragment_prod_list_right, as the data binding compiler generates it: the views with ids. */
+public class XfhFragmentProdListRightBindingImpl extends XfhFragmentProdListRightBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv0, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
+        sViewsWithIds.put(R.id.tv2, 3);
+        sViewsWithIds.put(R.id.tv3, 4);
+        sViewsWithIds.put(R.id.tv4, 5);
+        sViewsWithIds.put(R.id.tv_confirm, 6);
+        sViewsWithIds.put(R.id.tv_p0, 7);
+        sViewsWithIds.put(R.id.tv_p1, 8);
+        sViewsWithIds.put(R.id.tv_p2, 9);
+        sViewsWithIds.put(R.id.tv_p3, 10);
+        sViewsWithIds.put(R.id.tv_p4, 11);
+        sViewsWithIds.put(R.id.tv_reset, 12);
+        sViewsWithIds.put(R.id.tv_s0, 13);
+        sViewsWithIds.put(R.id.tv_s1, 14);
+        sViewsWithIds.put(R.id.tv_s2, 15);
+        sViewsWithIds.put(R.id.tv_s3, 16);
+        sViewsWithIds.put(R.id.tv_t0, 17);
+        sViewsWithIds.put(R.id.tv_t1, 18);
+        sViewsWithIds.put(R.id.tv_t2, 19);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public XfhFragmentProdListRightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private XfhFragmentProdListRightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
