@@ -121,8 +121,15 @@ final class ShopsHandlers {
     /**
      * The incubation (person-xfh) calls: a ticket of the app's own login is traded for the
      * person's registration; the register id then gives the person, the market's distribution
-     * bills and the roles (scanning invoices is for the first company's people).
+     * bills and the person's role.
      */
+    /** The incubation roles of the seeded people: 张三 checks invoices by scanning them. */
+    static final Map<String, String> XFH_ROLES = new HashMap<>();
+
+    static {
+        XFH_ROLES.put("13800000001", "scanInvoice");
+    }
+
     static void registerXfh(Backend b) {
         Store s = b.store;
         b.on("GET", "api/person-xfh/hatch-register-info/getPersonInfo", r -> {
@@ -151,9 +158,7 @@ final class ShopsHandlers {
         b.on("GET", "api/person-xfh/hatchApp/hasPermission", r -> {
             Store.User u = byRegisterId(s, r.param("registerId"));
             if (u == null) return xfh("0", "用户信息不存在");
-            boolean scan = "scanInvoice".equals(r.param("roleCode")) && !u.companies.isEmpty()
-                    && u.companies.get(0).id.equals(u.mainCompanyId);
-            return xfh("1", String.valueOf(scan));
+            return xfh("1", String.valueOf(XFH_ROLES.getOrDefault(u.phone, "").equals(r.param("roleCode"))));
         });
     }
 

@@ -82,6 +82,11 @@ public class BridgeWebView extends WebView {
         callHandler(null, data, responseCallback);
     }
 
+    /** The form some callers use for callHandler. */
+    public void doSend(String handlerName, String data, CallBackFunction responseCallback) {
+        callHandler(handlerName, data, responseCallback);
+    }
+
     /** Calls the handler the page registered under handlerName; its answer comes to responseCallback. */
     public void callHandler(String handlerName, String data, CallBackFunction responseCallback) {
         JSONObject m = new JSONObject();

@@ -30,10 +30,19 @@ public abstract class XfhBaseActivity<V extends ViewDataBinding, VM extends Base
     protected Activity mContext;
     private XfhCommonHeaderBinding header;
     private XfhPage.Loading loading;
+    private Bundle savedState;
 
     public abstract int initContentView(Bundle savedInstanceState);
 
-    public abstract int initVariableId();
+    /** The binding variable that takes the view model; 0 for none. */
+    public int initVariableId() {
+        return 0;
+    }
+
+    /** The layout of the screen's content (initContentView); a screen may set its window up here first. */
+    public int getLayoutResource() {
+        return initContentView(savedState);
+    }
 
     /** Reads the screen's arguments; runs first. */
     public void initParam() {
@@ -55,14 +64,16 @@ public abstract class XfhBaseActivity<V extends ViewDataBinding, VM extends Base
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        savedState = savedInstanceState;
         cancelAdaptScreen();
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         LayoutInflater inflater = LayoutInflater.from(this);
         header = XfhCommonHeaderBinding.inflate(inflater, page, true);
         header.ivBack.setOnClickListener(v -> onBackPressed());
-        binding = DataBindingUtil.inflate(inflater, initContentView(savedInstanceState), page, false);
-        View content = binding != null ? binding.getRoot() : inflater.inflate(initContentView(savedInstanceState), page, false);
+        int layout = getLayoutResource();
+        binding = DataBindingUtil.inflate(inflater, layout, page, false);
+        View content = binding != null ? binding.getRoot() : inflater.inflate(layout, page, false);
         page.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(page);
         viewModel = XfhPage.viewModel(this, this, this);

@@ -26,7 +26,10 @@ public abstract class XfhBaseFragment<V extends ViewDataBinding, VM extends Base
 
     public abstract int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    public abstract int initVariableId();
+    /** The binding variable that takes the view model; 0 for none. */
+    public int initVariableId() {
+        return 0;
+    }
 
     public void initData() {
     }

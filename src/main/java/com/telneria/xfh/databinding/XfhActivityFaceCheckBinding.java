@@ -26,9 +26,9 @@ public abstract class XfhActivityFaceCheckBinding extends ViewDataBinding {
   public final android.widget.TextView tvTips;
 
   @NonNull
-  public final android.view.View viewFinder;
+  public final androidx2.camera.view2.PreviewView2 viewFinder;
 
-  protected XfhActivityFaceCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, com.telneria.xfh.databinding.XfhLayoutFaceBinding llTop, android.widget.TextView tvBack, android.widget.TextView tvMsg, android.widget.TextView tvTips, android.view.View viewFinder) {
+  protected XfhActivityFaceCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, com.telneria.xfh.databinding.XfhLayoutFaceBinding llTop, android.widget.TextView tvBack, android.widget.TextView tvMsg, android.widget.TextView tvTips, androidx2.camera.view2.PreviewView2 viewFinder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llTop = llTop;
     this.tvBack = tvBack;

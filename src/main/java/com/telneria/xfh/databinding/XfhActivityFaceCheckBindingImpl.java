@@ -38,7 +38,7 @@ public class XfhActivityFaceCheckBindingImpl extends XfhActivityFaceCheckBinding
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.view.View) bindings[5]
+            , (androidx2.camera.view2.PreviewView2) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.llTop);

@@ -14,7 +14,7 @@ import com.telneria.xfh.R;
 /** Binding of xfh_activity_for_face_living, as the data binding compiler generates it: the views with ids. */
 public abstract class XfhActivityForFaceLivingBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View cameraSurfaceView;
+  public final com.telneria.xfh.ui.h5.CameraPreview cameraSurfaceView;
 
   @NonNull
   public final android.widget.ImageView ivStep;
@@ -22,7 +22,7 @@ public abstract class XfhActivityForFaceLivingBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvTips;
 
-  protected XfhActivityForFaceLivingBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View cameraSurfaceView, android.widget.ImageView ivStep, android.widget.TextView tvTips) {
+  protected XfhActivityForFaceLivingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.telneria.xfh.ui.h5.CameraPreview cameraSurfaceView, android.widget.ImageView ivStep, android.widget.TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraSurfaceView = cameraSurfaceView;
     this.ivStep = ivStep;

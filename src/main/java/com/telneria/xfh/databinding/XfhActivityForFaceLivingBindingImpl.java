@@ -32,7 +32,7 @@ public class XfhActivityForFaceLivingBindingImpl extends XfhActivityForFaceLivin
 
     private XfhActivityForFaceLivingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.telneria.xfh.ui.h5.CameraPreview) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

@@ -14,9 +14,9 @@ import com.telneria.xfh.R;
 /** Binding of xfh_activity_h5_main, as the data binding compiler generates it: the views with ids. */
 public abstract class XfhActivityH5MainBinding extends ViewDataBinding {
   @NonNull
-  public final com.tencent.smtt.sdk.WebView webview;
+  public final com.github.lzyzsd.jsbridge.BridgeWebView webview;
 
-  protected XfhActivityH5MainBinding(Object _bindingComponent, View _root, int _localFieldCount, com.tencent.smtt.sdk.WebView webview) {
+  protected XfhActivityH5MainBinding(Object _bindingComponent, View _root, int _localFieldCount, com.github.lzyzsd.jsbridge.BridgeWebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webview = webview;
   }

@@ -30,7 +30,7 @@ public class XfhActivityH5MainBindingImpl extends XfhActivityH5MainBinding {
 
     private XfhActivityH5MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.tencent.smtt.sdk.WebView) bindings[1]
+            , (com.github.lzyzsd.jsbridge.BridgeWebView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

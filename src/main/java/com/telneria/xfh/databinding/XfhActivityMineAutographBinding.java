@@ -16,9 +16,13 @@ public abstract class XfhActivityMineAutographBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView ivClick;
 
-  protected XfhActivityMineAutographBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivClick) {
+  @NonNull
+  public final com.telneria.xfh.view.SignView signView;
+
+  protected XfhActivityMineAutographBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivClick, com.telneria.xfh.view.SignView signView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClick = ivClick;
+    this.signView = signView;
   }
 
   @NonNull

@@ -20,17 +20,19 @@ public class XfhActivityMineAutographBindingImpl extends XfhActivityMineAutograp
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_click, 1);
+        sViewsWithIds.put(R.id.sign_view, 2);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public XfhActivityMineAutographBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private XfhActivityMineAutographBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (com.telneria.xfh.view.SignView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

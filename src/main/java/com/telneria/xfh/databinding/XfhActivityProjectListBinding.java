@@ -17,9 +17,9 @@ public abstract class XfhActivityProjectListBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout slidingTabs;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView viewpager;
+  public final androidx.viewpager.widget.ViewPager viewpager;
 
-  protected XfhActivityProjectListBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout slidingTabs, androidx.recyclerview.widget.RecyclerView viewpager) {
+  protected XfhActivityProjectListBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.tabs.TabLayout slidingTabs, androidx.viewpager.widget.ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.slidingTabs = slidingTabs;
     this.viewpager = viewpager;

@@ -32,7 +32,7 @@ public class XfhActivityProjectListBindingImpl extends XfhActivityProjectListBin
     private XfhActivityProjectListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.tabs.TabLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

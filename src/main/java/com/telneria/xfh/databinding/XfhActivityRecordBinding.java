@@ -14,7 +14,7 @@ import com.telneria.xfh.R;
 /** Binding of xfh_activity_record, as the data binding compiler generates it: the views with ids. */
 public abstract class XfhActivityRecordBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View cameraSurfaceView;
+  public final androidx2.camera.view2.PreviewView2 cameraSurfaceView;
 
   @NonNull
   public final android.view.View circleView;
@@ -46,7 +46,7 @@ public abstract class XfhActivityRecordBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvUpload;
 
-  protected XfhActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View cameraSurfaceView, android.view.View circleView, android.widget.LinearLayout llButton, android.widget.ProgressBar progressBar, android.widget.RelativeLayout rlCutDown, android.widget.RelativeLayout rlPlay, android.widget.TextView tvBack, android.widget.TextView tvDone, android.widget.TextView tvRetry, android.widget.TextView tvTips, android.widget.TextView tvUpload) {
+  protected XfhActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx2.camera.view2.PreviewView2 cameraSurfaceView, android.view.View circleView, android.widget.LinearLayout llButton, android.widget.ProgressBar progressBar, android.widget.RelativeLayout rlCutDown, android.widget.RelativeLayout rlPlay, android.widget.TextView tvBack, android.widget.TextView tvDone, android.widget.TextView tvRetry, android.widget.TextView tvTips, android.widget.TextView tvUpload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraSurfaceView = cameraSurfaceView;
     this.circleView = circleView;

@@ -40,7 +40,7 @@ public class XfhActivityRecordBindingImpl extends XfhActivityRecordBinding {
 
     private XfhActivityRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx2.camera.view2.PreviewView2) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ProgressBar) bindings[4]

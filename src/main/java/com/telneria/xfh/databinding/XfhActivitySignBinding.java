@@ -17,9 +17,9 @@ public abstract class XfhActivitySignBinding extends ViewDataBinding {
   public final android.widget.ImageView ivClear;
 
   @NonNull
-  public final android.view.View signView;
+  public final com.telneria.xfh.view.SignView signView;
 
-  protected XfhActivitySignBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivClear, android.view.View signView) {
+  protected XfhActivitySignBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivClear, com.telneria.xfh.view.SignView signView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClear = ivClear;
     this.signView = signView;

@@ -32,7 +32,7 @@ public class XfhActivitySignBindingImpl extends XfhActivitySignBinding {
     private XfhActivitySignBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.telneria.xfh.view.SignView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

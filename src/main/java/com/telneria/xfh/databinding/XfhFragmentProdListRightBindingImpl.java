@@ -19,11 +19,11 @@ public class XfhFragmentProdListRightBindingImpl extends XfhFragmentProdListRigh
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv0, 1);
-        sViewsWithIds.put(R.id.tv1, 2);
-        sViewsWithIds.put(R.id.tv2, 3);
-        sViewsWithIds.put(R.id.tv3, 4);
-        sViewsWithIds.put(R.id.tv4, 5);
+        sViewsWithIds.put(R.id.tv_0, 1);
+        sViewsWithIds.put(R.id.tv_1, 2);
+        sViewsWithIds.put(R.id.tv_2, 3);
+        sViewsWithIds.put(R.id.tv_3, 4);
+        sViewsWithIds.put(R.id.tv_4, 5);
         sViewsWithIds.put(R.id.tv_confirm, 6);
         sViewsWithIds.put(R.id.tv_p0, 7);
         sViewsWithIds.put(R.id.tv_p1, 8);

@@ -22,12 +22,12 @@ public class XfhFragmentRightBindingImpl extends XfhFragmentRightBinding {
         sViewsWithIds.put(R.id.et_end, 1);
         sViewsWithIds.put(R.id.et_start, 2);
         sViewsWithIds.put(R.id.ll_root, 3);
-        sViewsWithIds.put(R.id.tv0, 4);
-        sViewsWithIds.put(R.id.tv1, 5);
-        sViewsWithIds.put(R.id.tv2, 6);
-        sViewsWithIds.put(R.id.tv3, 7);
-        sViewsWithIds.put(R.id.tv4, 8);
-        sViewsWithIds.put(R.id.tv5, 9);
+        sViewsWithIds.put(R.id.tv_0, 4);
+        sViewsWithIds.put(R.id.tv_1, 5);
+        sViewsWithIds.put(R.id.tv_2, 6);
+        sViewsWithIds.put(R.id.tv_3, 7);
+        sViewsWithIds.put(R.id.tv_4, 8);
+        sViewsWithIds.put(R.id.tv_5, 9);
         sViewsWithIds.put(R.id.tv_confirm, 10);
         sViewsWithIds.put(R.id.tv_reset, 11);
     }

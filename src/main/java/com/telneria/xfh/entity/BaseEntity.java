@@ -14,7 +14,8 @@ public class BaseEntity {
 
     private String code;
     private Object data;
-    private Object message;
+    private String message;
+    private String msg;
 
     public String getCode() {
         return code;
@@ -24,8 +25,13 @@ public class BaseEntity {
         return data;
     }
 
-    public Object getMessage() {
+    public String getMessage() {
         return message;
+    }
+
+    /** The message of the endpoints that answer with "msg". */
+    public String getMsg() {
+        return msg;
     }
 
     public <D> D getData(Class<D> type) {

@@ -26,6 +26,8 @@ public class CustomDialog extends Dialog {
         private int btnDrawable;
         private boolean cancelable = true;
         private DialogInterface.OnClickListener onPositive;
+        private String exMsg;
+        private DialogInterface.OnClickListener onEx;
 
         public Builder(Context context) {
             this.context = context;
@@ -66,6 +68,13 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
+        /** A second action (tv_ex) with the text; null text: none. */
+        public Builder setExMsg(String exMsg, DialogInterface.OnClickListener listener) {
+            this.exMsg = exMsg;
+            this.onEx = listener;
+            return this;
+        }
+
         public CustomDialog create() {
             CustomDialog dialog = new CustomDialog(context);
             View view = LayoutInflater.from(context).inflate(layout, null);
@@ -76,6 +85,12 @@ public class CustomDialog extends Dialog {
             btn.setText(btnText);
             if (btnDrawable != 0) btn.setBackgroundResource(btnDrawable);
             btn.setOnClickListener(v -> TipsDialog.Builder.orDismiss(onPositive).onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+            TextView ex = view.findViewById(R.id.tv_ex);
+            if (ex != null) {
+                ex.setVisibility(exMsg == null ? View.GONE : View.VISIBLE);
+                ex.setText(exMsg);
+                ex.setOnClickListener(v -> TipsDialog.Builder.orDismiss(onEx).onClick(dialog, DialogInterface.BUTTON_NEUTRAL));
+            }
             dialog.setContentView(view);
             dialog.setCancelable(cancelable);
             return dialog;

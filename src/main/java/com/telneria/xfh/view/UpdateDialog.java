@@ -23,6 +23,8 @@ public class UpdateDialog extends AlertDialog {
         private String message;
         private String version;
         private boolean spannable;
+        private int messageSize;
+        private boolean showChildTitle = true;
         private int layoutRes;
         private boolean cancelable = true;
         private CharSequence positive;
@@ -49,6 +51,18 @@ public class UpdateDialog extends AlertDialog {
         /** A version shown after the title, or null for none. */
         public Builder setVersion(String version) {
             this.version = version;
+            return this;
+        }
+
+        /** The message's text size (sp). */
+        public Builder setMessageSize(int sp) {
+            this.messageSize = sp;
+            return this;
+        }
+
+        /** Whether the title shows above the illustration's own title. */
+        public Builder setShowChildTitle(boolean showChildTitle) {
+            this.showChildTitle = showChildTitle;
             return this;
         }
 
@@ -84,7 +98,7 @@ public class UpdateDialog extends AlertDialog {
         public UpdateDialog create() {
             UpdateDialog dialog = new UpdateDialog(context);
             if (layoutRes != 0) dialog.setView(LayoutInflater.from(context).inflate(layoutRes, null));
-            if (title != null) dialog.setTitle(version == null ? title : title + " " + version);
+            if (title != null && showChildTitle) dialog.setTitle(version == null ? title : title + " " + version);
             if (message != null) dialog.setMessage(spannable ? Html.fromHtml(message) : message);
             if (positive != null) dialog.setButton(BUTTON_POSITIVE, positive, TipsDialog.Builder.orDismiss(onPositive));
             if (negative != null) dialog.setButton(BUTTON_NEGATIVE, negative, TipsDialog.Builder.orDismiss(onNegative));
@@ -92,6 +106,8 @@ public class UpdateDialog extends AlertDialog {
             dialog.setOnShowListener(d -> {
                 if (positive != null) dialog.getButton(BUTTON_POSITIVE).setTextColor(positiveColor);
                 if (negative != null) dialog.getButton(BUTTON_NEGATIVE).setTextColor(negativeColor);
+                android.widget.TextView text = dialog.findViewById(android.R.id.message);
+                if (messageSize > 0 && text != null) text.setTextSize(messageSize);
             });
             return dialog;
         }

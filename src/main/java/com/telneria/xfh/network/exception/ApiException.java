@@ -11,6 +11,11 @@ public class ApiException extends Exception {
         this.message = message;
     }
 
+    /** The message, for Kotlin callers. */
+    public String getMessage4K() {
+        return message;
+    }
+
     /** Turns what the request threw into the message the pages show. */
     public static ApiException of(Throwable e) {
         if (e instanceof ApiException) return (ApiException) e;

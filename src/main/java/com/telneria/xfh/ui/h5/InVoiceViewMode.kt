@@ -41,7 +41,7 @@ class InVoiceViewMode(application: Application) : BaseViewModel(application) {
         XfhRetrofitApi.getXfhApiService()
             .upload(body)
             .flatMap {
-                val map:MutableMap<String,Any?> = HashMap()
+                val map:MutableMap<String,String> = HashMap()
                 // "1" is the success code. Only then is the URL taken from the upload result and
                 // the second request chained. Any other code ends the chain without calling
                 // houseInstructions.

@@ -20,7 +20,7 @@ data class InvoiceInfo(
     val priceTaxTotal: String?,
     val taxAmountTotal: String?,
     val remark: String?,
-    val ocrInvoiceDetailVoList: List<OcrInvoiceDetailVoList>?,
+    val ocrInvoiceDetailVoList: MutableList<OcrInvoiceDetailVoList>?,
     val attachmentFileVo: AttachmentFileVo?
 ) {
     /**

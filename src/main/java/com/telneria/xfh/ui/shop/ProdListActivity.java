@@ -242,7 +242,7 @@ public class ProdListActivity extends XfhBaseActivity<XfhActivityProdListBinding
         binding.activityMain.refreshLayout.setOnRefreshListener(this);
         binding.activityMain.refreshLayout.setOnLoadMoreListener(this);
         // Only TYPE_NORMAL rows open the detail screen. The empty-state row ignores clicks.
-        mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        mAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             ProdBean bean = mList.get(position);
             if (bean.getItemType() == ProdListAdapter.TYPE_NORMAL) {
                 Bundle bundle = new Bundle();

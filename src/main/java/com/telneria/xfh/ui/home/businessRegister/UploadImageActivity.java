@@ -244,7 +244,6 @@ public class UploadImageActivity extends XfhBaseActivity<XfhActivityUploadImageB
                 .enablePreviewAudio(false)
                 .isCamera(true)
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
                 .minimumCompressSize(100)
                 .synOrAsy(true)
                 .isDragFrame(false)

@@ -4,24 +4,24 @@ import java.io.Serializable;
 
 /** The server's PersonExtend record as the pages read it. */
 public class PersonExtend implements Serializable {
-    private String cancelApplyState;
-    private String cancelVideoAuditState;
+    private int cancelApplyState;
+    private int cancelVideoAuditState;
     private String cancelVideoUrl;
-    private String hadCancelFile;
+    private int hadCancelFile;
 
-    public String getCancelApplyState() {
+    public int getCancelApplyState() {
         return cancelApplyState;
     }
 
-    public void setCancelApplyState(String cancelApplyState) {
+    public void setCancelApplyState(int cancelApplyState) {
         this.cancelApplyState = cancelApplyState;
     }
 
-    public String getCancelVideoAuditState() {
+    public int getCancelVideoAuditState() {
         return cancelVideoAuditState;
     }
 
-    public void setCancelVideoAuditState(String cancelVideoAuditState) {
+    public void setCancelVideoAuditState(int cancelVideoAuditState) {
         this.cancelVideoAuditState = cancelVideoAuditState;
     }
 
@@ -33,11 +33,11 @@ public class PersonExtend implements Serializable {
         this.cancelVideoUrl = cancelVideoUrl;
     }
 
-    public String getHadCancelFile() {
+    public int getHadCancelFile() {
         return hadCancelFile;
     }
 
-    public void setHadCancelFile(String hadCancelFile) {
+    public void setHadCancelFile(int hadCancelFile) {
         this.hadCancelFile = hadCancelFile;
     }
 }

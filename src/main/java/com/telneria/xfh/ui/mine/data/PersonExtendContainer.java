@@ -4,22 +4,22 @@ import java.io.Serializable;
 
 /** The server's PersonExtendContainer record as the pages read it. */
 public class PersonExtendContainer implements Serializable {
-    private String hadCancelFile;
-    private String personExtend;
+    private int hadCancelFile;
+    private PersonExtend personExtend;
 
-    public String getHadCancelFile() {
+    public int getHadCancelFile() {
         return hadCancelFile;
     }
 
-    public void setHadCancelFile(String hadCancelFile) {
+    public void setHadCancelFile(int hadCancelFile) {
         this.hadCancelFile = hadCancelFile;
     }
 
-    public String getPersonExtend() {
+    public PersonExtend getPersonExtend() {
         return personExtend;
     }
 
-    public void setPersonExtend(String personExtend) {
+    public void setPersonExtend(PersonExtend personExtend) {
         this.personExtend = personExtend;
     }
 }
