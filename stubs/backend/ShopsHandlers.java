@@ -41,6 +41,8 @@ final class ShopsHandlers {
         }
         System.setProperty(PUSH_SETTING, push.url("").replaceFirst("/wss/$", ""));
         registerXfh(b);
+        registerXfhInvoices(b);
+        registerXfhMarket(b);
         /** xsz access token -> [user, company of the ticket]. */
         Map<String, Object[]> xszTokens = new HashMap<>();
 
@@ -162,13 +164,151 @@ final class ShopsHandlers {
         });
     }
 
+    /**
+     * The person's invoices: one is submitted by the ID number of its uploader (state 1, awaiting
+     * review; a code and number submitted before is refused) and listed by register id, by state
+     * and by invoice date.
+     */
+    static void registerXfhInvoices(Backend b) {
+        Store s = b.store;
+        Map<String, List<Map<String, Object>>> invoices = new HashMap<>();
+        b.on("POST", "api/business/fourFlowInvoiceInfo/ocrInvoiceInfo", r -> {
+            Store.User u = null;
+            for (Store.User x : s.users.values()) {
+                if (idNum(x).equals(r.param("idCard"))) u = x;
+            }
+            if (u == null) return xfh("0", "上传人不存在");
+            String code = r.param("invoiceCode");
+            String num = r.param("invoiceNum");
+            if (code == null || code.isEmpty() || num == null || num.isEmpty()) return xfh("0", "发票代码和号码不能为空");
+            for (List<Map<String, Object>> list : invoices.values()) {
+                for (Map<String, Object> i : list) {
+                    if (code.equals(i.get("invoiceCode")) && num.equals(i.get("number"))) return xfh("0", "该发票已提交");
+                }
+            }
+            Map<String, Object> i = new LinkedHashMap<>();
+            i.put("id", UUID.randomUUID().toString());
+            i.put("invoiceCode", code);
+            i.put("number", num);
+            String date = r.param("invoiceDate");
+            i.put("invoiceDateStr", date == null ? "" : date.split(" ")[0]);
+            i.put("invoiceAmount", Double.parseDouble(r.param("priceTaxTotal") == null ? "0" : r.param("priceTaxTotal")));
+            i.put("invoicePayable", r.param("purchaserName"));
+            i.put("state", 1);
+            invoices.computeIfAbsent("R" + u.id, k -> new ArrayList<>()).add(i);
+            return xfh("1", i.get("id"));
+        });
+        b.on("GET", "api/person-xfh/wx/my/statementInvoiceList", r -> {
+            if (byRegisterId(s, r.param("registerId")) == null) return xfh("0", "用户信息不存在");
+            String state = r.param("state");
+            String start = r.param("startTime");
+            String end = r.param("endTime");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> i : invoices.getOrDefault(r.param("registerId"), new ArrayList<>())) {
+                String date = (String) i.get("invoiceDateStr");
+                if (state != null && !state.equals(String.valueOf(i.get("state")))) continue;
+                if (start != null && date.compareTo(start) < 0) continue;
+                if (end != null && date.compareTo(end) > 0) continue;
+                out.add(i);
+            }
+            return xfh("1", out);
+        });
+    }
+
+    /**
+     * The incubation market: the services on sale (sold by the seeded companies), each buying
+     * company's cart (one line a product), and the orders a purchase makes, listed for the person
+     * who put them in the cart.
+     */
+    static void registerXfhMarket(Backend b) {
+        Store s = b.store;
+        List<Map<String, Object>> products = new ArrayList<>();
+        products.add(product("p1", "营业执照代办", "300.00", s.companies.get("c1")));
+        products.add(product("p2", "记账报税服务", "200.00", s.companies.get("c2")));
+        Map<String, List<Map<String, Object>>> carts = new HashMap<>();
+        Map<String, List<Map<String, Object>>> orders = new HashMap<>();
+        b.on("GET", "api/market/hatchMarketProduct/page", r -> {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("data", products);
+            return xfh("10200", page);
+        });
+        b.on("POST", "api/market/hatchMarketCart/addOrEdit", r -> {
+            String companyId = r.param("companyId");
+            if (companyId == null || byRegisterId(s, r.param("registerId")) == null) return xfh("10500", "下单人不存在");
+            int number = Integer.parseInt(r.param("number"));
+            if (number < 1) return xfh("10500", "数量至少为1");
+            List<Map<String, Object>> cart = carts.computeIfAbsent(companyId, k -> new ArrayList<>());
+            for (Map<String, Object> line : cart) {
+                if (line.get("productId").equals(r.param("productId"))) {
+                    line.put("number", number);
+                    return xfh("10200", "修改成功");
+                }
+            }
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("id", UUID.randomUUID().toString());
+            for (String k : new String[]{"productId", "productName", "productCategory", "productCompanyId", "productCompanyName", "price", "registerId", "name"}) {
+                line.put(k, r.param(k));
+            }
+            line.put("number", number);
+            cart.add(line);
+            return xfh("10200", "加入成功");
+        });
+        b.on("GET", "api/market/hatchMarketCart/getByCompanyId", r -> xfh("10200", carts.getOrDefault(r.param("companyId"), new ArrayList<>())));
+        b.on("POST", "api/market/hatchMarketSalesOrder/offerToBuy", r -> {
+            List<Map<String, Object>> cart = carts.getOrDefault(r.param("buyCompanyId"), new ArrayList<>());
+            List<String> ids = java.util.Arrays.asList(String.valueOf(r.param("cartPids")).split(","));
+            List<Map<String, Object>> bought = new ArrayList<>();
+            for (Map<String, Object> line : cart) {
+                if (ids.contains(line.get("id"))) bought.add(line);
+            }
+            if (bought.isEmpty()) return xfh("10500", "请选择要购买的服务");
+            Store.Company buyer = s.companies.get(r.param("buyCompanyId"));
+            for (Map<String, Object> line : bought) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("subOrderId", UUID.randomUUID().toString());
+                o.put("subOrderNo", "SO" + (orders.values().stream().mapToInt(List::size).sum() + 1));
+                o.put("sellerCompanyName", line.get("productCompanyName"));
+                o.put("buyCompanyName", buyer == null ? "" : buyer.name);
+                o.put("number", String.valueOf(line.get("number")));
+                o.put("orderCreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                orders.computeIfAbsent((String) line.get("registerId"), k -> new ArrayList<>()).add(o);
+            }
+            cart.removeAll(bought);
+            return xfh("10200", "下单成功");
+        });
+        b.on("GET", "api/market/hatchMarketDistributorOrder/distributorOrderPage", r -> {
+            List<Map<String, Object>> mine = orders.getOrDefault(r.param("registerId"), new ArrayList<>());
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = Math.min(mine.size(), (Integer.parseInt(r.param("pageIndex")) - 1) * size);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("list", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size))));
+            return xfh("10200", page);
+        });
+    }
+
+    private static Map<String, Object> product(String id, String name, String price, Store.Company seller) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", id);
+        p.put("name", name);
+        p.put("price", price);
+        p.put("productCategory", "service");
+        p.put("sellerCompanyId", seller.id);
+        p.put("sellerCompanyName", seller.name);
+        return p;
+    }
+
     private static Map<String, Object> person(Store.User u) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("registerId", "R" + u.id);
         p.put("name", u.name);
         p.put("phoneNumber", u.phone);
-        p.put("idNum", "110101199001010" + String.format("%03d", Math.abs(u.id.hashCode()) % 1000));
+        p.put("idNum", idNum(u));
         return p;
+    }
+
+    /** The seeded people's ID numbers. */
+    private static String idNum(Store.User u) {
+        return "110101199001010" + String.format("%03d", Math.abs(u.id.hashCode()) % 1000);
     }
 
     private static Store.User byRegisterId(Store s, String registerId) {

@@ -1,66 +1,36 @@
 package com.telneria.xfh.ui.mine
 
-import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
-import backend.Backend
-import com.telneria.xfh.entity.BaseEntity
+import org.robolectric.RuntimeEnvironment
 import com.telneria.xfh.entity.FxOrderData
-import com.telneria.xfh.ui.main.XfhSdkManager
+import com.google.gson.Gson
+import com.telneria.xfh.XfhTestServer
+import com.telneria.xfh.after
+import com.telneria.xfh.ui.h5.InVoiceViewMode
+import com.telneria.xfh.ui.h5.InvoiceSubmit
+import com.telneria.xfh.ui.mine.data.InvoiceData
 import com.telneria.xfh.ui.mine.data.MineData
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Incubation job "the hatch channel's home" (XfhMainFragment's view model): the host's ticket
  * opens the person's registration; the register id then gives the person's distribution bill and
  * whether the person may scan invoices. A ticket the server does not know opens nothing.
+ * Job "invoices": an invoice the person submits (InVoiceViewMode) is listed for review, once.
  */
 @RunWith(RobolectricTestRunner::class)
 class MineViewModelTest {
 
+    private val backend = XfhTestServer.backend
     private lateinit var viewModel: MineViewModel
-
-    /** One server for the class: the module keeps its Retrofit (and so the address) once made. */
-    companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            backend = Backend.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = backend.stop()
-    }
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // What the app's start does (InitOtherChannelSDKTask.initXFH).
-        XfhSdkManager.getInstance().init(app, 0)
-        viewModel = MineViewModel(app)
-    }
-
-    private fun LiveData<BaseEntity>.after(call: () -> Unit): BaseEntity {
-        var value: BaseEntity? = null
-        observeForever { value = it }
-        call()
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return value ?: throw AssertionError("no answer")
+        XfhTestServer.startModule()
+        viewModel = MineViewModel(RuntimeEnvironment.getApplication())
     }
 
     @Test
@@ -93,5 +63,25 @@ class MineViewModelTest {
         val refused = viewModel.personInfoResponse.after { viewModel.getPersonInfo("not-a-ticket") }
         assertEquals("0", refused.code)
         assertEquals("票据无效", refused.data)
+    }
+
+    @Test
+    fun submittedInvoiceIsListedForReviewOnce() {
+        val zhang = backend.store.users.getValue("13800000001")
+        val person = viewModel.personInfoResponse.after { viewModel.getPersonInfo(backend.store.ticket(zhang, 1)) }
+            .getData(MineData::class.java)
+        val invoices = InVoiceViewMode(RuntimeEnvironment.getApplication())
+        val invoice = Gson().toJson(InvoiceSubmit(idCard = person.idNum, invoiceCode = "044001900111", invoiceNum = "80012345",
+            invoiceDate = "2026-11-30 00:00:00", priceTaxTotal = "106.00", purchaserName = "Northwind Trading"))
+
+        assertEquals("1", invoices.voiceSubmit.after { invoices.ocrInvoiceInfo(invoice) }.code)
+        assertEquals("0", invoices.voiceSubmit.after { invoices.ocrInvoiceInfo(invoice) }.code)
+
+        val awaiting = viewModel.invoiceListResponse.after { viewModel.getInvoiceList(person.registerId, 1, "", "") }
+            .getDataList(InvoiceData::class.java)
+        assertEquals(listOf(106.0), awaiting.map { it.invoiceAmount })
+        assertEquals("2026-11-30", awaiting[0].invoiceDateStr)
+        val passed = viewModel.invoiceListResponse.after { viewModel.getInvoiceList(person.registerId, 2, "", "") }
+        assertEquals(0, passed.getDataList(InvoiceData::class.java).size)
     }
 }
