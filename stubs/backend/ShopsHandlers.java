@@ -43,6 +43,8 @@ final class ShopsHandlers {
         registerXfh(b);
         registerXfhInvoices(b);
         registerXfhMarket(b);
+        registerXfhMembers(b);
+        registerXfhWriteOff(b);
         /** xsz access token -> [user, company of the ticket]. */
         Map<String, Object[]> xszTokens = new HashMap<>();
 
@@ -125,11 +127,15 @@ final class ShopsHandlers {
      * person's registration; the register id then gives the person, the market's distribution
      * bills and the person's role.
      */
-    /** The incubation roles of the seeded people: 张三 checks invoices by scanning them. */
-    static final Map<String, String> XFH_ROLES = new HashMap<>();
+    /** The incubation roles of the seeded people: 张三 checks invoices by scanning them and registers members. */
+    static final Map<String, List<String>> XFH_ROLES = new HashMap<>();
 
     static {
-        XFH_ROLES.put("13800000001", "scanInvoice");
+        XFH_ROLES.put("13800000001", java.util.Arrays.asList("scanInvoice", "saveRegister"));
+    }
+
+    private static boolean hasRole(Store.User u, String role) {
+        return XFH_ROLES.getOrDefault(u.phone, new ArrayList<>()).contains(role);
     }
 
     static void registerXfh(Backend b) {
@@ -160,7 +166,7 @@ final class ShopsHandlers {
         b.on("GET", "api/person-xfh/hatchApp/hasPermission", r -> {
             Store.User u = byRegisterId(s, r.param("registerId"));
             if (u == null) return xfh("0", "用户信息不存在");
-            return xfh("1", String.valueOf(XFH_ROLES.getOrDefault(u.phone, "").equals(r.param("roleCode"))));
+            return xfh("1", String.valueOf(hasRole(u, r.param("roleCode"))));
         });
     }
 
@@ -295,6 +301,112 @@ final class ShopsHandlers {
         p.put("sellerCompanyId", seller.id);
         p.put("sellerCompanyName", seller.name);
         return p;
+    }
+
+    /**
+     * The members a person registers under the business: only a person with the register role may
+     * (checkQX); an ID number is registered once; the list is by registering person, month
+     * (yyyy-MM of the registration) and a search in name or phone, ten a page.
+     */
+    static void registerXfhMembers(Backend b) {
+        Store s = b.store;
+        Map<String, List<Map<String, Object>>> members = new HashMap<>();
+        b.on("GET", "api/person-xfh/wx/registerV2/user", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("saveRegisterTag", hasRole(u, "saveRegister"));
+            q.put("userId", r.param("registerId"));
+            q.put("recruitSite", u.companies.isEmpty() ? "" : u.companies.get(0).name);
+            return xfh("1", q);
+        });
+        b.on("POST", "api/person-xfh/wx/registerV2/save", r -> {
+            Store.User u = byRegisterId(s, r.param("userId"));
+            if (u == null || !hasRole(u, "saveRegister")) return xfh("0", "您没有操作权限");
+            String id = r.param("idNumber");
+            if (id == null || id.isEmpty()) return xfh("0", "请先识别身份证");
+            for (List<Map<String, Object>> list : members.values()) {
+                for (Map<String, Object> m : list) {
+                    if (id.equals(m.get("idNumber"))) return xfh("0", "该成员已登记");
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", r.param("name"));
+            m.put("idNumber", id);
+            m.put("phoneNumber", r.param("phoneNumber"));
+            m.put("recruitSite", r.param("recruitSite"));
+            m.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            members.computeIfAbsent(r.param("userId"), k -> new ArrayList<>()).add(m);
+            return xfh("1", "登记成功");
+        });
+        b.on("POST", "api/person-xfh/wx/registerV2/registerPage", r -> {
+            String month = r.param("dm");
+            String search = r.param("searchParam");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : members.getOrDefault(r.param("createId"), new ArrayList<>())) {
+                if (month != null && !((String) m.get("createTime")).startsWith(month)) continue;
+                if (search != null && !search.isEmpty() && !String.valueOf(m.get("name")).contains(search)
+                        && !String.valueOf(m.get("phoneNumber")).contains(search)) continue;
+                found.add(m);
+            }
+            int current = r.param("current") == null ? 1 : Integer.parseInt(r.param("current"));
+            int from = Math.min(found.size(), (current - 1) * 10);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("records", new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))));
+            page.put("total", found.size());
+            return xfh("1", page);
+        });
+    }
+
+    /**
+     * Closing a registered business (write-off): the person's businesses are one per company
+     * (the registration site); a cancellation applied for is pending (0) until reviewed, and may
+     * be applied for again only after a refusal (2). States: -1 none, 0 pending, 1 passed, 2 refused.
+     */
+    static void registerXfhWriteOff(Backend b) {
+        Store s = b.store;
+        Map<String, Integer> cancelState = new HashMap<>();
+        b.on("GET", "api/person-xfh/wx/hatch-person-info/getRegisterSiteInfo", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            List<Map<String, Object>> sites = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                Map<String, Object> site = new LinkedHashMap<>();
+                site.put("registerSiteId", c.id);
+                site.put("registerSiteName", c.name);
+                site.put("registerType", 1);
+                site.put("personId", r.param("registerId"));
+                sites.add(site);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("registerSiteList", sites);
+            return xfh("1", data);
+        });
+        for (Store.User u : s.users.values()) {
+            for (Store.Company c : u.companies) {
+                String key = "R" + u.id + "/" + c.id;
+                b.on("GET", "api/person-xfh/wx/hatch-person-extend/getPersonExtend/" + key, r -> {
+                    Map<String, Object> extend = new LinkedHashMap<>();
+                    extend.put("cancelApplyState", cancelState.getOrDefault(key, -1));
+                    extend.put("cancelVideoAuditState", -1);
+                    extend.put("cancelVideoUrl", "");
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("personExtend", extend);
+                    data.put("hadCancelFile", 0);
+                    return xfh("1", data);
+                });
+                b.on("GET", "api/person-xfh/wx/hatch-person-extend/cancelApply/" + key, r -> {
+                    if (cancelState.getOrDefault(key, -1) != -1) return xfh("0", "已申请注销，请勿重复申请");
+                    cancelState.put(key, 0);
+                    return xfh("1", "申请成功");
+                });
+                b.on("GET", "api/person-xfh/wx/hatch-person-extend/reCancelApply/" + key, r -> {
+                    if (cancelState.getOrDefault(key, -1) != 2) return xfh("0", "当前状态不能重新申请");
+                    cancelState.put(key, 0);
+                    return xfh("1", "申请成功");
+                });
+            }
+        }
     }
 
     private static Map<String, Object> person(Store.User u) {
