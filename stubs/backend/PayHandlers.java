@@ -1,34 +1,103 @@
 package backend;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The pay server's calls of the cashier's "forgot pay password" steps: each request is signed
- * with its agent's key (MD5 over the sorted non-empty parameters and "&key="); an SMS code goes to
- * the mobile, is checked, and with it a new six-digit pay password is set for the payer.
+ * The pay server's calls of the cashier: each request is signed with its agent's key, or for an
+ * order of a merchant with the merchant's key (MD5 over the sorted non-empty parameters and
+ * "&key="). The "forgot pay password" steps: an SMS code goes to the mobile, is checked, and with it
+ * a new six-digit pay password is set for the payer. Paying: the channels offered, the payer's
+ * credit lines and wallet accounts, whether a pay password is set, orders (a credit line pays at
+ * once from its available amount, a wallet account with the pay password from its balance; WeChat and Alipay orders wait for their provider, which is not
+ * here, and stay unpaid) and the state of a trade. Amounts come in cents.
  */
 public final class PayHandlers {
 
     private PayHandlers() {
     }
 
-    /** The pay server's data: agents' sign keys and payers' pay passwords (hashed). */
+    /** A payer's credit line: its business code (7104 company, 7304 private, 7204 prepaid) and cents left. */
+    public static final class Credit {
+        public final String userOpenId;
+        public final String bizCode;
+        public final String iousCode;
+        public final String iousName;
+        public long availableCents;
+
+        public Credit(String userOpenId, String bizCode, String iousCode, String iousName, long availableCents) {
+            this.userOpenId = userOpenId;
+            this.bizCode = bizCode;
+            this.iousCode = iousCode;
+            this.iousName = iousName;
+            this.availableCents = availableCents;
+        }
+    }
+
+    /** A payer's wallet account and the cents it can pay. */
+    public static final class Account {
+        public final String userOpenId;
+        public final String acctCode;
+        public final String acctName;
+        public long payableCents;
+
+        public Account(String userOpenId, String acctCode, String acctName, long payableCents) {
+            this.userOpenId = userOpenId;
+            this.acctCode = acctCode;
+            this.acctName = acctName;
+            this.payableCents = payableCents;
+        }
+    }
+
+    /** An order: state "0" waiting to be paid, "1" paid. */
+    public static final class Trade {
+        public String tradeNo;
+        public String outTradeNo;
+        public String merchantId;
+        public String channelType;
+        public long amountCents;
+        public String payState;
+        public String payTime;
+    }
+
+    /** The pay server's data: agents' and merchants' sign keys, the channels each agent offers, payers' pay passwords (hashed), credit lines, wallet accounts and trades. */
     public static final class Data {
         public final Map<String, String> agentKeys = new HashMap<>();
+        public final Map<String, String> merchantKeys = new HashMap<>();
+        /** agentNo → channel type → {channelName, bizCode, bizKind, isCheckPayPwd}. */
+        public final Map<String, Map<String, String[]>> channels = new HashMap<>();
         public final Map<String, String> payPasswords = new HashMap<>();
+        public final List<Credit> credits = new ArrayList<>();
+        public final List<Account> accounts = new ArrayList<>();
+        public final Map<String, Trade> trades = new LinkedHashMap<>();
 
         Data() {
             agentKeys.put("AG001", "ag-sign-key-001");
+            merchantKeys.put("M001", "mer-sign-key-001");
+            Map<String, String[]> offered = new LinkedHashMap<>();
+            offered.put("WECHATPAY", new String[]{"微信支付", "1104", "11", "0"});
+            offered.put("ALIPAY", new String[]{"支付宝支付", "1204", "12", "0"});
+            offered.put("IOUSPAY", new String[]{"企业白条", "7104", "71", "0"});
+            offered.put("WALLETPAY_HYL", new String[]{"钱包余额", "8104", "81", "1"});
+            channels.put("AG001", offered);
+            credits.add(new Credit("u-zhang", "7104", "IOU-1001", "员工白条", 50000));
+            accounts.add(new Account("u-zhang", "ACC-1", "福利钱包", 8800));
         }
     }
 
     static void register(Backend b) {
         Store s = b.store;
         Data data = b.pay;
+        registerCashier(b);
 
         b.on("POST", "pay/pwd/sendSms", r -> {
             if (!signed(data, r)) return Replies.fail(401, "签名错误");
@@ -53,9 +122,168 @@ public final class PayHandlers {
         });
     }
 
+    static String yuan(long cents) {
+        return BigDecimal.valueOf(cents, 2).toPlainString();
+    }
+
+    static Map<String, Object> trade(Trade t) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("tradeNo", t.tradeNo);
+        m.put("outTradeNo", t.outTradeNo);
+        m.put("merchantId", t.merchantId);
+        m.put("payState", t.payState);
+        m.put("payTime", t.payTime);
+        m.put("amount", yuan(t.amountCents));
+        if ("0".equals(t.payState)) m.put("payInfo", "trade_no=" + t.tradeNo + "&total_amount=" + yuan(t.amountCents));
+        return m;
+    }
+
+    static void registerCashier(Backend b) {
+        Data data = b.pay;
+
+        b.on("POST", "pay/channels", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            Map<String, String[]> offered = data.channels.get(r.param("agentNo"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            String wanted = r.param("channelType") == null ? "" : r.param("channelType");
+            for (String type : wanted.split(",")) {
+                String[] c = offered == null ? null : offered.get(type.trim());
+                if (c == null) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("channelType", type.trim());
+                m.put("channelName", c[0]);
+                m.put("bizCode", c[1]);
+                m.put("bizKind", c[2]);
+                m.put("isCheckPayPwd", Integer.parseInt(c[3]));
+                list.add(m);
+            }
+            return Replies.ok(list);
+        });
+
+        b.on("POST", "pay/credit", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Credit c : data.credits) {
+                if (!c.userOpenId.equals(r.param("userOpenId")) || !c.bizCode.equals(r.param("bizCode"))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("bizKind", r.param("bizKind"));
+                m.put("subBizKind", r.param("subBizKind"));
+                m.put("iousCode", c.iousCode);
+                m.put("iousName", c.iousName);
+                m.put("availableAmount", yuan(c.availableCents));
+                list.add(m);
+            }
+            return Replies.ok(list);
+        });
+
+        b.on("POST", "pay/wallet/accounts", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Account a : data.accounts) {
+                if (!a.userOpenId.equals(r.param("userOpenId"))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("acctCode", a.acctCode);
+                m.put("acctName", a.acctName);
+                m.put("payableBalance", yuan(a.payableCents));
+                list.add(m);
+            }
+            return Replies.ok(list);
+        });
+
+        b.on("POST", "pay/pwd/settled", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("data", data.payPasswords.containsKey(r.param("userOpenId")));
+            return Replies.ok(m);
+        });
+
+        b.on("POST", "pay/pwd/verify", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            String stored = data.payPasswords.get(r.param("userOpenId"));
+            if (stored == null) return Replies.fail(400, "请先设置支付密码");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("state", stored.equals(Store.hash(r.param("password") == null ? "" : r.param("password"))) ? "1" : "0");
+            return Replies.ok(m);
+        });
+
+        b.on("POST", "pay/unifiedOrder", r -> {
+            if (!signedOrder(data, r)) return Replies.fail(401, "签名错误");
+            long cents;
+            try {
+                cents = Long.parseLong(r.param("amount"));
+            } catch (NumberFormatException | NullPointerException e) {
+                return Replies.fail(400, "金额错误");
+            }
+            if (cents <= 0) return Replies.fail(400, "金额错误");
+            String outTradeNo = r.param("outTradeNo");
+            for (Trade t : data.trades.values()) {
+                if (t.outTradeNo != null && t.outTradeNo.equals(outTradeNo) && "1".equals(t.payState)
+                        && !"1".equals(r.param("standby3"))) return Replies.fail(400, "订单已支付");
+            }
+            Trade t = new Trade();
+            t.tradeNo = "T" + (100001 + data.trades.size());
+            t.outTradeNo = outTradeNo;
+            t.merchantId = r.param("merchantId");
+            t.amountCents = cents;
+            t.payState = "0";
+            String iousCode = r.param("iousCode");
+            if (iousCode != null) {
+                Credit line = null;
+                for (Credit c : data.credits) {
+                    if (c.iousCode.equals(iousCode) && c.userOpenId.equals(r.param("userOpenId"))) line = c;
+                }
+                if (line == null) return Replies.fail(400, "白条不存在");
+                if (line.availableCents < cents) return Replies.fail(400, "白条额度不足");
+                line.availableCents -= cents;
+                t.channelType = "IOUSPAY";
+                t.payState = "1";
+                t.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            }
+            String acctCode = r.param("acctCode");
+            if (acctCode != null) {
+                Account account = null;
+                for (Account a : data.accounts) {
+                    if (a.acctCode.equals(acctCode) && a.userOpenId.equals(r.param("userOpenId"))) account = a;
+                }
+                if (account == null) return Replies.fail(400, "账户不存在");
+                String stored = data.payPasswords.get(r.param("userOpenId"));
+                if (stored == null || !stored.equals(Store.hash(r.param("password") == null ? "" : r.param("password")))) {
+                    return Replies.fail(400, "支付密码错误");
+                }
+                if (account.payableCents < cents) return Replies.fail(400, "账户余额不足");
+                account.payableCents -= cents;
+                t.channelType = "WALLETPAY_HYL";
+                t.payState = "1";
+                t.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            }
+            data.trades.put(t.tradeNo, t);
+            return Replies.ok(trade(t));
+        });
+
+        b.on("POST", "pay/query", r -> {
+            if (!signedOrder(data, r)) return Replies.fail(401, "签名错误");
+            Trade found = data.trades.get(r.param("tradeNo"));
+            if (found == null) {
+                for (Trade t : data.trades.values()) {
+                    if (t.outTradeNo != null && t.outTradeNo.equals(r.param("outTradeNo"))) found = t;
+                }
+            }
+            return found == null ? Replies.fail(404, "交易不存在") : Replies.ok(trade(found));
+        });
+    }
+
+    /** Whether an order's request carries its merchant's signature, or with no merchant its agent's. */
+    static boolean signedOrder(Data data, Backend.Request r) throws Exception {
+        String merchantId = r.param("merchantId");
+        return merchantId == null || merchantId.isEmpty() ? signed(data, r) : signedWith(data.merchantKeys.get(merchantId), r);
+    }
+
     /** Whether the request carries its agent's signature. */
     static boolean signed(Data data, Backend.Request r) throws Exception {
-        String key = data.agentKeys.get(r.param("agentNo"));
+        return signedWith(data.agentKeys.get(r.param("agentNo")), r);
+    }
+
+    static boolean signedWith(String key, Backend.Request r) throws Exception {
         if (key == null || r.param("sign") == null) return false;
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(r.form).entrySet()) {

@@ -17,7 +17,7 @@ import com.drasafen.android.beans.Charge;
 public class PayApi {
 
     /** Request code used when the caller gives none. */
-    public static final int REQUEST_CODE_PAYMENT = 10086;
+    public static final int REQUEST_CODE_PAYMENT = 1010;
     static final String EXTRA_CHARGE = "charge";
     /** The setting that points the SDK's server calls at this machine's pay server. */
     static final String SERVER_SETTING = "galaxy.backend";

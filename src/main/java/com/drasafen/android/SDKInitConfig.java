@@ -27,6 +27,10 @@ public class SDKInitConfig {
         return printLog;
     }
 
+    public boolean isShowNetworkMonitorDialog() {
+        return showNetworkMonitorDialog;
+    }
+
     public static class Builder {
         private Application application;
         private boolean printLog;

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -16,10 +17,12 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.beltabex.sdk.permission.BeltaBexPermissionsRequest;
 import com.obrenex.slSdk.enmu.SlEnvironmentEnum;
 import com.obrenex.slSdk.exception.SLException;
 import com.obrenex.slSdk.listener.ISLLocationListener;
 import com.obrenex.slSdk.listener.SLCallBackListener;
+import com.obrenex.slSdk.listener.SlReqPermissinListener;
 import com.obrenex.slutils.AppGlobals;
 import com.obrenex.slutils.LogUtils;
 import com.obrenex.slutils.MD5Utils;
@@ -223,6 +226,31 @@ public class SLSDK {
      * ignored ones) as sorted "k=v" joined by "&", followed by "&key=" and the key (the SDK's app
      * secret when none is given).
      */
+    /**
+     * Asks for the permissions not yet granted (shown with the given names and icons when there
+     * are any); the listener hears success once all are granted, or the refusal text (the given
+     * one, else a default) when one is refused.
+     */
+    public void requestPermissions(Context context, String[] permissions, String[] names, int[] icons,
+                                   String refusal, SlReqPermissinListener listener) {
+        if (BeltaBexPermissionsRequest.hasPermissions(context, permissions)) {
+            listener.onSuccess();
+            return;
+        }
+        BeltaBexPermissionsRequest.requestPermissions(context, permissions, names, icons,
+                new BeltaBexPermissionsRequest.PermissionRequestCallback() {
+                    @Override
+                    public void onGranted() {
+                        listener.onSuccess();
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        listener.onFail(TextUtils.isEmpty(refusal) ? "用户拒绝了获取权限" : refusal);
+                    }
+                });
+    }
+
     public static boolean slCheckParmas(Map<String, String> params, String key, String[] ignoreParams) {
         String sign = params.get("sign");
         if (TextUtils.isEmpty(sign)) return false;

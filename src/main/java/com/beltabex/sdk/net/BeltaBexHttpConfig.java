@@ -21,6 +21,14 @@ public class BeltaBexHttpConfig {
         this.enabled = enabled;
     }
 
+    /**
+     * Whether the package is an app whose permissions the SDK leaves to the app itself. The host
+     * app sets up no such app, so the SDK asks for its permissions.
+     */
+    public boolean isAppId(String packageName) {
+        return false;
+    }
+
     /** The URL that takes user behaviour events; empty when no server is set. */
     public String getBehaviorUrl() {
         String base = System.getProperty(SERVER_SETTING, "");

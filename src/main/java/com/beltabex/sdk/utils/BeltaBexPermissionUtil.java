@@ -37,19 +37,19 @@ public class BeltaBexPermissionUtil {
         if (!BeltaBexPermissionsRequest.hasPhonePermissions(context)) {
             // Silent and Quiet callbacks call the listener directly, so it must not be null.
             // Logging and Logged callbacks tolerate null.
-            BeltaBexPermissionsRequest.requestPhone(context, new SilentPermissionCallback(this, listener));
+            BeltaBexPermissionsRequest.requestPhonePermissions(context, new SilentPermissionCallback(this, listener));
         }
     }
 
     public void requestPermissionTwo(Context context, BeltaBexReqPermissinListener listener) {
         if (!BeltaBexPermissionsRequest.hasStoragePermissions(context)) {
-            BeltaBexPermissionsRequest.requestStorage(context, new LoggingPermissionCallback(this, listener));
+            BeltaBexPermissionsRequest.requestStoragePermissions(context, new LoggingPermissionCallback(this, listener));
         }
     }
 
     public void requestPermissionThree(Context context, BeltaBexReqPermissinListener listener) {
         if (!BeltaBexPermissionsRequest.hasLocationPermissions(context)) {
-            BeltaBexPermissionsRequest.requestLocation(context, new QuietPermissionCallback(this, listener));
+            BeltaBexPermissionsRequest.requestLocationPermissions(context, new QuietPermissionCallback(this, listener));
         }
     }
 

@@ -24,6 +24,8 @@ public class Charge implements Parcelable {
     private String checkoutType;
     private String standby1;
     private String standby2;
+    /** standby3 to standby10: set by the cashier (standby3 "1" on a combined pay's second pay). */
+    private String[] moreStandby = new String[8];
     private boolean combinePayEnabled;
 
     public Charge() {
@@ -137,6 +139,42 @@ public class Charge implements Parcelable {
         return standby2;
     }
 
+    public void setStandby3(String standby3) {
+        moreStandby[0] = standby3;
+    }
+
+    public String getStandby3() {
+        return moreStandby[0];
+    }
+
+    public String getStandby4() {
+        return moreStandby[1];
+    }
+
+    public String getStandby5() {
+        return moreStandby[2];
+    }
+
+    public String getStandby6() {
+        return moreStandby[3];
+    }
+
+    public String getStandby7() {
+        return moreStandby[4];
+    }
+
+    public String getStandby8() {
+        return moreStandby[5];
+    }
+
+    public String getStandby9() {
+        return moreStandby[6];
+    }
+
+    public String getStandby10() {
+        return moreStandby[7];
+    }
+
     public boolean isCombinePayEnabled() {
         return combinePayEnabled;
     }
@@ -161,6 +199,7 @@ public class Charge implements Parcelable {
         checkoutType = in.readString();
         standby1 = in.readString();
         standby2 = in.readString();
+        moreStandby = in.createStringArray();
         combinePayEnabled = in.readByte() != 0;
     }
 
@@ -185,6 +224,7 @@ public class Charge implements Parcelable {
         dest.writeString(checkoutType);
         dest.writeString(standby1);
         dest.writeString(standby2);
+        dest.writeStringArray(moreStandby);
         dest.writeByte((byte) (combinePayEnabled ? 1 : 0));
     }
 

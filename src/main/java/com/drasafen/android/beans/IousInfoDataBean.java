@@ -83,6 +83,11 @@ public class IousInfoDataBean implements Parcelable {
         return availableAmount;
     }
 
+    /** The amount still available (yuan): what a combined pay takes from this line. */
+    public String getCanUseAmt() {
+        return availableAmount;
+    }
+
     public void setAvailableAmount(String availableAmount) {
         this.availableAmount = availableAmount;
     }

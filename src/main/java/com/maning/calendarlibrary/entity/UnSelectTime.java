@@ -1,0 +1,26 @@
+package com.maning.calendarlibrary.entity;
+
+/**
+ * Times at which a day can't be chosen.
+ */
+public class UnSelectTime {
+
+    /** A used span on one day: a start or end time of null runs to the day's edge. */
+    public static class TimeDay {
+        private final String startTime;
+        private final String endTime;
+
+        public TimeDay(String startTime, String endTime) {
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+    }
+}
