@@ -43,10 +43,10 @@ class PaymentActivityTest {
         backend.stop()
     }
 
-    private fun charge(amount: String = "12.5", key: String = "ag-sign-key-001") = Charge.Builder()
+    private fun charge(amount: String = "12.5", key: String = "ag-sign-key-001", combine: Boolean = false) = Charge.Builder()
         .agentNo("AG001").agentSignKey(key).merchantId("M001").merSignKey("mer-sign-key-001")
         .companyOpenId("c1").userOpenId("u-zhang").amount(amount).outTradeNo("O-1").body("O-1")
-        .channelType("WECHATPAY,IOUSPAY").WXAPPID("wx-app").baseUrl(backend.url()).build()
+        .channelType("WECHATPAY,IOUSPAY").WXAPPID("wx-app").combinePayEnabled(combine).baseUrl(backend.url()).build()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -127,6 +127,25 @@ class PaymentActivityTest {
         noPassword.findViewById<FixedListView>(R.id.lv_channel).performItemClick(null, 0, 0)
         noPassword.findViewById<Button>(R.id.btn_pay_submit).performClick()
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun combinedPayTakesTheCreditLineFirstThenLeavesTheRestToTheOtherChannel() {
+        backend.pay.payPasswords["u-zhang"] = Store.hash("135790")
+        val payment = cashier(charge(amount = "600", combine = true))
+        // WeChat is chosen first and the credit line joins it
+        val list = payment.findViewById<FixedListView>(R.id.lv_channel)
+        list.performItemClick(null, 1, 1)
+        assertEquals(2, adapter(payment).payChannelInfos.size)
+
+        payment.findViewById<Button>(R.id.btn_pay_submit).performClick()
+        idleUntil { payment.findViewById<TextView>(R.id.tv_amount).text.toString() == "100.00" }
+        assertEquals("100.00", payment.findViewById<TextView>(R.id.tv_amount).text.toString())
+        assertEquals(0L, backend.pay.credits[0].availableCents)
+        assertEquals(50000L, backend.pay.trades["T100001"]!!.amountCents)
+        // the rest goes to WeChat, which needs its app
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("WECHATPAY"), adapter(payment).payChannelInfos.map { it.channelType })
     }
 
     @Test
