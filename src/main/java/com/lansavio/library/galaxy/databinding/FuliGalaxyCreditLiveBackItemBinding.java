@@ -1,0 +1,12 @@
+package com.lansavio.library.galaxy.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of fuli_galaxy_credit_live_back_item, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class FuliGalaxyCreditLiveBackItemBinding extends ViewDataBinding {
+    protected FuliGalaxyCreditLiveBackItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telneria.core.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of item_my_recommend_history_child, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class ItemMyRecommendHistoryChildBinding extends ViewDataBinding {
+    protected ItemMyRecommendHistoryChildBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telneria.core.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of item_my_recruit_child, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class ItemMyRecruitChildBinding extends ViewDataBinding {
+    protected ItemMyRecruitChildBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telneria.core.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of item_personnel_two_list_item, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class ItemPersonnelTwoListItemBinding extends ViewDataBinding {
+    protected ItemPersonnelTwoListItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

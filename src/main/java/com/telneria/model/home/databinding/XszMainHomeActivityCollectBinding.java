@@ -1,0 +1,12 @@
+package com.telneria.model.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xsz_main_home_activity_collect, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XszMainHomeActivityCollectBinding extends ViewDataBinding {
+    protected XszMainHomeActivityCollectBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

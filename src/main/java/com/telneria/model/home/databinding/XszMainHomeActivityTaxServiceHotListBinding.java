@@ -1,0 +1,12 @@
+package com.telneria.model.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xsz_main_home_activity_tax_service_hot_list, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XszMainHomeActivityTaxServiceHotListBinding extends ViewDataBinding {
+    protected XszMainHomeActivityTaxServiceHotListBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

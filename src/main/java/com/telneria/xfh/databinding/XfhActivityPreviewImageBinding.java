@@ -1,0 +1,12 @@
+package com.telneria.xfh.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xfh_activity_preview_image, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XfhActivityPreviewImageBinding extends ViewDataBinding {
+    protected XfhActivityPreviewImageBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telneria.xfh.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xfh_dialog_rg_ser_layout, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XfhDialogRgSerLayoutBinding extends ViewDataBinding {
+    protected XfhDialogRgSerLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

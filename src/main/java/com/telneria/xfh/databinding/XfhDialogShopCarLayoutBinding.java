@@ -1,0 +1,12 @@
+package com.telneria.xfh.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xfh_dialog_shop_car_layout, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XfhDialogShopCarLayoutBinding extends ViewDataBinding {
+    protected XfhDialogShopCarLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

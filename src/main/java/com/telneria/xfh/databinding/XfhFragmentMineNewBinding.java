@@ -1,0 +1,12 @@
+package com.telneria.xfh.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xfh_fragment_mine_new, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XfhFragmentMineNewBinding extends ViewDataBinding {
+    protected XfhFragmentMineNewBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telneria.xjcshop.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of item_xjc_mess_list, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class ItemXjcMessListBinding extends ViewDataBinding {
+    protected ItemXjcMessListBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

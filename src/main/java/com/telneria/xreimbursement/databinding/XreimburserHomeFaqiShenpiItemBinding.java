@@ -1,0 +1,12 @@
+package com.telneria.xreimbursement.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xreimburser_home_faqi_shenpi_item, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XreimburserHomeFaqiShenpiItemBinding extends ViewDataBinding {
+    protected XreimburserHomeFaqiShenpiItemBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telneria.xwelfare.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xwe_item_local_life, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XweItemLocalLifeBinding extends ViewDataBinding {
+    protected XweItemLocalLifeBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

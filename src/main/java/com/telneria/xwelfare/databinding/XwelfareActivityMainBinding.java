@@ -1,0 +1,12 @@
+package com.telneria.xwelfare.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xwelfare_activity_main, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XwelfareActivityMainBinding extends ViewDataBinding {
+    protected XwelfareActivityMainBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package com.telneria.xwelfare.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of xwelfare_item_calendar_time, as the data binding compiler generates it; no view of the layout is bound or named. */
+public abstract class XwelfareItemCalendarTimeBinding extends ViewDataBinding {
+    protected XwelfareItemCalendarTimeBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
