@@ -36,6 +36,30 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setGradientAngle(int angle) {
+            switch (((angle % 360) + 360) % 360 / 45) {
+                case 0: drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT); break;
+                case 1: drawable.setOrientation(GradientDrawable.Orientation.BL_TR); break;
+                case 2: drawable.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP); break;
+                case 3: drawable.setOrientation(GradientDrawable.Orientation.BR_TL); break;
+                case 4: drawable.setOrientation(GradientDrawable.Orientation.RIGHT_LEFT); break;
+                case 5: drawable.setOrientation(GradientDrawable.Orientation.TR_BL); break;
+                case 6: drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM); break;
+                default: drawable.setOrientation(GradientDrawable.Orientation.TL_BR); break;
+            }
+            return this;
+        }
+
+        public Builder setGradientColor(int startColor, int endColor) {
+            drawable.setColors(new int[]{startColor, endColor});
+            return this;
+        }
+
+        public Builder setGradientRadius(float radius) {
+            drawable.setGradientRadius(radius);
+            return this;
+        }
+
         public Drawable build() {
             if (strokeWidth > 0) drawable.setStroke((int) strokeWidth, strokeColor);
             return drawable;

@@ -40,7 +40,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
 
     public void setUrl(String url) { this.url = url; }
 
-    public void skipPositionWhenPlay(long position) { skipPosition = position; }
+    public void skipPositionWhenPlay(int position) { skipPosition = position; }
 
     public void setLooping(boolean looping) {
         this.looping = looping;

@@ -25,9 +25,8 @@ public class VideoViewManager {
         views.put(tag, view);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends VideoView<?>> T get(String tag) {
-        return (T) views.get(tag);
+    public VideoView get(String tag) {
+        return views.get(tag);
     }
 
     public void remove(String tag) {

@@ -155,7 +155,7 @@ open class H5ChannelActivity : BaseVMActivity() {
 
 
     private fun initEvent() {
-        LiveEventBus.get("refresh_web_botton")
+        LiveEventBus.get<Any>("refresh_web_botton")
             .observe(this, Observer {
             })
 

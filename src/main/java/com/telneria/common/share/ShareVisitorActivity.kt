@@ -15,6 +15,7 @@ import com.telneria.common.utils.StatusBarUtils
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import kotlinx.android.synthetic.main.activity_share_visitor.*
+import kotlinx.android.synthetic.main.layout_share_count.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ShareVisitorActivity : BaseListMVActivity<ShareVisitorModel>() {

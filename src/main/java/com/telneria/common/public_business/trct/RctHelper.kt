@@ -23,7 +23,7 @@ private val onUserListener = object : OnUserListener {
         // The top activity is looked up when the callback fires, not when the meeting was opened.
         // Only a BaseVMActivity gets the loading UI; any other activity is left alone.
         val activity = LifecycleUtils.getTopActivity()
-        if (activity is BaseVMActivity<*, *>) {
+        if (activity is BaseVMActivity) {
             // Main.immediate runs inline when already on the main thread and posts otherwise, so
             // showLoadingUI always runs on the main thread.
             GlobalScope.launch(Dispatchers.Main.immediate) {
@@ -34,7 +34,7 @@ private val onUserListener = object : OnUserListener {
 
     override fun onFinish(msg: String?) {
         val activity = LifecycleUtils.getTopActivity()
-        if (activity is BaseVMActivity<*, *>) {
+        if (activity is BaseVMActivity) {
             GlobalScope.launch(Dispatchers.Main.immediate) {
                 activity.showLoadingUI(false)
             }

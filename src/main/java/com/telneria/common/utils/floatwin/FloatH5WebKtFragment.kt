@@ -102,7 +102,7 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
     private var mAwardSendHelp: AwardSendHelp? = null
     private var mCompressDialog: PictureDialog? = null
 
-    private var finalUrl: String? = null
+    var finalUrl: String? = null
     var isFloatOpenSucess: Boolean = false
 
     override fun onBundle(bundle: Bundle) {
@@ -267,7 +267,7 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
         })
 
         mXqfRegisterHandler = RegisterHandler(mActivity, webview)
-        mXqfRegisterHandler?.envStr = envStr.toString()
+        mXqfRegisterHandler?.setEnvStr(envStr.toString())
 
         if (mXqfRegisterHandler != null) {
             mXqfRegisterHandler?.refisterHangler()
@@ -469,14 +469,14 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
                                     return
                                 }
                                 ARouterLauncher.launcherWebView(
-                                    sample = DynamicsAppSample.Builder()
+                                    mDynamicsAppSample = DynamicsAppSample.Builder()
                                         .setUrl(dataPlatformToCustomizeWebview.url)
                                         .setStyle(dataPlatformToCustomizeWebview.style)
                                         .setTitle(
                                             if (TextUtils.isEmpty(dataPlatformToCustomizeWebview.title))
                                                 "" else dataPlatformToCustomizeWebview.title
                                         )
-                                        .builder(), style = dataPlatformToCustomizeWebview.style
+                                        .builder(), styles = dataPlatformToCustomizeWebview.style
                                 )
                             }
                             return@let

@@ -33,7 +33,7 @@ class FloatWebViewActivity : BaseVMActivity() {
         // Forced portrait is disabled only on API 26 exactly, and this is set before
         // super.onCreate runs.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-            setSetOrientationPortrait(false)
+            isSetOrientationPortrait = false
         }
         super.onCreate(savedInstanceState)
     }
@@ -143,9 +143,9 @@ class FloatWebViewActivity : BaseVMActivity() {
         // tag. A page whose float window opened successfully stays cached.
         if (fragmentList.containsKey(fragmentTag)) {
             //当前页面已成功打开浮窗时，不删除fragment
-            if (fragmentList[mViewModel.fragmentTag]!!.isFloatOpenSucess()){
+            if (fragmentList[mViewModel.fragmentTag]!!.isFloatOpenSucess){
                 //切换到唯一一个未打开浮窗的fragment
-                val newKTFragment = fragmentList.values.singleOrNull { !it.isFloatOpenSucess() }
+                val newKTFragment = fragmentList.values.singleOrNull { !it.isFloatOpenSucess }
                 // singleOrNull yields null when zero or several fragments lack an open float
                 // window, so the switch happens only when exactly one candidate exists.
                 newKTFragment?.let {
@@ -154,7 +154,7 @@ class FloatWebViewActivity : BaseVMActivity() {
             }else {
                 removeFragment(fragmentList[fragmentTag]!!)
                 fragmentList.remove(fragmentTag)
-                val newKTFragment = fragmentList.values.singleOrNull { !it.isFloatOpenSucess() }
+                val newKTFragment = fragmentList.values.singleOrNull { !it.isFloatOpenSucess }
                 newKTFragment?.let {
                     showFragment(it.url.getUrlForTag())
                 } ?: let {

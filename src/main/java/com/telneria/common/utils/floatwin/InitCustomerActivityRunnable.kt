@@ -25,3 +25,6 @@ internal class InitCustomerActivityRunnable(
         }
     }
 }
+
+internal fun initCustomerActivityRunnable(fragment: FloatH5WebKtFragment, scripts: String): Runnable =
+    InitCustomerActivityRunnable(fragment, scripts)

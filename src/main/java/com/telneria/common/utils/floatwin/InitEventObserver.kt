@@ -8,3 +8,5 @@ import androidx.lifecycle.Observer
 internal object InitEventObserver : Observer<Any?> {
     override fun onChanged(t: Any?) = Unit
 }
+
+internal fun initEventObserver(): Observer<Any?> = InitEventObserver

@@ -34,3 +34,5 @@ internal class LoadUrlTicketObserver(
         }
     }
 }
+
+internal fun loadUrlTicketObserver(fragment: FloatH5WebKtFragment): Observer<String> = LoadUrlTicketObserver(fragment)

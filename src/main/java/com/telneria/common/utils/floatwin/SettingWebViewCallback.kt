@@ -49,3 +49,5 @@ class SettingWebViewCallback(
     override fun IChangeH5Title(jsonParams: String?, callbackFunction: CallBackFunction) {
     }
 }
+
+internal fun pluginCallback(fragment: FloatH5WebKtFragment) = SettingWebViewCallback(fragment)

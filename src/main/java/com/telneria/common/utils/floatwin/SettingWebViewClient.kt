@@ -103,3 +103,6 @@ class SettingWebViewClient(
         }
     }
 }
+
+internal fun webViewClient(fragment: FloatH5WebKtFragment, activity: Activity, url: String, webView: BridgeWebView) =
+    SettingWebViewClient(fragment, activity, url, webView)

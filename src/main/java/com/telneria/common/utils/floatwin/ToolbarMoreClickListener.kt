@@ -42,3 +42,6 @@ internal class ToolbarMoreClickListener(
         }
     }
 }
+
+internal fun initViewOtherwiseClickListener(fragment: FloatH5WebKtFragment): View.OnClickListener =
+    ToolbarMoreClickListener(fragment)

@@ -43,6 +43,12 @@ fun ImageView.setImageUri(url: String?, @DrawableRes phResId: Int?) {
 }
 
 /**
+ * [ImageView.setImageUri] in the form its Kotlin callers use, with the view first.
+ */
+@JvmName("setImageUriOf")
+fun setImageUri(imageView: ImageView, url: String?, @DrawableRes phResId: Int?) = imageView.setImageUri(url, phResId)
+
+/**
  * A drawable resource id bound to "url" is set directly, without Glide.
  */
 @BindingAdapter(value = ["url"])
