@@ -35,6 +35,20 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.telneria.xxp.DataBinderMapperImpl");
     }
 
+    /** A tag "layout/name_0" that no loaded mapper knows names the layout's resource id. */
+    @Override
+    public int getLayoutId(String tag) {
+        int id = super.getLayoutId(tag);
+        if (id != 0 || tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return id;
+        }
+        try {
+            return Class.forName("com.telneria.xxp.R$layout").getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         ViewDataBinding binding = super.getDataBinder(component, view, layoutId);
@@ -42,13 +56,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             return binding;
         }
         String name = view.getResources().getResourceEntryName(layoutId);
-        Object tag = view.getTag();
-        if (tag == null) {
-            throw new RuntimeException("view must have a tag");
-        }
-        if (!("layout/" + name + "_0").equals(tag)) {
-            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
-        }
         StringBuilder cls = new StringBuilder();
         for (String part : name.split("_")) {
             if (!part.isEmpty()) {
@@ -62,6 +69,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 impl = Class.forName(module + ".databinding." + cls);
             } catch (ClassNotFoundException e) {
                 continue;
+            }
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (!("layout/" + name + "_0").equals(tag)) {
+                throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
             }
             try {
                 Constructor<?> c = impl.getConstructor(DataBindingComponent.class, View.class);

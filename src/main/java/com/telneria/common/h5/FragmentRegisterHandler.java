@@ -16,7 +16,7 @@ import com.obrenex.slSdk.SLSDK;
 import com.obrenex.slSdk.exception.SLException;
 import com.obrenex.slSdk.listener.ISLLocationListener;
 import com.telneria.common.BaseApplication;
-import com.telneria.common.engine.GlideEngine;
+import com.telneria.commonHrm.GlideEngine;
 import com.telneria.common.h5.model.DynamicsAppSample;
 import com.telneria.common.h5.model.H5CallbackModel;
 import com.telneria.common.h5.model.Location;

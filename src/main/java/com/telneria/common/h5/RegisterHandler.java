@@ -19,7 +19,7 @@ import com.obrenex.slSdk.listener.ISLLocationListener;
 import com.telneria.circle.approval.ApprovalDetailsActivity;
 import com.telneria.circle.report.ReportDetailActivity;
 import com.telneria.common.BaseApplication;
-import com.telneria.common.engine.GlideEngine;
+import com.telneria.commonHrm.GlideEngine;
 import com.telneria.common.h5.model.DynamicsAppSample;
 import com.telneria.common.h5.model.H5CallbackModel;
 import com.telneria.common.h5.model.Location;

@@ -27,7 +27,7 @@ fun Activity.openCustomerActivity(
     val env: Int by SPreference("evn", 0)
     intent.putExtra("env", env)
     intent.putExtra("ticket", ticket)
-    val companyId = SC.get(IUserService::class.java).getUserManager().getSelectedCompanyModel().getCompanyId()
+    val companyId = SC.get(IUserService::class.java).getUserManager().getSelectedCompanyModel().companyId
     if (!TextUtils.isEmpty(companyId)) {
         intent.putExtra("companyId", companyId)
     }

@@ -3,7 +3,7 @@ package com.telneria.module_card.view
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.telneria.common.engine.GlideEngine
+import com.telneria.commonHrm.GlideEngine
 import com.telneria.common.utils.TimeUtils
 import com.telneria.module_card.R
 import com.telneria.module_card.databinding.LayoutCardType1Binding

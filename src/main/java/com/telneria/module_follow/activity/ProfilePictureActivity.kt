@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.telneria.common.base.activity.BaseVMActivity
 import com.telneria.common.binding.bindingadapter.imageview.loadFilletAvatar
 import com.telneria.common.binding.bindingadapter.imageview.setImageUri
-import com.telneria.common.engine.GlideEngine
+import com.telneria.commonHrm.GlideEngine
 import com.telneria.common.serveice.GxOssService
 import com.telneria.common.serveice.SC
 import com.telneria.common.utils.DialogUtil

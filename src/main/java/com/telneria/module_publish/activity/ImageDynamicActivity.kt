@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.common.base.activity.BaseVMActivity
-import com.telneria.common.engine.GlideEngine
+import com.telneria.commonHrm.GlideEngine
 import com.telneria.common.model.LocationItemModel
 import com.telneria.common.network.HttpResponse
 import com.telneria.common.router.ARouterLauncher

@@ -13,7 +13,7 @@ import com.telneria.circle.approval.ApprovalLaunchListActivity
 import com.telneria.circle.report.ReportHomeActivity
 import com.telneria.common.base.activity.BaseVMActivity
 import com.telneria.common.base.viewmodel.BaseViewModel
-import com.telneria.common.engine.GlideEngine
+import com.telneria.commonHrm.GlideEngine
 import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.model.ChannelModel
 import com.telneria.common.network.ticketToJson
