@@ -156,8 +156,8 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
         builder.detectFileUriExposure()
-        val orcAppIdKey = HttpUrlConfig.httpUrl.getOcrAppkey()
-        val orcAppSecret = HttpUrlConfig.httpUrl.getOcrAppSecret()
+        val orcAppIdKey = HttpUrlConfig.httpUrl.ocrAppkey
+        val orcAppSecret = HttpUrlConfig.httpUrl.ocrAppSecret
         // The key is spelled "evn" and must match the key written in onCreate.
         val env by SPreference("evn", 0)
         FuliGalaxyHelper.getInstance().init(this, env, orcAppIdKey, orcAppSecret, true)
@@ -179,11 +179,11 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
     @Throws(PackageManager.NameNotFoundException::class)
     private fun initTracker() {
         val undertaker: Int = resources.getString(R.string.env).toInt()
-        TelneriaTracker.getInstance().init(this, undertaker)
-        TelneriaTracker.getInstance().setLogEnabled(false)
+        TelneriaTracker.instance.init(this, undertaker)
+        TelneriaTracker.instance.setLogEnabled(false)
         // openId is read once here, so later logins do not update it through this method.
-        TelneriaTracker.getInstance().openId = SC.get(IUserService::class.java).userManager.userId
-        TelneriaTracker.getInstance().channel = "xqc"
+        TelneriaTracker.instance.setOpenId(SC.get(IUserService::class.java).userManager.userId)
+        TelneriaTracker.instance.setChannel("xqc")
     }
 
     /** ARouter reads its route index from the cache that ARouterIndex fills, before onCreate inits it. */
@@ -277,10 +277,10 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                 ImageLoaderManager.getInstance().displayImageForGif(imageView, R.drawable.loading_animation, PixUtils.dp2px(75), PixUtils.dp2px(75))
             }
         })
-        val baichuanKey = HttpUrlConfig.httpUrl.getBaichuanKey()
+        val baichuanKey = HttpUrlConfig.httpUrl.baichuanKey
 
         H5RegisterHelper.getInstance().setEnvironment(getH5Env())
-            .setWxAppId(HttpUrlConfig.httpUrl.getWeChatAppID())
+            .setWxAppId(HttpUrlConfig.httpUrl.weChatAppID)
             .setWxMINIId("")
             .setLogEnable(false)
             .setLogTag("商城-->")
@@ -364,7 +364,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                             ticketResitory.getTicketForSdk(bid)
                                 .catch {}
                                 .collectLatest {
-                                    callBack?.onResult(it.data)
+                                    callBack?.onResult(it.data as T)
                                 }
                         }
                     }
@@ -415,7 +415,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                             ticketResitory.getTicketForSdk(bid)
                                 .catch {}
                                 .collectLatest {
-                                    callback?.onResult(it.data)
+                                    callback?.onResult(it.data as T)
                                 }
                         }
                     }

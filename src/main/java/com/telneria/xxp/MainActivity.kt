@@ -944,7 +944,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      */
     private fun saveEventData() {
         try {
-            TelneriaTracker.getInstance().saveEventData(
+            TelneriaTracker.instance.saveEventData(
                 "android_xqc_logout",
                 "appView",
                 "退出登录",

@@ -33,6 +33,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.liveData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
@@ -73,9 +75,9 @@ class MainViewModel internal constructor(
     }
 
     fun addComFuncData() {
-        launch {
+        launch({
             val androidXtmInfoList = initTicketResitory.getUserFunctionTools2()
-        }
+        })
     }
 
     fun getImTicketFlow(): LiveData<HttpResponse<String?>> = flow<HttpResponse<String?>> {
@@ -171,55 +173,35 @@ class MainViewModel internal constructor(
         }
     }
 
-    fun getTicketForCrm(companyId: String, callback: (company: String) -> Unit) {
+    fun getTicketForCrm(companyId: String, callback: (company: String?) -> Unit) {
         GlobalScope.launch {
-            ticketResitory.getTicketForCrm(companyId, callback)
+            ticketResitory.getTicketForCrm(companyId).catch { }.collectLatest {
+                withContext(Dispatchers.Main.immediate) { TicketForCrmCallbackInvoker(it.data, callback).invoke() }
+            }
         }
     }
 
     fun getImTicket() {
-        launch {
+        launch({
             // The data of ticket type 1 is stored under "imket"; apply writes it without waiting
             // for the disk.
             SPreference.preference.edit().putString("imket", ticketResitory.getTickets(1).data).apply()
-        }
+        })
     }
 
-    fun getHrmTicketFlow(type: Int): LiveData<HttpResponse<String?>> = flow<HttpResponse<String?>> {
-        // flowOn(Main) runs the upstream ticket flow on the main thread; the same holds in the two
-        // methods below.
-        ticketResitory.getTicketForHrm(type).flowOn(Dispatchers.Main)
-            .collectLatest { emit(it) }
-    }
+    fun getHrmTicketFlow(type: Int): LiveData<HttpResponse<String>> = liveData { collectHrmTicket(this@MainViewModel, type) }
 
-    fun getShouZhiTicketFlow(type: Int): LiveData<HttpResponse<String?>> = flow<HttpResponse<String?>> {
-        ticketResitory.getTicketForShouZhi(type).flowOn(Dispatchers.Main)
-            .collectLatest { emit(it) }
-    }
+    fun getShouZhiTicketFlow(type: Int): LiveData<HttpResponse<String>> = liveData { ShouZhiTicketFlowCollector(this@MainViewModel, type).collect(this) }
 
-    fun getOtherBusiness(type: Int): LiveData<HttpResponse<String?>> = flow<HttpResponse<String?>> {
-        ticketResitory.getTicketOtherBusiness(type).flowOn(Dispatchers.Main)
-            .collectLatest { emit(it) }
-    }
+    fun getOtherBusiness(type: Int): LiveData<HttpResponse<String>> = liveData { loadOtherBusiness(this, type) }
 
-    fun getRecentFunctions(): LiveData<List<BottomViewData>> = flow {
-        val androidXtmInfoList = initTicketResitory.getRecommendFunctionTools2()
-    }
+    fun getRecentFunctions(): LiveData<List<BottomViewData>> = liveData { loadRecentFunctions(this) }
 
     /**
-     * This emits true at start, for each result and on error, and never false, so an observer
-     * always receives at least one true.
+     * Emits true for each answer with status 200, after VersionUpgradeFlow has shown the upgrade
+     * prompt when one is due; errors emit nothing.
      */
-    fun getVersionUpgrade(version: String, activity: MainActivity): LiveData<Boolean> = flow<Boolean> {
-        initTicketResitory.getVersionUpgrade(map = mapOf("currentVersionCode" to version)).onStart {
-            emit(true)
-        }.catch {
-            emit(true)
-        }.onCompletion {
-        }.flowOn(Dispatchers.Default).collectLatest {
-            emit(true)
-        }
-    }
+    fun getVersionUpgrade(version: String, activity: MainActivity): LiveData<Boolean> = liveData { VersionUpgradeFlow(this@MainViewModel, version, activity).run(this) }
 
     fun pushVersionInfo(): LiveData<HttpResponse<String?>> = flow<HttpResponse<String?>> {
         ticketResitory.pushVersionInfo().onStart {
@@ -237,10 +219,8 @@ class MainViewModel internal constructor(
     fun crmJumpLOB(activity: Activity) {
         // Each call replaces the static callbacks on CRMHelp, so only the latest assignment stays
         // in effect.
-        CRMHelp.CRMIMCallback = object : CRMIMHelp.CRMIMCallback {
-        }
-        CRMHelp.CRMH5Callback = object : CRMH5Help.CRMH5Callback {
-        }
+        CRMHelp.setCRMIMCallback(CrmIMCallback(activity))
+        CRMHelp.setCRMH5Callback(CrmH5Callback(this))
     }
 
     fun getChannelBroadCast(intent: Intent) {

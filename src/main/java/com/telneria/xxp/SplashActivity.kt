@@ -80,7 +80,7 @@ class SplashActivity : BaseVMActivity() {
     private fun showPrivacyAgreementDialog() {
         val privacyAgreePopupView = PrivacyAgreePopupView(this)
         privacyAgreePopupView.setOnBtnClickListener(object : PrivacyAgreePopupView.OnClickListener {
-            override fun onAgree(dialog: PrivacyAgreePopupView?) {
+            override fun onAgree(dialog: PrivacyAgreePopupView) {
                 dialog?.dismiss()
                 // The consent flag is saved before any SDK is initialized, so those SDKs start
                 // only after the user agrees.
@@ -93,7 +93,7 @@ class SplashActivity : BaseVMActivity() {
                 enterApp()
             }
 
-            override fun onDisagree(dialog: PrivacyAgreePopupView?) {
+            override fun onDisagree(dialog: PrivacyAgreePopupView) {
                 dialog?.dismiss()
                 finish()
             }

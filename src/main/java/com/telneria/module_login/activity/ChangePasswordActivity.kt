@@ -211,7 +211,7 @@ class ChangePasswordActivity : BaseDataBindVMActivity<LoginActivityChangePasswor
                 // update.
                 mViewModel.loginPwdFlow(phone!!, et_password.text.toString().trim())
                         .observe(this, Observer { t: ZTHttpResponse<LoginModel>? ->
-                            mViewModel.setMIsLogin(true)
+                            mViewModel.mIsLogin = true
                             mIsFirstLogin = true
                             // The main screen is launched on every emission, even when t is null
                             // and no token is saved.

@@ -111,7 +111,7 @@ class IdentityCheckActivity : BaseVMActivity(), CountDownTimerUtils.FinishCallBa
             mVerificationCodeTimeCount = VerificationCodeTimeCount(60000, 1000)
         }
         mVerificationCodeTimeCount?.start()
-        mVerificationCodeTimeCount?.setSend(true)
+        mVerificationCodeTimeCount?.isSend = true
     }
 
     private fun sendVerCode() {

@@ -45,9 +45,9 @@ import com.telneria.gwyc.sdk.opensdk.GWYCManager
 import com.telneria.module_login.R
 import com.telneria.module_login.databinding.LoginActivityLoginBinding
 import com.telneria.module_login.viewmodel.LoginViewModel
-import com.telneria.xinyou.uikit.ui.im.redpacket.dialog.SimpleTwoButtonDialog
-import com.telneria.xinyou.uikit.ui.im.redpacket.dialog.listener.OnBtnCancelListener
-import com.telneria.xinyou.uikit.ui.im.redpacket.dialog.listener.OnBtnConfirmListener
+import com.telneria.xxf.dialog.SimpleTwoButtonDialog
+import com.telneria.xxf.dialog.listener.OnBtnCancelListener
+import com.telneria.xxf.dialog.listener.OnBtnConfirmListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.umeng.analytics.MobclickAgent
 
@@ -463,7 +463,7 @@ class LoginActivity : BaseDataBindVMActivity<LoginActivityLoginBinding>() {
 
                         MobclickAgent.onEvent(this, "userLogin", mPhone)
 
-                        BaseApplication.getContext().singleSignOut = false
+                        BaseApplication.getContext().isSingleSignOut = false
                         // The main screen is launched before the token is saved. This activity
                         // stays until user info comes back, then finishes 200 ms after saving it.
                         // The delay runs on lifecycleScope, so it is cancelled if the activity is

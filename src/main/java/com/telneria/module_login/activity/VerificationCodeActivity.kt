@@ -182,7 +182,7 @@ class VerificationCodeActivity : BaseVMActivity(){
             )
         }
         mVerificationCodeTimeCount?.start()
-        mVerificationCodeTimeCount?.setSend(true)
+        mVerificationCodeTimeCount?.isSend = true
     }
 
 
@@ -198,7 +198,7 @@ class VerificationCodeActivity : BaseVMActivity(){
                 mIsFirstLogin = true
 
                 mVerificationCodeTimeCount?.cancel()
-                mViewModel.setMIsLogin(true)
+                mViewModel.mIsLogin = true
                 LiveEventBus.get<Boolean>("log_in").post(true)
                 ARouterLauncher.launcherMainActivity("0")
                 response?.run {

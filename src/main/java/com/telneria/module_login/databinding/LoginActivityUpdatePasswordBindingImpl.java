@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 
-/** Binding with no variables and no views bound by slot; only the root. */
+/** Binding with the view model variable and no views bound by slot; only the root. */
 public class LoginActivityUpdatePasswordBindingImpl extends LoginActivityUpdatePasswordBinding  {
 
     @Nullable
@@ -57,7 +57,18 @@ public class LoginActivityUpdatePasswordBindingImpl extends LoginActivityUpdateP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (com.telneria.module_login.BR.mViewModel == variableId) {
+            setMViewModel((com.telneria.module_login.viewmodel.LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setMViewModel(@Nullable com.telneria.module_login.viewmodel.LoginViewModel MViewModel) {
+        this.mMViewModel = MViewModel;
+        notifyPropertyChanged(com.telneria.module_login.BR.mViewModel);
     }
 
     @Override

@@ -28,34 +28,6 @@ import kotlinx.coroutines.flow.toList
 
 
 
-/**
- * 注册
- */
-fun LoginViewModel.register(
-    phone: String,
-    password: String,
-    realName: String
-) = liveData { RegisterFlowBlock(this@register, phone, password, realName).invoke(this) }
-
-/**
- * 发送验证码
- */
-fun LoginViewModel.sendVerifyCode(
-    phone: String,
-    verifyCodeType: String
-) = liveData { VerifyCodeBlock(this@sendVerifyCode, phone, verifyCodeType).invoke(this) }
-
-fun LoginViewModel.tokenExpireTime(authorRe: Flow<ZTHttpResponse<Any>>) {
-    authorRe
-        .onStart {
-            // 显示加载提示
-            showLoadingUI(true)
-        }
-        .catch {
-            handleError(it)
-        }
-}
-
 class LoginViewModel(internal val loginRepository: LoginRepository,
                      private val initRepository: InitRepository,
 ) : BaseViewModel() {
@@ -175,6 +147,7 @@ class LoginViewModel(internal val loginRepository: LoginRepository,
 
     fun getLoginInfo() = liveData { getLoginInfoFlow(this@LoginViewModel) }
 
+    @get:JvmName("loginInfoData")
     val loginInfo: LiveData<HttpResponse<LoginInfoModel>> get() = getLoginInfo()
 
     fun checkVerifyCode(phone: String,
@@ -218,4 +191,32 @@ class LoginViewModel(internal val loginRepository: LoginRepository,
 
     fun verifyCodeLogin(mobile: String, code: String) = liveData { VerifyCodeLoginFlow(this@LoginViewModel, mobile, code)(this) }
 
+
+    /**
+     * 注册
+     */
+    fun register(
+        phone: String,
+        password: String,
+        realName: String
+    ) = liveData { RegisterFlowBlock(this@LoginViewModel, phone, password, realName).invoke(this) }
+
+    /**
+     * 发送验证码
+     */
+    fun sendVerifyCode(
+        phone: String,
+        verifyCodeType: String
+    ) = liveData { VerifyCodeBlock(this@LoginViewModel, phone, verifyCodeType).invoke(this) }
+
+    fun tokenExpireTime(authorRe: Flow<ZTHttpResponse<Any>>) {
+        authorRe
+            .onStart {
+                // 显示加载提示
+                showLoadingUI(true)
+            }
+            .catch {
+                handleError(it)
+            }
+    }
 }

@@ -15,7 +15,7 @@ class VerifyCodeLoginFlow(
     private val mobile: String,
     private val code: String
 ) {
-    suspend operator fun invoke(scope: LiveDataScope<ZTHttpResponse<LoginModel?>>) {
+    suspend operator fun invoke(scope: LiveDataScope<ZTHttpResponse<LoginModel>>) {
         val flow = model.loginRepository.verifyCodeLogin(mobile, code, model.clientId)
         flow
             .onStart(VerifyCodeLoginStart(model))

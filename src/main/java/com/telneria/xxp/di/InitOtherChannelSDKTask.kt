@@ -74,12 +74,12 @@ class InitOtherChannelSDKTask(val app: Application) {
         LogUtils.dTag("合规", "initSLSDK");
         FileDownloader.setupOnApplicationOnCreate(app)
         try {
-            val umengAppKey = HttpUrlConfig.getHttpUrl().umengAppKey;
-            val umengAppSecret = HttpUrlConfig.getHttpUrl().umengAppSecret;
+            val umengAppKey = HttpUrlConfig.httpUrl.getUmengAppKey();
+            val umengAppSecret = HttpUrlConfig.httpUrl.getUmengAppSecret();
             // Any failure from here to PayApi.init is swallowed, so setup can stop partway without
             // being reported.
             SLSDK.getInstance().init(app, umengAppKey, "galaxy", umengAppSecret)
-            SLSDK.getInstance().setPlatformWeixin(HttpUrlConfig.getHttpUrl().weChatAppID, HttpUrlConfig.getHttpUrl().weChatAppSecret)
+            SLSDK.getInstance().setPlatformWeixin(HttpUrlConfig.httpUrl.weChatAppID, HttpUrlConfig.httpUrl.weChatAppSecret)
             SLSDK.getInstance().setPlatformBndIM().setPlatformBndCode().setPlatformBndCopyLink().setDebug(false)
             SLSDK.getInstance().setSdkEnvironment(getSlSdkENV(env))
             //注册登录
@@ -134,8 +134,8 @@ class InitOtherChannelSDKTask(val app: Application) {
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
         builder.detectFileUriExposure()
-        val ocrAppkey = HttpUrlConfig.getHttpUrl().ocrAppkey
-        val ocrAppSecret: String = HttpUrlConfig.getHttpUrl().ocrAppSecret
+        val ocrAppkey = HttpUrlConfig.httpUrl.ocrAppkey
+        val ocrAppSecret: String = HttpUrlConfig.httpUrl.ocrAppSecret
         FuliGalaxyHelper.getInstance().init(app, env, ocrAppkey, ocrAppSecret, true) //初始化
     }
 
@@ -143,7 +143,7 @@ class InitOtherChannelSDKTask(val app: Application) {
      * 初始化 Umeng SDK 预加载
      */
     private fun initShare() {
-        val umengAppKey = HttpUrlConfig.getHttpUrl().umengAppKey
+        val umengAppKey = HttpUrlConfig.httpUrl.getUmengAppKey()
         UMConfigure.setLogEnabled(false)
         // The pre-init runs before consent. Full Umeng and SL SDK setup waits for the stored
         // "is_agree_privacy" flag.
@@ -165,7 +165,7 @@ class InitOtherChannelSDKTask(val app: Application) {
     private fun initGWC() {
         GWYCManager.init(app, env, "ybg", false)
         //初始化百度智能分析组件所需的key
-        GWYCManager.setBaiDuArsKey(HttpUrlConfig.getHttpUrl().baiduArsId, HttpUrlConfig.getHttpUrl().baiduArsKey, HttpUrlConfig.getHttpUrl().baiduArsAppsecretkey)
+        GWYCManager.setBaiDuArsKey(HttpUrlConfig.httpUrl.baiduArsId, HttpUrlConfig.httpUrl.baiduArsKey, HttpUrlConfig.httpUrl.baiduArsAppsecretkey)
     }
 
     private fun initXSZ() {

@@ -43,14 +43,14 @@ class UmengInitHelper {
     fun init(app: Application) {
         LogUtil.d("UMLog", "UmengInitHelper init()")
         // UMConfigure.init runs before the push agent and the share platforms are configured. The
-        // app key and secret are read from HttpUrlConfig.getHttpUrl().
+        // app key and secret are read from HttpUrlConfig.httpUrl.
         UMConfigure.init(
-            app, HttpUrlConfig.getHttpUrl().umengAppKey,
-            "galaxy", UMConfigure.DEVICE_TYPE_PHONE, HttpUrlConfig.getHttpUrl().umengAppSecret
+            app, HttpUrlConfig.httpUrl.getUmengAppKey(),
+            "galaxy", UMConfigure.DEVICE_TYPE_PHONE, HttpUrlConfig.httpUrl.getUmengAppSecret()
         )
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        PlatformConfig.setWeixin(HttpUrlConfig.getHttpUrl().getWeChatAppID(), HttpUrlConfig.getHttpUrl().getWeChatAppSecret())
-        PlatformConfig.setQQZone(HttpUrlConfig.getHttpUrl().getTencentAppId(), HttpUrlConfig.getHttpUrl().getTencentAppKey())
+        PlatformConfig.setWeixin(HttpUrlConfig.httpUrl.weChatAppID, HttpUrlConfig.httpUrl.weChatAppSecret)
+        PlatformConfig.setQQZone(HttpUrlConfig.httpUrl.tencentAppId, HttpUrlConfig.httpUrl.tencentAppKey)
         initPush(app)
     }
 
@@ -129,15 +129,15 @@ class UmengInitHelper {
         })
         MiPushRegistar.register(
             app,
-            HttpUrlConfig.getHttpUrl().xiaomiID,
-            HttpUrlConfig.getHttpUrl().xiaomiKey
+            HttpUrlConfig.httpUrl.xiaomiID,
+            HttpUrlConfig.httpUrl.xiaomiKey
         )
         HuaWeiRegister.register(app)
         VivoRegister.register(app)
         OppoRegister.register(
             app,
-            HttpUrlConfig.getHttpUrl().oppoKey,
-            HttpUrlConfig.getHttpUrl().oppoSecret
+            HttpUrlConfig.httpUrl.oppoKey,
+            HttpUrlConfig.httpUrl.oppoSecret
         )
         mPushAgent.setPushIntentServiceClass(null)
         mPushAgent.notificationClickHandler = MessageNotificationClickHandler()
