@@ -973,7 +973,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      * 单点登出
      */
     private fun singleLogout() {
-        GalaxyApplication.getMGalaxyApplication().singleLogout()
+        GalaxyApplication.mGalaxyApplication.singleLogout()
     }
 
     private fun initCustomerActivity(it: CustomerModel) {

@@ -153,7 +153,7 @@ class MainViewModel internal constructor(
         // 屏幕高度
         params["v_screenHeight"] = height
         params["v_ip"] = ip
-        params["companyId"] = companyId
+        params["companyId"] = companyId ?: ""
         // GlobalScope keeps the send alive past this ViewModel, and errors are dropped by catch
         // with no result reported.
         GlobalScope.launch {

@@ -19,7 +19,7 @@ import com.telneria.xfh.ui.main.XfhSdkManager
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute
 import com.telneria.xinyoulib.common.XinFriend
 import com.telneria.xinyoulib.common.utils.GlideUtils
-import com.telneria.xqy.util.PackageUtils
+import com.telneria.gwyc.sdk.utils.PackageUtils
 import com.telneria.xxp.MainActivity
 import com.telneria.xxp.R
 import com.telneria.xxp.push.utils.UmengInitHelper
