@@ -57,7 +57,9 @@ final class ShellHandlers {
         b.on("POST", "workflow/v2/auth/checkVerifyCode", r -> Replies.ok(String.valueOf(
                 s.checkCode(r.param("phone"), r.param("verifyCodeType"), r.param("inputVerifyCode")))));
 
-        b.on("POST", "workflow/v2/auth/checkUserExist", r -> Replies.ok(String.valueOf(s.users.containsKey(r.param("keyword")))));
+        // An unknown phone is refused with the message the login and register screens route on.
+        b.on("POST", "workflow/v2/auth/checkUserExist", r -> s.users.containsKey(r.param("keyword"))
+                ? Replies.ok("true") : Replies.fail(400, "此手机账号未开通"));
 
         b.on("POST", "workflow/v2/auth/register", r -> {
             String phone = r.param("loginName");

@@ -11,7 +11,7 @@ import android.content.Context
 object ARouterIndex {
 
     private val MODULES = listOf(
-        "app", "attendance", "common", "core", "goout", "home", "module_approve", "module_contact",
+        "arouterapi", "app", "attendance", "common", "core", "goout", "home", "module_approve", "module_contact",
         "module_follow", "module_home", "module_login", "module_mine", "module_publish",
         "module_report", "module_todo", "module_training", "quota", "test"
     )

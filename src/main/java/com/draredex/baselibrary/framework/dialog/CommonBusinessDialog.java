@@ -54,6 +54,12 @@ public abstract class CommonBusinessDialog<T extends CommonBusinessDialog> {
         return (T) this;
     }
 
+    @SuppressWarnings("unchecked")
+    public T setCanceledOnTouchOutside(boolean cancel) {
+        mCommonDialog.setCanceledOnTouchOutside(cancel);
+        return (T) this;
+    }
+
     public void dismissDialog() {
         if (mCommonDialog.isShowing()) {
             mCommonDialog.dismiss();
