@@ -944,7 +944,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      */
     private fun saveEventData() {
         try {
-            TelneriaTracker.getInstance().saveEventData(
+            TelneriaTracker.instance.saveEventData(
                 "android_xqc_logout",
                 "appView",
                 "退出登录",
@@ -973,7 +973,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      * 单点登出
      */
     private fun singleLogout() {
-        GalaxyApplication.getMGalaxyApplication().singleLogout()
+        GalaxyApplication.mGalaxyApplication.singleLogout()
     }
 
     private fun initCustomerActivity(it: CustomerModel) {
