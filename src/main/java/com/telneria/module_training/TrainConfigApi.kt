@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.module_training.comm.basemodule.utils.AppLauncherUtils
-import com.telneria.module_training.comm.basemodule.utils.AppUtils
+import com.telneria.core.utils.AppUtils
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.common.launchstarter.TaskDispatcher
 import com.telneria.module_training.maue.ui.h5.jcamera.util.ToastHelper

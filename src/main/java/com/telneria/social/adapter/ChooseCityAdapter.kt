@@ -9,7 +9,7 @@ import com.telneria.social.model.InsuranceArea
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ChooseCityAdapter(data: List<InsuranceArea>?) :
+class ChooseCityAdapter(data: MutableList<InsuranceArea>?) :
     BaseQuickAdapter<InsuranceArea, BaseViewHolder>(
         R.layout.social_item_choose_insured_land, data
     ) {
@@ -26,11 +26,11 @@ class ChooseCityAdapter(data: List<InsuranceArea>?) :
         // The selection is written back into item.check on each bind, so check is only current for
         // rows that have been bound.
         if (mPisiont == helper.layoutPosition) {
-            item.check = true
+            item.isCheck = true
             helper.setTextColor(R.id.tv_area_name, ContextCompat.getColor(context, R.color.color_2EC7B8))
             tvAreaName.textSize = 16f
         } else {
-            item.check = false
+            item.isCheck = false
             helper.setTextColor(R.id.tv_area_name, ContextCompat.getColor(context, R.color.color_353739))
             tvAreaName.textSize = 14f
         }

@@ -5,7 +5,7 @@ import com.telneria.social.model.queryInsuranceAreaAll
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class ChooseProviceAdapter(data: List<queryInsuranceAreaAll>?) :
+class ChooseProviceAdapter(data: MutableList<queryInsuranceAreaAll>?) :
     BaseQuickAdapter<queryInsuranceAreaAll, BaseViewHolder>(
         R.layout.social_item_choose_insured_land, data
     ) {

@@ -15,7 +15,7 @@ class InsuredRecrdAdapter(data: ArrayList<InsuranceArea>?) :
     private var mPisiont = -1
 
 
-    override fun convert(helper: BaseViewHolder, item: InsuranceArea?) {
+    override fun convert(helper: BaseViewHolder, item: InsuranceArea) {
         // A null item or a null joinLocationName throws NullPointerException.
         val locationName = item?.joinLocationName?:throw  NullPointerException()
         var cutLocationName = locationName
@@ -29,7 +29,7 @@ class InsuredRecrdAdapter(data: ArrayList<InsuranceArea>?) :
         if (mPisiont == helper.layoutPosition) {
             helper.setBackgroundResource(R.id.tv_area_name, R.drawable.round_6dp_2ec7b8_full)
             helper.setTextColor(R.id.tv_area_name, ContextCompat.getColor(context, R.color.white))
-            item?.recordCheck = true
+            item?.isRecordCheck = true
         } else {
             helper.setBackgroundResource(R.id.tv_area_name, R.drawable.bg_round_4dp_ececed)
             helper.setTextColor(
@@ -38,7 +38,7 @@ class InsuredRecrdAdapter(data: ArrayList<InsuranceArea>?) :
                     R.color.color_FF7F848B
                 )
             )
-            item?.recordCheck = false
+            item?.isRecordCheck = false
         }
     }
 

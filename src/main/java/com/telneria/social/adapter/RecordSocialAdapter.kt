@@ -13,7 +13,7 @@ import com.telneria.social.model.SocialRecordList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class RecordSocialAdapter(data: List<SocialRecordList>?) :
+class RecordSocialAdapter(data: MutableList<SocialRecordList>?) :
     BaseQuickAdapter<SocialRecordList, BaseViewHolder>(
         R.layout.social_item_social_record, data
     ) {

@@ -5,7 +5,7 @@ import com.telneria.social.model.InsuranceOrFundRecord
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class RecordSocialDetailsAdapter(data: List<InsuranceOrFundRecord>?) :
+class RecordSocialDetailsAdapter(data: MutableList<InsuranceOrFundRecord>?) :
     BaseQuickAdapter<InsuranceOrFundRecord, BaseViewHolder>(
         R.layout.social_item_social_record_details, data
     ) {

@@ -55,7 +55,7 @@ interface SocialSecurityApi {
     @POST("hrm-foundation/user/pc/v1/getUserCenterInfo")
     suspend fun getUserInfo(): SCUserBean
 
-    /**
+    /*
      * 查询全部参保地区列表[v0.6]
      **/
     @POST("hrm-insurance/area/v0.6/app/queryInsuranceAreaAllV06")

@@ -3,4 +3,4 @@ package com.telneria.social.base
 /**
  * A null message still dismisses loading, but shows no toast and skips handleError.
  */
-class ErrorState(val message: String?): StateActionEvent()
+class ErrorState(val message: String?): StateActionEvent<Nothing>()

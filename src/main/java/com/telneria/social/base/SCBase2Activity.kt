@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.telneria.social.R
+import com.telneria.common.base.activity.SLBaseActivity
 import com.telneria.common.dialog.XqfProgressDialog
 
 /**
@@ -19,6 +20,10 @@ import com.telneria.common.dialog.XqfProgressDialog
 abstract class SCBase2Activity : SLBaseActivity() {
 
     private var mProgressDialog: XqfProgressDialog? = null
+
+    /** This screen, for the subclasses that pass it as their context. */
+    protected val mActivity: SCBase2Activity
+        get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

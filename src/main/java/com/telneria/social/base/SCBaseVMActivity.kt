@@ -36,6 +36,7 @@ abstract class SCBaseVMActivity : SCBase2Activity() {
                             handleError()
                         }
                     }
+                    is SuccessStateObj<*> -> {}
                 }
             })
         }

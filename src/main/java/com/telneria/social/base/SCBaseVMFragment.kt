@@ -53,6 +53,7 @@ abstract class SCBaseVMFragment : Fragment() {
                             handleError()
                         }
                     }
+                    is SuccessStateObj<*> -> {}
                 }
             })
         }

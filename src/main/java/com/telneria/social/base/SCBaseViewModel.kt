@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 open class SCBaseViewModel : ViewModel() {
 
-    val mStateLiveData = MutableLiveData<StateActionEvent>()
+    val mStateLiveData = MutableLiveData<StateActionEvent<Any>>()
 
     fun launch(
         block: suspend CoroutineScope.() -> Unit,

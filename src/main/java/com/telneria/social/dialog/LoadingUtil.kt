@@ -27,8 +27,8 @@ object LoadingUtil {
             }
             // Failures in show are printed rather than thrown.
             try {
-                if (null != mProgressDialog) mProgressDialog!!.contentText =
-                    if (TextUtils.isEmpty(msg)) "" else msg
+                if (null != mProgressDialog) mProgressDialog!!.setContentText(
+                    if (TextUtils.isEmpty(msg)) "" else msg)
                 if (null != mProgressDialog) mProgressDialog!!.show()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -13,6 +13,8 @@ import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils as ResponseParentThrowable
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils as ResultExceptionHelper
 
 /**
  * 类路径： com.telneria.social.exception.ExceptionHeplerKt

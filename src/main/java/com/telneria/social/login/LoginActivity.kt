@@ -52,7 +52,7 @@ class LoginActivity : SCBaseVMActivity() {
                     SpHelper.setAccessToken(it.access_token!!)
 
                     //获取用户信息
-                    getUser()
+                    getUserCenter()
 
                 })
             }
@@ -60,7 +60,7 @@ class LoginActivity : SCBaseVMActivity() {
     }
 
     //获取用户信息
-    private fun getUser() {
+    private fun getUserCenter() {
         // All five fields must be non-null, or !! throws before the toast and before navigation to
         // the home screen.
         mViewModel. getUserInfo().observe(this@LoginActivity, Observer {

@@ -11,9 +11,9 @@ class LoginViewModle constructor(private val mRepository: SocialSecurityReposito
      * returned to the caller.
      */
     fun getData(ticket: String){
-        launch {
+        launch({
             mRepository.getToken(ticket)
-        }
+        })
     }
 
 }

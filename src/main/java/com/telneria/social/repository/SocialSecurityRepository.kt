@@ -10,8 +10,8 @@ import com.telneria.social.model.SCUserBean
 import com.telneria.social.model.SocialSecurityBean
 import com.telneria.social.model.SocialSecurityEmployeeRecordQueryVo
 import com.telneria.social.model.SocietyWebsite
-import com.telneria.social.net.SCRxMapBuild
-import com.telneria.social.util.XqfPwdEncryptUtils
+import com.telneria.commonHrm.network.rx.RxMapBuild as SCRxMapBuild
+import com.telneria.attendance.login.XqfPwdEncryptUtils
 import com.google.gson.Gson
 
 import okhttp3.MediaType
@@ -30,7 +30,7 @@ class SocialSecurityRepository internal constructor(
      */
     suspend fun queryInsuranceSocietyWebsite(
         bussinessType: Int,
-        companyCode: String,
+        companyCode: String?,
         joinLocationCode: Int
     ): SocietyWebsite {
         // Numeric fields are sent as decimal strings, so joinLocationCode 3 goes out as "3".
@@ -46,7 +46,7 @@ class SocialSecurityRepository internal constructor(
      * -社保参保地列表查询
      */
     suspend fun queryInsuranceAreaAll(
-        bussinessType: Int, keyWords: String,
+        bussinessType: Int, keyWords: String?,
         pageNum: Int, pageSize: Int
     ): InsuranceSocietyModel {
         // pageNum and pageSize go out as strings, so pageNum 1 with pageSize 20 is sent as "1" and

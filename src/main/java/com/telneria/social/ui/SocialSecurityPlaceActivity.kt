@@ -78,7 +78,7 @@ class SocialSecurityPlaceActivity : SCBaseVMActivity(), PowerfulEditText.TextLis
 
     private fun getInsuredPlaceList() {
         // Observation is tied to this activity's lifecycle.
-        mViewModel.insuredPlaceList.observe(this, Observer {
+        mViewModel.getInsuredPlaceList().observe(this, Observer {
 
 
         })

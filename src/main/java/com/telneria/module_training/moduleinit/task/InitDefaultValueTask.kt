@@ -1,7 +1,7 @@
 package com.telneria.module_training.moduleinit.task
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.telneria.module_training.comm.basemodule.utils.AppUtils
+import com.telneria.core.utils.AppUtils
 import com.telneria.common.launchstarter.task.Task
 import com.telneria.module_training.mApplication
 

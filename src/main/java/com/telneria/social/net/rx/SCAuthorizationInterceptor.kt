@@ -15,7 +15,7 @@ class SCAuthorizationInterceptor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val newRequest = chain.request().newBuilder()
         val response = chain.proceed(newRequest.build())
-        val code = response.code
+        val code = response.code()
         if (!response.isSuccessful) {
             if (476 == code) {
                 // 当前为空操作
@@ -34,8 +34,8 @@ class SCAuthorizationInterceptor() : Interceptor {
      * isSuccessful counts these codes as success even though OkHttp reports them as failures.
      */
     private fun isSuccessfulWithCode(response: Response): Boolean {
-        return response.code == 405 || response.code == 407 ||
-                response.code == 450 || response.code == 460 ||
-                response.code == 470 || response.code == 490 || response.code == 497
+        return response.code() == 405 || response.code() == 407 ||
+                response.code() == 450 || response.code() == 460 ||
+                response.code() == 470 || response.code() == 490 || response.code() == 497
     }
 }
