@@ -62,7 +62,7 @@ fun initTrain(application: Application, isInit: Boolean = true, userArea: String
             if (isBackGround) {
                 // On return from background, the ticket is requested again only when isRunHour()
                 // holds.
-                if (isRunHour())
+                if (isRunHour)
                 {
                     TrainListenerUtil.getInstance().let {
                         it.launchListener?.onRequestTicket()

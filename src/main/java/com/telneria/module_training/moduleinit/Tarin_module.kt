@@ -4,8 +4,8 @@ import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseView
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.module_training.comm.basemodule.network.manager.RetrofitClient
 import com.telneria.module_training.comm.basemodule.network.manager.interceptor.AuthorizationInterceptor
-import com.telneria.module_training.comm.basemodule.utils.JSONFormat
-import com.telneria.module_training.comm.basemodule.utils.LogUtil
+import com.telneria.core.utils.JSONFormat
+import com.telneria.core.utils.LogUtil
 import com.telneria.module_training.maue.action.api.TrainApi
 import com.telneria.module_training.maue.action.repository.TrainCerTemplateRepository
 import com.telneria.module_training.maue.action.repository.TrainCertificateRepository

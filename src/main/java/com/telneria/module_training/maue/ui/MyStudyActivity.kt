@@ -62,7 +62,7 @@ class MyStudyActivity : BaseListMVActivity() {
         initBehavior()
 
         //获取用户信息
-        var userInfo = TrainingSettings.Account.getUserInfo()
+        var userInfo = TrainingSettings.Account.userInfo
         // This must run before getLearnChart(), which only sends its request when tokenDto and
         // staff.companyId are non-null.
         tokenDto = GsonUtils.fromJson<ThirdTokenDto>(userInfo, object : TypeToken<ThirdTokenDto>() {}.type) as ThirdTokenDto

@@ -82,10 +82,10 @@ class TrainHomeActivity : BaseListMVActivity() {
         }
 
         // Without stored user info, no data is requested and the token stays null.
-        if (TrainingSettings.Account.getUserInfo().isNullOrEmpty()) {
+        if (TrainingSettings.Account.userInfo.isNullOrEmpty()) {
             return
         }
-        tokenDto = GsonUtils.fromJson<ThirdTokenDto>(TrainingSettings.Account.getUserInfo(),
+        tokenDto = GsonUtils.fromJson<ThirdTokenDto>(TrainingSettings.Account.userInfo,
             object : TypeToken<ThirdTokenDto>() {}.type) as ThirdTokenDto
 
         this.getListData()
@@ -245,7 +245,7 @@ class TrainHomeActivity : BaseListMVActivity() {
      * 登录培训平台（获取跳转地址）
      */
     fun zpLogin() {
-        mViewModel.zpLogin(TrainingSettings.Account.getPhone()).observe(this) {
+        mViewModel.zpLogin(TrainingSettings.Account.phone).observe(this) {
             it?.let { zpLoginDto->
                 if(200==zpLoginDto.code){
                     zpLoginDto.data?.resultData?.also {

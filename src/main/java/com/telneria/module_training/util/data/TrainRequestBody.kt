@@ -1,7 +1,7 @@
 package com.telneria.module_training.util.data
 
 import com.alibaba.fastjson.JSON
-import com.telneria.module_training.comm.basemodule.network.rx.RxMapBuild2
+import com.telneria.commonHrm.network.rx.RxMapBuild2
 import com.telneria.core.utils.LALog as LGary
 
 import okhttp3.RequestBody
@@ -44,11 +44,12 @@ fun generateMapToJson(vararg str: Any): String {
     return JSON.toJSONString(map)
 }
 
-fun generateMap(vararg str: Any): Map<String, Any> {
+fun generateMap(vararg str: Any?): Map<String, Any> {
     val map = HashMap<String, Any>()
     var i = 0
     while (i < str.size) {
-        map[str[i].toString()] = str[i + 1]
+        // A null value leaves its key out.
+        str[i + 1]?.let { map[str[i].toString()] = it }
         i += 2
     }
     return map

@@ -1,6 +1,7 @@
 package com.telneria.module_training.util.listener;
 
 import com.telneria.core.utils.listener.LaunchListener;
+import com.telneria.core.utils.listener.LiveExamFinishListener;
 
 /**
  * Holds the host's listener for the training module's token events (refreshed, failed, ticket
@@ -11,6 +12,7 @@ public class TrainListenerUtil {
     private static final TrainListenerUtil INSTANCE = new TrainListenerUtil();
 
     private LaunchListener launchListener;
+    private LiveExamFinishListener liveExamFinishListener;
 
     private TrainListenerUtil() {
     }
@@ -25,5 +27,10 @@ public class TrainListenerUtil {
 
     public void setLaunchListener(LaunchListener launchListener) {
         this.launchListener = launchListener;
+    }
+
+    /** Told when the training home closes, so a running live exam finishes. */
+    public LiveExamFinishListener getLiveExamFinishListener() {
+        return liveExamFinishListener;
     }
 }

@@ -3,7 +3,7 @@ package com.telneria.module_training.util.timer
 import android.widget.TextView
 
 import com.telneria.core.utils.LALog as LGary
-import com.telneria.module_training.util.listener.TimeEndListener
+import com.telneria.core.utils.listener.TimeEndListener
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,7 +37,7 @@ fun loadExamTimer(
     }
     // Converts minutes to seconds, e.g. 90 becomes 5400.
     brushTimes = examTimeLength * 60L
-    setRunHour(false)
+    isRunHour = false
     subscribe =
             Observable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())

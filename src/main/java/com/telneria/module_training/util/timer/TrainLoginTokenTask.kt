@@ -1,7 +1,7 @@
 package com.telneria.module_training.util.timer
 
 import com.blankj.utilcode.util.GsonUtils
-import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
+import com.telneria.core.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.ThirdTokenDto
@@ -18,7 +18,7 @@ import okhttp3.Response
 
 fun loadTrainLoginToken(ticket: String, loginListener: TrainingLoginListener?) {
     // The ticket is stored before the request, whatever the outcome.
-    TrainingSettings.Account.setUserTicket(ticket)
+    TrainingSettings.Account.userTicket = ticket
     val url =
         HttpConfig.BASE_URL_API + "auth/oauth/token?client_id=web&client_secret=YOUR_CLIENT_SECRET&grant_type=password&scope=server&ticket=$ticket&channel=hrm_android"
     // Only the path is logged, so the ticket in the query string stays out of the log.
@@ -51,7 +51,7 @@ fun loadTrainLoginToken(ticket: String, loginListener: TrainingLoginListener?) {
                         TrainingSettings.Account.token = "${""}"
                         TrainingSettings.Account.refreshToken = "${""}"
                         TrainingSettings.Account.userInfo = ""
-                        TrainingSettings.Account.setUserTicket("")
+                        TrainingSettings.Account.userTicket = ""
                         loginListener?.onError(error.msg)
                     } else {
 

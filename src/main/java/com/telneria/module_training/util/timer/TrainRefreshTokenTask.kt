@@ -1,7 +1,7 @@
 package com.telneria.module_training.util.timer
 
 import com.blankj.utilcode.util.GsonUtils
-import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
+import com.telneria.core.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.ThirdTokenDto
@@ -20,8 +20,8 @@ fun loadRefreshToken() {
     LGary.e("loadToken", "loadRefreshToken ${HttpConfig.BASE_URL_API}auth/oauth/token")
     OkHttpUtils.getInstance().getDataAsyn(url, object : OkHttpUtils.NetCall {
         override fun success(call: Call, response: Response) {
-            val result: String = response.body!!.string()
-            LGary.e("loadToken", "  response code  " + response.code + " " + response.isSuccessful)
+            val result: String = response.body()!!.string()
+            LGary.e("loadToken", "  response code  " + response.code() + " " + response.isSuccessful)
             if (!response.isSuccessful) LGary.e("loadToken", "  response body  $result")
             try {
                 if (response.isSuccessful) {
@@ -41,7 +41,7 @@ fun loadRefreshToken() {
                         "  response  success--》"
                     )
                 } else {
-                    if (response.code == 400) {
+                    if (response.code() == 400) {
                         val baseModel = GsonUtils.fromJson<Any>(
                             result,
                             object : TypeToken<BaseDataModel?>() {}.type
@@ -67,7 +67,7 @@ fun loadRefreshToken() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 TrainListenerUtil.getInstance().launchListener?.onError(
-                    response!!.message
+                    response!!.message()
                 )
             }
         }
@@ -85,8 +85,8 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
     LGary.e("loadToken", "loadRefreshToken ${HttpConfig.BASE_URL_API}auth/oauth/token")
     OkHttpUtils.getInstance().getDataAsyn(url, object : OkHttpUtils.NetCall {
         override fun success(call: Call, response: Response) {
-            val result: String = response.body!!.string()
-            LGary.e("loadToken", "  response code  " + response.code + " " + response.isSuccessful)
+            val result: String = response.body()!!.string()
+            LGary.e("loadToken", "  response code  " + response.code() + " " + response.isSuccessful)
             if (!response.isSuccessful) LGary.e("loadToken", "  response body  $result")
             try {
                 if (response.isSuccessful) {
@@ -103,7 +103,7 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
                         "  response  success--》"
                     )
                 } else {
-                    if (response.code == 400) {
+                    if (response.code() == 400) {
                         val baseModel = GsonUtils.fromJson<Any>(
                             result,
                             object : TypeToken<BaseDataModel?>() {}.type
@@ -131,7 +131,7 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 TrainListenerUtil.getInstance().launchListener?.onError(
-                    response!!.message
+                    response!!.message()
                 )
             }
         }

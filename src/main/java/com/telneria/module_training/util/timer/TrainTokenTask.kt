@@ -1,7 +1,7 @@
 package com.telneria.module_training.util.timer
 
 import com.blankj.utilcode.util.GsonUtils
-import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
+import com.telneria.core.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.ThirdTokenDto
@@ -34,9 +34,9 @@ fun loadLoginToken(ticket: String, phone: String, pwd: String) {
 
     OkHttpUtils.getInstance().getDataAsyn(url, object : OkHttpUtils.NetCall {
         override fun success(call: Call, response: Response) {
-            val responseBody = response.body ?: throw NullPointerException()
+            val responseBody = response.body() ?: throw NullPointerException()
             val body = responseBody.string()
-            LGary.e("loadToken", "  response code  " + response.code)
+            LGary.e("loadToken", "  response code  " + response.code())
             // 响应中含有token，只输出长度
             LGary.e("loadToken", "  response body length  ${body.length}")
             try {
@@ -65,7 +65,7 @@ fun loadLoginToken(ticket: String, phone: String, pwd: String) {
                     LGary.e("loadToken", "  response  success")
                 } else {
                     stopTimer()
-                    if (response.code == 400) {
+                    if (response.code() == 400) {
                         val baseDataModel = GsonUtils.fromJson<BaseDataModel>(
                             body,
                             object : TypeToken<BaseDataModel>() {
@@ -82,7 +82,7 @@ fun loadLoginToken(ticket: String, phone: String, pwd: String) {
                             TrainListenerUtil.getInstance().launchListener?.onError(baseDataModel.msg)
                         }
                     } else {
-                        TrainListenerUtil.getInstance().launchListener?.onError(response.message)
+                        TrainListenerUtil.getInstance().launchListener?.onError(response.message())
                     }
                 }
             } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.telneria.module_training.comm.basemodule.utils
 
 import android.net.ParseException
+import com.telneria.core.utils.LALog as LGary
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils
 import com.google.gson.JsonParseException
 import java.net.ConnectException

@@ -22,7 +22,7 @@ class TrainUserModel(private val mUserRepository: TrainUserRepository) : TrainBa
      * dropped.
      */
     fun getTrainList(courseRepository: TrainMainPost?): LiveData<List<TrainModel>> = emit {
-        mUserRepository.getTrainList(courseRepository)
+        mUserRepository.getTrainList(courseRepository!!)
             .await().rows
     }
 

@@ -20,7 +20,7 @@ import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.module_training.comm.basemodule.ext.OtherWise
 import com.telneria.module_training.comm.basemodule.ext.Success
-import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
+import com.telneria.core.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.module_training.comm.basemodule.utils.ActivityManagerUtil
 import com.telneria.module_training.comm.basemodule.utils.DensityUtil
@@ -40,7 +40,7 @@ import com.telneria.module_training.util.PermissionsUtil
 import com.telneria.module_training.util.cusview.photo.PhotoDialog
 import com.telneria.module_training.util.cusview.photo.UploadPhotoHelper
 import com.telneria.module_training.util.data.faseclick.FastClick
-import com.telneria.module_training.util.listener.TimeEndListener
+import com.telneria.core.utils.listener.TimeEndListener
 import com.telneria.module_training.util.pop.ExamTipPop
 import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
 import com.telneria.module_training.util.pop.traininggxpopup.impl.ConfirmPopupView2

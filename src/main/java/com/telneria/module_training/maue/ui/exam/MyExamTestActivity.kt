@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
+import com.telneria.core.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.commonHrm.utils.ToastUtils

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.telneria.module_training.AppContext;
 import com.telneria.module_training.comm.basemodule.network.config.Const;
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig;
-import com.telneria.module_training.comm.basemodule.utils.DensityUtil;
+import com.telneria.core.utils.DensityUtil;
 import com.telneria.core.utils.LALog;
-import com.telneria.module_training.comm.basemodule.utils.PackageUtils;
+import com.telneria.core.utils.PackageUtils;
 
 import java.io.IOException;
 
