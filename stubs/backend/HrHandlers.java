@@ -171,6 +171,18 @@ final class HrHandlers {
             String address = signatures.get(r.param("confirmRecordCode"));
             return address == null ? Replies.fail(404, "尚未确认") : Replies.ok(address);
         });
+
+        // Clock-in reminder settings, one set per employee; read back at getSignRemind/<employeeCode>.
+        b.on("POST", "hrm-assessment/signRemind/v1.0/saveSignRemind", r -> {
+            String employee = r.param("employeeCode");
+            if (employee == null) return Replies.fail(400, "缺少员工");
+            Map<String, Object> set = new LinkedHashMap<>();
+            for (String key : new String[]{"remindClassSegmentType", "remindMinutes", "remindType", "signRemindSwitch", "noSenseSwitch"}) {
+                set.put(key, Integer.parseInt(r.param(key)));
+            }
+            b.on("GET", "hrm-assessment/signRemind/v1.0/getSignRemind/" + employee, g -> Replies.ok(set));
+            return Replies.ok(set);
+        });
         Approvals.register(b);
         Payslips.register(b, files);
     }

@@ -22,6 +22,8 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setTextColorCenter(int color) { o.textColorCenter = color; return this; }
 
+    public OptionsPickerBuilder setTextColorOut(int color) { o.textColorOut = color; return this; }
+
     public OptionsPickerBuilder setDividerColor(int color) { o.dividerColor = color; return this; }
 
     public OptionsPickerBuilder setCancelText(String text) { o.textContentCancel = text; return this; }

@@ -18,6 +18,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheelOptions.setLabels(options.label1, options.label2, options.label3);
         wheelOptions.setCyclic(options.cyclic1, options.cyclic2, options.cyclic3);
         wheelOptions.setTextColorCenter(options.textColorCenter);
+        wheelOptions.setTextColorOut(options.textColorOut);
         wheelOptions.setDividerColor(options.dividerColor);
     }
 
