@@ -40,7 +40,7 @@ class ApproveListAdapter(
                 binding.tvApplyPeople.text = item.applyPeople
                 binding.tvTime.text = TimeUtils.millis2String(item.startTime)
                 binding.tvState.text = item.flowState
-                setImageUri(binding.ivHead, item.avatar, null)
+                binding.ivHead.setImageUri(item.avatar, null)
                 ApproveListItemAdapter(
                     binding.root.context,
                     item.partContents.map { line -> ApproveItemContent(line) },

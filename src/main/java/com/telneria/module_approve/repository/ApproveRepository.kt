@@ -31,7 +31,7 @@ class ApproveRepository(val approveApi: ApproveApi) {
         size: Int,
         startTime: String?,
         endTime: String?
-    ): HttpResponse<MutableList<ApproveItemModel>> {
+    ): HttpResponse<List<ApproveItemModel>> {
         //请求体
         val builder = RxMapBuild.created()
         builder.put("userId", mUserId)
@@ -59,7 +59,7 @@ class ApproveRepository(val approveApi: ApproveApi) {
         startTime: String?,
         endTime: String?,
         flowType: String?
-    ): HttpResponse<MutableList<ApproveItemModel>> {
+    ): HttpResponse<List<ApproveItemModel>> {
         //请求体
         val builder = RxMapBuild.created()
         builder.put("userId", mUserId)
@@ -90,7 +90,7 @@ class ApproveRepository(val approveApi: ApproveApi) {
         startTime: String?,
         endTime: String?,
         flowType: String?
-    ): HttpResponse<MutableList<ApproveItemModel>> {
+    ): HttpResponse<List<ApproveItemModel>> {
         //请求体
         val builder = RxMapBuild.created()
         builder.put("userId", mUserId)
@@ -109,7 +109,7 @@ class ApproveRepository(val approveApi: ApproveApi) {
         return approveApi.queryApprovedList(body)
     }
 
-    suspend fun jumpApprovalH5(): HttpResponse<MutableList<ApproveNavModel>> {
+    suspend fun jumpApprovalH5(): HttpResponse<List<ApproveNavModel>> {
         return approveApi.jumpApprovalH5()
     }
 

@@ -32,10 +32,10 @@ class ApproveViewModel(val mApproveRepository: ApproveRepository): BaseViewModel
         launch({
             showLoadingUI(true)
             var result = mApproveRepository.queryWaitForApprovedList(
-                pageIndex = page,
-                pageSize = 10,
-                startTime = startTime,
-                endTime = endTime
+                page,
+                10,
+                startTime,
+                endTime
             )
             dealDatas(result.data as List<ApproveItemModel>?, page)
             showLoadingUI(false)
@@ -46,11 +46,11 @@ class ApproveViewModel(val mApproveRepository: ApproveRepository): BaseViewModel
         launch({
             showLoadingUI(true)
             var result = mApproveRepository.queryCcListByMe(
-                pageIndex = page,
-                pageSize = 10,
-                startTime = startTime,
-                endTime = endTime,
-                key = key
+                page,
+                10,
+                startTime,
+                endTime,
+                key
             )
             dealDatas(result.data as List<ApproveItemModel>?, page)
             showLoadingUI(false)
@@ -61,11 +61,11 @@ class ApproveViewModel(val mApproveRepository: ApproveRepository): BaseViewModel
         launch({
             showLoadingUI(true)
             val result = mApproveRepository.queryApprovedList(
-                pageIndex = page,
-                pageSize = 10,
-                startTime = startTime,
-                endTime = endTime,
-                key = key
+                page,
+                10,
+                startTime,
+                endTime,
+                key
             )
             dealDatas(result.data as List<ApproveItemModel>?, page)
             showLoadingUI(false)

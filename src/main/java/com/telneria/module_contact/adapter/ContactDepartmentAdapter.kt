@@ -27,7 +27,7 @@ class ContactDepartmentAdapter(
             val item = it.binding.item
             // Hands the tapped row's item to the view model's callback. If no callback is set,
             // nothing happens.
-            viewModel.callbackOpenEmployee?.invoke(item)
+            viewModel.callbackOpenEmployee?.invoke(item!!)
         }
     /**
      * Runs after itemDepartment is set above, so getItemType can return it.
@@ -42,7 +42,7 @@ class ContactDepartmentAdapter(
 
     fun initAdapter() {
         adapter = LastAdapter(contactDepartmentItemList, BR.item)
-            .handler(object : TypeHandler() {
+            .handler(object : TypeHandler {
                 override fun getItemType(item: Any, position: Int): AbsType<*>? {
                     // Only ContactDepartmentItemModel items are given a row layout.
                     when (item) {

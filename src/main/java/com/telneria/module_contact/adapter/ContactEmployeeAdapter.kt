@@ -44,11 +44,11 @@ class ContactEmployeeAdapter(
 
     fun initAdapter() {
          adapter = LastAdapter(contactEmployeeItemList, BR.item)
-            .handler(object : TypeHandler() {
+            .handler(object : TypeHandler {
                 override fun getItemType(item: Any, position: Int): AbsType<*>? {
                     // Looks the entry up by position. This only works because the adapter is built
                     // on this same list.
-                    return if (contactEmployeeItemList[position].isLetter()) itemEmployeeLetter else itemEmployee
+                    return if (contactEmployeeItemList[position].isLetter) itemEmployeeLetter else itemEmployee
                 }
             })
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)

@@ -74,7 +74,7 @@ class ContactToAdapter(
         .onClick {
             val item = it.binding.item
             // When no callback is set, the click does nothing.
-            viewModel.callbackOpenDepartment?.invoke(item)
+            viewModel.callbackOpenDepartment?.invoke(item!!)
 
 
         }

@@ -9,20 +9,20 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_contact.R;
-import com.telneria.module_contact.activity.ContactActivity;
+import com.telneria.module_contact.viewmodel.ContactViewModel;
 
 public abstract class ActivityContactBinding extends ViewDataBinding {
   @Bindable
-  protected ContactActivity mContactViewModel;
+  protected ContactViewModel mContactViewModel;
 
   protected ActivityContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setContactViewModel(@Nullable ContactActivity contactViewModel);
+  public abstract void setContactViewModel(@Nullable ContactViewModel contactViewModel);
 
   @Nullable
-  public ContactActivity getContactViewModel() {
+  public ContactViewModel getContactViewModel() {
     return mContactViewModel;
   }
 

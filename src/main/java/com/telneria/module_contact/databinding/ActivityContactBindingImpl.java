@@ -57,7 +57,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.contactViewModel == variableId) {
-            setContactViewModel((com.telneria.module_contact.activity.ContactActivity) variable);
+            setContactViewModel((com.telneria.module_contact.viewmodel.ContactViewModel) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding  {
     }
 
     @Override
-    public void setContactViewModel(@Nullable com.telneria.module_contact.activity.ContactActivity ContactViewModel) {
+    public void setContactViewModel(@Nullable com.telneria.module_contact.viewmodel.ContactViewModel ContactViewModel) {
         this.mContactViewModel = ContactViewModel;
     }
 

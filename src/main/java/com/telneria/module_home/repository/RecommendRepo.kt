@@ -31,7 +31,7 @@ class RecommendRepo(private val recommendApi: RecommendApi) {
     suspend fun getCardDataById(body: RequestBody): HttpResponse<RecommendCardModel> =
         recommendApi.getCardDataById(body)
 
-    suspend fun getGoodsData(page: Int, city: String?, location: String?): HttpResponse<RecommendCardModel> =
+    suspend fun getGoodsData(page: Int, city: String, location: String): HttpResponse<RecommendCardModel> =
         recommendApi.getGoodsData(page, city, location)
 
 }

@@ -31,7 +31,7 @@ class BusinessViewModel(private val ticketResitory: TicketResitory): TicketViewM
         }
     }
 
-    fun getTicketForRequest(galaxyType: Int, ticketParameters: Map<String, Any?>): LiveData<HttpResponse<String>> = flow {
+    fun getTicketForRequest(galaxyType: Int, ticketParameters: Map<String, Any>?): LiveData<HttpResponse<String>> = flow {
         ticketResitory.getTicketForRequest(galaxyType, ticketParameters)
             .onStart {  }
             .catch { e->

@@ -101,7 +101,7 @@ class ComFuncListViewModel constructor(
             data.functionTools.isEmpty().no {
                 mAllfuncList2.clear()
                 mAllfuncList2.addAll(data.functionTools)
-                mAddComListLiveData.value = data.functionTools
+                mAddComListLiveData.value = data.functionTools.toMutableList()
                 mAllfuncList.clear()
                 // mAllfuncList2 keeps one entry per group, while mAllfuncList holds every group's
                 // functions flattened in group order.

@@ -58,7 +58,7 @@ class HotSpotViewModel(private val homeRepository: HomeRepository) : BaseViewMod
                 emit(it.data?.records ?: emptyList())
                 // Every fetched page is passed to saveHotNewsData, as an empty list when records
                 // is null.
-                saveHotNewsData(it.data?.records ?: emptyList())
+                saveHotNewsData(it.data?.records ?: emptyList<RecordModel>())
                 showLoadingUI(false)
             }
     }

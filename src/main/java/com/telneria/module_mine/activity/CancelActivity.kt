@@ -42,7 +42,7 @@ class CancelActivity : BaseVMActivity() {
 
         // A null data value leaves the explanation text unchanged. The observer is bound to this
         // activity's lifecycle.
-        mViewModel.explainContent_2.observe(this){
+        mViewModel.getExplainContent().observe(this){
             it.data?.let { explain ->
                 findViewById<TextView>(R.id.tvExplain).text = Html.fromHtml(explain)
             }

@@ -40,7 +40,7 @@ class UserInfoActivity : BaseDataBindVMActivity<MineActivityUserInfoBinding>() {
      * The base class gets the view model here, and the first call creates it through the lazy
      * delegate above.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mUserInfoViewModel
     }
 
@@ -57,10 +57,10 @@ class UserInfoActivity : BaseDataBindVMActivity<MineActivityUserInfoBinding>() {
         mCompanyList = SC.get(IUserService::class.java).userManager.userCompany
         initToolbar(findViewById<ToolBarView>(R.id.toolbar))
         initListener()
-        mUserInfoViewModel.getBusinessCard().observe(this, Observer<BusinessCard> {
+        mUserInfoViewModel.getBusinessCard().observe(this, Observer<BusinessCard?> {
             // Null or blank names become placeholder text, so the bound fields are never empty.
             // Each new BusinessCard overwrites both fields.
-            mUserInfoViewModel.departmentName.set(if (it.departmentName.isNullOrBlank()) "暂无部门" else it.departmentName)
+            mUserInfoViewModel.departmentName.set(if (it!!.departmentName.isNullOrBlank()) "暂无部门" else it.departmentName)
             mUserInfoViewModel.positionName.set(if (it.positionName.isNullOrBlank()) "暂无岗位" else it.positionName)
         })
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * desc   : 所属公司列表
  */
-class CompanyDialogAdapter(data: List<CompanyModel>) :
+class CompanyDialogAdapter(data: MutableList<CompanyModel>) :
     BaseQuickAdapter<CompanyModel, BaseViewHolder>(
         R.layout.mine_item_company, data
     ) {

@@ -70,7 +70,7 @@ class TodoViewModel(
         mListData.filter {
             it.selectable
         }.forEach{
-            it.edit = batchEditState.value!!
+            it.isEdit = batchEditState.value!!
         }
 
         batchEditState.value!!.no {allSelect(false)}

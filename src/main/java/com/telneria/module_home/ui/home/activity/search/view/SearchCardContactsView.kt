@@ -28,7 +28,7 @@ class SearchCardContactsView {
                 .onBind {
                     it.binding.item?.let { contact ->
                         it.binding.tvName.text = contact.name
-                        setImageUri(it.binding.ivAvatar, contact.avatar, null)
+                        it.binding.ivAvatar.setImageUri(contact.avatar, null)
                     }
                 }
                 .onClick { holder -> holder.binding.item?.let { LiveEventBus.get<Any>("search_contacts_info").post(it) } })

@@ -29,7 +29,7 @@ class SearchCardSuggestsView {
                 .onBind {
                     it.binding.item?.let { channel ->
                         it.binding.tvName.text = channel.name
-                        setImageUri(it.binding.ivIcon, channel.icon, null)
+                        it.binding.ivIcon.setImageUri(channel.icon, null)
                     }
                 }
                 .onClick { holder ->
