@@ -200,7 +200,7 @@ class BottomTabView @JvmOverloads constructor(
     /** sdk:15 首页、sdk:16 薪友、sdk:19 薪圈、sdk:17 我的；未进构建的模块显示空白页 */
     private fun fragmentFor(tab: BottomViewData): Fragment {
         val fragment = when (tab.comModel?.requestUrl) {
-            "sdk:15" -> newFragment("com.telneria.module_home.ui.home.fragment.HomeFragment")
+            "sdk:15" -> newFragment("com.telneria.module_home.ui.home.fragment.HomeTopNBottomFragment")
             SDK_IM -> newFragment("com.telneria.xinyou.uikit.ui.im.fragment.XYHomeFragment")
             "sdk:19" -> route("/module_follow/FollowFragment")
             "sdk:17" -> route("/module_mine/mineFragment")

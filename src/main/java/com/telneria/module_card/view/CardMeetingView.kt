@@ -50,7 +50,7 @@ class CardMeetingView : KoinComponent {
 
                             when (status) {
                                 "待确认" -> {
-                                    it.binding.tvStatus.setShapeBackground(
+                                    setShapeBackground(it.binding.tvStatus, 
                                         colorBlue,
                                         colorBlue,
                                         false
@@ -69,7 +69,7 @@ class CardMeetingView : KoinComponent {
                                     it.binding.tvRight.text = "会议详情"
                                 }
                                 "已失效" -> {
-                                    it.binding.tvStatus.setShapeBackground(
+                                    setShapeBackground(it.binding.tvStatus, 
                                         colorGray,
                                         colorGray,
                                         false
@@ -81,7 +81,7 @@ class CardMeetingView : KoinComponent {
                                     it.binding.vLine2.visibility = View.GONE
                                 }
                                 "已拒绝" -> {
-                                    it.binding.tvStatus.setShapeBackground(
+                                    setShapeBackground(it.binding.tvStatus, 
                                         colorRed,
                                         colorRed,
                                         false
@@ -93,7 +93,7 @@ class CardMeetingView : KoinComponent {
                                     it.binding.vLine2.visibility = View.GONE
                                 }
                                 "参与中", "进行中" -> {
-                                    it.binding.tvStatus.setShapeBackground(
+                                    setShapeBackground(it.binding.tvStatus, 
                                         colorOrange,
                                         colorOrange,
                                         false
@@ -105,7 +105,7 @@ class CardMeetingView : KoinComponent {
                                     it.binding.vLine2.visibility = View.GONE
                                 }
                                 else -> {
-                                    it.binding.tvStatus.setShapeBackground(
+                                    setShapeBackground(it.binding.tvStatus, 
                                         colorBlue,
                                         colorBlue,
                                         false

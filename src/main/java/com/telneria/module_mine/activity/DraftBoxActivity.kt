@@ -11,12 +11,13 @@ import com.telneria.common.base.viewmodel.BaseViewModel
 import com.telneria.common.utils.DialogUtil
 import com.telneria.common.utils.StatusBarUtils
 import com.telneria.module_mine.R
+import com.telneria.module_mine.model.DraftBoxDataModel
 import com.telneria.module_mine.adapter.DraftBoxAdapter
 import com.telneria.module_mine.viewmodel.DraftBoxViewModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class DraftBoxActivity : BaseListMVActivity() {
+class DraftBoxActivity : BaseListMVActivity<DraftBoxDataModel>() {
 
     /**
      * Lazy without locking, so the first access must stay on one thread.
@@ -28,7 +29,7 @@ class DraftBoxActivity : BaseListMVActivity() {
     override fun initRecyclerView() {
         // The adapter gets the selection flag's value at creation (false here); later changes
         // reach it only through setShowSelected.
-        adapter = DraftBoxAdapter(this,isSelect,recyclerView)
+        adapter = DraftBoxAdapter(this,isSelect,getRecyclerView())
         adapter?.initAdapter()
     }
 
@@ -51,7 +52,7 @@ class DraftBoxActivity : BaseListMVActivity() {
         finish()
     }
 
-    override fun getListDataSuccess(dataList: List<Any>) {
+    override fun getListDataSuccess(dataList: List<DraftBoxDataModel?>?) {
 
     }
 
@@ -109,7 +110,7 @@ class DraftBoxActivity : BaseListMVActivity() {
                 findViewById<LinearLayout>(R.id.draft_box_bottom_ll).visibility = View.GONE
             }
             // Sync the adapter's copy of the flag before rebinding.
-            adapter?.setShowSelected(isSelect)
+            adapter?.isShowSelected = isSelect
             // A full rebind is needed because every visible row must show or hide its checkbox.
             adapter?.adapter?.notifyDataSetChanged()
         }

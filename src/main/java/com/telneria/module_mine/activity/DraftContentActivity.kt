@@ -11,19 +11,20 @@ import com.telneria.common.base.viewmodel.BaseViewModel
 import com.telneria.common.utils.StatusBarUtils
 import com.telneria.common.view.ToolBarView
 import com.telneria.module_mine.R
+import com.telneria.module_mine.model.DraftContentDataModel
 import com.telneria.module_mine.adapter.DraftContentAdapter
 import com.telneria.module_mine.viewmodel.DraftBoxViewModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class DraftContentActivity : BaseListMVActivity() {
+class DraftContentActivity : BaseListMVActivity<DraftContentDataModel>() {
 
     private val draftBoxViewModel: DraftBoxViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<DraftBoxViewModel>() }
 
     override fun getLayoutId() = R.layout.mine_activity_draft_box_content
 
     override fun initRecyclerView() {
-        DraftContentAdapter(this,recyclerView).initAdapter()
+        DraftContentAdapter(this,getRecyclerView()).initAdapter()
     }
 
     override fun getListData() {
@@ -45,7 +46,7 @@ class DraftContentActivity : BaseListMVActivity() {
         finish()
     }
 
-    override fun getListDataSuccess(dataList: List<Any>) {
+    override fun getListDataSuccess(dataList: List<DraftContentDataModel?>?) {
         // Set in both branches so a later non-empty result hides a previously shown empty state.
         if (dataList.isNullOrEmpty()){
             findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.VISIBLE

@@ -91,8 +91,8 @@ data class OrderGoodsAdapter(
                 val booleanValue = payStatus == "1"
                 it.binding.tvPay.visibility = if (booleanValue) View.VISIBLE else View.GONE
 
-                it.binding.tvOrderStatus.setShapeBackground("#FF3770EB", "#FF3770EB", false)
-                it.binding.tvPay.setShapeBackground("#FF3770EB", "#ffffff", true)
+                setShapeBackground(it.binding.tvOrderStatus, "#FF3770EB", "#FF3770EB", false)
+                setShapeBackground(it.binding.tvPay, "#FF3770EB", "#ffffff", true)
                 with(it.binding) {
                     tvOrderStatus.visibility =
                         if (orderStatusName.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -268,7 +268,7 @@ data class OrderGoodsAdapter(
      */
     private fun getTicketForChange(type: Int, callBack: (ticket: String) -> Unit) {
         GlobalScope.launch {
-            repository.getTicketForSdk(moduleType = type)
+            repository.getTicketForSdk(type)
                 .catch { handleExceptionWithMain(it) }
                 .collectLatest { ticketBean ->
                     val ticket = ticketBean.data
@@ -298,7 +298,7 @@ data class OrderGoodsAdapter(
             override fun onResponse(call: Call, response: Response) {
                 // The 108 endpoint is read as {"data": "<url>"}, where data is the address string
                 // itself.
-                val map = JSON.parseObject(response.body?.string(), MutableMap::class.java)
+                val map = JSON.parseObject(response.body()?.string(), MutableMap::class.java)
                 if (map != null) {
                     val u = map["data"] as String?
                     if (!TextUtils.isEmpty(u)) {
@@ -325,7 +325,7 @@ data class OrderGoodsAdapter(
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val map = JSON.parseObject(response.body?.string(), MutableMap::class.java)
+                val map = JSON.parseObject(response.body()?.string(), MutableMap::class.java)
                 if (map != null) {
                     // This endpoint is read as {"data": {"noLoginUrl": "<url>"}}. The address is
                     // nested one level deeper than in the 108 response.

@@ -3,7 +3,7 @@ package com.telneria.module_mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -14,12 +14,12 @@ import com.telneria.module_mine.model.DraftBoxDataModel;
 
 public abstract class MineItemDraftBoxBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox checkItemIv;
+  public final ImageView checkItemIv;
 
   @Bindable
   protected DraftBoxDataModel mItem;
 
-  protected MineItemDraftBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkItemIv) {
+  protected MineItemDraftBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView checkItemIv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkItemIv = checkItemIv;
   }

@@ -166,7 +166,7 @@ class  SearchLocationActivity : BaseVMActivity() ,
         mMap.uiSettings.isMyLocationButtonEnabled = true // 设置默认定位按钮是否显示
         mMap.isMyLocationEnabled = true  // 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
         // 设置定位的类型为定位模式 ，可以由定位、跟随或地图根据面向方向旋转几种
-        mMap.myLocationType = LOCATION_TYPE_LOCATE
+        mMap.setMyLocationType(LOCATION_TYPE_LOCATE)
     }
 
     override fun onResume() {

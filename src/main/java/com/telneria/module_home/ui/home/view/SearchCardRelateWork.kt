@@ -288,7 +288,7 @@ class SearchCardRelateWork {
                     }
                     // The same colour string is passed for both colour arguments of the badge
                     // background.
-                    binding.tvState.setShapeBackground(color.toString(), color.toString(), false)
+                    setShapeBackground(binding.tvState, color.toString(), color.toString(), false)
                 }
             }
         }

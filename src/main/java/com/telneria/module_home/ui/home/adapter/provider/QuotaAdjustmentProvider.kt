@@ -33,7 +33,7 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val moduleInfo = item.moduleInfo
         if(moduleInfo !=null && moduleInfo.isNotEmpty()) {
-            val  info = moduleInfo?.get(0)
+            val  info = moduleInfo.get(0)
             helper.setText(R.id.tv_title, info.topTitle)
                 .setText(R.id.tv_sub_title,info.title)
                 .setGone(R.id.iv_logo1, true)

@@ -60,7 +60,7 @@ class XinFangKeMeetingProvider : BaseItemProvider<CardListModel>() {
             // A null status falls into the else branch, the same as any unlisted status.
             when(moduleInfo[0].status?:""){
                 "待确认"->{
-                    tvStatus.setShapeBackground(colorBlue,colorBlue,false)
+                    setShapeBackground(tvStatus, colorBlue,colorBlue,false)
                     // Only the pending state shows the left and middle buttons and both dividers.
                     // Every branch sets visibility explicitly because the holder may be reused
                     // from a card in another state.
@@ -73,7 +73,7 @@ class XinFangKeMeetingProvider : BaseItemProvider<CardListModel>() {
                         .setText(R.id.tv_right, "会议详情")
                 }
                 "进行中","参与中"->{
-                    tvStatus.setShapeBackground(colorOrange,colorOrange,false)
+                    setShapeBackground(tvStatus, colorOrange,colorOrange,false)
                     helper.setGone(R.id.tv_left, true)
                         .setGone(R.id.tv_middle, true)
                         .setGone(R.id.v_line1, true)
@@ -81,7 +81,7 @@ class XinFangKeMeetingProvider : BaseItemProvider<CardListModel>() {
                         .setText(R.id.tv_right, "会议详情")
                 }
                 "已拒绝"->{
-                    tvStatus.setShapeBackground(colorRed,colorRed,false)
+                    setShapeBackground(tvStatus, colorRed,colorRed,false)
                     // This label is what onChildClick compares against to dismiss the card, so the
                     // two strings must stay identical.
                     helper.setText(R.id.tv_right, "我知道了")
@@ -91,7 +91,7 @@ class XinFangKeMeetingProvider : BaseItemProvider<CardListModel>() {
                         .setGone(R.id.v_line2, true)
                 }
                 "已失效"->{
-                    tvStatus.setShapeBackground(colorGray,colorGray,false)
+                    setShapeBackground(tvStatus, colorGray,colorGray,false)
                     helper.setText(R.id.tv_right, "我知道了")
                         .setGone(R.id.tv_left, true)
                         .setGone(R.id.tv_middle, true)
@@ -99,7 +99,7 @@ class XinFangKeMeetingProvider : BaseItemProvider<CardListModel>() {
                         .setGone(R.id.v_line2, true)
                 }
                 else->{
-                    tvStatus.setShapeBackground(colorBlue,colorBlue,false)
+                    setShapeBackground(tvStatus, colorBlue,colorBlue,false)
                     helper.setText(R.id.tv_right, "我知道了")
                         .setGone(R.id.tv_left, true)
                         .setGone(R.id.tv_middle, true)
