@@ -65,6 +65,11 @@ public abstract class BaseListMVFragment extends BaseVMFragment implements OnRef
         return refreshLayout;
     }
 
+    /** Ends the refresh animation. */
+    public void finishRefresh() {
+        refreshLayout.finishRefresh();
+    }
+
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
         mPage = 1;
