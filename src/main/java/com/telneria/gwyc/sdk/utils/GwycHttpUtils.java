@@ -15,6 +15,7 @@ import com.telneria.gwyc.sdk.entity.DataTraceRouteByGps;
 import com.telneria.gwyc.sdk.entity.FixedAddressData;
 import com.telneria.gwyc.sdk.entity.WeatherDataV2;
 import com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean;
+import com.telneria.gwyc.sdk.entity.bean.CarCompanyBean;
 import com.telneria.gwyc.sdk.entity.bean.CompanyCarNumBean;
 import com.telneria.gwyc.sdk.entity.bean.CompanySetBean;
 import com.telneria.gwyc.sdk.entity.bean.CooperationOilBean;
@@ -494,6 +495,27 @@ public class GwycHttpUtils {
 
         Observable<BaseHttpResult<List<CompanyCarNumBean.CompanyData>>> listObservable = RetrofitUtils.getMainHttpService().getHaveCarCompanyData(employeeId);
         addDispose(listObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    //获取有车的公司（换车弹窗：公司id、名称、是否上级公司）
+    public void getHaveCarCompanyList(BaseObserver<List<CarCompanyBean>> observer) {
+        String employeeId = UserHelper.getInstance().getUserId();
+        Observable<BaseHttpResult<List<CarCompanyBean>>> listObservable = RetrofitUtils.getMainHttpService().getHaveCarCompanyList(employeeId);
+        addDispose(listObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
+    }
+
+    //设置使用哪些公司的车辆
+    public void setDriveCar(int type, List<CarCompanyBean> companies, BaseObserver<Boolean> observer) {
+        List<String> companyIds = new ArrayList<>();
+        for (CarCompanyBean company : companies) {
+            companyIds.add(company.getComId());
+        }
+        Map<String, Object> map = new HashMap<>(3);
+        map.put("employeeId", GwycUserUtils.getEmployeeId());
+        map.put("type", type);
+        map.put("companyIds", companyIds);
+        Observable<BaseHttpResult<Boolean>> booleanObservable = RetrofitUtils.getMainHttpService().setDriveCarInfo(getRequestBody(map));
+        addDispose(booleanObservable.compose(RxSchedulers.applySchedulers()).subscribeWith(observer));
     }
 
     //获取天气数据

@@ -816,7 +816,7 @@ public class RecognizerHelper {
     private void sayNaviInfo() {
         // Navigation info is read out only on the page recognized as the navi page.
         if (!isGaodeNaviActivity()) return;
-        AMapNavi.getInstance(mActivity).readNaviInfo();
+        GaodeUtils.getNavi(mActivity).readNaviInfo();
     }
 
     /**

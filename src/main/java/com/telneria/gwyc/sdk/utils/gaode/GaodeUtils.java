@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.CoordinateConverter;
+import com.amap.api.navi.AMapNavi;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
@@ -451,4 +452,15 @@ public class GaodeUtils {
             mlocationClient.onDestroy();
     }
 
+    /**
+     * The navigator. AMap navi 10 declares AMapException on getInstance (it refuses an instance
+     * until the map privacy terms are agreed); that refusal is thrown on unchecked.
+     */
+    public static AMapNavi getNavi(Context context) {
+        try {
+            return AMapNavi.getInstance(context);
+        } catch (com.amap.api.maps.AMapException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

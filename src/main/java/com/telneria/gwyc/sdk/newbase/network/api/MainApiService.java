@@ -17,6 +17,7 @@ import com.telneria.gwyc.sdk.entity.WetRentDriverCar;
 import com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean;
 import com.telneria.gwyc.sdk.entity.bean.CanUseCarBean;
 import com.telneria.gwyc.sdk.entity.bean.CloudOilBean;
+import com.telneria.gwyc.sdk.entity.bean.CarCompanyBean;
 import com.telneria.gwyc.sdk.entity.bean.CompanyCarNumBean;
 import com.telneria.gwyc.sdk.entity.bean.CompanySetBean;
 import com.telneria.gwyc.sdk.entity.bean.CooperationOilBean;
@@ -208,6 +209,10 @@ public interface MainApiService {
     //获取归属公司
     @GET("car/carinfo/groupCompanyAssignCarListByUser")
     Observable<BaseHttpResult<List<CompanyCarNumBean.CompanyData>>> getHaveCarCompanyData(@Query("userId") String userId);
+
+    //获取归属公司，换车弹窗用
+    @GET("car/carinfo/groupCompanyAssignCarListByUser")
+    Observable<BaseHttpResult<List<CarCompanyBean>>> getHaveCarCompanyList(@Query("userId") String userId);
 
     /**可用车辆接口*/
     @GET("car/carinfo/findAppointAndAssignByEmployeeId")

@@ -38,6 +38,7 @@ import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.RouteOverLay;
 import com.autonavi.tbt.TrafficFacilityInfo;
+import com.telneria.gwyc.sdk.utils.gaode.GaodeUtils;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.base.UserHelper;
@@ -187,7 +188,7 @@ public class GwycSdkWayRescueTwiceActivity extends BaseMvpActivity<IWayRescueTwi
         // Markers are created with icons only. No position is set on them here.
         mStartMarker = mAmap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.gwycsdk_start))));
         mEndMarker = mAmap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.gwycsdk_end))));
-        mAMapNavi = AMapNavi.getInstance(getApplicationContext());
+        mAMapNavi = GaodeUtils.getNavi(getApplicationContext());
         mAMapNavi.addAMapNaviListener(this);
         // The listener is registered first, so the route result reaches onCalculateRouteSuccess.
         calculate();

@@ -28,6 +28,7 @@ import com.amap.api.navi.model.AimLessModeCongestionInfo;
 import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
 import com.autonavi.tbt.TrafficFacilityInfo;
+import com.telneria.gwyc.sdk.utils.gaode.GaodeUtils;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.utils.TipUtils;
 import com.telneria.gwyc.sdk.utils.ToastUtils;
@@ -106,7 +107,7 @@ public class GwycSdkRouteNaviActivity extends SuspensionboxActivity implements A
         ivVoice.setOnClickListener(this);
 
         // 获取 AMapNavi 实例
-        mAMapNavi = AMapNavi.getInstance(getApplicationContext());
+        mAMapNavi = GaodeUtils.getNavi(getApplicationContext());
         // Navigation uses the device's own positioning, not externally supplied GPS data.
         mAMapNavi.setIsUseExtraGPSData(false);
         mAMapNavi.addAMapNaviListener(this);

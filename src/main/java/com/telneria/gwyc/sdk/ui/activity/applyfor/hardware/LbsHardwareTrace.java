@@ -32,7 +32,12 @@ public class LbsHardwareTrace implements TraceListener {
     }
 
     private LbsHardwareTrace() {
-        mTraceClient = LBSTraceClient.getInstance(AppHolder.getContext());
+        try {
+            mTraceClient = LBSTraceClient.getInstance(AppHolder.getContext());
+        } catch (Exception e) {
+            // AMap 10 refuses the trace client until the map privacy terms are agreed.
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1294,7 +1294,7 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
         // An "all" entry is added before the server list. When UsableCarConditionUtils reports an
         // all-type selection, the full server list is submitted instead of the user's choice.
         WaitingDialog.show(this, "");
-        mHttpUtils.getHaveCarCompanyData(new BaseObserver<List<CarCompanyBean>>() {
+        mHttpUtils.getHaveCarCompanyList(new BaseObserver<List<CarCompanyBean>>() {
             @Override
             public void onSuccess(List<CarCompanyBean> companyBeanList) {
                 WaitingDialog.hide(RestRouteShowActivity.this);

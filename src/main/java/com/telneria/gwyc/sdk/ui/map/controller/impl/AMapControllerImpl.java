@@ -30,6 +30,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.autonavi.tbt.TrafficFacilityInfo;
+import com.telneria.gwyc.sdk.utils.gaode.GaodeUtils;
 import com.telneria.gwyc.sdk.callback.Callback;
 import com.telneria.gwyc.sdk.ui.activity.usecar.navi.track.TestTrackActivity;
 import com.telneria.gwyc.sdk.ui.map.controller.IMapController;
@@ -81,7 +82,7 @@ public class AMapControllerImpl implements IMapController {
                     // getNaviPaths() are skipped. For example, ids {12, 13} with only 12 present
                     // gives a one-element list, and the list can also be empty.
                     int[] routeid = result.getRouteid();
-                    AMapNavi instance = AMapNavi.getInstance(context);
+                    AMapNavi instance = GaodeUtils.getNavi(context);
                     Map<Integer, AMapNaviPath> naviPaths = instance.getNaviPaths();
                     List<RoutePath<?>> paths = new ArrayList<>();
                     for (int routePathId : routeid) {
@@ -108,7 +109,7 @@ public class AMapControllerImpl implements IMapController {
         };
         // Registration happens in the constructor, so every new controller adds another listener
         // to the same instance.
-        AMapNavi.getInstance(context).addAMapNaviListener(this.naviCalculateRouteListener);
+        GaodeUtils.getNavi(context).addAMapNaviListener(this.naviCalculateRouteListener);
     }
 
     /**
@@ -172,7 +173,7 @@ public class AMapControllerImpl implements IMapController {
     public void selectRouteKey(int key) {
         this.selectRouteKey = key;
         // The key is passed through unchanged as the AMap route id.
-        AMapNavi.getInstance(context).selectRouteId(key);
+        GaodeUtils.getNavi(context).selectRouteId(key);
     }
 
     /**
@@ -189,7 +190,7 @@ public class AMapControllerImpl implements IMapController {
     public List<RoutePath<?>> getRoutePaths() {
         // Returns every path the SDK currently holds, not just the last calculation. The order
         // follows the map's key iteration.
-        Map<Integer, AMapNaviPath> naviPaths = AMapNavi.getInstance(context).getNaviPaths();
+        Map<Integer, AMapNaviPath> naviPaths = GaodeUtils.getNavi(context).getNaviPaths();
         List<RoutePath<?>> paths = new ArrayList<>();
         for (int routePathId : naviPaths.keySet()) {
             AMapNaviPath routePath = naviPaths.get(routePathId);
@@ -218,7 +219,7 @@ public class AMapControllerImpl implements IMapController {
     @Override
     public void initNaviParams() {
         // These settings go to the shared instance, not to this controller.
-        AMapNavi naviClient = AMapNavi.getInstance(context);
+        AMapNavi naviClient = GaodeUtils.getNavi(context);
         //使用内置语音播报
         naviClient.setUseInnerVoice(true);
         //语音质量
@@ -240,7 +241,7 @@ public class AMapControllerImpl implements IMapController {
      */
     @Override
     public void destroyCalculateRouteInstance() {
-        AMapNavi instance = AMapNavi.getInstance(context);
+        AMapNavi instance = GaodeUtils.getNavi(context);
         // The null check lets repeated calls skip removal. After this, calculateRouteCallback gets
         // no further results through this controller.
         if (naviCalculateRouteListener != null) {
@@ -290,7 +291,7 @@ public class AMapControllerImpl implements IMapController {
      */
     @Override
     public void calculateDriveRoute(List<LatLng> startLatLng, List<LatLng> midLatLng, List<LatLng> toLatLng) {
-        AMapNavi instance = AMapNavi.getInstance(context);
+        AMapNavi instance = GaodeUtils.getNavi(context);
         // Argument order differs from the field order: motorway comes before cost. The final true
         // asks the SDK for multiple candidate routes.
         int strategy = instance.strategyConvert(

@@ -23,8 +23,10 @@ import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapCarInfo;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.AMapRestrictionInfo;
+import com.amap.api.navi.model.RouteOverlayOptions;
 import com.amap.api.navi.view.RouteOverLay;
 import com.blankj.utilcode.util.SPUtils;
+import com.telneria.gwyc.sdk.utils.gaode.GaodeUtils;
 import com.telneria.gwyc.sdk.callback.Callback;
 import com.telneria.gwyc.sdk.entity.DataNaviBegin;
 import com.telneria.gwyc.sdk.ui.activity.usecar.navi.track.TestTrackActivity;
@@ -108,7 +110,7 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
         if (null != aMapNavi) {
             aMapNavi.destroy();
         }
-        aMapNavi = AMapNavi.getInstance(context);
+        aMapNavi = GaodeUtils.getNavi(context);
         aMapNavi.setUseInnerVoice(true);
 
         aMapNavi.setBroadcastMode(2);
@@ -147,7 +149,7 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
                         int[] routeIdArr = aMapCalcRouteResult.getRouteid();
                         // Paths are read from the singleton, keyed by the same route ids as
                         // routeIdArr.
-                        Map<Integer, AMapNaviPath> result = AMapNavi.getInstance(context).getNaviPaths();
+                        Map<Integer, AMapNaviPath> result = GaodeUtils.getNavi(context).getNaviPaths();
                         List<RoutePath<?>> routePaths = new ArrayList<RoutePath<?>>();
                         // Ids with no path are skipped. The list passed to the callback can
                         // therefore be shorter than routeIdArr, and its order follows routeIdArr.
@@ -495,7 +497,7 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
     public void onDestroy(ViewGroup container) {
         // Remove the listener before destroying the singleton. After this, context and map are
         // null, so the object cannot be reused.
-        AMapNavi aMapNavi = AMapNavi.getInstance(context);
+        AMapNavi aMapNavi = GaodeUtils.getNavi(context);
         aMapNavi.removeAMapNaviListener(naviCalculateRouteListener);
         aMapNavi.destroy();
 
@@ -531,7 +533,7 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
      */
     private void addRoutePath(RoutePath<?> routePath) {
         final RouteOverLay overLay = new RouteOverLay(map, (AMapNaviPath) routePath.getSrcRoutePath(), context);
-        overLay.setTrafficLightsVisible(false);
+        overLay.setLightsVisible(false);
         overLay.addToMap();
         routeOverLays.put(routePath.getKey(), overLay);
     }
@@ -549,7 +551,7 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
             RouteOverLay overLay = routeOverLays.valueAt(i);
             if (overLay != null) {
                 if (selectedOverLay == null || !selectedOverLay.equals(overLay)) {
-                    overLay.mTrafficColorfulPolyline.setWidth(ROUTE_LINE_NORMAL_WIDTH);
+                    setLineWidth(overLay, ROUTE_LINE_NORMAL_WIDTH);
                     overLay.setTransparency(ROUTE_LINE_NORMAL_APHA);
                     overLay.setZindex(index++);
                 }
@@ -557,7 +559,7 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
         }
 
         if (selectedOverLay != null) {
-            selectedOverLay.mTrafficColorfulPolyline.setWidth(ROUTE_LINE_SELECTED_WIDTH);
+            setLineWidth(selectedOverLay, ROUTE_LINE_SELECTED_WIDTH);
             selectedOverLay.setTransparency(ROUTE_LINE_SELECTED_APHA);
             selectedOverLay.setZindex(index++);
         }
@@ -577,5 +579,15 @@ public class AMapRoutePlanMapViewImpl implements IRoutePlanMapView {
         }
         routeOverLays.clear();
         routePaths.clear();
+    }
+
+    /** AMap navi 10 keeps the route polyline inside the overlay: its width is set through the overlay's options. */
+    private static void setLineWidth(RouteOverLay overLay, float width) {
+        RouteOverlayOptions options = overLay.getRouteOverlayOptions();
+        if (options == null) {
+            options = new RouteOverlayOptions();
+        }
+        options.setLineWidth(width);
+        overLay.setRouteOverlayOptions(options);
     }
 }

@@ -19,6 +19,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.RouteOverlayOptions;
 import com.amap.api.navi.view.RouteOverLay;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.ui.map.model.LatLng;
@@ -294,7 +295,7 @@ public class AMapViewImpl implements IMapView {
     public void addRoutePath(RoutePath routePath) {
         // Precondition: getSrcRoutePath() must hold an AMapNaviPath.
         RouteOverLay routeOverLay = new RouteOverLay(map, (AMapNaviPath) routePath.getSrcRoutePath(), context);
-        routeOverLay.setTrafficLightsVisible(showTrafficLights);
+        routeOverLay.setLightsVisible(showTrafficLights);
         routeOverLay.addToMap();
         // The overlay is stored under the path key, and selectRoutePath and removeRoutePath look
         // it up by that key.
@@ -314,7 +315,7 @@ public class AMapViewImpl implements IMapView {
         for (int i = 0; i < routeOverLays.size(); i++) {
             RouteOverLay routeOverLay = routeOverLays.valueAt(i);
             if (routeOverLay != null && (selectedRouteOverLay == null || !selectedRouteOverLay.equals(routeOverLay))) {
-                routeOverLay.mTrafficColorfulPolyline.setWidth(ROUTE_LINE_NORMAL_WIDTH);
+                setLineWidth(routeOverLay, ROUTE_LINE_NORMAL_WIDTH);
                 routeOverLay.setTransparency(ROUTE_LINE_NORMAL_APHA);
                 routeOverLay.setZindex(zindex++);
             }
@@ -322,7 +323,7 @@ public class AMapViewImpl implements IMapView {
 
         // 选中的路径
         if (selectedRouteOverLay != null) {
-            selectedRouteOverLay.mTrafficColorfulPolyline.setWidth(ROUTE_LINE_SELECTED_WIDTH);
+            setLineWidth(selectedRouteOverLay, ROUTE_LINE_SELECTED_WIDTH);
             selectedRouteOverLay.setTransparency(ROUTE_LINE_SELECTED_APHA);
             selectedRouteOverLay.setZindex(zindex);
         }
@@ -387,5 +388,15 @@ public class AMapViewImpl implements IMapView {
         map = null;
         markers = null;
         context = null;
+    }
+
+    /** AMap navi 10 keeps the route polyline inside the overlay: its width is set through the overlay's options. */
+    private static void setLineWidth(RouteOverLay overLay, float width) {
+        RouteOverlayOptions options = overLay.getRouteOverlayOptions();
+        if (options == null) {
+            options = new RouteOverlayOptions();
+        }
+        options.setLineWidth(width);
+        overLay.setRouteOverlayOptions(options);
     }
 }

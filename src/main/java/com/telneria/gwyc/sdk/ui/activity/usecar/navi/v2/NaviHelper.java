@@ -181,7 +181,7 @@ public class NaviHelper {
         if (mAMapNavi != null) {
             mAMapNavi.destroy();
         }
-        mAMapNavi = AMapNavi.getInstance(mActivity);
+        mAMapNavi = GaodeUtils.getNavi(mActivity);
 
         boolean isRestrict = SPUtils.getInstance("gwyc_cache").getBoolean("cache_is_restricted_car_number", false);
         AMapCarInfo carInfo = new AMapCarInfo();
