@@ -12,9 +12,12 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The company-car trip calls: a trip is begun (or the running one returned), paused and ended,
- * and is kept with its times and places; the day's schedule and the unfinished-trip list show the
- * kept trips. Replies use the car service's envelope {code, succ, message, data}.
+ * The company-car calls: a ticket of the app's getTicket is exchanged for a token, and the user's
+ * companies (one of them the login company) come with their staff ids; a trip is begun (or the running one returned), paused and ended, and is
+ * kept with its times and places; the day's schedule and the unfinished-trip list show the kept
+ * trips. Each company of a user has its cars, of which a driver picks the one in use; each staff
+ * member keeps home, company and common addresses, and the ends of their trips are offered as
+ * recommended ones. Replies use the car service's envelope {code, succ, message, data}.
  */
 final class GwycHandlers {
 
@@ -87,8 +90,87 @@ final class GwycHandlers {
         return m;
     }
 
+    /** One car of a company's fleet. */
+    static final class Car {
+        final String id;
+        final String companyId;
+        final String carNumber;
+        final String carBrand;
+
+        Car(String id, String companyId, String carNumber, String carBrand) {
+            this.id = id;
+            this.companyId = companyId;
+            this.carNumber = carNumber;
+            this.carBrand = carBrand;
+        }
+
+        Map<String, Object> row() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("carNumber", carNumber);
+            m.put("carBrand", carBrand);
+            m.put("carState", "0");
+            return m;
+        }
+    }
+
+    /** One address entry: a place, its "lng,lat" and the map's id of it. */
+    static final class Place {
+        final String id;
+        final String place;
+        final String placeLocal;
+        final String placeId;
+
+        Place(String id, String place, String placeLocal, String placeId) {
+            this.id = id;
+            this.place = place;
+            this.placeLocal = placeLocal;
+            this.placeId = placeId;
+        }
+
+        Map<String, Object> row() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("place", place);
+            m.put("placeLocal", placeLocal);
+            m.put("placeId", placeId);
+            return m;
+        }
+    }
+
+    /** A staff member's addresses. */
+    static final class Addresses {
+        final String id;
+        Place home;
+        Place company;
+        String addressStatus = "0";
+        final List<Place> common = new ArrayList<>();
+        final List<String> refusedRecommendations = new ArrayList<>();
+
+        Addresses(String id) {
+            this.id = id;
+        }
+    }
+
+    /** The staff id of a user in a company. */
+    static String staffId(Store.User u, Store.Company c) {
+        return "s" + u.id + "-" + c.id;
+    }
+
     static void register(Backend b) {
         List<Trip> trips = new ArrayList<>();
+        Store s = b.store;
+        List<Car> cars = new ArrayList<>();
+        int n = 1;
+        for (Store.Company c : s.companies.values()) {
+            cars.add(new Car("car" + n, c.id, "沪A1000" + n++, "大众"));
+            cars.add(new Car("car" + n, c.id, "沪A1000" + n++, "别克"));
+        }
+        Map<String, String> usingCar = new LinkedHashMap<>();
+        Map<String, List<String>> usingCompanies = new LinkedHashMap<>();
+        Map<String, Addresses> addresses = new LinkedHashMap<>();
+        Map<String, String> loginCompany = new LinkedHashMap<>();
+        int[] nextId = {1};
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
@@ -172,11 +254,239 @@ final class GwycHandlers {
             page.put("data", list);
             return ok(page);
         });
+
+        b.on("POST", "oauth2-zt/oauth/ticketLogin", r -> {
+            Store.User user = CrmHandlers.ticketUser(s, r.param("ticket"));
+            if (user == null) return fail("票据无效");
+            s.tickets.remove(r.param("ticket"));
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("access_token", "Bearer " + s.login(user).token);
+            return ok(token);
+        });
+
+        b.on("GET", "user/ztSysUserInfo/getUserInfo", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", u.id);
+            info.put("userName", u.name);
+            info.put("gender", u.gender);
+            info.put("phoneNumber", u.phone);
+            List<Map<String, Object>> companys = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("companyId", c.id);
+                m.put("compName", c.name);
+                m.put("staffId", staffId(u, c));
+                m.put("staffName", u.name);
+                m.put("jobStatus", "1");
+                m.put("isMainCompany", c.id.equals(u.mainCompanyId) ? "1" : "0");
+                m.put("isLoginCompany", c.id.equals(loginCompany.getOrDefault(u.id, u.mainCompanyId)) ? "1" : "0");
+                companys.add(m);
+            }
+            info.put("companys", companys);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userInfo", info);
+            data.put("isPass", 1);
+            data.put("firstLogin", false);
+            return ok(data);
+        }));
+
+        b.on("GET", "user/ztSysStaffInfo/setLoginCompany", r -> ShellHandlers.authed(s, r, u -> {
+            for (Store.Company c : u.companies) {
+                if (c.id.equals(r.param("companyId"))) {
+                    loginCompany.put(u.id, c.id);
+                    return ok(null);
+                }
+            }
+            return fail("不属于该企业");
+        }));
+
+        b.on("GET", "car/carinfo/groupCompanyAssignCarListByUser", r -> {
+            Store.User user = user(s, r.param("userId"));
+            if (user == null) return fail("用户不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store.Company c : user.companies) {
+                String staff = staffId(user, c);
+                List<Map<String, Object>> carList = new ArrayList<>();
+                String using = null;
+                for (Car car : cars) {
+                    if (!car.companyId.equals(c.id)) continue;
+                    carList.add(car.row());
+                    if (car.id.equals(usingCar.get(staff))) using = car.carNumber;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", c.id);
+                m.put("companyId", c.id);
+                m.put("comId", c.id);
+                m.put("compName", c.name);
+                m.put("name", c.name);
+                m.put("isParent", 0);
+                m.put("staffId", staff);
+                m.put("carTotal", String.valueOf(carList.size()));
+                m.put("carNumber", using);
+                m.put("isDefaultDriving", using == null ? 0 : 1);
+                m.put("carList", carList);
+                list.add(m);
+            }
+            return ok(list);
+        });
+
+        b.on("POST", "car/carinfo/settingUsingCar", r -> {
+            String staff = r.param("employeeId");
+            Store.Company company = staffCompany(s, staff);
+            if (company == null) return fail("员工不存在");
+            if (r.json != null && r.json.has("companyIds")) {
+                List<String> ids = new ArrayList<>();
+                for (com.google.gson.JsonElement e : r.json.getAsJsonArray("companyIds")) {
+                    if (!s.companies.containsKey(e.getAsString())) return fail("公司不存在");
+                    ids.add(e.getAsString());
+                }
+                usingCompanies.put(staff, ids);
+                return ok(true);
+            }
+            for (Car car : cars) {
+                if (car.id.equals(r.param("carId")) && car.companyId.equals(company.id)) {
+                    usingCar.put(staff, car.id);
+                    return ok(true);
+                }
+            }
+            return ok(false);
+        });
+
+        b.on("GET", "car/carinfo/findAppointAndAssignByEmployeeId", r -> {
+            Store.Company company = staffCompany(s, r.param("employeeId"));
+            if (company == null) return fail("员工不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Car car : cars) {
+                if (car.companyId.equals(company.id)) list.add(car.row());
+            }
+            return ok(list);
+        });
+
+        b.on("POST", "car/commonAddress/getEmpIdOrUserIdAddress", r -> {
+            Addresses a = addresses.get(owner(r));
+            List<Map<String, Object>> recommended = new ArrayList<>();
+            for (Trip t : trips) {
+                if (!ENDED.equals(t.status) || t.endAddress == null || !t.employeeId.equals(r.param("employeeId"))) continue;
+                if (a != null && (a.refusedRecommendations.contains(t.endAddress) || findPlace(a.common, t.endAddress) != null)) continue;
+                boolean seen = false;
+                for (Map<String, Object> m : recommended) seen |= t.endAddress.equals(m.get("place"));
+                if (!seen) recommended.add(new Place("r" + t.id, t.endAddress, t.endLocal, null).row());
+            }
+            if (a == null && recommended.isEmpty()) return ok(null);
+            Map<String, Object> m = new LinkedHashMap<>();
+            if (a != null) {
+                m.put("id", a.id);
+                m.put("addressStatus", a.addressStatus);
+                if (a.home != null) {
+                    m.put("addressHome", a.home.place);
+                    m.put("addressHomeLocal", a.home.placeLocal);
+                    m.put("addressHomeId", a.home.placeId);
+                }
+                if (a.company != null) {
+                    m.put("addressCompany", a.company.place);
+                    m.put("addressCompanyLocal", a.company.placeLocal);
+                    m.put("addressCompanyId", a.company.placeId);
+                }
+                List<Map<String, Object>> common = new ArrayList<>();
+                for (Place p : a.common) common.add(p.row());
+                m.put("changYongList", common);
+            }
+            m.put("placeList", recommended);
+            return ok(m);
+        });
+
+        b.on("POST", "car/commonAddress/addOrUpdateCommonAddress", r -> {
+            String owner = owner(r);
+            if (owner == null) return fail("缺少员工");
+            Addresses a = addresses.get(owner);
+            if (a == null) {
+                a = new Addresses(String.valueOf(nextId[0]++));
+                addresses.put(owner, a);
+            }
+            if (r.param("addressHome") != null) {
+                a.home = new Place(a.id, r.param("addressHome"), r.param("addressHomeLocal"), r.param("addressHomeId"));
+            }
+            if (r.param("addressCompany") != null) {
+                a.company = new Place(a.id, r.param("addressCompany"), r.param("addressCompanyLocal"), r.param("addressCompanyId"));
+            }
+            if (r.param("place") != null) {
+                Place p = new Place(r.param("id") != null ? r.param("id") : "p" + nextId[0]++, r.param("place"), r.param("placeLocal"), r.param("placeId"));
+                Place old = null;
+                for (Place q : a.common) if (q.id.equals(p.id)) old = q;
+                if (old != null) a.common.set(a.common.indexOf(old), p);
+                else a.common.add(p);
+            } else if (r.param("addressStatus") != null) {
+                a.addressStatus = r.param("addressStatus");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", a.id);
+            return ok(m);
+        });
+
+        b.on("POST", "car/commonAddress/getIdDelAddress", r -> {
+            Addresses a = null;
+            for (Addresses x : addresses.values()) {
+                if (x.id.equals(r.param("id"))) a = x;
+                for (Place p : x.common) if (p.id.equals(r.param("id"))) a = x;
+            }
+            if ("2".equals(r.param("addressStatus"))) {
+                // A recommended place is not stored: refusing it keeps it off the list.
+                for (Trip t : trips) {
+                    if (("r" + t.id).equals(r.param("id"))) {
+                        Addresses own = addresses.computeIfAbsent(t.employeeId, k -> new Addresses(String.valueOf(nextId[0]++)));
+                        own.refusedRecommendations.add(t.endAddress);
+                        return ok(null);
+                    }
+                }
+                return fail("地址不存在");
+            }
+            if (a == null) return fail("地址不存在");
+            if ("1".equals(r.param("addressHome"))) a.home = null;
+            else if ("1".equals(r.param("addressCompany"))) a.company = null;
+            else if ("1".equals(r.param("addressStatus"))) {
+                Place p = null;
+                for (Place q : a.common) if (q.id.equals(r.param("id"))) p = q;
+                if (p == null) return fail("地址不存在");
+                a.common.remove(p);
+            }
+            return ok(null);
+        });
     }
 
     private static Trip find(List<Trip> trips, String id) {
         for (Trip t : trips) {
             if (t.id.equals(id)) return t;
+        }
+        return null;
+    }
+
+    /** The user with this id. */
+    static Store.User user(Store s, String id) {
+        for (Store.User u : s.users.values()) {
+            if (u.id.equals(id)) return u;
+        }
+        return null;
+    }
+
+    /** The company that a staff id (see staffId) belongs to, or null. */
+    static Store.Company staffCompany(Store s, String staff) {
+        for (Store.User u : s.users.values()) {
+            for (Store.Company c : u.companies) {
+                if (staffId(u, c).equals(staff)) return c;
+            }
+        }
+        return null;
+    }
+
+    /** Whose addresses a call is about: the staff member, else the user. */
+    private static String owner(Backend.Request r) {
+        String employee = r.param("employeeId");
+        return employee != null && !employee.isEmpty() ? employee : r.param("userId");
+    }
+
+    private static Place findPlace(List<Place> places, String place) {
+        for (Place p : places) {
+            if (p.place.equals(place)) return p;
         }
         return null;
     }
