@@ -17,7 +17,8 @@ import java.util.Map;
  * kept with its times and places; the day's schedule and the unfinished-trip list show the kept
  * trips. Each company of a user has its cars, of which a driver picks the one in use; each staff
  * member keeps home, company and common addresses, and the ends of their trips are offered as
- * recommended ones. Replies use the car service's envelope {code, succ, message, data}.
+ * recommended ones; cooperating fuel stations are found near a point, by grade, nearest or
+ * cheapest first. Replies use the car service's envelope {code, succ, message, data}.
  */
 final class GwycHandlers {
 
@@ -114,6 +115,42 @@ final class GwycHandlers {
         }
     }
 
+    /** A cooperating fuel station: where it is and its price of each fuel grade. */
+    static final class Station {
+        final String id;
+        final String name;
+        final String address;
+        final double lng;
+        final double lat;
+        final Map<String, String> prices = new LinkedHashMap<>();
+
+        Station(String id, String name, String address, double lng, double lat, String p92, String p95) {
+            this.id = id;
+            this.name = name;
+            this.address = address;
+            this.lng = lng;
+            this.lat = lat;
+            prices.put("92#", p92);
+            prices.put("95#", p95);
+        }
+
+        /** Metres from a point, on a sphere of the earth's radius. */
+        double metresFrom(double fromLng, double fromLat) {
+            double dLat = Math.toRadians(lat - fromLat);
+            double dLng = Math.toRadians(lng - fromLng);
+            double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                    + Math.cos(Math.toRadians(fromLat)) * Math.cos(Math.toRadians(lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+            return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        }
+    }
+
+    /** The fuel screen's choices (dictionary types 8100 sort, 8300 grade, 8600 distance in km). */
+    static final String[][] OIL_SCREENS = {
+            {"8100", "1", "距离最近"}, {"8100", "2", "价格最低"},
+            {"8300", "92#", "92#"}, {"8300", "95#", "95#"},
+            {"8600", "3", "3公里"}, {"8600", "6", "6公里"}, {"8600", "30", "30公里"},
+    };
+
     /** One address entry: a place, its "lng,lat" and the map's id of it. */
     static final class Place {
         final String id;
@@ -170,6 +207,10 @@ final class GwycHandlers {
         Map<String, List<String>> usingCompanies = new LinkedHashMap<>();
         Map<String, Addresses> addresses = new LinkedHashMap<>();
         Map<String, String> loginCompany = new LinkedHashMap<>();
+        List<Station> stations = new ArrayList<>();
+        stations.add(new Station("st1", "人民广场加油站", "黄浦区西藏中路1号", 121.4737, 31.2304, "7.60", "8.10"));
+        stations.add(new Station("st2", "静安寺加油站", "静安区华山路2号", 121.4453, 31.2237, "7.55", "8.05"));
+        stations.add(new Station("st3", "浦东机场加油站", "浦东新区机场大道3号", 121.8050, 31.1443, "7.40", "7.95"));
         int[] nextId = {1};
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -299,6 +340,60 @@ final class GwycHandlers {
             }
             return fail("不属于该企业");
         }));
+
+        b.on("GET", "platform/ztsysdictionaryinfo/listByType", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] e : OIL_SCREENS) {
+                if (!e[0].equals(r.param("type"))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("mapKey", e[1]);
+                m.put("mapValue", e[2]);
+                list.add(m);
+            }
+            return ok(list);
+        });
+
+        b.on("POST", "oil/oilstation/getCooperationStation", r -> {
+            String location = r.param("location");
+            if (location == null || !location.contains(",")) return fail("缺少位置");
+            double lng = Double.parseDouble(location.split(",")[0]);
+            double lat = Double.parseDouble(location.split(",")[1]);
+            double km = r.param("distance") == null ? Double.MAX_VALUE : Double.parseDouble(r.param("distance"));
+            String grade = r.param("oilQuality");
+            List<Station> found = new ArrayList<>();
+            for (Station st : stations) {
+                if (st.metresFrom(lng, lat) <= km * 1000 && (grade == null || st.prices.containsKey(grade))) found.add(st);
+            }
+            if ("2".equals(r.param("stationSort")) && grade != null) {
+                found.sort((x, y) -> Double.compare(Double.parseDouble(x.prices.get(grade)), Double.parseDouble(y.prices.get(grade))));
+            } else {
+                found.sort((x, y) -> Double.compare(x.metresFrom(lng, lat), y.metresFrom(lng, lat)));
+            }
+            int size = r.param("pageSize") == null ? found.size() : Integer.parseInt(r.param("pageSize"));
+            int page = r.param("pageNo") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNo")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                Station st = found.get(i);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", st.id);
+                m.put("stationCode", st.id);
+                m.put("name", st.name);
+                m.put("address", st.address);
+                m.put("location", st.lng + "," + st.lat);
+                m.put("distance", String.valueOf(Math.round(st.metresFrom(lng, lat))));
+                m.put("channelType", "GH");
+                List<Map<String, Object>> price = new ArrayList<>();
+                for (Map.Entry<String, String> p : st.prices.entrySet()) {
+                    Map<String, Object> pm = new LinkedHashMap<>();
+                    pm.put("oilQuality", p.getKey());
+                    pm.put("oilPrice", p.getValue());
+                    price.add(pm);
+                }
+                m.put("price", price);
+                list.add(m);
+            }
+            return ok(list);
+        });
 
         b.on("GET", "car/carinfo/groupCompanyAssignCarListByUser", r -> {
             Store.User user = user(s, r.param("userId"));
