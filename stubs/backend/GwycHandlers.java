@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * The company-car calls: a ticket of the app's getTicket is exchanged for a token, and the user's
- * companies (one of them the login company) come with their staff ids; a trip is begun (or the running one returned), paused and ended, and is
+ * companies (one of them the login company) come with their staff ids, and each company's car
+ * settings (how trips and car use are applied for); a trip is begun (or the running one returned), paused and ended, and is
  * kept with its times and places; the day's schedule and the unfinished-trip list show the kept
  * trips. Each company of a user has its cars, of which a driver picks the one in use; each staff
  * member keeps home, company and common addresses, and the ends of their trips are offered as
@@ -301,7 +302,7 @@ final class GwycHandlers {
             if (user == null) return fail("票据无效");
             s.tickets.remove(r.param("ticket"));
             Map<String, Object> token = new LinkedHashMap<>();
-            token.put("access_token", "Bearer " + s.login(user).token);
+            token.put("access_token", s.login(user).token);
             return ok(token);
         });
 
@@ -393,6 +394,20 @@ final class GwycHandlers {
                 list.add(m);
             }
             return ok(list);
+        });
+
+        b.on("GET", "car/carconfig/getConfigMapByCompanyId", r -> {
+            if (!s.companies.containsKey(r.param("companyId"))) return fail("企业不存在");
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("trip_apply_and_route", "1");
+            config.put("trip_route_and_apply", "1");
+            config.put("trip_apply_no_route", "0");
+            config.put("car_apply_no_car", "1");
+            config.put("car_apply_with_car", "1");
+            config.put("car_apply_pc_assign", "0");
+            config.put("driver_mode", "1");
+            config.put("app_route_rank_display", "1");
+            return ok(config);
         });
 
         b.on("GET", "car/carinfo/groupCompanyAssignCarListByUser", r -> {
