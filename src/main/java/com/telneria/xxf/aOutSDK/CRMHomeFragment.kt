@@ -583,7 +583,7 @@ class CRMHomeFragment : CRMBaseFragment2(), OnRefreshListener, BookPickFragment.
     override fun onClick(v: View?, id: Int) {
         if (R.id.lly_my_tip_parent == id || R.id.tv_my_tip == id) {
             //我的
-            val fragment = BookPickFragment.newInstance(selectItems = mSelectedUserMap.keys.toList(), isMultiSelect = true)
+            val fragment = BookPickFragment.newInstance(pickedIds = mSelectedUserMap.keys.toList(), iNeedAuthFilter = true)
             fragment.mOnBookPickConfirmClickListener = this@CRMHomeFragment
             CRMFunctionUtils.onCustomFuncItemClick(this@CRMHomeFragment, fragment)
         } else if (R.id.lly_data_select_parent == id || R.id.tv_data_select == id) {

@@ -267,7 +267,7 @@ class CommonDetailsBusinessOpportunityFragment : CommonDetailsListFragment(),
     // 2 opens the add form; 3 and 4 open the opportunities linked to the contact or the partner
     override fun onScreenBtnViewItemRightClick() {
         when (instanceBean.intoType) {
-            2 -> mCRMBaseFragment?.start(BusinessOpportunityEditFragment.newInstance(BusinessOpportunityEditInstanceBean(businessName = instanceBean.name ?: "", customerId = instanceBean.id ?: "", teamId = instanceBean.teamId ?: "")))
+            2 -> mCRMBaseFragment?.start(BusinessOpportunityEditFragment.newInstance(BusinessOpportunityEditInstanceBean(customerName = instanceBean.name ?: "", customerId = instanceBean.id ?: "", teamIds = instanceBean.teamId ?: "")))
             // With no contactId, or no partnerId for type 4, the click does nothing.
             3 -> instanceBean.contactId?.let { mCRMBaseFragment?.start(BusinessOpportunityFragment.newInstance(BusinessOpportunityInstanceBean(intoType = 4, isAssociated = true, requestAssociatedBean = RequestAssociatedBean("contact", it, false)))) }
             4 -> instanceBean.partnerId?.let { mCRMBaseFragment?.start(BusinessOpportunityFragment.newInstance(BusinessOpportunityInstanceBean(intoType = 4, isAssociated = true, requestAssociatedBean = RequestAssociatedBean("partner", it, false)))) }

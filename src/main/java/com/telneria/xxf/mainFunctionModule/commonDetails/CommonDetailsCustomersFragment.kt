@@ -118,7 +118,7 @@ class CommonDetailsCustomersFragment
             instanceBean.pageSize,
             instanceBean.dataRange,
             requestAssociatedBean = CRMDataUtils.switchRequestAssociatedBean("customer", instanceBean.requestAssociatedBeanList),
-            isShowLoading = false
+            isFailed = false
         )
     }
 
@@ -163,7 +163,7 @@ class CommonDetailsCustomersFragment
             instanceBean.pageSize,
             instanceBean.dataRange,
             requestAssociatedBean = CRMDataUtils.switchRequestAssociatedBean("customer", instanceBean.requestAssociatedBeanList),
-            isShowLoading = false
+            isFailed = false
         )
     }
 
@@ -260,7 +260,7 @@ class CommonDetailsCustomersFragment
             mCRMBaseFragment?.start(
                 CustomerDetailsFragment.newInstance(
                     CustomerDetailsInstanceBean(
-                        customerId = it
+                        id = it
                     )
                 )
             )

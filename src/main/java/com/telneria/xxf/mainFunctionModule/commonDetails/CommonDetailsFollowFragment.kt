@@ -181,7 +181,7 @@ class CommonDetailsFollowFragment : CommonDetailsListFragment(), OnCrmCommonDeta
         mPresenter.getAppFollowRecordGetPageList(instanceBean.refreshTag, instanceBean.pageNumber, instanceBean.pageSize, instanceBean.id
                 ?: "", instanceBean.businessType
                 ?: "", instanceBean.teamId
-                ?: "", instanceBean.dataRange, instanceBean.screenList, isShowLoading = false)
+                ?: "", instanceBean.dataRange, instanceBean.screenList, isFailed = false)
     }
 
     /**
@@ -210,7 +210,7 @@ class CommonDetailsFollowFragment : CommonDetailsListFragment(), OnCrmCommonDeta
         mPresenter.getAppFollowRecordGetPageList(instanceBean.loadMoreTag, instanceBean.pageNumber, instanceBean.pageSize, instanceBean.id
                 ?: "", instanceBean.businessType
                 ?: "", instanceBean.teamId
-                ?: "", instanceBean.dataRange, instanceBean.screenList, isShowLoading = false)
+                ?: "", instanceBean.dataRange, instanceBean.screenList, isFailed = false)
     }
 
     //刷新数据显示
@@ -556,8 +556,8 @@ class CommonDetailsFollowFragment : CommonDetailsListFragment(), OnCrmCommonDeta
     override fun onFollowUpRecordItemClick(position: Int?, id: String?) {
         // businessType is derived from intoType here instead of read from
         // instanceBean.businessType.
-        mCRMBaseFragment?.start(FollowUpRecordDetailsFragment.newInstance(id = id.toString(), businessId = instanceBean.id
-                ?: "", businessType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType), teamId = instanceBean.teamId))
+        mCRMBaseFragment?.start(FollowUpRecordDetailsFragment.newInstance(mId = id.toString(), moduleId = instanceBean.id
+                ?: "", intoType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType), teamId = instanceBean.teamId))
     }
 
     override fun onFollowUpRecordItemAvatarClick(position: Int?, avatar: String?) {
@@ -591,7 +591,7 @@ class CommonDetailsFollowFragment : CommonDetailsListFragment(), OnCrmCommonDeta
      * 评论
      */
     override fun onFollowUpRecordBottomItemViewComment(position: Int?, id: String?) {
-        mCRMBaseFragment?.start(CommentFragment.newInstance(id = id.toString()))
+        mCRMBaseFragment?.start(CommentFragment.newInstance(mId = id.toString()))
     }
 
     /**

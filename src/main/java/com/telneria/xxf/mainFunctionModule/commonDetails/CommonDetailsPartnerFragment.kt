@@ -111,11 +111,11 @@ class CommonDetailsPartnerFragment : CommonDetailsListFragment(), OnCrmAdapterCo
         mPartnerPresenter.getPartnerList(
             instanceBean.refreshTag, instanceBean.pageNumber, instanceBean.pageSize,
             instanceBean.dataRange,
-            switchRequestAssociatedBean = CRMDataUtils.switchRequestAssociatedBean(
+            requestAssociatedBean = CRMDataUtils.switchRequestAssociatedBean(
                 "partner",
                 instanceBean.requestAssociatedBeanList
             ),
-            isShowLoading = false
+            isFailed = false
         )
     }
 
@@ -151,11 +151,11 @@ class CommonDetailsPartnerFragment : CommonDetailsListFragment(), OnCrmAdapterCo
         mPartnerPresenter.getPartnerList(
             instanceBean.loadMoreTag, instanceBean.pageNumber, instanceBean.pageSize,
             instanceBean.dataRange,
-            switchRequestAssociatedBean = CRMDataUtils.switchRequestAssociatedBean(
+            requestAssociatedBean = CRMDataUtils.switchRequestAssociatedBean(
                 "partner",
                 instanceBean.requestAssociatedBeanList
             ),
-            isShowLoading = false
+            isFailed = false
         )
     }
 

@@ -340,7 +340,7 @@ class CommonDetailsStatementFragment : CommonDetailsListFragment(), OnCrmAdapter
                         refreshListData()
                     }
                 },
-                isSingleSelect = false
+                leftListMoreType = false
             )
         }
         mCommonDetailsTwoListSelectDialog?.upStatementDataList(

@@ -391,11 +391,11 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
         // A null parentFragment means the new page is started from this fragment's own stack.
         if (parentFragment != null) {
             parentFragment.start(DuplicateCheckFragment.newInstance(DuplicateCheckInstanceBean(
-                    intoId = intoType
+                    intoType = intoType
             )))
         } else {
             start(DuplicateCheckFragment.newInstance(DuplicateCheckInstanceBean(
-                    intoId = intoType
+                    intoType = intoType
             )))
         }
     }
@@ -411,13 +411,13 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             // The only difference from onDuplicateCheckingToolsClick is type = true, which selects
             // the cross-subject check.
             parentFragment.start(DuplicateCheckFragment.newInstance(DuplicateCheckInstanceBean(
-                    type = true,
-                    intoId = intoType
+                    isCrossSubjectDuplicateCheckingTools = true,
+                    intoType = intoType
             )))
         } else {
             start(DuplicateCheckFragment.newInstance(DuplicateCheckInstanceBean(
-                    type = true,
-                    intoId = intoType
+                    isCrossSubjectDuplicateCheckingTools = true,
+                    intoType = intoType
             )))
         }
     }

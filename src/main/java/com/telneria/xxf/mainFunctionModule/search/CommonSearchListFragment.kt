@@ -493,7 +493,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
                                     "$relationBusinessName",
                                     "$relationBusinessId",
                                     punchInRecordItem = mPunchInRecordItem,
-                                    isMustCheck = true
+                                    isSearch = true
                                 )
                             )
                             return
@@ -516,7 +516,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
                                     "$relationBusinessName",
                                     "$relationBusinessId",
                                     punchInRecordItem = mPunchInRecordItem,
-                                    isMustCheck = true
+                                    isSearch = true
                                 )
                             )
                             return
@@ -539,7 +539,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
                                     "$relationBusinessName",
                                     "$relationBusinessId",
                                     punchInRecordItem = mPunchInRecordItem,
-                                    isMustCheck = true
+                                    isSearch = true
                                 )
                             )
                             return
@@ -562,7 +562,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
                                     "$relationBusinessName",
                                     "$relationBusinessId",
                                     punchInRecordItem = mPunchInRecordItem,
-                                    isMustCheck = true
+                                    isSearch = true
                                 )
                             )
                             return
@@ -1033,7 +1033,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
                     onResultData("$id", "$name")
                 } else {
                     start(
-                        id?.let { CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(customerId = "$id")) })
+                        id?.let { CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = "$id")) })
                 }
             }
             //伙伴
@@ -1110,7 +1110,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
                 // The public pool type always opens the customer details and ignores isSelect.
                 start(
                     CustomerDetailsFragment.newInstance(
-                        CustomerDetailsInstanceBean(customerId = "$id")
+                        CustomerDetailsInstanceBean(id = "$id")
                     )
                 )
             }

@@ -210,10 +210,10 @@ class CRMStartRelatedUtils {
                 "customer" -> {
                     // Customer and contact details take the id as dataId; the other types take it
                     // as id.
-                    baseFragment.start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(dataId = id)))
+                    baseFragment.start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = id)))
                 }
                 "contact" -> {
-                    baseFragment.start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(dataId = id)))
+                    baseFragment.start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(id = id)))
                 }
                 else -> {
                     // An unrecognised type opens nothing and shows the update prompt instead.

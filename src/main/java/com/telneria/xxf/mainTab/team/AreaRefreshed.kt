@@ -126,13 +126,13 @@ suspend fun TeamAreaFragment.areaRefreshed(isInitData: Boolean, isInitReloadData
             // the starting selection.
             TeamAreaFragment.mSrcConfirmSelectedAreaDatas.clear()
             TeamAreaFragment.mSrcConfirmSelectedAreaDatas.addAll(TeamAreaFragment.mConfirmSelectedAreaDatas)
-            mCityAreaFragment.refreshListData(mProvinceSelectListData, isInvalidate = true)
-            mRegionAreaFragment.refreshListData(mCitySelectListData, isInvalidate = true)
+            mCityAreaFragment.refreshListData(mProvinceSelectListData, isInitData = true)
+            mRegionAreaFragment.refreshListData(mCitySelectListData, isInitData = true)
         } else if (isInitReloadData) {
             // A reload refreshes the city and region lists but keeps the earlier
             // mSrcConfirmSelectedAreaDatas.
-            mCityAreaFragment.refreshListData(mProvinceSelectListData, isInvalidate = true)
-            mRegionAreaFragment.refreshListData(mCitySelectListData, isInvalidate = true)
+            mCityAreaFragment.refreshListData(mProvinceSelectListData, isInitData = true)
+            mRegionAreaFragment.refreshListData(mCitySelectListData, isInitData = true)
         }
     }
 }

@@ -16,10 +16,10 @@ suspend fun TeamAreaFragment.countryAreaRefreshed(isInitData: Boolean, isInitRel
     if (isInitData) {
         TeamAreaFragment.mSrcConfirmSelectedAreaDatas.clear()
         TeamAreaFragment.mSrcConfirmSelectedAreaDatas.addAll(TeamAreaFragment.mConfirmSelectedAreaDatas)
-        mCityAreaFragment.refreshListData(mProvinceSelectListData, isInvalidate = true)
-        mRegionAreaFragment.refreshListData(mCitySelectListData, isInvalidate = true)
+        mCityAreaFragment.refreshListData(mProvinceSelectListData, isInitData = true)
+        mRegionAreaFragment.refreshListData(mCitySelectListData, isInitData = true)
     } else if (isInitReloadData) {
-        mCityAreaFragment.refreshListData(mProvinceSelectListData, isInvalidate = true)
-        mRegionAreaFragment.refreshListData(mCitySelectListData, isInvalidate = true)
+        mCityAreaFragment.refreshListData(mProvinceSelectListData, isInitData = true)
+        mRegionAreaFragment.refreshListData(mCitySelectListData, isInitData = true)
     }
 }

@@ -399,7 +399,7 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
                 // 日程
                 4 -> start(ScheduleDetailsFragment.newInstance(mCulTeamDetailBean!!.recordId))
                 // 随手记
-                5 -> start(FollowUpRecordDetailsFragment.newInstance(recordId = mCulTeamDetailBean!!.recordId))
+                5 -> start(FollowUpRecordDetailsFragment.newInstance(mId = mCulTeamDetailBean!!.recordId))
                 // 客户动态不跳转
                 6 -> {
                 }

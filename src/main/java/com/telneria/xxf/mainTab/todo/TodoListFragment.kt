@@ -165,22 +165,22 @@ class TodoListFragment : BaseMainFragment(), OnRefreshListener, BaseQuickAdapter
             when (itemData.businessType) {
                 "highSeas" -> {
                     //公海客户
-                    start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(customerId = itemData.businessId.toString())))
+                    start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = itemData.businessId.toString())))
                 }
                 "clues" -> {//跟进线索
-                    start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = itemData.businessId.toString())))
+                    start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = itemData.businessId.toString())))
                 }
                 "cluesPool" -> {//公海线索
-                    start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = itemData.businessId.toString())))
+                    start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = itemData.businessId.toString())))
                 }
                 "customer" -> {//我的客户
-                    start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(customerId = itemData.businessId.toString())))
+                    start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = itemData.businessId.toString())))
                 }
                 "followBusiness" -> {//我的商机
-                    start(BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(businessId = itemData.businessId.toString())))
+                    start(BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = itemData.businessId.toString())))
                 }
                 "auditBusiness" -> {//商机审核
-                    start(BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(businessId = itemData.businessId.toString())))
+                    start(BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = itemData.businessId.toString())))
                 }
                 else -> {
                     ToastUtil.show("功能正在开发中，敬请期待")

@@ -207,42 +207,42 @@ class TodoTypeListFragment : BaseMainFragment(), OnRefreshListener, RequestLoadM
             "highSeas" -> {//客户池
                 preParentFragment!!.start(
                         CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
-                                customerId = datas.businessId.toString()
+                                id = datas.businessId.toString()
                         ))
                 )
             }
             "clues" -> {//我的线索
                 preParentFragment!!.start(
                         ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(
-                                clueId = datas.businessId.toString()
+                                id = datas.businessId.toString()
                         ))
                 )
             }
             "cluesPool" -> {//线索池
                 preParentFragment!!.start(
                         ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(
-                                clueId = datas.businessId.toString()
+                                id = datas.businessId.toString()
                         ))
                 )
             }
             "followBusiness" -> {//跟进商机
                 preParentFragment!!.start(
                         BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(
-                                businessId = datas.businessId.toString()
+                                id = datas.businessId.toString()
                         ))
                 )
             }
             "customer" -> {//我的客户
                 preParentFragment!!.start(
                         CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
-                                customerId = datas.businessId.toString()
+                                id = datas.businessId.toString()
                         ))
                 )
             }
             "auditBusiness" -> {//商机待审核
                 preParentFragment!!.start(
                         BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(
-                                businessId = datas.businessId.toString()
+                                id = datas.businessId.toString()
                         ))
                 )
             }

@@ -292,7 +292,7 @@ class CRMFunctionUtils {
                         if(directId.isNullOrEmpty()){
                             mainFragment.start(NullJurisdictionFragment.newInstance())
                         }else{
-                            mainFragment.start(ScheduleDetailsFragment.newInstance(scheduleId = directId))
+                            mainFragment.start(ScheduleDetailsFragment.newInstance(scheduleID = directId))
                         }
                     }
                     "crm2011" -> {//消息跳转

@@ -323,7 +323,7 @@ class ComponentListView @JvmOverloads constructor(
                 // EnclosureFragment gets true only when readWriteAuth is "1".
                 mCRMBaseFragment?.startForResult(
                     EnclosureFragment.newInstance(
-                        item.content, item.readWriteAuth == "1", maxLength = item.maxLength
+                        item.content, item.readWriteAuth == "1", number = item.maxLength
                     ), mEnclosureRequestCode
                 )
                 mLastCode = item.code
@@ -650,7 +650,7 @@ class ComponentListView @JvmOverloads constructor(
             "contract_principal_code" -> {
                 // 负责人
                 val string = UIUtils.getString(R.string.crm_name_select_the_person_in_charge)
-                val fragment = BookPickFragment.newInstance(string, selectType = 1)
+                val fragment = BookPickFragment.newInstance(string, maxPickNum = 1)
                 fragment.mOnBookPickConfirmClickListener = this
                 mCRMBaseFragment?.start(fragment)
             }
@@ -659,7 +659,7 @@ class ComponentListView @JvmOverloads constructor(
 
                 mCRMBaseFragment?.startForResult(
                     CustomerFragment.newInstance(
-                        customerInstanceBean = CustomerInstanceBean(
+                        bean = CustomerInstanceBean(
                             isContract = true,
                             isSingleChoice = true,
                             mFollowRelatedBusinessItem = item,
@@ -694,11 +694,11 @@ class ComponentListView @JvmOverloads constructor(
 
                         mCRMBaseFragment?.startForResult(
                             BusinessOpportunityFragment.newInstance(
-                                businessOpportunityInstanceBean = BusinessOpportunityInstanceBean(
+                                bean = BusinessOpportunityInstanceBean(
                                     isContract = true,
-                                    mFollowRelatedBusinessItem = item,
+                                    followRelatedBusinessItem = item,
                                     position = 0,
-                                    isSingleChoice = true,
+                                    isParitySelection = true,
                                     selectType = 2,
                                     isMasterData = true,
                                     requestAssociatedBean = RequestAssociatedBean(
@@ -722,10 +722,10 @@ class ComponentListView @JvmOverloads constructor(
                     val item = CRMDataUtils.getFollowRelatedBusinessItemBean(4, beanId, beanName, beanTeamId)
                     mCRMBaseFragment?.startForResult(
                         PartnerFragment.newInstance(
-                            partnerInstanceBean = PartnerInstanceBean(
+                            bean = PartnerInstanceBean(
                                 position = 0,
                                 isContract = true,
-                                mFollowRelatedBusinessItem = item,
+                                followRelatedBusinessItem = item,
                                 isMasterData = true,
                                 selectType = 4
                             )
@@ -747,8 +747,8 @@ class ComponentListView @JvmOverloads constructor(
                         }
                         mCRMBaseFragment?.startForResult(
                             ContactsFragment.newInstance(
-                                contactsInstanceBean = ContactsInstanceBean(
-                                    mFollowRelatedBusinessItem = item,
+                                instanceBean = ContactsInstanceBean(
+                                    followRelatedBusinessItem = item,
                                     position = 0,
                                     isContract = true,
                                     selectType = 4,
@@ -805,7 +805,7 @@ class ComponentListView @JvmOverloads constructor(
             "customer_name_300baac1289a470ca"/*客户名称*/ -> {
                 mCRMBaseFragment?.startForResult(
                     CustomerFragment.newInstance(
-                        customerInstanceBean = CustomerInstanceBean(
+                        bean = CustomerInstanceBean(
                             selectType = 3
                         )
                     ), mCodeCustomerNameRequestCode
@@ -815,7 +815,7 @@ class ComponentListView @JvmOverloads constructor(
             "partner_name"/*合作伙伴/公司名称*/ -> {
                 mCRMBaseFragment?.startForResult(
                     PartnerFragment.newInstance(
-                        partnerInstanceBean = PartnerInstanceBean(
+                        bean = PartnerInstanceBean(
                             selectType = 3
                         )
                     ), mPartnerNameRequestCode
@@ -825,7 +825,7 @@ class ComponentListView @JvmOverloads constructor(
             "contact_5ed066c00b4673743630a9a6"/*联系人*/ -> {
                 mCRMBaseFragment?.startForResult(
                     ContactsFragment.newInstance(
-                        contactsInstanceBean = ContactsInstanceBean(
+                        instanceBean = ContactsInstanceBean(
                             selectType = 3
                         )
                     ), mCodeContactsNameRequestCode
@@ -835,8 +835,8 @@ class ComponentListView @JvmOverloads constructor(
             "leadsService54d63467-a04a-429c-8cc9-591615a60d48"/*线索*/ -> {
                 mCRMBaseFragment?.startForResult(
                     ClueFragment.newInstance(
-                        clueInstanceBean = ClueInstanceBean(
-                            status = "4",
+                        bean = ClueInstanceBean(
+                            cluesStatus = "4",
                             selectType = 3
                         )
                     ), mCodeCluesNameRequestCode
@@ -857,7 +857,7 @@ class ComponentListView @JvmOverloads constructor(
                         if (value == CRMDataUtils.getModuleName(4)) {
                             mCRMBaseFragment?.startForResult(
                                 PartnerFragment.newInstance(
-                                    partnerInstanceBean = PartnerInstanceBean(
+                                    bean = PartnerInstanceBean(
                                         isMasterData = true,
                                         selectType = 3
                                     )
@@ -866,7 +866,7 @@ class ComponentListView @JvmOverloads constructor(
                         } else if (value == CRMDataUtils.getModuleName(2)) {
                             mCRMBaseFragment?.startForResult(
                                 CustomerFragment.newInstance(
-                                    customerInstanceBean = CustomerInstanceBean(
+                                    bean = CustomerInstanceBean(
                                         isMasterData = true,
                                         selectType = 3
                                     )

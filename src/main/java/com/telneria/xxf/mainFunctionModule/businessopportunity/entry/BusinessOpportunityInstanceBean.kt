@@ -42,4 +42,6 @@ class BusinessOpportunityInstanceBean(
         var screensList: ArrayList<ScreensListItem> = ArrayList(),
         // 只写
         var writeOnly:Boolean =false,
-        requestAssociatedBean: RequestAssociatedBean? = null) : BaseInstanceBean(intoType = intoType, requestAssociatedBean = requestAssociatedBean)
+        requestAssociatedBean: RequestAssociatedBean? = null,
+    var isAssociated: Boolean? = null, var isContract: Boolean? = null, var position: Int? = null, var selectType: Int? = null, var isMasterData: Boolean? = null
+) : BaseInstanceBean(intoType = intoType, requestAssociatedBean = requestAssociatedBean)

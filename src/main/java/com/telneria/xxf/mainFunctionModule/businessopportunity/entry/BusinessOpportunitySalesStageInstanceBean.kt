@@ -19,5 +19,6 @@ class BusinessOpportunitySalesStageInstanceBean(
         var reasonList: ArrayList<String> = ArrayList(),
         intoType: Int = 1,
         isEdit: Boolean = false,
-        id: String = ""
+        id: String = "",
+    var saleStageType: Int? = null
 ) : BaseInstanceBean(intoType = intoType, isEdit = isEdit, id = id)

@@ -84,7 +84,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                             if (isVisible) {
                                 isRxBusRelevantRefresh = false
                                 mRxBusRelevantRefreshTypeList?.forEach {
-                                    upRelevantDetailedInformation(relevantDetails = it, isRefresh = true)
+                                    upRelevantDetailedInformation(stringType = it, upData = true)
                                 }
                             }
                         }
@@ -114,7 +114,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                 isRxBusRelevantRefresh() -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
-                        upRelevantDetailedInformation(relevantDetails = it, isRefresh = true)
+                        upRelevantDetailedInformation(stringType = it, upData = true)
                     }
                 }
             }
@@ -324,7 +324,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         instanceBean.id?.let {
             start(
                 BusinessOpportunitySalesStageFragment.newInstance(
-                    businessOpportunitySalesStageInstanceBean = BusinessOpportunitySalesStageInstanceBean(
+                    bean = BusinessOpportunitySalesStageInstanceBean(
                         enableAfterSaleStage = instanceBean.enableAfterSaleStage,
                         id = it
                     )
@@ -372,7 +372,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
             moduleType,
             instanceBean.mainCluesId,
             instanceBean.customerId,
-            principalName = instanceBean.principalBy
+            principalBy = instanceBean.principalBy
         )
         // All seven related sections share one request bean; only the section key differs.
         val list = arrayListOf(
@@ -385,25 +385,25 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
             RequestAssociatedBeanList(requestAssociatedBean, "operationLog")
         )
         upRelevantDetailedInformation(
-            relevantDetailedInformationUpDataItem = RelevantDetailedInformationUpDataItem(
-                relevantDetails = stringType,
-                chooseDetail = true,
-                bottomTab = true,
-                baseInformation = true,
-                detailsItem = detailsItem,
-                moduleCode = moduleType,
-                businessName = instanceBean.name,
+            bean = RelevantDetailedInformationUpDataItem(
+                stringType = stringType,
+                isNoOneTitle = true,
+                isNoTwoTitle = true,
+                isNoTwoList = true,
+                valueList = detailsItem,
+                objectType = moduleType,
+                name = instanceBean.name,
                 customerName = instanceBean.customerName,
                 teamId = instanceBean.teamId,
-                jurisdictionBean = mCommonDetailsViewJurisdictionData,
-                createdName = instanceBean.bean?.createdName,
+                jurisdictionData = mCommonDetailsViewJurisdictionData,
+                createdByStr = instanceBean.bean?.createdName,
                 createdTime = instanceBean.bean?.createdTime,
-                updatedName = instanceBean.bean?.updatedName,
+                updatedByStr = instanceBean.bean?.updatedName,
                 updatedTime = instanceBean.bean?.updatedTime,
                 id = instanceBean.id,
-                mainCluesId = instanceBean.mainCluesId,
+                clueId = instanceBean.mainCluesId,
                 customerId = instanceBean.customerId,
-                chooseDetailItem = instanceBean.id,
+                lastId = instanceBean.id,
                 requestAssociatedBeanList = list
             )
         )
@@ -444,15 +444,15 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
             // getCommonDetailsBottomTableList. The first one is built from the same module name.
             String.format("查看%s转化记录", CRMDataUtils.getModuleName(moduleType)) -> start(
                 CustomerClueFragment.newInstance(
-                    type = 1,
-                    id = instanceBean.id ?: ""
+                    intoType = 1,
+                    mId = instanceBean.id ?: ""
                 )
             )
             "作废" -> instanceBean.id?.let {
                 start(
                     CluePoolMoveInAndInvalidFragment.newInstance(
-                        isType = 5,
-                        id = it
+                        intoType = 5,
+                        mId = it
                     )
                 )
             }
@@ -504,7 +504,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                         start(
                             ContactsFragment.newInstance(
                                 ContactsInstanceBean(
-                                    type = 4,
+                                    intoType = 4,
                                     isAddAssociatedContactsJurisdiction = true,
                                     requestAssociatedBean = RequestAssociatedBean(
                                         workbenchType = "business",
@@ -552,12 +552,12 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                     it ?: return@let
                     start(
                         BusinessOpportunityEditFragment.newInstance(
-                            businessOpportunityEditInstanceBean = BusinessOpportunityEditInstanceBean(
+                            bean = BusinessOpportunityEditInstanceBean(
                                 bean = instanceBean.bean,
-                                principalName = instanceBean.principalName,
-                                principalDept = instanceBean.principalDept,
-                                principalTelephone = instanceBean.principalTelephone,
-                                isDetails = true
+                                customerResponsiblePersonNameString = instanceBean.principalName,
+                                customerDepartmentOfPersonInChargeString = instanceBean.principalDept,
+                                customerDepartmentOfPersonInChargePhoneString = instanceBean.principalTelephone,
+                                isEdit = true
                             )
                         )
                     )

@@ -108,17 +108,17 @@ class BusinessOpportunityEditFragment : CommonEditFragment() {
             val disableList = ArrayList<EditCodeToReadWriteAuthAndTypeItem>().apply {
                 add(
                     EditCodeToReadWriteAuthAndTypeItem(
-                        valueCode = "business_principal_code",
-                        rType = 20,
-                        puType = if (isEdit) "2" else "",
-                        label = CRMDataUtils.transformationNullOrEmpty(
+                        code = "business_principal_code",
+                        type = 20,
+                        readWriteAuth = if (isEdit) "2" else "",
+                        content = CRMDataUtils.transformationNullOrEmpty(
                             if (isEdit) {
                                 instanceBean.customerResponsiblePersonNameString
                             } else {
                                 APPHelp.getInstance().userData.userName
                             }
                         ),
-                        configKey = if (isEdit) {
+                        beanId = if (isEdit) {
                             ""
                         } else {
                             APPHelp.getInstance().userData.id ?: ""
@@ -127,10 +127,10 @@ class BusinessOpportunityEditFragment : CommonEditFragment() {
                 )
                 add(
                     EditCodeToReadWriteAuthAndTypeItem(
-                        valueCode = "business_principal_dept_code",
-                        rType = 15,
-                        puType = "2",
-                        label = CRMDataUtils.transformationNullOrEmpty(
+                        code = "business_principal_dept_code",
+                        type = 15,
+                        readWriteAuth = "2",
+                        content = CRMDataUtils.transformationNullOrEmpty(
                             if (isEdit) {
                                 instanceBean.customerDepartmentOfPersonInChargeString
                             } else {
@@ -141,10 +141,10 @@ class BusinessOpportunityEditFragment : CommonEditFragment() {
                 )
                 add(
                     EditCodeToReadWriteAuthAndTypeItem(
-                        valueCode = "business_principal_phone",
-                        rType = 15,
-                        puType = "2",
-                        label = CRMDataUtils.transformationNullOrEmpty(
+                        code = "business_principal_phone",
+                        type = 15,
+                        readWriteAuth = "2",
+                        content = CRMDataUtils.transformationNullOrEmpty(
                             if (isEdit) {
                                 instanceBean.customerDepartmentOfPersonInChargePhoneString
                             } else {
@@ -155,22 +155,22 @@ class BusinessOpportunityEditFragment : CommonEditFragment() {
                 )
                 add(
                     EditCodeToReadWriteAuthAndTypeItem(
-                        valueCode = "customer_name_300baac1289a470ca",
-                        rType = 20,
-                        puType = if (isEdit || !TextUtils.isEmpty(instanceBean.customerName)) {
+                        code = "customer_name_300baac1289a470ca",
+                        type = 20,
+                        readWriteAuth = if (isEdit || !TextUtils.isEmpty(instanceBean.customerName)) {
                             "2"
                         } else {
                             ""
                         },
-                        label = instanceBean.customerName,
-                        configKey = instanceBean.customerId
+                        content = instanceBean.customerName,
+                        beanId = instanceBean.customerId
                     )
                 )
                 add(
                     EditCodeToReadWriteAuthAndTypeItem(
-                        valueCode = "leadsService54d63467-a04a-429c-8cc9-591615a60d48",
-                        rType = 20,
-                        puType = if (isEdit) {
+                        code = "leadsService54d63467-a04a-429c-8cc9-591615a60d48",
+                        type = 20,
+                        readWriteAuth = if (isEdit) {
                             "2"
                         } else {
                             ""
@@ -179,23 +179,23 @@ class BusinessOpportunityEditFragment : CommonEditFragment() {
                 )
                 add(
                     EditCodeToReadWriteAuthAndTypeItem(
-                        valueCode = "business_remake_code",
-                        rType = 16
+                        code = "business_remake_code",
+                        type = 16
                     )
                 )
                 add(
                     EditCodeToReadWriteAuthAndTypeItem(
-                        valueCode = "related_company_ids",
-                        rType = 20
+                        code = "related_company_ids",
+                        type = 20
                     )
                 )
             }
             val result =
                 ComponentListUtil().getEditItemListView(
-                    originalList = dataList,
-                    initialList = instanceBean.bean?.values,
-                    ocrValue = mBusinessCardResponseResult,
-                    disEdit = disableList
+                    baseList = dataList,
+                    mBeanList = instanceBean.bean?.values,
+                    mBusinessCardResponseResult = mBusinessCardResponseResult,
+                    mEditCodeToReadWriteAuthAndTypeList = disableList
                 )
             withContext(Dispatchers.Main) {
                 view!!.findViewById<ComponentListView>(R.id.clv_view).upListData(result)

@@ -406,10 +406,10 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
             }
         }
         val fragment = BookPickFragment.newInstance(
-            title = getString(R.string.crm_name_select_the_person_in_charge),
-            selectedIDS = arrayListOf(principalId),
-            selectMaxNumber = 1,
-            isRadio = true
+            pickTitle = getString(R.string.crm_name_select_the_person_in_charge),
+            pickedIds = arrayListOf(principalId),
+            maxPickNum = 1,
+            isPickedCLose = true
         )
         fragment.mOnBookPickConfirmClickListener = this
         start(fragment)
@@ -561,7 +561,7 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
                             customerName = instanceBean.requestAssociatedBean?.customerName
                                 ?: "",
                             customerId = instanceBean.requestAssociatedBean?.customerId ?: "",
-                            teamId = instanceBean.requestAssociatedBean?.teamId?.get(0) ?: "",
+                            teamIds = instanceBean.requestAssociatedBean?.teamId?.get(0) ?: "",
                             ocrParam = ocrParam
                         )
                     )

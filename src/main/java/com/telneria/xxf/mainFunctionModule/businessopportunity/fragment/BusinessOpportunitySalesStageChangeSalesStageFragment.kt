@@ -120,7 +120,7 @@ class BusinessOpportunitySalesStageChangeSalesStageFragment : CommonEditFragment
                     editJsonCodeItemList.add(EditCodeToReadWriteAuthAndTypeItem(null, "customer_principal_by_department_2e4ffyhrtsdfffs", 15, "2"))
                     editJsonCodeItemList.add(EditCodeToReadWriteAuthAndTypeItem(null, "customer_belong_pool", 20))
                     editJsonCodeItemList.add(EditCodeToReadWriteAuthAndTypeItem(null, "customer_tel_300baac1289a555ca566", 1, null, null, null, null, null, null, null, null, null, null, 30, 0))
-                    val editItemList = ComponentListUtil().getEditItemListView(stageFeedbackFieldList, mBusinessCardResponseResult = mBusinessCardResponseResult, mRWACFSParamsList = editJsonCodeItemList)
+                    val editItemList = ComponentListUtil().getEditItemListView(stageFeedbackFieldList, mBusinessCardResponseResult = mBusinessCardResponseResult, mEditCodeToReadWriteAuthAndTypeList = editJsonCodeItemList)
                     withContext(Dispatchers.Main) {
                         requireView().findViewById<ComponentListView>(R.id.clv_view).upListData(editItemList)
                     }

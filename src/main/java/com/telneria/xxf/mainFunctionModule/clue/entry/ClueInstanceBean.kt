@@ -47,5 +47,6 @@ class ClueInstanceBean(
         var writeOnly: Boolean = false,
 
         //关联信息
-        requestAssociatedBean: RequestAssociatedBean? = null
+        requestAssociatedBean: RequestAssociatedBean? = null,
+    var selectType: Int? = null
 ) : BaseInstanceBean(intoType = intoType, requestAssociatedBean = requestAssociatedBean)

@@ -101,8 +101,8 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                                     run breaking@{
                                         for (s in list) {
                                             upRelevantDetailedInformation(
-                                                relatedType = s,
-                                                isHideGoodContent = true
+                                                stringType = s,
+                                                checkEmpty = true
                                             )
                                         }
                                     }
@@ -135,8 +135,8 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                     run breaking@{
                         for (s in list) {
                             upRelevantDetailedInformation(
-                                relatedType = s,
-                                isHideGoodContent = true
+                                stringType = s,
+                                checkEmpty = true
                             )
                         }
                     }
@@ -177,15 +177,15 @@ class ClueDetailsFragment : CommonDetailsFragment(),
     private fun upJurisdictionData() {
         isRxBusJurisdiction = false
         mCluePresenter.getJurisdctionDetails(
-            type = mJurisdictionType,
-            businessId = instanceBean.id.toString(), treeType = 1
+            tag = mJurisdictionType,
+            id = instanceBean.id.toString(), moduleType = 1
         )
     }
 
     private fun upData() {
         mCluePresenter.getAppCluesSelectById(
-            id = instanceBean.id,
-            bottomViewType = instanceBean.bottomViewType
+            cluesId = instanceBean.id,
+            cluesStatus = instanceBean.bottomViewType
         )
     }
 
@@ -298,8 +298,8 @@ class ClueDetailsFragment : CommonDetailsFragment(),
         )
         val detailsItem =
             CRMStartRelatedUtils.getDetailsItem(
-                _filedValueDOList = instanceBean.bean?.cluesFieldValueDOList,
-                moduleType = moduleType
+                list = instanceBean.bean?.cluesFieldValueDOList,
+                modularIntoType = moduleType
             )
 
         upRelevantDetailedInformation(
@@ -316,10 +316,8 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                 instanceBean.id,
                 instanceBean.name,
                 1,
-                typeId = instanceBean.id,
-                typeName = instanceBean.name,
-                instancePrincipalName = instanceBean.companyName,
-                mCommonDetailsViewJurisdictionData = mCommonDetailsViewJurisdictionData,
+                principalBy = instanceBean.companyName,
+                jurisdictionData = mCommonDetailsViewJurisdictionData,
                 requestAssociatedBeanList = arrayListOf(
                     RequestAssociatedBeanList(mRequestAssociatedBean, "EssentialInformation"),
                     RequestAssociatedBeanList(mRequestAssociatedBean, "followUpRecord"),
@@ -358,8 +356,8 @@ class ClueDetailsFragment : CommonDetailsFragment(),
     override fun onSetPersonInChargeClick() {
         val mTitle = getString(R.string.crm_name_select_the_person_in_charge)
         val mBookPickFragment = BookPickFragment.newInstance(
-            title = mTitle,
-            maxSelectNum = 1
+            pickTitle = mTitle,
+            maxPickNum = 1
         )
         mBookPickFragment.mOnBookPickConfirmClickListener = this@ClueDetailsFragment
         start(mBookPickFragment)
@@ -371,9 +369,9 @@ class ClueDetailsFragment : CommonDetailsFragment(),
         // instead of sending the request.
         if (!TextUtils.isEmpty(instanceBean.setPersonInChargeId)) {
             mCluePresenter.getAppCluesBatchDistributionClues(
-                type = instanceBean.distributionTag,
-                ids = instanceBean.id ?: "",
-                principalBy = instanceBean.setPersonInChargeId ?: ""
+                tag = instanceBean.distributionTag,
+                mId = instanceBean.id ?: "",
+                mPrincipalBy = instanceBean.setPersonInChargeId ?: ""
             )
             // The choice is cleared after sending, so the next assign dialog starts with no person
             // in charge.
@@ -403,9 +401,9 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                     // A claim sends an empty principalBy, unlike distribution, which sends the
                     // chosen person id.
                     mCluePresenter.getAppCluesBatchDistributionClues(
-                        type = instanceBean.receiveTag,
-                        ids = instanceBean.id ?: "",
-                        principalBy = ""
+                        tag = instanceBean.receiveTag,
+                        mId = instanceBean.id ?: "",
+                        mPrincipalBy = ""
                     )
                 }
             }).showDialog()
@@ -437,7 +435,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
             R.id.tv_edit -> start(
                 ClueEditFragment.newInstance(
                     isEdit = true,
-                    _itemBean = instanceBean.bean
+                    mBean = instanceBean.bean
                 )
             )
         }
@@ -454,8 +452,8 @@ class ClueDetailsFragment : CommonDetailsFragment(),
             "作废" -> {
                 start(
                     CluePoolMoveInAndInvalidFragment.newInstance(
-                        type = 1,
-                        ids = instanceBean.id ?: ""
+                        intoType = 1,
+                        mId = instanceBean.id ?: ""
                     )
                 )
             }
@@ -467,8 +465,8 @@ class ClueDetailsFragment : CommonDetailsFragment(),
             ) -> {
                 start(
                     CluePoolMoveInAndInvalidFragment.newInstance(
-                        type = 2,
-                        ids = instanceBean.id ?: ""
+                        intoType = 2,
+                        mId = instanceBean.id ?: ""
                     )
                 )
             }
@@ -487,7 +485,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                 ToastUtil.show(getString(R.string.crm_name_deletion_succeeded))
                 // Deletion notifies the clue list, the clue pool and related views before closing
                 // the page.
-                RxBus.getDefault().post(ClueEvent(true, _id = instanceBean.id.toString()))
+                RxBus.getDefault().post(ClueEvent(true, instanceBean.id.toString()))
                 RxBus.getDefault().post(CluePoolEvent(true))
                 RxBus.getDefault().post(RelatedCommonEvent(true, instanceBean.id.toString()))
                 pop()
@@ -497,7 +495,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
             // the earlier branch would win.
             instanceBean.receiveTag -> {
                 ToastUtil.show(getString(R.string.crm_name_successful_claim))
-                RxBus.getDefault().post(CluePoolEvent(true, _id = instanceBean.id.toString()))
+                RxBus.getDefault().post(CluePoolEvent(true, instanceBean.id.toString()))
                 RxBus.getDefault().post(ClueEvent(true))
                 pop()
             }
@@ -505,7 +503,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
             // success here posts refresh events and closes the details page.
             instanceBean.distributionTag -> {
                 ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
-                RxBus.getDefault().post(CluePoolEvent(true, _id = instanceBean.id.toString()))
+                RxBus.getDefault().post(CluePoolEvent(true, instanceBean.id.toString()))
                 RxBus.getDefault().post(ClueEvent(true))
                 pop()
             }

@@ -652,7 +652,7 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
                 }
             }
             else -> {
-                val bean = ClueDetailsInstanceBean(clueId = id.toString())
+                val bean = ClueDetailsInstanceBean(id = id.toString())
                 start(ClueDetailsFragment.newInstance(bean))
             }
         }

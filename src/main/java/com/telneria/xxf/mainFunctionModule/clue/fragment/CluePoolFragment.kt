@@ -400,7 +400,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
                 start(
                     ClueDetailsFragment.newInstance(
                         ClueDetailsInstanceBean(
-                            clueId = id.toString()
+                            id = id.toString()
                         )
                     )
                 )

@@ -90,16 +90,16 @@ class ClueSaleConversionBusinessFragment : CommonEditFragment() {
         // Main, because the view may only be touched there.
         launch(Dispatchers.Default){
             val list = ArrayList<EditCodeToReadWriteAuthAndTypeItem>()
-            list.add(EditCodeToReadWriteAuthAndTypeItem(authCode = "business_principal_code",componentType = 20,content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.userName),patch = APPHelp.getInstance().userData.id))
-            list.add(EditCodeToReadWriteAuthAndTypeItem(authCode = "business_principal_dept_code",componentType = 15,authority = "2",content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.departmentName)))
-            list.add(EditCodeToReadWriteAuthAndTypeItem(authCode = "business_principal_phone",componentType = 15,authority = "2",content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.telephone)))
+            list.add(EditCodeToReadWriteAuthAndTypeItem(code = "business_principal_code",type = 20,content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.userName),beanId = APPHelp.getInstance().userData.id))
+            list.add(EditCodeToReadWriteAuthAndTypeItem(code = "business_principal_dept_code",type = 15,readWriteAuth = "2",content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.departmentName)))
+            list.add(EditCodeToReadWriteAuthAndTypeItem(code = "business_principal_phone",type = 15,readWriteAuth = "2",content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.telephone)))
             // This authCode must match the key in upCustomerName, or later customer name updates
             // will miss this row. The value is whatever mCustomerName holds when the list is
             // built.
-            list.add(EditCodeToReadWriteAuthAndTypeItem(authCode = "customer_name_300baac1289a470ca",componentType = 15,authority = "2",content = mCustomerName))
+            list.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_name_300baac1289a470ca",type = 15,readWriteAuth = "2",content = mCustomerName))
             // Authority "2" and the passed name are set only when newInstance received a non-empty
             // name. Otherwise both authority and content stay empty.
-            list.add(EditCodeToReadWriteAuthAndTypeItem(authCode = "leadsService54d63467-a04a-429c-8cc9-591615a60d48",componentType = 20,authority = if(name.isNotEmpty())"2" else "",content = when {
+            list.add(EditCodeToReadWriteAuthAndTypeItem(code = "leadsService54d63467-a04a-429c-8cc9-591615a60d48",type = 20,readWriteAuth = if(name.isNotEmpty())"2" else "",content = when {
                 name.isNotEmpty() -> {
                     name
                 }
@@ -107,11 +107,11 @@ class ClueSaleConversionBusinessFragment : CommonEditFragment() {
                     ""
                 }
             }))
-            list.add(EditCodeToReadWriteAuthAndTypeItem(authCode = "business_remake_code",componentType = 16))
+            list.add(EditCodeToReadWriteAuthAndTypeItem(code = "business_remake_code",type = 16))
             val resultList = ComponentListUtil().getEditItemListView(
                 beanList,
-                businessCardResponseResult = mBusinessCardResponseResult,
-                editItemList = list
+                mBusinessCardResponseResult = mBusinessCardResponseResult,
+                mEditCodeToReadWriteAuthAndTypeList = list
             )
             withContext(Dispatchers.Main){
                 view!!.findViewById<ComponentListView>(R.id.clv_view).upListData(resultList)

@@ -80,7 +80,7 @@ class ClueSaleConversionContactsFragment : CommonEditFragment() {
             if (it is ClueSaleConversionFragment) {
                 // The component list is wired up only when hosted by ClueSaleConversionFragment.
                 // Under any other parent it stays uninitialised.
-                getComponentListView()?.init(it, onComponentListListener = this)
+                getComponentListView()?.init(it, listener = this)
             }
         }
 
@@ -154,22 +154,22 @@ class ClueSaleConversionContactsFragment : CommonEditFragment() {
                     val editList = ArrayList<EditCodeToReadWriteAuthAndTypeItem>().apply {
                         add(EditCodeToReadWriteAuthAndTypeItem(null, "contact_5ed066c00b4673743630a9a6", 20, null, null, null, null, 1))
                     }
-                    mEditMapListData[0] = ComponentListUtil().getEditItemListView(this@run, editList = editList, editCodeList = arrayListOf("contact_5ed066c00b4673743630a9a6"))
+                    mEditMapListData[0] = ComponentListUtil().getEditItemListView(this@run, mEditCodeToReadWriteAuthAndTypeList = editList, screenCode = arrayListOf("contact_5ed066c00b4673743630a9a6"))
                 }
 
                 mEditMapListData[1]?.let {
                     val editList = ArrayList<EditCodeToReadWriteAuthAndTypeItem>().apply {
                         // The customer name fills both the value and the bean name. It is the name
                         // last passed to getData or upCustomerName.
-                        add(EditCodeToReadWriteAuthAndTypeItem(componentField = "contact_5ed067370b4673743630a9a7", beanType = "2", formValue = mCustomerName, beanName = mCustomerName,bizTypeFieldId = "1"))
-                        add(EditCodeToReadWriteAuthAndTypeItem(componentField = "contact_5ef16282c2dc2358e896ad44", formValue = map["leadsService0f60786c-6f60-4f17-b503-5ff814232325"]?.fieldValue))
-                        add(EditCodeToReadWriteAuthAndTypeItem(componentField = "contact_5ef16282c2dc2358e896ad44", formValue = map["leadsService2e299b11-f0c6-46c3-a36e-0ef8de45b96d"]?.fieldValue))
-                        add(EditCodeToReadWriteAuthAndTypeItem(componentField = "contact_5ed066c00b4673743630a9a6", formValue = map["leadsServiceddd999a6-af5e-43b6-b276-30adb411670b"]?.fieldValue))
+                        add(EditCodeToReadWriteAuthAndTypeItem(code = "contact_5ed067370b4673743630a9a7", beanType = "2", content = mCustomerName, beanName = mCustomerName,readWriteAuth = "1"))
+                        add(EditCodeToReadWriteAuthAndTypeItem(code = "contact_5ef16282c2dc2358e896ad44", content = map["leadsService0f60786c-6f60-4f17-b503-5ff814232325"]?.fieldValue))
+                        add(EditCodeToReadWriteAuthAndTypeItem(code = "contact_5ef16282c2dc2358e896ad44", content = map["leadsService2e299b11-f0c6-46c3-a36e-0ef8de45b96d"]?.fieldValue))
+                        add(EditCodeToReadWriteAuthAndTypeItem(code = "contact_5ed066c00b4673743630a9a6", content = map["leadsServiceddd999a6-af5e-43b6-b276-30adb411670b"]?.fieldValue))
                         add(EditCodeToReadWriteAuthAndTypeItem(null, "contact_5ef1c250c2dcd2412d3f9179", 1, null, map["leadsService168f74cb-e5ae-40dd-a6e9-65c208ffbbf4"]?.fieldValue, null, null, null, null, null, null, null, null, 30, 0))
                         add(EditCodeToReadWriteAuthAndTypeItem(null, "contact_5ef1c250c2dcd2412d3f917a", 1, null, map["leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6"]?.fieldValue, null, null, null, null, null, null, null, null, 30, 0))
-                        add(EditCodeToReadWriteAuthAndTypeItem(componentField = "contact_5ef1c250c2dcd2412d3f9178", formValue = map["leadsService878c7de9-4dd0-4d2b-8b35-c02d8f7da012"]?.fieldValue))
+                        add(EditCodeToReadWriteAuthAndTypeItem(code = "contact_5ef1c250c2dcd2412d3f9178", content = map["leadsService878c7de9-4dd0-4d2b-8b35-c02d8f7da012"]?.fieldValue))
                     }
-                    mEditMapListData[1] = ComponentListUtil().getEditItemListView(this@run, editList = editList)
+                    mEditMapListData[1] = ComponentListUtil().getEditItemListView(this@run, mEditCodeToReadWriteAuthAndTypeList = editList)
                 }
 
                 // This re-shows whichever tab is selected. If no tab was ever selected,

@@ -179,28 +179,28 @@ class ClueSaleConversionCustomerFragment : CommonEditFragment() {
                 val codeToTypeInputLayoutTypeItemList = ArrayList<EditCodeToReadWriteAuthAndTypeItem>()
                 // The existing-customer form carries only the customer name field, which is marked
                 // with a star.
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_name_300baac1289a470ca", isEnable = 20, selectType = 1))
-                mEditMapListData[0] = ComponentListUtil().getEditItemListView(  listData, codeToTypeInputLayoutTypeItemList = codeToTypeInputLayoutTypeItemList, showStarCodeList = arrayListOf("customer_name_300baac1289a470ca"))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_name_300baac1289a470ca", type = 20, isRequired = 1))
+                mEditMapListData[0] = ComponentListUtil().getEditItemListView(  listData, mEditCodeToReadWriteAuthAndTypeList = codeToTypeInputLayoutTypeItemList, screenCode = arrayListOf("customer_name_300baac1289a470ca"))
             }
             if (mEditMapListData[1] != null) {
                 //新建客户
                 val codeToTypeInputLayoutTypeItemList = ArrayList<EditCodeToReadWriteAuthAndTypeItem>()
                 // Prefilled with the name passed to getData, or empty when none was given.
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_name_300baac1289a470ca", isEnable = 22, fieldValue = mCustomerName))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_source_570c63dd1f794012b", fieldValue = (parentFragment as ClueSaleConversionFragment).clueFieldMap["leadsService091c78b7-4f9b-475f-9d19-65706108a064"]?.fieldValue))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_region_cb343d74000c4b0ea", fieldValue = clueFieldMap["leadsService0f60786c-6f60-4f17-b503-5ff814232325"]?.fieldValue))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_address_247061b2ac5e45c4a", fieldValue = clueFieldMap["leadsService2e299b11-f0c6-46c3-a36e-0ef8de45b96d"]?.fieldValue))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_corporate_contact_24c5e45c4a", fieldValue = clueFieldMap["leadsServiceddd999a6-af5e-43b6-b276-30adb411670b"]?.fieldValue))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_remarks_247061b2ac5e45fsda", fieldValue = clueFieldMap["leadsServicea8333221-c51c-4e76-9343-94b48ab60291"]?.fieldValue))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_name_300baac1289a470ca", type = 22, content = mCustomerName))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_source_570c63dd1f794012b", content = (parentFragment as ClueSaleConversionFragment).clueFieldMap["leadsService091c78b7-4f9b-475f-9d19-65706108a064"]?.fieldValue))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_region_cb343d74000c4b0ea", content = clueFieldMap["leadsService0f60786c-6f60-4f17-b503-5ff814232325"]?.fieldValue))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_address_247061b2ac5e45c4a", content = clueFieldMap["leadsService2e299b11-f0c6-46c3-a36e-0ef8de45b96d"]?.fieldValue))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_corporate_contact_24c5e45c4a", content = clueFieldMap["leadsServiceddd999a6-af5e-43b6-b276-30adb411670b"]?.fieldValue))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_remarks_247061b2ac5e45fsda", content = clueFieldMap["leadsServicea8333221-c51c-4e76-9343-94b48ab60291"]?.fieldValue))
                 // Owner defaults to the current user's name, with their id as bizValue, or "" when
                 // the id is null.
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_principal_by_2e4f92e56f4cd1afdfs", isEnable = 20, fieldValue = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.userName),bizValue = APPHelp.getInstance().userData.id ?: ""))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_principal_by_department_2e4ffyhrtsdfffs", isEnable = 15, dataSource = "2", fieldValue = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.departmentName)))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_belong_pool", isEnable = 20))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_principal_by_2e4f92e56f4cd1afdfs", type = 20, content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.userName),beanId = APPHelp.getInstance().userData.id ?: ""))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_principal_by_department_2e4ffyhrtsdfffs", type = 15, readWriteAuth = "2", content = CRMDataUtils.transformationNullOrEmpty(APPHelp.getInstance().userData.departmentName)))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_belong_pool", type = 20))
                 // Phone and mobile accept 0 to 30 characters, so both may be left empty.
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_tel_300baac1289a555ca566", isEnable = 1, fieldValue = clueFieldMap["leadsService168f74cb-e5ae-40dd-a6e9-65c208ffbbf4"]?.fieldValue,maxLength = 30, minLength = 0))
-                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_mobile_2e4f92e595af4cd1a", isEnable = 1, fieldValue = clueFieldMap["leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6"]?.fieldValue,maxLength = 30, minLength = 0))
-                mEditMapListData[1] = ComponentListUtil().getEditItemListView( listData, codeToTypeInputLayoutTypeItemList = codeToTypeInputLayoutTypeItemList,)
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_tel_300baac1289a555ca566", type = 1, content = clueFieldMap["leadsService168f74cb-e5ae-40dd-a6e9-65c208ffbbf4"]?.fieldValue,maxLength = 30, minLength = 0))
+                codeToTypeInputLayoutTypeItemList.add(EditCodeToReadWriteAuthAndTypeItem(code = "customer_mobile_2e4f92e595af4cd1a", type = 1, content = clueFieldMap["leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6"]?.fieldValue,maxLength = 30, minLength = 0))
+                mEditMapListData[1] = ComponentListUtil().getEditItemListView( listData, mEditCodeToReadWriteAuthAndTypeList = codeToTypeInputLayoutTypeItemList,)
             }
             withContext(Dispatchers.Main) {
                 showTypeView(lastSelectPosition)

@@ -59,6 +59,7 @@ class ContactsInstanceBean(
          */
         var writeOnly: Boolean = false,
         requestAssociatedBean: RequestAssociatedBean? = null,
+    var isAddAssociatedContactsJurisdiction: Boolean? = null, var isStartWithRequestAssociatedBean: Boolean? = null, var isSomeoneElses: Boolean? = null, var position: Int? = null, var isContract: Boolean? = null, var selectType: Int? = null, var isMasterData: Boolean? = null
 ) : BaseInstanceBean(
         intoType = intoType,
         requestAssociatedBean = requestAssociatedBean)

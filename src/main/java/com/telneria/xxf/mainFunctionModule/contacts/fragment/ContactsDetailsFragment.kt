@@ -291,27 +291,25 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
         val headItemBean =
             RelevantDetailedInformationUpDataItem(
                 stringType = stringType,
-                isUpData = true,
-                isNeedUpData = true,
-                isShowLoading = true,
-                requestArray = mRequestAssociatedBeanList,
-                createdBy = instanceBean.bean?.createdBy,
+                isNoTwoTitle = true,
+                isNoOneTitle = true,
+                isNoTwoList = true,
+                requestAssociatedBeanList = mRequestAssociatedBeanList,
+                createdByStr = instanceBean.bean?.createdBy,
                 createdTime = instanceBean.bean?.createdTime,
-                updatedBy = instanceBean.bean?.updatedBy,
+                updatedByStr = instanceBean.bean?.updatedBy,
                 updatedTime = instanceBean.bean?.updatedTime,
 
-                objectId = instanceBean.id,
-                objectName = instanceBean.name,
+                id = instanceBean.id,
+                name = instanceBean.name,
 
-                relevantObjectCode = instanceBean.id,
-                relevantObjectName = instanceBean.name,
 
-                relevantParentObjectCode = instanceBean.customerId,
-                relevantParentObjectName = instanceBean.customerName,
+                customerId = instanceBean.customerId,
+                customerName = instanceBean.customerName,
 
                 objectType = getModuleType(),
-                commonDetailsViewJurisdictionData = mCommonDetailsViewJurisdictionData,
-                bnsCodes = CRMStartRelatedUtils.getDetailsItem(instanceBean.bean?.templateValueDOS, objectType = getModuleType())
+                jurisdictionData = mCommonDetailsViewJurisdictionData,
+                valueList = CRMStartRelatedUtils.getDetailsItem(instanceBean.bean?.templateValueDOS, modularIntoType = getModuleType())
             )
 
         upRelevantDetailedInformation(headItemBean)
@@ -323,9 +321,9 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                 instanceBean.bean?.run {
                     start(
                         ContactsEditFragment.newInstance(
-                            isAdd = false,
-                            bean = this,
-                            isDetails = true
+                            isToAddPartner = false,
+                            mBean = this,
+                            isEdit = true
                         )
                     )
                 }

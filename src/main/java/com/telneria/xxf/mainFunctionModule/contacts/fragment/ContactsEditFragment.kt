@@ -135,9 +135,9 @@ class ContactsEditFragment: CommonEditFragment() {
             // the same field code that onClick reads back.
             if (objectId.isNotEmpty() && objectName.isNotEmpty()) {
                 val edit = EditCodeToReadWriteAuthAndTypeItem(
-                    refer = "2",
-                    fieldCode = "contact_5ed067370b4673743630a9a7",
-                    fieldValue = objectName,
+                    readWriteAuth = "2",
+                    code = "contact_5ed067370b4673743630a9a7",
+                    content = objectName,
                     beanId = objectId,
                     beanName = objectName,
                     beanType = objectType
@@ -237,26 +237,26 @@ class ContactsEditFragment: CommonEditFragment() {
                     )
                 }else{
                     if (isEdit){
-                        RxBus.getDefault().post(ContactsDetailsEvent(relevantRefresh = true))
-                        RxBus.getDefault().post(ContactsEvent(relevantRefresh = true))
-                        RxBus.getDefault().post(CommonSearchListEvent(relevantRefresh = true))
+                        RxBus.getDefault().post(ContactsDetailsEvent().apply { isRelevantRefresh = true })
+                        RxBus.getDefault().post(ContactsEvent(true))
+                        RxBus.getDefault().post(CommonSearchListEvent(true))
                         ToastUtil.show(getString(R.string.crm_name_saved_successfully))
                     }else{
                         ToastUtil.show(getString(R.string.crm_name_added_successfully))
                         val businessOpportunityDetailsEvent = BusinessOpportunityDetailsEvent()
-                        businessOpportunityDetailsEvent.relevantRefresh = true
+                        businessOpportunityDetailsEvent.isRelevantRefresh = true
                         businessOpportunityDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleContactsStr)
                         RxBus.getDefault().post(businessOpportunityDetailsEvent)
                         val customerDetailsEvent = CustomerDetailsEvent()
-                        customerDetailsEvent.relevantRefresh = true
+                        customerDetailsEvent.isRelevantRefresh = true
                         customerDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleContactsStr)
                         RxBus.getDefault().post(customerDetailsEvent)
                         val partnerDetailsEvent = PartnerDetailsEvent()
-                        partnerDetailsEvent.relevantRefresh = true
+                        partnerDetailsEvent.isRelevantRefresh = true
                         partnerDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleContactsStr)
                         RxBus.getDefault().post(partnerDetailsEvent)
 
-                        RxBus.getDefault().post(CustomerEvent(relevantRefresh = true))
+                        RxBus.getDefault().post(CustomerEvent(true))
 
                         // Only new contacts are recorded under the current user id, with the same
                         // module index 3 used for the toolbar title.
@@ -266,7 +266,7 @@ class ContactsEditFragment: CommonEditFragment() {
                     // For a new contact mId is still empty here.
                     RxBus.getDefault().post(ContactsEvent(mId, true))
                     val clueDetailsEvent = ClueDetailsEvent()
-                    clueDetailsEvent.relevantRefresh = true
+                    clueDetailsEvent.isRelevantRefresh = true
                     RxBus.getDefault().post(clueDetailsEvent)
                     RxBus.getDefault().post(RelatedCommonEvent(true))
 

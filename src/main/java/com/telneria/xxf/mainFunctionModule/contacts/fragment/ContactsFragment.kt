@@ -578,9 +578,9 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
                 val teamId = requestAssociatedBean.teamId
                 val firstTeamId = teamId?.get(0) ?: ""
 
-                start(ContactsEditFragment.newInstance(customerId = customerId, customerName = customerName, isNotEdit = "1", teamId = firstTeamId))
+                start(ContactsEditFragment.newInstance(objectId = customerId, objectName = customerName, objectType = "1", teamIds = firstTeamId))
             } else {
-                start(ContactsEditFragment.newInstance(ocrParam = ocrParam))
+                start(ContactsEditFragment.newInstance(ocrData = ocrParam))
             }
         }
     }
@@ -754,15 +754,15 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
             CRMApiUrl.CRM_APP_BUSINESS_RELATION_CONTACT_ADD_RELATION_CONTACT -> {
                 ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
                 val contactDetailsEvent = BusinessOpportunityDetailsEvent()
-                contactDetailsEvent.relevantRefresh = true
+                contactDetailsEvent.isRelevantRefresh = true
                 contactDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleContactsStr)
                 RxBus.getDefault().post(contactDetailsEvent)
                 val customerDetailsEvent = CustomerDetailsEvent()
-                customerDetailsEvent.relevantRefresh = true
+                customerDetailsEvent.isRelevantRefresh = true
                 customerDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleContactsStr)
                 RxBus.getDefault().post(customerDetailsEvent)
                 val partnerDetailsEvent = PartnerDetailsEvent()
-                partnerDetailsEvent.relevantRefresh = true
+                partnerDetailsEvent.isRelevantRefresh = true
                 partnerDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleContactsStr)
                 RxBus.getDefault().post(partnerDetailsEvent)
                 pop()
@@ -770,7 +770,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
             CRMApiUrl.CRM_APP_CONTRACT_CONTRACT_ASSOCIATE_OBJECT-> {
                 ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
                 val contractDetailsEvent = ContractDetailsEvent()
-                contractDetailsEvent.relevantRefresh = true
+                contractDetailsEvent.isRelevantRefresh = true
                 contractDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleContactsStr)
                 RxBus.getDefault().post(contractDetailsEvent)
                 pop()
@@ -820,7 +820,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
                 val item = CRMDataUtils.setFlRelatedBusinessItemBean(CRMDataUtils.getBusinessTypeInt(3), "0", id, name, arrayListOf())
                 changeSelectFollowRelatedBusinessItemBean(isSelect, item)
             }
-            else -> start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(mContactBeanId = "$id")))
+            else -> start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(id = "$id")))
         }
     }
 

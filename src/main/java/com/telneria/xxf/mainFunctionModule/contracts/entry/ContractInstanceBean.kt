@@ -35,5 +35,7 @@ class ContractInstanceBean(
     var temporaryTwoLevelsListScreenDialogList: ArrayList<TwoLevelsListScreenItem> = arrayListOf(),
     var screensList: ArrayList<ScreensListItem> = arrayListOf(),
     var writeOnly:Boolean = false,
-    requestAssociatedBean: RequestAssociatedBean? = null) : BaseInstanceBean(
+    requestAssociatedBean: RequestAssociatedBean? = null,
+    var isNewContract: Boolean? = null
+) : BaseInstanceBean(
     intoType = intoType, requestAssociatedBean = requestAssociatedBean)

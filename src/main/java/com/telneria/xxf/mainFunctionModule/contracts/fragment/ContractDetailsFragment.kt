@@ -262,8 +262,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                             instanceBean.principalName,
                             instanceBean.principalBy,
                             tenantId,
-                            isSelect = false,
-                            changeTheType = 1)))
+                            false, 1)))
                     //: 设置头部
                     mHeaderView?.setData(
                             name,
@@ -440,7 +439,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 instanceBean.bean?.getFieldVOList(),
                 moduleType,
                 customerId = instanceBean.customerId,
-                businessOpportunityId = instanceBean.businessOpportunityId,
+                businessOpportunitiesId = instanceBean.businessOpportunityId,
                 principalBy = instanceBean.principalBy
         )
 
@@ -465,30 +464,30 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 /** 类型*/
                 stringType = stringType,
                 /** 请求 */
-                isRequest = true,
-                isRequestMenuType = true,
-                isRequestPage = true,
+                isNoOneTitle = true,
+                isNoTwoTitle = true,
+                isNoTwoList = true,
                 /** 列表 */
                 requestAssociatedBeanList = detailsItemList,
 
                 /** 创建者 */
-                createName = createName,
-                creationTime = creationTime,
-                updName = updName,
-                updTime = updTime,
+                createdByStr = createName,
+                createdTime = creationTime,
+                updatedByStr = updName,
+                updatedTime = updTime,
 
                 /** 关联: 我的 */
                 id = instanceBean.id,
                 name = instanceBean.name,
-                moduleType = moduleType,
+                objectType = moduleType,
         /** < 详情ID */
-                detailsTeamId = teamId,
+                teamId = teamId,
 
                 /** 参数 : 客户 */
                 customerId = instanceBean.customerId,
                 customerName = instanceBean.customerName,
                 /** 参数 : 商机 */
-                businessOpportunityId = instanceBean.businessOpportunityId,
+                businessOpportunitiesId = instanceBean.businessOpportunityId,
                 /**
                  * 参数 : 合同
                  * 需要客户、商机
@@ -502,7 +501,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 /** 条件判断 {@link CommonDetailsFragment#jurisdictionData} */
                 jurisdictionData = mCommonDetailsViewJurisdictionData,
                 /** < RxBus : 读取我的详细信息列表 */
-                typeListData = mTypeListData
+                twoLevelsListScreenDialogList = mTypeListData
         ))
     }
 
@@ -600,7 +599,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                             start(ContactsFragment.newInstance(
                                     ContactsInstanceBean(
                                             isSomeoneElses = true,
-                                            howToEnter = 4,
+                                            intoType = 4,
                                             requestAssociatedBean = RequestAssociatedBean(
                                                     typeString = "contract",
                                                     id = instanceBean.id,
@@ -646,19 +645,19 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                                 bean = instanceBean.bean ?: return,
                                 saveTemplateId = instanceBean.saveTemplateId,
                                 //: 负责人
-                                principalName = instanceBean.principalName,
-                                principalId = instanceBean.principalBy,
-                                principalDept = instanceBean.principalDept,
-                                principalPhoneId = instanceBean.principalTelephone,
+                                customerResponsiblePersonNameString = instanceBean.principalName,
+                                customerResponsiblePersonIdString = instanceBean.principalBy,
+                                customerDepartmentOfPersonInChargeString = instanceBean.principalDept,
+                                customerDepartmentOfPersonInChargePhoneString = instanceBean.principalTelephone,
                                 //: 关联信息
                                 customerId = instanceBean.customerId,
                                 customerName = instanceBean.customerName,
-                                contactsIds = instanceBean.contactsId,
-                                contactsNames = instanceBean.contactsName,
-                                partnerIds = instanceBean.partnerId,
-                                partnerNames = instanceBean.partnerName,
-                                businessId = instanceBean.businessOpportunityId,
-                                businessName = instanceBean.businessOpportunityName,
+                                contactsId = instanceBean.contactsId,
+                                contactsName = instanceBean.contactsName,
+                                partnerId = instanceBean.partnerId,
+                                partnerName = instanceBean.partnerName,
+                                businessOpportunityId = instanceBean.businessOpportunityId,
+                                businessOpportunityName = instanceBean.businessOpportunityName,
                                 teamIds = instanceBean.teamIds
                         ))
                 )
@@ -682,7 +681,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
             ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
 
             //: sendBus
-            RxBus.getDefault().post(ContractEvent(isPop = true, id = instanceBean.id.toString()))
+            RxBus.getDefault().post(ContractEvent(true, instanceBean.id.toString()))
             RxBus.getDefault().post(CustomerDetailsEvent().apply {
                 this.isRelevantRefresh = true
                 this.setTypeList(arrayListOf(CommonDetailsFragment.mTabTitleContractStr))

@@ -212,10 +212,10 @@ class ContractEditFragment : CommonEditFragment() {
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_principal_code",
-                                width = 20,
-                                readWriteRelationship = if (isEdit) "2" else "",
-                                itemFieldContent = CRMDataUtils.transformationNullOrEmpty(if (isEdit) instanceBean.customerResponsiblePersonNameString else APPHelp.getInstance().userData.userName),
-                                itemSelectContentId = if (isEdit && !TextUtils.isEmpty(instanceBean.customerResponsiblePersonIdString)) instanceBean.customerResponsiblePersonIdString else APPHelp.getInstance().userData.id
+                                type = 20,
+                                readWriteAuth = if (isEdit) "2" else "",
+                                content = CRMDataUtils.transformationNullOrEmpty(if (isEdit) instanceBean.customerResponsiblePersonNameString else APPHelp.getInstance().userData.userName),
+                                beanId = if (isEdit && !TextUtils.isEmpty(instanceBean.customerResponsiblePersonIdString)) instanceBean.customerResponsiblePersonIdString else APPHelp.getInstance().userData.id
                         )
                 )
                 // The department is always read-only ("2"). In edit mode it shows the stored
@@ -223,9 +223,9 @@ class ContractEditFragment : CommonEditFragment() {
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_principal_dept_code",
-                                width = 15,
-                                readWriteRelationship = "2",
-                                itemFieldContent = CRMDataUtils.transformationNullOrEmpty(if (isEdit) instanceBean.customerDepartmentOfPersonInChargeString else APPHelp.getInstance().userData.departmentName)
+                                type = 15,
+                                readWriteAuth = "2",
+                                content = CRMDataUtils.transformationNullOrEmpty(if (isEdit) instanceBean.customerDepartmentOfPersonInChargeString else APPHelp.getInstance().userData.departmentName)
                         )
                 )
 
@@ -247,14 +247,14 @@ class ContractEditFragment : CommonEditFragment() {
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_customer_name",
-                                width = 20,
-                                readWriteRelationship = if (instanceBean.customerRelation == true) "2" else "1",
-                                JSONArrayCustomItemName = itemFieldContentStr,
-                                itemFieldContent = itemFieldContentStr,
-                                itemSelectContentId = itemSelectContentIdStr,
-                                itemSelectContentName = itemFieldContentStr,
-                                teamIds = teamIds,
-                                inspectRequired = isRelationOrIsTemplate,
+                                type = 20,
+                                readWriteAuth = if (instanceBean.customerRelation == true) "2" else "1",
+                                contentStr = itemFieldContentStr,
+                                content = itemFieldContentStr,
+                                beanId = itemSelectContentIdStr,
+                                beanName = itemFieldContentStr,
+                                beanTeamId = teamIds,
+                                isForce = isRelationOrIsTemplate,
 
                                 )
                 )
@@ -266,13 +266,13 @@ class ContractEditFragment : CommonEditFragment() {
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_related_business_code",
-                                width = 20,
-                                JSONArrayCustomItemName = relatedBusinessFieldContentStr,
-                                itemFieldContent = relatedBusinessFieldContentStr,
-                                itemSelectContentId = if (isRelationOrIsTemplate) instanceBean.businessOpportunityId ?: "" else ""
+                                type = 20,
+                                contentStr = relatedBusinessFieldContentStr,
+                                content = relatedBusinessFieldContentStr,
+                                beanId = if (isRelationOrIsTemplate) instanceBean.businessOpportunityId ?: "" else ""
                                 ,
-                                itemSelectContentName = relatedBusinessFieldContentStr,
-                                inspectRequired = isRelationOrIsTemplate,
+                                beanName = relatedBusinessFieldContentStr,
+                                isForce = isRelationOrIsTemplate,
                         )
                 )
                 val relatedContactFieldContentStr = if (isRelationOrIsTemplate) instanceBean.contactsName ?: "" else ""
@@ -280,12 +280,12 @@ class ContractEditFragment : CommonEditFragment() {
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_related_contact_code",
-                                width = 20,
-                                JSONArrayCustomItemName = relatedContactFieldContentStr,
-                                itemFieldContent = relatedContactFieldContentStr,
-                                itemSelectContentId = relatedContactItemFieldContentIdStr,
-                                itemSelectContentName = relatedContactFieldContentStr,
-                                inspectRequired = isRelationOrIsTemplate,
+                                type = 20,
+                                contentStr = relatedContactFieldContentStr,
+                                content = relatedContactFieldContentStr,
+                                beanId = relatedContactItemFieldContentIdStr,
+                                beanName = relatedContactFieldContentStr,
+                                isForce = isRelationOrIsTemplate,
                         )
                 )
                 val relatedPartnerFieldContentStr = if (isRelationOrIsTemplate) instanceBean.partnerName ?: "" else ""
@@ -293,12 +293,12 @@ class ContractEditFragment : CommonEditFragment() {
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_related_partner_code",
-                                width = 20,
-                                JSONArrayCustomItemName = relatedPartnerFieldContentStr,
-                                itemFieldContent = relatedPartnerFieldContentStr,
-                                itemSelectContentId =  relatedPartnerItemFieldContentIdStr,
-                                itemSelectContentName = relatedPartnerFieldContentStr,
-                                inspectRequired = isRelationOrIsTemplate,
+                                type = 20,
+                                contentStr = relatedPartnerFieldContentStr,
+                                content = relatedPartnerFieldContentStr,
+                                beanId =  relatedPartnerItemFieldContentIdStr,
+                                beanName = relatedPartnerFieldContentStr,
+                                isForce = isRelationOrIsTemplate,
                         )
                 )
                 // Status and attachment are locked ("2") when editing and writable ("1") for a new
@@ -306,26 +306,26 @@ class ContractEditFragment : CommonEditFragment() {
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_status_code",
-                                readWriteRelationship = if (isEdit) "2" else "1"
+                                readWriteAuth = if (isEdit) "2" else "1"
                         )
                 )
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_attachment_code",
-                                readWriteRelationship = if (isEdit) "2" else "1"
+                                readWriteAuth = if (isEdit) "2" else "1"
                         )
                 )
                 // Only the width is overridden for this item and the next one.
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_remake_code",
-                                width = 16
+                                type = 16
                         )
                 )
                 list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                                 code = "contract_sign_company_code",
-                                width = 20
+                                type = 20
                         )
                 )
 
@@ -517,30 +517,30 @@ class ContractEditFragment : CommonEditFragment() {
                     // teamIds becomes null here rather than an empty list. setEditList maps null
                     // to an empty list when it builds the customer item.
                     instanceBean.teamIds = null
-                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_customer_name", "", "", "", null, teamId = "")
-                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_business_code", "", "", "", teamId = "")
-                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_contact_code", "", "", "", teamId = "")
+                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_customer_name", "", "", "", null, beanType = "")
+                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_business_code", "", "", "", beanType = "")
+                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_contact_code", "", "", "", beanType = "")
                 }
                 //10302 清空商机
                 10302 -> {
                     ToastUtil.show(dataBean.message)
                     instanceBean.businessOpportunityId = ""
                     instanceBean.businessOpportunityName = ""
-                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_business_code", "", "", "", teamId = "")
+                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_business_code", "", "", "", beanType = "")
                 }
                 //10303 清空合作伙伴
                 10303 -> {
                     ToastUtil.show(dataBean.message)
                     instanceBean.partnerId = ""
                     instanceBean.partnerName = ""
-                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_partner_code", "", "", "", teamId = "")
+                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_partner_code", "", "", "", beanType = "")
                 }
                 //10304 清空联系人
                 10304 -> {
                     ToastUtil.show(dataBean.message)
                     instanceBean.contactsId = ""
                     instanceBean.contactsName = ""
-                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_contact_code", "", "", "", teamId = "")
+                    requireView().findViewById<ComponentListView>(R.id.clv_view)?.upAdapterDataContent("contract_related_contact_code", "", "", "", beanType = "")
                 }
                 else -> {
                     // Any other code counts as success. Edit refreshes the contract details. New
@@ -573,7 +573,7 @@ class ContractEditFragment : CommonEditFragment() {
                             return
                         }
                         //进入合同详情页
-                        startWithPop(ContractDetailsFragment.newInstance(ContractDetailsInstanceBean(BpmId = dataBean.objData.toString())))
+                        startWithPop(ContractDetailsFragment.newInstance(ContractDetailsInstanceBean(id = dataBean.objData.toString())))
                     }else{
                         pop()
                     }

@@ -400,9 +400,9 @@ class ContractFragment : CommonListFragment(),
                 val bookPickFragment =
                     BookPickFragment.newInstance(
                         titleStr,
-                        selectIdList = arrayListOf(id),
-                        maxSelectNum = 1,
-                        isSingleChoice = true
+                        pickedIds = arrayListOf(id),
+                        maxPickNum = 1,
+                        isPickedCLose = true
                     )
                 bookPickFragment.mOnBookPickConfirmClickListener = this@ContractFragment
 
@@ -676,7 +676,7 @@ class ContractFragment : CommonListFragment(),
         if (checkAddJurisdiction()) {
             // 模块编辑 新增/跟进
             val bean = ContactModuleInstanceBean(
-                modulesEnterType = if (instanceBean.intoType == 1) 2 else 1
+                intoType = if (instanceBean.intoType == 1) 2 else 1
             )
             start(
                 ContractModuleFragment.newInstance(
@@ -746,27 +746,27 @@ class ContractFragment : CommonListFragment(),
                     2 -> {
                         start(
                             CommonSearchListFragment.newInstance(
-                                searchModule = 3,
-                                localPunchInFunction = true,
+                                intoType = 3,
+                                isFollowUp = true,
                                 punchInRecordItem = instanceBean.punchInRecordItem,
-                                followRelatedBusinessItem = instanceBean.followRelatedBusinessItem
+                                mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem
                             )
                         )
                     }
                     4 -> {
                         start(
                             CommonSearchListFragment.newInstance(
-                                searchModule = 3,
-                                multipleSelect = true,
-                                followRelatedBusinessItem = instanceBean.followRelatedBusinessItem
+                                intoType = 3,
+                                isSelect = true,
+                                mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem
                             )
                         )
                     }
                     3 -> {
                         startForResult(
                             CommonSearchListFragment.newInstance(
-                                searchModule = 3,
-                                selectData = true,
+                                intoType = 3,
+                                isSelect = true,
                             ), 1
                         )
                     }
@@ -774,7 +774,7 @@ class ContractFragment : CommonListFragment(),
                         // 跳转公共搜索
                         start(
                             CommonSearchListFragment.newInstance(
-                                searchModule = 3,
+                                intoType = 3,
                             )
                         )
                     }
@@ -864,32 +864,32 @@ class ContractFragment : CommonListFragment(),
                             when (type) {
                                 "contact" -> {
                                     mCurrencyPresenter.appContractAssociateContractO2C(
-                                        businessId = instanceBean.requestAssociatedBean?.id,
-                                        type = "2",
+                                        id = instanceBean.requestAssociatedBean?.id,
+                                        associateType = "2",
                                         contractIds = CRMDataUtils.checkFollowRelatedBusinessItemId(
                                             instanceBean.followRelatedBusinessItem?.relationBusinessList
                                         ),
-                                        isEventBus = true
+                                        operation = true
                                     )
                                 }
                                 "partner" -> {
                                     mCurrencyPresenter.appContractAssociateContractO2C(
-                                        businessId = instanceBean.requestAssociatedBean?.id,
-                                        type = "1",
+                                        id = instanceBean.requestAssociatedBean?.id,
+                                        associateType = "1",
                                         contractIds = CRMDataUtils.checkFollowRelatedBusinessItemId(
                                             instanceBean.followRelatedBusinessItem?.relationBusinessList
                                         ),
-                                        isEventBus = true
+                                        operation = true
                                     )
                                 }
                                 "business" -> {
                                     mCurrencyPresenter.appContractAssociateContractO2C(
-                                        businessId = instanceBean.requestAssociatedBean?.id,
-                                        type = "3",
+                                        id = instanceBean.requestAssociatedBean?.id,
+                                        associateType = "3",
                                         contractIds = CRMDataUtils.checkFollowRelatedBusinessItemId(
                                             instanceBean.followRelatedBusinessItem?.relationBusinessList
                                         ),
-                                        isEventBus = true
+                                        operation = true
                                     )
                                 }
                                 else -> {
@@ -938,9 +938,9 @@ class ContractFragment : CommonListFragment(),
                         // 跳转跟进
                         start(
                             SendFollowUpRecordFragment.newInstance(
-                                moduleType = 12,
-                                relationBusinessName = name.toString(),
-                                relationBusinessId = id.toString(),
+                                intoType = 12,
+                                name = name.toString(),
+                                mId = id.toString(),
                                 punchInRecordItem = instanceBean.punchInRecordItem
                             )
                         )
@@ -977,25 +977,25 @@ class ContractFragment : CommonListFragment(),
                 when (instanceBean?.requestAssociatedBean?.type) {
                     "business" -> {
                         RxBus.getDefault().post(BusinessOpportunityDetailsEvent().apply {
-                            relevantRefresh = true
+                            isRelevantRefresh = true
                             typeList = arrayListOf(CommonDetailsFragment.mTabTitleContractStr)
                         })
                     }
                     "partner" -> {
                         RxBus.getDefault().post(PartnerDetailsEvent().apply {
-                            relevantRefresh = true
+                            isRelevantRefresh = true
                             typeList = arrayListOf(CommonDetailsFragment.mTabTitleContractStr)
                         })
                     }
                     "customer" -> {
                         RxBus.getDefault().post(CustomerDetailsEvent().apply {
-                            relevantRefresh = true
+                            isRelevantRefresh = true
                             typeList = arrayListOf(CommonDetailsFragment.mTabTitleContractStr)
                         })
                     }
                     "contact" -> {
                         RxBus.getDefault().post(ContactsDetailsEvent().apply {
-                            relevantRefresh = true
+                            isRelevantRefresh = true
                             typeList = arrayListOf(CommonDetailsFragment.mTabTitleContractStr)
                         })
                     }

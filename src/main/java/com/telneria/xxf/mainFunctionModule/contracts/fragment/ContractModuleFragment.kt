@@ -281,9 +281,9 @@ class ContractModuleFragment : BaseFunctionFragment(), OnRefreshListener,
                         ContractEditFragment.newInstance(
                             ContactEditInstanceBean(
                                 intoType = instanceBean.intoType,
-                                templateId = bean.id ?: "",
-                                instanceId = it,
-                                customerRelationId = instanceBean.customerRelation,
+                                saveTemplateId = bean.id ?: "",
+                                id = it,
+                                customerRelation = instanceBean.customerRelation,
                                 customerId = instanceBean.customerId,
                                 customerName = instanceBean.customerName,
                                 teamIds = instanceBean.teamIds

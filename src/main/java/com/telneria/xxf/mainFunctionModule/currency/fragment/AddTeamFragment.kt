@@ -191,10 +191,10 @@ class AddTeamFragment : BaseFunctionFragment() {
         mCurrencyPresenter.addRelevantTeamsListData(
             mSaveTag,
             intoType,
-            id = mId,
-            useIds = data,
-            permissions = permission,
-            teamIds = mTeamIds,
+            mId = mId,
+            data = data,
+            permission = permission,
+            teamId = mTeamIds,
             roleId, teamRoleType
         )
     }
@@ -216,37 +216,37 @@ class AddTeamFragment : BaseFunctionFragment() {
             when (intoType) {
                 1 ->
                     RxBus.getDefault().post(ClueDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleRelatedTeamsStr)
                     })
 
                 2 ->
                     RxBus.getDefault().post(CustomerDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleRelatedTeamsStr)
                     })
 
                 3 ->
                     RxBus.getDefault().post(ContactsDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleRelatedTeamsStr)
                     })
 
                 4 ->
                     RxBus.getDefault().post(PartnerDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleRelatedTeamsStr)
                     })
 
                 11 ->
                     RxBus.getDefault().post(BusinessOpportunityDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleRelatedTeamsStr)
                     })
 
                 12 ->
                     RxBus.getDefault().post(ContractDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleRelatedTeamsStr)
                     })
             }

@@ -132,33 +132,33 @@ class BatchCreationFragment : BaseFunctionFragment() {
                     // Prefill name, customer, post and phone from the selected dialog item
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
-                            value = item.name,
+                            content = item.name,
                             code = "leadsServiceddd999a6-af5e-43b6-b276-30adb411670b"
                         )
                     )
 
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
-                            value = item.customerName,
+                            content = item.customerName,
                             code = "leadsServiceb835cab0-dc7e-47dd-ba22-44a5280c3109"
                         )
                     )
 
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
-                            value = item.post,
+                            content = item.post,
                             code = "leadsService878c7de9-4dd0-4d2b-8b35-c02d8f7da012"
                         )
                     )
 
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
-                            value = item.phone,
+                            content = item.phone,
                             code = "leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6"
                         )
                     )
 
-                    mEditMapListData[index - 1] = ComponentListUtil().getEditItemListView(this@apply, defaultDataList = list)
+                    mEditMapListData[index - 1] = ComponentListUtil().getEditItemListView(this@apply, mBeanList = list)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -269,7 +269,7 @@ class BatchCreationFragment : BaseFunctionFragment() {
                     return
                 }
 
-                mCurrencyPresenter.getAppCluesSave(appCluesSaveList = appCluesSaveList)
+                mCurrencyPresenter.getAppCluesSave(list = appCluesSaveList)
             }
 
             R.id.ll_page -> {

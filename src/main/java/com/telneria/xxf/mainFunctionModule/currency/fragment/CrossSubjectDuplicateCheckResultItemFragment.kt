@@ -259,7 +259,7 @@ class CrossSubjectDuplicateCheckResultItemFragment :
             when (intoType) {
                 1 -> {
                     parentFragment.start(
-                        ClueEditFragment.newInstance(type = 2)
+                        ClueEditFragment.newInstance(intoType = 2)
                     )
                 }
                 2 -> {
@@ -269,18 +269,18 @@ class CrossSubjectDuplicateCheckResultItemFragment :
                 }
                 3 -> {
                     parentFragment.start(
-                        ContactsEditFragment.newInstance(type = 2)
+                        ContactsEditFragment.newInstance(intoType = 2)
                     )
                 }
                 4 -> {
                     parentFragment.start(
-                        PartnerEditFragment.newInstance(type = 2)
+                        PartnerEditFragment.newInstance(intoType = 2)
                     )
                 }
                 11 -> {
                     parentFragment.start(
                         BusinessOpportunityEditFragment.newInstance(
-                            BusinessOpportunityEditInstanceBean(type = 2)
+                            BusinessOpportunityEditInstanceBean(intoType = 2)
                         )
                     )
                 }

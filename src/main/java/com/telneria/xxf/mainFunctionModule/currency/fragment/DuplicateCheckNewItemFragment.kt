@@ -149,7 +149,7 @@ class DuplicateCheckNewItemFragment : BaseFunctionFragment() {
         (parentFragment as? DuplicateCheckNewFragment)?.let {
             // This only happens inside DuplicateCheckNewFragment; elsewhere the tap does nothing.
             // The same row objects are passed on.
-            it.start(DuplicateCheckResultNewFragment.newInstance(DuplicateCheckResultNewInstanceBean(datas,mIntoType = mIntoType, isAddJurisdiction = isAddJurisdiction, isDetailsJurisdiction = isDetailsJurisdiction)))
+            it.start(DuplicateCheckResultNewFragment.newInstance(DuplicateCheckResultNewInstanceBean(datas,intoType = mIntoType, isAddJurisdiction = isAddJurisdiction, isDetailsJurisdiction = isDetailsJurisdiction)))
         }
     }
 

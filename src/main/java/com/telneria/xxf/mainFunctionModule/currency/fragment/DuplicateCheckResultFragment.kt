@@ -483,7 +483,7 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
                     start(
                         PartnerDetailsFragment.newInstance(
                             PartnerDetailsInstanceBean(
-                                opportunityId = id.toString()
+                                id = id.toString()
                             )
                         )
                     )
@@ -493,7 +493,7 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
                     start(
                         ContactsDetailsFragment.newInstance(
                             ContactsDetailsInstanceBean(
-                                opportunityId = id.toString()
+                                id = id.toString()
                             )
                         )
                     )
@@ -503,7 +503,7 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
                     start(
                         ClueDetailsFragment.newInstance(
                             ClueDetailsInstanceBean(
-                                opportunityId = id.toString()
+                                id = id.toString()
                             )
                         )
                     )
@@ -514,7 +514,7 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
 
                         CustomerDetailsFragment.newInstance(
                             CustomerDetailsInstanceBean(
-                                opportunityId = id.toString()
+                                id = id.toString()
                             )
                         )
                     )
@@ -523,7 +523,7 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
                 10 -> {
                     start(
                         BusinessOpportunityDetailsFragment.newInstance(
-                            BusinessOpportunityDetailsInstanceBean(opportunityId = id.toString())
+                            BusinessOpportunityDetailsInstanceBean(id = id.toString())
                         )
                     )
                 }

@@ -205,25 +205,25 @@ class DuplicateCheckResultNewFragment : BaseFunctionFragment(),
                 when (instanceBean.intoType) {
                     1 -> {
                         //线索 -> 新建
-                        start(ClueEditFragment.newInstance(resourceThroughOtherModule = 2))
+                        start(ClueEditFragment.newInstance(intoType = 2))
                     }
                     2 -> {
                         //客户 -> 新建
-                        start(CustomerEditFragment.newInstance(from = 3))
+                        start(CustomerEditFragment.newInstance(into = 3))
                     }
                     3 -> {
                         //联系人 -> 新建
-                        start(ContactsEditFragment.newInstance(resourceThroughOtherModule = 2))
+                        start(ContactsEditFragment.newInstance(intoType = 2))
                     }
                     4 -> {
                         //合作伙伴 -> 新建
-                        start(PartnerEditFragment.newInstance(resourceThroughOtherModule = 2))
+                        start(PartnerEditFragment.newInstance(intoType = 2))
                     }
                     11 -> {
                         //商机 -> 新建
                         start(
                             BusinessOpportunityEditFragment.newInstance(
-                                BusinessOpportunityEditInstanceBean(resourceThroughOtherModule = 2)
+                                BusinessOpportunityEditInstanceBean(intoType = 2)
                             )
                         )
                     }
@@ -232,7 +232,7 @@ class DuplicateCheckResultNewFragment : BaseFunctionFragment(),
                         start(
                             ContractModuleFragment.newInstance(
                                 ContactModuleInstanceBean(
-                                    resourceThroughOtherModule = 2
+                                    intoType = 2
                                 )
                             )
                         )
@@ -344,31 +344,31 @@ class DuplicateCheckResultNewFragment : BaseFunctionFragment(),
         when (instanceBean.intoType) {
             //线索 -> 详情
             1 -> {
-                start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = id)))
+                start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = id)))
             }
             //客户 -> 详情
             2 -> {
-                start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(customerId = id)))
+                start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = id)))
             }
             //联系人 -> 详情
             3 -> {
-                start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(clueContactId = id)))
+                start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(id = id)))
             }
             //合作伙伴 -> 详情
             4 -> {
-                start(PartnerDetailsFragment.newInstance(PartnerDetailsInstanceBean(partnerId = id)))
+                start(PartnerDetailsFragment.newInstance(PartnerDetailsInstanceBean(id = id)))
             }
             //商机 -> 详情
             11 -> {
                 start(
                     BusinessOpportunityDetailsFragment.newInstance(
-                        BusinessOpportunityDetailsInstanceBean(businessOpportunityId = id)
+                        BusinessOpportunityDetailsInstanceBean(id = id)
                     )
                 )
             }
             //合同 -> 详情
             12 -> {
-                start(ContractDetailsFragment.newInstance(ContractDetailsInstanceBean(contractId = id)))
+                start(ContractDetailsFragment.newInstance(ContractDetailsInstanceBean(id = id)))
             }
         }
     }

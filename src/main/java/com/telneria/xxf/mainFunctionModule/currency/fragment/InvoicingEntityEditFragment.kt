@@ -425,14 +425,14 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
             when(intoType) {
                 6 -> {
                     val event = CustomerDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleBillingEntityStr)
                     }
                     RxBus.getDefault().post(event)
                 }
                 4 -> {
                     val event = PartnerDetailsEvent().apply {
-                        relevantRefresh = true
+                        isRelevantRefresh = true
                         typeList = arrayListOf(CommonDetailsFragment.mTabTitleBillingEntityStr)
                     }
                     RxBus.getDefault().post(event)

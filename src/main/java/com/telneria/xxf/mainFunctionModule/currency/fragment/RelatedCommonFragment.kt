@@ -312,10 +312,10 @@ class RelatedCommonFragment : BaseFunctionFragment(), OnRelatedCommonListener, O
                     1 -> {
                         start(
                             ContactsEditFragment.newInstance(
-                                isAddType = false,
-                                id = mId,
-                                name = mName,
-                                jurisdictionData = "1",
+                                isToAddPartner = false,
+                                objectId = mId,
+                                objectName = mName,
+                                objectType = "1",
                                 teamIds = mTeamIds
                             )
                         )
@@ -323,10 +323,10 @@ class RelatedCommonFragment : BaseFunctionFragment(), OnRelatedCommonListener, O
                     5 -> {
                         start(
                             ContactsEditFragment.newInstance(
-                                isAddType = false,
-                                id = mId,
-                                name = mName,
-                                jurisdictionData = "2",
+                                isToAddPartner = false,
+                                objectId = mId,
+                                objectName = mName,
+                                objectType = "2",
                                 teamIds = mTeamIds
                             )
                         )
@@ -334,17 +334,17 @@ class RelatedCommonFragment : BaseFunctionFragment(), OnRelatedCommonListener, O
                     2 ->
                         start(
                             RelatedCommonSelectFragment.newInstance(
-                                into = intoType,
+                                intoType = intoType,
                                 id = mId,
-                                teamId = mTeamIds
+                                teamIds = mTeamIds
                             )
                         )
                     3 ->
                         start(
                             RelatedCommonSelectFragment.newInstance(
-                                into = intoType,
+                                intoType = intoType,
                                 id = mId,
-                                teamId = mTeamIds
+                                teamIds = mTeamIds
                             )
                         )
                     4, 6 -> {
@@ -451,7 +451,7 @@ class RelatedCommonFragment : BaseFunctionFragment(), OnRelatedCommonListener, O
                         InvoicingEntityEditFragment.newInstance(
                             intoType = intoType,
                             id = mId,
-                            invoicingEntityItem = invoicingEntityItem,
+                            bean = invoicingEntityItem,
                             isEdit = mJurisdictionData.isEditBillingEntityJurisdiction
                         )
                     )
@@ -462,7 +462,7 @@ class RelatedCommonFragment : BaseFunctionFragment(), OnRelatedCommonListener, O
                     start(
                         BusinessOpportunityDetailsFragment.newInstance(
                             BusinessOpportunityDetailsInstanceBean(
-                                businessId = id
+                                id = id
                             )
                         )
                     )

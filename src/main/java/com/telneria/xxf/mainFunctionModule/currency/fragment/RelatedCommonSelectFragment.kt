@@ -503,31 +503,31 @@ class RelatedCommonSelectFragment : BaseFunctionFragment(), OnRefreshListener, B
             RxBus.getDefault().post(RelatedCommonEvent(true))
             RxBus.getDefault().post(
                 CustomerDetailsEvent().apply {
-                    relevantRefresh = true
+                    isRelevantRefresh = true
                     typeList =
                         arrayListOf(CommonDetailsFragment.mTabTitlePartnerStr)
                 }
             )
             RxBus.getDefault().post(
                 PartnerDetailsEvent().apply {
-                    relevantRefresh = true
+                    isRelevantRefresh = true
                     typeList =
                         arrayListOf(CommonDetailsFragment.mTabTitleCustomersStr)
                 }
             )
             RxBus.getDefault().post(
                 ClueDetailsEvent().apply {
-                    relevantRefresh = true
+                    isRelevantRefresh = true
                 }
             )
             RxBus.getDefault().post(
                 ContactsDetailsEvent().apply {
-                    relevantRefresh = true
+                    isRelevantRefresh = true
                 }
             )
             RxBus.getDefault().post(
                 BusinessOpportunityDetailsEvent().apply {
-                    relevantRefresh = true
+                    isRelevantRefresh = true
                     typeList =
                         arrayListOf(CommonDetailsFragment.mTabTitlePartnerStr)
                 }

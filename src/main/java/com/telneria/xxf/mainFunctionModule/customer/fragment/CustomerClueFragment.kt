@@ -174,7 +174,7 @@ class CustomerClueFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildC
                 start(
                     CommonSearchListFragment.newInstance(
                         5,
-                        intoType = intoType.toString(),
+                        type = intoType.toString(),
                         mId = mId
                     )
                 )

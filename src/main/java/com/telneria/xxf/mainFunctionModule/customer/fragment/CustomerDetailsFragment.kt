@@ -133,8 +133,8 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                                 isRxBusRelevantRefresh = false
                                 mRxBusRelevantRefreshTypeList?.forEach { type ->
                                     upRelevantDetailedInformation(
-                                            typeStr = type,
-                                            isHiddenCommonTabCountRefresh = true
+                                            stringType = type,
+                                            checkEmpty = true
                                     )
                                 }
                             }
@@ -164,8 +164,8 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                 isRxBusRelevantRefresh = false
                 mRxBusRelevantRefreshTypeList?.forEach {
                     upRelevantDetailedInformation(
-                            typeStr = it,
-                            isHiddenCommonTabCountRefresh = true
+                            stringType = it,
+                            checkEmpty = true
                     )
                 }
             } else {
@@ -236,10 +236,10 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
         // With no id, nothing is requested and the screen stays empty.
         instanceBean.id?.let {
             mPresenter.getJurisdctionDetails(
-                    detailsType = mJurisdictionType,
-                    typeDetailsId = it,
+                    moduleType = mJurisdictionType,
+                    id = it,
                     moduleType = 2,
-                    teamId = instanceBean.teamId.orEmpty()
+                    mTeamIds = instanceBean.teamId.orEmpty()
             )
         }
     }
@@ -283,12 +283,12 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
             inflateVsCommonTabView()
             inflateVsCommonBottomTableView()
 
-            headerView?.setData(item = bean, sendMessageClickListener = this, moreConnectionClickListener = this)
+            headerView?.setData(item = bean, businessListener = this, newsListener = this)
             // Team customers use userVOList, others use oldUserVOList. The principal list, the
             // names and the selected team all come from this choice.
             val list = if (bean.isTeams) bean.userVOList else bean.oldUserVOList
             //负责人列表
-            setPrincipalUserList(data = CRMDataUtils.switchChangeThePersonInChargeItem(list))
+            setPrincipalUserList(list = CRMDataUtils.switchChangeThePersonInChargeItem(list))
             //客户负责人
             instanceBean.customerResponsiblePersonNameString = CRMDataUtils.mergeCustomerPersonStringList(list)
             //负责人名称
@@ -319,9 +319,9 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
             instanceBean.internationalWatersId = if (!TextUtils.isEmpty(bean.customerPoolId)) bean.customerPoolId.toString() else ""
 
             //负责人
-            instanceBean.responsiblePersonId = getPrincipalUserListUserId(index = instanceBean.lastPagerNum ?: 0) ?: ""
+            instanceBean.responsiblePersonId = getPrincipalUserListUserId(position = instanceBean.lastPagerNum ?: 0) ?: ""
             //团队id
-            instanceBean.teamId = getPrincipalUserListTeamId(index = instanceBean.lastPagerNum ?: 0) ?: ""
+            instanceBean.teamId = getPrincipalUserListTeamId(position = instanceBean.lastPagerNum ?: 0) ?: ""
             //客户名称
             instanceBean.name = CRMDataUtils.transformationNullOrEmpty(bean.customerName)
             //商家名称
@@ -378,7 +378,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                     return@post
                 }
                 upRelevantDetailedInformationAll()
-                inflateVsCommonTeamTabView(index = instanceBean.lastPagerNum ?: 0)
+                inflateVsCommonTeamTabView(position = instanceBean.lastPagerNum ?: 0)
                 // The tab listener is enabled only after the team tabs are inflated, so the tab
                 // selection made while inflating is ignored.
                 instanceBean.isCommonTeamTabChangeListener = true
@@ -394,7 +394,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                     ToastUtil.show(UIUtils.getString(R.string.crm_name_you_have_no_access))
                     return
                 }
-                onBottomTabLayoutClick(content = "写跟进")
+                onBottomTabLayoutClick(string = "写跟进")
             } else if (instanceBean.startOpenDistribution == true) {
                 //分配
                 instanceBean.startOpenDistribution = false
@@ -402,7 +402,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                     ToastUtil.show(UIUtils.getString(R.string.crm_name_you_have_no_access))
                     return
                 }
-                onBottomTabLayoutClick(content = AppConfig.CRM_CONTENT_DISTRIBUTION)
+                onBottomTabLayoutClick(string = AppConfig.CRM_CONTENT_DISTRIBUTION)
             }
 
             // List screens receive the fresh bean so their rows match the detail.
@@ -454,7 +454,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
 
     private fun initTeamEdit() {
         // A tab index with no entry counts as not editable.
-        instanceBean.teamEdit = getPrincipalUserListTeamEdit(index = instanceBean.lastPagerNum ?: 0) ?: false
+        instanceBean.teamEdit = getPrincipalUserListTeamEdit(position = instanceBean.lastPagerNum ?: 0) ?: false
     }
 
     /** 刷新全部关联模块 */
@@ -497,10 +497,8 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                         instanceBean.name,
                         2,
                         teamId = instanceBean.teamId,
-                        relatedId = instanceBean.id,
-                        relatedName = instanceBean.name,
                         jurisdictionData = mCommonDetailsViewJurisdictionData,
-                        sourceType = "1",
+                        businessType = "1",
                         custCompanyId = instanceBean.custCompanyId.orEmpty(),
                         requestAssociatedBeanList = arrayListOf(
                                 RequestAssociatedBeanList(requestAssociatedBean, "EssentialInformation"),
@@ -554,7 +552,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                     override fun onClick(dialog: CommonBusinessDialog<CommonBusinessDialog<*>>?) {
                         dialog?.dismissDialog()
                         instanceBean.id?.let {
-                            mPresenter.getAppCustomerClaimCustomer(customerId = it, creator = APPHelp.getInstance().userData.id.toString())
+                            mPresenter.getAppCustomerClaimCustomer(id = it, userId = APPHelp.getInstance().userData.id.toString())
                         }
                     }
                 }).showDialog()
@@ -578,7 +576,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
 
     /** 选择负责人 */
     override fun onSetPersonInChargeClick() {
-        BookPickFragment.newInstance(getString(R.string.crm_name_select_the_person_in_charge), pickType = 1)
+        BookPickFragment.newInstance(getString(R.string.crm_name_select_the_person_in_charge), maxPickNum = 1)
                 .apply {
                     mOnBookPickConfirmClickListener = this@CustomerDetailsFragment
                 }
@@ -592,7 +590,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
      * 点击转移选择负责人
      */
     private fun startMoveToTheHighSeasClick() {
-        BookPickFragment.newInstance(getString(R.string.crm_name_select_the_person_in_charge), pickType = 1)
+        BookPickFragment.newInstance(getString(R.string.crm_name_select_the_person_in_charge), maxPickNum = 1)
                 .apply {
                     mOnBookPickConfirmClickListener = this@CustomerDetailsFragment
                 }
@@ -627,8 +625,8 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
     override fun onClick(view: View?, id: Int) {
         if (id == R.id.tv_edit) {
             start(CustomerEditFragment.newInstance(
-                    isUpDetailsCloseByData = true,
-                    item = instanceBean.bean,
+                    isEdit = true,
+                    mBean = instanceBean.bean,
                     internationalWatersId = instanceBean.internationalWatersId,
                     internationalWatersName = instanceBean.internationalWatersName,
                     customerResponsiblePersonNameString = instanceBean.customerResponsiblePersonNameString.orEmpty(),
@@ -659,7 +657,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
         } else if (string == String.format("查看%s转化记录", CRMDataUtils.getModuleName(1))) {
             // 查看线索转化记录
             instanceBean.id?.let {
-                start(CustomerClueFragment.newInstance(type = 0, customerId = it))
+                start(CustomerClueFragment.newInstance(intoType = 0, mId = it))
             }
         } else if (string == "转移") {
             // 转移

@@ -138,22 +138,22 @@ class CustomerEditFragment : CommonEditFragment() {
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_name_300baac1289a470ca",
-                        types = 22
+                        type = 22
                     )
                 )
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_credit_code_f5d48fsaf26",
-                        types = 1,
-                        userSimpleVoList = if ("已合作" == mBean?.cooperate) "2" else "1",
+                        type = 1,
+                        readWriteAuth = if ("已合作" == mBean?.cooperate) "2" else "1",
                     )
                 )
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_principal_by_2e4f92e56f4cd1afdfs",
-                        types = 20,
-                        userSimpleVoList = if (isEdit) "2" else "",
-                        fieldValue = if (isEdit) {
+                        type = 20,
+                        readWriteAuth = if (isEdit) "2" else "",
+                        content = if (isEdit) {
                             CRMDataUtils.transformationNullOrEmpty(mCustomerResponsiblePersonNameString)
                         } else {
                             if (mInternationalWatersId.isBlank()) {
@@ -162,16 +162,16 @@ class CustomerEditFragment : CommonEditFragment() {
                                 ""
                             }
                         },
-                        userId = if (isEdit.not() && mInternationalWatersId.isBlank()) APPHelp.getInstance().userData.id
+                        beanId = if (isEdit.not() && mInternationalWatersId.isBlank()) APPHelp.getInstance().userData.id
                             ?: "" else ""
                     )
                 )
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_principal_by_department_2e4ffyhrtsdfffs",
-                        types = 15,
-                        userSimpleVoList = "2",
-                        fieldValue = if (isEdit) {
+                        type = 15,
+                        readWriteAuth = "2",
+                        content = if (isEdit) {
                             CRMDataUtils.transformationNullOrEmpty(mCustomerDepartmentOfPersonInChargeString)
                         } else {
                             if (mInternationalWatersId.isBlank()) {
@@ -185,9 +185,9 @@ class CustomerEditFragment : CommonEditFragment() {
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_belong_pool",
-                        types = 20,
-                        userSimpleVoList = if (isEdit || mInternationalWatersId.isBlank().not()) "2" else "",
-                        fieldValue = if (isEdit) {
+                        type = 20,
+                        readWriteAuth = if (isEdit || mInternationalWatersId.isBlank().not()) "2" else "",
+                        content = if (isEdit) {
                             CRMDataUtils.transformationNullOrEmpty(mInternationalWatersName)
                         } else {
                             if (mInternationalWatersId.isBlank().not()) {
@@ -202,21 +202,21 @@ class CustomerEditFragment : CommonEditFragment() {
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_related_company_code",
-                        types = 20,
+                        type = 20,
                     )
                 )
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_cooperation_projects_24c5e45c4a",
-                        types = 24,
+                        type = 24,
                     )
                 )
                 it.add(
                     EditCodeToReadWriteAuthAndTypeItem(
                         code = "customer_tel_300baac1289a555ca566",
-                        types = 1,
-                        interceptInpport = 30,
-                        interceptInpportType = 0
+                        type = 1,
+                        maxLength = 30,
+                        minLength = 0
                     )
                 )
             }
@@ -416,7 +416,7 @@ class CustomerEditFragment : CommonEditFragment() {
                         startWithPop(
                             CustomerDetailsFragment.newInstance(
                                 CustomerDetailsInstanceBean(
-                                    customerId = customerId
+                                    id = customerId
                                 )
                             )
                         )
@@ -424,20 +424,20 @@ class CustomerEditFragment : CommonEditFragment() {
                         if (requireView().findViewById<CheckBox>(R.id.cb_contacts).isChecked) {
                             startWithPop(
                                 ContactsEditFragment.newInstance(
-                                    cutOffPartner = requireView().findViewById<CheckBox>(R.id.cb_partner).isChecked,
-                                    customerId = customerId,
-                                    customerName = mCustomerName,
-                                    isJurisdiction = "1"
+                                    businessId = requireView().findViewById<CheckBox>(R.id.cb_partner).isChecked,
+                                    objectId = customerId,
+                                    objectName = mCustomerName,
+                                    objectType = "1"
                                 )
                             )
                         } else if (requireView().findViewById<CheckBox>(R.id.cb_partner).isChecked) {
                             startWithPop(
                                 CustomerPartnerAddFragment.newInstance(
-                                    jurisdction = 1,
-                                    customerId = customerId,
-                                    customerName = mCustomerName,
-                                    isViewPartnerListJurisdiction = mJurisdictionData.isViewPartnerListJurisdiction,
-                                    isNewlyBuildPartnerJurisdiction = mJurisdictionData.isNewlyBuildPartnerJurisdiction
+                                    intoType = 1,
+                                    objectId = customerId,
+                                    objectName = mCustomerName,
+                                    viewPartnerListJurisdiction = mJurisdictionData.isViewPartnerListJurisdiction,
+                                    addPartnerJurisdiction = mJurisdictionData.isNewlyBuildPartnerJurisdiction
                                 )
                             )
                         } else pop()

@@ -557,7 +557,7 @@ class CustomerFragment : CommonListFragment(),
 
     private fun startCustomerEditFragment(ocrParam: OCRData? = null) {
         if (checkAddJurisdiction()) {
-            start(CustomerEditFragment.newInstance(type = 2, ocrParam = ocrParam))
+            start(CustomerEditFragment.newInstance(into = 2, businessCardResponseResult = ocrParam))
         }
     }
 
@@ -616,21 +616,21 @@ class CustomerFragment : CommonListFragment(),
                     // search follows the same rules as in this list.
                     2 -> {
                         start(CommonSearchListFragment.newInstance(type = 9,
-                            isSelectFollowUp = true,
+                            isFollowUp = true,
                             punchInRecordItem = instanceBean.punchInRecordItem,
-                            followRelatedType = instanceBean.followRelatedBusinessItem))
+                            mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem))
                     }
 
                     3 -> {
                         startForResult(CommonSearchListFragment.newInstance(type = 9,
-                            isForResult = true),
+                            isSelect = true),
                             1)
                     }
 
                     4 -> {
                         start(CommonSearchListFragment.newInstance(type = 9,
-                            isShowRadio = true,
-                            followRelatedType = instanceBean.followRelatedBusinessItem))
+                            isSelect = true,
+                            mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem))
                     }
 
                     else -> {
@@ -749,7 +749,7 @@ class CustomerFragment : CommonListFragment(),
             // Tells partner details to reload its customers tab before closing.
             CRMApiUrl.CRM_APP_PARTNER_CUSTOMER_ADD_RELATION_CUSTOMER -> {
                 RxBus.getDefault().post(PartnerDetailsEvent().apply {
-                    relevantRefresh = true
+                    isRelevantRefresh = true
                     typeList = arrayListOf(CommonDetailsFragment.mTabTitleCustomersStr)
                 })
                 pop()

@@ -288,7 +288,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
     private fun startCustomerEditFragment(ocrData: OCRData?) {
         // Without add permission a toast is shown and no edit screen is opened.
         if (checkAddJurisdiction()){
-            (parentFragment as? CustomerFragment)?.start(CustomerEditFragment.newInstance(2, ocrData = ocrData))
+            (parentFragment as? CustomerFragment)?.start(CustomerEditFragment.newInstance(2, businessCardResponseResult = ocrData))
         }
     }
 

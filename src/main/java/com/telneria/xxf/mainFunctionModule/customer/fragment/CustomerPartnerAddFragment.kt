@@ -103,8 +103,8 @@ class CustomerPartnerAddFragment : CommonEditFragment() {
             if (mEditMapListData[0] != null) {
                 // Tab 0 keeps only the partner_name field, which is used to pick an existing
                 // partner.
-                val hashMapOf = arrayListOf(EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_name", editType = 20, readWriteAuth = 1))
-                mEditMapListData[0] = ComponentListUtil().getEditItemListView(list, valueList = hashMapOf, fieldList = arrayListOf("partner_name"))
+                val hashMapOf = arrayListOf(EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 20, readWriteAuth = 1))
+                mEditMapListData[0] = ComponentListUtil().getEditItemListView(list, mEditCodeToReadWriteAuthAndTypeList = hashMapOf, screenCode = arrayListOf("partner_name"))
             }
 
             //客户新建为伙伴
@@ -112,13 +112,13 @@ class CustomerPartnerAddFragment : CommonEditFragment() {
                 // The name defaults to the customer name passed in (mObjectName), and partner_type
                 // defaults to "企业".
                 val hashMapOf = arrayListOf(
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_type", typeValue = "2", defaultValue = "企业"),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_name", editType = 22, typeValue = "2", defaultValue = mObjectName),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_card_no", typeValue = "3"),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_telephone", editType = 1, maxLength = 30, minLength = 0)
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_type", readWriteAuth = "2", content = "企业"),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 22, readWriteAuth = "2", content = mObjectName),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_card_no", readWriteAuth = "3"),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_telephone", type = 1, maxLength = 30, minLength = 0)
                 )
 
-                mEditMapListData[1] = ComponentListUtil().getEditItemListView(list, valueList = hashMapOf)
+                mEditMapListData[1] = ComponentListUtil().getEditItemListView(list, mEditCodeToReadWriteAuthAndTypeList = hashMapOf)
             }
 
             //联系人
@@ -126,12 +126,12 @@ class CustomerPartnerAddFragment : CommonEditFragment() {
                 // Same fields as tab 1, except the name defaults to the contact's user name and
                 // partner_type defaults to "个人".
                 val hashMapOf = arrayListOf(
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_type", typeValue = "2", defaultValue = "个人"),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_name", editType = 22, typeValue = "2", defaultValue = mUserName),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_credit_code", typeValue = "3"),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldName = "partner_telephone", editType = 1, maxLength = 30, minLength = 0)
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_type", readWriteAuth = "2", content = "个人"),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 22, readWriteAuth = "2", content = mUserName),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_credit_code", readWriteAuth = "3"),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_telephone", type = 1, maxLength = 30, minLength = 0)
                 )
-                mEditMapListData[2] = ComponentListUtil().getEditItemListView(list, valueList = hashMapOf)
+                mEditMapListData[2] = ComponentListUtil().getEditItemListView(list, mEditCodeToReadWriteAuthAndTypeList = hashMapOf)
             }
             // This reloads whichever tab is selected now, not tab 0, because the user may have
             // switched tabs while the fields were being built.

@@ -35,17 +35,17 @@ class FollowUpRecordAdapter(
                 // Null listeners are passed through unchanged.
                 mCrmFollowUpRecordItemView.setData(
                         position = holder.layoutPosition,
-                        showType = 3,
-                        userData = item,
-                        mOnCrmFollowUpRecordItemViewListener = mOnCrmFollowUpRecordItemViewListener
+                        maxLines = 3,
+                        adapterData = item,
+                        listener = mOnCrmFollowUpRecordItemViewListener
                 )
 
                 // The bottom view is bound with the same position and item as the top view, so
                 // both halves of the row describe one record.
                 mCrmFollowUpRecordBottomItemView.setData(
                         position = holder.layoutPosition,
-                        userData = item,
-                        mOnCrmFollowUpRecordBottomItemViewListener = mOnCrmFollowUpRecordBottomItemViewListener
+                        adapterData = item,
+                        listener = mOnCrmFollowUpRecordBottomItemViewListener
                 )
             }
         }

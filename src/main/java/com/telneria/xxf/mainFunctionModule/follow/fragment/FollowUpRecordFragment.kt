@@ -173,7 +173,7 @@ class FollowUpRecordFragment : BaseFunctionFragment(), OnRefreshListener,
     private fun upDataList() {
         pageNumber = 1
         mPresenter.getAppFollowRecordGetPageList(mRefreshTag, 1
-                , pageSize, mBusinessId, mBusinessType, mTeamIds, contentSearch = mContentSearch, hasIndex = mHasIndex)
+                , pageSize, mBusinessId, mBusinessType, mTeamIds, content = mContentSearch, hasIndex = mHasIndex)
     }
 
     override fun initEventListener() {
@@ -553,7 +553,7 @@ class FollowUpRecordFragment : BaseFunctionFragment(), OnRefreshListener,
     override fun onLoadMoreRequested() {
         pageNumber++
         mPresenter.getAppFollowRecordGetPageList(mLoadMoreTag, pageNumber
-                , pageSize, mBusinessId, mBusinessType, mTeamIds, contentSearch = mContentSearch, hasIndex = mHasIndex)
+                , pageSize, mBusinessId, mBusinessType, mTeamIds, content = mContentSearch, hasIndex = mHasIndex)
     }
 
     /********************************************** Item View Click Other **********************************************/
@@ -569,7 +569,7 @@ class FollowUpRecordFragment : BaseFunctionFragment(), OnRefreshListener,
         // For a null id, toString() gives the text "null".
         val businessIdChild = id.toString()
         val type = CRMDataUtils.getBusinessTypeInt(intoType)
-        start(FollowUpRecordDetailsFragment.newInstance(mId = businessIdChild, businessId = mBusinessId, businessType = type, teamIds = mTeamIds))
+        start(FollowUpRecordDetailsFragment.newInstance(mId = businessIdChild, moduleId = mBusinessId, intoType = type, teamId = mTeamIds))
     }
 
     override fun onFollowUpRecordItemImageClick(position: Int?, datas: ArrayList<String>?, currentPosition: Int?) {

@@ -367,10 +367,10 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                        var intoTypeVar = if (intoType == 1)
                        2 else 4
                        var bean = ClueInstanceBean(
-                           mPunchInRecordItem = mPunchInRecordItem,
-                           hasPermissionCurd = true,
+                           punchInRecordItem = mPunchInRecordItem,
+                           isForResult = true,
                            intoType = intoTypeVar,
-                           mFollowRelatedBusinessItemBean = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(1))
+                           followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(1))
                        )
                        start(ClueFragment.newInstance(bean))
                    }
@@ -391,10 +391,10 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                        var intoTypeVar = if (intoType == 1)
                            2 else 4
                        var bean = ContactsInstanceBean(
-                           mPunchInRecordItem = mPunchInRecordItem,
-                           hasPermissionCurd = true,
+                           punchInRecordItem = mPunchInRecordItem,
+                           isForResult = true,
                            intoType = intoTypeVar,
-                           mFollowRelatedBusinessItemBean = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(3))
+                           followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(3))
                        )
                        start(ContactsFragment.newInstance(bean))
                    }
@@ -403,10 +403,10 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                        var intoTypeVar = if (intoType == 1)
                            2 else 4
                        var bean = PartnerInstanceBean(
-                           mPunchInRecordItem = mPunchInRecordItem,
-                           hasPermissionCurd = true,
+                           punchInRecordItem = mPunchInRecordItem,
+                           isForResult = true,
                            intoType = intoTypeVar,
-                           mFollowRelatedBusinessItemBean = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(4))
+                           followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(4))
                        )
                        start(PartnerFragment.newInstance(bean))
                    }
@@ -415,10 +415,10 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                        var intoTypeVar = if (intoType == 1)
                            2 else 4
                        var bean = BusinessOpportunityInstanceBean(
-                           mPunchInRecordItem = mPunchInRecordItem,
-                           hasPermissionCurd = true,
+                           punchInRecordItem = mPunchInRecordItem,
+                           isForResult = true,
                            intoType = intoTypeVar,
-                           mFollowRelatedBusinessItemBean = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(11))
+                           followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(11))
                        )
                        start(BusinessOpportunityFragment.newInstance(bean))
                    }
@@ -427,10 +427,10 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                        var intoTypeVar = if (intoType == 1)
                            2 else 4
                        var bean = ContractInstanceBean(
-                           mPunchInRecordItem = mPunchInRecordItem,
-                           hasPermissionCurd = true,
+                           punchInRecordItem = mPunchInRecordItem,
+                           isForResult = true,
                            intoType = intoTypeVar,
-                           mFollowRelatedBusinessItemBean = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(12))
+                           followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(12))
                        )
                        start(ContractFragment.newInstance(bean))
                    }
@@ -439,10 +439,10 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                        var intoTypeVar = if (intoType == 1)
                            2 else 4
                        var bean = BusinessOpportunityInstanceBean(
-                           mPunchInRecordItem = mPunchInRecordItem,
-                           hasPermissionCurd = true,
+                           punchInRecordItem = mPunchInRecordItem,
+                           isForResult = true,
                            intoType = intoTypeVar,
-                           mFollowRelatedBusinessItemBean = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(13))
+                           followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(13))
                        )
                        start(BusinessOpportunityFragment.newInstance(bean))
                    }

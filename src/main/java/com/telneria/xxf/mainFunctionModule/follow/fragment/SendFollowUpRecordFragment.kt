@@ -1030,27 +1030,27 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                 // this page can be opened from any of them.
                 RxBus.getDefault().post(FollowUpRecordEvent(true))
                 val mContactsDetailsEvent = ContactsDetailsEvent()
-                mContactsDetailsEvent.relevantRefresh = true
+                mContactsDetailsEvent.isRelevantRefresh = true
                 mContactsDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleFollowUpRecordStr)
                 RxBus.getDefault().post(mContactsDetailsEvent)
                 val customerDetailsEvent = CustomerDetailsEvent()
-                customerDetailsEvent.relevantRefresh = true
+                customerDetailsEvent.isRelevantRefresh = true
                 customerDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleFollowUpRecordStr)
                 RxBus.getDefault().post(customerDetailsEvent)
                 val mClueDetailsEvent = ClueDetailsEvent()
-                mClueDetailsEvent.relevantRefresh = true
+                mClueDetailsEvent.isRelevantRefresh = true
                 mClueDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleFollowUpRecordStr)
                 RxBus.getDefault().post(mClueDetailsEvent)
                 val partnerDetailsEvent = PartnerDetailsEvent()
-                partnerDetailsEvent.relevantRefresh = true
+                partnerDetailsEvent.isRelevantRefresh = true
                 partnerDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleFollowUpRecordStr)
                 RxBus.getDefault().post(partnerDetailsEvent)
                 val businessOpportunityDetailsEvent = BusinessOpportunityDetailsEvent()
-                businessOpportunityDetailsEvent.relevantRefresh = true
+                businessOpportunityDetailsEvent.isRelevantRefresh = true
                 businessOpportunityDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleFollowUpRecordStr)
                 RxBus.getDefault().post(businessOpportunityDetailsEvent)
                 val contractDetailsEvent = ContractDetailsEvent()
-                contractDetailsEvent.relevantRefresh = true
+                contractDetailsEvent.isRelevantRefresh = true
                 contractDetailsEvent.typeList = arrayListOf(CommonDetailsFragment.mTabTitleFollowUpRecordStr)
                 RxBus.getDefault().post(contractDetailsEvent)
                 // When opened from a punch-in record with an id, that record is posted for
@@ -1063,7 +1063,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                     RxBus.getDefault().post(mPunchInRecordEvent)
                     popTo(PunchInRecordFragment::class.java, false)
                 } else {
-                    startWithPop(FollowUpRecordDetailsFragment.newInstance(id = followRecordId))
+                    startWithPop(FollowUpRecordDetailsFragment.newInstance(mId = followRecordId))
                 }
             } else {
                 //发布失败的提示

@@ -185,8 +185,8 @@ class HighSeasJournalScreenFragment :BaseFunctionFragment(),HighSeasJournalScree
                     JsonParser().parse(mUserIdsStr).asJsonArray.forEach { choisePeopleId.add(it.asString.toString()) }
                 }
                 val targetFrag = BookPickFragment.newInstance(
-                    choisePeopleId = choisePeopleId,
-                    enableUserOfVirtualGroup = true
+                    pickedIds = choisePeopleId,
+                    isPickCanEmpty = true
                 )
                 targetFrag.mOnBookPickConfirmClickListener = this
                 start(targetFrag)

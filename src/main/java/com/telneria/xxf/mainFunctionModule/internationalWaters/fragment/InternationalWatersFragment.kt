@@ -441,7 +441,7 @@ class InternationalWatersFragment() : CommonListFragment()
                 TitleListPopupWindowItem(
                     id = mWaterList[i].id,
                     name = mWaterList[i].name,
-                    select = mWaterList[i].id == mInternationalWatersId,
+                    isSelect = mWaterList[i].id == mInternationalWatersId,
                     type = mWaterList[i].customerUnassignedCount
                 )
             )
@@ -609,9 +609,9 @@ class InternationalWatersFragment() : CommonListFragment()
         start(
             CustomerEditFragment.newInstance(
                 2,
-                ocrParam = data,
-                highSeasId = mInternationalWatersId,
-                highSeasName = mInternationalWatersName
+                businessCardResponseResult = data,
+                internationalWatersId = mInternationalWatersId,
+                internationalWatersName = mInternationalWatersName
             )
         )
     }

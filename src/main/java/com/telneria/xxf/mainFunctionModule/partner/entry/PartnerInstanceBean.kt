@@ -29,7 +29,8 @@ class PartnerInstanceBean(
     var writeOnly:Boolean = false,
     keyWord:String = "",
     intoType:Int = 1,
-    requestAssociatedBean: RequestAssociatedBean? = null
+    requestAssociatedBean: RequestAssociatedBean? = null,
+    var isAssociated: Boolean? = null, var position: Int? = null, var isContract: Boolean? = null, var isMasterData: Boolean? = null, var selectType: Int? = null
 ) : BaseInstanceBean(keyWord=keyWord,intoType=intoType,requestAssociatedBean=requestAssociatedBean){
 
 }

@@ -298,7 +298,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
     override fun onClick(view: View?, id: Int) {
         when(id){
             R.id.tv_edit ->{
-                start(PartnerEditFragment.newInstance(isEdit = true, bean = instanceBean.bean))
+                start(PartnerEditFragment.newInstance(isEdit = true, mBean = instanceBean.bean))
             }
             R.id.iv_news ->{
                 ToastUtil.show("建立群聊发送消息")

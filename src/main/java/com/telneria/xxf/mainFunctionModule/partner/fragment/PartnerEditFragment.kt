@@ -129,9 +129,9 @@ class PartnerEditFragment : CommonEditFragment() {
             // These are per-field overrides keyed by field code, passed to the list builder
             // together with the server field list.
             val disabledFieldList: ArrayList<EditCodeToReadWriteAuthAndTypeItem> = arrayListOf(
-                    EditCodeToReadWriteAuthAndTypeItem(fieldCode = "partner_name", readWriteAuthorization = 22),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldCode = "partner_card_no", fieldType = "3"),
-                    EditCodeToReadWriteAuthAndTypeItem(fieldCode = "partner_credit_code", fieldType = "3"),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 22),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_card_no", readWriteAuth = "3"),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_credit_code", readWriteAuth = "3"),
                     EditCodeToReadWriteAuthAndTypeItem(null, "partner_telephone", 1, null, null, null, null,
                             null, null, null, null, null, null, 30, 0))
 
@@ -194,7 +194,7 @@ class PartnerEditFragment : CommonEditFragment() {
 
                 //客户详情刷新
                 RxBus.getDefault().post(CustomerDetailsEvent().apply {
-                    relevantRefresh = true
+                    isRelevantRefresh = true
                     typeList = arrayListOf<String>().apply { add(CommonDetailsFragment.mTabTitlePartnerStr) }
                 })
                 //首页快捷数据
@@ -212,7 +212,7 @@ class PartnerEditFragment : CommonEditFragment() {
                     val newId = data as? String
                     if (newId.isNullOrEmpty()) return
 
-                    val bean = PartnerDetailsInstanceBean(partnerId = newId)
+                    val bean = PartnerDetailsInstanceBean(id = newId)
                     startWithPop(PartnerDetailsFragment.newInstance(bean))
                 }
                 else -> pop()

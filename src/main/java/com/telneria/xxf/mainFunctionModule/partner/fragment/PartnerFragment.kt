@@ -562,7 +562,7 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
             || instanceBean.intoType == 3
             || instanceBean.intoType == 2
         ) {
-            inflateVsToolBarRightSearchAddMore(false, isShowMore = false)
+            inflateVsToolBarRightSearchAddMore(false, isMore = false)
         } else {
             inflateVsToolBarRightSearchAddMore(false)
         }
@@ -594,7 +594,7 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
                         startForResult(
                             CommonSearchListFragment.newInstance(
                                 3,
-                                onlyPartnerFragmentSelect = true
+                                isSelect = true
                             ), 1
                         )
                     }
@@ -602,9 +602,9 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
                         start(
                             CommonSearchListFragment.newInstance(
                                 3,
-                                onlyPartnerFollowListUIEdit = true,
+                                isEdit = true,
                                 punchInRecordItem = instanceBean.punchInRecordItem,
-                                followRelatedBusinessItem = instanceBean.followRelatedBusinessItem
+                                mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem
                             )
                         )
                     }
@@ -612,8 +612,8 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
                         start(
                             CommonSearchListFragment.newInstance(
                                 3,
-                                isMultipleSelect = true,
-                                followRelatedBusinessItem = instanceBean.followRelatedBusinessItem
+                                isSelect = true,
+                                mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem
                             )
                         )
                     }
@@ -785,7 +785,7 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
             CRMApiUrl.CRM_APP_PARTNER_CUSTOMER_ADD_RELATION_PARTNER -> {
                 ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
                 val event = CustomerDetailsEvent()
-                event.relevantRefresh = true
+                event.isRelevantRefresh = true
                 event.typeList = arrayListOf(CommonDetailsFragment.mTabTitlePartnerStr)
                 RxBus.getDefault().post(event)
                 pop()
@@ -793,7 +793,7 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
             CRMApiUrl.CRM_APP_BUSINESS_RELATION_PARTNER_ADD_RELATION_PARTNER -> {
                 ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
                 val event = BusinessOpportunityDetailsEvent()
-                event.relevantRefresh = true
+                event.isRelevantRefresh = true
                 event.typeList = arrayListOf(CommonDetailsFragment.mTabTitlePartnerStr)
                 RxBus.getDefault().post(event)
                 pop()
@@ -801,7 +801,7 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
             CRMApiUrl.CRM_APP_CONTRACT_CONTRACT_ASSOCIATE_OBJECT -> {
                 ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
                 val event = ContractDetailsEvent()
-                event.relevantRefresh = true
+                event.isRelevantRefresh = true
                 event.typeList = arrayListOf(CommonDetailsFragment.mTabTitlePartnerStr)
                 RxBus.getDefault().post(event)
                 pop()
@@ -857,7 +857,7 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
                 start(
                     PartnerDetailsFragment.newInstance(
                         PartnerDetailsInstanceBean(
-                            partnerID = partnerID.toString()
+                            id = partnerID.toString()
                         )
                     )
                 )

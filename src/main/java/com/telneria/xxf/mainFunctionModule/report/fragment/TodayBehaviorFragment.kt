@@ -263,11 +263,11 @@ class TodayBehaviorFragment : BaseFunctionFragment(), BaseQuickAdapter.OnItemChi
                 // A missing id is sent as "0", and missing business fields as empty strings.
                 start(
                     FollowUpRecordDetailsFragment.newInstance(
-                        id = (mTodayBehaviorAdapter?.data?.get(
+                        mId = (mTodayBehaviorAdapter?.data?.get(
                             position
                         )?.getId() ?: 0).toString(),
-                        businessId = mTodayBehaviorAdapter?.data?.get(position)?.businessId ?: "",
-                        businessType = mTodayBehaviorAdapter?.data?.get(position)?.getBusinessType() ?: ""
+                        moduleId = mTodayBehaviorAdapter?.data?.get(position)?.businessId ?: "",
+                        intoType = mTodayBehaviorAdapter?.data?.get(position)?.getBusinessType() ?: ""
                     )
                 )
             }

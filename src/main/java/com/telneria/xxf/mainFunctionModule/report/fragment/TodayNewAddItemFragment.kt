@@ -148,7 +148,7 @@ class TodayNewAddItemFragment : BaseFunctionFragment(), OnCommonSearchListAdapte
                 } else {
                     null
                 }
-                (fragment as? TodayNewAddFragment)?.start((ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(cluesId = id.toString()))))
+                (fragment as? TodayNewAddFragment)?.start((ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = id.toString()))))
             }
             //客户
             2 -> {
@@ -157,7 +157,7 @@ class TodayNewAddItemFragment : BaseFunctionFragment(), OnCommonSearchListAdapte
                 } else {
                     null
                 }
-                (fragment as? TodayNewAddFragment)?.start((CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(customerId = id.toString()))))
+                (fragment as? TodayNewAddFragment)?.start((CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = id.toString()))))
             }
             //合作伙伴
             3 -> {
@@ -166,7 +166,7 @@ class TodayNewAddItemFragment : BaseFunctionFragment(), OnCommonSearchListAdapte
                 } else {
                     null
                 }
-                (fragment as? TodayNewAddFragment)?.start((PartnerDetailsFragment.newInstance(PartnerDetailsInstanceBean(partnerId = id.toString()))))
+                (fragment as? TodayNewAddFragment)?.start((PartnerDetailsFragment.newInstance(PartnerDetailsInstanceBean(id = id.toString()))))
             }
             else -> {
             }

@@ -124,7 +124,7 @@ class MineCollectFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
                         start(ScheduleDetailsFragment.newInstance(item.businessId))
                     }
                     2 -> {
-                        start(FollowUpRecordDetailsFragment.newInstance(businessId = item.businessId))
+                        start(FollowUpRecordDetailsFragment.newInstance(moduleId = item.businessId))
                     }
                 }
             }

@@ -123,7 +123,7 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
                     }
                     2 -> {
                         val businessId = item.businessId
-                        start(FollowUpRecordDetailsFragment.newInstance(businessId = businessId))
+                        start(FollowUpRecordDetailsFragment.newInstance(moduleId = businessId))
                     }
                 }
             }

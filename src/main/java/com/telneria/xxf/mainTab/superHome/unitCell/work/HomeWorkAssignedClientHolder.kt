@@ -70,30 +70,30 @@ class HomeWorkAssignedClientHolder(parentView: ViewGroup) :
         } else if(id == R.id.rlly_single_parent){
             //..线索点击
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
-                    propertyUniqueKey = mHomeItemsData!!.data[0].businessId.toString()
+                    id = mHomeItemsData!!.data[0].businessId.toString()
             )))
         } else if(id == R.id.tv_value_1 || id == R.id.tv_value_1_time){
             //..线索点击
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
-                    propertyUniqueKey = mHomeItemsData!!.data[0].businessId.toString()
+                    id = mHomeItemsData!!.data[0].businessId.toString()
             )))
         } else if(id == R.id.tv_value_2 || id == R.id.tv_value_2_time){
             //..线索点击
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
-                    propertyUniqueKey = mHomeItemsData!!.data[1].businessId.toString()
+                    id = mHomeItemsData!!.data[1].businessId.toString()
             )))
         } else if(id == R.id.tv_value_3 || id == R.id.tv_value_3_time){
             //..线索点击
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
-                    propertyUniqueKey = mHomeItemsData!!.data[2].businessId.toString()
+                    id = mHomeItemsData!!.data[2].businessId.toString()
             )))
         } else if(id == R.id.tv_follow_up
             //..跟进
         ){
             //..跟进
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
-                    propertyUniqueKey = mHomeItemsData!!.data[0].businessId.toString(),
-                    isJumpFollow = true
+                    id = mHomeItemsData!!.data[0].businessId.toString(),
+                    startOpenFollow = true
             )))
         } else if(id == R.id.tv_follow_all
             //..全部待分配

@@ -59,13 +59,13 @@ class HomeWorkAssignedCluesHolder(parentView: ViewGroup) : CRMBaseViewHolder(par
         } else if (R.id.rlly_single_parent == type) {
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment,ClueDetailsFragment.newInstance(
                 ClueDetailsInstanceBean(
-                    clueCode = mHomeItemsData!!.data[0].businessId.toString()
+                    id = mHomeItemsData!!.data[0].businessId.toString()
                 )
             ))
         } else if (R.id.tv_value_1 == type || R.id.tv_value_1_time == type) {
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment,ClueDetailsFragment.newInstance(
                 ClueDetailsInstanceBean(
-                    clueCode = mHomeItemsData!!.data[0].businessId.toString()
+                    id = mHomeItemsData!!.data[0].businessId.toString()
                 )
             ))
         } else if (R.id.tv_value_2 == type || R.id.tv_value_2_time == type) {
@@ -73,21 +73,21 @@ class HomeWorkAssignedCluesHolder(parentView: ViewGroup) : CRMBaseViewHolder(par
             // 3 is for data[2].
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment,ClueDetailsFragment.newInstance(
                 ClueDetailsInstanceBean(
-                    clueCode = mHomeItemsData!!.data[1].businessId.toString()
+                    id = mHomeItemsData!!.data[1].businessId.toString()
                 )
             ))
         } else if (R.id.tv_value_3 == type || R.id.tv_value_3_time == type) {
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment,ClueDetailsFragment.newInstance(
                 ClueDetailsInstanceBean(
-                    clueCode = mHomeItemsData!!.data[2].businessId.toString()
+                    id = mHomeItemsData!!.data[2].businessId.toString()
                 )
             ))
         } else if (R.id.tv_follow_up == type) {
             // Follow-up belongs to the single-card mode and always acts on the first clue.
             CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment,ClueDetailsFragment.newInstance(
                 ClueDetailsInstanceBean(
-                    clueCode = mHomeItemsData!!.data[0].businessId.toString(),
-                    isFollowUp = true
+                    id = mHomeItemsData!!.data[0].businessId.toString(),
+                    startOpenFollow = true
                 )
             ))
         } else if (R.id.tv_follow_all == type) {

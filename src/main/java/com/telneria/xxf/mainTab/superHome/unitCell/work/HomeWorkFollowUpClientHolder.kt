@@ -57,21 +57,21 @@ class HomeWorkFollowUpClientHolder(parentView: ViewGroup) :
                 mHomeMorePopupWindow!!.show(v!!, v, Gravity.BOTTOM)
             }
             R.id.rlly_single_parent -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(businessId = "${mHomeItemsData!!.data[0].businessId}")) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = "${mHomeItemsData!!.data[0].businessId}")) as CRMBaseFragment?)
             }
             // Row n and its time label open item n-1. Each index assumes the list held at least
             // that many items when the row was bound.
             R.id.tv_value_1,R.id.tv_value_1_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(businessId = "${mHomeItemsData!!.data[0].businessId}")) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = "${mHomeItemsData!!.data[0].businessId}")) as CRMBaseFragment?)
             }
             R.id.tv_value_2,R.id.tv_value_2_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(businessId = "${mHomeItemsData!!.data[1].businessId}")) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = "${mHomeItemsData!!.data[1].businessId}")) as CRMBaseFragment?)
             }
             R.id.tv_value_3,R.id.tv_value_3_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(businessId = "${mHomeItemsData!!.data[2].businessId}")) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = "${mHomeItemsData!!.data[2].businessId}")) as CRMBaseFragment?)
             }
             R.id.tv_follow_up -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(businessId = "${mHomeItemsData!!.data[0].businessId}", isFollowUp = true)) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = "${mHomeItemsData!!.data[0].businessId}", startOpenFollow = true)) as CRMBaseFragment?)
             }
             R.id.tv_follow_all -> {
                 CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, TodoTypeFragment.newInstance("customer") as CRMBaseFragment?)

@@ -48,23 +48,23 @@ open class HomeWorkFollowUpCluesHolder constructor(parentView: ViewGroup) : CRMB
             }
             R.id.rlly_single_parent -> {
                 // The single card and the first list row both open data[0].
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = mHomeItemsData!!.data[0].businessId.toString())));
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = mHomeItemsData!!.data[0].businessId.toString())));
             }
             R.id.tv_value_1,
             R.id.tv_value_1_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = mHomeItemsData!!.data[0].businessId.toString())));
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = mHomeItemsData!!.data[0].businessId.toString())));
             }
             R.id.tv_value_2,
             R.id.tv_value_2_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = mHomeItemsData!!.data[1].businessId.toString())));
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = mHomeItemsData!!.data[1].businessId.toString())));
             }
             R.id.tv_value_3,
             R.id.tv_value_3_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = mHomeItemsData!!.data[2].businessId.toString())));
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = mHomeItemsData!!.data[2].businessId.toString())));
             }
             R.id.tv_follow_up -> {
                 // Opens the first clue's details with isToJumpRecord set.
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(clueId = mHomeItemsData!!.data[0].businessId.toString(),isToJumpRecord = true)));
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = mHomeItemsData!!.data[0].businessId.toString(),startOpenFollow = true)));
             }
             R.id.tv_follow_all -> {
                 CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, TodoTypeFragment.newInstance("clues"));

@@ -122,7 +122,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
                                 mCRMBaseFragment,
                                 BusinessOpportunityDetailsFragment.newInstance(
                                     BusinessOpportunityDetailsInstanceBean(
-                                        opportunityId = "${data.businessId}"
+                                        id = "${data.businessId}"
                                     )
                                 )
                             )
@@ -130,7 +130,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
                                 mCRMBaseFragment,
                                 CustomerDetailsFragment.newInstance(
                                     CustomerDetailsInstanceBean(
-                                        accountId = "${data.businessId}"
+                                        id = "${data.businessId}"
                                     )
                                 )
                             )
@@ -138,7 +138,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
                                 mCRMBaseFragment,
                                 ClueDetailsFragment.newInstance(
                                     ClueDetailsInstanceBean(
-                                        cluesId = "${data.businessId}"
+                                        id = "${data.businessId}"
                                     )
                                 )
                             )
@@ -146,7 +146,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
                                 mCRMBaseFragment,
                                 ContactsDetailsFragment.newInstance(
                                     ContactsDetailsInstanceBean(
-                                        contactsId = "${data.businessId}"
+                                        id = "${data.businessId}"
                                     )
                                 )
                             )
@@ -154,7 +154,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
                                 mCRMBaseFragment,
                                 PartnerDetailsFragment.newInstance(
                                     PartnerDetailsInstanceBean(
-                                        partnerId = "${data.businessId}"
+                                        id = "${data.businessId}"
                                     )
                                 )
                             )
@@ -175,7 +175,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
             }
             mHomeMorePopupWindow!!.onAllClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, FollowUpRecordFragment.newInstance(withHome = true))
+                    CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, FollowUpRecordFragment.newInstance(hasIndex = true))
                     RxBus.getDefault().post(HomeItemRefreshEvent("workbench_card_follow_record"))
                 }
             })
@@ -186,7 +186,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
             CRMFunctionUtils.onCustomFuncItemClick(
                 mCRMBaseFragment,
                 FollowUpRecordDetailsFragment.newInstance(
-                    id = mHomeItemsData!!.data[0].id
+                    mId = mHomeItemsData!!.data[0].id
                 )
             )
 
@@ -196,7 +196,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
             CRMFunctionUtils.onCustomFuncItemClick(
                 mCRMBaseFragment,
                 FollowUpRecordDetailsFragment.newInstance(
-                    id = mHomeItemsData!!.data[0].id
+                    mId = mHomeItemsData!!.data[0].id
                 )
             )
 
@@ -208,7 +208,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
             CRMFunctionUtils.onCustomFuncItemClick(
                 mCRMBaseFragment,
                 FollowUpRecordDetailsFragment.newInstance(
-                    id = mHomeItemsData!!.data[1].id
+                    mId = mHomeItemsData!!.data[1].id
                 )
             )
 
@@ -220,7 +220,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
             CRMFunctionUtils.onCustomFuncItemClick(
                 mCRMBaseFragment,
                 FollowUpRecordDetailsFragment.newInstance(
-                    id = mHomeItemsData!!.data[2].id
+                    mId = mHomeItemsData!!.data[2].id
                 )
             )
 
@@ -228,7 +228,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
 
         } else if (id == R.id.tv_follow_all) {
 
-            CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, FollowUpRecordFragment.newInstance(withHome = true))
+            CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, FollowUpRecordFragment.newInstance(hasIndex = true))
             RxBus.getDefault().post(HomeItemRefreshEvent("workbench_card_follow_record"))
 
         } else if (id == R.id.tv_like_num) {

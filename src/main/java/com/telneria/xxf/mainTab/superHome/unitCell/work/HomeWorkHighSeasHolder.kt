@@ -55,7 +55,7 @@ open class HomeWorkHighSeasHolder constructor(parentView: ViewGroup) : CRMBaseVi
                 }
             }
             // The details page opens whether or not the item was new.
-            CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(customerId = itemData.id.safeToString().toString())));
+            CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = itemData.id.safeToString().toString())));
         })
     }
 

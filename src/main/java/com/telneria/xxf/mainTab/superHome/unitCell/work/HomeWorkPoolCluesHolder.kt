@@ -60,7 +60,7 @@ class HomeWorkPoolCluesHolder(parentView: ViewGroup) : CRMBaseViewHolder(parentV
                 }
                 // The clue details page opens on every click, whether or not the clue was already
                 // seen.
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(cluesId = itemModel.cluesId.safeToString().toString())) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = itemModel.cluesId.safeToString().toString())) as CRMBaseFragment?)
             }
         })
     }

@@ -51,23 +51,23 @@ class HomeWorkReviewedBusinessHolder(parentView: ViewGroup) : CRMBaseViewHolder(
             }
             R.id.rlly_single_parent -> {
                 // The single-card layout always stands for the first item of the list.
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(businesssId = mHomeItemsData!!.data[0].businessId.toString())) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = mHomeItemsData!!.data[0].businessId.toString())) as CRMBaseFragment?)
             }
             R.id.tv_value_1, R.id.tv_value_1_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(businesssId = mHomeItemsData!!.data[0].businessId.toString())) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = mHomeItemsData!!.data[0].businessId.toString())) as CRMBaseFragment?)
             }
             R.id.tv_value_2, R.id.tv_value_2_time -> {
                 // Rows map to list positions 0, 1 and 2. A row click needs at least that many
                 // items, or the index throws.
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(businesssId = mHomeItemsData!!.data[1].businessId.toString())) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = mHomeItemsData!!.data[1].businessId.toString())) as CRMBaseFragment?)
             }
             R.id.tv_value_3, R.id.tv_value_3_time -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(businesssId = mHomeItemsData!!.data[2].businessId.toString())) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = mHomeItemsData!!.data[2].businessId.toString())) as CRMBaseFragment?)
             }
             // Follow-up opens the first item's details with toRecord set, unlike the plain row
             // clicks.
             R.id.tv_follow_up -> {
-                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(businesssId = mHomeItemsData!!.data[0].businessId.toString(), toRecord = true)) as CRMBaseFragment?)
+                CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = mHomeItemsData!!.data[0].businessId.toString(), startOpenSalesStage = true)) as CRMBaseFragment?)
             }
             R.id.tv_follow_all -> {
                 CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, TodoTypeFragment.newInstance("auditBusiness") as CRMBaseFragment?)
