@@ -24,6 +24,16 @@ public class AppManager {
         mActivities.remove(activity);
     }
 
+    /** The open activity of this class, or null. */
+    public Activity getActivity(Class<?> cls) {
+        for (Activity activity : mActivities) {
+            if (activity.getClass() == cls) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
     /** Finishes and forgets every activity added. */
     public void clear() {
         for (Activity activity : new ArrayList<>(mActivities)) {

@@ -6,5 +6,5 @@ interface CRMBusinessCallback {
     /**
      * Weak reference: holding this argument alone won't keep the fragment alive.
      */
-    fun reLoginCRM(retryLoginCount: Int, crmHomeFragment: WeakReference<CRMHomeFragment>)
+    fun reLoginCRM(retryLoginCount: Int, crmHomeFragment: WeakReference<CRMHomeFragment>?)
 }

@@ -186,6 +186,13 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         }
     }
 
+    /** This fragment handles clicks on these views (onClick(v, id)). */
+    protected void setClickListeners(View... views) {
+        for (View v : views) {
+            if (v != null) v.setOnClickListener(this);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.crm_btn_back) {

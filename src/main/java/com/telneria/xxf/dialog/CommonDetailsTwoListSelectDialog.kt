@@ -24,7 +24,7 @@ import com.telneria.xxf.mainFunctionModule.partner.entry.SystemDictGetItem
  * multi-select or single-select depending on rightListMoreType. The confirm button reports both
  * selections through the listener.
  */
-class CommonDetailsTwoListSelectDialog(context: Context) :
+class CommonDetailsTwoListSelectDialog(context: Context?) :
     CommonBusinessDialog<CommonDetailsTwoListSelectDialog>(context),
     BaseQuickAdapter.OnItemChildClickListener {
     private var leftRv: RecyclerView? = null
@@ -34,7 +34,7 @@ class CommonDetailsTwoListSelectDialog(context: Context) :
     private var leftListMoreType = false
     private var rightListMoreType = false
     companion object{
-        fun newInstance(context: Context) = CommonDetailsTwoListSelectDialog(context)
+        fun newInstance(context: Context?) = CommonDetailsTwoListSelectDialog(context)
     }
 
     override fun onRecycleDialog() {

@@ -78,7 +78,7 @@ class HomeQuickEntryMenuDialog : CommonBusinessDialog<HomeQuickEntryMenuDialog>,
      */
     private var isFist: Boolean = false
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context?) : super(context) {
         mContext = context
     }
 
@@ -432,7 +432,7 @@ class HomeQuickEntryMenuDialog : CommonBusinessDialog<HomeQuickEntryMenuDialog>,
     }
 
     companion object {
-        fun newInstance(context: Context): HomeQuickEntryMenuDialog {
+        fun newInstance(context: Context?): HomeQuickEntryMenuDialog {
             return HomeQuickEntryMenuDialog(context)
         }
     }

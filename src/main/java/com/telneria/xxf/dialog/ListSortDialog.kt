@@ -17,10 +17,10 @@ import java.util.ArrayList
 /**
  * 列表选项筛选
  */
-class ListSortDialog(context: Context) : CommonBusinessDialog<ListSortDialog>(context) {
+class ListSortDialog(context: Context?) : CommonBusinessDialog<ListSortDialog>(context) {
 
     companion object {
-        fun newInstance(context: Context): ListSortDialog {
+        fun newInstance(context: Context?): ListSortDialog {
             return ListSortDialog(context)
         }
     }

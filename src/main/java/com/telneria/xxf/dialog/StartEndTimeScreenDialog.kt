@@ -18,7 +18,7 @@ import java.util.Date
  * 时间筛选的dialog
  *
  */
-class StartEndTimeScreenDialog(context: Context) :
+class StartEndTimeScreenDialog(context: Context?) :
     CommonBusinessDialog<StartEndTimeScreenDialog>(context) {
 
     private var mContext: Context? = null
@@ -42,7 +42,7 @@ class StartEndTimeScreenDialog(context: Context) :
     }
 
     companion object {
-        fun newInstance(context: Context): StartEndTimeScreenDialog {
+        fun newInstance(context: Context?): StartEndTimeScreenDialog {
             return StartEndTimeScreenDialog(context)
         }
     }

@@ -62,7 +62,7 @@ class LoginFragment : BaseLoginFragment() {
 
     override fun initEventListener() {
         setClickListeners(R.id.crm_right_btn_back)
-        setClickListeners(arrayOf<View?>(requireView().findViewById(R.id.iv_change),
+        setClickListeners(*arrayOf<View?>(requireView().findViewById(R.id.iv_change),
                                   requireView().findViewById(R.id.tv_forget),
                                   requireView().findViewById(R.id.btn_login),
                                   requireView().findViewById(R.id.tv_smsCode),

@@ -15,8 +15,8 @@ public class CRMStringUtil {
     private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z0-9]{6,16}$");
     private static final Pattern URL = Pattern.compile("^(https?|ftp)://\\S+$", Pattern.CASE_INSENSITIVE);
 
-    public static boolean isPhoneNumber(String phone) {
-        return phone != null && PHONE.matcher(phone.trim()).matches();
+    public static boolean isPhoneNumber(CharSequence phone) {
+        return phone != null && PHONE.matcher(phone.toString().trim()).matches();
     }
 
     public static boolean isCRMPassword(String password) {

@@ -54,7 +54,7 @@ public class ReplyBottomEditTextView extends LinearLayout implements View.OnClic
 
     private ReplyBottomEditTextViewImageAdapter mReplyBottomEditTextViewImageAdapter;
 
-    private OnReplyBottomEditTextViewListener mOnReplyBottomEditTextViewListener;
+    public OnReplyBottomEditTextViewListener mOnReplyBottomEditTextViewListener;
 
     /**
      * Cap on attached images. The camera button asks the listener only for the slots left under

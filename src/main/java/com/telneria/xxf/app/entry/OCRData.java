@@ -10,7 +10,7 @@ public class OCRData implements java.io.Serializable {
     private String imgUrl;
     private String fax;
     private String email;
-    private String qQ;
+    public String qQ;
     private String waChat;
 
     public String getLocalPath() {

@@ -54,9 +54,9 @@ class UploadService private constructor() {
     internal var mLastUploadTime: Long = 0
 
     interface OssServiceResponseListener {
-        fun onStartUpload(id: String)
-        fun onUploadSuccess(id: String, fullUrlPath: String, appUrlPath: String)
-        fun onUploadError(id: String, e: CommonException)
+        fun onStartUpload(id: String?)
+        fun onUploadSuccess(id: String?, fullUrlPath: String?, appUrlPath: String?)
+        fun onUploadError(id: String?, e: CommonException?)
     }
 
     interface OssServiceResponseProgressListener {

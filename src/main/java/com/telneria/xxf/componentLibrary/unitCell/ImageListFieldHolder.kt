@@ -179,7 +179,7 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
                             crmBaseFragment.showLoadingDialog()
                         }
 
-                        override fun onUploadSuccess(mFilePath: String, mFullUrlPath: String?, mAPPUrlPath: String?) {
+                        override fun onUploadSuccess(mFilePath: String?, mFullUrlPath: String?, mAPPUrlPath: String?) {
                             // Callbacks can arrive after the fragment is destroyed; views are
                             // touched only while it is alive.
                             if (!crmBaseFragment.mFragmentIsDestroy) {

@@ -1,29 +1,14 @@
 package com.telneria.xxf.main.entry;
 
+/** Posted with the CRM's unread count when a push brings a new one. */
 public class CRMUnReadEvent extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private String unreadNumberCrm;
     private int unReadCount;
 
-    public CRMUnReadEvent() {
-    }
-
-    public CRMUnReadEvent(String unreadNumberCrm) {
-        this.unreadNumberCrm = unreadNumberCrm;
-    }
-
-    public String getUnreadNumberCrm() {
-        return unreadNumberCrm;
-    }
-
-    public void setUnreadNumberCrm(String unreadNumberCrm) {
-        this.unreadNumberCrm = unreadNumberCrm;
+    public CRMUnReadEvent(int unReadCount) {
+        this.unReadCount = unReadCount;
     }
 
     public int getUnReadCount() {
         return unReadCount;
-    }
-
-    public void setUnReadCount(int unReadCount) {
-        this.unReadCount = unReadCount;
     }
 }

@@ -61,7 +61,7 @@ abstract class FunctionBasePresenter<V : FunctionBaseView<*>> : BasePresenter<V>
      */
     protected var pageSize = 20
 
-    override fun onDataSuccess(id: String?, data: Any?) {
+    open fun onDataSuccess(id: String?, data: Any?) {
     }
 
     open fun getJurisdictionType() = mJurisdictionType
@@ -69,7 +69,7 @@ abstract class FunctionBasePresenter<V : FunctionBaseView<*>> : BasePresenter<V>
     open fun getLoadMoreTag() = mLoadMoreTag
     open fun getUpDataTag() = mUpDataTag
 
-    override fun onRequestFailed(id: String?, exception: CommonException?) {
+    open fun onRequestFailed(id: String?, exception: CommonException?) {
     }
 
     /**

@@ -83,7 +83,7 @@ public class BusinessOpportunityEven implements Serializable {
     /**
      * No constructor sets this; it stays null until setmBusinessBean is called.
      */
-    private FollowRelatedBusinessItem.Bean mBusinessBean;//跟进的关联的商机
+    public FollowRelatedBusinessItem.Bean mBusinessBean;//跟进的关联的商机
 
     private boolean isChangeType = false;//传递的body的状态
     private boolean isChangeSingle = false;//通知提交弹窗是跟进保存页面进入的

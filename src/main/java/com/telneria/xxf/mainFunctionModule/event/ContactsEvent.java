@@ -97,7 +97,7 @@ public class ContactsEvent implements Serializable {
     /**
      * No constructor sets this; it stays null until setmBusinessBean is called.
      */
-    private FollowRelatedBusinessItem.Bean mBusinessBean;//跟进的关联的商机
+    public FollowRelatedBusinessItem.Bean mBusinessBean;//跟进的关联的商机
 
     public FollowRelatedBusinessItem.Bean getmBusinessBean() {
         return mBusinessBean;

@@ -21,7 +21,7 @@ public class ContractEvent  implements Serializable {
     private boolean isChangeType=false;
     private boolean isChangeSingle=false;
     private boolean isChangeItemBean=false;
-    private FollowRelatedBusinessItem.Bean mBusinessBean;
+    public FollowRelatedBusinessItem.Bean mBusinessBean;
     private ContractListDataBean.Bean.RecordBean itemBean;
 
     public ContractEvent(){

@@ -20,7 +20,7 @@ public class CustomerEvent  implements Serializable {
     private boolean isChangeType = false;
     private boolean isChangeSingle = false;
     private boolean isChangeItemBean = false;
-    private FollowRelatedBusinessItem.Bean mBusinessBean;
+    public FollowRelatedBusinessItem.Bean mBusinessBean;
     private CustomerListDataItem.Bean itemBean;
 
     public CustomerEvent() {

@@ -20,7 +20,7 @@ public class PartnerEvent implements Serializable {
     private boolean isChangeType = false;
     private boolean isChangeSingle = false;
     private boolean isChangeItemBean = false;
-    private FollowRelatedBusinessItem.Bean mBusinessBean;
+    public FollowRelatedBusinessItem.Bean mBusinessBean;
     /**
      * Unlike the contract and customer events, itemBean here is an
      * AppPartnerGetPartnerDetailItem.Bean, so a bean of another type cannot be passed.

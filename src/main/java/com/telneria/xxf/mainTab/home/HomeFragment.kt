@@ -95,8 +95,8 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
     private lateinit var mHomePresent: HomePresent
     private lateinit var mMsgControlPresent: MsgControlPresent
 
-    private lateinit var mHomeAdapter: HomeAdapter
-    private var mTodaySchedules: List<HomeItemsData.TODAYCALENDARBeanList>? = null
+    lateinit var mHomeAdapter: HomeAdapter
+    var mTodaySchedules: List<HomeItemsData.TODAYCALENDARBeanList>? = null
 
     private lateinit var mHeadFuncAdapter: HomeHeadFuncAdapter
     private lateinit var mHomeFastEntryAdapter: HomeFastEntryAdapter

@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainTab.superHome
 
+import com.telneria.xxf.mainTab.mine.subSchedule.entry.MineScheduleItem
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -145,7 +146,7 @@ class SuperHomeWorkbenchFragment : CRMBaseFragment2(), OnRefreshListener,
 
             CRMApiUrl.CRM_SCHEDULE_GETFOLLOWSCHEDULELIST -> {
                 // A null result is handled the same as an empty list: no card is added.
-                val list = data as List<MineScheduleEntry.MineScheduleBean>?
+                val list = data as List<MineScheduleItem>?
                 if (list!= null && list.isNotEmpty()) {
                     val item = HomeItem()
                     item.itemType = 2
@@ -163,7 +164,7 @@ class SuperHomeWorkbenchFragment : CRMBaseFragment2(), OnRefreshListener,
             // items, removed when the list is empty or null, and only created when it is absent
             // and there is data.
             ScheduleCode-> {
-                val list = data as List<MineScheduleEntry.MineScheduleBean>?
+                val list = data as List<MineScheduleItem>?
                 var mPosition = -1
                 // The loop does not break, so if several type 2 cards exist the last one is
                 // picked.

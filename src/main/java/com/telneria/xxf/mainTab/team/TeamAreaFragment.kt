@@ -80,13 +80,13 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
         )
     }
 
-    private fun onCountryAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
+    fun onCountryAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
         launch(Dispatchers.Default) {
             loadCountryAreas(isInitData, isInitReloadData)
         }
     }
 
-    private fun onAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
+    fun onAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
         try {
             launch(Dispatchers.Default) {
                 loadAreas(isInitData, isInitReloadData)
@@ -394,7 +394,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
             addrLevel = 0
             subAddress = "全国"
         }
-        private var mLastAreaListData = arrayListOf<TeamAreaData>()
+        var mLastAreaListData = arrayListOf<TeamAreaData>()
         var mSrcConfirmSelectedAreaDatas = arrayListOf<TeamAreaData>()
         var mConfirmSelectedAreaDatas = arrayListOf<TeamAreaData>()
         var mIsNeedProvincePagerRefresh = true

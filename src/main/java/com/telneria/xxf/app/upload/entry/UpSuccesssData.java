@@ -1,14 +1,14 @@
 package com.telneria.xxf.app.upload.entry;
 
 public class UpSuccesssData extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private String status;
+    private int status;
     private String appUrl;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

@@ -19,7 +19,7 @@ class CommonDetailsStatementAdapter(
         holder.getView<CrmAdapterCommonDetailsStatementItemView>(R.id.cb_root).apply {
             // layoutPosition is read at bind time so the row gets its current position;
             // isEditJurisdiction may be null and is passed on unchanged.
-            data = holder.layoutPosition,isEditJurisdiction , item, listener
+            setData(holder.layoutPosition, isEditJurisdiction, item, listener)
         }
     }
 

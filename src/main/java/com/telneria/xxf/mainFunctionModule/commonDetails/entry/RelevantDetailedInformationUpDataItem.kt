@@ -280,7 +280,7 @@ class RelevantDetailedInformationUpDataItem(
         // exception. Because the class implements Cloneable, that exception is not raised for this
         // class's own reason. It can only reach the caller from the superclass clone.
         @Throws(java.lang.CloneNotSupportedException::class)
-        override fun clone(): RelevantDetailedInformationUpDataItem {
+        public override fun clone(): RelevantDetailedInformationUpDataItem {
                 // This method copies none of the fields itself. That includes the lists such as
                 // valueList, twoLevelsListScreenDialogList, selectAllList and
                 // requestAssociatedBeanList, and the objects jurisdictionData and lastTeamsItem.

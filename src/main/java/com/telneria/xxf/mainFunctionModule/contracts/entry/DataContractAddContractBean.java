@@ -3,15 +3,15 @@ package com.telneria.xxf.mainFunctionModule.contracts.entry;
 public class DataContractAddContractBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String code;
+        private int code;
         private String message;
         private String objData;
 
-        public String getCode() {
+        public int getCode() {
             return code;
         }
 
-        public void setCode(String code) {
+        public void setCode(int code) {
             this.code = code;
         }
 

@@ -451,7 +451,7 @@ class CommentFragment : BaseFunctionFragment(), OnCommonUploadPictureManyViewLis
         showLoadingDialog()
     }
 
-    override fun onUploadSuccess(id: String?, fullUrlPath: String, appUrlPath: String?) {
+    override fun onUploadSuccess(id: String?, fullUrlPath: String?, appUrlPath: String?) {
         // Upload callbacks can arrive after the view is gone, and the requireView() calls below
         // would then throw.
         if (mFragmentIsDestroy) return

@@ -4,7 +4,7 @@ public class AreaData implements java.io.Serializable {
     private String address;
     private boolean isSelected;
     private String childrens;
-    private String addrLevel;
+    private int addrLevel;
 
     public String getAddress() {
         return address;
@@ -30,11 +30,11 @@ public class AreaData implements java.io.Serializable {
         this.childrens = childrens;
     }
 
-    public String getAddrLevel() {
+    public int getAddrLevel() {
         return addrLevel;
     }
 
-    public void setAddrLevel(String addrLevel) {
+    public void setAddrLevel(int addrLevel) {
         this.addrLevel = addrLevel;
     }
 }

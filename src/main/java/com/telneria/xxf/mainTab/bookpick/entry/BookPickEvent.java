@@ -1,29 +1,14 @@
 package com.telneria.xxf.mainTab.bookpick.entry;
 
+/** Posted by the pickers: 101 close the picker, 102/103 the shared selection changed. */
 public class BookPickEvent extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private int p0;
-    private String type;
+    private int type;
 
-    public BookPickEvent() {
-    }
-
-    public BookPickEvent(int p0) {
-        this.p0 = p0;
-    }
-
-    public int getP0() {
-        return p0;
-    }
-
-    public void setP0(int p0) {
-        this.p0 = p0;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
+    public BookPickEvent(int type) {
         this.type = type;
+    }
+
+    public int getType() {
+        return type;
     }
 }

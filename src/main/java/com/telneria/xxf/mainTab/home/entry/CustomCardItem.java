@@ -4,6 +4,21 @@ public class CustomCardItem implements java.io.Serializable {
     private String icon;
     private String name;
     private boolean isIsSelectEd;
+    private String id;
+    private String code;
+    private int orderNum;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public int getOrderNum() {
+        return orderNum;
+    }
 
     public String getIcon() {
         return icon;

@@ -18,7 +18,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class HomeCustomTimeDialog(context: Context) : CommonBusinessDialog<HomeCustomTimeDialog>(context), View.OnClickListener {
+class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomTimeDialog>(context), View.OnClickListener {
 
     private var mHomeEasyTimePickerView: HomeEasyTimePickerView? = null
     private var mHomeEndEasyTimePickerView: HomeEasyTimePickerView? = null
@@ -50,7 +50,7 @@ class HomeCustomTimeDialog(context: Context) : CommonBusinessDialog<HomeCustomTi
 
     //region   公共方法显示实例化一个dialog
     companion object {
-        fun newInstance(context: Context): HomeCustomTimeDialog {
+        fun newInstance(context: Context?): HomeCustomTimeDialog {
             return HomeCustomTimeDialog(context)
         }
     }

@@ -893,7 +893,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
         showLoadingDialog()
     }
 
-    override fun onUploadSuccess(upLoadeId: String, url: String, returnUrl: String?) {
+    override fun onUploadSuccess(upLoadeId: String?, url: String?, returnUrl: String?) {
         // Upload callbacks can arrive after the fragment is gone, and the views and adapter must
         // not be touched then.
         if (mFragmentIsDestroy) return

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter
  * as many entries.
  */
 class MsgControlPagerAdapter(fm: FragmentManager,
-                             var mTabTitles: List<String> = ArrayList(),
-                             var mFragments: List<Fragment> = ArrayList()) : FragmentPagerAdapter(fm, 0) {
+                             var mTabTitles: MutableList<String> = ArrayList(),
+                             var mFragments: MutableList<Fragment> = ArrayList()) : FragmentPagerAdapter(fm, 0) {
     override fun getItem(position: Int): Fragment {
         return mFragments[position]
     }

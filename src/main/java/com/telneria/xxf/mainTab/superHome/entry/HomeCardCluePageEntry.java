@@ -1,25 +1,20 @@
 package com.telneria.xxf.mainTab.superHome.entry;
 
-public class HomeCardCluePageEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+import java.util.List;
 
+/** A page of a workbench card's records (leads, customers or opportunities to follow up, assign or review). */
+public class HomeCardCluePageEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<HomeCardCluePageEntry.CardClueData> {
     public static class CardClueData implements java.io.Serializable {
-        private String data;
-        private int total;
+        public List<CardClueItem> data;
+        public int total;
+    }
 
-        public String getData() {
-            return data;
-        }
-
-        public void setData(String data) {
-            this.data = data;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
+    public static class CardClueItem implements java.io.Serializable {
+        public String id;
+        public String businessId;
+        public String businessName;
+        public String companyName;
+        public String createName;
+        public String createTime;
     }
 }

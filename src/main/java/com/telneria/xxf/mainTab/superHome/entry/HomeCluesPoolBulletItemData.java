@@ -1,7 +1,7 @@
 package com.telneria.xxf.mainTab.superHome.entry;
 
 public class HomeCluesPoolBulletItemData implements java.io.Serializable {
-    private boolean hasNew;
+    public boolean hasNew;
     private String id;
     private String name;
     private String cluesName;

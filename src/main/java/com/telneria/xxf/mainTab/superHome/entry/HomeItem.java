@@ -41,6 +41,28 @@ public class HomeItem implements MultiItemEntity, Serializable {
     public static final int SalesChartItemType          = 28;
     /*endregion*/
 
+    /* Sections of the statistics list that the home call may still send in its older form. */
+    public static final int HOME_CUSTOMER_DYNAMICS_ITEM    = 101;
+    public static final int HOME_TODAY_SCHEDULE_ITEM       = 102;
+    public static final int HOME_CUSTOMER_DISTRIBUTION_ITEM = 103;
+    public static final int HOME_DATA_STATISTICS_TITLE     = 104;
+    public static final int HOME_DATA_STATISTICS_ITEM      = 105;
+    public static final int HOME_TEAM_MEMBER_ANALYSIS      = 106;
+    public static final int HOME_TEAMTRIP_ITEM             = 107;
+    public static final int HOME_TEAM_MEMBER_DISTRIBUTION  = 108;
+    public static final int HOME_TEAM_COUNT_LEVEL          = 109;
+
+    /** The section's data in that older form. */
+    private Object t;
+
+    public Object getT() {
+        return t;
+    }
+
+    public void setT(Object t) {
+        this.t = t;
+    }
+
     private int itemType;
     /**
      * The field has no initialiser, so an item whose type is never set reports 0, which matches

@@ -1,29 +1,14 @@
 package com.telneria.xxf.mainTab.superHome.entry;
 
+/** Posted with the code of a home card whose data changed. */
 public class HomeItemRefreshEvent extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private String p0;
     private String type;
 
-    public HomeItemRefreshEvent() {
-    }
-
-    public HomeItemRefreshEvent(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
+    public HomeItemRefreshEvent(String type) {
+        this.type = type;
     }
 
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 }

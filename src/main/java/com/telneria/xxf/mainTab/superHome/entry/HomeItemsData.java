@@ -1,70 +1,40 @@
 package com.telneria.xxf.mainTab.superHome.entry;
 
+import com.telneria.xxf.mainTab.home.entry.HomeQuarterlyRankingBean;
+import com.telneria.xxf.views.funnel.IFunnelData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The CRM home's cards as the home statistics call returns them: to-dos, today's schedule, the
+ * business assistant and the statistical analyses, each with its place (orderNum) on the page.
+ */
 public class HomeItemsData implements java.io.Serializable {
-    private String customerDynamics;
-    private String toDayCalendarBeanList;
-    private String customerAtlas;
-    private String informationStatistics;
-    private String statisticalAnalyses;
+    public BACKLOGBean BACKLOG;
+    public TodayCalendarBean TODAYCALENDAR;
+    public OrderBean BUSINESSASSISTANT;
+    public STATISTICALANALYSESBean STATISTICALANALYSES;
+    public String UPDATETIME;
 
-    public String getCustomerDynamics() {
-        return customerDynamics;
+    public Object customerDynamics;
+    public List<TODAYCALENDARBeanList> toDayCalendarBeanList;
+    public Object customerAtlas;
+    public List<Object> informationStatistics;
+    public List<STATISTICALANALYSESBean> statisticalAnalyses;
+
+    public static class OrderBean implements java.io.Serializable {
+        public int orderNum;
     }
 
-    public void setCustomerDynamics(String customerDynamics) {
-        this.customerDynamics = customerDynamics;
-    }
+    public static class BACKLOGBean extends OrderBean {
+        public UpperBean upper;
+        public List<LowerBean> lower;
 
-    public String getToDayCalendarBeanList() {
-        return toDayCalendarBeanList;
-    }
-
-    public void setToDayCalendarBeanList(String toDayCalendarBeanList) {
-        this.toDayCalendarBeanList = toDayCalendarBeanList;
-    }
-
-    public String getCustomerAtlas() {
-        return customerAtlas;
-    }
-
-    public void setCustomerAtlas(String customerAtlas) {
-        this.customerAtlas = customerAtlas;
-    }
-
-    public String getInformationStatistics() {
-        return informationStatistics;
-    }
-
-    public void setInformationStatistics(String informationStatistics) {
-        this.informationStatistics = informationStatistics;
-    }
-
-    public String getStatisticalAnalyses() {
-        return statisticalAnalyses;
-    }
-
-    public void setStatisticalAnalyses(String statisticalAnalyses) {
-        this.statisticalAnalyses = statisticalAnalyses;
-    }
-
-    public static class BACKLOGBean implements java.io.Serializable {
-        private String upper;
-        private String lower;
-
-        public String getUpper() {
-            return upper;
-        }
-
-        public void setUpper(String upper) {
-            this.upper = upper;
-        }
-
-        public String getLower() {
-            return lower;
-        }
-
-        public void setLower(String lower) {
-            this.lower = lower;
+        public static class UpperBean implements java.io.Serializable {
+            public int todo;
+            public int trace;
+            public int approval;
         }
 
         public static class LowerBean implements java.io.Serializable {
@@ -75,173 +45,157 @@ public class HomeItemsData implements java.io.Serializable {
                 return businessName;
             }
 
-            public void setBusinessName(String businessName) {
-                this.businessName = businessName;
-            }
-
             public String getPushTime() {
                 return pushTime;
-            }
-
-            public void setPushTime(String pushTime) {
-                this.pushTime = pushTime;
             }
         }
     }
 
-    public static class STATISTICALANALYSESBean implements java.io.Serializable {
+    public static class TodayCalendarBean extends OrderBean {
+        public List<TODAYCALENDARBeanList> listTodaySchedule;
+    }
 
-        public static class TeamCountLevelBean implements java.io.Serializable {
-            private String subTypeName;
-            private String subType;
+    public static class TODAYCALENDARBeanList implements java.io.Serializable {
+        public String id;
+        public boolean isIsFullDay;
+        public String scheduleTimeType;
+        public String startTime;
+        public String endTime;
+        public String date;
+        public String scheduleType;
+        public String scheduleDesc;
+        public String address;
+    }
 
-            public String getSubTypeName() {
-                return subTypeName;
+    public static class STATISTICALANALYSESBean extends OrderBean {
+        public static final String TYPE_TEAMMEMBER = "TEAMMEMBER";
+        public static final String TYPE_TEAMTRIP = "TEAMTRIP";
+        public static final String TYPE_TEAMMEMBERDISTRIBUTION = "TEAMMEMBERDISTRIBUTION";
+        public static final String TYPE_TEAMCOUNTLEVEL = "TEAMCOUNTLEVEL";
+
+        public String type;
+        public Object data;
+        public int distribution_type;
+
+        public SalesPresentationBean salesPresentation;
+        public ClueTransformedBean clueTransformed;
+        public List<RateBean> clueSourse;
+        public List<RateBean> countCustomerLevel;
+        public List<RateBean> countCustomerTrade;
+        public TeamMemberDistributionBean teamMemberDistribution;
+        public TeamCountByTypeBean teamCountByType;
+        public ArrayList<HomeQuarterlyRankingBean> contractMontyRanking;
+
+        public static class SalesPresentationBean implements java.io.Serializable {
+            public int newCluesCount;
+            public int newCustomerCount;
+            public int newContactCount;
+            public int newPartnerCount;
+            public int newBusinessCount;
+            public int newContractCount;
+            public List<SalePresentationOneBean> salePresentationOne;
+            public BusinessAmountBean businessAmount;
+        }
+
+        public static class SalePresentationOneBean implements java.io.Serializable {
+            public String type;
+            public int num;
+            public int times;
+        }
+
+        public static class BusinessAmountBean implements java.io.Serializable {
+            public String amountTotal;
+            public List<StageStatisticsBean> stageStatisticsVOList;
+        }
+
+        /** One sales stage of the funnel: its name, its share and whether it is a closing stage. */
+        public static class StageStatisticsBean implements java.io.Serializable, IFunnelData {
+            public String stageName;
+            public String rate;
+            public boolean completeState;
+            private int color;
+
+            @Override
+            public int getColor() {
+                return color;
             }
 
-            public void setSubTypeName(String subTypeName) {
-                this.subTypeName = subTypeName;
+            @Override
+            public void setColor(int color) {
+                this.color = color;
             }
 
-            public String getSubType() {
-                return subType;
+            @Override
+            public String getLabelRatio() {
+                return rate;
             }
 
-            public void setSubType(String subType) {
-                this.subType = subType;
+            @Override
+            public String getLabel() {
+                return stageName;
+            }
+
+            @Override
+            public boolean isCompleteState() {
+                return completeState;
             }
         }
 
+        public static class ClueTransformedBean implements java.io.Serializable {
+            public int count;
+            public int customerConversionCount;
+        }
+
+        /** A share of a pie chart (clue source, customer level or trade), with the label and value drawn. */
+        public static class RateBean implements java.io.Serializable {
+            public String source;
+            public String level;
+            public String trade;
+            public String rate;
+            public String fixLable;
+            public float fixValue;
+        }
+
+        public static class TeamCountLevelBean extends RateBean {
+            public String subTypeName;
+            public String subType;
+        }
+
+        public static class TeamCountByTypeBean implements java.io.Serializable {
+            public int userCount;
+            public int travelCount;
+            public List<TeamCountLevelBean> subTypes;
+        }
+
         public static class TeamMemberDistributionBean implements java.io.Serializable {
-            private String points;
-            private String type;
+            public int type;
+            public List<PointsBean> points;
 
-            public String getPoints() {
-                return points;
-            }
-
-            public void setPoints(String points) {
-                this.points = points;
-            }
-
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
-                this.type = type;
+            public List<PointsBean> getPoints() {
+                return points;
             }
 
             public static class PointsBean implements java.io.Serializable {
                 private String latitude;
                 private String longitude;
-                private String count;
+                private int count;
 
                 public String getLatitude() {
                     return latitude;
-                }
-
-                public void setLatitude(String latitude) {
-                    this.latitude = latitude;
                 }
 
                 public String getLongitude() {
                     return longitude;
                 }
 
-                public void setLongitude(String longitude) {
-                    this.longitude = longitude;
-                }
-
-                public String getCount() {
+                public int getCount() {
                     return count;
                 }
-
-                public void setCount(String count) {
-                    this.count = count;
-                }
             }
-        }
-
-        public static class TYPE_TEAMMEMBER implements java.io.Serializable {
-        }
-
-        public static class TYPE_TEAMTRIP implements java.io.Serializable {
-        }
-
-        public static class TYPE_TEAMMEMBERDISTRIBUTION implements java.io.Serializable {
-        }
-
-        public static class TYPE_TEAMCOUNTLEVEL implements java.io.Serializable {
-        }
-
-        public static class TeamCountByTypeBean implements java.io.Serializable {
-        }
-    }
-
-    public static class TODAYCALENDARBeanList implements java.io.Serializable {
-        private boolean isIsFullDay;
-        private String scheduleTimeType;
-        private String startTime;
-        private String endTime;
-        private String scheduleType;
-        private String scheduleDesc;
-        private String address;
-
-        public boolean isIsFullDay() {
-            return isIsFullDay;
-        }
-
-        public void setIsFullDay(boolean isIsFullDay) {
-            this.isIsFullDay = isIsFullDay;
-        }
-
-        public String getScheduleTimeType() {
-            return scheduleTimeType;
-        }
-
-        public void setScheduleTimeType(String scheduleTimeType) {
-            this.scheduleTimeType = scheduleTimeType;
-        }
-
-        public String getStartTime() {
-            return startTime;
-        }
-
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
-        public String getScheduleType() {
-            return scheduleType;
-        }
-
-        public void setScheduleType(String scheduleType) {
-            this.scheduleType = scheduleType;
-        }
-
-        public String getScheduleDesc() {
-            return scheduleDesc;
-        }
-
-        public void setScheduleDesc(String scheduleDesc) {
-            this.scheduleDesc = scheduleDesc;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
     }
 }

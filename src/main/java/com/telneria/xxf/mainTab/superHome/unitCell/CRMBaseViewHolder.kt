@@ -99,7 +99,7 @@ abstract class CRMBaseViewHolder(mParentView: ViewGroup?, mIsParentAdd: Boolean 
     override fun onFinallyRequest(id: String?) {
     }
 
-    abstract override fun onRequestFailed(id: String?, exception: CommonException)
+    abstract override fun onRequestFailed(id: String?, exception: CommonException?)
 
     /**
      * Posts to the main thread, then goes through onBusinessExtraSuccess, onBusinessSuccessed and
@@ -171,7 +171,7 @@ abstract class CRMBaseViewHolder(mParentView: ViewGroup?, mIsParentAdd: Boolean 
     }
 
 
-    protected abstract fun onClick(v: View, id: Int)
+    protected abstract fun onClick(v: View?, id: Int)
 
     open fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
         mOnItemChildClickListener = listener

@@ -14,13 +14,13 @@ import com.telneria.xxf.R
 import com.telneria.xxf.dialog.listener.OnBtnConfirmListener
 import com.telneria.xxf.mainTab.team.entry.TeamListSubTypeData
 
-class TeamSubTypeListDialog(context: Context) : CommonBusinessDialog<TeamSubTypeListDialog>(context), BaseQuickAdapter.OnItemChildClickListener {
+class TeamSubTypeListDialog(context: Context?) : CommonBusinessDialog<TeamSubTypeListDialog>(context), BaseQuickAdapter.OnItemChildClickListener {
     private var mBtnConfirmListener: OnBtnConfirmListener? = null
 
     lateinit var mCommonQuickAdapter: BaseQuickAdapter<TeamListSubTypeData, BaseViewHolder>
 
     companion object {
-        fun newInstance(context: Context): TeamSubTypeListDialog  =TeamSubTypeListDialog(context)
+        fun newInstance(context: Context?): TeamSubTypeListDialog  =TeamSubTypeListDialog(context)
     }
 
     init {

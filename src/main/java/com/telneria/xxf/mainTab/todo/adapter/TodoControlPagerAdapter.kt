@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Titles and fragments are paired by index. getCount uses mFragments, so mTabTitles needs at least
  * as many entries.
  */
-class TodoControlPagerAdapter(fm: FragmentManager, var mTabTitles: List<String> = arrayListOf(), var mFragments: List<Fragment> = arrayListOf()) : FragmentPagerAdapter(fm, 0) {
+class TodoControlPagerAdapter(fm: FragmentManager, var mTabTitles: MutableList<String> = arrayListOf(), var mFragments: MutableList<Fragment> = arrayListOf()) : FragmentPagerAdapter(fm, 0) {
 
     override fun getItem(position: Int): Fragment {
         return mFragments!![position]

@@ -6,7 +6,7 @@ public class TodoListItem implements java.io.Serializable, com.telneria.platform
     private String telephone;
     private String address;
     private String companyName;
-    private String statusType;
+    private int statusType;
     private String statusName;
     private String businessMoney;
     private String date;
@@ -60,11 +60,11 @@ public class TodoListItem implements java.io.Serializable, com.telneria.platform
         this.companyName = companyName;
     }
 
-    public String getStatusType() {
+    public int getStatusType() {
         return statusType;
     }
 
-    public void setStatusType(String statusType) {
+    public void setStatusType(int statusType) {
         this.statusType = statusType;
     }
 

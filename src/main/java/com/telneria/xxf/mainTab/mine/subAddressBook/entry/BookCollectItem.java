@@ -8,7 +8,7 @@ public class BookCollectItem implements java.io.Serializable {
     private String departmentName;
     private String roleName;
     private String teamId;
-    private int id;
+    private String id;
     private int timeSelectType;
     private String tipName;
     private boolean isChoosed;
@@ -94,11 +94,11 @@ public class BookCollectItem implements java.io.Serializable {
         this.teamId = teamId;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -3,7 +3,7 @@ package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 public class BizCardFieldItem implements java.io.Serializable {
     private String labList;
     private String content;
-    private String fieldType;
+    private int fieldType;
     private String name;
     private int isRequired;
     private String fieldValue;
@@ -24,11 +24,11 @@ public class BizCardFieldItem implements java.io.Serializable {
         this.content = content;
     }
 
-    public String getFieldType() {
+    public int getFieldType() {
         return fieldType;
     }
 
-    public void setFieldType(String fieldType) {
+    public void setFieldType(int fieldType) {
         this.fieldType = fieldType;
     }
 

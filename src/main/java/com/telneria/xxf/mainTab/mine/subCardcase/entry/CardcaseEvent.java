@@ -1,29 +1,14 @@
 package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 
+/** Posted when a business card changes: 100 added, 101 edited, 102 deleted. */
 public class CardcaseEvent extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private String p0;
-    private String type;
+    private int type;
 
-    public CardcaseEvent() {
-    }
-
-    public CardcaseEvent(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
+    public CardcaseEvent(int type) {
         this.type = type;
+    }
+
+    public int getType() {
+        return type;
     }
 }

@@ -12,18 +12,18 @@ public class MineCollectData implements java.io.Serializable {
     }
 
     public static class MineCollectItem implements java.io.Serializable {
-        private String bussinessType;
+        private int bussinessType;
         private String bussinessTypeName;
         private String recordSource;
         private String businessText;
         private String userName;
         private String collectDate;
 
-        public String getBussinessType() {
+        public int getBussinessType() {
             return bussinessType;
         }
 
-        public void setBussinessType(String bussinessType) {
+        public void setBussinessType(int bussinessType) {
             this.bussinessType = bussinessType;
         }
 

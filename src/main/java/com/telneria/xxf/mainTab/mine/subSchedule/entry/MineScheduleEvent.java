@@ -1,29 +1,14 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
+/** Posted when a schedule changes: 101 saved, 102 edited, 103 deleted, 104 clocked in. */
 public class MineScheduleEvent extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
-    private int p0;
-    private String type;
+    private int type;
 
-    public MineScheduleEvent() {
-    }
-
-    public MineScheduleEvent(int p0) {
-        this.p0 = p0;
-    }
-
-    public int getP0() {
-        return p0;
-    }
-
-    public void setP0(int p0) {
-        this.p0 = p0;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
+    public MineScheduleEvent(int type) {
         this.type = type;
+    }
+
+    public int getType() {
+        return type;
     }
 }

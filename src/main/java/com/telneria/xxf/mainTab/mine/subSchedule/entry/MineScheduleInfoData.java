@@ -7,7 +7,7 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
     private String imageUrl;
     private String id;
     private String scheduleTimeType;
-    private String scheduleType;
+    private int scheduleType;
     private String relationBusiness;
     private String relationBusinessId;
     private String relationBusinessInfo;
@@ -66,11 +66,11 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
         this.scheduleTimeType = scheduleTimeType;
     }
 
-    public String getScheduleType() {
+    public int getScheduleType() {
         return scheduleType;
     }
 
-    public void setScheduleType(String scheduleType) {
+    public void setScheduleType(int scheduleType) {
         this.scheduleType = scheduleType;
     }
 

@@ -12,7 +12,7 @@ public class MineScheduleItem implements java.io.Serializable, com.telneria.plat
     private String scheduleTimeType;
     private String endTime;
     private String scheduleSource;
-    private String scheduleType;
+    private int scheduleType;
     private String scheduleDesc;
     private String address;
     private String signCount;
@@ -114,11 +114,11 @@ public class MineScheduleItem implements java.io.Serializable, com.telneria.plat
         this.scheduleSource = scheduleSource;
     }
 
-    public String getScheduleType() {
+    public int getScheduleType() {
         return scheduleType;
     }
 
-    public void setScheduleType(String scheduleType) {
+    public void setScheduleType(int scheduleType) {
         this.scheduleType = scheduleType;
     }
 

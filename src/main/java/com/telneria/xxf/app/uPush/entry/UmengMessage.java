@@ -1,0 +1,50 @@
+package com.telneria.xxf.app.uPush.entry;
+
+/** A push message as the push channel delivers it: what the notification shows and the CRM's extra block. */
+public class UmengMessage {
+    private BodyBean body;
+    private ExtraBean extra;
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public ExtraBean getExtra() {
+        return extra;
+    }
+
+    public static class BodyBean {
+        private String title;
+        private String text;
+        private String custom;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getCustom() {
+            return custom;
+        }
+    }
+
+    public static class ExtraBean {
+        private String bussinessType;
+        private String userId;
+        public String notifyId;
+        public String directId;
+        public String msgCode;
+        public int unreadNumberCrm;
+
+        public String getBussinessType() {
+            return bussinessType;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+    }
+}
