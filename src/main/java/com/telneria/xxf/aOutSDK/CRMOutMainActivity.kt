@@ -21,7 +21,7 @@ class CRMOutMainActivity : RootContainerActivity<CRMBaseFragment>() {
         var mContentInstance: CRMBaseFragment? = null
 
         @JvmStatic
-        fun startSubMainActivity(activity: Activity, contentInstance: CRMBaseFragment) {
+        fun startSubMainActivity(activity: Activity, contentInstance: CRMBaseFragment?) {
             mContentInstance = contentInstance
             activity.startActivity(Intent(activity, CRMOutMainActivity::class.java))
         }

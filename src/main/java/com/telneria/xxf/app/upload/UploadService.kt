@@ -60,7 +60,7 @@ class UploadService private constructor() {
     }
 
     interface OssServiceResponseProgressListener {
-        fun onProgress(id: String, request: PutObjectRequest, currentSize: Long?, totalSize: Long?)
+        fun onProgress(id: String?, request: PutObjectRequest?, currentSize: Long?, totalSize: Long?)
     }
 
     companion object {

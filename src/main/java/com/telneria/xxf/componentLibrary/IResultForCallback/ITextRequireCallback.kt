@@ -6,5 +6,5 @@ interface ITextRequireCallback {
     /**
      * One instance is shared by every holder the adapter creates.
      */
-    fun onRequireTextChanged(view: TextView, content: String)
+    fun onRequireTextChanged(view: TextView, content: String?)
 }

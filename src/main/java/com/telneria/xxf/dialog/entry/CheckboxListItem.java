@@ -1,104 +1,34 @@
 package com.telneria.xxf.dialog.entry;
 
+/** One option of the multiple-choice dialog: the label it shows (title), its value and whether it is ticked. */
 public class CheckboxListItem implements java.io.Serializable {
     private String name;
     private String value;
-    private String p2;
-    private String p3;
-    private boolean isOld;
-    private boolean isEdit;
-    private String p0;
-    private String p1;
     private String title;
     private boolean isSelector;
+    private boolean isOld;
+    private boolean isEdit;
 
-    public CheckboxListItem() {
-    }
-
-    public CheckboxListItem(String name, String value, String p2, String p3, boolean isOld, boolean isEdit) {
+    public CheckboxListItem(String title, String value, String name, boolean isSelector, boolean isOld, boolean isEdit) {
         this.name = name;
         this.value = value;
-        this.p2 = p2;
-        this.p3 = p3;
+        this.title = title;
+        this.isSelector = isSelector;
         this.isOld = isOld;
         this.isEdit = isEdit;
     }
 
-    public CheckboxListItem(String p0, String p1) {
-        this.p0 = p0;
-        this.p1 = p1;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    public CheckboxListItem(String title, boolean isSelector) {
+        this.title = title;
+        this.isSelector = isSelector;
     }
 
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
-    public String getP2() {
-        return p2;
-    }
-
-    public void setP2(String p2) {
-        this.p2 = p2;
-    }
-
-    public String getP3() {
-        return p3;
-    }
-
-    public void setP3(String p3) {
-        this.p3 = p3;
-    }
-
-    public boolean isOld() {
-        return isOld;
-    }
-
-    public void setOld(boolean isOld) {
-        this.isOld = isOld;
-    }
-
-    public boolean isEdit() {
-        return isEdit;
-    }
-
-    public void setEdit(boolean isEdit) {
-        this.isEdit = isEdit;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP1() {
-        return p1;
-    }
-
-    public void setP1(String p1) {
-        this.p1 = p1;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public boolean isSelector() {
@@ -107,5 +37,13 @@ public class CheckboxListItem implements java.io.Serializable {
 
     public void setSelector(boolean isSelector) {
         this.isSelector = isSelector;
+    }
+
+    public boolean isOld() {
+        return isOld;
+    }
+
+    public boolean isEdit() {
+        return isEdit;
     }
 }

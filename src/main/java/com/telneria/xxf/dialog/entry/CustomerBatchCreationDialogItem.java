@@ -1,10 +1,6 @@
 package com.telneria.xxf.dialog.entry;
 
 public class CustomerBatchCreationDialogItem implements java.io.Serializable {
-    private String p0;
-    private String p1;
-    private String p2;
-    private String p3;
     private String id;
     private String customerName;
     private String name;
@@ -14,43 +10,11 @@ public class CustomerBatchCreationDialogItem implements java.io.Serializable {
     public CustomerBatchCreationDialogItem() {
     }
 
-    public CustomerBatchCreationDialogItem(String p0, String p1, String p2, String p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP1() {
-        return p1;
-    }
-
-    public void setP1(String p1) {
-        this.p1 = p1;
-    }
-
-    public String getP2() {
-        return p2;
-    }
-
-    public void setP2(String p2) {
-        this.p2 = p2;
-    }
-
-    public String getP3() {
-        return p3;
-    }
-
-    public void setP3(String p3) {
-        this.p3 = p3;
+    public CustomerBatchCreationDialogItem(String id, String name, String customerName, String post) {
+        this.id = id;
+        this.name = name;
+        this.customerName = customerName;
+        this.post = post;
     }
 
     public String getId() {

@@ -1,9 +1,6 @@
 package com.telneria.xxf.dialog.entry;
 
 public class HomeQuickEntryMenuFunctionDialogItem implements java.io.Serializable {
-    private int p0;
-    private String crm_icon_1849;
-    private String p2;
     private String title;
     private int image;
     private int type;
@@ -11,34 +8,10 @@ public class HomeQuickEntryMenuFunctionDialogItem implements java.io.Serializabl
     public HomeQuickEntryMenuFunctionDialogItem() {
     }
 
-    public HomeQuickEntryMenuFunctionDialogItem(int p0, String crm_icon_1849, String p2) {
-        this.p0 = p0;
-        this.crm_icon_1849 = crm_icon_1849;
-        this.p2 = p2;
-    }
-
-    public int getP0() {
-        return p0;
-    }
-
-    public void setP0(int p0) {
-        this.p0 = p0;
-    }
-
-    public String getCrm_icon_1849() {
-        return crm_icon_1849;
-    }
-
-    public void setCrm_icon_1849(String crm_icon_1849) {
-        this.crm_icon_1849 = crm_icon_1849;
-    }
-
-    public String getP2() {
-        return p2;
-    }
-
-    public void setP2(String p2) {
-        this.p2 = p2;
+    public HomeQuickEntryMenuFunctionDialogItem(int type, int image, String title) {
+        this.type = type;
+        this.image = image;
+        this.title = title;
     }
 
     public String getTitle() {

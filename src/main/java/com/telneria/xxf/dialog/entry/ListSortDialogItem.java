@@ -1,10 +1,6 @@
 package com.telneria.xxf.dialog.entry;
 
 public class ListSortDialogItem implements java.io.Serializable {
-    private int p0;
-    private String p1;
-    private boolean p2;
-    private int p3;
     private boolean isSelect;
     private int id;
     private int arrowNum;
@@ -13,49 +9,17 @@ public class ListSortDialogItem implements java.io.Serializable {
     public ListSortDialogItem() {
     }
 
-    public ListSortDialogItem(int p0, String p1, boolean p2, int p3) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public ListSortDialogItem(int id, String title, boolean isSelect, int arrowNum) {
+        this.id = id;
+        this.title = title;
+        this.isSelect = isSelect;
+        this.arrowNum = arrowNum;
     }
 
-    public ListSortDialogItem(int p0, String p1, boolean p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-    }
-
-    public int getP0() {
-        return p0;
-    }
-
-    public void setP0(int p0) {
-        this.p0 = p0;
-    }
-
-    public String getP1() {
-        return p1;
-    }
-
-    public void setP1(String p1) {
-        this.p1 = p1;
-    }
-
-    public boolean isP2() {
-        return p2;
-    }
-
-    public void setP2(boolean p2) {
-        this.p2 = p2;
-    }
-
-    public int getP3() {
-        return p3;
-    }
-
-    public void setP3(int p3) {
-        this.p3 = p3;
+    public ListSortDialogItem(int id, String title, boolean isSelect) {
+        this.id = id;
+        this.title = title;
+        this.isSelect = isSelect;
     }
 
     public boolean isSelect() {

@@ -12,5 +12,5 @@ interface MoveToTheHighSeasSelectDialogListener {
     /**
      * 移入至公海 选择按钮 确定按钮
      */
-    fun onOptionDetermineClick(type: String?, principalId: String?)
+    fun onOptionDetermineClick(type: String, principalId: String)
 }

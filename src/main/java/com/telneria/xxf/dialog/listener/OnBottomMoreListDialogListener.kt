@@ -4,5 +4,5 @@ interface OnBottomMoreListDialogListener {
     /**
      * content is the text of the tapped entry and may be null.
      */
-    fun onItemClick(content: String?)
+    fun onItemClick(content: String)
 }

@@ -6,5 +6,5 @@ interface OnCustomerBatchCreationDialogListener {
     /**
      * Both the list and each of its elements are nullable.
      */
-    fun onQuickCreationClick(data: ArrayList<CustomerBatchCreationDialogItem?>?)
+    fun onQuickCreationClick(data: ArrayList<CustomerBatchCreationDialogItem>?)
 }

@@ -11,7 +11,7 @@ interface OnTwoLevelsListScreenDialogListener {
      *
      * @param data
      */
-    fun onSureClick(data: ArrayList<TwoLevelsListScreenItem?>?)
+    fun onSureClick(data: ArrayList<TwoLevelsListScreenItem>)
 
     /**
      * 跳转到 选择框
@@ -21,6 +21,6 @@ interface OnTwoLevelsListScreenDialogListener {
      */
     fun onJumpToRadioClick(
         code: String?,
-        data: ArrayList<TwoLevelsListScreenItem?>?
+        data: ArrayList<TwoLevelsListScreenItem>?
     )
 }

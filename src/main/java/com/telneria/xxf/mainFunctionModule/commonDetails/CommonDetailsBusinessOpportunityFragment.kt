@@ -212,7 +212,7 @@ class CommonDetailsBusinessOpportunityFragment : CommonDetailsListFragment(),
         }
     }
 
-    override fun onDataSuccessed(id: String, data: Any?) {
+    override fun onDataSuccessed(id: String?, data: Any?) {
         super.onDataSuccessed(id, data)
         if (id == CRMApiUrl.CRM_APP_BUSINESS_BUSINESS_RESPONSIBLE_GET) {
             setListTopData(data)
@@ -249,7 +249,7 @@ class CommonDetailsBusinessOpportunityFragment : CommonDetailsListFragment(),
                 .showDialog()
     }
 
-    override fun onScreenBtnViewItemLeftClick(name: String) {
+    override fun onScreenBtnViewItemLeftClick(name: String?) {
         // With no options loaded yet, the picker cannot open now. It is flagged to open once the
         // dictionary reply reaches setListTopData.
         if (instanceBean.screenList.isNullOrEmpty()){

@@ -49,24 +49,17 @@ import me.yokeyword.fragmentation.ISupportFragment
 
 abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener {
 
-    open val titleString: String
-        get() = "详情"
-    open val moduleType: Int
-        get() = 0
+    open fun getTitleString(): String? = "详情"
+    open fun getModuleType(): Int = 0
     /**
      * The empty default makes the write-follow-up, change-principal and conversion actions do
      * nothing until a subclass supplies an id.
      */
-    open val detailsId: String
-        get() = ""
-    open val detailsName: String
-        get() = ""
-    open val detailsPhoneNum: String
-        get() = ""
-    open val detailsFixPhoneNum: String
-        get() = ""
-    open val detailsCompanyName: String
-        get() = ""
+    open fun getDetailsId(): String? = ""
+    open fun getDetailsName(): String? = ""
+    open fun getDetailsPhoneNum(): String? = ""
+    open fun getDetailsFixPhoneNum(): String? = ""
+    open fun getDetailsCompanyName(): String? = ""
 
     /**
      * The top view is added to ll_common_top_view after the stub is inflated, and returning null
@@ -266,7 +259,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
     }
 
     open fun initCommonButView() {
-        crm_toolbar.setTitle(titleString)                                                                 //设置标题
+        crm_toolbar.setTitle(getTitleString())                                                                 //设置标题
         // The edit icon shows only when the subclass allows it and the user has edit rights.
         crm_toolbar.rightImageView?.visibility = if (showRightImageView() && mCommonDetailsViewJurisdictionData.isEditJurisdiction) View.VISIBLE else View.GONE    //设置编辑
         crm_toolbar.rightTextView?.visibility = if (showRightTextView()) View.VISIBLE else View.GONE    //设置右Txt
@@ -441,23 +434,23 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
     open fun onBottomTabLayoutClick(string: String) {
         when (string) {
             "打电话"         //打电话
-            -> showPhoneCallDialog(detailsPhoneNum, detailsFixPhoneNum)
+            -> showPhoneCallDialog(getDetailsPhoneNum(), getDetailsFixPhoneNum())
             "写跟进"//写跟进
             -> if (principalUserList.isEmpty() || principalUserList.size == 1) {
                 // With no principal the team id is empty, and with exactly one it is that
                 // principal's teamId. With more principals the user picks a team in a dialog.
                 if (principalUserList.size == 1) {
-                    onWriteFollowUpClick(moduleType, detailsName, detailsId, null, principalUserList[0].teamId)
+                    onWriteFollowUpClick(getModuleType(), getDetailsName(), getDetailsId(), null, principalUserList[0].teamId)
                 } else {
-                    onWriteFollowUpClick(moduleType, detailsName, detailsId, null, "")
+                    onWriteFollowUpClick(getModuleType(), getDetailsName(), getDetailsId(), null, "")
                 }
             } else {
                 showSelectResponsibleTeamDialog()
             }
             "转化"//转化
-            -> onConversionClick(detailsId, detailsCompanyName, null)
+            -> onConversionClick(getDetailsId(), getDetailsCompanyName(), null)
             "更换负责人"//更换负责人
-            -> onChangePersonInChargeClick(moduleType, detailsId, null)
+            -> onChangePersonInChargeClick(getModuleType(), getDetailsId(), null)
             "更多"//更多
             -> showBottomMoreListDialog()
             else -> {
@@ -496,7 +489,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
                 mSelectResponsibleTeamDialog = SelectResponsibleTeamDialog.newInstance(context)
                         ?.init(context, object : OnSelectResponsibleTeamDialogListener {
                             override fun onQuickCreationClick(teamIds: String) {
-                                onWriteFollowUpClick(moduleType, detailsName, detailsId, null, teamIds)
+                                onWriteFollowUpClick(getModuleType(), getDetailsName(), getDetailsId(), null, teamIds)
                             }
                         })?.upListData(list)
             }

@@ -162,7 +162,7 @@ class CommonDetailsProductFragment: CommonDetailsListFragment(),OnCrmAdapterComm
         mCrmCommonDetailsProductBtnView?.tvName = instanceBean.lastScreenBtnName
     }
 
-    override fun onDataSuccessed(id: String, data: Any?) {
+    override fun onDataSuccessed(id: String?, data: Any?) {
         super.onDataSuccessed(id, data)
         // Only the dictionary response is handled here. Other ids reach only the parent.
         if (id == CRMApiUrl.CRM_SYSTEM_DICT_GET) {

@@ -130,7 +130,7 @@ class CRMFunctionUtils {
         /**
          * 普通的直接起fragment
          */
-        fun onCustomFuncItemClick(baseFragment: Fragment, targetFragment: CRMBaseFragment) {
+        fun onCustomFuncItemClick(baseFragment: Fragment, targetFragment: CRMBaseFragment?) {
             // Any exception is caught and dropped, so a failed navigation does nothing. That
             // includes a detached fragment whose activity is null, where the !! throws.
             try {

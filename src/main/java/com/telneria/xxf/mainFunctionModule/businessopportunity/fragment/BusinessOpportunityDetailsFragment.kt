@@ -99,19 +99,19 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         // Any other pending flag stays set until a later showing.
         if (!hidden && !mFragmentIsDestroy) {
             when {
-                isRxBusPop() -> {
+                isRxBusPop -> {
                     isRxBusPop = false
                     pop()
                 }
-                isRxBusJurisdiction() -> {
+                isRxBusJurisdiction -> {
                     // This branch does not clear its own flag; upJurisdictionData clears it.
                     upJurisdictionData()
                 }
-                isRxBusUpData() -> {
+                isRxBusUpData -> {
                     isRxBusUpData = false
                     upJurisdictionData()
                 }
-                isRxBusRelevantRefresh() -> {
+                isRxBusRelevantRefresh -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
                         upRelevantDetailedInformation(stringType = it, upData = true)
@@ -478,7 +478,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
     /**
      * 拨打联系人电话
      */
-    override fun showPhoneCallDialog(phoneNum: String, fixPhoneNum: String) {
+    override fun showPhoneCallDialog(phoneNum: String?, fixPhoneNum: String?) {
         instanceBean.id?.let {
             mPresenter.getBusinessRelationContactListContactPhoneByBusinessIdBusinessId(it)
         }

@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.fragment
 
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -94,7 +95,7 @@ class BusinessOpportunityEditFragment : CommonEditFragment() {
     private fun setEditList(data: Any?) {
         // Anything that is not a list becomes null here. A null or empty result replaces this
         // screen with the abnormal page instead of showing an empty form.
-        val dataList = (data as? ArrayList<EditCodeToReadWriteAuthAndTypeItem.CrmListChooseType>?)
+        val dataList = (data as? ArrayList<ComponentLibraryListItem.Bean>?)
         if (dataList.isNullOrEmpty()) {
             startWithPop(AbnormalFragment.newInstance())
             return

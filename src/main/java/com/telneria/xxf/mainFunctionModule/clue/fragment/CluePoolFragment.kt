@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.clue.fragment
 
+import com.telneria.xxf.mainFunctionModule.jurisdiction.entry.JurisdictionBaseData
 import android.os.Bundle
 import android.view.View
 import com.telneria.platform.adapter.base.BaseQuickAdapter
@@ -140,7 +141,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
 
         // Filter data is requested here as well as in initData, so a failed first request is
         // retried on a later refresh.
-        if (isFistRefresh()) {
+        if (isFistRefresh) {
 
             if (twoLevelsListScreenDialogList.isEmpty()) {
                 //获取列表筛选data
@@ -307,7 +308,7 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
 
     //获取到权限成功后的处理
     private fun onSuccessedJurisdiction(data: Any? = null) {
-        val mCategoryActions = data as? ArrayList<CategoryActionsBean>
+        val mCategoryActions = data as? ArrayList<JurisdictionBaseData>
         if (mCategoryActions.isNullOrEmpty()) {
             // With no permission data, this page is replaced by the no-permission page and no
             // toolbar or search layout is inflated.

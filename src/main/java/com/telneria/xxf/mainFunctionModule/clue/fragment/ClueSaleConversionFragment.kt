@@ -146,9 +146,9 @@ class ClueSaleConversionFragment : CommonDetailsFragment(){
             // Insertion order here sets the tab positions. The customer tab depends only on
             // permissions, while the contact and business tabs also need their flags from
             // newInstance.
-            if (mJurisdictionData.isViewCustomerListJurisdiction() || mJurisdictionData.isNewlyBuildCustomerJurisdiction()) add(mCustomersName)
-            if (isContacts && (mJurisdictionData.isViewContactListJurisdiction() || mJurisdictionData.isNewlyBuildContactJurisdiction())) add(mContactName)
-            if (isBusiness && mJurisdictionData.isAddAssociatedBusinessJurisdiction()) add(mBusinessOpportunitiesName)
+            if (mJurisdictionData.isViewCustomerListJurisdiction || mJurisdictionData.isNewlyBuildCustomerJurisdiction) add(mCustomersName)
+            if (isContacts && (mJurisdictionData.isViewContactListJurisdiction || mJurisdictionData.isNewlyBuildContactJurisdiction)) add(mContactName)
+            if (isBusiness && mJurisdictionData.isAddAssociatedBusinessJurisdiction) add(mBusinessOpportunitiesName)
         }
     }
 
@@ -158,8 +158,8 @@ class ClueSaleConversionFragment : CommonDetailsFragment(){
             // Tab titles double as the keys of mFragment. If two module names were equal, they
             // would share one entry, and the first matching when branch would decide its type.
             mFragment[it] = when(it){
-                mCustomersName -> ClueSaleConversionCustomerFragment.newInstance(mJurisdictionData.isViewCustomerListJurisdiction(), mJurisdictionData.isNewlyBuildCustomerJurisdiction())
-                mContactName -> ClueSaleConversionContactsFragment.newInstance(mJurisdictionData.isViewContactListJurisdiction(), mJurisdictionData.isNewlyBuildContactJurisdiction())
+                mCustomersName -> ClueSaleConversionCustomerFragment.newInstance(mJurisdictionData.isViewCustomerListJurisdiction, mJurisdictionData.isNewlyBuildCustomerJurisdiction)
+                mContactName -> ClueSaleConversionContactsFragment.newInstance(mJurisdictionData.isViewContactListJurisdiction, mJurisdictionData.isNewlyBuildContactJurisdiction)
                 // The business tab gets mName at creation as well as later through setData.
                 mBusinessOpportunitiesName -> ClueSaleConversionBusinessFragment.newInstance(mName)
                 else -> Fragment()

@@ -9,6 +9,6 @@ import com.telneria.xxf.mainFunctionModule.clue.entry.AppCluesListPageItem
 interface OnClueAdapterListener {
 
     //点击item事件
-    fun onAdapterItemClick(view: View, position: Int, bean: AppCluesListPageItem.Bean)
+    fun onAdapterItemClick(view: View, position: Int, bean: AppCluesListPageItem.Bean?)
 
 }

@@ -102,19 +102,19 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden && !mFragmentIsDestroy) {
             when {
-                isRxBusPop() -> {
+                isRxBusPop -> {
                     isRxBusPop = false
                     pop()
                 }
                 // The flag is not cleared here because upJurisdictionData clears it itself.
-                isRxBusJurisdiction() -> {
+                isRxBusJurisdiction -> {
                     upJurisdictionData()
                 }
-                isRxBusUpData() -> {
+                isRxBusUpData -> {
                     isRxBusUpData = false
                     upJurisdictionData()
                 }
-                isRxBusRelevantRefresh() -> {
+                isRxBusRelevantRefresh -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
                         upRelevantDetailedInformation(stringType = it, isUpData = true)

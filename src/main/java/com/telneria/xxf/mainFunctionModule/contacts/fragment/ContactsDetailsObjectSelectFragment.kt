@@ -115,11 +115,11 @@ class ContactsDetailsObjectSelectFragment : BaseFunctionFragment() {
         mTabLayoutList.forEach {
             when (it) {
                 CRMDataUtils.getModuleName(2) -> {
-                    list.add(ContactsDetailsObjectSelectItemFragment.newInstance(1, mJurisdictionData.isViewCustomerListJurisdiction()))
+                    list.add(ContactsDetailsObjectSelectItemFragment.newInstance(1, mJurisdictionData.isViewCustomerListJurisdiction))
                 }
 
                 CRMDataUtils.getModuleName(4) -> {
-                    list.add(ContactsDetailsObjectSelectItemFragment.newInstance(2, mJurisdictionData.isViewPartnerListJurisdiction()))
+                    list.add(ContactsDetailsObjectSelectItemFragment.newInstance(2, mJurisdictionData.isViewPartnerListJurisdiction))
                 }
             }
         }

@@ -231,8 +231,8 @@ class ContactsEditFragment: CommonEditFragment() {
                             objectId,
                             objectName,
                             mUserName,
-                            mJurisdictionData.isViewPartnerListJurisdiction(),
-                            mJurisdictionData.isNewlyBuildPartnerJurisdiction()
+                            mJurisdictionData.isViewPartnerListJurisdiction,
+                            mJurisdictionData.isNewlyBuildPartnerJurisdiction
                         )
                     )
                 }else{

@@ -17,9 +17,9 @@ class ContractEditRelatedSubjectAdapter(var listener: OnContractEditRelatedSubje
 
     override fun convert(holder: MultiBaseViewHolder, bean: ContractEditRelatedSubjectBean.Bean?) {
         holder.setText(R.id.title_text, CRMDataUtils.transformationNullOrEmpty(bean?.companyName))
-        holder.getView<View>(R.id.select_iv).isSelected = bean?.isSelect()!!
+        holder.getView<View>(R.id.select_iv).isSelected = bean?.isSelect!!
         //持久化点击数据
-        if (bean.isSelect()!!) {
+        if (bean.isSelect!!) {
             // Only the last selected row bound is kept here. This index is the only row
             // resetSelectState can clear.
             lastClickIndex = holder.adapterPosition
@@ -27,8 +27,8 @@ class ContractEditRelatedSubjectAdapter(var listener: OnContractEditRelatedSubje
         holder.getView<View?>(R.id.root_ll)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // A null selection counts as unselected, so the first tap selects.
-                bean.isSelect = !(bean.isSelect() ?: false)
-                listener?.onAdapterItemClick(view, bean.isSelect(), bean.companyName)
+                bean.isSelect = !(bean.isSelect ?: false)
+                listener?.onAdapterItemClick(view, bean.isSelect, bean.companyName)
                 // A full refresh redraws every select icon and records the index again from the
                 // new state.
                 notifyDataSetChanged()

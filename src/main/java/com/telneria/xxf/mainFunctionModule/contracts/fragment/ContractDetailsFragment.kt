@@ -204,7 +204,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                     instanceBean.principalDept = data.getContractPrincipalDeptName().orEmpty()
                     instanceBean.principalBy = data.getContractPrincipalBy().orEmpty()
                     //: 权限
-                    instanceBean.permission = if (mCommonDetailsViewJurisdictionData.isEditJurisdiction()) "1" else "2"
+                    instanceBean.permission = if (mCommonDetailsViewJurisdictionData.isEditJurisdiction) "1" else "2"
                     //: 关联客户
                     instanceBean.customerId = data.customerId.orEmpty()
                     instanceBean.customerName = data.getCustomerName().orEmpty()
@@ -632,7 +632,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                         instanceBean.customerName,
                         instanceBean.contactPhoneList
                 ),
-                mCommonDetailsViewJurisdictionData.isAddAssociatedContactsJurisdiction()
+                mCommonDetailsViewJurisdictionData.isAddAssociatedContactsJurisdiction
         )
     }
 

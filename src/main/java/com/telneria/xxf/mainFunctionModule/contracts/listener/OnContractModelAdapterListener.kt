@@ -8,7 +8,7 @@ import com.telneria.xxf.mainFunctionModule.contracts.entry.ContractModuleListBea
  * and bean.
  */
 interface OnContractModelAdapterListener {
-    fun onAdapterItemClick(view: View, position: Int, bean: ContractModuleListBean.Bean)
+    fun onAdapterItemClick(view: View?, position: Int, bean: ContractModuleListBean.Bean?)
 
     fun onAdapterDeleteItemClick(view: View, position: Int, bean: ContractModuleListBean.Bean)
 }

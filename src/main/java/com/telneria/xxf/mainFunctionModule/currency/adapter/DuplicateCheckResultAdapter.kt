@@ -29,7 +29,7 @@ class DuplicateCheckResultAdapter(var listener: OnDuplicateCheckResultListener? 
                 // isShow() is true; a reused row never keeps the previous row's arrow.
                 arrow.visibility = View.GONE
                 // A null item or isSearch() false falls to the plain-text branch.
-                if (item?.isSearch() == true) {
+                if (item?.isSearch == true) {
                     CRMViewEditUtils.setCrossSubjectDuplicateCheckResultTextViewStringChangeColor(item?.searchList, CRMDataUtils.transformationNullOrEmpty(item?.title), holder.getView<TextView>(R.id.tv_title))
                 } else {
                     holder.setText(R.id.tv_title, CRMDataUtils.transformationNullOrEmpty(item?.title))
@@ -44,7 +44,7 @@ class DuplicateCheckResultAdapter(var listener: OnDuplicateCheckResultListener? 
                 rv_content.adapter = contentAdapter
                 contentAdapter.setNewData(item?.contentList)
 
-                if(item?.isShow()==true){
+                if(item?.isShow==true){
                     arrow.visibility = View.VISIBLE
                 }
 

@@ -17,7 +17,7 @@ class DuplicateCheckResultItemAdapter :
     override fun convert(holder: MultiBaseViewHolder, item: DuplicateCheckResultItem.ContentList?) {
         holder.setText(R.id.tv_title, CRMDataUtils.transformationNullOrEmpty(item?.title))
         // A null item or isSearch() false shows plain content.
-        if (item?.isSearch() == true) {
+        if (item?.isSearch == true) {
             CRMViewEditUtils.setCrossSubjectDuplicateCheckResultTextViewStringChangeColor(item?.searchList, CRMDataUtils.transformationNullOrEmpty(item?.content), holder.getView<TextView>(R.id.tv_content))
         } else {
             holder.setText(R.id.tv_content, CRMDataUtils.transformationNullOrEmpty(item?.content))

@@ -3,23 +3,14 @@ package com.telneria.xxf.mainFunctionModule.currency.entry;
 public class AppTeamRoleListRoleItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String p0;
         private String teamRoleName;
         private String id;
 
         public Bean() {
         }
 
-        public Bean(String p0) {
-            this.p0 = p0;
-        }
-
-        public String getP0() {
-            return p0;
-        }
-
-        public void setP0(String p0) {
-            this.p0 = p0;
+        public Bean(String teamRoleName) {
+            this.teamRoleName = teamRoleName;
         }
 
         public String getTeamRoleName() {

@@ -1,43 +1,19 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
+/** A module the duplicate check can search (its intoType and name), and whether it is picked. */
 public class DuplicateCheckItem implements java.io.Serializable {
-    private String p0;
-    private String p1;
-    private String p2;
+    private int intoType;
     private boolean isSelect;
     private String name;
 
-    public DuplicateCheckItem() {
+    public DuplicateCheckItem(int intoType, boolean isSelect, String name) {
+        this.intoType = intoType;
+        this.isSelect = isSelect;
+        this.name = name;
     }
 
-    public DuplicateCheckItem(String p0, String p1, String p2) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP1() {
-        return p1;
-    }
-
-    public void setP1(String p1) {
-        this.p1 = p1;
-    }
-
-    public String getP2() {
-        return p2;
-    }
-
-    public void setP2(String p2) {
-        this.p2 = p2;
+    public int getIntoType() {
+        return intoType;
     }
 
     public boolean isSelect() {
@@ -50,9 +26,5 @@ public class DuplicateCheckItem implements java.io.Serializable {
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -201,7 +201,7 @@ class RelevantTeamsFragment : BaseFunctionFragment(), OnRefreshListener,
         // permission results can arrive in either order. The icon shows only when the filtered
         // list is non-empty and edit permission is granted.
         ivEdit.visibility = if (newData != null && newData.isNotEmpty()
-            && mJurisdictionData.isEditRelatedTeamsJurisdiction()
+            && mJurisdictionData.isEditRelatedTeamsJurisdiction
         ) View.VISIBLE else View.GONE
 
 
@@ -266,11 +266,11 @@ class RelevantTeamsFragment : BaseFunctionFragment(), OnRefreshListener,
         // This uses the adapter's filtered data, matching the check in refreshData.
         requireView().findViewById<View>(R.id.iv_edit).visibility =
             if ((mRelevantTeamsAdapter?.data?.size
-                    ?: 0) > 0 && mJurisdictionData.isEditRelatedTeamsJurisdiction()
+                    ?: 0) > 0 && mJurisdictionData.isEditRelatedTeamsJurisdiction
             ) View.VISIBLE else View.GONE
 
         requireView().findViewById<View>(R.id.iv_add).visibility =
-            if (mJurisdictionData.isAddRelatedTeamsJurisdiction()) View.VISIBLE else View.GONE
+            if (mJurisdictionData.isAddRelatedTeamsJurisdiction) View.VISIBLE else View.GONE
 
     }
 

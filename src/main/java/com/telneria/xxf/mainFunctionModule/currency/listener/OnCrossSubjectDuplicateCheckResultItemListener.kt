@@ -13,6 +13,6 @@ interface OnCrossSubjectDuplicateCheckResultItemListener {
      */
     fun onCrossSubjectDuplicateCheckResultItemClick(
         position: Int,
-        item: AppSysSubjectCheckSelectCheckListItem.Bean.SubjectCheckDataListBean
+        item: AppSysSubjectCheckSelectCheckListItem.Bean.SubjectCheckDataListBean?
     )
 }

@@ -4,5 +4,5 @@ interface OnDuplicateCheckResultListener {
     /**
      * Receives only the id of the clicked duplicate-check result.
      */
-    fun onDuplicateCheckResultItemClick(id: String)
+    fun onDuplicateCheckResultItemClick(id: String?)
 }

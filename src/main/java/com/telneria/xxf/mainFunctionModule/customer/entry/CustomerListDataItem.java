@@ -18,12 +18,12 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
         private String remindTime;
         private String contactName;
         private String red;
-        private String principalNames;
-        private String userVOList;
+        private java.util.ArrayList<String> principalNames;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> userVOList;
         private String custCompanyId;
         private String cooperate;
         private String addressDetail;
-        private String customerFieldValueVOList;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> customerFieldValueVOList;
         private boolean isSelect;
         private int itemType;
 
@@ -147,19 +147,19 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
             this.red = red;
         }
 
-        public String getPrincipalNames() {
+        public java.util.ArrayList<String> getPrincipalNames() {
             return principalNames;
         }
 
-        public void setPrincipalNames(String principalNames) {
+        public void setPrincipalNames(java.util.ArrayList<String> principalNames) {
             this.principalNames = principalNames;
         }
 
-        public String getUserVOList() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> getUserVOList() {
             return userVOList;
         }
 
-        public void setUserVOList(String userVOList) {
+        public void setUserVOList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> userVOList) {
             this.userVOList = userVOList;
         }
 
@@ -187,11 +187,11 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
             this.addressDetail = addressDetail;
         }
 
-        public String getCustomerFieldValueVOList() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getCustomerFieldValueVOList() {
             return customerFieldValueVOList;
         }
 
-        public void setCustomerFieldValueVOList(String customerFieldValueVOList) {
+        public void setCustomerFieldValueVOList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> customerFieldValueVOList) {
             this.customerFieldValueVOList = customerFieldValueVOList;
         }
 
@@ -210,6 +210,126 @@ public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp
 
         public void setItemType(int itemType) {
             this.itemType = itemType;
+        }
+
+        private String customerStatus;
+
+        public String getCustomerStatus() {
+            return customerStatus;
+        }
+
+        public void setCustomerStatus(String customerStatus) {
+            this.customerStatus = customerStatus;
+        }
+
+        private boolean isTeams;
+
+        public boolean isTeams() {
+            return isTeams;
+        }
+
+        public void setTeams(boolean isTeams) {
+            this.isTeams = isTeams;
+        }
+
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> oldUserVOList;
+
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> getOldUserVOList() {
+            return oldUserVOList;
+        }
+
+        public void setOldUserVOList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> oldUserVOList) {
+            this.oldUserVOList = oldUserVOList;
+        }
+
+        private java.util.ArrayList<String> departmentList;
+
+        public java.util.ArrayList<String> getDepartmentList() {
+            return departmentList;
+        }
+
+        public void setDepartmentList(java.util.ArrayList<String> departmentList) {
+            this.departmentList = departmentList;
+        }
+
+        private String customerMobile;
+
+        public String getCustomerMobile() {
+            return customerMobile;
+        }
+
+        public void setCustomerMobile(String customerMobile) {
+            this.customerMobile = customerMobile;
+        }
+
+        private String validRuleId;
+
+        public String getValidRuleId() {
+            return validRuleId;
+        }
+
+        public void setValidRuleId(String validRuleId) {
+            this.validRuleId = validRuleId;
+        }
+
+        private String remindStatus;
+
+        public String getRemindStatus() {
+            return remindStatus;
+        }
+
+        public void setRemindStatus(String remindStatus) {
+            this.remindStatus = remindStatus;
+        }
+
+        private String highSeas;
+
+        public String getHighSeas() {
+            return highSeas;
+        }
+
+        public void setHighSeas(String highSeas) {
+            this.highSeas = highSeas;
+        }
+
+        private String customerPoolId;
+
+        public String getCustomerPoolId() {
+            return customerPoolId;
+        }
+
+        public void setCustomerPoolId(String customerPoolId) {
+            this.customerPoolId = customerPoolId;
+        }
+
+        private String createdByStr;
+
+        public String getCreatedByStr() {
+            return createdByStr;
+        }
+
+        public void setCreatedByStr(String createdByStr) {
+            this.createdByStr = createdByStr;
+        }
+
+        private String createdTime;
+
+        public String getCreatedTime() {
+            return createdTime;
+        }
+
+        public void setCreatedTime(String createdTime) {
+            this.createdTime = createdTime;
+        }
+
+        private String updatedByStr;
+
+        public String getUpdatedByStr() {
+            return updatedByStr;
+        }
+
+        public void setUpdatedByStr(String updatedByStr) {
+            this.updatedByStr = updatedByStr;
         }
     }
 }

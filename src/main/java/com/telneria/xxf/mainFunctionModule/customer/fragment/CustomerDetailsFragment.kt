@@ -390,7 +390,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
             if (instanceBean.startOpenFollow == true) {
                 instanceBean.startOpenFollow = false
                 //写跟进
-                if (!mCommonDetailsViewJurisdictionData.isNewFollowUpRecordsJurisdiction()) {
+                if (!mCommonDetailsViewJurisdictionData.isNewFollowUpRecordsJurisdiction) {
                     ToastUtil.show(UIUtils.getString(R.string.crm_name_you_have_no_access))
                     return
                 }
@@ -398,7 +398,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
             } else if (instanceBean.startOpenDistribution == true) {
                 //分配
                 instanceBean.startOpenDistribution = false
-                if (!mCommonDetailsViewJurisdictionData.isDistributionJurisdiction()) {
+                if (!mCommonDetailsViewJurisdictionData.isDistributionJurisdiction) {
                     ToastUtil.show(UIUtils.getString(R.string.crm_name_you_have_no_access))
                     return
                 }

@@ -892,7 +892,7 @@ class CustomerFragment : CommonListFragment(),
 
     }
 
-    override fun onPickConfirmClick(bookSelectedMap: HashMap<String, BookCollectItem?>) {
+    override fun onPickConfirmClick(bookSelectedMap: HashMap<String, BookCollectItem>) {
         var bookCollectItem: BookCollectItem? = null
         // If several entries are non-null, the last one iterated wins. With no entry, the previous
         // person in charge is kept and the dialog reopens unchanged.

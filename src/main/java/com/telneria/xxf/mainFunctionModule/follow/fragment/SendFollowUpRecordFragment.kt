@@ -98,7 +98,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
             intoType: Int = 1,
             name: String = "",
             mId: String = "",
-            teamIds: String = "",
+            teamIds: String? = "",
             punchInRecordItem: PunchInRecordItem? = null,
             isSearch: Boolean = false
         ): SendFollowUpRecordFragment {

@@ -29,9 +29,9 @@ interface HighSeasJournalContract {
          * Both list callbacks require java.util.ArrayList rather than List, so callers must pass
          * that concrete type.
          */
-        fun refreshListData(lists: ArrayList<HighSeasJournalEntity>)
+        fun refreshListData(lists: ArrayList<HighSeasJournalEntity>?)
 
-        fun loadMoreListData(lists: ArrayList<HighSeasJournalEntity>)
+        fun loadMoreListData(lists: ArrayList<HighSeasJournalEntity>?)
 
         fun showLlEmptyRoot()
 

@@ -1,11 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.internationalWaters.entry;
 
 public class HighSeasJournalEntity implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
-    private String p0;
-    private String p1;
-    private String operationDay;
-    private String p3;
-    private String p4;
     private String data;
     private String name;
     private String time;
@@ -15,52 +10,12 @@ public class HighSeasJournalEntity implements java.io.Serializable, com.telneria
     public HighSeasJournalEntity() {
     }
 
-    public HighSeasJournalEntity(String p0, String p1, String operationDay, String p3, String p4) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.operationDay = operationDay;
-        this.p3 = p3;
-        this.p4 = p4;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP1() {
-        return p1;
-    }
-
-    public void setP1(String p1) {
-        this.p1 = p1;
-    }
-
-    public String getOperationDay() {
-        return operationDay;
-    }
-
-    public void setOperationDay(String operationDay) {
-        this.operationDay = operationDay;
-    }
-
-    public String getP3() {
-        return p3;
-    }
-
-    public void setP3(String p3) {
-        this.p3 = p3;
-    }
-
-    public String getP4() {
-        return p4;
-    }
-
-    public void setP4(String p4) {
-        this.p4 = p4;
+    public HighSeasJournalEntity(String data, String name, String time, String content, int itemType) {
+        this.data = data;
+        this.name = name;
+        this.time = time;
+        this.content = content;
+        this.itemType = itemType;
     }
 
     public String getData() {

@@ -7,5 +7,5 @@ import com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPart
  * Click callback for partner list rows; both view and bean may be null.
  */
 interface OnPartnerAdapterListener {
-    fun onAdapterItemClick(view: View?, position: Int,bean: CommonDetailsPartnerItem.Bean.DataBean?)
+    fun onAdapterItemClick(view: View, position: Int,bean: CommonDetailsPartnerItem.Bean.DataBean?)
 }

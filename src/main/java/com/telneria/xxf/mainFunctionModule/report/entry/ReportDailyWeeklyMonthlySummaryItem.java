@@ -1,8 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.report.entry;
 
 public class ReportDailyWeeklyMonthlySummaryItem implements java.io.Serializable {
-    private String p0;
-    private String p1;
     private boolean isMore;
     private String name;
     private String num;
@@ -10,25 +8,9 @@ public class ReportDailyWeeklyMonthlySummaryItem implements java.io.Serializable
     public ReportDailyWeeklyMonthlySummaryItem() {
     }
 
-    public ReportDailyWeeklyMonthlySummaryItem(String p0, String p1) {
-        this.p0 = p0;
-        this.p1 = p1;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP1() {
-        return p1;
-    }
-
-    public void setP1(String p1) {
-        this.p1 = p1;
+    public ReportDailyWeeklyMonthlySummaryItem(String name, String num) {
+        this.name = name;
+        this.num = num;
     }
 
     public boolean isMore() {

@@ -31,7 +31,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
      * reportType uses the same numbering as report submission: 1 daily, 2 weekly, 3 monthly.
      */
     fun getReportAppReportReportReportWorkAuto(tag: String, reportType: Int) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             this["reportType"] = reportType
         }
         postStirngRequest(
@@ -55,7 +55,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         work: String,
         workTypeNameList: ArrayList<String>
     ) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             // File names and work type names are merged by CRMDataUtils before sending. The two
             // DTO lists are put into the map unchanged.
             this["fileName"] = CRMDataUtils.mergeFileName(fileName)
@@ -187,7 +187,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         reportId: String,
         reportType: String
     ) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             this["pageNum"] = pageNum
             this["pageSize"] = pageSize
             this["reportId"] = reportId
@@ -213,7 +213,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
      * This is a GET with an empty parameter map. The work types do not depend on any argument.
      */
     fun getReportAppReportReportWorkTypeGet(tag: String) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
 
         }
         getRequest(tag, "", CRMApiUrl.CRM_REPORT_APP_REPORT_REPORT_WORK_TYPE_GET, map, ReportAppReportReportWorkTypeGetItem::class.java)
@@ -226,7 +226,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         reportType: String,
         title: String
     ) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             this["content"] = content
             this["reportId"] = reportId
             this["title"] = title
@@ -265,7 +265,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         reportId: String,
         reportType: String
     ) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             // The flag is inverted on the wire: likesFlag true sends 0 and false sends 1.
             this["likesFlag"] = if (likesFlag) 0 else 1
             this["reportId"] = reportId
@@ -281,7 +281,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         reportId: String,
         reportType: String
     ) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             // Same inverted encoding as getReportAppReportActionLikes, true sends 0 and false
             // sends 1. Keep the two in step.
             this["likesFlag"] = if (likesFlag) 0 else 1
@@ -293,7 +293,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
     }
 
     fun getReportAppReportActionRead(tag: String, reportId: String, reportType: String) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             this["reportId"] = reportId
             this["reportType"] = reportType
         }
@@ -305,14 +305,14 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
      * This takes no report id. It sends an empty map to the read-all endpoint.
      */
     fun getReportAppReportActionReadAll(tag: String) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
         }
         postStirngRequest(tag, "", CRMApiUrl.CRM_REPORT_APP_REPORT_ACTION_READ_ALL, map, CommonItem::class.java)
 
     }
 
     fun getReportAppReportGetUsersLast(tag: String) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
         }
         getRequest(tag, "", CRMApiUrl.CRM_REPORT_APP_REPORT_GET_USERS_LAST, map, AppApiContactGetListByPageItem::class.java)
 
@@ -324,7 +324,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         followType: String,
         orderByDateAsc: Boolean
     ) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             this["orderByDateAsc"] = orderByDateAsc
             this["followType"] = followType
             this["followIds"] = followIds
@@ -337,7 +337,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
     }
 
     fun getReportAppReportUnreadCount(tag: String) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
         }
         getRequest(tag, "", CRMApiUrl.CRM_APP_REPORT_UNREAD_COUNT, map, CommonStringItem::class.java)
 
@@ -362,7 +362,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
 
 
     fun getAppCluesListPage(tag: String, ids: ArrayList<String>) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             // The id list goes under the key "MapKey" and is posted with postListStirngRequest.
             // The customer and partner lookups below use the same key and call.
             this["MapKey"] = ids
@@ -373,7 +373,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
 
 
     fun getCustomerListData(tag: String, ids: ArrayList<String>) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             this["MapKey"] = ids
         }
         postListStirngRequest(tag, "", CRMApiUrl.CRM_APP_CUSTOMER_GET_CUSTOMER_LIST, map, CustomerListDataItem::class.java)
@@ -385,7 +385,7 @@ class ReportPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
      * 获取合作伙伴列表
      */
     fun getAppPartnerGetAppPartnerListByCondition(tag: String, ids: ArrayList<String>) {
-        val map = getNewMap<Any>().apply {
+        val map = getNewMap().apply {
             this["MapKey"] = ids
         }
         postListStirngRequest(tag, "", CRMApiUrl.CRM_APP_PARTNER_GET_APP_PARTNER_LIST_BY_IDS, map, AppContactGetObjListItem::class.java)

@@ -9,7 +9,7 @@ import com.telneria.xxf.mainFunctionModule.search.entry.CommonSearchListItem
  * callback.
  */
 interface OnCommonSearchListAdapterListener {
-    fun onAdapterItemClick(view: View, position: Int, bean: CommonSearchListItem.Bean?)
-    fun onAdapterItemBookPhoneClick(view: View, position: Int, bean: CommonSearchListItem.Bean?, phoneNumber: String, callPhoneNumber: String)
+    fun onAdapterItemClick(view: View?, position: Int, bean: CommonSearchListItem.Bean?)
+    fun onAdapterItemBookPhoneClick(view: View, position: Int, bean: CommonSearchListItem.Bean?, phoneNumber: String?, callPhoneNumber: String?)
     fun onTeamSelectItemClick(bean: CommonSearchListItem.Bean?, customerTeamList: ArrayList<String>)
 }

@@ -11,6 +11,6 @@ interface OnCrmAdapterBusinessOpportunityItemViewListener {
      */
     fun onAdapterItemClick(
         position: Int?,
-        bean: AppBusinessListSearchItem.Bean.RecordsBean
+        bean: AppBusinessListSearchItem.Bean.RecordsBean?
     )
 }

@@ -31,7 +31,7 @@ interface OnCrmFollowUpRecordItemViewListener {
      */
     fun onFollowUpRecordItemImageClick(
         position: Int?,
-        imageUrls: ArrayList<String?>?,
+        imageUrls: ArrayList<String>?,
         size: Int?
     )
 

@@ -104,11 +104,11 @@ class DepartListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, MultiBaseVi
 
 
     interface OnDepartPickClickListener {
-        fun onDepartDealClick(departItem: DepartListData?)
+        fun onDepartDealClick(departItem: DepartListData)
 
-        fun onUserDealClick(addressBookItem: BookCollectItem?)
+        fun onUserDealClick(addressBookItem: BookCollectItem)
 
-        fun onUserVirtualDepartDealClick(departItem: AddressBookDepartData.DepartListBean?)
+        fun onUserVirtualDepartDealClick(departItem: AddressBookDepartData.DepartListBean)
     }
 
     init {

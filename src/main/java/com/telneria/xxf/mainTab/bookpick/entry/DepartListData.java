@@ -1,58 +1,20 @@
 package com.telneria.xxf.mainTab.bookpick.entry;
 
-public class DepartListData implements java.io.Serializable {
-    private String departmentName;
-    private int userNum;
-    private boolean isChoosed;
-    private String departList;
-    private String parentDepart;
-    private String userList;
+import com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem;
 
-    public String getDepartmentName() {
-        return departmentName;
-    }
+import java.util.List;
 
-    public void setDepartmentName(String departmentName) {
-        this.departmentName = departmentName;
-    }
+/** A department of the picker's tree: its sub-departments and its people (row type 1). */
+public class DepartListData implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+    public String departmentName;
+    public int userNum;
+    public boolean isChoosed;
+    public List<DepartListData> departList;
+    public DepartListData parentDepart;
+    public List<BookCollectItem> userList;
 
-    public int getUserNum() {
-        return userNum;
-    }
-
-    public void setUserNum(int userNum) {
-        this.userNum = userNum;
-    }
-
-    public boolean isChoosed() {
-        return isChoosed;
-    }
-
-    public void setChoosed(boolean isChoosed) {
-        this.isChoosed = isChoosed;
-    }
-
-    public String getDepartList() {
-        return departList;
-    }
-
-    public void setDepartList(String departList) {
-        this.departList = departList;
-    }
-
-    public String getParentDepart() {
-        return parentDepart;
-    }
-
-    public void setParentDepart(String parentDepart) {
-        this.parentDepart = parentDepart;
-    }
-
-    public String getUserList() {
-        return userList;
-    }
-
-    public void setUserList(String userList) {
-        this.userList = userList;
+    @Override
+    public int getItemType() {
+        return 1;
     }
 }

@@ -1,8 +1,13 @@
 package com.telneria.xxf.views.componentlist.entry;
 
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem;
+
+import java.util.ArrayList;
+
+/** The values of an edit form, and whether the form is complete enough to be submitted. */
 public class SubmitListDataItem implements java.io.Serializable {
     private boolean isSubmit;
-    private String list;
+    private ArrayList<CommonEditValueItem> list;
 
     public boolean isSubmit() {
         return isSubmit;
@@ -12,11 +17,11 @@ public class SubmitListDataItem implements java.io.Serializable {
         this.isSubmit = isSubmit;
     }
 
-    public String getList() {
+    public ArrayList<CommonEditValueItem> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(ArrayList<CommonEditValueItem> list) {
         this.list = list;
     }
 }

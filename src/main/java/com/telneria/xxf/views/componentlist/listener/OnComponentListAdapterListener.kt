@@ -12,7 +12,7 @@ interface OnComponentListAdapterListener {
 
     fun onInspectRequiredList()
 
-    fun onDefaultUploadClick(size: Int, position: Int, item: ComponentListItem?)
+    fun onDefaultUploadClick(size: Int, position: Int, item: ComponentListItem)
 
     /**
      * Passes the row's current image list with the row position, so the receiver can act on its
@@ -21,22 +21,22 @@ interface OnComponentListAdapterListener {
     fun onListenerNumber(
         size: Int,
         position: Int,
-        item: ComponentListItem?,
-        imageList: List<CommonUploadPictureManyViewItem>
+        item: ComponentListItem,
+        imageList: List<CommonUploadPictureManyViewItem>?
     )
 
     fun onImageViewClick(
         size: Int,
         position: Int,
-        item: ComponentListItem?,
-        imageList: List<CommonUploadPictureManyViewItem>
+        item: ComponentListItem,
+        imageList: List<CommonUploadPictureManyViewItem>?
     )
 
-    fun onIvTipsClick(view: View?, position: Int, item: ComponentListItem?)
+    fun onIvTipsClick(view: View?, position: Int, item: ComponentListItem)
 
-    fun onLlContentClick(view: View?, position: Int, item: ComponentListItem?)
+    fun onLlContentClick(view: View?, position: Int, item: ComponentListItem)
 
-    fun onIvDeleteClick(view: View?, position: Int, item: ComponentListItem?)
+    fun onIvDeleteClick(view: View?, position: Int, item: ComponentListItem)
 
-    fun onIvBusinessCirclesClick(view: View?, position: Int, item: ComponentListItem?)
+    fun onIvBusinessCirclesClick(view: View?, position: Int, item: ComponentListItem)
 }

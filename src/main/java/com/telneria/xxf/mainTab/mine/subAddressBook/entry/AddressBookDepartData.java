@@ -1,154 +1,52 @@
 package com.telneria.xxf.mainTab.mine.subAddressBook.entry;
 
+import com.telneria.xxf.mainTab.bookpick.entry.DepartListData;
+
+import java.util.List;
+
+/** One level of the address book: its departments and its people. */
 public class AddressBookDepartData implements java.io.Serializable {
-    private String departList;
-    private String userList;
+    public List<DepartListBean> departList;
+    public List<UserListBean> userList;
 
-    public String getDepartList() {
-        return departList;
-    }
-
-    public void setDepartList(String departList) {
-        this.departList = departList;
-    }
-
-    public String getUserList() {
-        return userList;
-    }
-
-    public void setUserList(String userList) {
-        this.userList = userList;
-    }
-
-    public static class DepartListBean implements java.io.Serializable {
-        private String id;
-        private int nodeType;
-        private String departName;
-        private int userSum;
-        private String identifyingName;
-        private boolean isChoosed;
-        private String userList;
-        private String parentDepart;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public int getNodeType() {
-            return nodeType;
-        }
-
-        public void setNodeType(int nodeType) {
-            this.nodeType = nodeType;
-        }
-
-        public String getDepartName() {
-            return departName;
-        }
-
-        public void setDepartName(String departName) {
-            this.departName = departName;
-        }
-
-        public int getUserSum() {
-            return userSum;
-        }
-
-        public void setUserSum(int userSum) {
-            this.userSum = userSum;
-        }
-
-        public String getIdentifyingName() {
-            return identifyingName;
-        }
+    /** A department row (type 1), or the members' group row a picker adds (type 2). */
+    public static class DepartListBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+        public String id;
+        public int nodeType;
+        public String departName;
+        public int userSum;
+        public String identifyingName;
+        public boolean isChoosed;
+        public List<BookCollectItem> userList;
+        public DepartListData parentDepart;
+        private int itemType = 1;
 
         public void setIdentifyingName(String identifyingName) {
             this.identifyingName = identifyingName;
         }
 
-        public boolean isChoosed() {
-            return isChoosed;
+        @Override
+        public int getItemType() {
+            return itemType;
         }
 
-        public void setChoosed(boolean isChoosed) {
-            this.isChoosed = isChoosed;
-        }
-
-        public String getUserList() {
-            return userList;
-        }
-
-        public void setUserList(String userList) {
-            this.userList = userList;
-        }
-
-        public String getParentDepart() {
-            return parentDepart;
-        }
-
-        public void setParentDepart(String parentDepart) {
-            this.parentDepart = parentDepart;
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
         }
     }
 
-    public static class UserListBean implements java.io.Serializable {
-        private String id;
-        private String telephone;
-        private String phone;
-        private String avatar;
-        private String userName;
-        private String departmentName;
+    /** A person row (type 3). */
+    public static class UserListBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+        public String id;
+        public String telephone;
+        public String phone;
+        public String avatar;
+        public String userName;
+        public String departmentName;
 
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getTelephone() {
-            return telephone;
-        }
-
-        public void setTelephone(String telephone) {
-            this.telephone = telephone;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
-        public String getDepartmentName() {
-            return departmentName;
-        }
-
-        public void setDepartmentName(String departmentName) {
-            this.departmentName = departmentName;
+        @Override
+        public int getItemType() {
+            return 3;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainTab.mine.subAddressBook.entry;
 
-public class BookCollectItem implements java.io.Serializable {
+public class BookCollectItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
     private String userId;
     private String userName;
     private String avatar;
@@ -23,7 +23,7 @@ public class BookCollectItem implements java.io.Serializable {
     private String typeList;
     private boolean isChecked;
     private String userList;
-    private String parentDepart;
+    private com.telneria.xxf.mainTab.bookpick.entry.DepartListData parentDepart;
 
     public BookCollectItem() {
     }
@@ -214,11 +214,17 @@ public class BookCollectItem implements java.io.Serializable {
         this.userList = userList;
     }
 
-    public String getParentDepart() {
+    public com.telneria.xxf.mainTab.bookpick.entry.DepartListData getParentDepart() {
         return parentDepart;
     }
 
-    public void setParentDepart(String parentDepart) {
+    public void setParentDepart(com.telneria.xxf.mainTab.bookpick.entry.DepartListData parentDepart) {
         this.parentDepart = parentDepart;
+    }
+
+    /** A person row of the pickers' lists. */
+    @Override
+    public int getItemType() {
+        return 3;
     }
 }

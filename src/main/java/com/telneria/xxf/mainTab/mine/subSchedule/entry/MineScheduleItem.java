@@ -1,7 +1,6 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
 public class MineScheduleItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
-    private String p0;
     private String startTime;
     private String avatar;
     private String userName;
@@ -22,16 +21,8 @@ public class MineScheduleItem implements java.io.Serializable, com.telneria.plat
     public MineScheduleItem() {
     }
 
-    public MineScheduleItem(String p0) {
-        this.p0 = p0;
-    }
-
-    public String getP0() {
-        return p0;
-    }
-
-    public void setP0(String p0) {
-        this.p0 = p0;
+    public MineScheduleItem(int itemType) {
+        this.itemType = itemType;
     }
 
     public String getStartTime() {
