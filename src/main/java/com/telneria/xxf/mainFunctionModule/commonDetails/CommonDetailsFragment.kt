@@ -49,17 +49,17 @@ import me.yokeyword.fragmentation.ISupportFragment
 
 abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener {
 
-    open fun getTitleString(): String? = "详情"
+    open fun getTitleString(): String = "详情"
     open fun getModuleType(): Int = 0
     /**
      * The empty default makes the write-follow-up, change-principal and conversion actions do
      * nothing until a subclass supplies an id.
      */
-    open fun getDetailsId(): String? = ""
-    open fun getDetailsName(): String? = ""
-    open fun getDetailsPhoneNum(): String? = ""
-    open fun getDetailsFixPhoneNum(): String? = ""
-    open fun getDetailsCompanyName(): String? = ""
+    open fun getDetailsId(): String = ""
+    open fun getDetailsName(): String = ""
+    open fun getDetailsPhoneNum(): String = ""
+    open fun getDetailsFixPhoneNum(): String = ""
+    open fun getDetailsCompanyName(): String = ""
 
     /**
      * The top view is added to ll_common_top_view after the stub is inflated, and returning null

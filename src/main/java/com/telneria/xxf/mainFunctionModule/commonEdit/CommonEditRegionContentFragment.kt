@@ -88,7 +88,7 @@ class CommonEditRegionContentFragment : BaseFunctionFragment(), OnRefreshListene
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.tv_cancel, R.id.iv_business_circles, R.id.tv_confirm))
+        setClickListeners(*intArrayOf(R.id.tv_cancel, R.id.iv_business_circles, R.id.tv_confirm))
         //对edittext设置监听
         et_search?.let {
             RxViewUtils.textChanges(it)

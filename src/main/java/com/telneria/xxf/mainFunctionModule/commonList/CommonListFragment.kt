@@ -241,7 +241,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.crm_tv_right, R.id.crm_iv_right))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.crm_tv_right, R.id.crm_iv_right))
 
         // Pull-to-refresh and load-more callbacks are only registered when their flags are on;
         // both are on by default.
@@ -620,7 +620,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             // the null check keeps repeat calls harmless. The same guard is used by every
             // inflateVs method.
             mVsToolBarListTitle = (findViewById(R.id.vs_tool_bar_list_title) as ViewStub).inflate()
-            setClickListeners(arrayOf<View>(requireView().findViewById<TextView>(R.id.tv_tool_bar_title)))
+            setClickListeners(*arrayOf<View>(requireView().findViewById<TextView>(R.id.tv_tool_bar_title)))
         }
     }
 
@@ -637,7 +637,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             requireView().findViewById<FrameLayout>(R.id.fl_tool_bar_right_search).visibility = if (isSearch && mData.isSearchJurisdiction) View.VISIBLE else View.GONE
             requireView().findViewById<FrameLayout>(R.id.fl_tool_bar_right_add).visibility = if (isAdd && mData.isAddJurisdiction) View.VISIBLE else View.GONE
             requireView().findViewById<FrameLayout>(R.id.fl_tool_bar_right_more).visibility = if (isMore && mData.isMoreJurisdiction) View.VISIBLE else View.GONE
-            setClickListeners(arrayOf<View>(
+            setClickListeners(*arrayOf<View>(
                     requireView().findViewById<FrameLayout>(R.id.fl_tool_bar_right_search),
                     requireView().findViewById<FrameLayout>(R.id.fl_tool_bar_right_add),
                     requireView().findViewById<FrameLayout>(R.id.fl_tool_bar_right_more)))
@@ -678,7 +678,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             // Starts at zero selected out of a maximum of one, which leaves the confirm button
             // disabled.
             setTvListSelectBottomNumber(0, 1)
-            setClickListeners(arrayOf<View>(requireView().findViewById<TextView>(R.id.tv_list_select_bottom_confirm)))
+            setClickListeners(*arrayOf<View>(requireView().findViewById<TextView>(R.id.tv_list_select_bottom_confirm)))
         }
     }
 
@@ -738,7 +738,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             mTvInternationalWatersNumber = requireView().findViewById<TextView>(R.id.tv_international_waters_number)
             // Starts blank, so the counter shows "0" until real values arrive.
             setTvInternationalWatersNumberAndTitle("", "")
-            setClickListeners(arrayOf<View>(
+            setClickListeners(*arrayOf<View>(
                     requireView().findViewById<CRMPriorityLinearLayout>(R.id.ll_international_waters),
                     requireView().findViewById<TextView>(R.id.tv_international_waters_withdrawal_rule),
                     requireView().findViewById<TextView>(R.id.tv_international_waters_high_seas_journal)))
@@ -775,7 +775,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             requireView().findViewById<View>(R.id.view_title_sort_filter_location).visibility = requireView().findViewById<FrameLayout>(R.id.fl_title_sort_filter_location).visibility
             requireView().findViewById<ConstraintLayout>(R.id.cl_title_sort_filter_source).visibility = if (isSource) View.VISIBLE else View.GONE
             requireView().findViewById<View>(R.id.view_title_sort_filter_source).visibility = requireView().findViewById<ConstraintLayout>(R.id.cl_title_sort_filter_source).visibility
-            setClickListeners(arrayOf<View>(
+            setClickListeners(*arrayOf<View>(
                     requireView().findViewById<ConstraintLayout>(R.id.cl_title_sort_filter_sort),
                     requireView().findViewById<ConstraintLayout>(R.id.cl_title_sort_filter_screen),
                     requireView().findViewById<ConstraintLayout>(R.id.cl_title_sort_filter_source),

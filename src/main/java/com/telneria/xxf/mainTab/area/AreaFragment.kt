@@ -83,7 +83,7 @@ class AreaFragment : BaseMainFragment(), OnRefreshListener, BaseQuickAdapter.OnI
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back))
         setClickListeners(requireView().findViewById<TextView>(R.id.tv_all), requireView().findViewById(R.id.tv_province), requireView().findViewById(R.id.tv_city))
     }
 

@@ -50,7 +50,7 @@ class RegionAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClick
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.iv_team_list_search, R.id.iv_team_list_filter))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.iv_team_list_search, R.id.iv_team_list_filter))
     }
 
     override fun onClick(view: View, id: Int) {

@@ -195,7 +195,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.tv_selected_hint, R.id.btn_selected_confirm))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.tv_selected_hint, R.id.btn_selected_confirm))
     }
 
     override fun onClick(v: View?, resId: Int) {

@@ -135,7 +135,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         // With no id, nothing is requested. The page then stays without details, because details
         // load only after permissions succeed.
         instanceBean.id?.let {
-            mPresenter.getJurisdctionDetails(mJurisdictionType, it, moduleType)
+            mPresenter.getJurisdctionDetails(mJurisdictionType, it, getModuleType())
         }
     }
 
@@ -369,7 +369,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         )
         val detailsItem = CRMStartRelatedUtils.getDetailsItem(
             instanceBean.bean?.values,
-            moduleType,
+            getModuleType(),
             instanceBean.mainCluesId,
             instanceBean.customerId,
             principalBy = instanceBean.principalBy
@@ -391,7 +391,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                 isNoTwoTitle = true,
                 isNoTwoList = true,
                 valueList = detailsItem,
-                objectType = moduleType,
+                objectType = getModuleType(),
                 name = instanceBean.name,
                 customerName = instanceBean.customerName,
                 teamId = instanceBean.teamId,
@@ -414,7 +414,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
      */
     override fun getTitleString(): String = getString(
         R.string.crm_name_placeholder_details,
-        CRMDataUtils.getModuleName(moduleType)
+        CRMDataUtils.getModuleName(getModuleType())
     )
 
     /**
@@ -431,7 +431,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
     override fun getBottomTableList(): ArrayList<CommonDetailsBottomTabLayoutItem> =
         CRMDataUtils.getCommonDetailsBottomTableList(
             context,
-            moduleType,
+            getModuleType(),
             mCommonDetailsViewJurisdictionData
         )
 
@@ -442,7 +442,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         when (s) {
             // Matches the clicked label text, so these strings must equal the labels produced by
             // getCommonDetailsBottomTableList. The first one is built from the same module name.
-            String.format("查看%s转化记录", CRMDataUtils.getModuleName(moduleType)) -> start(
+            String.format("查看%s转化记录", CRMDataUtils.getModuleName(getModuleType())) -> start(
                 CustomerClueFragment.newInstance(
                     intoType = 1,
                     mId = instanceBean.id ?: ""
@@ -471,7 +471,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
             return
         }
         // Details are fetched only after permissions are applied successfully.
-        if (!setDetailsViewJurisdiction(moduleType, list)) return
+        if (!setDetailsViewJurisdiction(getModuleType(), list)) return
         upData()
     }
 

@@ -299,7 +299,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
         val detailsItem =
             CRMStartRelatedUtils.getDetailsItem(
                 list = instanceBean.bean?.cluesFieldValueDOList,
-                modularIntoType = moduleType
+                modularIntoType = getModuleType()
             )
 
         upRelevantDetailedInformation(
@@ -555,24 +555,24 @@ class ClueDetailsFragment : CommonDetailsFragment(),
         }
     }
 
-    override fun getDetailsCompanyName(): String? {
+    override fun getDetailsCompanyName(): String {
         return instanceBean.companyName.toString()
     }
 
-    override fun getDetailsName(): String? {
+    override fun getDetailsName(): String {
         return instanceBean.name.toString()
     }
 
-    override fun getDetailsId(): String? {
+    override fun getDetailsId(): String {
         return instanceBean.id.toString()
     }
 
-    override fun getDetailsPhoneNum(): String? {
+    override fun getDetailsPhoneNum(): String {
         return instanceBean.phoneNum ?: ""
     }
 
 
-    override fun getDetailsFixPhoneNum(): String? {
+    override fun getDetailsFixPhoneNum(): String {
         return instanceBean.fixPhoneNum ?: ""
     }
 

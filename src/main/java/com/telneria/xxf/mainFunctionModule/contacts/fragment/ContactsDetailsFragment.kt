@@ -82,7 +82,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                                     mRxBusRelevantRefreshTypeList?.forEach {
                                         upRelevantDetailedInformation(
                                             stringType = it,
-                                            isUpData = true
+                                            upData = true
                                         )
                                     }
                                 }
@@ -117,7 +117,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                 isRxBusRelevantRefresh -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
-                        upRelevantDetailedInformation(stringType = it, isUpData = true)
+                        upRelevantDetailedInformation(stringType = it, upData = true)
                     }
                 }
                 else -> {
@@ -138,7 +138,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
      */
     private fun upJurisdictionData() {
         isRxBusJurisdiction = false
-        (mContactsPresenter as FunctionBasePresenter).getJurisdctionDetails(mJurisdictionType, instanceBean.id ?: "", moduleType)
+        (mContactsPresenter as FunctionBasePresenter<*>).getJurisdctionDetails(mJurisdictionType, instanceBean.id ?: "", getModuleType())
     }
 
     private var instanceBean: ContactsDetailsInstanceBean = ContactsDetailsInstanceBean()
@@ -244,7 +244,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
     }
 
     override fun getTitleString(): String {
-        return getString(R.string.crm_name_placeholder_details, CRMDataUtils.getModuleName(moduleType))
+        return getString(R.string.crm_name_placeholder_details, CRMDataUtils.getModuleName(getModuleType()))
     }
 
     override fun addTopView(): View? {
@@ -335,7 +335,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
     }
 
     override fun getBottomTableList(): ArrayList<CommonDetailsBottomTabLayoutItem> {
-        return CRMDataUtils.getCommonDetailsBottomTableList(context, moduleType, mCommonDetailsViewJurisdictionData)
+        return CRMDataUtils.getCommonDetailsBottomTableList(context, getModuleType(), mCommonDetailsViewJurisdictionData)
     }
 
     override fun onBottomTabLayoutChildrenClick(string: String) {
@@ -345,7 +345,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
             String.format("查看%s转化记录", CRMDataUtils.getModuleName(1)) -> {
                 start(CustomerClueFragment.newInstance(1, instanceBean.id ?: ""))
             }
-            "作废" -> showClickMoreDeleteDialog("确定要删除该${CRMDataUtils.getModuleName(moduleType)}吗？")
+            "作废" -> showClickMoreDeleteDialog("确定要删除该${CRMDataUtils.getModuleName(getModuleType())}吗？")
             "上门拜访" -> mCurrencyPresenter.getTicketOfficialCarGet()
             else -> {
             }
@@ -397,7 +397,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
      */
     private fun onSuccessedJurisdiction(data: Any? = null) {
         if (data is ArrayList<*> && data.isNotEmpty()) {
-            if (!setDetailsViewJurisdiction(moduleType, data)) {
+            if (!setDetailsViewJurisdiction(getModuleType(), data)) {
                 return
             }
         } else {

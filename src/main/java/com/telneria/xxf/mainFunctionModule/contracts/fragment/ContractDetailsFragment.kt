@@ -96,7 +96,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                         if (isVisible) {
                             isRxBusRelevantRefresh = false
                             mRxBusRelevantRefreshTypeList?.forEach {
-                                upRelevantDetailedInformation(stringType = it, isRefresh = true)
+                                upRelevantDetailedInformation(stringType = it, upData = true)
                             }
                         }
                     }
@@ -128,7 +128,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 //: 刷新相关
                 isRxBusRelevantRefresh = false
                 mRxBusRelevantRefreshTypeList?.forEach {
-                    upRelevantDetailedInformation(stringType = it, isRefresh = true)
+                    upRelevantDetailedInformation(stringType = it, upData = true)
                 }
             }
         }

@@ -120,7 +120,7 @@ class ContractEditFragment : CommonEditFragment() {
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.save_template_ll, R.id.tv_save))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.save_template_ll, R.id.tv_save))
         // Checking the box opens the title dialog. Unchecking only clears the flag and keeps any
         // title and description already entered.
         requireView().findViewById<CheckBox>(R.id.save_template_cb).setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
@@ -549,11 +549,11 @@ class ContractEditFragment : CommonEditFragment() {
                         ToastUtil.show(getString(R.string.crm_name_saved_successfully))
 
                         //合同详情刷新
-                        RxBus.getDefault().post(ContractDetailsEvent(isRefresh = true))
+                        RxBus.getDefault().post(ContractDetailsEvent(true))
                     }else{
                         ToastUtil.show(getString(R.string.crm_name_added_successfully))
                         //合同列表刷新
-                        RxBus.getDefault().post(ContractEvent(isRefresh = true))
+                        RxBus.getDefault().post(ContractEvent(true))
 
                         // 有关详情中刷新
                         val currentRelevantCustomersEvent = CustomerDetailsEvent()

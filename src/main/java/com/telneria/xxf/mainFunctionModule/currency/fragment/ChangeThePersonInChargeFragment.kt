@@ -123,7 +123,7 @@ class ChangeThePersonInChargeFragment : BaseFunctionFragment(), BookPickFragment
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.tv_save))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.tv_save))
 
         formView_clue_source.rightTextView.setOnClickListener {
             BookPickFragment.newInstance(getString(R.string.crm_name_select_the_person_in_charge), maxPickNum = 1)?.apply {

@@ -137,7 +137,7 @@ class DuplicateCheckNewFragment : BaseFunctionFragment() {
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back))
     }
 
     private fun getTabLayoutList(): ArrayList<String> {

@@ -81,7 +81,7 @@ class DuplicateCheckNewItemFragment : BaseFunctionFragment() {
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(
+        setClickListeners(*intArrayOf(
                 R.id.btn_query,
                 R.id.clear_settings_text
         ))

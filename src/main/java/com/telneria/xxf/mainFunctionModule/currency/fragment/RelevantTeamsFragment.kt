@@ -176,7 +176,7 @@ class RelevantTeamsFragment : BaseFunctionFragment(), OnRefreshListener,
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.iv_edit, R.id.iv_add))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.iv_edit, R.id.iv_add))
         requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
             .setOnRefreshListener(this)
         mRelevantTeamsAdapter?.setOnItemChildClickListener(this)

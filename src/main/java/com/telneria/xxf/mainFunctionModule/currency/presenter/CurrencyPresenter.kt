@@ -1308,11 +1308,11 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         // apart by that URL.
         postStirngRequest(CRMApiUrl.CRM_APP_PARTNER_CUSTOMER_ADD_RELATION_CUSTOMER,"",
             CRMApiUrl.CRM_APP_PARTNER_CUSTOMER_ADD_RELATION_CUSTOMER,
-            map = getNewMap().also {
+            getNewMap().also {
                 it.put("customerIds", mCustomerIds)
                 it.put("partnerId", mPartnerId)
                 it.put("teamId",teamId)
-            },clazz = CommonItem::class.java)
+            }, CommonItem::class.java)
     }
 
 
@@ -1323,7 +1323,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
     fun getAppPartnerCustomerAddRelationPartner(customerId: String,partnerIds: ArrayList<String>, teamId: String){
         postStirngRequest(CRMApiUrl.CRM_APP_PARTNER_CUSTOMER_ADD_RELATION_PARTNER,"",
             CRMApiUrl.CRM_APP_PARTNER_CUSTOMER_ADD_RELATION_PARTNER,
-            map = getNewMap().also {
+            getNewMap().also {
                 // Each key is added only when it has a value, so empty inputs are left out of the
                 // body. The single teamId is sent as a one-element "teamIds" list.
                 if (partnerIds.size>0)
@@ -1332,7 +1332,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
                     it.put("customerId", customerId)
                 if (!TextUtils.isEmpty(teamId))
                     it.put("teamIds",arrayListOf(teamId))
-            },clazz = CommonItem::class.java)
+            }, CommonItem::class.java)
     }
 
 
@@ -1343,14 +1343,14 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
     fun getAppBusinessRelationPartnerAddRelationPartner(businessId: String, partnerIds: ArrayList<String>, teamId: String){
         postStirngRequest(CRMApiUrl.CRM_APP_BUSINESS_RELATION_PARTNER_ADD_RELATION_PARTNER,"",
             CRMApiUrl.CRM_APP_BUSINESS_RELATION_PARTNER_ADD_RELATION_PARTNER,
-            map = getNewMap().also {
+            getNewMap().also {
                 // partnerIds and businessId are always sent, even when empty. Only teamIds is
                 // skipped for an empty teamId.
                 it.put("partnerIds", partnerIds)
                 it.put("businessId", businessId)
                 if (!TextUtils.isEmpty(teamId))
                     it.put("teamIds",arrayListOf(teamId))
-            },clazz = CommonItem::class.java)
+            }, CommonItem::class.java)
     }
 
 
@@ -1394,7 +1394,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         val map = getNewExtraMap(BaseFunctionRequestParametersBean(isFailed))
         // Only mId, formatted into the URL template, and isFailed affect this request. Paging and
         // role arguments are not sent.
-        getRequest(tag, "", String.format(CRMApiUrl.CRM_APP_CLUES_TEAM_LIST_BY_CLUES_TEAM, mId),map = map,clazz = RelevantTeamsListDataItem::class.java)
+        getRequest(tag, "", String.format(CRMApiUrl.CRM_APP_CLUES_TEAM_LIST_BY_CLUES_TEAM, mId), map, RelevantTeamsListDataItem::class.java)
     }
 
 
@@ -1415,7 +1415,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         }
         // A null or blank mTeamIds becomes "-1" in the URL path, so the path segment is never
         // empty. The "id" entry above still carries the raw value, which may be null or "".
-        getRequest(tag, "", String.format(CRMApiUrl.CRM_APP_CUSTOMER_TEAM_LIST_CUSTOMER_TEAM, if (mTeamIds.isNullOrBlank()) {"-1"} else{mTeamIds}), map, clazz = RelevantTeamsListDataItem::class.java)
+        getRequest(tag, "", String.format(CRMApiUrl.CRM_APP_CUSTOMER_TEAM_LIST_CUSTOMER_TEAM, if (mTeamIds.isNullOrBlank()) {"-1"} else{mTeamIds}), map, RelevantTeamsListDataItem::class.java)
     }
 
 
@@ -1431,7 +1431,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
     fun getContactsRelevantTeamsListData(tag: String, pageNumber: Int, pageSize: Int, mId: String, mTeamIds: String? = "", teamRole: String? = "", isFailed: Boolean? = true) {
         val map = getNewExtraMap(BaseFunctionRequestParametersBean(isFailed))
         // As with clues, only mId in the URL path and isFailed shape this request.
-        getRequest(tag, "", String.format(CRMApiUrl.CRM_APP_CONTACT_TEAM_LIST_CONTACT_TEAM, mId), map, clazz = RelevantTeamsListDataItem::class.java)
+        getRequest(tag, "", String.format(CRMApiUrl.CRM_APP_CONTACT_TEAM_LIST_CONTACT_TEAM, mId), map, RelevantTeamsListDataItem::class.java)
     }
 
 
@@ -1454,7 +1454,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         }
         // Partner and contract team lists are POSTs parsed as RelevantTeamsListDataPartnerItem.
         // The other team lists are GETs parsed as RelevantTeamsListDataItem.
-        postStirngRequest(tag, "", CRMApiUrl.CRM_APP_PARTNER_TEAM_SELECT_BY_PAGE, map, clazz = RelevantTeamsListDataPartnerItem::class.java)
+        postStirngRequest(tag, "", CRMApiUrl.CRM_APP_PARTNER_TEAM_SELECT_BY_PAGE, map, RelevantTeamsListDataPartnerItem::class.java)
     }
 
 
@@ -1478,7 +1478,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
             // back to "0".
             map.put("teamRoleId", "0")
         }
-        getRequest(tag, "", CRMApiUrl.CRM_APP_BUSINESS_TEAM_GET_MEMBERS, map, clazz = RelevantTeamsListDataItem::class.java)
+        getRequest(tag, "", CRMApiUrl.CRM_APP_BUSINESS_TEAM_GET_MEMBERS, map, RelevantTeamsListDataItem::class.java)
     }
 
 
@@ -1500,7 +1500,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
         if (!teamRole.isNullOrBlank() && "0" != teamRole){
             map.put("teamRoleId", teamRole)
         }
-        postStirngRequest(tag, "", CRMApiUrl.CRM_APP_CONTRACT_TEAM_SELECT_BY_PAGE, map, clazz = RelevantTeamsListDataPartnerItem::class.java)
+        postStirngRequest(tag, "", CRMApiUrl.CRM_APP_CONTRACT_TEAM_SELECT_BY_PAGE, map, RelevantTeamsListDataPartnerItem::class.java)
     }
 
 

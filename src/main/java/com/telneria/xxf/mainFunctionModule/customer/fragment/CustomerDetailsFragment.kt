@@ -731,19 +731,19 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
             setData(data = data)
         } else if (url == CRMApiUrl.CRM_APP_CUSTOMER_MOVE_POOL_CUSTOMER) {
             ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
-            RxBus.getDefault().post(CustomerEvent(isRefresh = true))
-            RxBus.getDefault().post(InternationaWatersEvent(isRefresh = true))
+            RxBus.getDefault().post(CustomerEvent(true))
+            RxBus.getDefault().post(InternationaWatersEvent(true))
             pop()
         } else if (url == CRMApiUrl.CRM_APP_CUSTOMER_DELETE_CUSTOMER) {
             ToastUtil.show(getString(R.string.crm_name_deletion_succeeded))
-            RxBus.getDefault().post(CustomerEvent(isRefresh = true, deleteId = instanceBean.id.toString()))
-            RxBus.getDefault().post(InternationaWatersEvent(isRefresh = true))
-            RxBus.getDefault().post(RelatedCommonEvent(isClearUp = true, clearUpDeleteId = instanceBean.id.toString()))
+            RxBus.getDefault().post(CustomerEvent(true, instanceBean.id.toString()))
+            RxBus.getDefault().post(InternationaWatersEvent(true))
+            RxBus.getDefault().post(RelatedCommonEvent(true, instanceBean.id.toString()))
             pop()
         } else if (url == CRMApiUrl.CRM_APP_CUSTOMER_MOVE_HIGH_SEAS || url == CRMApiUrl.CRM_APP_CUSTOMER_CLAIM_CUSTOMER || url == CRMApiUrl.CRM_APP_CUSTOMER_ALLOT_PRINCIPAL) {
             ToastUtil.show(getString(R.string.crm_name_the_operation_was_successful))
-            RxBus.getDefault().post(CustomerEvent(isRefresh = true))
-            RxBus.getDefault().post(InternationaWatersEvent(isRefresh = true))
+            RxBus.getDefault().post(CustomerEvent(true))
+            RxBus.getDefault().post(InternationaWatersEvent(true))
             pop()
         } else if (url == mJurisdictionType) {
             onSuccessedJurisdiction(data)

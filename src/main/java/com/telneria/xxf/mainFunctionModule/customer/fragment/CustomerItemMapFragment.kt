@@ -265,7 +265,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
 
     override fun initEventListener() {
         super.initEventListener()
-        setClickListeners(intArrayOf(R.id.iv_title_sort_filter_location))
+        setClickListeners(*intArrayOf(R.id.iv_title_sort_filter_location))
         requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)!!
             .setOnRefreshListener(this)
         mCustomerItemMapAdapter.setOnItemChildClickListener(this)

@@ -90,7 +90,7 @@ class FollowVisitTrackFragment : BaseFunctionFragment(), OnRefreshListener,
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back))
         smartRecyclerView.setOnRefreshListener(this)
         llEmptyRoot = mAdapter.emptyView?.findViewById(R.id.ll_empty_root)
         crm_toolbar.rightTextView.setOnClickListener(object : OnMultiClickListener(){

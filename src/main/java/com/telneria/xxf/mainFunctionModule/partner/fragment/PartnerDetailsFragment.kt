@@ -274,7 +274,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
         )
         val item = RelevantDetailedInformationUpDataItem()
         item.typeString = stringType
-        item.moduleType = moduleType
+        item.getModuleType() = moduleType
         item.connectionSearch = true
         item.associationStatus = true
         item.tableLabel = true

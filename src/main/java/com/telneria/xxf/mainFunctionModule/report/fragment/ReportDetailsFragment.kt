@@ -473,7 +473,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
      */
     override fun initEventListener() {
         //设置点击事件集合
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.iv_more, R.id.tv_more_comment, R.id.iv_love, R.id.tv_send,R.id.cb_including_subordinates))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.iv_more, R.id.tv_more_comment, R.id.iv_love, R.id.tv_send,R.id.cb_including_subordinates))
 
         //监听输入框的输入到内存
         RxViewUtils.textChanges(requireView().findViewById(R.id.et_comment))

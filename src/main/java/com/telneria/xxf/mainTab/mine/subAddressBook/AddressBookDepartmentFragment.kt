@@ -83,8 +83,8 @@ class AddressBookDepartmentFragment : BaseMainFragment(), OnRefreshListener,
     private lateinit var mRecyclerView: RecyclerView
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back))
-        setClickListeners(arrayOf<View>(requireView().findViewById<EasyButton>(R.id.btn_search)))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back))
+        setClickListeners(*arrayOf<View>(requireView().findViewById<EasyButton>(R.id.btn_search)))
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -108,7 +108,7 @@ class ScheduleRemindFragment : BaseMainFragment() {
      * 设置添加工作日程的监听事件
      */
     override fun initEventListener() {
-        setClickListeners(intArrayOf(
+        setClickListeners(*intArrayOf(
             R.id.crm_btn_back))
 
         // Clicks on these views reach onClick, where each id is mapped to its index.
