@@ -253,32 +253,32 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
         when(instanceBean.intoType){
             1 -> {
                 RxBus.getDefault().post(ClueDetailsEvent().apply {
-                    jurisdiction = true
+                    isJurisdiction = true
                 })
             }
             2 -> {
                 RxBus.getDefault().post(CustomerDetailsEvent().apply {
-                    jurisdiction = true
+                    isJurisdiction = true
                 })
             }
             3 -> {
                 RxBus.getDefault().post(ContactsDetailsEvent().apply {
-                    jurisdiction = true
+                    isJurisdiction = true
                 })
             }
             4 -> {
                 RxBus.getDefault().post(PartnerDetailsEvent().apply {
-                    jurisdiction = true
+                    isJurisdiction = true
                 })
             }
             12 -> {
                 RxBus.getDefault().post(ContractDetailsEvent().apply {
-                    jurisdiction = true
+                    isJurisdiction = true
                 })
             }
             11 -> {
                 RxBus.getDefault().post(BusinessOpportunityDetailsEvent().apply {
-                    jurisdiction = true
+                    isJurisdiction = true
                 })
             }
         }

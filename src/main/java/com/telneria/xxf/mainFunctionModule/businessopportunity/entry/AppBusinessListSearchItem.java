@@ -4,7 +4,7 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
 
     public static class Bean implements java.io.Serializable {
         private String total;
-        private String records;
+        private java.util.ArrayList<RecordsBean> records;
         private String relationBusinessList;
 
         public String getTotal() {
@@ -15,11 +15,11 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
             this.total = total;
         }
 
-        public String getRecords() {
+        public java.util.ArrayList<RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(String records) {
+        public void setRecords(java.util.ArrayList<RecordsBean> records) {
             this.records = records;
         }
 
@@ -46,7 +46,7 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
             private String stageTotal;
             private String currentStageIndex;
             private boolean isSelect;
-            private boolean isNotEdit;
+            private String isNotEdit;
             private int itemType;
 
             public String getId() {
@@ -161,11 +161,11 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
                 this.isSelect = isSelect;
             }
 
-            public boolean isNotEdit() {
+            public String getIsNotEdit() {
                 return isNotEdit;
             }
 
-            public void setNotEdit(boolean isNotEdit) {
+            public void setIsNotEdit(String isNotEdit) {
                 this.isNotEdit = isNotEdit;
             }
 

@@ -178,7 +178,7 @@ class BusinessOpportunitySalesStageChangeSalesStageFragment : CommonEditFragment
                 pop()
                 // 发送通知
                 val event = BusinessOpportunityDetailsEvent()
-                event.jurisdiction = true
+                event.isJurisdiction = true
                 RxBus.getDefault().post(event)
             }
         }

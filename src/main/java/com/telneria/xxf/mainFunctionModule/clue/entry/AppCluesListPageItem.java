@@ -16,7 +16,7 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
         private String source;
         private String principalName;
         private String principalDept;
-        private boolean isNotEdit;
+        private String isNotEdit;
         private boolean isSelect;
 
         public String getCluesId() {
@@ -123,11 +123,11 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
             this.principalDept = principalDept;
         }
 
-        public boolean isNotEdit() {
+        public String getIsNotEdit() {
             return isNotEdit;
         }
 
-        public void setNotEdit(boolean isNotEdit) {
+        public void setIsNotEdit(String isNotEdit) {
             this.isNotEdit = isNotEdit;
         }
 

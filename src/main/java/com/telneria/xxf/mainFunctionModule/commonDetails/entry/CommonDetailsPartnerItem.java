@@ -10,7 +10,7 @@ public class CommonDetailsPartnerItem implements java.io.Serializable {
             private String followStatus;
             private String type;
             private String grade;
-            private boolean isNotEdit;
+            private String isNotEdit;
             private boolean isSelect;
             private String regionDetail;
             private int itemType;
@@ -55,11 +55,11 @@ public class CommonDetailsPartnerItem implements java.io.Serializable {
                 this.grade = grade;
             }
 
-            public boolean isNotEdit() {
+            public String getIsNotEdit() {
                 return isNotEdit;
             }
 
-            public void setNotEdit(boolean isNotEdit) {
+            public void setIsNotEdit(String isNotEdit) {
                 this.isNotEdit = isNotEdit;
             }
 

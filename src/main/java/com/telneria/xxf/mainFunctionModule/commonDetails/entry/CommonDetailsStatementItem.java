@@ -3,13 +3,13 @@ package com.telneria.xxf.mainFunctionModule.commonDetails.entry;
 public class CommonDetailsStatementItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String data;
+        private java.util.ArrayList<DataBean> data;
 
-        public String getData() {
+        public java.util.ArrayList<DataBean> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.ArrayList<DataBean> data) {
             this.data = data;
         }
 

@@ -24,7 +24,7 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
             private String contractBeginTime;
             private String contractEndTime;
             private String contractMoney;
-            private boolean isNotEdit;
+            private String isNotEdit;
             private boolean isSelect;
             private int itemType;
 
@@ -108,11 +108,11 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
                 this.contractMoney = contractMoney;
             }
 
-            public boolean isNotEdit() {
+            public String getIsNotEdit() {
                 return isNotEdit;
             }
 
-            public void setNotEdit(boolean isNotEdit) {
+            public void setIsNotEdit(String isNotEdit) {
                 this.isNotEdit = isNotEdit;
             }
 

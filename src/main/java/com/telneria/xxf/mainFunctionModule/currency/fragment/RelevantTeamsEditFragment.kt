@@ -434,39 +434,39 @@ class RelevantTeamsEditFragment : BaseFunctionFragment(), OnRefreshListener, OnR
             mSaveTag -> {
                 ToastUtil.show(getString(R.string.crm_name_saved_successfully))
                 val event = RelevantTeamsEvent()
-                event.jurisdiction = true
+                event.isJurisdiction = true
                 RxBus.getDefault().post(event)
                 // The generic RelevantTeamsEvent is always posted. A type-specific event follows
                 // only for 1, 2, 3, 4, 11 and 12.
                 when (intoType) {
                     1 -> {
                         val event = ClueDetailsEvent()
-                        event.jurisdiction = true
+                        event.isJurisdiction = true
                         RxBus.getDefault().post(event)
                     }
                     2 -> {
                         val event = CustomerDetailsEvent()
-                        event.jurisdiction = true
+                        event.isJurisdiction = true
                         RxBus.getDefault().post(event)
                     }
                     3 -> {
                         val event = ContactsDetailsEvent()
-                        event.jurisdiction = true
+                        event.isJurisdiction = true
                         RxBus.getDefault().post(event)
                     }
                     4 -> {
                         val event = PartnerDetailsEvent()
-                        event.jurisdiction = true
+                        event.isJurisdiction = true
                         RxBus.getDefault().post(event)
                     }
                     11 -> {
                         val event = BusinessOpportunityDetailsEvent()
-                        event.jurisdiction = true
+                        event.isJurisdiction = true
                         RxBus.getDefault().post(event)
                     }
                     12 -> {
                         val event = ContractDetailsEvent()
-                        event.jurisdiction = true
+                        event.isJurisdiction = true
                         RxBus.getDefault().post(event)
                     }
                 }

@@ -3,18 +3,18 @@ package com.telneria.xxf.mainFunctionModule.follow.entry;
 public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String data;
+        private java.util.ArrayList<DataBean> data;
 
-        public String getData() {
+        public java.util.ArrayList<DataBean> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.ArrayList<DataBean> data) {
             this.data = data;
         }
 
         public static class DataBean implements java.io.Serializable {
-            private String imageUrls;
+            private java.util.ArrayList<String> imageUrls;
             private String createdAvatar;
             private String createdName;
             private boolean isDelFlag;
@@ -32,11 +32,11 @@ public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibr
             private boolean isIsGooded;
             private int goodCount;
 
-            public String getImageUrls() {
+            public java.util.ArrayList<String> getImageUrls() {
                 return imageUrls;
             }
 
-            public void setImageUrls(String imageUrls) {
+            public void setImageUrls(java.util.ArrayList<String> imageUrls) {
                 this.imageUrls = imageUrls;
             }
 

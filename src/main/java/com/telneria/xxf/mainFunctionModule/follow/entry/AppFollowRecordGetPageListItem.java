@@ -3,13 +3,13 @@ package com.telneria.xxf.mainFunctionModule.follow.entry;
 public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String data;
+        private java.util.ArrayList<DataBean> data;
 
-        public String getData() {
+        public java.util.ArrayList<DataBean> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.ArrayList<DataBean> data) {
             this.data = data;
         }
 
@@ -23,7 +23,7 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
             private String typeName;
             private String content;
             private String address;
-            private String imageUrls;
+            private java.util.ArrayList<String> imageUrls;
             private String id;
             private int goodCount;
             private boolean isGooded;
@@ -107,11 +107,11 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
                 this.address = address;
             }
 
-            public String getImageUrls() {
+            public java.util.ArrayList<String> getImageUrls() {
                 return imageUrls;
             }
 
-            public void setImageUrls(String imageUrls) {
+            public void setImageUrls(java.util.ArrayList<String> imageUrls) {
                 this.imageUrls = imageUrls;
             }
 

@@ -3,17 +3,17 @@ package com.telneria.xxf.mainFunctionModule.internationalWaters.entry;
 public class CustomerPoolLogListAllItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String data;
+        private java.util.ArrayList<DataBean> data;
         private String operationDay;
         private String createdTime;
         private String userName;
         private String content;
 
-        public String getData() {
+        public java.util.ArrayList<DataBean> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.ArrayList<DataBean> data) {
             this.data = data;
         }
 

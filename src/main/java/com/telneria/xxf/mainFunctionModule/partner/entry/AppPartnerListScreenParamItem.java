@@ -4,7 +4,7 @@ public class AppPartnerListScreenParamItem extends com.draredex.baselibrary.fram
 
     public static class Bean implements java.io.Serializable {
         private String styleType;
-        private String options;
+        private java.util.ArrayList<OptionsBean> options;
         private String code;
         private String name;
 
@@ -16,11 +16,11 @@ public class AppPartnerListScreenParamItem extends com.draredex.baselibrary.fram
             this.styleType = styleType;
         }
 
-        public String getOptions() {
+        public java.util.ArrayList<OptionsBean> getOptions() {
             return options;
         }
 
-        public void setOptions(String options) {
+        public void setOptions(java.util.ArrayList<OptionsBean> options) {
             this.options = options;
         }
 

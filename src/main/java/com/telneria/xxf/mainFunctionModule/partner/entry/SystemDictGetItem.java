@@ -7,7 +7,7 @@ public class SystemDictGetItem extends com.draredex.baselibrary.framework.mvp.mo
         private String p1;
         private int id;
         private String name;
-        private boolean isDefault;
+        private String isDefault;
         private String value;
 
         public Bean() {
@@ -50,11 +50,11 @@ public class SystemDictGetItem extends com.draredex.baselibrary.framework.mvp.mo
             this.name = name;
         }
 
-        public boolean isDefault() {
+        public String getIsDefault() {
             return isDefault;
         }
 
-        public void setDefault(boolean isDefault) {
+        public void setIsDefault(String isDefault) {
             this.isDefault = isDefault;
         }
 

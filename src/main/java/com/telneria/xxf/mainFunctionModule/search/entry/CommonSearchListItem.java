@@ -10,7 +10,7 @@ public class CommonSearchListItem implements java.io.Serializable {
         private String phone;
         private String cluesStatus;
         private String followStatus;
-        private boolean isNotEdit;
+        private String isNotEdit;
         private String select;
         private String principalNames;
         private String userVOList;
@@ -87,11 +87,11 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.followStatus = followStatus;
         }
 
-        public boolean isNotEdit() {
+        public String getIsNotEdit() {
             return isNotEdit;
         }
 
-        public void setNotEdit(boolean isNotEdit) {
+        public void setIsNotEdit(String isNotEdit) {
             this.isNotEdit = isNotEdit;
         }
 
