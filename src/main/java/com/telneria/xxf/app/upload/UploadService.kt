@@ -54,13 +54,13 @@ class UploadService private constructor() {
     internal var mLastUploadTime: Long = 0
 
     interface OssServiceResponseListener {
-        fun onStartUpload(id: String)
-        fun onUploadSuccess(id: String, fullUrlPath: String, appUrlPath: String)
-        fun onUploadError(id: String, e: CommonException)
+        fun onStartUpload(id: String?)
+        fun onUploadSuccess(id: String?, fullUrlPath: String?, appUrlPath: String?)
+        fun onUploadError(id: String?, e: CommonException?)
     }
 
     interface OssServiceResponseProgressListener {
-        fun onProgress(id: String, request: PutObjectRequest, currentSize: Long?, totalSize: Long?)
+        fun onProgress(id: String?, request: PutObjectRequest?, currentSize: Long?, totalSize: Long?)
     }
 
     companion object {

@@ -84,7 +84,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                             if (isVisible) {
                                 isRxBusRelevantRefresh = false
                                 mRxBusRelevantRefreshTypeList?.forEach {
-                                    upRelevantDetailedInformation(relevantDetails = it, isRefresh = true)
+                                    upRelevantDetailedInformation(stringType = it, upData = true)
                                 }
                             }
                         }
@@ -99,22 +99,22 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         // Any other pending flag stays set until a later showing.
         if (!hidden && !mFragmentIsDestroy) {
             when {
-                isRxBusPop() -> {
+                isRxBusPop -> {
                     isRxBusPop = false
                     pop()
                 }
-                isRxBusJurisdiction() -> {
+                isRxBusJurisdiction -> {
                     // This branch does not clear its own flag; upJurisdictionData clears it.
                     upJurisdictionData()
                 }
-                isRxBusUpData() -> {
+                isRxBusUpData -> {
                     isRxBusUpData = false
                     upJurisdictionData()
                 }
-                isRxBusRelevantRefresh() -> {
+                isRxBusRelevantRefresh -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
-                        upRelevantDetailedInformation(relevantDetails = it, isRefresh = true)
+                        upRelevantDetailedInformation(stringType = it, upData = true)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         // With no id, nothing is requested. The page then stays without details, because details
         // load only after permissions succeed.
         instanceBean.id?.let {
-            mPresenter.getJurisdctionDetails(mJurisdictionType, it, moduleType)
+            mPresenter.getJurisdctionDetails(mJurisdictionType, it, getModuleType())
         }
     }
 
@@ -324,7 +324,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         instanceBean.id?.let {
             start(
                 BusinessOpportunitySalesStageFragment.newInstance(
-                    businessOpportunitySalesStageInstanceBean = BusinessOpportunitySalesStageInstanceBean(
+                    bean = BusinessOpportunitySalesStageInstanceBean(
                         enableAfterSaleStage = instanceBean.enableAfterSaleStage,
                         id = it
                     )
@@ -369,10 +369,10 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         )
         val detailsItem = CRMStartRelatedUtils.getDetailsItem(
             instanceBean.bean?.values,
-            moduleType,
+            getModuleType(),
             instanceBean.mainCluesId,
             instanceBean.customerId,
-            principalName = instanceBean.principalBy
+            principalBy = instanceBean.principalBy
         )
         // All seven related sections share one request bean; only the section key differs.
         val list = arrayListOf(
@@ -385,25 +385,25 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
             RequestAssociatedBeanList(requestAssociatedBean, "operationLog")
         )
         upRelevantDetailedInformation(
-            relevantDetailedInformationUpDataItem = RelevantDetailedInformationUpDataItem(
-                relevantDetails = stringType,
-                chooseDetail = true,
-                bottomTab = true,
-                baseInformation = true,
-                detailsItem = detailsItem,
-                moduleCode = moduleType,
-                businessName = instanceBean.name,
+            bean = RelevantDetailedInformationUpDataItem(
+                stringType = stringType,
+                isNoOneTitle = true,
+                isNoTwoTitle = true,
+                isNoTwoList = true,
+                valueList = detailsItem,
+                objectType = getModuleType(),
+                name = instanceBean.name,
                 customerName = instanceBean.customerName,
                 teamId = instanceBean.teamId,
-                jurisdictionBean = mCommonDetailsViewJurisdictionData,
-                createdName = instanceBean.bean?.createdName,
+                jurisdictionData = mCommonDetailsViewJurisdictionData,
+                createdByStr = instanceBean.bean?.createdName,
                 createdTime = instanceBean.bean?.createdTime,
-                updatedName = instanceBean.bean?.updatedName,
+                updatedByStr = instanceBean.bean?.updatedName,
                 updatedTime = instanceBean.bean?.updatedTime,
                 id = instanceBean.id,
-                mainCluesId = instanceBean.mainCluesId,
+                clueId = instanceBean.mainCluesId,
                 customerId = instanceBean.customerId,
-                chooseDetailItem = instanceBean.id,
+                lastId = instanceBean.id,
                 requestAssociatedBeanList = list
             )
         )
@@ -414,7 +414,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
      */
     override fun getTitleString(): String = getString(
         R.string.crm_name_placeholder_details,
-        CRMDataUtils.getModuleName(moduleType)
+        CRMDataUtils.getModuleName(getModuleType())
     )
 
     /**
@@ -431,7 +431,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
     override fun getBottomTableList(): ArrayList<CommonDetailsBottomTabLayoutItem> =
         CRMDataUtils.getCommonDetailsBottomTableList(
             context,
-            moduleType,
+            getModuleType(),
             mCommonDetailsViewJurisdictionData
         )
 
@@ -442,17 +442,17 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
         when (s) {
             // Matches the clicked label text, so these strings must equal the labels produced by
             // getCommonDetailsBottomTableList. The first one is built from the same module name.
-            String.format("查看%s转化记录", CRMDataUtils.getModuleName(moduleType)) -> start(
+            String.format("查看%s转化记录", CRMDataUtils.getModuleName(getModuleType())) -> start(
                 CustomerClueFragment.newInstance(
-                    type = 1,
-                    id = instanceBean.id ?: ""
+                    intoType = 1,
+                    mId = instanceBean.id ?: ""
                 )
             )
             "作废" -> instanceBean.id?.let {
                 start(
                     CluePoolMoveInAndInvalidFragment.newInstance(
-                        isType = 5,
-                        id = it
+                        intoType = 5,
+                        mId = it
                     )
                 )
             }
@@ -471,14 +471,14 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
             return
         }
         // Details are fetched only after permissions are applied successfully.
-        if (!setDetailsViewJurisdiction(moduleType, list)) return
+        if (!setDetailsViewJurisdiction(getModuleType(), list)) return
         upData()
     }
 
     /**
      * 拨打联系人电话
      */
-    override fun showPhoneCallDialog(phoneNum: String, fixPhoneNum: String) {
+    override fun showPhoneCallDialog(phoneNum: String?, fixPhoneNum: String?) {
         instanceBean.id?.let {
             mPresenter.getBusinessRelationContactListContactPhoneByBusinessIdBusinessId(it)
         }
@@ -504,7 +504,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                         start(
                             ContactsFragment.newInstance(
                                 ContactsInstanceBean(
-                                    type = 4,
+                                    intoType = 4,
                                     isAddAssociatedContactsJurisdiction = true,
                                     requestAssociatedBean = RequestAssociatedBean(
                                         workbenchType = "business",
@@ -552,12 +552,12 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                     it ?: return@let
                     start(
                         BusinessOpportunityEditFragment.newInstance(
-                            businessOpportunityEditInstanceBean = BusinessOpportunityEditInstanceBean(
+                            bean = BusinessOpportunityEditInstanceBean(
                                 bean = instanceBean.bean,
-                                principalName = instanceBean.principalName,
-                                principalDept = instanceBean.principalDept,
-                                principalTelephone = instanceBean.principalTelephone,
-                                isDetails = true
+                                customerResponsiblePersonNameString = instanceBean.principalName,
+                                customerDepartmentOfPersonInChargeString = instanceBean.principalDept,
+                                customerDepartmentOfPersonInChargePhoneString = instanceBean.principalTelephone,
+                                isEdit = true
                             )
                         )
                     )

@@ -265,7 +265,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
 
     override fun initEventListener() {
         super.initEventListener()
-        setClickListeners(intArrayOf(R.id.iv_title_sort_filter_location))
+        setClickListeners(*intArrayOf(R.id.iv_title_sort_filter_location))
         requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)!!
             .setOnRefreshListener(this)
         mCustomerItemMapAdapter.setOnItemChildClickListener(this)
@@ -288,7 +288,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
     private fun startCustomerEditFragment(ocrData: OCRData?) {
         // Without add permission a toast is shown and no edit screen is opened.
         if (checkAddJurisdiction()){
-            (parentFragment as? CustomerFragment)?.start(CustomerEditFragment.newInstance(2, ocrData = ocrData))
+            (parentFragment as? CustomerFragment)?.start(CustomerEditFragment.newInstance(2, businessCardResponseResult = ocrData))
         }
     }
 
