@@ -1,21 +1,55 @@
 package com.telneria.xfh.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding of xfh_activity_order_detail, as the data binding compiler generates it: nothing is bound. */
+import com.telneria.xfh.R;
+
+/** Binding of xfh_activity_order_detail, as the data binding compiler generates it: the views with ids. */
 public class XfhActivityOrderDetailBindingImpl extends XfhActivityOrderDetailBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public XfhActivityOrderDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_amount, 1);
+        sViewsWithIds.put(R.id.tv_company, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_order_number, 4);
+        sViewsWithIds.put(R.id.tv_remark, 5);
+        sViewsWithIds.put(R.id.tv_ser_type, 6);
+        sViewsWithIds.put(R.id.tv_status, 7);
+        sViewsWithIds.put(R.id.tv_time, 8);
+        sViewsWithIds.put(R.id.tv_type, 9);
+        sViewsWithIds.put(R.id.tv_zhuti, 10);
     }
 
-    private XfhActivityOrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public XfhActivityOrderDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    private XfhActivityOrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,13 +66,19 @@ public class XfhActivityOrderDetailBindingImpl extends XfhActivityOrderDetailBin
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) return true;
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

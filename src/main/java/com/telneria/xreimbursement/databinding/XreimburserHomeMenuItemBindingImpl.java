@@ -4,36 +4,24 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding of xreimburser_home_menu_item, as the data binding compiler generates it: nothing is bound. */
-public class XreimburserHomeMenuItemBindingImpl extends XreimburserHomeMenuItemBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
+/** Binding of xreimburser_home_menu_item, as the data binding compiler generates it: no variables; the adapter fills the row. */
+public class XreimburserHomeMenuItemBindingImpl extends ViewDataBinding {
 
-    public XreimburserHomeMenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private XreimburserHomeMenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public XreimburserHomeMenuItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        ((View) mapBindings(bindingComponent, root, 1, null, null)[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -48,8 +36,5 @@ public class XreimburserHomeMenuItemBindingImpl extends XreimburserHomeMenuItemB
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
