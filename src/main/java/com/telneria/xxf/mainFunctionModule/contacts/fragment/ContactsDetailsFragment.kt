@@ -82,7 +82,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                                     mRxBusRelevantRefreshTypeList?.forEach {
                                         upRelevantDetailedInformation(
                                             stringType = it,
-                                            isUpData = true
+                                            upData = true
                                         )
                                     }
                                 }
@@ -102,22 +102,22 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden && !mFragmentIsDestroy) {
             when {
-                isRxBusPop() -> {
+                isRxBusPop -> {
                     isRxBusPop = false
                     pop()
                 }
                 // The flag is not cleared here because upJurisdictionData clears it itself.
-                isRxBusJurisdiction() -> {
+                isRxBusJurisdiction -> {
                     upJurisdictionData()
                 }
-                isRxBusUpData() -> {
+                isRxBusUpData -> {
                     isRxBusUpData = false
                     upJurisdictionData()
                 }
-                isRxBusRelevantRefresh() -> {
+                isRxBusRelevantRefresh -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach {
-                        upRelevantDetailedInformation(stringType = it, isUpData = true)
+                        upRelevantDetailedInformation(stringType = it, upData = true)
                     }
                 }
                 else -> {
@@ -138,7 +138,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
      */
     private fun upJurisdictionData() {
         isRxBusJurisdiction = false
-        (mContactsPresenter as FunctionBasePresenter).getJurisdctionDetails(mJurisdictionType, instanceBean.id ?: "", moduleType)
+        (mContactsPresenter as FunctionBasePresenter<*>).getJurisdctionDetails(mJurisdictionType, instanceBean.id ?: "", getModuleType())
     }
 
     private var instanceBean: ContactsDetailsInstanceBean = ContactsDetailsInstanceBean()
@@ -244,7 +244,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
     }
 
     override fun getTitleString(): String {
-        return getString(R.string.crm_name_placeholder_details, CRMDataUtils.getModuleName(moduleType))
+        return getString(R.string.crm_name_placeholder_details, CRMDataUtils.getModuleName(getModuleType()))
     }
 
     override fun addTopView(): View? {
@@ -291,27 +291,25 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
         val headItemBean =
             RelevantDetailedInformationUpDataItem(
                 stringType = stringType,
-                isUpData = true,
-                isNeedUpData = true,
-                isShowLoading = true,
-                requestArray = mRequestAssociatedBeanList,
-                createdBy = instanceBean.bean?.createdBy,
+                isNoTwoTitle = true,
+                isNoOneTitle = true,
+                isNoTwoList = true,
+                requestAssociatedBeanList = mRequestAssociatedBeanList,
+                createdByStr = instanceBean.bean?.createdBy,
                 createdTime = instanceBean.bean?.createdTime,
-                updatedBy = instanceBean.bean?.updatedBy,
+                updatedByStr = instanceBean.bean?.updatedBy,
                 updatedTime = instanceBean.bean?.updatedTime,
 
-                objectId = instanceBean.id,
-                objectName = instanceBean.name,
+                id = instanceBean.id,
+                name = instanceBean.name,
 
-                relevantObjectCode = instanceBean.id,
-                relevantObjectName = instanceBean.name,
 
-                relevantParentObjectCode = instanceBean.customerId,
-                relevantParentObjectName = instanceBean.customerName,
+                customerId = instanceBean.customerId,
+                customerName = instanceBean.customerName,
 
                 objectType = getModuleType(),
-                commonDetailsViewJurisdictionData = mCommonDetailsViewJurisdictionData,
-                bnsCodes = CRMStartRelatedUtils.getDetailsItem(instanceBean.bean?.templateValueDOS, objectType = getModuleType())
+                jurisdictionData = mCommonDetailsViewJurisdictionData,
+                valueList = CRMStartRelatedUtils.getDetailsItem(instanceBean.bean?.templateValueDOS, modularIntoType = getModuleType())
             )
 
         upRelevantDetailedInformation(headItemBean)
@@ -323,9 +321,9 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                 instanceBean.bean?.run {
                     start(
                         ContactsEditFragment.newInstance(
-                            isAdd = false,
-                            bean = this,
-                            isDetails = true
+                            isToAddPartner = false,
+                            mBean = this,
+                            isEdit = true
                         )
                     )
                 }
@@ -337,7 +335,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
     }
 
     override fun getBottomTableList(): ArrayList<CommonDetailsBottomTabLayoutItem> {
-        return CRMDataUtils.getCommonDetailsBottomTableList(context, moduleType, mCommonDetailsViewJurisdictionData)
+        return CRMDataUtils.getCommonDetailsBottomTableList(context, getModuleType(), mCommonDetailsViewJurisdictionData)
     }
 
     override fun onBottomTabLayoutChildrenClick(string: String) {
@@ -347,7 +345,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
             String.format("查看%s转化记录", CRMDataUtils.getModuleName(1)) -> {
                 start(CustomerClueFragment.newInstance(1, instanceBean.id ?: ""))
             }
-            "作废" -> showClickMoreDeleteDialog("确定要删除该${CRMDataUtils.getModuleName(moduleType)}吗？")
+            "作废" -> showClickMoreDeleteDialog("确定要删除该${CRMDataUtils.getModuleName(getModuleType())}吗？")
             "上门拜访" -> mCurrencyPresenter.getTicketOfficialCarGet()
             else -> {
             }
@@ -399,7 +397,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
      */
     private fun onSuccessedJurisdiction(data: Any? = null) {
         if (data is ArrayList<*> && data.isNotEmpty()) {
-            if (!setDetailsViewJurisdiction(moduleType, data)) {
+            if (!setDetailsViewJurisdiction(getModuleType(), data)) {
                 return
             }
         } else {
