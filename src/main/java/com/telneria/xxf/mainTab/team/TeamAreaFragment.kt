@@ -80,13 +80,13 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
         )
     }
 
-    private fun onCountryAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
+    fun onCountryAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
         launch(Dispatchers.Default) {
             loadCountryAreas(isInitData, isInitReloadData)
         }
     }
 
-    private fun onAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
+    fun onAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
         try {
             launch(Dispatchers.Default) {
                 loadAreas(isInitData, isInitReloadData)
@@ -195,7 +195,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
     }
 
     override fun initEventListener() {
-        setClickListeners(intArrayOf(R.id.crm_btn_back, R.id.tv_selected_hint, R.id.btn_selected_confirm))
+        setClickListeners(*intArrayOf(R.id.crm_btn_back, R.id.tv_selected_hint, R.id.btn_selected_confirm))
     }
 
     override fun onClick(v: View?, resId: Int) {
@@ -394,7 +394,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
             addrLevel = 0
             subAddress = "全国"
         }
-        private var mLastAreaListData = arrayListOf<TeamAreaData>()
+        var mLastAreaListData = arrayListOf<TeamAreaData>()
         var mSrcConfirmSelectedAreaDatas = arrayListOf<TeamAreaData>()
         var mConfirmSelectedAreaDatas = arrayListOf<TeamAreaData>()
         var mIsNeedProvincePagerRefresh = true
