@@ -226,7 +226,7 @@ class ApproveFragment : BaseDataBindVMFragment<ApproveFragmentApprovalListBindin
                                 }
                             }
                         )
-                        else -> it.binding.ivIcon.setImageUri(icon, null)
+                        else -> setImageUri(it.binding.ivIcon, icon, null)
                     }
                 }
             }

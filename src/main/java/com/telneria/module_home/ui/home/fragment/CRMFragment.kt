@@ -44,7 +44,7 @@ class CRMFragment : BaseVMFragment() {
     }
 
     override fun initView() {
-        // getTicketForChange reads getChannelItem() without an argument and requests nothing when
+        // getTicketForChange reads channelItem and requests nothing when
         // it yields null.
         businessViewModel.getChannelItem("crm")
     }
@@ -74,7 +74,7 @@ class CRMFragment : BaseVMFragment() {
 
 
     private fun getTicketForChange(callBack: (String?) -> Unit) {
-        val channelModel = businessViewModel.getChannelItem()
+        val channelModel = businessViewModel.channelItem
         channelModel?.run {
             val crmChange = innerLink
             // Without innerLink no request is made and callBack is never called.

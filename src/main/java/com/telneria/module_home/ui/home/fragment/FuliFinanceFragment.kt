@@ -78,7 +78,7 @@ class FuliFinanceFragment : BaseVMFragment() {
     private fun getTicketForChange(callBack: (str: String) -> Unit) {
         // With no channel item or no innerLink, no request is made and the callback never runs, so
         // no card is shown.
-        businessViewModel.getChannelItem()?.innerLink?.let {
+        businessViewModel.channelItem?.innerLink?.let {
             businessViewModel.getTicketForRequest(
                 it.businessId,
                 it.ticketParameters

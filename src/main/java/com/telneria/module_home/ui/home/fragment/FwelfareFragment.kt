@@ -74,7 +74,7 @@ class FwelfareFragment: BaseVMFragment() {
     private fun getTicketForChange(){
         // With no channel item or no inner link, no ticket is requested and this path loads
         // nothing.
-        businessViewModel.getChannelItem()?.let {
+        businessViewModel.channelItem?.let {
             val innerLink = it.innerLink
             innerLink?.let {
                 businessViewModel.getTicketForRequest(

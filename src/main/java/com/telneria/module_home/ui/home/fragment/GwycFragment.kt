@@ -122,7 +122,7 @@ class GwycFragment : BaseVMFragment() {
      * item or inner link, the callback is never called.
      */
     private fun getTicket(callback: (String) -> Unit) {
-        businessViewModel.getChannelItem()?.let {
+        businessViewModel.channelItem?.let {
             val innerLink = it.innerLink
             innerLink?.let {
                 businessViewModel.getTicketForRequest(

@@ -47,8 +47,8 @@ class ShopFragment : BaseVMFragment() {
     var isFirst = true
 
     override fun initView() {
-        // Selects the "mall" channel that getTicketForChange later reads back with
-        // getChannelItem().
+        // Selects the "mall" channel that getTicketForChange later reads back as
+        // channelItem.
         businessViewModel.getChannelItem("mall")
 
         businessViewModel._requestEvent.observe(this, EventObserver<Boolean> {
@@ -65,7 +65,7 @@ class ShopFragment : BaseVMFragment() {
     var ticket: String? = null
 
     private fun getTicketForChange() {
-        val channelItem = businessViewModel.getChannelItem()
+        val channelItem = businessViewModel.channelItem
         // With no channel item or no innerLink, no ticket is requested and this path shows no shop
         // fragment.
         channelItem?.innerLink?.let {

@@ -66,7 +66,7 @@ class XCLFragment : BaseVMFragment() {
     private fun getTicketForChange() {
         // If there is no channel item or no innerLink, nothing is observed and the travel page is
         // not added from here.
-        businessViewModel.getChannelItem()?.let {
+        businessViewModel.channelItem?.let {
             it.innerLink?.apply {
                 // The business id is fixed at 9 here, while innerLink supplies only
                 // ticketParameters.

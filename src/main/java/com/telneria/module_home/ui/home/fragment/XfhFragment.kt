@@ -54,7 +54,7 @@ class XfhFragment : BaseVMFragment() {
 
     private fun getTicketForChange() {
         // With no channel item or no innerLink, no ticket is requested and no child is added.
-        businessViewModel.getChannelItem()?.let {
+        businessViewModel.channelItem?.let {
             it.innerLink?.apply {
                 // Unlike the travel host, the business id comes from innerLink.
                 businessViewModel.getTicketForRequest(

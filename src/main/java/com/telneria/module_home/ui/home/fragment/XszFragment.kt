@@ -68,7 +68,7 @@ class XszFragment : BaseVMFragment()  {
      */
     private fun getTicketForChange() {
         // Nothing is requested when there is no channel item or it has no innerLink.
-        val channelItem = businessViewModel.getChannelItem()
+        val channelItem = businessViewModel.channelItem
         channelItem?.let { item ->
             item.innerLink?.let { innerLink ->
                 businessViewModel.getTicketForRequest(
