@@ -10,7 +10,7 @@ import com.telneria.core.utils.AppLauncherUtils
 import com.telneria.core.utils.AppUtils
 import com.telneria.core.utils.LALog
 import com.telneria.core.utils.constant.RecruitApiConstant
-import com.telneria.core.utils.launcher.TaskDispatcher
+import com.telneria.common.launchstarter.TaskDispatcher
 import com.telneria.core.utils.listener.RecruitListenerUtil
 import com.telneria.core.utils.task.InitDefaultValueTask
 import com.telneria.core.utils.task.InitKoInTrainTask
