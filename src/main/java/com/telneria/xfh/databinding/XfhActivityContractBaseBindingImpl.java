@@ -1,22 +1,42 @@
 package com.telneria.xfh.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding of xfh_activity_contract_base, as the data binding compiler generates it: nothing is bound. */
+import com.telneria.xfh.R;
+
+/** Binding of xfh_activity_contract_base, as the data binding compiler generates it: the views with ids and the included layouts. */
 public class XfhActivityContractBaseBindingImpl extends XfhActivityContractBaseBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public XfhActivityContractBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"xfh_activity_mine_contract", "xfh_fragment_right"}, new int[] {1, 2}, new int[] {R.layout.xfh_activity_mine_contract, R.layout.xfh_fragment_right});
+        sViewsWithIds = new SparseIntArray();
     }
 
-    private XfhActivityContractBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public XfhActivityContractBaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private XfhActivityContractBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
+            , (com.telneria.xfh.databinding.XfhActivityMineContractBinding) bindings[1]
+            , (com.telneria.xfh.databinding.XfhFragmentRightBinding) bindings[2]
+            );
+        this.drawerlayout.setTag(null);
+        setContainedBinding(this.activityMain);
+        setContainedBinding(this.fragmentLeftMain);
         setRootTag(root);
         invalidateAll();
     }
@@ -26,19 +46,31 @@ public class XfhActivityContractBaseBindingImpl extends XfhActivityContractBaseB
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        activityMain.invalidateAll();
+        fragmentLeftMain.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) return true;
         }
+        if (activityMain.hasPendingBindings()) return true;
+        if (fragmentLeftMain.hasPendingBindings()) return true;
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        activityMain.setLifecycleOwner(lifecycleOwner);
+        fragmentLeftMain.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -51,5 +83,7 @@ public class XfhActivityContractBaseBindingImpl extends XfhActivityContractBaseB
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(activityMain);
+        executeBindingsOn(fragmentLeftMain);
     }
 }

@@ -1,21 +1,49 @@
 package com.telneria.xfh.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding of xfh_activity_mine_contract_detail, as the data binding compiler generates it: nothing is bound. */
+import com.telneria.xfh.R;
+
+/** Binding of xfh_activity_mine_contract_detail, as the data binding compiler generates it: the views with ids. */
 public class XfhActivityMineContractDetailBindingImpl extends XfhActivityMineContractDetailBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public XfhActivityMineContractDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.tv_code, 2);
+        sViewsWithIds.put(R.id.tv_company, 3);
+        sViewsWithIds.put(R.id.tv_date, 4);
+        sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.tv_state, 6);
+        sViewsWithIds.put(R.id.tv_status, 7);
     }
 
-    private XfhActivityMineContractDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public XfhActivityMineContractDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private XfhActivityMineContractDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,13 +60,19 @@ public class XfhActivityMineContractDetailBindingImpl extends XfhActivityMineCon
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) return true;
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
