@@ -388,11 +388,11 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         }
     }
 
-    override fun onDetailsReplyAdapterAtUserClick(userId: String?, userName: String?) {
+    override fun onDetailsReplyAdapterAtUserClick(userId: String, userName: String) {
 
     }
 
-    override fun onDetailsReplyAdapterDeleteClick(layoutPosition: Int, id: String?) {
+    override fun onDetailsReplyAdapterDeleteClick(layoutPosition: Int, id: String) {
         //删除评论 回复评论
         mLastPosition = layoutPosition
         mLastCommentId = id
@@ -420,19 +420,19 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         mPresenter.getAppFollowRecordCommentGoodCommentGood(isGood, id)
     }
 
-    override fun onDetailsReplyAdapterHeadClick(layoutPosition: Int, userId: String?, userAvatar: String?) {
+    override fun onDetailsReplyAdapterHeadClick(layoutPosition: Int, userId: String, userAvatar: String) {
 
     }
 
     override fun onDetailsReplyAdapterImagerClick(
         layoutPosition: Int,
-        id: String?,
-        imageList: ArrayList<String?>?,
+        id: String,
+        imageList: ArrayList<String>,
         index: Int
     ) {
         val mOriginalImageList: ArrayList<String> = ArrayList()
 
-        for (url in imageList.orEmpty()) {
+        for (url in imageList) {
             // Each image path is relative, so the STS base URL is added in front before the
             // preview opens.
             mOriginalImageList.add(UploadService.stsServerBaseUrl + url)
@@ -441,7 +441,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         PictureSelectorUtils.openExternalUrlPreview(this, index, mOriginalImageList)
     }
 
-    override fun onDetailsReplyAdapterCommentClick(layoutPosition: Int, id: String?, name: String?) {
+    override fun onDetailsReplyAdapterCommentClick(layoutPosition: Int, id: String, name: String) {
         //评论
         mLastPosition = layoutPosition
         mLastCommentId = id
@@ -449,7 +449,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         mOnFollowUpRecordDetailsReplyListener?.onFollowUpRecordEditText(layoutPosition, id, name)
     }
 
-    override fun onDetailsReplyAdapterReplyClick(layoutPosition: Int, id: String?) {
+    override fun onDetailsReplyAdapterReplyClick(layoutPosition: Int, id: String) {
         //查看回复列表
         mLastPosition = layoutPosition
 

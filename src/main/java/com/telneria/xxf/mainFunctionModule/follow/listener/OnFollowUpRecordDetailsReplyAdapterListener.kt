@@ -13,29 +13,29 @@ interface OnFollowUpRecordDetailsReplyAdapterListener {
     fun onDetailsReplyAdapterGoodClick(position: Int, itemID: String, replayGoodState: Boolean)
 
     //头像
-    fun onDetailsReplyAdapterHeadClick(position: Int, userId: String?, userAvatar: String?)
+    fun onDetailsReplyAdapterHeadClick(position: Int, userId: String, userAvatar: String)
 
     //回复
-    fun onDetailsReplyAdapterReplyClick(position: Int, inspectReplayId: String?)
+    fun onDetailsReplyAdapterReplyClick(position: Int, inspectReplayId: String)
 
     //删除
-    fun onDetailsReplyAdapterDeleteClick(position: Int, inspectReplayId: String?)
+    fun onDetailsReplyAdapterDeleteClick(position: Int, inspectReplayId: String)
 
     //图片预览
     fun onDetailsReplyAdapterImagerClick(
         position: Int,
-        inspectReplayId: String?,
-        list: ArrayList<String?>?,
+        inspectReplayId: String,
+        list: ArrayList<String>?,
         index: Int
     )
 
     //评论
     fun onDetailsReplyAdapterCommentClick(
         position: Int,
-        inspectReplayId: String?,
-        inspectReplayName: String?
+        inspectReplayId: String,
+        inspectReplayName: String
     )
 
     //AtUser
-    fun onDetailsReplyAdapterAtUserClick(userId: String?, userName: String?)
+    fun onDetailsReplyAdapterAtUserClick(userId: String, userName: String)
 }
