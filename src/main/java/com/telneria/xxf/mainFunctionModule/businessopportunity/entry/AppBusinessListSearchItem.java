@@ -177,6 +177,76 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
             public void setItemType(int itemType) {
                 this.itemType = itemType;
             }
+
+            private String customerId;
+
+            public String getCustomerId() {
+                return customerId;
+            }
+
+            public void setCustomerId(String customerId) {
+                this.customerId = customerId;
+            }
+
+            private String mainCluesId;
+
+            public String getMainCluesId() {
+                return mainCluesId;
+            }
+
+            public void setMainCluesId(String mainCluesId) {
+                this.mainCluesId = mainCluesId;
+            }
+
+            private String principalBy;
+
+            public String getPrincipalBy() {
+                return principalBy;
+            }
+
+            public void setPrincipalBy(String principalBy) {
+                this.principalBy = principalBy;
+            }
+
+            private String principalDept;
+
+            public String getPrincipalDept() {
+                return principalDept;
+            }
+
+            public void setPrincipalDept(String principalDept) {
+                this.principalDept = principalDept;
+            }
+
+            private String stageName;
+
+            public String getStageName() {
+                return stageName;
+            }
+
+            public void setStageName(String stageName) {
+                this.stageName = stageName;
+            }
+
+            private String stageRequirement;
+
+            public String getStageRequirement() {
+                return stageRequirement;
+            }
+
+            public void setStageRequirement(String stageRequirement) {
+                this.stageRequirement = stageRequirement;
+            }
+
+            private String tenantId;
+
+            public String getTenantId() {
+                return tenantId;
+            }
+
+            public void setTenantId(String tenantId) {
+                this.tenantId = tenantId;
+            }
         }
     }
 }

@@ -12,7 +12,7 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
         private String followStatus;
         private String follwStatus;
         private String cluesReason;
-        private String cluesFieldValueDOList;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> cluesFieldValueDOList;
         private String source;
         private String principalName;
         private String principalDept;
@@ -91,11 +91,11 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
             this.cluesReason = cluesReason;
         }
 
-        public String getCluesFieldValueDOList() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getCluesFieldValueDOList() {
             return cluesFieldValueDOList;
         }
 
-        public void setCluesFieldValueDOList(String cluesFieldValueDOList) {
+        public void setCluesFieldValueDOList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> cluesFieldValueDOList) {
             this.cluesFieldValueDOList = cluesFieldValueDOList;
         }
 
@@ -137,6 +137,26 @@ public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp
 
         public void setSelect(boolean isSelect) {
             this.isSelect = isSelect;
+        }
+
+        private String principalBy;
+
+        public String getPrincipalBy() {
+            return principalBy;
+        }
+
+        public void setPrincipalBy(String principalBy) {
+            this.principalBy = principalBy;
+        }
+
+        private String tenantId;
+
+        public String getTenantId() {
+            return tenantId;
+        }
+
+        public void setTenantId(String tenantId) {
+            this.tenantId = tenantId;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.telneria.xxf.mainTab.area.entry;
 public class AreaData implements java.io.Serializable {
     private String address;
     private boolean isSelected;
-    private String childrens;
+    private java.util.List<AreaData> childrens;
     private int addrLevel;
 
     public String getAddress() {
@@ -22,11 +22,11 @@ public class AreaData implements java.io.Serializable {
         this.isSelected = isSelected;
     }
 
-    public String getChildrens() {
+    public java.util.List<AreaData> getChildrens() {
         return childrens;
     }
 
-    public void setChildrens(String childrens) {
+    public void setChildrens(java.util.List<AreaData> childrens) {
         this.childrens = childrens;
     }
 
@@ -36,5 +36,25 @@ public class AreaData implements java.io.Serializable {
 
     public void setAddrLevel(int addrLevel) {
         this.addrLevel = addrLevel;
+    }
+
+    private String firstLetter;
+
+    public String getFirstLetter() {
+        return firstLetter;
+    }
+
+    public void setFirstLetter(String firstLetter) {
+        this.firstLetter = firstLetter;
+    }
+
+    private boolean isOpenEdit;
+
+    public boolean isOpenEdit() {
+        return isOpenEdit;
+    }
+
+    public void setOpenEdit(boolean isOpenEdit) {
+        this.isOpenEdit = isOpenEdit;
     }
 }

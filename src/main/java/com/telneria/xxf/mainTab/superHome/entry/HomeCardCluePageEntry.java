@@ -16,5 +16,6 @@ public class HomeCardCluePageEntry extends com.draredex.baselibrary.framework.mv
         public String companyName;
         public String createName;
         public String createTime;
+        public String allotTime;
     }
 }

@@ -183,6 +183,9 @@ public class HomeItemsData implements java.io.Serializable {
                 private String latitude;
                 private String longitude;
                 private int count;
+                public String provinceCode;
+                public String cityCode;
+                public String addressName;
 
                 public String getLatitude() {
                     return latitude;
