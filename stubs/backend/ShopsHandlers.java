@@ -26,8 +26,25 @@ final class ShopsHandlers {
         return m;
     }
 
+    /** The travel push server's root, read by the app's WsManager. */
+    static final String PUSH_SETTING = "galaxy.backend.push";
+    /** The travel push server of the backend started last. */
+    static PushSocket push;
+
     static void register(Backend b) {
         Store s = b.store;
+        try {
+            if (push != null) push.stop();
+            push = PushSocket.start();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        System.setProperty(PUSH_SETTING, push.url("").replaceFirst("/wss/$", ""));
+        registerXfh(b);
+        registerXfhInvoices(b);
+        registerXfhMarket(b);
+        registerXfhMembers(b);
+        registerXfhWriteOff(b);
         /** xsz access token -> [user, company of the ticket]. */
         Map<String, Object[]> xszTokens = new HashMap<>();
 
@@ -95,6 +112,323 @@ final class ShopsHandlers {
             times.add(t);
             return xsz(200, "success", times);
         });
+    }
+
+    /** The person-xfh envelope: code "1" (or "10200" for the market) on success; on failure data is the message. */
+    static Map<String, Object> xfh(String code, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("data", data);
+        return m;
+    }
+
+    /**
+     * The incubation (person-xfh) calls: a ticket of the app's own login is traded for the
+     * person's registration; the register id then gives the person, the market's distribution
+     * bills and the person's role.
+     */
+    /** The incubation roles of the seeded people: 张三 checks invoices by scanning them and registers members. */
+    static final Map<String, List<String>> XFH_ROLES = new HashMap<>();
+
+    static {
+        XFH_ROLES.put("13800000001", java.util.Arrays.asList("scanInvoice", "saveRegister"));
+    }
+
+    private static boolean hasRole(Store.User u, String role) {
+        return XFH_ROLES.getOrDefault(u.phone, new ArrayList<>()).contains(role);
+    }
+
+    static void registerXfh(Backend b) {
+        Store s = b.store;
+        b.on("GET", "api/person-xfh/hatch-register-info/getPersonInfo", r -> {
+            String owner = r.param("accessToken") == null ? null : s.tickets.get(r.param("accessToken"));
+            if (owner == null) return xfh("0", "票据无效");
+            return xfh("1", person(userById(s, owner.substring(0, owner.indexOf('/')))));
+        });
+        b.on("GET", "api/person-xfh/wx/my/myInfo", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            return u == null ? xfh("0", "用户信息不存在") : xfh("1", person(u));
+        });
+        b.on("GET", "api/market/hatchMarketDistributorOrder/distributionBillList", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("10500", "用户信息不存在");
+            List<Map<String, Object>> bills = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                Map<String, Object> bill = new LinkedHashMap<>();
+                bill.put("amount", "0.00");
+                bill.put("certificateNo", "HG-" + c.id + "-" + u.id);
+                bill.put("sellerCompanyName", c.name);
+                bill.put("certificateMonth", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()));
+                bills.add(bill);
+            }
+            return xfh("10200", bills);
+        });
+        b.on("GET", "api/person-xfh/hatchApp/hasPermission", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            return xfh("1", String.valueOf(hasRole(u, r.param("roleCode"))));
+        });
+    }
+
+    /**
+     * The person's invoices: one is submitted by the ID number of its uploader (state 1, awaiting
+     * review; a code and number submitted before is refused) and listed by register id, by state
+     * and by invoice date.
+     */
+    static void registerXfhInvoices(Backend b) {
+        Store s = b.store;
+        Map<String, List<Map<String, Object>>> invoices = new HashMap<>();
+        b.on("POST", "api/business/fourFlowInvoiceInfo/ocrInvoiceInfo", r -> {
+            Store.User u = null;
+            for (Store.User x : s.users.values()) {
+                if (idNum(x).equals(r.param("idCard"))) u = x;
+            }
+            if (u == null) return xfh("0", "上传人不存在");
+            String code = r.param("invoiceCode");
+            String num = r.param("invoiceNum");
+            if (code == null || code.isEmpty() || num == null || num.isEmpty()) return xfh("0", "发票代码和号码不能为空");
+            for (List<Map<String, Object>> list : invoices.values()) {
+                for (Map<String, Object> i : list) {
+                    if (code.equals(i.get("invoiceCode")) && num.equals(i.get("number"))) return xfh("0", "该发票已提交");
+                }
+            }
+            Map<String, Object> i = new LinkedHashMap<>();
+            i.put("id", UUID.randomUUID().toString());
+            i.put("invoiceCode", code);
+            i.put("number", num);
+            String date = r.param("invoiceDate");
+            i.put("invoiceDateStr", date == null ? "" : date.split(" ")[0]);
+            i.put("invoiceAmount", Double.parseDouble(r.param("priceTaxTotal") == null ? "0" : r.param("priceTaxTotal")));
+            i.put("invoicePayable", r.param("purchaserName"));
+            i.put("state", 1);
+            invoices.computeIfAbsent("R" + u.id, k -> new ArrayList<>()).add(i);
+            return xfh("1", i.get("id"));
+        });
+        b.on("GET", "api/person-xfh/wx/my/statementInvoiceList", r -> {
+            if (byRegisterId(s, r.param("registerId")) == null) return xfh("0", "用户信息不存在");
+            String state = r.param("state");
+            String start = r.param("startTime");
+            String end = r.param("endTime");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> i : invoices.getOrDefault(r.param("registerId"), new ArrayList<>())) {
+                String date = (String) i.get("invoiceDateStr");
+                if (state != null && !state.equals(String.valueOf(i.get("state")))) continue;
+                if (start != null && date.compareTo(start) < 0) continue;
+                if (end != null && date.compareTo(end) > 0) continue;
+                out.add(i);
+            }
+            return xfh("1", out);
+        });
+    }
+
+    /**
+     * The incubation market: the services on sale (sold by the seeded companies), each buying
+     * company's cart (one line a product), and the orders a purchase makes, listed for the person
+     * who put them in the cart.
+     */
+    static void registerXfhMarket(Backend b) {
+        Store s = b.store;
+        List<Map<String, Object>> products = new ArrayList<>();
+        products.add(product("p1", "营业执照代办", "300.00", s.companies.get("c1")));
+        products.add(product("p2", "记账报税服务", "200.00", s.companies.get("c2")));
+        Map<String, List<Map<String, Object>>> carts = new HashMap<>();
+        Map<String, List<Map<String, Object>>> orders = new HashMap<>();
+        b.on("GET", "api/market/hatchMarketProduct/page", r -> {
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("data", products);
+            return xfh("10200", page);
+        });
+        b.on("POST", "api/market/hatchMarketCart/addOrEdit", r -> {
+            String companyId = r.param("companyId");
+            if (companyId == null || byRegisterId(s, r.param("registerId")) == null) return xfh("10500", "下单人不存在");
+            int number = Integer.parseInt(r.param("number"));
+            if (number < 1) return xfh("10500", "数量至少为1");
+            List<Map<String, Object>> cart = carts.computeIfAbsent(companyId, k -> new ArrayList<>());
+            for (Map<String, Object> line : cart) {
+                if (line.get("productId").equals(r.param("productId"))) {
+                    line.put("number", number);
+                    return xfh("10200", "修改成功");
+                }
+            }
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("id", UUID.randomUUID().toString());
+            for (String k : new String[]{"productId", "productName", "productCategory", "productCompanyId", "productCompanyName", "price", "registerId", "name"}) {
+                line.put(k, r.param(k));
+            }
+            line.put("number", number);
+            cart.add(line);
+            return xfh("10200", "加入成功");
+        });
+        b.on("GET", "api/market/hatchMarketCart/getByCompanyId", r -> xfh("10200", carts.getOrDefault(r.param("companyId"), new ArrayList<>())));
+        b.on("POST", "api/market/hatchMarketSalesOrder/offerToBuy", r -> {
+            List<Map<String, Object>> cart = carts.getOrDefault(r.param("buyCompanyId"), new ArrayList<>());
+            List<String> ids = java.util.Arrays.asList(String.valueOf(r.param("cartPids")).split(","));
+            List<Map<String, Object>> bought = new ArrayList<>();
+            for (Map<String, Object> line : cart) {
+                if (ids.contains(line.get("id"))) bought.add(line);
+            }
+            if (bought.isEmpty()) return xfh("10500", "请选择要购买的服务");
+            Store.Company buyer = s.companies.get(r.param("buyCompanyId"));
+            for (Map<String, Object> line : bought) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("subOrderId", UUID.randomUUID().toString());
+                o.put("subOrderNo", "SO" + (orders.values().stream().mapToInt(List::size).sum() + 1));
+                o.put("sellerCompanyName", line.get("productCompanyName"));
+                o.put("buyCompanyName", buyer == null ? "" : buyer.name);
+                o.put("number", String.valueOf(line.get("number")));
+                o.put("orderCreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                orders.computeIfAbsent((String) line.get("registerId"), k -> new ArrayList<>()).add(o);
+            }
+            cart.removeAll(bought);
+            return xfh("10200", "下单成功");
+        });
+        b.on("GET", "api/market/hatchMarketDistributorOrder/distributorOrderPage", r -> {
+            List<Map<String, Object>> mine = orders.getOrDefault(r.param("registerId"), new ArrayList<>());
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = Math.min(mine.size(), (Integer.parseInt(r.param("pageIndex")) - 1) * size);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("list", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size))));
+            return xfh("10200", page);
+        });
+    }
+
+    private static Map<String, Object> product(String id, String name, String price, Store.Company seller) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", id);
+        p.put("name", name);
+        p.put("price", price);
+        p.put("productCategory", "service");
+        p.put("sellerCompanyId", seller.id);
+        p.put("sellerCompanyName", seller.name);
+        return p;
+    }
+
+    /**
+     * The members a person registers under the business: only a person with the register role may
+     * (checkQX); an ID number is registered once; the list is by registering person, month
+     * (yyyy-MM of the registration) and a search in name or phone, ten a page.
+     */
+    static void registerXfhMembers(Backend b) {
+        Store s = b.store;
+        Map<String, List<Map<String, Object>>> members = new HashMap<>();
+        b.on("GET", "api/person-xfh/wx/registerV2/user", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("saveRegisterTag", hasRole(u, "saveRegister"));
+            q.put("userId", r.param("registerId"));
+            q.put("recruitSite", u.companies.isEmpty() ? "" : u.companies.get(0).name);
+            return xfh("1", q);
+        });
+        b.on("POST", "api/person-xfh/wx/registerV2/save", r -> {
+            Store.User u = byRegisterId(s, r.param("userId"));
+            if (u == null || !hasRole(u, "saveRegister")) return xfh("0", "您没有操作权限");
+            String id = r.param("idNumber");
+            if (id == null || id.isEmpty()) return xfh("0", "请先识别身份证");
+            for (List<Map<String, Object>> list : members.values()) {
+                for (Map<String, Object> m : list) {
+                    if (id.equals(m.get("idNumber"))) return xfh("0", "该成员已登记");
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", r.param("name"));
+            m.put("idNumber", id);
+            m.put("phoneNumber", r.param("phoneNumber"));
+            m.put("recruitSite", r.param("recruitSite"));
+            m.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            members.computeIfAbsent(r.param("userId"), k -> new ArrayList<>()).add(m);
+            return xfh("1", "登记成功");
+        });
+        b.on("POST", "api/person-xfh/wx/registerV2/registerPage", r -> {
+            String month = r.param("dm");
+            String search = r.param("searchParam");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : members.getOrDefault(r.param("createId"), new ArrayList<>())) {
+                if (month != null && !((String) m.get("createTime")).startsWith(month)) continue;
+                if (search != null && !search.isEmpty() && !String.valueOf(m.get("name")).contains(search)
+                        && !String.valueOf(m.get("phoneNumber")).contains(search)) continue;
+                found.add(m);
+            }
+            int current = r.param("current") == null ? 1 : Integer.parseInt(r.param("current"));
+            int from = Math.min(found.size(), (current - 1) * 10);
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("records", new ArrayList<>(found.subList(from, Math.min(found.size(), from + 10))));
+            page.put("total", found.size());
+            return xfh("1", page);
+        });
+    }
+
+    /**
+     * Closing a registered business (write-off): the person's businesses are one per company
+     * (the registration site); a cancellation applied for is pending (0) until reviewed, and may
+     * be applied for again only after a refusal (2). States: -1 none, 0 pending, 1 passed, 2 refused.
+     */
+    static void registerXfhWriteOff(Backend b) {
+        Store s = b.store;
+        Map<String, Integer> cancelState = new HashMap<>();
+        b.on("GET", "api/person-xfh/wx/hatch-person-info/getRegisterSiteInfo", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            List<Map<String, Object>> sites = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                Map<String, Object> site = new LinkedHashMap<>();
+                site.put("registerSiteId", c.id);
+                site.put("registerSiteName", c.name);
+                site.put("registerType", 1);
+                site.put("personId", r.param("registerId"));
+                sites.add(site);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("registerSiteList", sites);
+            return xfh("1", data);
+        });
+        for (Store.User u : s.users.values()) {
+            for (Store.Company c : u.companies) {
+                String key = "R" + u.id + "/" + c.id;
+                b.on("GET", "api/person-xfh/wx/hatch-person-extend/getPersonExtend/" + key, r -> {
+                    Map<String, Object> extend = new LinkedHashMap<>();
+                    extend.put("cancelApplyState", cancelState.getOrDefault(key, -1));
+                    extend.put("cancelVideoAuditState", -1);
+                    extend.put("cancelVideoUrl", "");
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("personExtend", extend);
+                    data.put("hadCancelFile", 0);
+                    return xfh("1", data);
+                });
+                b.on("GET", "api/person-xfh/wx/hatch-person-extend/cancelApply/" + key, r -> {
+                    if (cancelState.getOrDefault(key, -1) != -1) return xfh("0", "已申请注销，请勿重复申请");
+                    cancelState.put(key, 0);
+                    return xfh("1", "申请成功");
+                });
+                b.on("GET", "api/person-xfh/wx/hatch-person-extend/reCancelApply/" + key, r -> {
+                    if (cancelState.getOrDefault(key, -1) != 2) return xfh("0", "当前状态不能重新申请");
+                    cancelState.put(key, 0);
+                    return xfh("1", "申请成功");
+                });
+            }
+        }
+    }
+
+    private static Map<String, Object> person(Store.User u) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("registerId", "R" + u.id);
+        p.put("name", u.name);
+        p.put("phoneNumber", u.phone);
+        p.put("idNum", idNum(u));
+        return p;
+    }
+
+    /** The seeded people's ID numbers. */
+    private static String idNum(Store.User u) {
+        return "110101199001010" + String.format("%03d", Math.abs(u.id.hashCode()) % 1000);
+    }
+
+    private static Store.User byRegisterId(Store s, String registerId) {
+        if (registerId == null || !registerId.startsWith("R")) return null;
+        for (Store.User u : s.users.values()) {
+            if (u.id.equals(registerId.substring(1))) return u;
+        }
+        return null;
     }
 
     private static Store.User userById(Store s, String id) {
