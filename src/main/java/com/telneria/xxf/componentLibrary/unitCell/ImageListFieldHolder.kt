@@ -175,7 +175,7 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
 
                     // 执行上传
                     UploadService.instance.uploadFile(localMediaItem.upLoadeId, localMedia, object : UploadService.OssServiceResponseListener {
-                        override fun onStartUpload(mFilePath: String) {
+                        override fun onStartUpload(mFilePath: String?) {
                             crmBaseFragment.showLoadingDialog()
                         }
 
@@ -201,7 +201,7 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
                         }
 
                         // The failed item stays in the list with its "" URL.
-                        override fun onUploadError(mFilePath: String, e: CommonException) {
+                        override fun onUploadError(mFilePath: String?, e: CommonException?) {
                             if (!crmBaseFragment.mFragmentIsDestroy) {
                                 crmBaseFragment.dismissLoadingDialog()
                                 crmBaseFragment.showToast("上传图片失败，请您重新上传")

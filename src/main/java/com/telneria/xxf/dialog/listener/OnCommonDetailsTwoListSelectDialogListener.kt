@@ -11,6 +11,6 @@ interface OnCommonDetailsTwoListSelectDialogListener {
     fun onSureClick(
         dataRange: String?,
         name: String?,
-        types: ArrayList<String?>?
+        types: ArrayList<String>?
     )
 }

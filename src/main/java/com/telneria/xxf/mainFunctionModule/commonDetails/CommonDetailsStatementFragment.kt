@@ -330,7 +330,7 @@ class CommonDetailsStatementFragment : CommonDetailsListFragment(), OnCrmAdapter
             mCommonDetailsTwoListSelectDialog = CommonDetailsTwoListSelectDialog.newInstance(context)?.init(
                 context,
                 object : OnCommonDetailsTwoListSelectDialogListener {
-                    override fun onSureClick(dataRange: String?, name: String?, types: java.util.ArrayList<String?>?) {
+                    override fun onSureClick(dataRange: String?, name: String?, types: java.util.ArrayList<String>?) {
                         instanceBean.businessTypeCode = dataRange ?: ""
                         instanceBean.lastScreenBtnName = name ?: ""
                         // Only the first selected type becomes approvalState. An empty selection

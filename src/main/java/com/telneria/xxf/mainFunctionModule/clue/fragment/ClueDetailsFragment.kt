@@ -213,11 +213,11 @@ class ClueDetailsFragment : CommonDetailsFragment(),
             inflateVsCommonBottomTableView()
             val mList = arrayListOf(
                 ChangeThePersonInChargeItem(
-                    name = bean.principalName.toString(),
-                    staffNum = bean.principalBy.toString(),
-                    companyId = bean.tenantId.toString(),
-                    isPrincipal = true,
-                    isRemoveShowStatus = 1
+                    bean.principalName.toString(),
+                    bean.principalBy.toString(),
+                    bean.tenantId.toString(),
+                    true,
+                    1
                 )
             )
             principalUserList = mList

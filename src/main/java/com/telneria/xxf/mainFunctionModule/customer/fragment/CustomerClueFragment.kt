@@ -184,7 +184,7 @@ class CustomerClueFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildC
         }
     }
 
-    override fun onDataSuccessed(responseTag: String, data: Any?) {
+    override fun onDataSuccessed(responseTag: String?, data: Any?) {
         // The base class handles its own tags first; only the permission reply is handled here.
         super.onDataSuccessed(responseTag, data)
         when (responseTag) {

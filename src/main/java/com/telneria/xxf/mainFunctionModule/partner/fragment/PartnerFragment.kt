@@ -445,13 +445,13 @@ class PartnerFragment : CommonListFragment(), OnPartnerAdapterListener {
             instanceBean.titleListPopupWindowList[defaultItem].name
     }
 
-    override fun onDuplicateCheckingToolsClick(intoType: Int, parentFragment: BaseMainFragment) {
+    override fun onDuplicateCheckingToolsClick(intoType: Int, parentFragment: BaseMainFragment?) {
         // The incoming intoType is ignored. 4 is always passed, the same module value this class
         // gives CRMDataUtils and setToolBarRightViewJurisdiction.
         super.onDuplicateCheckingToolsClick(4, parentFragment)
     }
 
-    override fun onCrossSubjectDuplicateCheckingToolsClick(intoType: Int, parentFragment: BaseMainFragment) {
+    override fun onCrossSubjectDuplicateCheckingToolsClick(intoType: Int, parentFragment: BaseMainFragment?) {
         super.onCrossSubjectDuplicateCheckingToolsClick(4, parentFragment)
     }
 

@@ -889,7 +889,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
 
     }
 
-    override fun onStartUpload(upLoadeId: String) {
+    override fun onStartUpload(upLoadeId: String?) {
         showLoadingDialog()
     }
 
@@ -930,7 +930,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
         dismissLoadingDialog()
     }
 
-    override fun onUploadError(upLoadeId: String, error: CommonException) {
+    override fun onUploadError(upLoadeId: String?, error: CommonException?) {
         if (mFragmentIsDestroy) return
         dismissLoadingDialog()
         showToast("更新头像失败，请您重新上传")

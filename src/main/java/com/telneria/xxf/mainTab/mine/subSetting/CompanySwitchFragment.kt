@@ -31,7 +31,7 @@ class CompanySwitchFragment: BaseMainFragment() {
         }
     }
     private lateinit var mLoginPresenter: AccountPresenter
-    private lateinit var mCompanyAdapter: BaseQuickAdapter<Companys?, MultiBaseViewHolder>
+    private lateinit var mCompanyAdapter: BaseQuickAdapter<Companys, MultiBaseViewHolder>
     private var mCurSelectedCompanys: Companys? = null
 
     override fun initPresenter() {
@@ -51,7 +51,7 @@ class CompanySwitchFragment: BaseMainFragment() {
 
         val mRecyclerView = requireView().findViewById<RecyclerView>(R.id.content_recyclerview)
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
-        mCompanyAdapter = object : BaseQuickAdapter<Companys?, MultiBaseViewHolder>(
+        mCompanyAdapter = object : BaseQuickAdapter<Companys, MultiBaseViewHolder>(
                 R.layout.crm_adapter_company_switch_item,
                 null
         ) {
