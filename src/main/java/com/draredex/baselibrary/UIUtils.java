@@ -35,6 +35,10 @@ public class UIUtils {
         return sContext.getResources().getString(resId);
     }
 
+    public static String getString(int resId, Object... formatArgs) {
+        return sContext.getResources().getString(resId, formatArgs);
+    }
+
     public static String[] getStringArray(int resId) {
         return sContext.getResources().getStringArray(resId);
     }

@@ -35,7 +35,7 @@ class BirthdayFieldHolder(parentView: ViewGroup, itemData: BizCardFieldItem) :
         }
         // Built once per bind and reused on every click, so its starting date comes from bind
         // time.
-        val mBirthdayPickerView: EasyTimePickerView = EasyTimePickerView.newInstance(context, instance)
+        val mBirthdayPickerView: EasyTimePickerView = EasyTimePickerView.newInstance(getContext(), instance)
             .configurationTimeOptions().setOptionsSelectListener(OnTimeSelectListener { date, _ ->
                 if (date!!.time < CRMTimeUtils.getDayBegin().time) {
                     commonFormView.rightTextView.setText(dateFormat.format(date))

@@ -35,7 +35,7 @@ class BooleanSelectFieldHolder2(parentView: ViewGroup, mItemDataData: BizCardFie
             }
         }
 
-        var optionsPicker = EasyOptionsPickerDialog.newInstance(context)
+        var optionsPicker = EasyOptionsPickerDialog.newInstance(getContext())
         // options1 is the row index in labList, since only one level is passed to setPicker.
         optionsPicker.setOptionsSelectListener { options1, options2, options3, v ->
             commonFormView.rightTextView.setText(mItemData.labList[options1].lable)

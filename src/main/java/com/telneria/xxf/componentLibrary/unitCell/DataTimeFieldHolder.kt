@@ -38,7 +38,7 @@ class DataTimeFieldHolder : TextFieldHolder {
         }
 
         // The picker opens on the parsed time, or the current time if none was parsed.
-        val birthdayPickerView = EasyTimePickerView.newDateTimeInstance(context, true, instance)
+        val birthdayPickerView = EasyTimePickerView.newDateTimeInstance(getContext(), true, instance)
                 .setOptionsSelectListener { date, v ->
                     commonFormView.rightTextView.setText(dateTimeFormat.format(date))
                 }

@@ -31,7 +31,7 @@ class DateFieldHolder(parentView: ViewGroup, itemData: BizCardFieldItem) : TextF
         }
         // The initial selection is read once here, when the item is bound, not when the field is
         // clicked.
-        val timePickerView = EasyTimePickerView.newInstance(context, calendar)
+        val timePickerView = EasyTimePickerView.newInstance(getContext(), calendar)
                 .configurationTimeOptions().setOptionsSelectListener(object : OnTimeSelectListener {
                     override fun onTimeSelect(date: Date?, v: View?) {
                         // Uses the same pattern as the parse above, so the chosen date is

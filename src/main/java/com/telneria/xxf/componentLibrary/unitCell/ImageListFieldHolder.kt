@@ -110,7 +110,7 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
                 when (view.id) {
                     R.id.btn_default_upload      // 默认上传图标
                     ->{
-                        UploadePhotoDialog.newInstance(context).onTakeClickListener(object : View.OnClickListener {
+                        UploadePhotoDialog.newInstance(getContext()).onTakeClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 startCameraForResult(CHOOSE_REQUEST)
 
@@ -176,13 +176,13 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
                     // 执行上传
                     UploadService.instance.uploadFile(localMediaItem.upLoadeId, localMedia, object : UploadService.OssServiceResponseListener {
                         override fun onStartUpload(mFilePath: String?) {
-                            crmBaseFragment.showLoadingDialog()
+                            getCRMBaseFragment().showLoadingDialog()
                         }
 
                         override fun onUploadSuccess(mFilePath: String?, mFullUrlPath: String?, mAPPUrlPath: String?) {
                             // Callbacks can arrive after the fragment is destroyed; views are
                             // touched only while it is alive.
-                            if (!crmBaseFragment.mFragmentIsDestroy) {
+                            if (!getCRMBaseFragment().mFragmentIsDestroy) {
                                 mCulScheduleUploadAdapter.data.forEach { item ->
                                     if (item.upLoadeId == mFilePath) {
                                         //拿到app路径更新item
@@ -192,19 +192,19 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
                                             item.aPPUrlPath = mAPPUrlPath
                                             mCulScheduleUploadAdapter.addUploadImageUrl(item.upLoadeId, mAPPUrlPath)
                                         } else {
-                                            crmBaseFragment.showToast("上传图片失败，请您重新上传")
+                                            getCRMBaseFragment().showToast("上传图片失败，请您重新上传")
                                         }
                                     }
                                 }
-                                crmBaseFragment.dismissLoadingDialog()
+                                getCRMBaseFragment().dismissLoadingDialog()
                             }
                         }
 
                         // The failed item stays in the list with its "" URL.
                         override fun onUploadError(mFilePath: String?, e: CommonException?) {
-                            if (!crmBaseFragment.mFragmentIsDestroy) {
-                                crmBaseFragment.dismissLoadingDialog()
-                                crmBaseFragment.showToast("上传图片失败，请您重新上传")
+                            if (!getCRMBaseFragment().mFragmentIsDestroy) {
+                                getCRMBaseFragment().dismissLoadingDialog()
+                                getCRMBaseFragment().showToast("上传图片失败，请您重新上传")
                             }
 
 

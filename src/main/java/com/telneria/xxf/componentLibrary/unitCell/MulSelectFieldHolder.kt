@@ -38,7 +38,7 @@ class MulSelectFieldHolder : TextFieldHolder {
             }
         }
 
-        val pickerView = EasyMulOptionsDialog.newInstance(context)
+        val pickerView = EasyMulOptionsDialog.newInstance(getContext())
         pickerView.setOnMulOptionsSelectListener(object :EasyMulOptionsDialog.OnMulOptionsSelectListener{
             override fun onOptionsSelect(options: String) {
                 // Writing the text also updates fieldValue through the text-change subscription

@@ -41,7 +41,7 @@ class SingleSelectFieldHolder : TextFieldHolder {
                 }
             }
         }
-        val pickerView = EasyOptionsPickerDialog.newInstance(context)
+        val pickerView = EasyOptionsPickerDialog.newInstance(getContext())
 
         pickerView.setOptionsSelectListener(object :OnOptionsSelectListener{
             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {

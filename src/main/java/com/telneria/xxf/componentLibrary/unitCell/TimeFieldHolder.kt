@@ -37,7 +37,7 @@ class TimeFieldHolder : TextFieldHolder {
             e.printStackTrace()
         }
 
-        val birthdayPickerView = EasyTimePickerView.newDateTimeInstance(context, false, calendar)
+        val birthdayPickerView = EasyTimePickerView.newDateTimeInstance(getContext(), false, calendar)
                 .setOptionsSelectListener(object : OnTimeSelectListener {
                     override fun onTimeSelect(date: Date?, v: View?) {
                         rightDrawableTextView.rightTextView.text = dateTimeFormat.format(date)
