@@ -10,12 +10,12 @@ import com.telneria.core.utils.AppLauncherUtils
 import com.telneria.core.utils.AppUtils
 import com.telneria.core.utils.LALog
 import com.telneria.core.utils.constant.RecruitApiConstant
-import com.telneria.core.utils.launcher.TaskDispatcher
+import com.telneria.common.launchstarter.TaskDispatcher
 import com.telneria.core.utils.listener.RecruitListenerUtil
 import com.telneria.core.utils.task.InitDefaultValueTask
 import com.telneria.core.utils.task.InitKoInTrainTask
 import com.telneria.core.utils.task.InitLiveEventBusTask
-import com.telneria.core.utils.task.InitSmartRefreshLayoutTask
+import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
 import com.telneria.core.utils.timer.isRunHour
 import com.telneria.core.utils.timer.stopTimer
 

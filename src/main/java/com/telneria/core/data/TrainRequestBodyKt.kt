@@ -57,11 +57,12 @@ fun generateMapToJson(vararg str: Any): String {
  * 单纯的把数据转成map格式
  *
  */
-fun generateMap(vararg str: Any?): Map<String, Any?> {
-    val map: MutableMap<String, Any?> = HashMap()
+fun generateMap(vararg str: Any?): Map<String, Any> {
+    val map: MutableMap<String, Any> = HashMap()
     var i = 0
     while (i < str.size) {
-        map[str[i].toString()] = str[1 + i]
+        // A null value leaves its key out.
+        str[1 + i]?.let { map[str[i].toString()] = it }
         i = i + 2
     }
     return map

@@ -3,7 +3,7 @@ package com.telneria.core.utils.task
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.core.mApplication
 import com.telneria.core.utils.AppUtils
-import com.telneria.core.utils.launcher.Task
+import com.telneria.common.launchstarter.task.Task
 
 class InitDefaultValueTask: Task() {
 

@@ -1,7 +1,7 @@
 package com.telneria.core.utils.task
 
 import android.util.Log
-import com.telneria.core.utils.launcher.Task
+import com.telneria.common.launchstarter.task.Task
 import org.koin.core.context.startKoin
 
 class InitKoInOtherTrainTask: Task() {

@@ -1,6 +1,6 @@
 package com.telneria.core.utils.task
 
-import com.telneria.core.utils.launcher.Task
+import com.telneria.common.launchstarter.task.Task
 
 class InitLiveEventBusTask: Task() {
     override fun run() {
