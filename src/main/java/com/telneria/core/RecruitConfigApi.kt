@@ -80,9 +80,9 @@ fun initRecruit(application: Application, isInit: Boolean = true, userArea: Stri
                 "APP onActivityResumed   $appCount"
             )
             // The ticket is requested only on the first resume after reaching the background, and
-            // only when isRunHour() allows it.
+            // only when isRunHour allows it.
             if (isBackGround) {
-                if (isRunHour()) {
+                if (isRunHour) {
                     RecruitListenerUtil.getInstance().launchListener?.onRequestTicket()
                 }
                 isBackGround = false

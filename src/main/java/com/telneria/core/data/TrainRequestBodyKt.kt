@@ -3,7 +3,7 @@
 package com.telneria.core.data
 
 import com.alibaba.fastjson.JSON
-import com.telneria.core.network.rx.RxMapBuild2
+import com.telneria.commonHrm.network.rx.RxMapBuild2
 import com.telneria.core.utils.LALog
 import okhttp3.RequestBody
 

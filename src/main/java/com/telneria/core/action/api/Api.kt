@@ -146,6 +146,12 @@ interface Api {
     @GET("/api/hrm-recruitment/recruitment//boss/position/getPositionListByStatus")
     fun getPositionListByStatus(@QueryMap param:Map<String, Any>): Deferred<PositionDetailDto>
 
+    /**
+     * 查询招聘和未开启职位列表
+     */
+    @GET("/api/hrm-recruitment/recruitment//boss/position/getOpenAndClosePositionList")
+    fun getOpenAndClosePositionList(): Deferred<PositionDetailDto>
+
     @GET("/api/hrm-recruitment/recruitment/boss/recommend/getPositionRecommendList")
     fun getPositionRecommendList(@QueryMap param:Map<String, Any>): Deferred<PositionRecommendDto>
 
