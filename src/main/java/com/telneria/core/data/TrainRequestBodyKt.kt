@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 fun requestDataWithName(logName: String, vararg str: Any?): RequestBody {
     // Arguments are read as key, value pairs. Keys go through toString(), so a null key becomes
     // "null", and a repeated key keeps its last value.
-    val map = RxMapBuild2.created<String?, Any?>()
+    val map = RxMapBuild2.created()
     LALog.e("xx", "str " + str.size)
     // A single argument cannot form a pair, so it gives an empty body. Any other odd count throws
     // when reading the missing value.

@@ -5,4 +5,4 @@ import com.telneria.core.base.model.RecruitBaseModel
 /**
  * 省市区
  */
-class AddressDto : RecruitBaseModel<AddressModel?>()
+class AddressDto : RecruitBaseModel<AddressModel>()

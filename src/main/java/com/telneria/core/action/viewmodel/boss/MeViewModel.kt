@@ -30,7 +30,7 @@ class MeViewModel(private val mMeRepository: MeRepository) : BaseViewModel() {
      * 按状态获取招聘互动列表数据
      */
     fun getRecruiterByStatus(
-        param: Map<String, Any>?
+        param: Map<String, Any>
     ): LiveData<List<Interaction>> =
         emit {
             // Only rows reaches the caller, so paging totals from the response are dropped.
@@ -171,7 +171,7 @@ class MeViewModel(private val mMeRepository: MeRepository) : BaseViewModel() {
     /***
      *批量投递职位
      */
-    fun postBatchApplyPosition(body: Map<String, Any>?): LiveData<BaseDataModel> =
+    fun postBatchApplyPosition(body: Map<String, Any>): LiveData<BaseDataModel> =
         emit {
             mMeRepository.batchApplyPosition(body).await()
         }

@@ -38,14 +38,14 @@ class RecommendViewModel constructor(private val mRecommendRepository: Recommend
     /**
      * 保存推荐职位
      */
-    fun saveRecommendPosition(body: Map<String, Any?>?) = emit {
+    fun saveRecommendPosition(body: Map<String, Any>) = emit {
         mRecommendRepository.saveRecommendPosition(body).await()
     }
 
     /**
      * 更新推荐职位
      */
-    fun updateRecommendPosition(body: Map<String, Any?>?) = emit {
+    fun updateRecommendPosition(body: Map<String, Any>) = emit {
         mRecommendRepository.updateRecommendPosition(body).await()
     }
 
@@ -59,7 +59,7 @@ class RecommendViewModel constructor(private val mRecommendRepository: Recommend
     /**
      * 更新推荐职位状态
      */
-    fun updateRecommendPositionStatus(body: Map<String, Any?>?) = emit {
+    fun updateRecommendPositionStatus(body: Map<String, Any>) = emit {
         mRecommendRepository.updateRecommendPositionStatus(body).await()
     }
 
@@ -76,11 +76,11 @@ class RecommendViewModel constructor(private val mRecommendRepository: Recommend
     /**
      * The body map is passed through as given, including null; no paging keys are added here.
      */
-    fun queryRecommendPositionList(body: Map<String, Any?>?) = emit {
+    fun queryRecommendPositionList(body: Map<String, Any>) = emit {
         mRecommendRepository.queryRecommendPositionList(body).await().rows
     }
 
-    fun getRecommendReferrerList(body: Map<String, Any?>?) = emit {
+    fun getRecommendReferrerList(body: Map<String, Any>) = emit {
         // Returns the whole awaited response, not just rows, unlike the list queries around it.
         mRecommendRepository.getRecommendReferrerList(body).await()
     }
