@@ -9,13 +9,15 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Plain GET and form POST calls outside Retrofit. The answer is read in full off the main thread
+ * Plain GET, form POST and JSON POST calls outside Retrofit. The answer is read in full off the main thread
  * and handed to the NetCall on the main thread. A token is sent as the Authorization header.
  */
 public class OkHttpUtils {
@@ -49,6 +51,11 @@ public class OkHttpUtils {
             form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
         }
         enqueue(withToken(new Request.Builder().url(url), token).post(form.build()).build(), netCall);
+    }
+
+    public void postJsonAsyns(String url, String json, String token, NetCall netCall) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        enqueue(withToken(new Request.Builder().url(url), token).post(body).build(), netCall);
     }
 
     private static Request.Builder withToken(Request.Builder builder, String token) {

@@ -1,3 +1,5 @@
+@file:JvmName("RecruitLoginTokenTaskKt")
+
 package com.telneria.core.utils.timer
 
 import android.text.TextUtils
@@ -37,7 +39,7 @@ fun loadRecruitLoginToken(
         override fun success(call: Call?, response: Response) {
             // The body is read once, here, and the string is reused by every branch, since an
             // OkHttp body cannot be read twice.
-            val result = response.body!!.string()
+            val result = response.body()!!.string()
             try {
                 if (response.isSuccessful) {
                     // The raw reply JSON is saved before parsing, so it stays saved even if
@@ -69,7 +71,7 @@ fun loadRecruitLoginToken(
                     getPosition()
                     getSex()
                     getCompanySize()
-                } else if (response.code == 400) {
+                } else if (response.code() == 400) {
                     val tokenDto = GsonUtils.fromJson<BaseDataModel>(result,
                         object : TypeToken<BaseDataModel>() {
                         }.type)
@@ -86,7 +88,7 @@ fun loadRecruitLoginToken(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                loginListener?.onError(response.message)
+                loginListener?.onError(response.message())
             }
         }
 
@@ -115,7 +117,7 @@ fun checkIfHasPermission(
     OkHttpUtils.getInstance()
         .postJsonAsyns(url, GsonUtils.toJson(params), token, object : OkHttpUtils.NetCall {
             override fun success(call: Call?, response: Response) {
-                val result = response.body!!.string()
+                val result = response.body()!!.string()
                 Log.e("hrm_test", "checkIfHasPermission =  $result      ,  $url")
                 try {
                     val baseDto = GsonUtils.fromJson<BaseDataModel>(result,
@@ -159,7 +161,7 @@ fun getRecruitRole(
     OkHttpUtils.getInstance().getDataAsyn(url, "$tokenType $token",
         object : OkHttpUtils.NetCall {
             override fun success(call: Call?, response: Response) {
-                val result = response.body!!.string()
+                val result = response.body()!!.string()
                 Log.e("hrm_test", "  getRecruitRole   $result   ,   $url")
                 try {
                     if (response.isSuccessful) {
@@ -188,7 +190,7 @@ fun getRecruitRole(
                             // role.
                             loginListener?.onSuccess(roleData.currentType)
                         }
-                    } else if (response.code == 400) {
+                    } else if (response.code() == 400) {
                         val tokenDto = GsonUtils.fromJson<BaseDataModel>(result,
                             object : TypeToken<BaseDataModel>() {
                             }.type)
@@ -202,7 +204,7 @@ fun getRecruitRole(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    loginListener?.onError(response.message)
+                    loginListener?.onError(response.message())
                 }
             }
 
@@ -225,7 +227,7 @@ private fun createUserIdByTicket() {
     OkHttpUtils.getInstance()
         .getDataAsyn(IMUrl, TrainingSettings.Account.token, object : OkHttpUtils.NetCall {
             override fun success(call: Call?, response: Response?) {
-                val result = response?.body!!.string()
+                val result = response?.body()!!.string()
                 val bean: BaseDataModel =
                     GsonUtils.fromJson(result, object : TypeToken<BaseDataModel>() {}.type)
                 LALog.e("createUserIdByTicket---result", result)
@@ -254,7 +256,7 @@ private fun getWorkExperienceBoss() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,
@@ -282,7 +284,7 @@ private fun getWorkExperience() {
     OkHttpUtils.getInstance()
         .getDataAsyn(url, TrainingSettings.Account.token, object : OkHttpUtils.NetCall {
             override fun success(call: Call?, response: Response?) {
-                val result = response?.body!!.string()
+                val result = response?.body()!!.string()
                 if (TextUtils.isEmpty(result)) return
                 val bean =
                     GsonUtils.fromJson<UserDictDto>(result, object : TypeToken<UserDictDto>() {}.type)
@@ -308,7 +310,7 @@ private fun getEducationBoss() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,
@@ -337,7 +339,7 @@ private fun getEducation() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,
@@ -365,7 +367,7 @@ private fun getWelfares() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,
@@ -394,7 +396,7 @@ fun getPositionCategory() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,
@@ -422,7 +424,7 @@ private fun getSalaryList() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,
@@ -451,7 +453,7 @@ private fun getPosition() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<PositionDetailDto>(result,
@@ -479,7 +481,7 @@ private fun getSex() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,
@@ -508,7 +510,7 @@ private fun getCompanySize() {
         .getDataAsyn(url, TrainingSettings.Account.token,
             object : OkHttpUtils.NetCall {
                 override fun success(call: Call?, response: Response?) {
-                    val result = response?.body!!.string()
+                    val result = response?.body()!!.string()
                     if (TextUtils.isEmpty(result)) return
                     val bean =
                         GsonUtils.fromJson<UserDictDto>(result,

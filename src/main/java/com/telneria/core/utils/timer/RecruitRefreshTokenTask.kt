@@ -23,7 +23,7 @@ fun loadRefreshToken() {
         url,
         object : OkHttpUtils.NetCall {
             override fun success(call: Call, response: Response) {
-                val rp = response.body!!.string()
+                val rp = response.body()!!.string()
                 try {
                     if (response.isSuccessful) {
                         TrainingSettings.Account.userInfo = rp
@@ -38,7 +38,7 @@ fun loadRefreshToken() {
 
                         LALog.e("loadToken", "  response  success--》")
                     } else {
-                        if(response.code == 400){
+                        if(response.code() == 400){
                             val model = GsonUtils.fromJson<BaseDataModel>(
                                 rp,
                                 object : TypeToken<BaseDataModel>() {}.type
@@ -63,7 +63,7 @@ fun loadRefreshToken() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    RecruitListenerUtil.getInstance().launchListener?.onError(response.message)
+                    RecruitListenerUtil.getInstance().launchListener?.onError(response.message())
                 }
 
             }
@@ -85,7 +85,7 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
         url,
         object : OkHttpUtils.NetCall {
             override fun success(call: Call, response: Response) {
-                val rp = response.body!!.string()
+                val rp = response.body()!!.string()
                 try {
                     if (response.isSuccessful) {
                         TrainingSettings.Account.userInfo = rp
@@ -100,7 +100,7 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
 
                         LALog.e("loadToken", "  response  success--》")
                     } else {
-                        if(response.code == 400){
+                        if(response.code() == 400){
                             val model = GsonUtils.fromJson<BaseDataModel>(
                                 rp,
                                 object : TypeToken<BaseDataModel>() {}.type
@@ -125,7 +125,7 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    RecruitListenerUtil.getInstance().launchListener?.onError(response.message)
+                    RecruitListenerUtil.getInstance().launchListener?.onError(response.message())
                 }
 
             }
