@@ -68,6 +68,13 @@ fun generateMap(vararg str: Any?): Map<String, Any> {
     return map
 }
 
+/** The same map from key to value pairs; a null value leaves its key out. */
+fun generateMap(vararg pairs: Pair<String, Any?>): Map<String, Any> {
+    val map: MutableMap<String, Any> = HashMap()
+    for ((key, value) in pairs) value?.let { map[key] = it }
+    return map
+}
+
 fun changeMapToNet(vararg objects: Any): Map<String, String> {
     val map: MutableMap<String, String> = HashMap()
     var i = 0
