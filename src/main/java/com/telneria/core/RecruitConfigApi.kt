@@ -15,7 +15,7 @@ import com.telneria.core.utils.listener.RecruitListenerUtil
 import com.telneria.core.utils.task.InitDefaultValueTask
 import com.telneria.core.utils.task.InitKoInTrainTask
 import com.telneria.core.utils.task.InitLiveEventBusTask
-import com.telneria.core.utils.task.InitSmartRefreshLayoutTask
+import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
 import com.telneria.core.utils.timer.isRunHour
 import com.telneria.core.utils.timer.stopTimer
 
@@ -80,9 +80,9 @@ fun initRecruit(application: Application, isInit: Boolean = true, userArea: Stri
                 "APP onActivityResumed   $appCount"
             )
             // The ticket is requested only on the first resume after reaching the background, and
-            // only when isRunHour() allows it.
+            // only when isRunHour allows it.
             if (isBackGround) {
-                if (isRunHour()) {
+                if (isRunHour) {
                     RecruitListenerUtil.getInstance().launchListener?.onRequestTicket()
                 }
                 isBackGround = false

@@ -3,7 +3,7 @@
 package com.telneria.core.data
 
 import com.alibaba.fastjson.JSON
-import com.telneria.core.network.rx.RxMapBuild2
+import com.telneria.commonHrm.network.rx.RxMapBuild2
 import com.telneria.core.utils.LALog
 import okhttp3.RequestBody
 
@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 fun requestDataWithName(logName: String, vararg str: Any?): RequestBody {
     // Arguments are read as key, value pairs. Keys go through toString(), so a null key becomes
     // "null", and a repeated key keeps its last value.
-    val map = RxMapBuild2.created<String?, Any?>()
+    val map = RxMapBuild2.created()
     LALog.e("xx", "str " + str.size)
     // A single argument cannot form a pair, so it gives an empty body. Any other odd count throws
     // when reading the missing value.
@@ -57,13 +57,21 @@ fun generateMapToJson(vararg str: Any): String {
  * 单纯的把数据转成map格式
  *
  */
-fun generateMap(vararg str: Any?): Map<String, Any?> {
-    val map: MutableMap<String, Any?> = HashMap()
+fun generateMap(vararg str: Any?): Map<String, Any> {
+    val map: MutableMap<String, Any> = HashMap()
     var i = 0
     while (i < str.size) {
-        map[str[i].toString()] = str[1 + i]
+        // A null value leaves its key out.
+        str[1 + i]?.let { map[str[i].toString()] = it }
         i = i + 2
     }
+    return map
+}
+
+/** The same map from key to value pairs; a null value leaves its key out. */
+fun generateMap(vararg pairs: Pair<String, Any?>): Map<String, Any> {
+    val map: MutableMap<String, Any> = HashMap()
+    for ((key, value) in pairs) value?.let { map[key] = it }
     return map
 }
 
