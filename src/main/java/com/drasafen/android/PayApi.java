@@ -70,8 +70,10 @@ public class PayApi {
         createPayment(activity, charge, REQUEST_CODE_PAYMENT);
     }
 
-    public static void createPayment(Activity activity, Charge charge, int requestCode) {
+    /** Opens the cashier; true once it is started. */
+    public static boolean createPayment(Activity activity, Charge charge, int requestCode) {
         activity.startActivityForResult(intent(activity, "com.drasafen.android.PaymentActivity", charge), requestCode);
+        return true;
     }
 
     public static void createPayment(Fragment fragment, Charge charge) {

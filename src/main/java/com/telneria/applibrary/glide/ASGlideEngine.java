@@ -102,7 +102,6 @@ public class ASGlideEngine implements ImageEngine {
      * Same display logic as the overload with a callback, but with no loading notifications. Keep
      * the two setResource bodies in step.
      */
-    @Override
     public void loadImage(Context context, String path, ImageView imageView, SubsamplingScaleImageView longImageView) {
         Glide.with(context)
                 .asBitmap()
@@ -152,7 +151,6 @@ public class ASGlideEngine implements ImageEngine {
                 });
     }
 
-    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String path, @NonNull ImageView imageView) {
         // Forces GIF decoding, so a source that is not a GIF fails instead of showing a still
         // frame.

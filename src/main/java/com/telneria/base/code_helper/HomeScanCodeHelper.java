@@ -350,7 +350,7 @@ public class HomeScanCodeHelper {
         if (null != userInfo) {
             staffId = userInfo.staffId;
         }
-        HttpManager.getInstance().postJson(getBaseUrl3() + "/reimbursement/expense/checkSign?expenseId=" + id).useBaseUrl(false).addHeader("Authorization", "Bearer " + LoginUtils.getInstance().getToken("XBX")).setTag(IToken.class, () -> "Bearer " + LoginUtils.getInstance().getToken("XBX")).addHeader("staffId", staffId).execute(new ResponseCallbackOnUiThread<JSONObject>(null) {
+        HttpManager.getInstance().postJson(getBaseUrl3() + "/reimbursement/expense/checkSign?expenseId=" + id).useBaseUrl(false).addHeader("Authorization", "Bearer " + LoginUtils.getInstance().getToken("XBX")).setTag(IToken.class, (IToken) () -> "Bearer " + LoginUtils.getInstance().getToken("XBX")).addHeader("staffId", staffId).execute(new ResponseCallbackOnUiThread<JSONObject>(null) {
             @Override
             public void onFailure(HttpResponse response) {
                 LoadingDialogUtils.getInstance().dismissDialog();
@@ -733,7 +733,7 @@ public class HomeScanCodeHelper {
                 .addParam("errorMsg", "")
                 .addParam("outTradeNo", outTradeNo)
                 .addParam("tradeNo", tradeNo)
-                .execute(new ResponseCallback<JSONObject>() {
+                .execute(new ResponseCallbackOnUiThread<JSONObject>(null) {
                     @Override
                     public void onFailure(HttpResponse response) {
 

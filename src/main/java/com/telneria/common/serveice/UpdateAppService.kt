@@ -103,7 +103,7 @@ class UpdateAppService : Service() {
 
         fileDownloader = DownloadUtil.downLoadFile(url,object :DownloadUtil.OnDownloadListener{
 
-            override fun onDownloadSuccess(file: File) {
+            override fun onDownloadSuccess(file: File?) {
                 AppUtils.installApp(file)
                 stopSelf()
                 stopForeground(true)

@@ -123,7 +123,7 @@ class VersionUpgradePopupView constructor(activity: AppCompatActivity, var versi
                 // grant and denial, so after a denial the rest of that day only checks
                 // isGrantedStorage and does not prompt again.
                 if (startTime == 0L || !TimeUtils.isToday(startTime)) {
-                    PermissionHelper.getInstance().requestStorage(object : OnPermissionListener {
+                    PermissionHelper.instance.requestStorage(object : OnPermissionListener {
                         override fun granted(permissionName: String, flag: Boolean) {
                             download()
                             SPUtils.getInstance()
@@ -141,7 +141,7 @@ class VersionUpgradePopupView constructor(activity: AppCompatActivity, var versi
                         override fun explain(code: Int, title: String, content: String) {}
                     })
                 } else {
-                    if (PermissionHelper.getInstance().isGrantedStorage()) {
+                    if (PermissionHelper.instance.isGrantedStorage()) {
                         download()
                     } else {
                         rl_upgrade_layout.visibility = View.GONE
