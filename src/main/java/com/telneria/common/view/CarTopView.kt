@@ -93,7 +93,7 @@ class CarTopView: BaseConstraintLayout{
 
     fun setImg(url: String?){
         findViewById<ImageView>(R.id.iv_image).run {
-            loadRoundedCornerCenterCrop(this, url, null, null, 5)
+            loadRoundedCornerCenterCrop(url, null, null, 5)
         }
     }
 

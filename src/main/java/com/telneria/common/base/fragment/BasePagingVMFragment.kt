@@ -50,6 +50,7 @@ abstract class BasePagingVMFragment<M, VM : BaseLPagingModel<M>,VH :RecyclerView
                true->{
                    view!!.findViewById<MultiStateView>(R.id.mMultipleStatusView).viewState = MultiStateView.ViewState.CONTENT
                }
+               else -> {}
            }
        })
 

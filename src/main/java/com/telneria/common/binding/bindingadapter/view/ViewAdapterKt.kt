@@ -1,3 +1,5 @@
+@file:JvmName("ViewAdapterKt")
+
 package com.telneria.common.binding.bindingadapter.view
 
 import android.view.View
