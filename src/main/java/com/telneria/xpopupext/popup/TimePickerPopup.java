@@ -28,6 +28,7 @@ public class TimePickerPopup extends BottomPopupView {
     private TimePickerListener timePickerListener;
     private final Calendar selected = Calendar.getInstance();
     private NumberPicker yearPicker, monthPicker, dayPicker;
+    private Calendar rangeStart, rangeEnd;
 
     public TimePickerPopup(Context context) {
         super(context);
@@ -69,6 +70,19 @@ public class TimePickerPopup extends BottomPopupView {
 
     public TimePickerPopup setItemTextSize(int textSize) {
         this.itemTextSize = textSize;
+        return this;
+    }
+
+    /** The date the wheels open on. */
+    public TimePickerPopup setDefaultDate(Calendar date) {
+        if (date != null) selected.setTime(date.getTime());
+        return this;
+    }
+
+    /** The years the year wheel offers: from start's to end's (either null keeps 100 years each way). */
+    public TimePickerPopup setDateRang(Calendar start, Calendar end) {
+        this.rangeStart = start;
+        this.rangeEnd = end;
         return this;
     }
 
@@ -117,7 +131,9 @@ public class TimePickerPopup extends BottomPopupView {
         LinearLayout wheels = new LinearLayout(getContext());
         wheels.setPadding(pad, pad, pad, pad);
         int year = selected.get(Calendar.YEAR);
-        yearPicker = wheel(wheels, year - 100, year + 100, year);
+        int minYear = rangeStart != null ? rangeStart.get(Calendar.YEAR) : year - 100;
+        int maxYear = rangeEnd != null ? rangeEnd.get(Calendar.YEAR) : year + 100;
+        yearPicker = wheel(wheels, minYear, maxYear, Math.max(minYear, Math.min(maxYear, year)));
         monthPicker = wheel(wheels, 1, 12, selected.get(Calendar.MONTH) + 1);
         dayPicker = wheel(wheels, 1, selected.getActualMaximum(Calendar.DAY_OF_MONTH), selected.get(Calendar.DAY_OF_MONTH));
         root.addView(wheels);

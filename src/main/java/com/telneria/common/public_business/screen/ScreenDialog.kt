@@ -263,7 +263,7 @@ class ScreenDialog(
             // timeContent and isCustomTime are set after construction. They go into the posted
             // event so addData can restore the same selection next time the dialog opens.
             LiveEventBus
-                .get("A_SC")
+                .get<Any>("A_SC")
                 .post(
                     ApproveScreenEvent(
                         types,

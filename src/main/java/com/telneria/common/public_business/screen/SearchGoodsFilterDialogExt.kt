@@ -76,7 +76,7 @@ class SearchGoodsFilterDialogExt(context: Context, private val selectListData: L
                 .launch(context)
             // Posted with 0 as soon as launch returns, so it fires as the address page opens, not
             // once an address is chosen.
-            LiveEventBus.get("modify_address").post(0)
+            LiveEventBus.get<Any>("modify_address").post(0)
         }
         val content = Type<SearchGridSelectItemBinding>(R.layout.search_grid_select_item)
                 .onClick {

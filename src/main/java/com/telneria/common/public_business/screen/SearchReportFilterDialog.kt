@@ -211,7 +211,7 @@ class SearchReportFilterDialog(
             }
             // The posted event carries the constructor's position together with the chosen time,
             // business line and state.
-            LiveEventBus.get("search_report_filter")
+            LiveEventBus.get<Any>("search_report_filter")
                 .post(
                     SearchReportFilterEvents(position, startTime, endTime).apply {
                         this.timeContent = this@SearchReportFilterDialog.timeContent

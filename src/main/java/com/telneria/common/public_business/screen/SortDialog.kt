@@ -57,9 +57,9 @@ class SortDialog(context: Context, private val searchSortEvent: SearchSortEvent,
         // Reset to smart sorting
         findViewById<ImageView>(R.id.iv_refresh).clickDelay {
             // Index 0 is always SMART_SORTING, so this selects only that row.
-            sortList.forEachIndexed { index, _ -> sortList[index].select = (index == 0) }
+            sortList.forEachIndexed { index, _ -> sortList[index].isSelect = (index == 0) }
             findViewById<RecyclerView>(R.id.rv_sort).adapter?.notifyDataSetChanged()
-            LiveEventBus.get("search_sort").post(SearchSortEvent(searchSortEvent.position, SMART_SORTING))
+            LiveEventBus.get<Any>("search_sort").post(SearchSortEvent(searchSortEvent.position, SMART_SORTING))
             dismiss()
         }
     }
@@ -68,7 +68,7 @@ class SortDialog(context: Context, private val searchSortEvent: SearchSortEvent,
         val dataBinding: Type<SearchSortItemContentBinding> =
             Type<SearchSortItemContentBinding>(R.layout.search_sort_item_content).onClick {
                 // A row with no bound item posts an empty title.
-                LiveEventBus.get("search_sort").post(SearchSortEvent(searchSortEvent.position, it.binding.item?.title ?: ""))
+                LiveEventBus.get<Any>("search_sort").post(SearchSortEvent(searchSortEvent.position, it.binding.item?.title ?: ""))
                 dismiss()
             }
         val adapter = LastAdapter(sortList, BR.item)
