@@ -7,8 +7,8 @@ public class UnSelectTime {
 
     /** A used span on one day: a start or end time of null runs to the day's edge. */
     public static class TimeDay {
-        private final String startTime;
-        private final String endTime;
+        public final String startTime;
+        public final String endTime;
 
         public TimeDay(String startTime, String endTime) {
             this.startTime = startTime;

@@ -114,18 +114,18 @@ public class MNCalendarVerticalConfig {
             return this;
         }
 
-        public Builder setMnCalendar_colorBeforeToday(int color) {
-            config.mnCalendar_colorBeforeToday = color;
+        public Builder setMnCalendar_colorBeforeToday(String color) {
+            config.mnCalendar_colorBeforeToday = Color.parseColor(color);
             return this;
         }
 
-        public Builder setMnCalendar_colorTitle(int color) {
-            config.mnCalendar_colorTitle = color;
+        public Builder setMnCalendar_colorTitle(String color) {
+            config.mnCalendar_colorTitle = Color.parseColor(color);
             return this;
         }
 
-        public Builder setMnCalendar_colorSolar(int color) {
-            config.mnCalendar_colorSolar = color;
+        public Builder setMnCalendar_colorSolar(String color) {
+            config.mnCalendar_colorSolar = Color.parseColor(color);
             return this;
         }
 

@@ -1,0 +1,35 @@
+package com.telneria.gwyc.sdk.utils
+
+import com.telneria.gwyc.sdk.GwycBackend
+import com.telneria.gwyc.sdk.GwycBackend.Answer
+import com.telneria.gwyc.sdk.entity.bean.CooperationOilBean
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Refuelling: the cooperating stations near the driver, within the chosen distance, nearest or
+ * cheapest first, as the home screen and the station list ask for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GwycHttpUtilsOilTest {
+
+    @Before
+    fun setUp() {
+        GwycBackend.backend
+    }
+
+    private fun stations(sort: String, km: String): List<CooperationOilBean> =
+        Answer<List<CooperationOilBean>>().also {
+            GwycHttpUtils.getInstance().getOilListData("121.4737,31.2304", sort, km, "92#", 1, "10", it)
+        }.await().data!!
+
+    @Test
+    fun stationsWithinReachNearestOrCheapestFirst() {
+        assertEquals(listOf("st1", "st2"), stations("1", "6").map { it.id })
+        assertEquals("0", stations("1", "6")[0].distance)
+        assertEquals(listOf("st3", "st2", "st1"), stations("2", "60").map { it.id })
+    }
+}
