@@ -19,7 +19,8 @@ import java.util.Map;
  * trips. Each company of a user has its cars, of which a driver picks the one in use; each staff
  * member keeps home, company and common addresses, and the ends of their trips are offered as
  * recommended ones; cooperating fuel stations are found near a point, by grade, nearest or
- * cheapest first. Replies use the car service's envelope {code, succ, message, data}.
+ * cheapest first. Links that a scanned code may open are
+ * listed when switched on. Replies use the car service's envelope {code, succ, message, data}.
  */
 final class GwycHandlers {
 
@@ -560,6 +561,28 @@ final class GwycHandlers {
                 a.common.remove(p);
             }
             return ok(null);
+        });
+
+        // The links a scanned code may open in the app's web page; a switched-off link is not listed.
+        String[][] whitelist = {
+            {"w1", "1", "https://lease.car.example/", "租车"},
+            {"w2", "0", "https://old.car.example/", "停用"},
+        };
+        b.on("POST", "rent/whitelist/queryList", r -> {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (String[] w : whitelist) {
+                if (!"1".equals(w[1])) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", w[0]);
+                m.put("enable", w[1]);
+                m.put("status", w[1]);
+                m.put("link", w[2]);
+                m.put("remark", w[3]);
+                records.add(m);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("records", records);
+            return ok(page);
         });
     }
 
