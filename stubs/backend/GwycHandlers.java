@@ -12,7 +12,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The company-car calls: a ticket of the app's getTicket is exchanged for a token, and the user's
+ * The company-car calls: a ticket of the app's getTicket is exchanged for a token (and the car
+ * user gets tickets for the other services), and the user's
  * companies (one of them the login company) come with their staff ids, and each company's car
  * settings (how trips and car use are applied for); a trip is begun (or the running one returned), paused and ended, and is
  * kept with its times and places; the day's schedule and the unfinished-trip list show the kept
@@ -331,6 +332,14 @@ final class GwycHandlers {
             data.put("isPass", 1);
             data.put("firstLogin", false);
             return ok(data);
+        }));
+
+        // A ticket for another of the user's services (clientName: the wallet, approvals ...).
+        b.on("POST", "user/ztSysUserInfo/getTicket", r -> ShellHandlers.authed(s, r, u -> {
+            if (r.param("clientName") == null) return fail("缺少服务");
+            Map<String, Object> ticket = new LinkedHashMap<>();
+            ticket.put("ticket", s.ticket(u, 1));
+            return ok(ticket);
         }));
 
         b.on("GET", "user/ztSysStaffInfo/setLoginCompany", r -> ShellHandlers.authed(s, r, u -> {
