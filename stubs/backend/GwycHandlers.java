@@ -20,8 +20,9 @@ import java.util.Map;
  * trips. Each company of a user has its cars, of which a driver picks the one in use; each staff
  * member keeps home, company and common addresses, and the ends of their trips are offered as
  * recommended ones; cooperating fuel stations are found near a point, by grade, nearest or
- * cheapest first. Links that a scanned code may open are
- * listed when switched on. Replies use the car service's envelope {code, succ, message, data}.
+ * cheapest first. An ended trip leaves the driver a
+ * message, which is listed and marked read. Links that a scanned code may open are listed when
+ * switched on. Replies use the car service's envelope {code, succ, message, data}.
  */
 final class GwycHandlers {
 
@@ -215,6 +216,7 @@ final class GwycHandlers {
         stations.add(new Station("st2", "静安寺加油站", "静安区华山路2号", 121.4453, 31.2237, "7.55", "8.05"));
         stations.add(new Station("st3", "浦东机场加油站", "浦东新区机场大道3号", 121.8050, 31.1443, "7.40", "7.95"));
         int[] nextId = {1};
+        List<Map<String, Object>> messages = new ArrayList<>();
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
@@ -263,6 +265,16 @@ final class GwycHandlers {
             detail.put("runRoad", trip.expectEndAddress);
             detail.put("rentalFeeUnit", "0");
             detail.put("rentalAvgFee", "0");
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("id", messages.size() + 1);
+            message.put("employeeId", trip.employeeId);
+            message.put("companyId", trip.companyId);
+            message.put("msgTitle", "行程已结束");
+            message.put("msgText", "行程" + trip.id + "已于" + trip.endTime + "结束，终点：" + trip.endAddress);
+            message.put("createTime", trip.endTime);
+            message.put("boolRead", 0);
+            message.put("version", 1);
+            messages.add(0, message);
             Map<String, Object> ended = new LinkedHashMap<>();
             ended.put("route", trip.route());
             ended.put("routeDetail", detail);
@@ -571,6 +583,35 @@ final class GwycHandlers {
             }
             return ok(null);
         });
+
+        // A driver's messages (one for each trip that ended), newest first, of one company or all.
+        b.on("GET", "tool/msg/pageMsgs", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> m : messages) {
+                String staff = (String) m.get("employeeId");
+                boolean mine = staff != null && staff.startsWith("s" + u.id + "-");
+                if (mine && (r.param("companyId") == null || r.param("companyId").equals(m.get("companyId")))) own.add(m);
+            }
+            int size = r.param("pageSize") == null ? own.size() : Integer.parseInt(r.param("pageSize"));
+            int page = r.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNum")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", own.subList(Math.min(own.size(), (page - 1) * size), Math.min(own.size(), page * size)));
+            data.put("total", own.size());
+            return ok(data);
+        }));
+
+        // A message, or with "all" every message, of the user is marked read.
+        b.on("POST", "tool/msg/markeMsg", r -> ShellHandlers.authed(s, r, u -> {
+            int marked = 0;
+            for (Map<String, Object> m : messages) {
+                boolean mine = ((String) m.get("employeeId")).startsWith("s" + u.id + "-");
+                if (mine && ("all".equals(r.param("id")) || String.valueOf(m.get("id")).equals(r.param("id")))) {
+                    m.put("boolRead", 1);
+                    marked++;
+                }
+            }
+            return marked > 0 || "all".equals(r.param("id")) ? ok(null) : fail("消息不存在");
+        }));
 
         // The links a scanned code may open in the app's web page; a switched-off link is not listed.
         String[][] whitelist = {

@@ -1,0 +1,95 @@
+package com.telneria.gwyc.sdk.ui.message
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.telneria.gwyc.sdk.GwycBackend
+import com.telneria.gwyc.sdk.GwycBackend.Answer
+import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.entity.BaseResult
+import com.telneria.gwyc.sdk.entity.DataNaviBegin
+import com.telneria.gwyc.sdk.entity.DataNaviEnd
+import com.telneria.gwyc.sdk.entity.bean.MessageBean
+import com.telneria.gwyc.sdk.net.ResultExceptionUtils
+import com.telneria.gwyc.sdk.net.RxCallBack
+import com.telneria.gwyc.sdk.utils.GwycHttpUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Messages: a trip the driver ended leaves a message, which the message list shows; tapping it
+ * opens its detail and the server keeps it read.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GwycSdkMessageActivityTest {
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        val end = System.currentTimeMillis() + 10_000
+        var value = what()
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            value = what()
+        }
+        return value
+    }
+
+    private fun text(view: View, wanted: String): TextView? {
+        if (view is TextView && view.text.toString() == wanted && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) text(view.getChildAt(i), wanted)?.let { return it }
+        return null
+    }
+
+    private fun messages(): MessageBean {
+        var answer: BaseResult? = null
+        MessageModel().getMessageList("1", "c1", "10", object : RxCallBack<BaseResult>() {
+            override fun onSuccess(t: BaseResult) {
+                answer = t
+            }
+
+            override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
+                throw AssertionError(e.message)
+            }
+        })
+        val result = waitFor { answer }!!
+        return Gson().fromJson(Gson().toJson(result.data), MessageBean::class.java)
+    }
+
+    @Test
+    fun endedTripLeavesAMessageThatIsReadOnTap() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("ok", GwycBackend.login(app, "13800000001"))
+        val http = GwycHttpUtils.getInstance()
+        val begin = HashMap<String, Any>()
+        begin["employeeId"] = "s1000-c1"
+        begin["companyId"] = "c1"
+        begin["returnRunningRouteFlag"] = "1"
+        val trip = Answer<DataNaviBegin.DataBean>().also { http.beginRoute(begin, it) }.await().data!!
+        val end = HashMap<String, Any>()
+        end["routeId"] = trip.routeId
+        end["endAddress"] = "人民广场"
+        end["endLocal"] = "121.47,31.23"
+        assertNotNull(Answer<DataNaviEnd.DataBean>().also { http.endRouteAndGetDetail(end, it) }.await().data)
+
+        val activity = Robolectric.buildActivity(GwycSdkMessageActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        assertNotNull(waitFor { text(root, "行程已结束") })
+        val list = activity.findViewById<RecyclerView>(R.id.message_recyclerview)
+        list.getChildAt(0).performClick()
+
+        val detail = waitFor { shadowOf(activity).nextStartedActivity }!!
+        assertEquals(GwycSdkMessageInDetailActivity::class.java.name, detail.component!!.className)
+        val read = waitFor { messages().records.firstOrNull { it.boolRead == 1 } }
+        assertNotNull(read)
+        assertEquals("行程已结束", read!!.msgTitle)
+    }
+}
