@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import com.telneria.social.h5.DynamicsAppSample
+import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.social.h5.SocialH5WebKtActivity
 import com.telneria.social.model.SocietyWebsite
 import com.telneria.social.ui.AddSocialSecurityInfoActivity

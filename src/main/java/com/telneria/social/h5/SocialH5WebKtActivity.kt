@@ -16,14 +16,16 @@ import com.telneria.social.R
 import com.telneria.social.base.SCBaseVMActivity
 import com.telneria.social.base.SCBaseViewModel
 import com.telneria.social.base.SCConstant
-import com.telneria.social.dialog.PictureDialog
-import com.telneria.social.ui.FileDisplayActivity2
+import com.platform.h5.pulgin.view.PictureDialog
+import com.platform.h5.pulgin.ui.officefile.FileDisplayActivity as FileDisplayActivity2
 import com.telneria.social.util.LogUtil
-import com.telneria.social.util.NetworkUtils
-import com.telneria.social.util.StatusBarAdapter
+import com.telneria.common.utils.NetworkUtils
+import com.telneria.common.adapter.StatusBarAdapter
 import com.telneria.commonHrm.utils.ToastUtils
-import com.telneria.social.util.download.DownLoadManager
-import com.telneria.social.util.download.ProgressCallBack
+import com.telneria.common.h5.model.DynamicsAppSample
+import com.telneria.download.DownLoadManager
+import com.telneria.download.ProgressCallBack
+import com.telneria.common.h5.RegisterHandler as XqfRegisterHandler
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.platform.h5.pulgin.ui.officefile.TLog
@@ -41,7 +43,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-open class SocialH5WebKtActivity : SCBaseVMActivity<SCBaseViewModel>() {
+open class SocialH5WebKtActivity : SCBaseVMActivity() {
 
     private val mViewModel: SCBaseViewModel by viewModel()
     override fun getViewModel() = mViewModel

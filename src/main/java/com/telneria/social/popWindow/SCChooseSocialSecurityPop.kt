@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.telneria.social.R
 import com.telneria.social.SocialSDK
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.telneria.commonHrm.view.easypop.BasePopup as SCBasePopup
 
 /**
  * 功能：社保类型选择弹窗
@@ -61,11 +62,11 @@ class SCChooseSocialSecurityPop: SCBasePopup<SCChooseSocialSecurityPop>() {
         socialSecurity.setOnClickListener {
             // Subscribers to "social_security_item" get the string "0" for this row and "2" for
             // the money row. The popup dismisses itself after either choice.
-            LiveEventBus.get("social_security_item").post("0")
+            LiveEventBus.get<String>("social_security_item").post("0")
             dismiss()
         }
         socialMoney.setOnClickListener {
-            LiveEventBus.get("social_security_item").post("2")
+            LiveEventBus.get<String>("social_security_item").post("2")
             dismiss()
         }
 

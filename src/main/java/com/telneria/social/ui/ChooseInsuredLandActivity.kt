@@ -11,7 +11,7 @@ import com.telneria.social.SocialLauncher
 import com.telneria.social.SocialSDK
 import com.telneria.social.adapter.ChooseCityAdapter
 import com.telneria.social.adapter.ChooseProviceAdapter
-import com.telneria.social.adapter.FlowAdapter
+import com.telneria.module_training.maue.ui.adapter.FlowAdapter
 import com.telneria.social.adapter.SocialLocalHistoryAdapter
 import com.telneria.social.base.SCBaseVMActivity
 import com.telneria.social.base.SCBaseViewModel

@@ -140,7 +140,7 @@ class RecordSocialSecurityActivity :BaseDataBindVMActivity<SocialActivityRecordS
             }
             recordHrsQueryVo.queryType = type
         }
-        mViewModel.findEmployeeSocialSecurityRecord(mVo).observe(this, {
+        mViewModel.findEmployeeSocialSecurityRecord(mVo!!).observe(this, {
             findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
             // The list is cleared before either branch, so an empty response also clears rows
             // shown earlier.

@@ -172,7 +172,7 @@ class SearchInsuredActivity : SCBaseVMActivity(), TextWatcher, OnItemClickListen
         }
         // Tells listeners on "insured_record" that the saved list changed. The payload is unused
         // here.
-        LiveEventBus.get("insured_record").post("")
+        LiveEventBus.get<String>("insured_record").post("")
     }
 
     /**

@@ -13,8 +13,8 @@ import com.telneria.social.base.SCBaseViewModel
 import com.telneria.social.databinding.SocialActivitySocialSecurityBinding
 import com.telneria.social.model.DataSocialSecurityService
 import com.telneria.social.model.SocialSecurityHomeModel
-import com.telneria.social.util.StatusBarAdapter
-import com.telneria.social.util.StatusBarUtils
+import com.telneria.attendance.statusbar.StatusBarAdapter
+import com.telneria.attendance.statusbar.StatusBarUtils
 import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.social.viewmodel.SocialViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -21,14 +21,16 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     private Context mContext;
     private View mContentView;
     private int mLayoutId;
-    private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    /** The popup's size (a LayoutParams constant or pixels); subclasses may set it directly. */
+    protected int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int mAnimationStyle;
     private boolean mFocusAndOutsideEnable = true;
     private boolean mBackgroundDimEnable;
     private float mDimValue = 0.7f;
     private int mDimColor = Color.BLACK;
     private ColorDrawable mDim;
+    private ViewGroup mDimView;
 
     protected abstract void initAttributes();
 
@@ -61,12 +63,12 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     }
 
     public T setWidth(int width) {
-        mWidth = width;
+        this.width = width;
         return self();
     }
 
     public T setHeight(int height) {
-        mHeight = height;
+        this.height = height;
         return self();
     }
 
@@ -96,12 +98,18 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     }
 
     /** Builds the window; call once the context is set. */
+    /** Dims this view (instead of the whole window) while the popup shows. */
+    public T setDimView(ViewGroup dimView) {
+        mDimView = dimView;
+        return self();
+    }
+
     public T apply() {
         initAttributes();
         if (mContentView == null && mLayoutId != 0) {
             mContentView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
         }
-        mPopupWindow = new PopupWindow(mContentView, mWidth, mHeight);
+        mPopupWindow = new PopupWindow(mContentView, width, height);
         if (mAnimationStyle != 0) {
             mPopupWindow.setAnimationStyle(mAnimationStyle);
         }
@@ -142,6 +150,42 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
         mPopupWindow.showAsDropDown(anchor, xOff, yOff);
     }
 
+    /**
+     * Shows the popup against the anchor. vertGravity: 0 centre, 1 above, 2 below, 3 aligned to its
+     * top, 4 aligned to its bottom; horizGravity: 0 centre, 1 left of it, 2 right of it, 3 aligned
+     * to its left, 4 aligned to its right.
+     */
+    public void showAtAnchorView(View anchor, int vertGravity, int horizGravity) {
+        if (mPopupWindow == null) {
+            apply();
+        }
+        int w = 0, h = 0;
+        if (mContentView != null) {
+            mContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            w = width > 0 ? width : mContentView.getMeasuredWidth();
+            h = height > 0 ? height : mContentView.getMeasuredHeight();
+        }
+        int x;
+        switch (horizGravity) {
+            case 1: x = -w; break;
+            case 2: x = anchor.getWidth(); break;
+            case 3: x = 0; break;
+            case 4: x = anchor.getWidth() - w; break;
+            default: x = (anchor.getWidth() - w) / 2; break;
+        }
+        int y;
+        switch (vertGravity) {
+            case 1: y = -(anchor.getHeight() + h); break;
+            case 2: y = 0; break;
+            case 3: y = -anchor.getHeight(); break;
+            case 4: y = -h; break;
+            default: y = -(anchor.getHeight() + h) / 2; break;
+        }
+        showDim();
+        mPopupWindow.showAsDropDown(anchor, x, y);
+    }
+
     public boolean isShowing() {
         return mPopupWindow != null && mPopupWindow.isShowing();
     }
@@ -166,7 +210,8 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
         if (!mBackgroundDimEnable || overlay == null || mDim != null) {
             return;
         }
-        ViewGroup root = (ViewGroup) ((Activity) mContext).getWindow().getDecorView().getRootView();
+        ViewGroup root = mDimView != null ? mDimView
+                : (ViewGroup) ((Activity) mContext).getWindow().getDecorView().getRootView();
         mDim = new ColorDrawable(mDimColor);
         mDim.setBounds(0, 0, root.getWidth(), root.getHeight());
         mDim.setAlpha((int) (255 * mDimValue));
@@ -174,6 +219,9 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     }
 
     private ViewGroupOverlay activityOverlay() {
+        if (mDimView != null) {
+            return mDimView.getOverlay();
+        }
         if (!(mContext instanceof Activity)) {
             return null;
         }
