@@ -544,7 +544,7 @@ final class HrHandlers {
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("paidAmount", slip.paid().toPlainString());
                 info.put("employeePayslipGroups", java.util.Collections.singletonList(group));
-                info.put("signature", "3".equals(slip.status) ? "1" : "0");
+                info.put("signature", "3".equals(slip.status) ? "0" : "1");
                 info.put("signUrl", slip.signUrl);
                 info.put("userId", slip.employee);
                 return Replies.ok(info);

@@ -56,6 +56,13 @@ public class ActivityLauncher {
         start(context, "attendance.activity.CheckWorkAttendanceMapActivity2Lib", bundle);
     }
 
+    /** The photo clock-in for the prepared clock-in data; the caller gets its result. */
+    public static void viewXqfCameraActivity(android.app.Activity activity, com.telneria.attendance.bean.AppSignData appSignData) {
+        Intent intent = new Intent(activity, com.telneria.attendance.activity.XqfCameraActivity.class);
+        intent.putExtra(com.telneria.attendance.activity.XqfCameraActivity.APP_SIGN_DATA, appSignData);
+        activity.startActivityForResult(intent, com.telneria.attendance.activity.XqfCameraActivity.RESULT_SIGNED);
+    }
+
     public static void viewCheckWorkAttendanceSettingActivity(Context context) {
         start(context, "attendance.activity.CheckWorkAttendanceSettingActivityLib", null);
     }

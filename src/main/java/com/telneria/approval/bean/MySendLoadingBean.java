@@ -36,6 +36,7 @@ public class MySendLoadingBean {
 
         public static class RecordsBean {
             private String processInstanceId;
+            private String applyPeople;
             private String auditItemName;
             private String templateImage;
             private String currentApprovers;
@@ -45,6 +46,10 @@ public class MySendLoadingBean {
 
             public String getProcessInstanceId() {
                 return processInstanceId;
+            }
+
+            public String getApplyPeople() {
+                return applyPeople;
             }
 
             public String getAuditItemName() {

@@ -42,6 +42,12 @@ public class PendingListBean {
             private String auditItemName;
             private String startTime;
             private String startTimeStr;
+            /** Whether the approver picks the next approver by hand when agreeing. */
+            private boolean manual;
+
+            public boolean isManual() {
+                return manual;
+            }
 
             public String getTaskId() {
                 return taskId;

@@ -10,7 +10,7 @@ import com.telneria.commonHrm.kt.base.activity.BaseVMActivity
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
 import com.telneria.core.ext.yes
 
-class ImageShowActivity : BaseVMActivity<BaseViewModel>() {
+class ImageShowActivity : BaseVMActivity() {
 
     companion object {
         val IMAGE_PATH = "image_path"

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.telneria.archives.bean.FaceHistory
+import com.telneria.approval.bean.FaceHistory
 import com.telneria.attendance.R
 import com.telneria.commonHrm.utils.GlideUtil
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -173,7 +173,7 @@ class FaceMessageActivity : LibBaseMvpActivity<BinFileUploadPresenter>(), IBinFi
     /**
      * The flow ends here: the history screen is opened and this screen is closed.
      */
-    override fun updateFaceCredentialsSucc(result: String) {
+    override fun updateFaceCredentialsSucc(result: String?) {
         dissProgressDialog()
         ToastUtils.showLocalCenterToast("人脸凭证更新成功")
         ActivityLauncher.viewFaceHistoryActivity(this,1)
@@ -183,7 +183,7 @@ class FaceMessageActivity : LibBaseMvpActivity<BinFileUploadPresenter>(), IBinFi
     /**
      * An empty error closes the dialog without a toast.
      */
-    override fun updateFaceCredentialsFail(error: String) {
+    override fun updateFaceCredentialsFail(error: String?) {
         dissProgressDialog()
         if (!TextUtils.isEmpty(error))
             ToastUtils.showLocalCenterToast(error)
@@ -193,7 +193,7 @@ class FaceMessageActivity : LibBaseMvpActivity<BinFileUploadPresenter>(), IBinFi
      * Upload success does not close the progress dialog; the update started here closes it when it
      * succeeds or fails. An empty file address starts no update.
      */
-    override fun binFileUploadSucc(dataBinFileUpload: DataBinFileUpload?) {
+    override fun binFileUploadSucc(dataBinFileUpload: DataBinFileUpload) {
         if (dataBinFileUpload != null) {
             val wholeFileAddr = dataBinFileUpload.wholeFileAddr
             Log.e("hrm_test","binFileUploadSucc  binFileUploadSucc "  )
@@ -203,7 +203,7 @@ class FaceMessageActivity : LibBaseMvpActivity<BinFileUploadPresenter>(), IBinFi
         }
     }
 
-    override fun binFileUploadFail(error: String?) {
+    override fun binFileUploadFail(error: String) {
         dissProgressDialog()
         ToastUtils.showLocalCenterToast(error)
     }
@@ -244,7 +244,7 @@ class FaceMessageActivity : LibBaseMvpActivity<BinFileUploadPresenter>(), IBinFi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Reopens the popup whenever the whole camera and storage set is granted, whatever the
         // requestCode.
-        if (PermissionsRequestUtils.hasPermission(this, PermissionsRequestUtils.SPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE))
+        if (PermissionsRequestUtils.hasPermission(this, PermissionsRequestUtils.sPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE))
         showBottomItemPopup()
     }
 }

@@ -13,7 +13,7 @@ import com.telneria.hrm.ui.main.home.kaoqin.archives.face.IFaceMessageContract
 
 class FaceMessageModel : IFaceMessageContract.IModel {
 
-    override fun updateFaceCredentials(address: String, imageUrl: String, callBack: RxCallBack<JsonResponse>) {
+    override fun updateFaceCredentials(address: String, imageUrl: String, callBack: RxCallBack<JsonResponse?>) {
         //员工编号
         val employeeCode: String? = ApplicationCache.getUserCenterInfo().employeeCode
         // With no employee code the request is skipped and callBack never runs, so the view gets

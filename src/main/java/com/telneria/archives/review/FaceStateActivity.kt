@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.telneria.archives.bean.FaceHistory
+import com.telneria.approval.bean.FaceHistory
 import com.telneria.attendance.R
 import com.telneria.attendance.base.LibBaseActivity
 import com.telneria.attendance.statusbar.StatusBarAdapter

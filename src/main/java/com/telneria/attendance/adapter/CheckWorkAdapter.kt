@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Shows at most two rows, an approval section and an attendance record section, each with its own
  * nested list.
  */
-class CheckWorkAdapter(data: MutableList<CalendarItem>?) :
-    BaseMultiItemQuickAdapter<CalendarItem, BaseViewHolder>(data) {
+class CheckWorkAdapter(data: MutableList<CheckWorkAdapter.CalendarItem>?) :
+    BaseMultiItemQuickAdapter<CheckWorkAdapter.CalendarItem, BaseViewHolder>(data) {
 
 
     private var mApprovalInfoList: MutableList<WorkRecordDetail.ApprovalInfo>? = null
@@ -145,9 +145,8 @@ class CheckWorkAdapter(data: MutableList<CalendarItem>?) :
     class CalendarItem(val type: Int) : MultiItemEntity {
         var mType: Int = type
 
-        override fun getItemType(): Int {
-            return mType
-        }
+        override val itemType: Int
+            get() = mType
 
         companion object {
             const val APPROVAL_ITEM = 0

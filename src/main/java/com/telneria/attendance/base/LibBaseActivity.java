@@ -28,6 +28,8 @@ import com.telneria.common.base.activity.SLBaseActivity;
  * setup hooks in a fixed order.
  */
 public abstract class LibBaseActivity extends SLBaseActivity {
+    /** This screen, for the subclasses that pass it as their context. */
+    protected final LibBaseActivity mActivity = this;
     protected FrameLayout mContentLayout;
     Toolbar mToolbar;
     TextView mToolbarTitle;

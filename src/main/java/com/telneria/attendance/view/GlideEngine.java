@@ -46,7 +46,7 @@ public class GlideEngine implements ImageEngine {
 
     }
 
-    @Override
+    // the served PictureSelector 2.x engine has no such method
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
 
         Glide.with(context)
@@ -122,7 +122,7 @@ public class GlideEngine implements ImageEngine {
 
     }
 
-    @Override
+    // the served PictureSelector 2.x engine has no such method
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .asGif()

@@ -11,6 +11,8 @@ import java.io.Serializable;
  */
 public abstract class BaseJsonData<T> extends DataBaseError implements Serializable {
     public int httpCode;
+    /** The answer's type as the server names it, when it gives one. */
+    public String type;
 
     /** Without an HTTP code, success means no exception type. */
     public boolean isSucc() {

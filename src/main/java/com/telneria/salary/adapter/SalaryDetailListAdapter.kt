@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * description : 工资明细列表适配器
  */
-class SalaryDetailListAdapter(act: Activity, data: List<EmployeePayslipGroup>) :
+class SalaryDetailListAdapter(act: Activity, data: MutableList<EmployeePayslipGroup>) :
     BaseQuickAdapter<EmployeePayslipGroup, BaseViewHolder>(R.layout.salary_detail_list_item, data) {
 
     private val activity = act
@@ -48,7 +48,7 @@ class SalaryDetailListAdapter(act: Activity, data: List<EmployeePayslipGroup>) :
         setEmptyView(emptyView)
     }
 
-    inner class SalaryListItemAdapter(data: List<EmployeePayslipItem>) :
+    inner class SalaryListItemAdapter(data: MutableList<EmployeePayslipItem>) :
         BaseQuickAdapter<EmployeePayslipItem, BaseViewHolder>(R.layout.salary_detail_list_sub_item, data) {
 
         override fun convert(helper: BaseViewHolder, item: EmployeePayslipItem) {
@@ -67,7 +67,7 @@ class SalaryDetailListAdapter(act: Activity, data: List<EmployeePayslipGroup>) :
                     .setContext(activity)
                     .apply()
                 if (tipPop != null) {
-                    tipPop.remark = item.remark
+                    tipPop.setRemark(item.remark)
                 }
                 if (tipPop != null) {
                     tipPop.showAtLocation(

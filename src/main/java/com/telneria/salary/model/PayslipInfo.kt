@@ -15,10 +15,13 @@ import java.util.ArrayList
  * @param reminder 提醒语
  * @param feedback 反馈语
  * @param signUrl  文件地址(电子签章组件操作完成的文件地址)
+ * @param id 工资条编号, @param traceId 追踪号, @param employeeCode 员工编号 (feedback parameters)
  */
 data class PayslipInfo(val paidAmount : String, val banner : String,
                        val isReminder : String, val reminder : String,
                        val employeePayslipGroups : ArrayList<EmployeePayslipGroup> = ArrayList(),
                        val signature : String, val pdfUrl : String,
                        val feedback : String, val userId : String,
-                       val userName : String, val avatar : String,val signUrl : String)
+                       val userName : String, val avatar : String,val signUrl : String,
+                       val id : String? = null, val traceId : String? = null,
+                       val employeeCode : String? = null)

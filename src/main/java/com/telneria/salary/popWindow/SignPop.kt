@@ -189,8 +189,8 @@ class SignPop : BasePopup<SignPop>(), DrawView.OnDrawViewListener, View.OnClickL
                 }
                 // Listeners refresh the detail page and the list on these event names, so renaming
                 // them stops the refresh.
-                LiveEventBus.get("update_salary_info").post("")
-                LiveEventBus.get("update_salary_list").post("")
+                LiveEventBus.get<String>("update_salary_info").post("")
+                LiveEventBus.get<String>("update_salary_list").post("")
                 dismiss()
             }
         })

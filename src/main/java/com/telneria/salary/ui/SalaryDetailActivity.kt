@@ -76,7 +76,7 @@ class SalaryDetailActivity : BaseVMActivity(), View.OnClickListener {
     private fun initLiveEventBus(){
         // Another screen can post this event. Refreshing rebuilds the adapter, so header and
         // footer views start fresh instead of piling onto the old adapter.
-        LiveEventBus.get("update_salary_info").observe(this, Observer<Any> {
+        LiveEventBus.get<Any>("update_salary_info").observe(this, Observer<Any> {
             Log.e(TAG,"@@...xqf...收到event bus的消息:UPDATE_SALARY_INFO ，刷新薪资详情 ")
             initAdapter()
         })
@@ -129,7 +129,7 @@ class SalaryDetailActivity : BaseVMActivity(), View.OnClickListener {
         viewModel.viewPayslip(request).observe(activity, Observer{
             Log.e(TAG, "@@...xqf...viewPayslip---------------------->it.success = ${it.success}")
             if(it != null && it.success){
-                LiveEventBus.get("update_salary_list").post("")
+                LiveEventBus.get<String>("update_salary_list").post("")
             }
         })
 
@@ -231,9 +231,9 @@ class SalaryDetailActivity : BaseVMActivity(), View.OnClickListener {
 
         tvBanner.text = paySlipInfo?.banner
         tvPaidAmount.text = paySlipInfo?.paidAmount
-        Log.e(TAG, "@@...fillData isReminder = ${paySlipInfo?.isReminder()}")
+        Log.e(TAG, "@@...fillData isReminder = ${paySlipInfo?.isReminder}")
         // The reminder shows only when isReminder() returns exactly "1". Null info hides it.
-        clReminder.visibility = if ("1" == paySlipInfo?.isReminder()) View.VISIBLE else View.GONE
+        clReminder.visibility = if ("1" == paySlipInfo?.isReminder) View.VISIBLE else View.GONE
         tvReminder.text = "工资条属于敏感信息，请注意保密"
         adapter.addHeaderView(headerView)
     }
@@ -372,7 +372,7 @@ class SalaryDetailActivity : BaseVMActivity(), View.OnClickListener {
             .setTitle(findViewById<TextView>(R.id.tv_title).text.toString())
             .setContext(mActivity)
             .apply()
-        pop?.setImageUrl(url)
+        pop?.setImageUrl(url ?: "")
         pop?.showAtLocation(
             activity?.window?.decorView, Gravity.BOTTOM, 0, 0
         )

@@ -55,7 +55,7 @@ class SalaryListActivity : BaseVMActivity(), View.OnClickListener {
             layoutManager = LinearLayoutManager(this@SalaryListActivity)
             adapter = this@SalaryListActivity.adapter
         }
-        LiveEventBus.get(SalaryConstants.UPDATE_SALARY_LIST).observe(this, Observer<Any> { startRequest() })
+        LiveEventBus.get<Any>(SalaryConstants.UPDATE_SALARY_LIST).observe(this, Observer<Any> { startRequest() })
     }
 
     override fun startRequest() {

@@ -48,8 +48,8 @@ class HomeSocialSecurityActivity :
 
         // The activity is the shared listener; onClick tells views apart by comparing them with
         // fresh findViewById results.
-        getMDataBind().setOnClickListener(this)
-        getMDataBind().layoutTitle.setOnClickListener(this)
+        mDataBind.setOnClickListener(this)
+        mDataBind.layoutTitle.setOnClickListener(this)
     }
     override fun setTitle(): String {
          return ""

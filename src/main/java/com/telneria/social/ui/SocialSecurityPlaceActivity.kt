@@ -46,7 +46,7 @@ class SocialSecurityPlaceActivity : SCBaseVMActivity(), PowerfulEditText.TextLis
             findViewById(R.id.recycler_place)
         ).apply {
             // Return the selected place to the caller
-            getTypeContent()?.onClick { holder ->
+            typeContent.onClick { holder ->
                 val item = holder.binding.item
                 // A row with no bound item ignores the tap and leaves the screen open.
                 if (item != null) {

@@ -16,7 +16,7 @@ class AttendanceConfirmActivity : BaseVMActivity() {
     override fun getLayoutId(): Int {return R.layout.activity_attendance_confirm_main}
     private val tabList: ArrayList<String> = ArrayList()
     private val fragments: ArrayList<Fragment> = ArrayList()
-    override fun setTitle(): String? = "考勤确认"
+    override fun setTitle(): String = "考勤确认"
     override fun getViewModel(): BaseViewModel? = null
 
 

@@ -20,7 +20,7 @@ class SelectAdministratorsActivity : BaseVMActivity(), PowerfulEditText.TextList
     
     override fun getLayoutId(): Int = R.layout.activity_attendance_manager
     private var mManagerAdapter: AttendanceManagerAdapter? = null
-    override fun setTitle(): String? = "选择管理员"
+    override fun setTitle(): String = "选择管理员"
     override fun getViewModel(): BaseViewModel? = mViewModel
 
     private val mViewModel: AttendanceViewModel by viewModel()

@@ -87,7 +87,7 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
     }
 
     override fun initView() {
-        setMLayoutStatusView(requireView().findViewById(R.id.mMultipleStatusView))
+        mLayoutStatusView = requireView().findViewById(R.id.mMultipleStatusView)
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         confirmAdapter = AttendanceConfirmAdapter(

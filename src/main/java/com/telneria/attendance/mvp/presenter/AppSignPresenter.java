@@ -48,7 +48,7 @@ public class AppSignPresenter extends BasePresenter<IAppSignContract.IView> impl
     }
 
     @Override
-    public void updateDaka(AppCompatActivity activity, boolean isAutoRequest, String assessmentRecordCode, String verify, String support,
+    public void updateDaka(AppCompatActivity activity, boolean isAutoRequest, String assessmentRecordCode, String support, String verify,
                            String address, int signType, double longitude, double latitude) {
         //检测模拟地理位置
         if (!MockLocationCheckUtil.check(activity)) {

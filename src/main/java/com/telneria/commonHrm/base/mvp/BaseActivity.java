@@ -56,7 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void configToolBar(LinearLayout back, Toolbar toolbar, TextView title);
 
-    protected abstract void initData(Bundle savedInstanceState, Intent intent);
+    protected void initData(Bundle savedInstanceState, Intent intent) {
+    }
 
     protected void beforeInitData() {
     }
@@ -93,5 +94,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         dissProgressDialog();
         super.onDestroy();
+    }
+
+    /** The title view of the tool bar. */
+    protected TextView getToolbarTitle() {
+        return mToolbarTitle;
     }
 }

@@ -21,14 +21,14 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     private Context mContext;
     private View mContentView;
     private int mLayoutId;
-    /** The popup's size (a LayoutParams constant or pixels); subclasses may set it directly. */
+    /** The popup's size (a LayoutParams constant or pixels) and look; subclasses may set them directly. */
     protected int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     protected int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int mAnimationStyle;
+    protected int animationStyle;
     private boolean mFocusAndOutsideEnable = true;
-    private boolean mBackgroundDimEnable;
-    private float mDimValue = 0.7f;
-    private int mDimColor = Color.BLACK;
+    protected boolean isBackgroundDimEnable;
+    protected float dimValue = 0.7f;
+    protected int dimColor = Color.BLACK;
     private ColorDrawable mDim;
     private ViewGroup mDimView;
 
@@ -73,7 +73,7 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     }
 
     public T setAnimationStyle(int animationStyle) {
-        mAnimationStyle = animationStyle;
+        this.animationStyle = animationStyle;
         return self();
     }
 
@@ -83,17 +83,17 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     }
 
     public T setBackgroundDimEnable(boolean enable) {
-        mBackgroundDimEnable = enable;
+        isBackgroundDimEnable = enable;
         return self();
     }
 
     public T setDimValue(float dimValue) {
-        mDimValue = dimValue;
+        this.dimValue = dimValue;
         return self();
     }
 
     public T setDimColor(int color) {
-        mDimColor = color;
+        dimColor = color;
         return self();
     }
 
@@ -110,8 +110,8 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
             mContentView = LayoutInflater.from(mContext).inflate(mLayoutId, null);
         }
         mPopupWindow = new PopupWindow(mContentView, width, height);
-        if (mAnimationStyle != 0) {
-            mPopupWindow.setAnimationStyle(mAnimationStyle);
+        if (animationStyle != 0) {
+            mPopupWindow.setAnimationStyle(animationStyle);
         }
         mPopupWindow.setFocusable(mFocusAndOutsideEnable);
         mPopupWindow.setOutsideTouchable(mFocusAndOutsideEnable);
@@ -207,14 +207,14 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
 
     private void showDim() {
         ViewGroupOverlay overlay = activityOverlay();
-        if (!mBackgroundDimEnable || overlay == null || mDim != null) {
+        if (!isBackgroundDimEnable || overlay == null || mDim != null) {
             return;
         }
         ViewGroup root = mDimView != null ? mDimView
                 : (ViewGroup) ((Activity) mContext).getWindow().getDecorView().getRootView();
-        mDim = new ColorDrawable(mDimColor);
+        mDim = new ColorDrawable(dimColor);
         mDim.setBounds(0, 0, root.getWidth(), root.getHeight());
-        mDim.setAlpha((int) (255 * mDimValue));
+        mDim.setAlpha((int) (255 * dimValue));
         overlay.add(mDim);
     }
 

@@ -26,7 +26,15 @@ public class APIConfig {
             // SignSDK.getProvider() must already return a provider here, because getEnvironment()
             // is called on it without a null check.
             int environment = SignSDK.getProvider().getEnvironment();
+            // The server setting (galaxy.backend), when given, takes the place of the built-in hosts.
+            String server = System.getProperty("galaxy.backend");
+            if (!TextUtils.isEmpty(server)) {
+                environment = -1;
+                BASE_URL_API = server.replaceAll("/+$", "") + "/" + BASE_FILE;
+            }
             switch (environment) {
+                case -1:
+                    break;
                 case 1:
                     BASE_URL_API = "http://192.168.14.147:8768/" + BASE_FILE;      //私有云
                     break;

@@ -15,6 +15,10 @@ import com.telneria.commonHrm.view.HrmProgressDialog
 abstract class Base2Activity : SLBaseActivity(){
     private var mProgressDialog : HrmProgressDialog ?= null
 
+    /** This screen, for the subclasses that pass it as their context. */
+    protected val mActivity: Base2Activity
+        get() = this
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applied on every create, always with the fixed bg_gray_normal color from

@@ -1,0 +1,90 @@
+package com.telneria.salary.ui
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.telneria.commonHrm.base.BaseApplication
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
+import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.salary.R
+import com.telneria.salary.api.SalaryApi
+import com.telneria.salary.repository.SalaryRepository
+import com.telneria.salary.viewmodel.SalaryViewModel
+import com.telneria.social.SocialDomain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Salary job "view salary slips" from its screens: the list shows the year's slips and their total,
+ * and a tapped slip opens its detail with the paid amount. The view model is given to Koin here the
+ * way hrmSalaryModule gives it (that module waits on the social Retrofit holder).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SalaryScreensTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev")
+        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
+            employeeCode = "E001"
+            companyCode = "C001"
+        })
+        SocialDomain.setDomain("Develop")
+        val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(SocialDomain.BASE_URL!!).build().create(SalaryApi::class.java)
+        startKoin { modules(module { viewModel { SalaryViewModel(SalaryRepository(api)) } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun listShowsSlipsAndOpensTheDetail() {
+        val list = Robolectric.buildActivity(SalaryListActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_salary_list)
+        waitFor("payslips") { (rows.adapter?.itemCount ?: 0) == 4 }
+        // Three monthly slips (8000 + 1000m - 800 - 100m, m = 1..3) and the bonus (20000 - 1790).
+        assertEquals("45210.00", list.findViewById<TextView>(R.id.tv_total_amount).text.toString())
+
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(list).nextStartedActivity
+        assertEquals(SalaryDetailActivity::class.java.name, open.component!!.className)
+
+        val detail = Robolectric.buildActivity(SalaryDetailActivity::class.java, open).setup().get()
+        waitFor("payslip detail") {
+            detail.findViewById<TextView>(R.id.tv_paid_amount)?.text?.isNotEmpty() == true
+        }
+        assertEquals("8100.00", detail.findViewById<TextView>(R.id.tv_paid_amount).text.toString())
+    }
+}
