@@ -260,7 +260,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         check.run();
     }
 
-    protected void showToast(String msg) {
+    public void showToast(String msg) {
         if (isAdded() && !TextUtils.isEmpty(msg)) {
             ToastUtil.show(msg);
         }

@@ -238,6 +238,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyLoadMoreRow();
     }
 
+    /** Turns load more off when every row of the given list already fits on the screen. */
+    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
+        if (mRecyclerView == null) mRecyclerView = recyclerView;
+        disableLoadMoreIfNotFullPage();
+    }
+
     /** Turns load more off when every row already fits on the screen. */
     public void disableLoadMoreIfNotFullPage() {
         final RecyclerView recyclerView = mRecyclerView;

@@ -88,11 +88,11 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
                     val media = LocalMedia()
                     media.path = url
                     val localMediaItem = ScheduleUploadImageItem(media)
-                    localMediaItem.aPPUrlPath = url
+                    localMediaItem.setAPPUrlPath(url)
                     // The placeholder is not added yet, so itemCount counts images only. With max
                     // 3 and 5 URLs, only the first 3 are kept.
                     if (mCulScheduleUploadAdapter.itemCount < mCurMaxCount) {
-                        mItemData.addUploadImageUrl(localMediaItem.upLoadeId, localMediaItem.aPPUrlPath)
+                        mItemData.addUploadImageUrl(localMediaItem.upLoadeId, localMediaItem.getAPPUrlPath())
                         mCulScheduleUploadAdapter.addData(localMediaItem)
                     }
                 }
@@ -189,7 +189,7 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
                                         if (!mAPPUrlPath.isNullOrEmpty()) {
                                             // On an empty app path the item keeps the "" URL
                                             // entered before upload.
-                                            item.aPPUrlPath = mAPPUrlPath
+                                            item.setAPPUrlPath(mAPPUrlPath)
                                             mCulScheduleUploadAdapter.addUploadImageUrl(item.upLoadeId, mAPPUrlPath)
                                         } else {
                                             getCRMBaseFragment().showToast("上传图片失败，请您重新上传")

@@ -29,7 +29,7 @@ open class TextFieldHolder : CRMViewHolder {
         // Only isRequired == 1 counts as required. Any other value leaves the row optional.
         if (mItemData.isRequired == 1) {
             mRequiredTextCollection?.add(commonFormView.rightTextView)
-            commonFormView.leftTextViewDrawable = R.drawable.crm_shape_red_dot
+            commonFormView.setLeftTextViewDrawable(R.drawable.crm_shape_red_dot)
         }
         // The stored value is shown before the text-change subscription is made. Every later edit
         // is written back to fieldValue.

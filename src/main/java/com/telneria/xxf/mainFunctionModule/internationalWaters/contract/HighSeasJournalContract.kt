@@ -8,22 +8,22 @@ import java.util.ArrayList
 
 interface HighSeasJournalContract {
     abstract class Presenter : FunctionBasePresenter<View>() {
-        abstract val userIdsName: String
-        abstract val userIds: String
-        abstract val operationType: String
+        abstract fun getUserIdsName(): String
+        abstract fun getUserIds(): String
+        abstract fun getOperationType(): String
         abstract fun getHighSeasJournal()
 
         abstract fun getMoreHighSeasJournal()
 
         /**
-         * The arguments are nullable, but the three properties above are non-null Strings. An
+         * The arguments are nullable, but the three getters above return non-null Strings. An
          * implementation storing these values must turn null into a String.
          */
         abstract fun upListData(userIdsStr: String?, userIdsName: String?, operationType: String?)
 
     }
 
-    interface View : FunctionBaseView<Any?> {
+    interface View : FunctionBaseView<Any> {
 
         /**
          * Both list callbacks require java.util.ArrayList rather than List, so callers must pass

@@ -10,7 +10,7 @@ interface HighSeasJournalScreenContract {
         abstract fun getHighSeasJournalScreenList()
     }
 
-    interface View : FunctionBaseView<Any?> {
+    interface View : FunctionBaseView<Any> {
 
         /**
          * The bean may arrive null, so the view must handle a missing result itself.

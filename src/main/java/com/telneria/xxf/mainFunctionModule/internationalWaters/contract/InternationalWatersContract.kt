@@ -10,7 +10,7 @@ interface InternationalWatersContract {
     abstract class Presenter : FunctionBasePresenter<InternationalWatersContract.View>(){
 
     }
-    interface View : FunctionBaseView<Any?> {
+    interface View : FunctionBaseView<Any> {
 
     }
 }

@@ -12,7 +12,7 @@ interface WithdrawalRuleContract {
 
     }
 
-    interface View : FunctionBaseView<Any?> {
+    interface View : FunctionBaseView<Any> {
         fun setWithdrawalRuleString(content: String?)
 
 

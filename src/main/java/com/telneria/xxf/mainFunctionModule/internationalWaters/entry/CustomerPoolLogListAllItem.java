@@ -50,6 +50,19 @@ public class CustomerPoolLogListAllItem extends com.draredex.baselibrary.framewo
         }
 
         public static class DataBean implements java.io.Serializable {
+    private String operationDay;
+    public String getOperationDay() { return operationDay; }
+    public void setOperationDay(String v) { this.operationDay = v; }
+    private String createdTime;
+    public String getCreatedTime() { return createdTime; }
+    public void setCreatedTime(String v) { this.createdTime = v; }
+    private String userName;
+    public String getUserName() { return userName; }
+    public void setUserName(String v) { this.userName = v; }
+    private String content;
+    public String getContent() { return content; }
+    public void setContent(String v) { this.content = v; }
+
         }
     }
 }

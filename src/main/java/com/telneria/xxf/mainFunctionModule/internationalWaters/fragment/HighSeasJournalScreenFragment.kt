@@ -102,14 +102,14 @@ class HighSeasJournalScreenFragment :BaseFunctionFragment(),HighSeasJournalScree
                 if(data.value == mOperationType){
                     // lastTag tracks the highlighted entry so selectView can clear it on the next
                     // pick.
-                    lastTag = data.id
+                    lastTag = data.id.toString()
                     root.isSelected = true
                     tvTitle.isSelected = true
                     image.visibility = View.VISIBLE
                 }
             }else {
                 if(TextUtils.isEmpty(data.value)){
-                    lastTag = data.id
+                    lastTag = data.id.toString()
                     root.isSelected = true
                     tvTitle.isSelected = true
                     image.visibility = View.VISIBLE
@@ -118,11 +118,11 @@ class HighSeasJournalScreenFragment :BaseFunctionFragment(),HighSeasJournalScree
             if(TextUtils.isEmpty(data.value)){
                 // The empty-value entry's id is kept so the name reset can move the selection back
                 // to it.
-                lastAllTag = data.id
+                lastAllTag = data.id.toString()
             }
             // selectView finds tags by this id, so ids must differ between entries.
-            item.tag = data.id
-            root.setOnClickListener{ selectView(data.id,data.value) }
+            item.tag = data.id.toString()
+            root.setOnClickListener{ selectView(data.id.toString(),data.value) }
             view!!.findViewById<CRMFloatLayout>(R.id.fl_operation_type).addView(item)
         }
     }

@@ -140,7 +140,7 @@ class HighSeasJournalPresenter:HighSeasJournalContract.Presenter() {
             }
 
         }
-        getList(mRefreshTag, pageNumber, pageSize,mView.mId,list,mOperationType)
+        getList(mRefreshTag, pageNumber, pageSize,mView.getMId(),list,mOperationType)
     }
 
     override fun getMoreHighSeasJournal() {
@@ -156,7 +156,7 @@ class HighSeasJournalPresenter:HighSeasJournalContract.Presenter() {
             }
 
         }
-        getList(mLoadMoreTag, pageNumber, pageSize,mView.mId,list,mOperationType)
+        getList(mLoadMoreTag, pageNumber, pageSize,mView.getMId(),list,mOperationType)
     }
 
     private fun getList(tag: String, currentPage: Int, pageSize: Int,id:String,userIds: ArrayList<String>,operationType:String) {

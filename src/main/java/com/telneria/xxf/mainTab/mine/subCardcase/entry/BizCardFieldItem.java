@@ -1,18 +1,27 @@
 package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 
 public class BizCardFieldItem implements java.io.Serializable {
-    private String labList;
+    private java.util.List<Label> labList;
+    private int sort;
     private String content;
     private int fieldType;
     private String name;
     private int isRequired;
     private String fieldValue;
 
-    public String getLabList() {
+    public java.util.List<Label> getLabList() {
         return labList;
     }
 
-    public void setLabList(String labList) {
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public void setLabList(java.util.List<Label> labList) {
         this.labList = labList;
     }
 
@@ -54,6 +63,19 @@ public class BizCardFieldItem implements java.io.Serializable {
 
     public void setFieldValue(String fieldValue) {
         this.fieldValue = fieldValue;
+    }
+
+    /** Uploaded image urls by upload id; the field's value is their comma-joined list. */
+    private final java.util.LinkedHashMap<String, String> uploadImageUrls = new java.util.LinkedHashMap<>();
+
+    public void addUploadImageUrl(String uploadImageId, String uploadImageUrl) {
+        uploadImageUrls.put(uploadImageId, uploadImageUrl);
+        fieldValue = android.text.TextUtils.join(",", uploadImageUrls.values());
+    }
+
+    public void removeUploadImageUrlIndex(String uploadImageId) {
+        uploadImageUrls.remove(uploadImageId);
+        fieldValue = android.text.TextUtils.join(",", uploadImageUrls.values());
     }
 
     public static class Label implements java.io.Serializable {
