@@ -313,7 +313,11 @@ public class CalendarView extends LinearLayout {
     }
 
     public void scrollToCurrent() {
-        pager.setCurrentItem(positionOf(today.getYear(), today.getMonth()), false);
+        scrollToCurrent(false);
+    }
+
+    public void scrollToCurrent(boolean smoothScroll) {
+        pager.setCurrentItem(positionOf(today.getYear(), today.getMonth()), smoothScroll);
     }
 
     public void scrollToCalendar(int year, int month, int day) {
@@ -365,6 +369,13 @@ public class CalendarView extends LinearLayout {
 
     public void addSchemeDate(Calendar calendar) {
         if (calendar != null) schemes.put(calendar.toString(), calendar);
+        update();
+    }
+
+    /** Replaces the marked days with the given ones. */
+    public void update4Markers(List<Calendar> markers) {
+        schemes.clear();
+        if (markers != null) for (Calendar c : markers) schemes.put(c.toString(), c);
         update();
     }
 

@@ -52,8 +52,8 @@ public class UIUtils {
         return android.graphics.Color.parseColor(color);
     }
 
-    public static float getDimension(int resId) {
-        return sContext.getResources().getDimension(resId);
+    public static int getDimension(int resId) {
+        return sContext.getResources().getDimensionPixelSize(resId);
     }
 
     public static Drawable getDrawable(int resId) {

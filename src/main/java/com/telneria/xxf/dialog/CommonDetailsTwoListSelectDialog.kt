@@ -86,7 +86,7 @@ class CommonDetailsTwoListSelectDialog(context: Context?) :
                 }
             })
             rightAdapter.setOnItemChildClickListener(this)
-            getView(R.id.tv_determine).setOnClickListener(object : OnMultiClickListener(){
+            getView<View>(R.id.tv_determine).setOnClickListener(object : OnMultiClickListener(){
                 override fun onMultiClick(v: View?) {
                     // "0" is reported for both value and name when no left row is selected. If
                     // several are flagged, the last one in list order wins.

@@ -88,7 +88,7 @@ class CustomerBatchCreationDialog(context: Context) :
     fun setQuickCreationListener(listener: OnCustomerBatchCreationDialogListener): CustomerBatchCreationDialog {
         // Binds the views and the text watcher. setEditText depends on this, so call it first.
         init()
-        getView(R.id.btn_quick_creation).setOnClickListener {
+        getView<View>(R.id.btn_quick_creation).setOnClickListener {
 
         }
         return this

@@ -76,7 +76,7 @@ class TwoLevelsListScreenDialog(context: Context?) :
         rightAdapter?.setOnItemChildClickListener(this)
 
         //重置
-        getView(R.id.btn_clean).setOnClickListener(object : View.OnClickListener {
+        getView<View>(R.id.btn_clean).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Reset clears the selection and the times of every child in every group. Children
                 // of itemType 3 or 4 also lose their id, value and title. The selected left group
@@ -99,7 +99,7 @@ class TwoLevelsListScreenDialog(context: Context?) :
             }
         })
         //确定
-        getView(R.id.btn_sure).setOnClickListener(object : OnMultiClickListener() {
+        getView<View>(R.id.btn_sure).setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
 
                 var isWarn = false

@@ -29,7 +29,8 @@ public class ModularJurisdictionUtils {
      * imply "customer", and a code listed twice changes nothing. Both branches iterate menuList,
      * so the caller must not pass null.
      */
-    public static List<String> checkJurisdictionInCode(ArrayList<JurisdictionBaseData> menuList) {
+    public static List<String> checkJurisdictionInCode(ArrayList<?> anyList) {
+        @SuppressWarnings("unchecked") ArrayList<JurisdictionBaseData> menuList = (ArrayList<JurisdictionBaseData>) anyList;
         // Streams exist only from API level 24 (N). Older devices take the loop below, which gives
         // the same strings in the same order.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -52,7 +53,8 @@ public class ModularJurisdictionUtils {
      *
      * @param module 模块
      */
-    public static CommonListToolBarRightViewJurisdictionData getCommonListToolBarRightViewJurisdictionData(int module, ArrayList<JurisdictionBaseData> menuList) {
+    public static CommonListToolBarRightViewJurisdictionData getCommonListToolBarRightViewJurisdictionData(int module, ArrayList<?> anyList) {
+        @SuppressWarnings("unchecked") ArrayList<JurisdictionBaseData> menuList = (ArrayList<JurisdictionBaseData>) anyList;
         // A null or empty menuList skips all checks and returns a freshly constructed object on
         // which no setter has been called.
         if (menuList != null && menuList.size() > 0) {
@@ -316,7 +318,8 @@ public class ModularJurisdictionUtils {
      *
      * @param module 模块
      */
-    public static CommonDetailsViewJurisdictionData getCommonDetailsViewJurisdictionData(int module, ArrayList<JurisdictionBaseData> menuList) {
+    public static CommonDetailsViewJurisdictionData getCommonDetailsViewJurisdictionData(int module, ArrayList<?> anyList) {
+        @SuppressWarnings("unchecked") ArrayList<JurisdictionBaseData> menuList = (ArrayList<JurisdictionBaseData>) anyList;
         if (menuList != null && menuList.size() > 0) {
             List<String> menuNoList = checkJurisdictionInCode(menuList);
             boolean isDetailsJurisdiction = false;//是否有查看详情权限
@@ -844,7 +847,8 @@ public class ModularJurisdictionUtils {
     /**
      * 跟进记录判断权限
      */
-    public static CommonDetailsViewJurisdictionData getFollowUpRecordJurisdictionData(ArrayList<JurisdictionBaseData> menuList) {
+    public static CommonDetailsViewJurisdictionData getFollowUpRecordJurisdictionData(ArrayList<?> anyList) {
+        @SuppressWarnings("unchecked") ArrayList<JurisdictionBaseData> menuList = (ArrayList<JurisdictionBaseData>) anyList;
         // Follow-up flags do not depend on a module. Only the five follow-up fields are set, and
         // the rest keep the constructor's defaults.
         if (menuList != null && menuList.size() > 0) {
@@ -870,7 +874,8 @@ public class ModularJurisdictionUtils {
     /**
      * 报告根据集合判断权限
      */
-    public static ReportJurisdictionData getReportJurisdictionData(ArrayList<JurisdictionBaseData> menuList) {
+    public static ReportJurisdictionData getReportJurisdictionData(ArrayList<?> anyList) {
+        @SuppressWarnings("unchecked") ArrayList<JurisdictionBaseData> menuList = (ArrayList<JurisdictionBaseData>) anyList;
         // The report flags do not depend on a module. A null or empty list returns an object with
         // no setter called.
         if (menuList != null && menuList.size() > 0) {
@@ -901,7 +906,8 @@ public class ModularJurisdictionUtils {
      * Builds one object holding the list, details, duplicate-check, add and edit codes for every
      * module at once, plus the report, follow-up and business card codes.
      */
-    public static CommonEditJurisdictionData getCommonEditJurisdictionData(ArrayList<JurisdictionBaseData> menuList) {
+    public static CommonEditJurisdictionData getCommonEditJurisdictionData(ArrayList<?> anyList) {
+        @SuppressWarnings("unchecked") ArrayList<JurisdictionBaseData> menuList = (ArrayList<JurisdictionBaseData>) anyList;
         CommonEditJurisdictionData commonEditJurisdictionData = new CommonEditJurisdictionData();
         List<String> menuNoList = checkJurisdictionInCode(menuList);
         // With an empty list no setter runs, and the freshly constructed object is returned.

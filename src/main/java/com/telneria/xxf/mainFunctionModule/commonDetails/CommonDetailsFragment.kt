@@ -418,8 +418,8 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
 
     protected fun showBottomMoreListDialog() {
         // The more menu opens only when there is at least one entry.
-        if (mCommonDetailsViewJurisdictionData.getmMoreList() != null && mCommonDetailsViewJurisdictionData.getmMoreList().isNotEmpty()) {
-            BottomMoreListDialog.newInstance(context)?.setOnBottomMoreDialogListener(context, mCommonDetailsViewJurisdictionData.getmMoreList(), object : OnBottomMoreListDialogListener {
+        if (mCommonDetailsViewJurisdictionData.mMoreList != null && mCommonDetailsViewJurisdictionData.mMoreList.isNotEmpty()) {
+            BottomMoreListDialog.newInstance(context)?.setOnBottomMoreDialogListener(context, mCommonDetailsViewJurisdictionData.mMoreList, object : OnBottomMoreListDialogListener {
                 override fun onItemClick(string: String) {
                     onBottomTabLayoutClick(string)
                 }
@@ -488,7 +488,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
             context?.let { context ->
                 mSelectResponsibleTeamDialog = SelectResponsibleTeamDialog.newInstance(context)
                         ?.init(context, object : OnSelectResponsibleTeamDialogListener {
-                            override fun onQuickCreationClick(teamIds: String) {
+                            override fun onQuickCreationClick(teamIds: String?) {
                                 onWriteFollowUpClick(getModuleType(), getDetailsName(), getDetailsId(), null, teamIds)
                             }
                         })?.upListData(list)
@@ -679,7 +679,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
         // The picker and its listener are created once. Each call replaces the options and sets
         // typePosition as the selection.
         if (mOptionsTypePickerView == null) {
-            mOptionsTypePickerView = EasyOptionsPickerDialog.newInstance(context)
+            mOptionsTypePickerView = (EasyOptionsPickerDialog.newInstance(context) as EasyOptionsPickerDialog<String>)
             mOptionsTypePickerView?.setOptionsSelectListener { options1, option2, options3, v ->
                 onClickOptionsTypePickerViewClick(typeList[options1])
             }
@@ -699,7 +699,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
      * data. On false this page has already been replaced by NullJurisdictionFragment, so callers
      * should stop.
      */
-    open fun setDetailsViewJurisdiction(modularType: Int, jList: ArrayList<JurisdictionBaseData>?): Boolean {
+    open fun setDetailsViewJurisdiction(modularType: Int, jList: ArrayList<*>?): Boolean {
         if (jList != null) {
             if (jList.size <= 0) {
                 startWithPop(NullJurisdictionFragment.newInstance())

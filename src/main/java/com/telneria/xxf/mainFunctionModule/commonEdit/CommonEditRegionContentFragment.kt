@@ -216,7 +216,7 @@ class CommonEditRegionContentFragment : BaseFunctionFragment(), OnRefreshListene
     }
 
     companion object {
-        fun newInstance(intoType: Int = 1, name: String = ""): CommonEditRegionContentFragment {
+        fun newInstance(intoType: Int = 1, name: String? = ""): CommonEditRegionContentFragment {
             val args = Bundle()
             val fragment = CommonEditRegionContentFragment()
             args.putInt("INTO", intoType)

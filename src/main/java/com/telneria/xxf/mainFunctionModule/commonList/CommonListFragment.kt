@@ -574,7 +574,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
      * ToolBar右侧权限配置
      */
 
-    open fun setToolBarRightViewJurisdiction(modularType: Int, jList: ArrayList<JurisdictionBaseData>?): Boolean {
+    open fun setToolBarRightViewJurisdiction(modularType: Int, jList: ArrayList<*>?): Boolean {
         // A null jList keeps the current permission data. An empty list replaces this page with
         // the no-permission page and returns false.
         if (null != jList) {

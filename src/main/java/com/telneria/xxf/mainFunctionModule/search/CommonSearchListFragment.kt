@@ -407,7 +407,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
     }
 
     override fun initEventListener() {
-        setClickListeners(
+        setClickListeners(*
             intArrayOf(
                 R.id.tv_search_list_delete_history, R.id.tv_list_select_bottom_confirm
             )

@@ -45,7 +45,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
         var mIsPickCanEmpty: Boolean = false
 
         fun newInstance(
-            pickTitle: String = "通讯录",
+            pickTitle: String? = "通讯录",
             isFilter: Boolean = false,
             pickedIds: List<String>? = null,
             maxPickNum: Int = Int.MAX_VALUE,
@@ -59,7 +59,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
             mBookSelectedMap.clear()
 
             //全局传参
-            mPickTitle = pickTitle
+            mPickTitle = pickTitle ?: "通讯录"
             mIsFilter = isFilter
             mPickedIds = pickedIds
 
@@ -81,7 +81,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
         }
 
         fun newInstance(
-            pickTitle: String = "通讯录",
+            pickTitle: String? = "通讯录",
             pickedIds: List<String>? = null,
             maxPickNum: Int = Int.MAX_VALUE,
             isPickedCLose: Boolean = true,
@@ -91,7 +91,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
             mBookSelectedMap.clear()
 
             //全局传参
-            mPickTitle = pickTitle
+            mPickTitle = pickTitle ?: "通讯录"
             // This overload never filters, so picked ids are always preselected and nothing is
             // excluded.
             mIsFilter = false

@@ -116,7 +116,7 @@ class UserInfoEditFragment : BaseMainFragment(), UploadService.OssServiceRespons
                 requireView().findViewById<CommonFormView>(R.id.formView_birthday).rightTextView,
                 requireView().findViewById<CommonFormView>(R.id.formView_hometown).rightTextView
         )
-        setClickListeners(views)
+        setClickListeners(*views)
     }
 
 

@@ -76,7 +76,7 @@ class ClockPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
     /**
      * 跟进打卡： 草稿箱
      */
-    fun appFollowSignGetFollowSignDraftList(tag: String, pageNumber: Int, pageSize: Int) {
+    fun appFollowSignGetFollowSignDraftList(tag: String?, pageNumber: Int, pageSize: Int) {
         val map = getNewExtraMap(BaseFunctionRequestParametersBean(true))
         map["pageNum"] = pageNumber
         map["pageSize"] = pageSize

@@ -28,7 +28,7 @@ class ClueConversionFragment : BaseFunctionFragment() {
          * The keys "ID", "NAME" and "BEAN" must match the ones read in initView. A null bean is
          * stored as is, and initView replaces it with an empty ClueDetailsInstanceBean.
          */
-        fun newInstance(mId: String = "", name: String = "", bean: ClueDetailsInstanceBean? = null): ClueConversionFragment {
+        fun newInstance(mId: String? = "", name: String? = "", bean: ClueDetailsInstanceBean? = null): ClueConversionFragment {
             val fragment = ClueConversionFragment()
             val bundle = Bundle()
             bundle.putString("ID", mId)

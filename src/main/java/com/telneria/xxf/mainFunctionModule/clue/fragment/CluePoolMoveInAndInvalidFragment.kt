@@ -207,7 +207,7 @@ class CluePoolMoveInAndInvalidFragment : BaseFunctionFragment() {
         // The dialog is built once, on the first tap that finds reasons loaded. Its listener and
         // its picker data are fixed from then on.
         if (mOptionsTypePickerView == null) {
-            mOptionsTypePickerView = EasyOptionsPickerDialog.newInstance(context)
+            mOptionsTypePickerView = (EasyOptionsPickerDialog.newInstance(context) as EasyOptionsPickerDialog<String>)
             mOptionsTypePickerView!!.setOptionsSelectListener { option1, option2, option3, v ->
                 //返回的分别是三个级别的选中位置
                 if (mOptionsTypePickerList.isEmpty()) return@setOptionsSelectListener

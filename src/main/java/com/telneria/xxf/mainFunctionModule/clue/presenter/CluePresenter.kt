@@ -238,14 +238,14 @@ class CluePresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
     fun getAppBndCluesConversionRecordCluesConversion(cluesId: String,
                                                       conversionCustomer: Int,
                                                       conversionContact: Int,
-                                                      existContactId: String,
-                                                      existCustomerId: String,
+                                                      existContactId: String?,
+                                                      existCustomerId: String?,
                                                       mCustomerDTOData: CustomerDTOData,
                                                       mContactOperatorDTOData: ContactOperatorDTOData,
                                                       mBusinessDTOData: BusinessDTOData,
                                                       synchronizationMailList: Boolean,
-                                                      customerPoolId: String,
-                                                      principalBy: String, ) {
+                                                      customerPoolId: String?,
+                                                      principalBy: String?, ) {
         val extraMap = getNewMap()
 
         // These fields are always sent, even when blank. For example, existContactId may be ""

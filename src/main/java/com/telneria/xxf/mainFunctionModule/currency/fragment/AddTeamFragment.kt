@@ -150,7 +150,7 @@ class AddTeamFragment : BaseFunctionFragment() {
             // The dialog is built once. The listener reads teamRoleTypeList at pick time, so it
             // sees a list that has been replaced later.
             if (mTeamRolePickerView == null) {
-                mTeamRolePickerView = EasyOptionsPickerDialog.newInstance(context)
+                mTeamRolePickerView = (EasyOptionsPickerDialog.newInstance(context) as EasyOptionsPickerDialog<String>)
                 mTeamRolePickerView?.setOptionsSelectListener { options1, option2, options3, view ->
                     teamRoleType = teamRoleTypeList[options1]
                     formView_team_role.getRightTextView().text = teamRoleTypeList[options1]
@@ -175,7 +175,7 @@ class AddTeamFragment : BaseFunctionFragment() {
     private var mOptionsTypePickerView: EasyOptionsPickerDialog<String>? = null
     private fun showOptionsTypePickerView() {
         if (mOptionsTypePickerView == null) {
-            mOptionsTypePickerView = EasyOptionsPickerDialog.newInstance(context)
+            mOptionsTypePickerView = (EasyOptionsPickerDialog.newInstance(context) as EasyOptionsPickerDialog<String>)
             mOptionsTypePickerView?.setOptionsSelectListener { options1, option2, options3, view ->
                 permission = if ("读写" == typeList[options1]) "1" else "2"
                 formView_jurisdiction.getRightTextView().text = typeList[options1]

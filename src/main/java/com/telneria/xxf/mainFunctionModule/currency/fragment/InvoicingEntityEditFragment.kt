@@ -456,7 +456,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
             id: String = "",
             bean: RelevantCommonListInvoicingEntityDataItem.Bean? = null,
             isEditJurisdiction: Boolean = false,
-            teamIds: String = ""
+            teamIds: String? = ""
         ): InvoicingEntityEditFragment {
             val fragment = InvoicingEntityEditFragment()
             val bundle = Bundle()

@@ -221,7 +221,7 @@ class RelevantTeamsEditFragment : BaseFunctionFragment(), OnRefreshListener, OnR
         }
 
         if (mTeamRolePickerView == null) {
-            mTeamRolePickerView = EasyOptionsPickerDialog.newInstance(context)
+            mTeamRolePickerView = (EasyOptionsPickerDialog.newInstance(context) as EasyOptionsPickerDialog<String>)
             // Built once, so the listener reads lastLayoutPosition when an option is picked, not
             // when the dialog was made. The role name is written first, then roleId is looked up
             // by that name in the full role list. If several entries share the name, the last one

@@ -31,7 +31,7 @@ class CustomerEditCooperationProjectsFragment: BaseFunctionFragment(), OnCustome
     }
 
     companion object {
-        fun newInstance(id: String = "", content: String = "" , originalContent: String = ""): CustomerEditCooperationProjectsFragment {
+        fun newInstance(id: String? = "", content: String? = "" , originalContent: String? = ""): CustomerEditCooperationProjectsFragment {
             val args = Bundle()
             val customerFragment = CustomerEditCooperationProjectsFragment()
             args.putString("ID", id)

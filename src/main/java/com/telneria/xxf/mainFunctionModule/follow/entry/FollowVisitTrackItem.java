@@ -87,5 +87,24 @@ public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp
     }
 
     public static class Route implements java.io.Serializable {
+    private String startTime;
+    public String getStartTime() { return startTime; }
+    public void setStartTime(String v) { this.startTime = v; }
+    private String endTime;
+    public String getEndTime() { return endTime; }
+    public void setEndTime(String v) { this.endTime = v; }
+    private String startAddress;
+    public String getStartAddress() { return startAddress; }
+    public void setStartAddress(String v) { this.startAddress = v; }
+    private String endAddress;
+    public String getEndAddress() { return endAddress; }
+    public void setEndAddress(String v) { this.endAddress = v; }
+    private String mileage;
+    public String getMileage() { return mileage; }
+    public void setMileage(String v) { this.mileage = v; }
+    private String recordId;
+    public String getRecordId() { return recordId; }
+    public void setRecordId(String v) { this.recordId = v; }
+
     }
 }

@@ -333,7 +333,7 @@ class FollowUpRecordDetailsReplyMoreFragment : BaseFunctionFragment(), OnFollowU
     }
 
     override fun initEventListener() {
-        setClickListeners(
+        setClickListeners(*
             intArrayOf(
                 R.id.crm_btn_back,
                 R.id.ll_comment,

@@ -13,6 +13,8 @@ import com.telneria.xxf.app.entry.OCRData
 import com.telneria.xxf.base.BaseMainFragment
 import com.telneria.xxf.dialog.entry.ListSortDialogItem
 import com.telneria.xxf.dialog.entry.TwoLevelsListScreenItem
+import com.telneria.xxf.mainFunctionModule.partner.entry.AppPartnerListScreenParamItem
+import com.telneria.xxf.mainFunctionModule.jurisdiction.entry.JurisdictionBaseData
 import com.telneria.xxf.mainFunctionModule.abnormal.AbnormalFragment
 import com.telneria.xxf.mainFunctionModule.commonList.CommonListFragment
 import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanceBean
@@ -296,7 +298,7 @@ class InternationalWatersFragment() : CommonListFragment()
         // Exactly the clicked entry is marked selected. A position outside the list selects
         // nothing and leaves mDataRange unchanged, but the list still reloads.
         for (i in 0 until instanceBean.titleListPopupWindowList.size) {
-            instanceBean.titleListPopupWindowList[i].select = (position == i)
+            instanceBean.titleListPopupWindowList[i].isSelect = (position == i)
             if (position == i) {
                 requireView().findViewById<TextView>(R.id.tv_tool_bar_title).text =
                     instanceBean.titleListPopupWindowList[i].name
@@ -313,9 +315,9 @@ class InternationalWatersFragment() : CommonListFragment()
         // Only one sort option is selected at a time. position must be a valid index into
         // sortDialogList.
         for (item in instanceBean.sortDialogList) {
-            item.select = false
+            item.isSelect = false
         }
-        instanceBean.sortDialogList[position].select = true
+        instanceBean.sortDialogList[position].isSelect = true
         switchScreenArrow(
             instanceBean.sortDialogList[position].id,
             instanceBean.sortDialogList[position].arrowNum,
@@ -343,7 +345,7 @@ class InternationalWatersFragment() : CommonListFragment()
     }
 
     private fun setTwoLevelsListScreenDialogList(data: Any?) {
-        val mData = data as? ArrayList<TwoLevelsListScreenItem>
+        val mData = data as? ArrayList<AppPartnerListScreenParamItem.Bean>
         if (mData.isNullOrEmpty()) {
             return
         }
@@ -457,10 +459,10 @@ class InternationalWatersFragment() : CommonListFragment()
             // becomes A.
             if (index == -1) {
                 index = 0
-                mInternationalWatersPopupWindowList[index].select = true
+                mInternationalWatersPopupWindowList[index].isSelect = true
             }
-            mInternationalWatersId = mInternationalWatersPopupWindowList[index].id
-            mInternationalWatersName = mInternationalWatersPopupWindowList[index].name
+            mInternationalWatersId = mInternationalWatersPopupWindowList[index].id ?: ""
+            mInternationalWatersName = mInternationalWatersPopupWindowList[index].name ?: ""
             setTvInternationalWatersNumberAndTitle(
                 mInternationalWatersPopupWindowList[index].name,
                 mInternationalWatersPopupWindowList[index].type
@@ -514,7 +516,7 @@ class InternationalWatersFragment() : CommonListFragment()
 
     /** 判断是否有权限  如果有权限显示操作按钮 否则显示没有权限页面**/
     private fun onSuccessedJurisdiction(data: Any? = null) {
-        val jurisdictionList = data as? ArrayList<*>
+        val jurisdictionList = data as? ArrayList<JurisdictionBaseData>
         // Without any permission entries this fragment is replaced by the no-permission page.
         if (jurisdictionList.isNullOrEmpty()) {
             startWithPop(NullJurisdictionFragment.newInstance())
@@ -527,7 +529,7 @@ class InternationalWatersFragment() : CommonListFragment()
         if (!mIsCanSearch) {
             return
         }
-        mCommonListToolBarRightViewJurisdictionData.searchJurisdiction = false
+        mCommonListToolBarRightViewJurisdictionData.isSearchJurisdiction = false
         inflateVsToolBarRightSearchAddMore(false)
     }
 
@@ -564,7 +566,7 @@ class InternationalWatersFragment() : CommonListFragment()
                                 return
                             }
                             for (i in 0 until mInternationalWatersPopupWindowList.size) {
-                                mInternationalWatersPopupWindowList[i].select =
+                                mInternationalWatersPopupWindowList[i].isSelect =
                                     (position == i)
                                 if (position == i) {
                                     setTvInternationalWatersNumberAndTitle(
@@ -572,9 +574,9 @@ class InternationalWatersFragment() : CommonListFragment()
                                         mInternationalWatersPopupWindowList[i].type
                                     )
                                     mInternationalWatersId =
-                                        mInternationalWatersPopupWindowList[i].id
+                                        mInternationalWatersPopupWindowList[i].id ?: ""
                                     mInternationalWatersName =
-                                        mInternationalWatersPopupWindowList[i].name
+                                        mInternationalWatersPopupWindowList[i].name ?: ""
                                 }
                             }
                             refreshListData()

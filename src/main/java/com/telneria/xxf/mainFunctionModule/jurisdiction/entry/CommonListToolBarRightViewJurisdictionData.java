@@ -1,85 +1,26 @@
 package com.telneria.xxf.mainFunctionModule.jurisdiction.entry;
 
+import java.util.ArrayList;
+
+/** A list screen's toolbar rights: view, search, add, more (with the more-menu entries) and details. */
 public class CommonListToolBarRightViewJurisdictionData implements java.io.Serializable {
-    private String viewListJurisdiction;
-    private String searchJurisdiction;
-    private String addJurisdiction;
-    private String moreJurisdiction;
-    private String detailsJurisdiction;
-    private boolean isMoreJurisdiction;
-    private String mMoreList;
-    private boolean isViewListJurisdiction;
-    private boolean isAddJurisdiction;
+    private boolean viewListJurisdiction;
+    private boolean searchJurisdiction;
+    private boolean addJurisdiction;
+    private boolean moreJurisdiction;
+    private boolean detailsJurisdiction;
+    private ArrayList<String> mMoreList = new ArrayList<>();
 
-    public String getViewListJurisdiction() {
-        return viewListJurisdiction;
-    }
-
-    public void setViewListJurisdiction(String viewListJurisdiction) {
-        this.viewListJurisdiction = viewListJurisdiction;
-    }
-
-    public String getSearchJurisdiction() {
-        return searchJurisdiction;
-    }
-
-    public void setSearchJurisdiction(String searchJurisdiction) {
-        this.searchJurisdiction = searchJurisdiction;
-    }
-
-    public String getAddJurisdiction() {
-        return addJurisdiction;
-    }
-
-    public void setAddJurisdiction(String addJurisdiction) {
-        this.addJurisdiction = addJurisdiction;
-    }
-
-    public String getMoreJurisdiction() {
-        return moreJurisdiction;
-    }
-
-    public void setMoreJurisdiction(String moreJurisdiction) {
-        this.moreJurisdiction = moreJurisdiction;
-    }
-
-    public String getDetailsJurisdiction() {
-        return detailsJurisdiction;
-    }
-
-    public void setDetailsJurisdiction(String detailsJurisdiction) {
-        this.detailsJurisdiction = detailsJurisdiction;
-    }
-
-    public boolean isMoreJurisdiction() {
-        return isMoreJurisdiction;
-    }
-
-    public void setMoreJurisdiction(boolean isMoreJurisdiction) {
-        this.isMoreJurisdiction = isMoreJurisdiction;
-    }
-
-    public String getmMoreList() {
-        return mMoreList;
-    }
-
-    public void setmMoreList(String mMoreList) {
-        this.mMoreList = mMoreList;
-    }
-
-    public boolean isViewListJurisdiction() {
-        return isViewListJurisdiction;
-    }
-
-    public void setViewListJurisdiction(boolean isViewListJurisdiction) {
-        this.isViewListJurisdiction = isViewListJurisdiction;
-    }
-
-    public boolean isAddJurisdiction() {
-        return isAddJurisdiction;
-    }
-
-    public void setAddJurisdiction(boolean isAddJurisdiction) {
-        this.isAddJurisdiction = isAddJurisdiction;
-    }
+    public boolean isViewListJurisdiction() { return viewListJurisdiction; }
+    public void setViewListJurisdiction(boolean v) { viewListJurisdiction = v; }
+    public boolean isSearchJurisdiction() { return searchJurisdiction; }
+    public void setSearchJurisdiction(boolean v) { searchJurisdiction = v; }
+    public boolean isAddJurisdiction() { return addJurisdiction; }
+    public void setAddJurisdiction(boolean v) { addJurisdiction = v; }
+    public boolean isMoreJurisdiction() { return moreJurisdiction; }
+    public void setMoreJurisdiction(boolean v) { moreJurisdiction = v; }
+    public boolean isDetailsJurisdiction() { return detailsJurisdiction; }
+    public void setDetailsJurisdiction(boolean v) { detailsJurisdiction = v; }
+    public ArrayList<String> getmMoreList() { return mMoreList; }
+    public void setmMoreList(ArrayList<String> v) { mMoreList = v; }
 }

@@ -84,7 +84,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
                         if (isVisible){
                             isRxBusRelevantRefresh = false
                             mRxBusRelevantRefreshTypeList?.forEach { stringType ->
-                                upRelevantDetailedInformation(stringType = stringType, isRefresh = true)
+                                upMyRelevantDetailedInformation(stringType)
                             }
 
                         }
@@ -116,7 +116,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
                 isRxBusRelevantRefresh -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach { stringType ->
-                        upRelevantDetailedInformation(stringType = stringType, isRefresh = true)
+                        upMyRelevantDetailedInformation(stringType)
                     }
                 }
             }
@@ -218,7 +218,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
 
                 // Other screens get the updated bean through this event.
                 val event = PartnerEvent()
-                event.changeItemBean = true
+                event.isChangeItemBean = true
                 event.itemBean = instanceBean.bean
 
                 RxBus.getDefault().post(event)
@@ -272,26 +272,27 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
             RequestAssociatedBeanList(bean,"customer"),
             RequestAssociatedBeanList(bean,"operationLog")
         )
-        val item = RelevantDetailedInformationUpDataItem()
-        item.typeString = stringType
-        item.getModuleType() = moduleType
-        item.connectionSearch = true
-        item.associationStatus = true
-        item.tableLabel = true
-        item.beanList = CRMStartRelatedUtils.getDetailsItem(instanceBean.bean?.fieldList,getModuleType())
-        item.createdName = instanceBean.bean?.createdName
-        item.createdTime = instanceBean.bean?.createdTime
-        item.updatedName = instanceBean.bean?.updatedName
-        item.updatedTime = instanceBean.bean?.updatedTime
-        item.name = this.instanceBean.id
-        item.liableName = this.instanceBean.name
-        item.customerId = this.instanceBean.id
-        item.custCompanyId = this.instanceBean.custCompanyId?:""
-        item.partnerCode = this.instanceBean.partnerCode?:""
-        item.customerName = this.instanceBean.name
-        item.jurisdictionItem = mCommonDetailsViewJurisdictionData
-        item.businessStatus = "2"
-        item.appList = appList
+        val item = RelevantDetailedInformationUpDataItem(
+            stringType,
+            true,
+            true,
+            true,
+            CRMStartRelatedUtils.getDetailsItem(instanceBean.bean?.fieldList, moduleType),
+            instanceBean.bean?.createdName,
+            instanceBean.bean?.createdTime,
+            instanceBean.bean?.updatedName,
+            instanceBean.bean?.updatedTime,
+            this.instanceBean.id,
+            this.instanceBean.name,
+            moduleType,
+            customerId = this.instanceBean.id,
+            custCompanyId = this.instanceBean.custCompanyId ?: "",
+            partnerCode = this.instanceBean.partnerCode ?: "",
+            customerName = this.instanceBean.name,
+            jurisdictionData = mCommonDetailsViewJurisdictionData,
+            businessType = "2",
+            requestAssociatedBeanList = appList
+        )
         upRelevantDetailedInformation(item)
     }
 

@@ -77,7 +77,7 @@ class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomT
                 val itemView: View = getView(mDefaultSelectID)
                 setSelectedView(itemView, mDefaultSelectID)
                 resetTimePickerTip()
-                val destView = getView(mDefaultSelectID)
+                val destView = getView<View>(mDefaultSelectID)
                 val tag = (destView as TextView).text.toString()
                 val startDateTime = mDateFullFormat.format(CRMTimeUtils.getBeginDayOfMonth())
                 val endDateTime = mDateFullFormat.format(CRMTimeUtils.getEndDayOfMonth())
@@ -89,9 +89,9 @@ class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomT
     //重置并选择今天的时间处理
     fun initResetTodayTimePicker() {
         mDefaultSelectID = R.id.tv_1
-        val itemView = getView(mDefaultSelectID)
+        val itemView = getView<View>(mDefaultSelectID)
         setSelectedView(itemView, mDefaultSelectID)
-        val destView = getView(mDefaultSelectID)
+        val destView = getView<View>(mDefaultSelectID)
         val tag = (destView as TextView).text.toString()
         val startDateTime = mDateFullFormat.format(CRMTimeUtils.getDayBegin())
         val endDateTime = mDateFullFormat.format(CRMTimeUtils.getDayEnd())
@@ -203,7 +203,7 @@ class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomT
     private fun initView() {
         val itemView: View = getView(mDefaultSelectID)
         setSelectedView(itemView, mDefaultSelectID)
-        val destView = getView(mDefaultSelectID)
+        val destView = getView<View>(mDefaultSelectID)
         val tag = (destView as TextView).text.toString()
         val startDateTime = mDateFullFormat.format(CRMTimeUtils.getBeginDayOfMonth())
         val endDateTime = mDateFullFormat.format(CRMTimeUtils.getEndDayOfMonth())
@@ -293,7 +293,7 @@ class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomT
     fun onTimeSelectedListener(timeResultListener: OnTimeSelectedResultListener): HomeCustomTimeDialog {
         // Each call replaces the confirm button's listener, so only the last listener passed in
         // receives the result.
-        getView(R.id.btn_time_confirm).setOnClickListener(object : OnMultiClickListener() {
+        getView<View>(R.id.btn_time_confirm).setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
                 // mSelectID is -1 only after a custom date was picked (clearSelectedView), so this
                 // branch builds the result from the two typed days instead of the preset event.
@@ -340,7 +340,7 @@ class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomT
     private fun resetSelectedView(selectID: Int) {
         // -1 means no preset is highlighted, so there is nothing to clear.
         if (selectID != -1) {
-            getView(selectID)!!.isSelected = false
+            getView<View>(selectID)!!.isSelected = false
         }
     }
 
@@ -349,7 +349,7 @@ class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomT
         // Clears the highlight before forgetting its id; the reverse order would leave a stale
         // selected view.
         if (mSelectID != -1) {
-            getView(mSelectID)!!.isSelected = false
+            getView<View>(mSelectID)!!.isSelected = false
         }
         mSelectID = -1 //置为默认状态
     }

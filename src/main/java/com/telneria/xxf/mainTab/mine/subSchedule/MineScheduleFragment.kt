@@ -776,7 +776,7 @@ class MineScheduleFragment : BaseMainFragment(), CalendarView.OnMonthChangeListe
                                 val dataList = it.data!!.flatMap { followTeamItem ->
                                     followTeamItem.transformationData().apply {
                                         this?.let { followTeamItems ->
-                                            followTeamItem.count = followTeamItems.size
+                                            followTeamItem.count = followTeamItems.size.toString()
                                             // Only groups with more than one row get multi-day
                                             // flags. Every row gets index 0, the last row is
                                             // marked selected with index lastIndex+2, and then a

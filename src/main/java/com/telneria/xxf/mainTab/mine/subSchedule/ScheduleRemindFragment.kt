@@ -112,7 +112,7 @@ class ScheduleRemindFragment : BaseMainFragment() {
             R.id.crm_btn_back))
 
         // Clicks on these views reach onClick, where each id is mapped to its index.
-        setClickListeners(arrayOf(
+        setClickListeners(*arrayOf<View>(
             requireView().findViewById(R.id.bnt_remind_0), requireView().findViewById(R.id.bnt_remind_1), requireView().findViewById(R.id.bnt_remind_2), requireView().findViewById(R.id.bnt_remind_3), requireView().findViewById(R.id.bnt_remind_4),
             requireView().findViewById(R.id.bnt_remind_5), requireView().findViewById(R.id.bnt_remind_6), requireView().findViewById(R.id.bnt_remind_7), requireView().findViewById(R.id.bnt_remind_8), requireView().findViewById(R.id.bnt_remind_9), requireView().findViewById(R.id.bnt_remind_10)))
     }

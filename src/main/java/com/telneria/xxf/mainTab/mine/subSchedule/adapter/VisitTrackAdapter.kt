@@ -24,7 +24,7 @@ class VisitTrackAdapter : BaseQuickAdapter<BookCollectItem, MultiBaseViewHolder>
         // shows the previous item's state.
         val checkBox = holder.getView(R.id.cb_item) as CheckBox
         checkBox.isChecked = addressBookItem.isChoosed
-        holder.getView(R.id.rlly_book_parent).setOnClickListener(object : View.OnClickListener {
+        holder.getView<View>(R.id.rlly_book_parent).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // 数据变更
                 addressBookItem.isChoosed = !addressBookItem.isChoosed

@@ -1,18 +1,25 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
 public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+    private String latitude;
+    public String getLatitude() { return latitude; }
+    public void setLatitude(String v) { this.latitude = v; }
+    private String longitude;
+    public String getLongitude() { return longitude; }
+    public void setLongitude(String v) { this.longitude = v; }
+
     private boolean isFullDay;
     private String startTime;
     private String endTime;
-    private String imageUrl;
+    private java.util.List<String> imageUrl;
     private String id;
     private String scheduleTimeType;
     private int scheduleType;
     private String relationBusiness;
     private String relationBusinessId;
     private String relationBusinessInfo;
-    private String routeList;
-    private String participantInfo;
+    private java.util.List<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Route> routeList;
+    private java.util.List<com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem> participantInfo;
     private boolean isCollected;
     private boolean isFlag;
     private String address;
@@ -42,11 +49,11 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
         this.endTime = endTime;
     }
 
-    public String getImageUrl() {
+    public java.util.List<String> getImageUrl() {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
+    public void setImageUrl(java.util.List<String> imageUrl) {
         this.imageUrl = imageUrl;
     }
 
@@ -98,19 +105,19 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
         this.relationBusinessInfo = relationBusinessInfo;
     }
 
-    public String getRouteList() {
+    public java.util.List<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Route> getRouteList() {
         return routeList;
     }
 
-    public void setRouteList(String routeList) {
+    public void setRouteList(java.util.List<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Route> routeList) {
         this.routeList = routeList;
     }
 
-    public String getParticipantInfo() {
+    public java.util.List<com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem> getParticipantInfo() {
         return participantInfo;
     }
 
-    public void setParticipantInfo(String participantInfo) {
+    public void setParticipantInfo(java.util.List<com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem> participantInfo) {
         this.participantInfo = participantInfo;
     }
 

@@ -1,6 +1,31 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
-public class MineScheduleItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+public class MineScheduleItem implements java.io.Serializable, Cloneable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+    private String validDate;
+    public String getValidDate() { return validDate; }
+    public void setValidDate(String v) { this.validDate = v; }
+    private String invalidDate;
+    public String getInvalidDate() { return invalidDate; }
+    public void setInvalidDate(String v) { this.invalidDate = v; }
+    private String childSize;
+    public String getChildSize() { return childSize; }
+    public void setChildSize(String v) { this.childSize = v; }
+    private boolean isShowMultipleDay;
+    public boolean isShowMultipleDay() { return isShowMultipleDay; }
+    public void setShowMultipleDay(boolean v) { this.isShowMultipleDay = v; }
+    private boolean isShowChildText;
+    public boolean isShowChildText() { return isShowChildText; }
+    public void setShowChildText(boolean v) { this.isShowChildText = v; }
+    private boolean isChildTextSelect;
+    public boolean isChildTextSelect() { return isChildTextSelect; }
+    public void setChildTextSelect(boolean v) { this.isChildTextSelect = v; }
+    private int multipleDayIndex;
+    public int getMultipleDayIndex() { return multipleDayIndex; }
+    public void setMultipleDayIndex(int v) { this.multipleDayIndex = v; }
+    private java.util.List<MineScheduleItem> followScheduleDetailList;
+    public java.util.List<MineScheduleItem> getFollowScheduleDetailList() { return followScheduleDetailList; }
+    public void setFollowScheduleDetailList(java.util.List<MineScheduleItem> v) { this.followScheduleDetailList = v; }
+
     private String startTime;
     private String avatar;
     private String userName;
@@ -154,6 +179,38 @@ public class MineScheduleItem implements java.io.Serializable, com.telneria.plat
         this.itemType = itemType;
     }
 
-    public static class ITEM_COLLAPSE_TYPE implements java.io.Serializable {
+    /** The row that folds a multi-day schedule's day rows. */
+    public static final int ITEM_COLLAPSE_TYPE = 6;
+
+    /**
+     * One row per day that the schedule spans (startTime and endTime in milliseconds), each a copy
+     * of this item; a schedule within one day, or with unreadable times, gives just this item.
+     */
+    public java.util.ArrayList<MineScheduleItem> transformationData() {
+        java.util.ArrayList<MineScheduleItem> rows = new java.util.ArrayList<>();
+        long days = 0;
+        try {
+            java.util.Calendar start = java.util.Calendar.getInstance();
+            start.setTimeInMillis(Long.parseLong(startTime));
+            java.util.Calendar end = java.util.Calendar.getInstance();
+            end.setTimeInMillis(Long.parseLong(endTime));
+            while (start.get(java.util.Calendar.YEAR) != end.get(java.util.Calendar.YEAR)
+                    || start.get(java.util.Calendar.DAY_OF_YEAR) < end.get(java.util.Calendar.DAY_OF_YEAR)) {
+                start.add(java.util.Calendar.DAY_OF_YEAR, 1);
+                days++;
+                if (start.after(end)) break;
+            }
+        } catch (RuntimeException e) {
+            days = 0;
+        }
+        rows.add(this);
+        for (long i = 0; i < days; i++) {
+            try {
+                rows.add((MineScheduleItem) clone());
+            } catch (CloneNotSupportedException e) {
+                break;
+            }
+        }
+        return rows;
     }
 }

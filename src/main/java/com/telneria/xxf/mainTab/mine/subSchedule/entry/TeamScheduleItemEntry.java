@@ -3,13 +3,13 @@ package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 public class TeamScheduleItemEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class TeamScheduleItemData implements java.io.Serializable {
-        private String data;
+        private java.util.List<MineScheduleItem> data;
 
-        public String getData() {
+        public java.util.List<MineScheduleItem> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.List<MineScheduleItem> data) {
             this.data = data;
         }
     }
