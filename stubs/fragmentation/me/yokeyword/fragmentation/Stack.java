@@ -42,15 +42,21 @@ final class Stack {
     }
 
     static void loadRoot(FragmentManager fm, int containerId, ISupportFragment root, boolean addToBackStack) {
+        markRoot(root);
         FragmentTransaction t = fm.beginTransaction().add(containerId, (Fragment) root, tag(root));
         if (addToBackStack) t.addToBackStack(tag(root));
         commit(t);
+    }
+
+    private static void markRoot(ISupportFragment fragment) {
+        if (fragment instanceof SupportFragment) ((SupportFragment) fragment).getSupportDelegate().mIsRootFragment = true;
     }
 
     static void loadMultiple(FragmentManager fm, int containerId, int showPosition, ISupportFragment... fragments) {
         FragmentTransaction t = fm.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             Fragment f = (Fragment) fragments[i];
+            markRoot(fragments[i]);
             if (!f.isAdded()) t.add(containerId, f, tag(f));
             if (i == showPosition) t.show(f);
             else t.hide(f);

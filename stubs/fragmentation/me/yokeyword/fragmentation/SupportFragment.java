@@ -19,6 +19,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private int requestCode;
     private int resultCode = RESULT_CANCELED;
     private Bundle resultData;
+    private final SupportFragmentDelegate delegate = new SupportFragmentDelegate();
+
+    /** The page's stack state: whether it was loaded as the root of a stack. */
+    public SupportFragmentDelegate getSupportDelegate() {
+        return delegate;
+    }
 
     @Override
     public void onAttach(Context context) {

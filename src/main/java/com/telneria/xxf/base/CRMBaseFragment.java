@@ -25,9 +25,17 @@ import com.telneria.xxf.app.APPHelp;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.Disposable;
+import androidx.fragment.app.Fragment;
+
 import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
 
 /**
@@ -73,7 +81,33 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
 
     public abstract void onDataSuccessed(String tag, Object data);
 
-    protected abstract void onClick(View v, int id);
+    /** A click on a view registered through setClickListeners (other than back). */
+    protected void onClick(View v, int id) {
+    }
+
+    /**
+     * The page this one sits in when it is a child page (tab or pager page): the outermost parent
+     * fragment, from which new pages are started over the whole screen; null for a top page.
+     */
+    public SupportFragment getPreParentFragment() {
+        Fragment parent = getParentFragment();
+        while (parent != null && parent.getParentFragment() != null) {
+            parent = parent.getParentFragment();
+        }
+        return parent instanceof SupportFragment ? (SupportFragment) parent : null;
+    }
+
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+
+    /** Ends a stream when this page reaches the given event (DESTROY_VIEW or DESTROY). */
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    /** True: taps on the page close the soft keyboard. */
+    protected boolean isInitGestureDetector() {
+        return false;
+    }
 
     /** True: the content is pushed below the status bar. */
     protected boolean isSpaceStatusHeight() {
@@ -101,6 +135,21 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         View back = mRootView.findViewById(R.id.crm_btn_back);
         if (back != null) {
             back.setOnClickListener(this);
+        }
+        if (isInitGestureDetector()) {
+            // A tap on the page outside an input closes the keyboard.
+            android.view.GestureDetector detector = new android.view.GestureDetector(getContext(),
+                    new android.view.GestureDetector.SimpleOnGestureListener() {
+                        @Override
+                        public boolean onSingleTapUp(android.view.MotionEvent e) {
+                            hideKeyboard();
+                            return false;
+                        }
+                    });
+            mRootView.setOnTouchListener((v, event) -> {
+                detector.onTouchEvent(event);
+                return false;
+            });
         }
         return mRootView;
     }
@@ -365,11 +414,13 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     @Override
     public void onDestroyView() {
         mFragmentIsDestroy = true;
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
         if (mCompositeDisposables != null) {
             mCompositeDisposables.clear();

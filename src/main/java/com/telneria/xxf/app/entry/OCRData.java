@@ -1,6 +1,6 @@
 package com.telneria.xxf.app.entry;
 
-public class OCRData implements java.io.Serializable {
+public class OCRData implements java.io.Serializable, android.os.Parcelable {
     private String localPath;
     private String name;
     private String company;
@@ -100,4 +100,53 @@ public class OCRData implements java.io.Serializable {
     public void setWaChat(String waChat) {
         this.waChat = waChat;
     }
+
+    public OCRData() {
+    }
+
+    protected OCRData(android.os.Parcel in) {
+        localPath = in.readString();
+        name = in.readString();
+        company = in.readString();
+        office = in.readString();
+        phone = in.readString();
+        address = in.readString();
+        imgUrl = in.readString();
+        fax = in.readString();
+        email = in.readString();
+        qQ = in.readString();
+        waChat = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(localPath);
+        dest.writeString(name);
+        dest.writeString(company);
+        dest.writeString(office);
+        dest.writeString(phone);
+        dest.writeString(address);
+        dest.writeString(imgUrl);
+        dest.writeString(fax);
+        dest.writeString(email);
+        dest.writeString(qQ);
+        dest.writeString(waChat);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OCRData> CREATOR = new Creator<OCRData>() {
+        @Override
+        public OCRData createFromParcel(android.os.Parcel in) {
+            return new OCRData(in);
+        }
+
+        @Override
+        public OCRData[] newArray(int size) {
+            return new OCRData[size];
+        }
+    };
 }

@@ -5,6 +5,16 @@ public class BottomMorePhoneListDialogItem implements java.io.Serializable {
     private String name;
     private String start;
 
+    public BottomMorePhoneListDialogItem() {
+    }
+
+    /** start: "1" a mobile (call and message), "0" a landline (call only). */
+    public BottomMorePhoneListDialogItem(String number, String name, String start) {
+        this.number = number;
+        this.name = name;
+        this.start = start;
+    }
+
     public String getNumber() {
         return number;
     }

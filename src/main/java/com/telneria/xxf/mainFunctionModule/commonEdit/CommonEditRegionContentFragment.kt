@@ -162,7 +162,7 @@ class CommonEditRegionContentFragment : BaseFunctionFragment(), OnRefreshListene
 
     private fun refreshData(data: Any?) {
         var list = data as? ArrayList<CommonEditRegionContentItem.Bean>
-        mAdapter?.setNewData(list)
+        mAdapter?.setNewData(list as MutableList<CommonEditRegionContentItem.Bean?>?)
         llEmptyRoot?.visibility = View.VISIBLE
         // Keeps the adapter's loaded rows as allDataList so later mode-12 filtering starts from
         // the unfiltered set.

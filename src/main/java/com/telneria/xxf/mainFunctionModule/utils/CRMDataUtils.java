@@ -1396,7 +1396,8 @@ public class CRMDataUtils {
     /**
      * 搜索列表 交给外部处理data
      */
-    public static ArrayList<TwoLevelsListScreenItem> getTwoLevelsListScreenDialogData(ArrayList<AppPartnerListScreenParamItem.Bean> beanArrayList) {
+    public static ArrayList<TwoLevelsListScreenItem> getTwoLevelsListScreenDialogData(ArrayList<?> anyBeanArrayList) {
+        @SuppressWarnings("unchecked") ArrayList<AppPartnerListScreenParamItem.Bean> beanArrayList = (ArrayList<AppPartnerListScreenParamItem.Bean>) anyBeanArrayList;
         ArrayList<TwoLevelsListScreenItem> twoLevelsListScreenDialogList = new ArrayList<>();
         if (beanArrayList != null && beanArrayList.size() > 0) {
             for (AppPartnerListScreenParamItem.Bean bean : beanArrayList) {
@@ -1590,7 +1591,8 @@ public class CRMDataUtils {
      * @param beanArrayList
      * @return
      */
-    public static RelevantTeamsItem searchRelevantTeamsResponsibilityData(ArrayList<RelevantTeamsListDataItem.Bean> beanArrayList, int moduleType) {
+    public static RelevantTeamsItem searchRelevantTeamsResponsibilityData(ArrayList<?> anyBeanArrayList, int moduleType) {
+        @SuppressWarnings("unchecked") ArrayList<RelevantTeamsListDataItem.Bean> beanArrayList = (ArrayList<RelevantTeamsListDataItem.Bean>) anyBeanArrayList;
         RelevantTeamsItem item = null;
         if (beanArrayList != null && beanArrayList.size() > 0) {
             for (RelevantTeamsListDataItem.Bean bean : beanArrayList) {
@@ -1614,7 +1616,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListContactData(ArrayList<AppApiContactGetListByPageItem.Bean> beanArrayList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListContactData(ArrayList<?> anyBeanArrayList) {
+        @SuppressWarnings("unchecked") ArrayList<AppApiContactGetListByPageItem.Bean> beanArrayList = (ArrayList<AppApiContactGetListByPageItem.Bean>) anyBeanArrayList;
         return searchRelevantCommonListContactData(beanArrayList, false, null);
     }
 
@@ -1623,7 +1626,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListContactData(ArrayList<AppApiContactGetListByPageItem.Bean> beanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListContactData(ArrayList<?> anyBeanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+        @SuppressWarnings("unchecked") ArrayList<AppApiContactGetListByPageItem.Bean> beanArrayList = (ArrayList<AppApiContactGetListByPageItem.Bean>) anyBeanArrayList;
         ArrayList<RelatedCommonItem> relevantCommonListDataItem = new ArrayList<>();
 
         if (beanArrayList != null && beanArrayList.size() > 0) {
@@ -1655,7 +1659,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListCustomerData(ArrayList<CustomerListDataItem.Bean> beanArrayList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListCustomerData(ArrayList<?> anyBeanArrayList) {
+        @SuppressWarnings("unchecked") ArrayList<CustomerListDataItem.Bean> beanArrayList = (ArrayList<CustomerListDataItem.Bean>) anyBeanArrayList;
         return searchRelevantCommonListCustomerData(beanArrayList, false, null);
     }
 
@@ -1664,7 +1669,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListCustomerData(ArrayList<CustomerListDataItem.Bean> beanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListCustomerData(ArrayList<?> anyBeanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+        @SuppressWarnings("unchecked") ArrayList<CustomerListDataItem.Bean> beanArrayList = (ArrayList<CustomerListDataItem.Bean>) anyBeanArrayList;
         ArrayList<RelatedCommonItem> relevantCommonListDataItem = new ArrayList<>();
 
         if (beanArrayList != null && beanArrayList.size() > 0) {
@@ -1695,7 +1701,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerData(ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerData(ArrayList<?> anyBeanArrayList) {
+        @SuppressWarnings("unchecked") ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList = (ArrayList<CommonDetailsPartnerItem.Bean.DataBean>) anyBeanArrayList;
         return searchRelevantCommonListPartnerData(beanArrayList, false, null);
     }
 
@@ -1704,7 +1711,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerData(ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerData(ArrayList<?> anyBeanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+        @SuppressWarnings("unchecked") ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList = (ArrayList<CommonDetailsPartnerItem.Bean.DataBean>) anyBeanArrayList;
         ArrayList<RelatedCommonItem> relevantCommonListDataItem = new ArrayList<>();
 
         if (beanArrayList != null && beanArrayList.size() > 0) {
@@ -1734,7 +1742,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerBusinessOpportunityData(ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerBusinessOpportunityData(ArrayList<?> anyBeanArrayList) {
+        @SuppressWarnings("unchecked") ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList = (ArrayList<CommonDetailsPartnerItem.Bean.DataBean>) anyBeanArrayList;
         return searchRelevantCommonListPartnerData(beanArrayList, false, null);
     }
 
@@ -1743,7 +1752,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerBusinessOpportunityData(ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListPartnerBusinessOpportunityData(ArrayList<?> anyBeanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+        @SuppressWarnings("unchecked") ArrayList<CommonDetailsPartnerItem.Bean.DataBean> beanArrayList = (ArrayList<CommonDetailsPartnerItem.Bean.DataBean>) anyBeanArrayList;
         ArrayList<RelatedCommonItem> relevantCommonListDataItem = new ArrayList<>();
 
         if (beanArrayList != null && beanArrayList.size() > 0) {
@@ -1773,7 +1783,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListBusinessData(ArrayList<AppBusinessListSearchItem.Bean.RecordsBean> beanArrayList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListBusinessData(ArrayList<?> anyBeanArrayList) {
+        @SuppressWarnings("unchecked") ArrayList<AppBusinessListSearchItem.Bean.RecordsBean> beanArrayList = (ArrayList<AppBusinessListSearchItem.Bean.RecordsBean>) anyBeanArrayList;
         return searchRelevantCommonListBusinessData(beanArrayList, false, null);
     }
 
@@ -1782,7 +1793,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListBusinessData(ArrayList<AppBusinessListSearchItem.Bean.RecordsBean> beanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListBusinessData(ArrayList<?> anyBeanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+        @SuppressWarnings("unchecked") ArrayList<AppBusinessListSearchItem.Bean.RecordsBean> beanArrayList = (ArrayList<AppBusinessListSearchItem.Bean.RecordsBean>) anyBeanArrayList;
         ArrayList<RelatedCommonItem> relevantCommonListDataItem = new ArrayList<>();
         if (beanArrayList != null && beanArrayList.size() > 0) {
             for (AppBusinessListSearchItem.Bean.RecordsBean bean : beanArrayList) {
@@ -1811,7 +1823,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListInvoicingEntityData(ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean> beanArrayList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListInvoicingEntityData(ArrayList<?> anyBeanArrayList) {
+        @SuppressWarnings("unchecked") ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean> beanArrayList = (ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean>) anyBeanArrayList;
         return searchRelevantCommonListInvoicingEntityData(beanArrayList, false, null);
     }
 
@@ -1820,7 +1833,8 @@ public class CRMDataUtils {
      *
      * @return
      */
-    public static ArrayList<RelatedCommonItem> searchRelevantCommonListInvoicingEntityData(ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean> beanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+    public static ArrayList<RelatedCommonItem> searchRelevantCommonListInvoicingEntityData(ArrayList<?> anyBeanArrayList, boolean isDelete, HashSet<String> auxiliaryIdsList) {
+        @SuppressWarnings("unchecked") ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean> beanArrayList = (ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean>) anyBeanArrayList;
         ArrayList<RelatedCommonItem> relevantCommonListDataItem = new ArrayList<>();
 
         if (beanArrayList == null || beanArrayList.size() <= 0) {
@@ -1852,7 +1866,8 @@ public class CRMDataUtils {
      * @param beanArrayList
      * @return
      */
-    public static ArrayList<RelevantTeamsItem> searchRelevantTeamsHeaderTeamRoleListData(ArrayList<RelevantTeamsListDataItem.Bean> beanArrayList, int moduleType) {
+    public static ArrayList<RelevantTeamsItem> searchRelevantTeamsHeaderTeamRoleListData(ArrayList<?> anyBeanArrayList, int moduleType) {
+        @SuppressWarnings("unchecked") ArrayList<RelevantTeamsListDataItem.Bean> beanArrayList = (ArrayList<RelevantTeamsListDataItem.Bean>) anyBeanArrayList;
         ArrayList<RelevantTeamsItem> relevantTeamsList = new ArrayList<>();
         if (beanArrayList != null && beanArrayList.size() > 0) {
             for (RelevantTeamsListDataItem.Bean bean : beanArrayList) {
@@ -1877,7 +1892,8 @@ public class CRMDataUtils {
      * @param beanArrayList
      * @return
      */
-    public static ArrayList<RelevantTeamsItem> searchRelevantTeamsListData(ArrayList<RelevantTeamsListDataItem.Bean> beanArrayList, int moduleType) {
+    public static ArrayList<RelevantTeamsItem> searchRelevantTeamsListData(ArrayList<?> anyBeanArrayList, int moduleType) {
+        @SuppressWarnings("unchecked") ArrayList<RelevantTeamsListDataItem.Bean> beanArrayList = (ArrayList<RelevantTeamsListDataItem.Bean>) anyBeanArrayList;
         ArrayList<RelevantTeamsItem> relevantTeamsList = new ArrayList<>();
         if (beanArrayList != null && beanArrayList.size() > 0) {
             for (RelevantTeamsListDataItem.Bean bean : beanArrayList) {
@@ -2036,7 +2052,8 @@ public class CRMDataUtils {
      * @param followRelatedBusinessItemBean
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchClueListData(ArrayList<AppCluesListPageItem.Bean> list, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItemBean) {
+    public static ArrayList<CommonSearchListItem.Bean> searchClueListData(ArrayList<?> anyList, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItemBean) {
+        @SuppressWarnings("unchecked") ArrayList<AppCluesListPageItem.Bean> list = (ArrayList<AppCluesListPageItem.Bean>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -2085,7 +2102,8 @@ public class CRMDataUtils {
      * @param list 列表数据
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchCustomerListData(ArrayList<CustomerListDataItem.Bean> list, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItemBean) {
+    public static ArrayList<CommonSearchListItem.Bean> searchCustomerListData(ArrayList<?> anyList, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItemBean) {
+        @SuppressWarnings("unchecked") ArrayList<CustomerListDataItem.Bean> list = (ArrayList<CustomerListDataItem.Bean>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -2163,7 +2181,8 @@ public class CRMDataUtils {
      * @param followRelatedBusinessItem 已选搜索
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchPartnerListData(ArrayList<CommonDetailsPartnerItem.Bean.DataBean> list, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItem) {
+    public static ArrayList<CommonSearchListItem.Bean> searchPartnerListData(ArrayList<?> anyList, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItem) {
+        @SuppressWarnings("unchecked") ArrayList<CommonDetailsPartnerItem.Bean.DataBean> list = (ArrayList<CommonDetailsPartnerItem.Bean.DataBean>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -2209,7 +2228,8 @@ public class CRMDataUtils {
      * @param viewType
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchCluesCluesRecordListData(ArrayList<AppCluesCluesRecordListItem.Bean> list, int viewType) {
+    public static ArrayList<CommonSearchListItem.Bean> searchCluesCluesRecordListData(ArrayList<?> anyList, int viewType) {
+        @SuppressWarnings("unchecked") ArrayList<AppCluesCluesRecordListItem.Bean> list = (ArrayList<AppCluesCluesRecordListItem.Bean>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -2245,7 +2265,8 @@ public class CRMDataUtils {
      * @param viewType
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchCluePoolListData(ArrayList<AppCluesListPageItem.Bean> list, int viewType) {
+    public static ArrayList<CommonSearchListItem.Bean> searchCluePoolListData(ArrayList<?> anyList, int viewType) {
+        @SuppressWarnings("unchecked") ArrayList<AppCluesListPageItem.Bean> list = (ArrayList<AppCluesListPageItem.Bean>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -2281,7 +2302,8 @@ public class CRMDataUtils {
      * @param viewType viewType
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchInformationListData(ArrayList<String> list, int viewType) {
+    public static ArrayList<CommonSearchListItem.Bean> searchInformationListData(ArrayList<?> anyList, int viewType) {
+        @SuppressWarnings("unchecked") ArrayList<String> list = (ArrayList<String>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -2304,7 +2326,8 @@ public class CRMDataUtils {
      * @param followRelatedBusinessItem 已选列表
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchContactsListData(ArrayList<AppApiContactGetListByPageItem.Bean> list, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItem) {
+    public static ArrayList<CommonSearchListItem.Bean> searchContactsListData(ArrayList<?> anyList, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItem) {
+        @SuppressWarnings("unchecked") ArrayList<AppApiContactGetListByPageItem.Bean> list = (ArrayList<AppApiContactGetListByPageItem.Bean>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -2355,7 +2378,8 @@ public class CRMDataUtils {
      * @param viewType viewType
      * @return
      */
-    public static ArrayList<CommonSearchListItem.Bean> searchBusinessListData(ArrayList<AppBusinessListSearchItem.Bean.RecordsBean> list, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItemBean) {
+    public static ArrayList<CommonSearchListItem.Bean> searchBusinessListData(ArrayList<?> anyList, int viewType, FollowRelatedBusinessItem.Bean followRelatedBusinessItemBean) {
+        @SuppressWarnings("unchecked") ArrayList<AppBusinessListSearchItem.Bean.RecordsBean> list = (ArrayList<AppBusinessListSearchItem.Bean.RecordsBean>) anyList;
         ArrayList<CommonSearchListItem.Bean> returnList = new ArrayList<>();
         if (list != null && list.size() > 0) {
             CommonSearchListItem.Bean bean1 = null;
@@ -4676,5 +4700,79 @@ public class CRMDataUtils {
                 return 13;
         }
         return 1;
+    }
+
+    /**
+     * After a follow-up record was posted for only some of its related businesses: keeps the
+     * related businesses whose post failed (failed lists them by business id), so they can be sent
+     * again; a type left without businesses is dropped.
+     */
+    public static ArrayList<FollowRelatedBusinessItem.Bean> eliminateFollowRelatedBusiness(
+            ArrayList<FollowRelatedBusinessItem.Bean> related, ArrayList<AppFollowRecordAddItem.Bean> failed) {
+        ArrayList<FollowRelatedBusinessItem.Bean> out = new ArrayList<>();
+        if (related == null || failed == null) {
+            return out;
+        }
+        java.util.Set<String> failedIds = new java.util.HashSet<>();
+        for (AppFollowRecordAddItem.Bean bean : failed) {
+            failedIds.add(bean.getBusinessId());
+        }
+        for (FollowRelatedBusinessItem.Bean bean : related) {
+            ArrayList<FollowRelatedBusinessItem.Bean.BusinessBean> kept = new ArrayList<>();
+            if (bean.getRelationBusinessList() != null) {
+                for (FollowRelatedBusinessItem.Bean.BusinessBean business : bean.getRelationBusinessList()) {
+                    if (failedIds.contains(business.getRelationBusinessId())) {
+                        kept.add(business);
+                    }
+                }
+            }
+            if (!kept.isEmpty()) {
+                out.add(new FollowRelatedBusinessItem.Bean(bean.getRelationBusinessType(), kept));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The numbers a details page offers to call or message: the principal's mobile and landline,
+     * the customer's (under the customer name), then each contact's; empty numbers are left out.
+     */
+    public static ArrayList<BottomMorePhoneListDialogItem> integrationPhoneList(String principalPhone, String principalTelephone,
+            String customerPhone, String customerTelephone, String customerName, List<AppContactPhoneListItem.Bean> contacts) {
+        ArrayList<BottomMorePhoneListDialogItem> list = new ArrayList<>();
+        addPhone(list, principalPhone, null, "1");
+        addPhone(list, principalTelephone, null, "0");
+        addPhone(list, customerPhone, customerName, "1");
+        addPhone(list, customerTelephone, customerName, "0");
+        if (contacts != null) {
+            for (AppContactPhoneListItem.Bean contact : contacts) {
+                addPhone(list, contact.getCellPhoneNumber(), contact.getContactName(), "1");
+                addPhone(list, contact.getContactPhone(), contact.getContactName(), "0");
+            }
+        }
+        return list;
+    }
+
+    private static void addPhone(ArrayList<BottomMorePhoneListDialogItem> list, String number, String name, String start) {
+        if (!TextUtils.isEmpty(number)) {
+            list.add(new BottomMorePhoneListDialogItem(number, name, start));
+        }
+    }
+
+    /** The contract customers whose company name or name holds the keyword (all for a blank keyword). */
+    public static ArrayList<CommonEditRegionContentItem.Bean> contractCustomersFilterListByKeyword(
+            List<CommonEditRegionContentItem.Bean> list, String keyWord) {
+        ArrayList<CommonEditRegionContentItem.Bean> out = new ArrayList<>();
+        if (list == null) {
+            return out;
+        }
+        for (CommonEditRegionContentItem.Bean bean : list) {
+            if (TextUtils.isEmpty(keyWord)
+                    || (bean.getCompanyName() != null && bean.getCompanyName().contains(keyWord))
+                    || (bean.getName() != null && bean.getName().contains(keyWord))) {
+                out.add(bean);
+            }
+        }
+        return out;
     }
 }

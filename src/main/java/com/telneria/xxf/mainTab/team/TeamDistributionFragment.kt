@@ -525,7 +525,7 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
         clearMarker()
         // The refresh already requested the first page, so the next load-more starts at the page
         // after it.
-        mCurrentNextPageNum = TeamDistributionPresenter.firstPageNum + 1
+        mCurrentNextPageNum = TeamDistributionPresenter.FirstPageNum + 1
         mTeamDistributionListAdapter.data.clear()
         val resultList = data as TeamDistributionEntry.TeamDistributionBean?
         if (resultList != null && !resultList.data.isNullOrEmpty()) {

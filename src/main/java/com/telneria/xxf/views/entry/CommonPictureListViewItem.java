@@ -18,4 +18,9 @@ public class CommonPictureListViewItem implements java.io.Serializable {
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }
+
+    /** The image path, under the name the picture-list callers read it by. */
+    public String getImage() {
+        return imagePath;
+    }
 }

@@ -32,6 +32,34 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
         }
 
         public static class RecordsBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private String principalPhone;
+            public String getPrincipalPhone() { return principalPhone; }
+            public void setPrincipalPhone(String v) { this.principalPhone = v; }
+            private String principalTelephone;
+            public String getPrincipalTelephone() { return principalTelephone; }
+            public void setPrincipalTelephone(String v) { this.principalTelephone = v; }
+            private String customerPhone;
+            public String getCustomerPhone() { return customerPhone; }
+            public void setCustomerPhone(String v) { this.customerPhone = v; }
+            private String customerTelephone;
+            public String getCustomerTelephone() { return customerTelephone; }
+            public void setCustomerTelephone(String v) { this.customerTelephone = v; }
+            private boolean isEnableAfterSaleStage;
+            public boolean isEnableAfterSaleStage() { return isEnableAfterSaleStage; }
+            public void setEnableAfterSaleStage(boolean v) { this.isEnableAfterSaleStage = v; }
+            private java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> values;
+            public java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getValues() { return values; }
+            public void setValues(java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> v) { this.values = v; }
+            private String createdName;
+            public String getCreatedName() { return createdName; }
+            public void setCreatedName(String v) { this.createdName = v; }
+            private String updatedName;
+            public String getUpdatedName() { return updatedName; }
+            public void setUpdatedName(String v) { this.updatedName = v; }
+            private String updatedTime;
+            public String getUpdatedTime() { return updatedTime; }
+            public void setUpdatedTime(String v) { this.updatedTime = v; }
+
             private String id;
             private String businessName;
             private String finishStatus;
@@ -43,8 +71,8 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
             private String customerName;
             private String remainDay;
             private String createdTime;
-            private String stageTotal;
-            private String currentStageIndex;
+            private Integer stageTotal;
+            private Integer currentStageIndex;
             private boolean isSelect;
             private String isNotEdit;
             private int itemType;
@@ -137,19 +165,19 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
                 this.createdTime = createdTime;
             }
 
-            public String getStageTotal() {
+            public Integer getStageTotal() {
                 return stageTotal;
             }
 
-            public void setStageTotal(String stageTotal) {
+            public void setStageTotal(Integer stageTotal) {
                 this.stageTotal = stageTotal;
             }
 
-            public String getCurrentStageIndex() {
+            public Integer getCurrentStageIndex() {
                 return currentStageIndex;
             }
 
-            public void setCurrentStageIndex(String currentStageIndex) {
+            public void setCurrentStageIndex(Integer currentStageIndex) {
                 this.currentStageIndex = currentStageIndex;
             }
 

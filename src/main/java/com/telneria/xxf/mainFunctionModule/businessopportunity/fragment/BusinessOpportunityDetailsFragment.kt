@@ -33,6 +33,7 @@ import com.telneria.xxf.mainFunctionModule.view.CrmBusinessOpportunityDetailsHea
 import com.platform.h5.pulgin.bus.RxBus
 
 import io.reactivex.functions.Consumer
+import com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppContactPhoneListItem
 
 /**
  * CRM 移动端
@@ -337,7 +338,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
      * 联系人phone list
      */
     private fun setContactPhoneData(data: Any?) {
-        val list = data as? ArrayList<BusinessRelationContactListContactPhoneByBusinessIdBusinessIdBeanItem>
+        val list = data as? ArrayList<AppContactPhoneListItem.Bean>
         // A null or wrong-typed response becomes an empty list, so the dialog always gets a
         // non-null contact list.
         instanceBean.contactPhoneList = list ?: arrayListOf()
@@ -391,7 +392,7 @@ class BusinessOpportunityDetailsFragment : CommonDetailsFragment() {
                 isNoTwoTitle = true,
                 isNoTwoList = true,
                 valueList = detailsItem,
-                objectType = getModuleType(),
+                objectType = getModuleType().toString(),
                 name = instanceBean.name,
                 customerName = instanceBean.customerName,
                 teamId = instanceBean.teamId,

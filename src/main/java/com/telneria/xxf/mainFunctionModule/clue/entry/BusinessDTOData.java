@@ -1,20 +1,20 @@
 package com.telneria.xxf.mainFunctionModule.clue.entry;
 
 public class BusinessDTOData implements java.io.Serializable {
-    private String list;
+    private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list;
 
     public BusinessDTOData() {
     }
 
-    public BusinessDTOData(String list) {
+    public BusinessDTOData(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list) {
         this.list = list;
     }
 
-    public String getList() {
+    public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list) {
         this.list = list;
     }
 }

@@ -3,12 +3,12 @@ package com.telneria.xxf.mainFunctionModule.clue.entry;
 public class ContactOperatorDTOData implements java.io.Serializable {
     private String type;
     private String id;
-    private String list;
+    private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list;
 
     public ContactOperatorDTOData() {
     }
 
-    public ContactOperatorDTOData(String type, String id, String list) {
+    public ContactOperatorDTOData(String type, String id, java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list) {
         this.type = type;
         this.id = id;
         this.list = list;
@@ -30,11 +30,11 @@ public class ContactOperatorDTOData implements java.io.Serializable {
         this.id = id;
     }
 
-    public String getList() {
+    public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list) {
         this.list = list;
     }
 }

@@ -2,12 +2,12 @@ package com.telneria.xxf.mainFunctionModule.clue.entry;
 
 public class CustomerDTOData implements java.io.Serializable {
     private int p0;
-    private String list;
+    private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list;
 
     public CustomerDTOData() {
     }
 
-    public CustomerDTOData(int p0, String list) {
+    public CustomerDTOData(int p0, java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list) {
         this.p0 = p0;
         this.list = list;
     }
@@ -20,11 +20,11 @@ public class CustomerDTOData implements java.io.Serializable {
         this.p0 = p0;
     }
 
-    public String getList() {
+    public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> list) {
         this.list = list;
     }
 }

@@ -7,7 +7,7 @@ public class CommonEditValueItem implements java.io.Serializable {
     private String fieldId;
     private String beanId;
     private String beanName;
-    private String beanTeamId;
+    private java.util.ArrayList<String> beanTeamId;
     private String beanType;
     private String fieldName;
     private String fieldSource;
@@ -15,7 +15,7 @@ public class CommonEditValueItem implements java.io.Serializable {
     public CommonEditValueItem() {
     }
 
-    public CommonEditValueItem(String id, String content, String code, String fieldId, String beanId, String beanName, String beanTeamId, String beanType, String fieldName, String fieldSource) {
+    public CommonEditValueItem(String id, String content, String code, String fieldId, String beanId, String beanName, java.util.ArrayList<String> beanTeamId, String beanType, String fieldName, String fieldSource) {
         this.id = id;
         this.content = content;
         this.code = code;
@@ -76,11 +76,11 @@ public class CommonEditValueItem implements java.io.Serializable {
         this.beanName = beanName;
     }
 
-    public String getBeanTeamId() {
+    public java.util.ArrayList<String> getBeanTeamId() {
         return beanTeamId;
     }
 
-    public void setBeanTeamId(String beanTeamId) {
+    public void setBeanTeamId(java.util.ArrayList<String> beanTeamId) {
         this.beanTeamId = beanTeamId;
     }
 
@@ -106,5 +106,10 @@ public class CommonEditValueItem implements java.io.Serializable {
 
     public void setFieldSource(String fieldSource) {
         this.fieldSource = fieldSource;
+    }
+
+    /** The submitted value (content), under the name the edit screens read it by. */
+    public String getFieldValue() {
+        return content;
     }
 }

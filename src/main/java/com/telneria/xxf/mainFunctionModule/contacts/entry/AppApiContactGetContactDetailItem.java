@@ -3,7 +3,47 @@ package com.telneria.xxf.mainFunctionModule.contacts.entry;
 public class AppApiContactGetContactDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String templateValueDOS;
+        private String cellPhoneNumber;
+        public String getCellPhoneNumber() { return cellPhoneNumber; }
+        public void setCellPhoneNumber(String v) { this.cellPhoneNumber = v; }
+        private String contactPhone;
+        public String getContactPhone() { return contactPhone; }
+        public void setContactPhone(String v) { this.contactPhone = v; }
+        private String principalBy;
+        public String getPrincipalBy() { return principalBy; }
+        public void setPrincipalBy(String v) { this.principalBy = v; }
+        private String detailAddress;
+        public String getDetailAddress() { return detailAddress; }
+        public void setDetailAddress(String v) { this.detailAddress = v; }
+        private int objectType;
+        public int getObjectType() { return objectType; }
+        public void setObjectType(int v) { this.objectType = v; }
+        private String objectId;
+        public String getObjectId() { return objectId; }
+        public void setObjectId(String v) { this.objectId = v; }
+        private String objectStr;
+        public String getObjectStr() { return objectStr; }
+        public void setObjectStr(String v) { this.objectStr = v; }
+        private String principalName;
+        public String getPrincipalName() { return principalName; }
+        public void setPrincipalName(String v) { this.principalName = v; }
+        private String tenantId;
+        public String getTenantId() { return tenantId; }
+        public void setTenantId(String v) { this.tenantId = v; }
+        private String createdBy;
+        public String getCreatedBy() { return createdBy; }
+        public void setCreatedBy(String v) { this.createdBy = v; }
+        private String createdTime;
+        public String getCreatedTime() { return createdTime; }
+        public void setCreatedTime(String v) { this.createdTime = v; }
+        private String updatedBy;
+        public String getUpdatedBy() { return updatedBy; }
+        public void setUpdatedBy(String v) { this.updatedBy = v; }
+        private String updatedTime;
+        public String getUpdatedTime() { return updatedTime; }
+        public void setUpdatedTime(String v) { this.updatedTime = v; }
+
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> templateValueDOS;
         private int id;
         private String contactName;
         private String contactDept;
@@ -12,11 +52,11 @@ public class AppApiContactGetContactDetailItem extends com.draredex.baselibrary.
         private String relationBusinessName;
         private String customerTeamList;
 
-        public String getTemplateValueDOS() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getTemplateValueDOS() {
             return templateValueDOS;
         }
 
-        public void setTemplateValueDOS(String templateValueDOS) {
+        public void setTemplateValueDOS(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> templateValueDOS) {
             this.templateValueDOS = templateValueDOS;
         }
 

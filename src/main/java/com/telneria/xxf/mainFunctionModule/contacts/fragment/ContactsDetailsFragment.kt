@@ -233,7 +233,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                 // Sends the loaded bean out so other screens holding this contact can update their
                 // copy.
                 ContactsEvent().apply {
-                    changeItemBean = true
+                    isChangeItemBean = true
                     itemBean = instanceBean.bean
                     RxBus.getDefault().post(this)
                 }
@@ -307,7 +307,7 @@ class ContactsDetailsFragment : CommonDetailsFragment() {
                 customerId = instanceBean.customerId,
                 customerName = instanceBean.customerName,
 
-                objectType = getModuleType(),
+                objectType = getModuleType().toString(),
                 jurisdictionData = mCommonDetailsViewJurisdictionData,
                 valueList = CRMStartRelatedUtils.getDetailsItem(instanceBean.bean?.templateValueDOS, modularIntoType = getModuleType())
             )

@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import me.yokeyword.fragmentation.ISupportFragment
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 
 /**
  * Edit or create form for a contact. Loading runs as a chain: permission list, then field list,
@@ -102,9 +103,9 @@ class ContactsEditFragment: CommonEditFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         if (isEdit) {
-            requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).title = getString(R.string.crm_name_placeholder_edit,CRMDataUtils.getModuleName(3))
+            requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).setTitle(getString(R.string.crm_name_placeholder_edit,CRMDataUtils.getModuleName(3)))
         }else{
-            requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).title = getString(R.string.crm_name_placeholder_new,CRMDataUtils.getModuleName(3))
+            requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).setTitle(getString(R.string.crm_name_placeholder_new,CRMDataUtils.getModuleName(3)))
         }
     }
 
@@ -113,7 +114,7 @@ class ContactsEditFragment: CommonEditFragment() {
      * button stays hidden.
      */
     private fun setData(data: Any?) {
-        val list = data as? ArrayList<CommonEditGetCrmAdminFieldItem>
+        val list = data as? ArrayList<ComponentLibraryListItem.Bean>
         if (list.isNullOrEmpty()) {
             startWithPop(AbnormalFragment.newInstance())
             return

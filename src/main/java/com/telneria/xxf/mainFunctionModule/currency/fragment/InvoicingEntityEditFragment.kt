@@ -269,7 +269,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
 
     //根据编辑状态修改hint和读写权限
     private fun upEditListData() {
-        val dataList = requireView().findViewById<ComponentListView>(R.id.clv_view).listData
+        val dataList = requireView().findViewById<ComponentListView>(R.id.clv_view).getListData()
         if (dataList != null) {
             for (bag in dataList) {
                 // Outside edit mode the hint is cleared to "". In edit mode the hint comes from

@@ -424,7 +424,7 @@ class CustomerEditFragment : CommonEditFragment() {
                         if (requireView().findViewById<CheckBox>(R.id.cb_contacts).isChecked) {
                             startWithPop(
                                 ContactsEditFragment.newInstance(
-                                    businessId = requireView().findViewById<CheckBox>(R.id.cb_partner).isChecked,
+                                    isToAddPartner = requireView().findViewById<CheckBox>(R.id.cb_partner).isChecked,
                                     objectId = customerId,
                                     objectName = mCustomerName,
                                     objectType = "1"

@@ -3,6 +3,13 @@ package com.telneria.xxf.mainFunctionModule.follow.entry;
 public class AppFollowRecordAddItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+    private String relationBusinessType;
+    public String getRelationBusinessType() { return relationBusinessType; }
+    public void setRelationBusinessType(String v) { this.relationBusinessType = v; }
+    private String name;
+    public String getName() { return name; }
+    public void setName(String v) { this.name = v; }
+
         private String businessId;
         private String id;
 

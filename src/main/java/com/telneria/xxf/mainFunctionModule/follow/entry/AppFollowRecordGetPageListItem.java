@@ -14,6 +14,19 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
         }
 
         public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private String businessId;
+            public String getBusinessId() { return businessId; }
+            public void setBusinessId(String v) { this.businessId = v; }
+            private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowRelatedBusinessItem.Bean> relationBusinessList;
+            public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowRelatedBusinessItem.Bean> getRelationBusinessList() { return relationBusinessList; }
+            public void setRelationBusinessList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowRelatedBusinessItem.Bean> v) { this.relationBusinessList = v; }
+            private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean> visitTraceRecordVOs;
+            public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean> getVisitTraceRecordVOs() { return visitTraceRecordVOs; }
+            public void setVisitTraceRecordVOs(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean> v) { this.visitTraceRecordVOs = v; }
+            private com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean visitTraceRecordVO;
+            public com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean getVisitTraceRecordVO() { return visitTraceRecordVO; }
+            public void setVisitTraceRecordVO(com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean v) { this.visitTraceRecordVO = v; }
+
             private String createdName;
             private String businessType;
             private String businessName;

@@ -366,7 +366,7 @@ class FollowUpRecordDetailsFragment :
                     mTrackAdapter.allData =
                         it.visitTraceRecordVOs
 
-                    mTrackAdapter.foldData = cc
+                    mTrackAdapter.foldData = ArrayList(cc)
 
                     ll_related_track_show.visibility = View.VISIBLE
                     tv_related_track_show.text = UIUtils.getString(R.string.crm_name_expand_more)

@@ -3,6 +3,13 @@ package com.telneria.xxf.mainFunctionModule.report.entry;
 public class ReportAppReportCommentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+    private java.util.ArrayList<DataBean> data;
+    public java.util.ArrayList<DataBean> getData() { return data; }
+    public void setData(java.util.ArrayList<DataBean> v) { this.data = v; }
+    private int total;
+    public int getTotal() { return total; }
+    public void setTotal(int v) { this.total = v; }
+
 
         public static class DataBean implements java.io.Serializable {
             private String userAvatar;

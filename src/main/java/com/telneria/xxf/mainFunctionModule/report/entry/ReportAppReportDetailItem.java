@@ -3,6 +3,31 @@ package com.telneria.xxf.mainFunctionModule.report.entry;
 public class ReportAppReportDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+    private String problemFeedback;
+    public String getProblemFeedback() { return problemFeedback; }
+    public void setProblemFeedback(String v) { this.problemFeedback = v; }
+    private String nextJob;
+    public String getNextJob() { return nextJob; }
+    public void setNextJob(String v) { this.nextJob = v; }
+    private java.util.ArrayList<ReportAppReportReportReportWorkAutoBean> reportWorkAutoVOList;
+    public java.util.ArrayList<ReportAppReportReportReportWorkAutoBean> getReportWorkAutoVOList() { return reportWorkAutoVOList; }
+    public void setReportWorkAutoVOList(java.util.ArrayList<ReportAppReportReportReportWorkAutoBean> v) { this.reportWorkAutoVOList = v; }
+    private String fileName;
+    public String getFileName() { return fileName; }
+    public void setFileName(String v) { this.fileName = v; }
+    private java.util.ArrayList<ReportApproverDTOListBean> reportApproverVOList;
+    public java.util.ArrayList<ReportApproverDTOListBean> getReportApproverVOList() { return reportApproverVOList; }
+    public void setReportApproverVOList(java.util.ArrayList<ReportApproverDTOListBean> v) { this.reportApproverVOList = v; }
+    private int likesFlagMyself;
+    public int getLikesFlagMyself() { return likesFlagMyself; }
+    public void setLikesFlagMyself(int v) { this.likesFlagMyself = v; }
+    private String createdBy;
+    public String getCreatedBy() { return createdBy; }
+    public void setCreatedBy(String v) { this.createdBy = v; }
+    private String tenantId;
+    public String getTenantId() { return tenantId; }
+    public void setTenantId(String v) { this.tenantId = v; }
+
         private String userName;
         private String reportTypeName;
         private String userAvatar;

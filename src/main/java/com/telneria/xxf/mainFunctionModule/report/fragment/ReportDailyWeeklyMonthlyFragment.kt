@@ -281,7 +281,7 @@ class ReportDailyWeeklyMonthlyFragment : BaseFunctionFragment(), OnCommonUploadP
         requireView().findViewById<CRMFloatLayout>(R.id.fl_daily_work_choice_view).visibility = View.GONE
         requireView().findViewById<RadioButton>(R.id.rb_urgency_1).isChecked = true
         addSummaryView(lastTabNum)
-        requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).title = CRMDataUtils.switchReportReportType(context, INTO.toString())
+        requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).setTitle(CRMDataUtils.switchReportReportType(context, INTO.toString()))
         requireView().findViewById<TextView>(R.id.tv_describe_today_work_title).text = CRMDataUtils.switchReportWorkTitle(context, INTO.toString())
         requireView().findViewById<EasyEditText>(R.id.et_describe_today_work).setHint(CRMDataUtils.switchReportDescribeTodayWork(context, INTO.toString()))
         requireView().findViewById<TextView>(R.id.tv_automatic_summarization_title).text = CRMDataUtils.switchReportSautomaticSummarizationTitle(context, INTO.toString())

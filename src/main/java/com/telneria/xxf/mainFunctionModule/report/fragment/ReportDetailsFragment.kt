@@ -262,7 +262,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
                 //设置标题
                 requireView().findViewById<EasyToolBar>(R.id.crm_toolbar)?.apply {
                     // The title is the user name followed by the report type name for mReportType.
-                    title = "${CRMDataUtils.transformationNullOrEmpty(bean.userName)}的${CRMDataUtils.switchReportReportType(this@ReportDetailsFragment.context, mReportType)}"
+                    setTitle("${CRMDataUtils.transformationNullOrEmpty(bean.userName)}的${CRMDataUtils.switchReportReportType(this@ReportDetailsFragment.context, mReportType)}")
                 }
 
 
@@ -386,7 +386,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
                 mLikesCount++
                 readingStatusNavigationController?.setTitle(1,getString(R.string.crm_name_love_number, " " + mLikesCount + " "))
                 mReportApproverDTOListBeanList.add(ReportApproverDTOListBean(bean.createdBy,bean.userName, bean.userAvatar,
-                        bean.likesFlagMyself, bean.readFlag,mId,mReportType, bean.tenantId,true))
+                        bean.likesFlagMyself.toString(), bean.readFlag,mId,mReportType, bean.tenantId,true))
             }
             selectReadingStatusView(lastReadingStatusNum)
         }

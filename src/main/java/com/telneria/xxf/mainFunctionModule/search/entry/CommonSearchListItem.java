@@ -12,8 +12,8 @@ public class CommonSearchListItem implements java.io.Serializable {
         private String followStatus;
         private String isNotEdit;
         private String select;
-        private String principalNames;
-        private String userVOList;
+        private java.util.ArrayList<String> principalNames;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> userVOList;
         private String address;
         private String type;
         private String updateTime;
@@ -27,7 +27,7 @@ public class CommonSearchListItem implements java.io.Serializable {
         private String position;
         private String phoneNumber;
         private String callPhoneNumber;
-        private String appBusinessListSearchItem;
+        private com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppBusinessListSearchItem.Bean.RecordsBean appBusinessListSearchItem;
         private boolean isSelect;
         private int itemType;
 
@@ -103,19 +103,19 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.select = select;
         }
 
-        public String getPrincipalNames() {
+        public java.util.ArrayList<String> getPrincipalNames() {
             return principalNames;
         }
 
-        public void setPrincipalNames(String principalNames) {
+        public void setPrincipalNames(java.util.ArrayList<String> principalNames) {
             this.principalNames = principalNames;
         }
 
-        public String getUserVOList() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> getUserVOList() {
             return userVOList;
         }
 
-        public void setUserVOList(String userVOList) {
+        public void setUserVOList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.currency.entry.ChangeThePersonInChargeItem> userVOList) {
             this.userVOList = userVOList;
         }
 
@@ -223,11 +223,11 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.callPhoneNumber = callPhoneNumber;
         }
 
-        public String getAppBusinessListSearchItem() {
+        public com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppBusinessListSearchItem.Bean.RecordsBean getAppBusinessListSearchItem() {
             return appBusinessListSearchItem;
         }
 
-        public void setAppBusinessListSearchItem(String appBusinessListSearchItem) {
+        public void setAppBusinessListSearchItem(com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppBusinessListSearchItem.Bean.RecordsBean appBusinessListSearchItem) {
             this.appBusinessListSearchItem = appBusinessListSearchItem;
         }
 

@@ -1,6 +1,13 @@
 package com.telneria.xxf.mainTab.notice.entry;
 
 public class MsgContentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+    private String systemCode;
+    public String getSystemCode() { return systemCode; }
+    public void setSystemCode(String v) { this.systemCode = v; }
+    private String directUri;
+    public String getDirectUri() { return directUri; }
+    public void setDirectUri(String v) { this.directUri = v; }
+
     private String createdTime;
     private int status;
     private String title;

@@ -1,6 +1,19 @@
 package com.telneria.xxf.mainTab.team.entry;
 
 public class TeamDistributionData implements java.io.Serializable {
+    private int markPosition;
+    public int getMarkPosition() { return markPosition; }
+    public void setMarkPosition(int v) { this.markPosition = v; }
+    private String userId;
+    public String getUserId() { return userId; }
+    public void setUserId(String v) { this.userId = v; }
+    private String recordId;
+    public String getRecordId() { return recordId; }
+    public void setRecordId(String v) { this.recordId = v; }
+    private int recordType;
+    public int getRecordType() { return recordType; }
+    public void setRecordType(int v) { this.recordType = v; }
+
     private String avatar;
     private String userName;
     private String departmentName;

@@ -10,7 +10,7 @@ public class TeamDistributionDetailEntry extends com.draredex.baselibrary.framew
         private String recordId;
         private String departmentName;
         private String roleName;
-        private String recordFields;
+        private java.util.List<TeamDistributionDetailData> recordFields;
 
         public String getUserId() {
             return userId;
@@ -68,11 +68,11 @@ public class TeamDistributionDetailEntry extends com.draredex.baselibrary.framew
             this.roleName = roleName;
         }
 
-        public String getRecordFields() {
+        public java.util.List<TeamDistributionDetailData> getRecordFields() {
             return recordFields;
         }
 
-        public void setRecordFields(String recordFields) {
+        public void setRecordFields(java.util.List<TeamDistributionDetailData> recordFields) {
             this.recordFields = recordFields;
         }
     }

@@ -3,14 +3,14 @@ package com.telneria.xxf.mainTab.team.entry;
 public class TeamDistributionEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class TeamDistributionBean implements java.io.Serializable {
-        private String data;
+        private java.util.List<TeamDistributionData> data;
         private String total;
 
-        public String getData() {
+        public java.util.List<TeamDistributionData> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.List<TeamDistributionData> data) {
             this.data = data;
         }
 

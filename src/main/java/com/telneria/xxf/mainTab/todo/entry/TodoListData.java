@@ -1,13 +1,13 @@
 package com.telneria.xxf.mainTab.todo.entry;
 
 public class TodoListData implements java.io.Serializable {
-    private String data;
+    private java.util.List<TodoListItem> data;
 
-    public String getData() {
+    public java.util.List<TodoListItem> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(java.util.List<TodoListItem> data) {
         this.data = data;
     }
 }

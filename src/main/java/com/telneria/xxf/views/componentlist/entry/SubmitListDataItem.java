@@ -6,6 +6,16 @@ import java.util.ArrayList;
 
 /** The values of an edit form, and whether the form is complete enough to be submitted. */
 public class SubmitListDataItem implements java.io.Serializable {
+    private int selectPosition;
+    public int getSelectPosition() { return selectPosition; }
+    public void setSelectPosition(int v) { this.selectPosition = v; }
+    private String type;
+    public String getType() { return type; }
+    public void setType(String v) { this.type = v; }
+    private String id;
+    public String getId() { return id; }
+    public void setId(String v) { this.id = v; }
+
     private boolean isSubmit;
     private ArrayList<CommonEditValueItem> list;
 

@@ -191,7 +191,7 @@ class ComponentListUtil {
     fun getEditItemListView(baseList: ArrayList<ComponentLibraryListItem.Bean>? = null,
                             mBeanList: ArrayList<ComponentLibraryListItem.Bean>? = null,
                             mBusinessCardResponseResult: OCRData? = null,
-                            mEditCodeToReadWriteAuthAndTypeList: ArrayList<EditCodeToReadWriteAuthAndTypeItem>? = null,
+                            mEditCodeToReadWriteAuthAndTypeList: List<EditCodeToReadWriteAuthAndTypeItem?>? = null,
                             screenCode: ArrayList<String>? = null): ArrayList<ComponentListItem> {
         val list = ArrayList<ComponentListItem>()
         if (baseList.isNullOrEmpty()) {
@@ -346,7 +346,7 @@ class ComponentListUtil {
                 // keeps what is already there unless isForce is true, in which case it clears it.
                 // If several entries share the code, the last one wins.
                 mEditCodeToReadWriteAuthAndTypeList.forEach { item ->
-                    if (fieldNameId == item.code) {
+                    if (item != null && fieldNameId == item.code) {
                         //覆盖字段
                         if (!item.content.isNullOrBlank()) {
                             contentStr = item.content.toString()
@@ -745,7 +745,7 @@ class ComponentListUtil {
     }
 
     //更新客户协作项目List数据
-    fun updateCustomerCooperationProjectsList(noEditList: ArrayList<String>?, oldList: ArrayList<ComponentLabel>?) {
+    fun updateCustomerCooperationProjectsList(noEditList: ArrayList<String?>?, oldList: ArrayList<ComponentLabel>?) {
         if (noEditList.isNullOrEmpty()) {
             return
         }
