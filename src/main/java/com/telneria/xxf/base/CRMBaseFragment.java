@@ -242,6 +242,11 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         }
     }
 
+    /** Plain click listeners (no repeat-click guard) on the given views. */
+    protected void setClickNoMultiListeners(View... views) {
+        setClickListeners(views);
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.crm_btn_back) {

@@ -111,7 +111,7 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
         // A missing jurisdictionData means no edit rights. The same flag drives both the header's
         // add button and the adapter's edit state.
         instanceBean.isAddBtnStart = instanceBean.jurisdictionData?.isEditRelatedTeamsJurisdiction ?: false
-        mCommonDetailsRelatedTeamsAdapter.editJurisdiction = instanceBean.isAddBtnStart
+        mCommonDetailsRelatedTeamsAdapter.isEditJurisdiction = instanceBean.isAddBtnStart
         initCrmCommonDetailsRelatedTeamsBtnView()
     }
 
@@ -378,7 +378,7 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
         // The responsible person is preselected in the picker. A missing id becomes an empty
         // string entry.
         val mSelectedId = arrayListOf(instanceBean.responsiblePersonId?:"")
-        BookPickFragment.newInstance(mTitle,true, mSelectedId, isSingle = false)?.apply {
+        BookPickFragment.newInstance(mTitle,true, mSelectedId)?.apply {
             mOnBookPickConfirmClickListener = this@CommonDetailsRelatedTeamsFragment
         }?.let { mCRMBaseFragment?.start(it) }
     }

@@ -44,6 +44,9 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
         var mIsPickedCLose: Boolean = true
         var mIsPickCanEmpty: Boolean = false
 
+        /** As maxPickNum: any number of people may be picked. */
+        const val PERMISSION_ANY = Int.MAX_VALUE
+
         fun newInstance(
             pickTitle: String? = "通讯录",
             isFilter: Boolean = false,

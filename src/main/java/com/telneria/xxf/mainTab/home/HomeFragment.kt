@@ -280,7 +280,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
             }
         });
         mHomeAdapter.setOnItemChildClickListener(this);
-        mHomeAdapter.setMHomeScheduleItemListener(this);
+        mHomeAdapter.mHomeScheduleItemListener = this
         mHomeAdapter.mTeamMapMarkListener = this
         mHomeAdapter.mHomeTeamChartListener = this
         //首页功能
@@ -721,8 +721,8 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
             TeamDistributionFilterFragment.initBookSelectedMap(mSelectedUserMap)
             TeamDistributionFilterFragment.initTeamAreaDatas(
                 TeamAreaFragment.mUniqueCountryAreaData.apply {
-                    setLatitude(TeamDistributionFragment.countryMapCenter.first)
-                    setLongitude(TeamDistributionFragment.countryMapCenter.second)
+                    setLatitude(TeamDistributionFragment.CountryMapCenter.first)
+                    setLongitude(TeamDistributionFragment.CountryMapCenter.second)
                 }
             )
             TeamDistributionFilterFragment.initRequestTimeData(mRequestTimeData)

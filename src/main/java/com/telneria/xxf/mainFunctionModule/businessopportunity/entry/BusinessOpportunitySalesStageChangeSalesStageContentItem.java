@@ -5,7 +5,7 @@ public class BusinessOpportunitySalesStageChangeSalesStageContentItem implements
     private String changeToStageId;
     private String phaseChangedToName;
     private String phaseChangedToContent;
-    private String stageFeedbackFieldList;
+    private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> stageFeedbackFieldList;
 
     public String getBusinessId() {
         return businessId;
@@ -39,11 +39,11 @@ public class BusinessOpportunitySalesStageChangeSalesStageContentItem implements
         this.phaseChangedToContent = phaseChangedToContent;
     }
 
-    public String getStageFeedbackFieldList() {
+    public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getStageFeedbackFieldList() {
         return stageFeedbackFieldList;
     }
 
-    public void setStageFeedbackFieldList(String stageFeedbackFieldList) {
+    public void setStageFeedbackFieldList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> stageFeedbackFieldList) {
         this.stageFeedbackFieldList = stageFeedbackFieldList;
     }
 }

@@ -3,27 +3,27 @@ package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 public class BusinessStageGetBusinessStageInfoItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String preSaleStageList;
-        private String afterSaleStageList;
+        private java.util.ArrayList<BusinessStageGetBusinessStageInfoItemSaleStage> preSaleStageList;
+        private java.util.ArrayList<BusinessStageGetBusinessStageInfoItemSaleStage> afterSaleStageList;
         private boolean isEnableAfterSaleStage;
         private boolean isAfterLastStage;
         private boolean isFinish;
         private String currentUserPower;
         private String businessFinishStatus;
 
-        public String getPreSaleStageList() {
+        public java.util.ArrayList<BusinessStageGetBusinessStageInfoItemSaleStage> getPreSaleStageList() {
             return preSaleStageList;
         }
 
-        public void setPreSaleStageList(String preSaleStageList) {
+        public void setPreSaleStageList(java.util.ArrayList<BusinessStageGetBusinessStageInfoItemSaleStage> preSaleStageList) {
             this.preSaleStageList = preSaleStageList;
         }
 
-        public String getAfterSaleStageList() {
+        public java.util.ArrayList<BusinessStageGetBusinessStageInfoItemSaleStage> getAfterSaleStageList() {
             return afterSaleStageList;
         }
 
-        public void setAfterSaleStageList(String afterSaleStageList) {
+        public void setAfterSaleStageList(java.util.ArrayList<BusinessStageGetBusinessStageInfoItemSaleStage> afterSaleStageList) {
             this.afterSaleStageList = afterSaleStageList;
         }
 

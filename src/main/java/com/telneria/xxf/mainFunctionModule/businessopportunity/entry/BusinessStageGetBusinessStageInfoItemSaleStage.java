@@ -1,6 +1,10 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 
 public class BusinessStageGetBusinessStageInfoItemSaleStage implements java.io.Serializable {
+    private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> stageRelationFieldList;
+    public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getStageRelationFieldList() { return stageRelationFieldList; }
+    public void setStageRelationFieldList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> v) { this.stageRelationFieldList = v; }
+
     private String stageId;
     private String businessStageStatus;
     private String status;
@@ -12,7 +16,7 @@ public class BusinessStageGetBusinessStageInfoItemSaleStage implements java.io.S
     private boolean isFillInFeedback;
     private String stageFeedback;
     private String changTime;
-    private String stageFeedbackFieldList;
+    private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> stageFeedbackFieldList;
     private String remindRequirement;
     private String sureRequirement;
     private String contactNumRequirement;
@@ -107,11 +111,11 @@ public class BusinessStageGetBusinessStageInfoItemSaleStage implements java.io.S
         this.changTime = changTime;
     }
 
-    public String getStageFeedbackFieldList() {
+    public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getStageFeedbackFieldList() {
         return stageFeedbackFieldList;
     }
 
-    public void setStageFeedbackFieldList(String stageFeedbackFieldList) {
+    public void setStageFeedbackFieldList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> stageFeedbackFieldList) {
         this.stageFeedbackFieldList = stageFeedbackFieldList;
     }
 

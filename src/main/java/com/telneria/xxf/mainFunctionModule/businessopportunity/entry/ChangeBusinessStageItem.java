@@ -1,6 +1,13 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 
 public class ChangeBusinessStageItem implements java.io.Serializable {
+    private String loseReason;
+    public String getLoseReason() { return loseReason; }
+    public void setLoseReason(String v) { this.loseReason = v; }
+    private String loseRemark;
+    public String getLoseRemark() { return loseRemark; }
+    public void setLoseRemark(String v) { this.loseRemark = v; }
+
     private String fieldDataList;
     private String businessId;
     private String changeToStageId;

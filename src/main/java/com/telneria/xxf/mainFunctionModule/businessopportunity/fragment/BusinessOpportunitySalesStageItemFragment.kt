@@ -113,9 +113,9 @@ class BusinessOpportunitySalesStageItemFragment : BaseFunctionFragment(), OnRefr
         mAdapter?.isEditJurisdiction = bean?.currentUserPower == "1"
         // Rows count as unfinished unless businessFinishStatus is "1", "2" or "3". A null bean
         // therefore counts as unfinished.
-        mAdapter?.setPreSaleStageListFinishStatus(!(bean?.businessFinishStatus == "1" ||
+        mAdapter?.isPreSaleStageListFinishStatus = !(bean?.businessFinishStatus == "1" ||
                 bean?.businessFinishStatus == "2" ||
-                bean?.businessFinishStatus == "3"))
+                bean?.businessFinishStatus == "3")
         mAdapter?.setNewData(list)
         llEmptyRoot?.visibility = View.VISIBLE
         mPresenter.getBusinessStageChangeJudgeIsApproved(instanceBean.id ?: "")

@@ -3,6 +3,25 @@ package com.telneria.xxf.mainFunctionModule.clue.entry;
 public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+        private String telePhone;
+        public String getTelePhone() { return telePhone; }
+        public void setTelePhone(String v) { this.telePhone = v; }
+        private String detailAddress;
+        public String getDetailAddress() { return detailAddress; }
+        public void setDetailAddress(String v) { this.detailAddress = v; }
+        private String createdName;
+        public String getCreatedName() { return createdName; }
+        public void setCreatedName(String v) { this.createdName = v; }
+        private String createdTime;
+        public String getCreatedTime() { return createdTime; }
+        public void setCreatedTime(String v) { this.createdTime = v; }
+        private String updatedName;
+        public String getUpdatedName() { return updatedName; }
+        public void setUpdatedName(String v) { this.updatedName = v; }
+        private String updatedTime;
+        public String getUpdatedTime() { return updatedTime; }
+        public void setUpdatedTime(String v) { this.updatedTime = v; }
+
         private String cluesId;
         private String id;
         private String cluesName;

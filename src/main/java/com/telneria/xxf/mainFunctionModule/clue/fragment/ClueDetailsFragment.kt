@@ -160,7 +160,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
             ?: ClueDetailsInstanceBean()
         // The tracking properties are filled before super.initView runs. businessId is added only
         // when the id is non-blank.
-        buriedPoint = true
+        isBuriedPoint = true
         instanceBean.id?.let {
             if (it.isNotBlank()) {
                 mPropertiesBuriedPoint["businessId"] = it

@@ -134,7 +134,7 @@ class ClueSaleConversionContactsFragment : CommonEditFragment() {
      * 线索转销售，首要联系人初始化数据
      */
     private fun setClueSaleConversionCustomer(data: Any?) {
-        (data as? ArrayList<ComponentLibraryListItem>)?.run {
+        (data as? ArrayList<ComponentLibraryListItem.Bean>)?.run {
 
             // On an empty response, each permitted tab keeps the empty list it was given in
             // initView.

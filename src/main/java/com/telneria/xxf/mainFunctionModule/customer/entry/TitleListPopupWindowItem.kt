@@ -11,4 +11,11 @@ open class TitleListPopupWindowItem(
     var name: String? = "",
     var isSelect: Boolean = false,
     var type: String = ""
-) : Serializable
+) : Serializable {
+    /** The value the entry stands for where a list keeps one besides its type (the pool lists). */
+    var value: String? = ""
+
+    constructor(id: String?, name: String?, value: String?, isSelect: Boolean, type: String) : this(id, name, isSelect, type) {
+        this.value = value
+    }
+}

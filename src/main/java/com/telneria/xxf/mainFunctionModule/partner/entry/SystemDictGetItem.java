@@ -3,6 +3,10 @@ package com.telneria.xxf.mainFunctionModule.partner.entry;
 public class SystemDictGetItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+        private String lostOrderReason;
+        public String getLostOrderReason() { return lostOrderReason; }
+        public void setLostOrderReason(String v) { this.lostOrderReason = v; }
+
         private String p0;
         private String p1;
         private int id;

@@ -1,68 +1,35 @@
 package com.telneria.xxf.mainTab.home.entry;
 
+/** A quick-entry button on the CRM home: its id, the entry type it starts, its name and icon. */
 public class HomeFastEntryItem implements java.io.Serializable {
-    private int p0;
-    private int p1;
-    private String p2;
-    private String add_icon_dk;
+    private int id;
+    private int type;
     private String name;
     private int icon;
 
     public HomeFastEntryItem() {
     }
 
-    public HomeFastEntryItem(int p0, int p1, String p2, String add_icon_dk) {
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
-        this.add_icon_dk = add_icon_dk;
+    public HomeFastEntryItem(int id, int type, String name, int icon) {
+        this.id = id;
+        this.type = type;
+        this.name = name;
+        this.icon = icon;
     }
 
-    public int getP0() {
-        return p0;
+    public int getId() {
+        return id;
     }
 
-    public void setP0(int p0) {
-        this.p0 = p0;
-    }
-
-    public int getP1() {
-        return p1;
-    }
-
-    public void setP1(int p1) {
-        this.p1 = p1;
-    }
-
-    public String getP2() {
-        return p2;
-    }
-
-    public void setP2(String p2) {
-        this.p2 = p2;
-    }
-
-    public String getAdd_icon_dk() {
-        return add_icon_dk;
-    }
-
-    public void setAdd_icon_dk(String add_icon_dk) {
-        this.add_icon_dk = add_icon_dk;
+    public int getType() {
+        return type;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getIcon() {
         return icon;
-    }
-
-    public void setIcon(int icon) {
-        this.icon = icon;
     }
 }

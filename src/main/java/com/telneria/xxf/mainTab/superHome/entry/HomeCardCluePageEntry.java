@@ -17,5 +17,11 @@ public class HomeCardCluePageEntry extends com.draredex.baselibrary.framework.mv
         public String createName;
         public String createTime;
         public String allotTime;
+        public String customerName;
+        public String contactName;
+        public String createdName;
+        public String createdTime;
+        public String createdByName;
+        public String createdByTime;
     }
 }

@@ -180,6 +180,10 @@ public class HomeItemsData implements java.io.Serializable {
             }
 
             public static class PointsBean implements java.io.Serializable {
+                private String areaCode;
+                public String getAreaCode() { return areaCode; }
+                public void setAreaCode(String v) { this.areaCode = v; }
+
                 private String latitude;
                 private String longitude;
                 private int count;

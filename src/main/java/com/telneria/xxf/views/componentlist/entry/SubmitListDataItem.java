@@ -6,6 +6,10 @@ import java.util.ArrayList;
 
 /** The values of an edit form, and whether the form is complete enough to be submitted. */
 public class SubmitListDataItem implements java.io.Serializable {
+    private String name;
+    public String getName() { return name; }
+    public void setName(String v) { this.name = v; }
+
     private int selectPosition;
     public int getSelectPosition() { return selectPosition; }
     public void setSelectPosition(int v) { this.selectPosition = v; }

@@ -1,6 +1,13 @@
 package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 
 public class BizCardFieldItem implements java.io.Serializable {
+    private String code;
+    public String getCode() { return code; }
+    public void setCode(String v) { this.code = v; }
+    private String bizcardFieldId;
+    public String getBizcardFieldId() { return bizcardFieldId; }
+    public void setBizcardFieldId(String v) { this.bizcardFieldId = v; }
+
     private java.util.List<Label> labList;
     private int sort;
     private String content;

@@ -10,6 +10,7 @@ public class PhonekookDetails extends com.draredex.baselibrary.framework.mvp.mod
     public ArrayList<BizCardFieldValueDTOListBean> bizCardFieldValueDTOList;
 
     public static class BizCardFieldValueDTOListBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+        public String id;
         public String code;
         public String tempName;
         public String fieldValue;

@@ -1,17 +1,24 @@
 package com.telneria.xxf.mainTab.mine.subCollect.entry;
 
 public class MineCollectData implements java.io.Serializable {
-    private String data;
+    private java.util.List<MineCollectItem> data;
 
-    public String getData() {
+    public java.util.List<MineCollectItem> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(java.util.List<MineCollectItem> data) {
         this.data = data;
     }
 
     public static class MineCollectItem implements java.io.Serializable {
+        private String businessId;
+        public String getBusinessId() { return businessId; }
+        public void setBusinessId(String v) { this.businessId = v; }
+        private String id;
+        public String getId() { return id; }
+        public void setId(String v) { this.id = v; }
+
         private int bussinessType;
         private String bussinessTypeName;
         private String recordSource;
