@@ -9,10 +9,10 @@ public class MoveToTheHighSeasSelectItem implements java.io.Serializable {
     public MoveToTheHighSeasSelectItem() {
     }
 
-    public MoveToTheHighSeasSelectItem(String name, String id, String p2) {
+    public MoveToTheHighSeasSelectItem(String name, String id, boolean isSelect) {
         this.name = name;
         this.id = id;
-        this.p2 = p2;
+        this.isSelect = isSelect;
     }
 
     public String getName() {

@@ -377,7 +377,7 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
         // If several entries are of time type, the last one's range wins.
         screenTwoLevelsListScreenDialogData?.forEach {
             // 2：时间类型
-            if (it.getmItemType() == 2) {
+            if (it.itemType == 2) {
                 startTime = it.startTime
                 endTime = it.endTime
             }

@@ -159,7 +159,7 @@ class CommonDetailsProductFragment: CommonDetailsListFragment(),OnCrmAdapterComm
         if ((instanceBean.screenList?.size ?:0)> 0) {
             instanceBean.lastScreenBtnName = instanceBean.screenList?.get(0)
         }
-        mCrmCommonDetailsProductBtnView?.tvName = instanceBean.lastScreenBtnName
+        mCrmCommonDetailsProductBtnView?.setTvName(instanceBean.lastScreenBtnName)
     }
 
     override fun onDataSuccessed(id: String?, data: Any?) {
@@ -205,7 +205,7 @@ class CommonDetailsProductFragment: CommonDetailsListFragment(),OnCrmAdapterComm
                     instanceBean.dataRange = it.value
                 }
             }
-            mCrmCommonDetailsProductBtnView?.tvName = instanceBean.lastScreenBtnName
+            mCrmCommonDetailsProductBtnView?.setTvName(instanceBean.lastScreenBtnName)
             refreshListData()
         }
 

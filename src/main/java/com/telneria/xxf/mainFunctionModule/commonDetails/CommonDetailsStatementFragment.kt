@@ -311,7 +311,7 @@ class CommonDetailsStatementFragment : CommonDetailsListFragment(), OnCrmAdapter
         var startTime = ""
         var endTime = ""
         // If several type-2 results exist, the last one's times win.
-        resultBeans?.forEach { if (it.getmItemType() == 2) {
+        resultBeans?.forEach { if (it.itemType == 2) {
             startTime = it.startTime
             endTime = it.endTime
         }

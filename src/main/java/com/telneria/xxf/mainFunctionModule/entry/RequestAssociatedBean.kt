@@ -49,7 +49,7 @@ open class RequestAssociatedBean(
     var module: String? = "",
     var orderId: String? = "",
     var mIsGetData: Boolean = false,
-    var mAccountBeanTeamId: String? = "",
+    var mAccountBeanTeamId: ArrayList<String>? = null,
     var mAccountBeanId: String? = "",
     var mAccountName: String? = ""
 ) : Serializable

@@ -74,7 +74,7 @@ class AreaFragment : BaseMainFragment(), OnRefreshListener, BaseQuickAdapter.OnI
         val areaLevels = mAreaLevelListKey
         // A null or empty level list means every level is allowed. A non-empty list without the
         // province level makes refresh do nothing, so no address request is sent.
-        if (!areaLevels.isNullOrEmpty()) {
+        if (areaLevels != null && areaLevels.isNotEmpty()) {
             if (!areaLevels.contains(ProvinceAreaLevel)) {
                 return
             }

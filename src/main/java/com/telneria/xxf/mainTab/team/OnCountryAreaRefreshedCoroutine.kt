@@ -45,6 +45,6 @@ internal suspend fun TeamAreaFragment.onCountryAreaRefreshedCoroutine(isInitData
     }
     // Runs even when the rebuild above threw, so the UI refresh always happens.
     withContext(Dispatchers.Main){
-        countryAreaRefreshedUi(isInitData, isInitReloadData)
+        countryAreaRefreshed(isInitData, isInitReloadData)
     }
 }

@@ -82,14 +82,14 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
 
     fun onCountryAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
         launch(Dispatchers.Default) {
-            loadCountryAreas(isInitData, isInitReloadData)
+            onCountryAreaRefreshedCoroutine(isInitData, isInitReloadData)
         }
     }
 
     fun onAreaRefreshed(isInitData: Boolean = false, isInitReloadData: Boolean = false) {
         try {
             launch(Dispatchers.Default) {
-                loadAreas(isInitData, isInitReloadData)
+                areaRefreshed(isInitData, isInitReloadData)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -290,7 +290,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
             val allAreas = data as List<TeamAreaData>?
             if (!allAreas.isNullOrEmpty()) {
                 launch(Dispatchers.Default) {
-                    loadDatas(allAreas)
+                    refreshDatasCoroutine(allAreas)
                 }
             }
         } catch (e: Exception) {
@@ -381,7 +381,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
                 }
                 areaData.add(data)
             }
-            return areaData.sortedWith(parentAddressComparator(isParentAddress))
+            return areaData.sortedWith(SortListComparator<TeamAreaData>(isParentAddress))
         }
 
         var mIsCountrySelected: Boolean = false

@@ -200,9 +200,9 @@ class TeamDistributionFilterFragment : BaseMainFragment(), BookPickFragment.OnBo
     override fun initAnimationEndData() {
         //获取子类型数据
         if (mPlanListSubList.isEmpty() || mPlanListSubList.size == 1)
-            mTeamDistributionPresenter.getListSubType(TeamDistributionPresenter.planTravelType)
+            mTeamDistributionPresenter.getListSubType(TeamDistributionPresenter.PlanTravelType)
         if (mActualListSubList.isEmpty() || mActualListSubList.size == 1)
-            mTeamDistributionPresenter.getListSubType(TeamDistributionPresenter.actualTravelType)
+            mTeamDistributionPresenter.getListSubType(TeamDistributionPresenter.ActualTravelType)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -322,9 +322,9 @@ class TeamDistributionFilterFragment : BaseMainFragment(), BookPickFragment.OnBo
     override fun onDataSuccessed(url: String?, data: Any?) {
         // Both sub-type requests share one base URL; the appended travel type tells the responses
         // apart.
-        if (url == CRMApiUrl.CRM_TEAMROUTE_LISTSUBTYPE + TeamDistributionPresenter.planTravelType) {
+        if (url == CRMApiUrl.CRM_TEAMROUTE_LISTSUBTYPE + TeamDistributionPresenter.PlanTravelType) {
             refreshSubTypeData(true, data)
-        } else if (url == CRMApiUrl.CRM_TEAMROUTE_LISTSUBTYPE + TeamDistributionPresenter.actualTravelType) {
+        } else if (url == CRMApiUrl.CRM_TEAMROUTE_LISTSUBTYPE + TeamDistributionPresenter.ActualTravelType) {
             refreshSubTypeData(false, data)
         }
     }

@@ -252,21 +252,21 @@ class CRMFunctionUtils {
                         if(directId.isNullOrEmpty()){
                             mainFragment.start(NullJurisdictionFragment.newInstance())
                         }else{
-                            mainFragment.start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean().apply { this.clueId = directId }))
+                            mainFragment.start(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean().apply { this.id = directId }))
                         }
                     }
                     "crm2001","crm2004" -> {//客户
                         if(directId.isNullOrEmpty()){
                             mainFragment.start(NullJurisdictionFragment.newInstance())
                         }else{
-                            mainFragment.start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean().apply { this.customerId = directId }))
+                            mainFragment.start(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean().apply { this.id = directId }))
                         }
                     }
                     "crm2002" -> {//伙伴
                         if(directId.isNullOrEmpty()){
                             mainFragment.start(NullJurisdictionFragment.newInstance())
                         }else{
-                            mainFragment.start(PartnerDetailsFragment.newInstance(PartnerDetailsInstanceBean().apply { this.partnerId = directId }))
+                            mainFragment.start(PartnerDetailsFragment.newInstance(PartnerDetailsInstanceBean().apply { this.id = directId }))
                         }
                     }
                     "crm2003" -> {//报表
@@ -280,7 +280,7 @@ class CRMFunctionUtils {
                         if(directId.isNullOrEmpty()){
                             mainFragment.start(NullJurisdictionFragment.newInstance())
                         }else{
-                            mainFragment.start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean().apply { this.contactId = directId }))
+                            mainFragment.start(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean().apply { this.id = directId }))
                         }
                     }
                     "crm2006" -> {//合同 不进入
@@ -315,7 +315,7 @@ class CRMFunctionUtils {
                             mainFragment.start(BusinessOpportunityFragment.newInstance())
                         }else{
                             mainFragment.start(BusinessOpportunityDetailsFragment.newInstance(
-                                BusinessOpportunityDetailsInstanceBean().apply { this.businessId = directId }))
+                                BusinessOpportunityDetailsInstanceBean().apply { this.id = directId }))
                         }
                     }
                     else -> {

@@ -945,7 +945,7 @@ class ComponentListView @JvmOverloads constructor(
         // Preselects the current value. The index returned by getListIndex is passed straight to
         // setCurrentItems.
         val currentItem = CRMDataUtils.getListIndex(strings, content)
-        mRadioSelectorDialog = EasyOptionsPickerDialog.newInstance(mContext)?.apply {
+        mRadioSelectorDialog = (EasyOptionsPickerDialog.newInstance(mContext) as EasyOptionsPickerDialog<String>?)?.apply {
             // The chosen label becomes both content and displayed text. Partner type and
             // cooperation then adjust dependent rows. Those rows lie elsewhere in the list, so the
             // whole list is redrawn.

@@ -1,20 +1,20 @@
 package com.telneria.xxf.mainFunctionModule.clue.entry;
 
 public class BatchCreationItem implements java.io.Serializable {
-    private String list;
+    private java.util.ArrayList<com.telneria.xxf.dialog.entry.CustomerBatchCreationDialogItem> list;
 
     public BatchCreationItem() {
     }
 
-    public BatchCreationItem(String list) {
+    public BatchCreationItem(java.util.ArrayList<com.telneria.xxf.dialog.entry.CustomerBatchCreationDialogItem> list) {
         this.list = list;
     }
 
-    public String getList() {
+    public java.util.ArrayList<com.telneria.xxf.dialog.entry.CustomerBatchCreationDialogItem> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(java.util.ArrayList<com.telneria.xxf.dialog.entry.CustomerBatchCreationDialogItem> list) {
         this.list = list;
     }
 }

@@ -20,6 +20,7 @@ import com.telneria.xxf.views.componentlist.util.ComponentListUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 
 /**
  * 线索转销售、客户
@@ -88,7 +89,7 @@ class ClueSaleConversionCustomerFragment : CommonEditFragment() {
         // The component list is bound to the parent only when the parent is a
         // ClueSaleConversionFragment.
         if(parentFragment is ClueSaleConversionFragment){
-            componentListView?.init(parentFragment as? ClueSaleConversionFragment, onComponentListListener = this)
+            getComponentListView().init(parentFragment as? ClueSaleConversionFragment, onComponentListListener = this)
         }
 
         isViewCustomerListJurisdiction = arguments?.getBoolean(
@@ -163,7 +164,7 @@ class ClueSaleConversionCustomerFragment : CommonEditFragment() {
     private fun setClueSaleConversionCustomer(data: Any?) {
         // Data that is not a list, or an empty list, is ignored, and the lists already built are
         // kept.
-        val listData = data as? ArrayList<*> ?: return
+        val listData = data as? ArrayList<ComponentLibraryListItem.Bean> ?: return
         if (listData.isEmpty()) {
             return
         }
@@ -297,14 +298,14 @@ class ClueSaleConversionCustomerFragment : CommonEditFragment() {
      * 显示对应的view
      */
     private fun showTypeView(type: Int) {
-        componentListView?.upListData(mEditMapListData[type])
+        getComponentListView().upListData(mEditMapListData[type])
         // Also set here because the background rebuild calls showTypeView directly, without going
         // through selectorTypeView.
         lastSelectPosition = type
     }
 
     fun submit() : SubmitListDataItem {
-        val submitListData = componentListView.submitListData()
+        val submitListData = getComponentListView().submitListData()
         // selectPosition tells the caller which form was submitted: 0 for associate existing, 1
         // for new customer. It is -1 when neither option was ever shown.
         submitListData.selectPosition = lastSelectPosition

@@ -33,6 +33,7 @@ import kotlinx.android.synthetic.main.crm_fragment_batch_creation.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 
 class BatchCreationFragment : BaseFunctionFragment() {
 
@@ -115,7 +116,7 @@ class BatchCreationFragment : BaseFunctionFragment() {
     }
 
     private fun setAdminCluesFieldNameList(`object`: Any?) {
-        (`object` as? ArrayList<FieldItem>)?.apply {
+        (`object` as? ArrayList<ComponentLibraryListItem.Bean>)?.apply {
             // An empty field list leaves every page without data.
             if (this.isEmpty()) return
 
@@ -158,7 +159,7 @@ class BatchCreationFragment : BaseFunctionFragment() {
                         )
                     )
 
-                    mEditMapListData[index - 1] = ComponentListUtil().getEditItemListView(this@apply, mBeanList = list)
+                    mEditMapListData[index - 1] = ComponentListUtil().getEditItemListView(this@apply, mEditCodeToReadWriteAuthAndTypeList = list)
                 }
 
                 withContext(Dispatchers.Main) {

@@ -58,7 +58,7 @@ class BatchCreationItemFragment : CommonEditFragment() {
     }
 
     // Returns whatever the list view collects. A null result passes straight to the caller.
-    fun submit(): SubmitListDataItem? {
+    fun submit(): SubmitListDataItem {
         return clv_view.submitListData()
     }
 

@@ -189,13 +189,13 @@ class RelatedCommonFragment : BaseFunctionFragment(), OnRelatedCommonListener, O
         // records. A payload of another type casts to null and is passed on as null.
         var list = when (intoType) {
             1, 5 -> {
-                CRMDataUtils.searchRelevantCommonListContactData(data as? ArrayList<RelevantCommonListContactDataItem.Bean>)
+                CRMDataUtils.searchRelevantCommonListContactData(data as? ArrayList<*>)
             }
             2 -> {
-                CRMDataUtils.searchRelevantCommonListCustomerData(data as? ArrayList<RelevantCommonListCustomerDataItem.Bean>)
+                CRMDataUtils.searchRelevantCommonListCustomerData(data as? ArrayList<*>)
             }
             3 -> {
-                CRMDataUtils.searchRelevantCommonListPartnerData(data as? ArrayList<RelevantCommonListPartnerDataItem.Bean>)
+                CRMDataUtils.searchRelevantCommonListPartnerData(data as? ArrayList<*>)
             }
             4, 6 -> {
                 CRMDataUtils.searchRelevantCommonListInvoicingEntityData(data as? ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean>)

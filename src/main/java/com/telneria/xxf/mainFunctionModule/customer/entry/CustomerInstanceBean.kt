@@ -37,7 +37,7 @@ class CustomerInstanceBean(
     var isShowTwoLevelsListScreenJumpToRadioDialog: Boolean = false,
     var dataRange: String = "",
     var mSource: String = "",
-    var lastLocationType: String = "",
+    var lastLocationType: Boolean = false,
     var setPersonInChargeId: String = "",
     var setPersonInChargeName: String = "",
     var setPersonInChargePositionName: String = "",

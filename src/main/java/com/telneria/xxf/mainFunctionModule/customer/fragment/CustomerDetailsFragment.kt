@@ -236,7 +236,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
         // With no id, nothing is requested and the screen stays empty.
         instanceBean.id?.let {
             mPresenter.getJurisdctionDetails(
-                    moduleType = mJurisdictionType,
+                    tag = mJurisdictionType,
                     id = it,
                     moduleType = 2,
                     mTeamIds = instanceBean.teamId.orEmpty()
@@ -568,7 +568,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                     override fun onClick(dialog: CommonBusinessDialog<CommonBusinessDialog<*>>?) {
                         dialog?.dismissDialog()
                         instanceBean.id?.let {
-                            mPresenter.getAppCustomerMoveHighSeas(customerId = it)
+                            mPresenter.getAppCustomerMoveHighSeas(id = it)
                         }
                     }
                 }).showDialog()
@@ -633,7 +633,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                     customerDepartmentOfPersonInChargeString = instanceBean.customerDepartmentOfPersonInChargeString.orEmpty()
             ))
         } else if (id == R.id.iv_business) {
-            start(CustomerBusinessInformationDetailsFragment.newInstance(companyName = instanceBean.companyName.toString()))
+            start(CustomerBusinessInformationDetailsFragment.newInstance(mId = instanceBean.companyName.toString()))
         } else if (id == R.id.iv_news) {
             //跳转消息界面(群聊)
             ToastUtil.show("建立群聊发送消息")

@@ -615,20 +615,20 @@ class CustomerFragment : CommonListFragment(),
                     // Each selection mode opens search with the matching flags, so a pick made in
                     // search follows the same rules as in this list.
                     2 -> {
-                        start(CommonSearchListFragment.newInstance(type = 9,
+                        start(CommonSearchListFragment.newInstance(intoType = 9,
                             isFollowUp = true,
                             punchInRecordItem = instanceBean.punchInRecordItem,
                             mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem))
                     }
 
                     3 -> {
-                        startForResult(CommonSearchListFragment.newInstance(type = 9,
+                        startForResult(CommonSearchListFragment.newInstance(intoType = 9,
                             isSelect = true),
                             1)
                     }
 
                     4 -> {
-                        start(CommonSearchListFragment.newInstance(type = 9,
+                        start(CommonSearchListFragment.newInstance(intoType = 9,
                             isSelect = true,
                             mFollowRelatedBusinessItem = instanceBean.followRelatedBusinessItem))
                     }

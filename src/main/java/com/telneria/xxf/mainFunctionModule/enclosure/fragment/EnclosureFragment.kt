@@ -430,7 +430,7 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
         when (apiUrl) {
             CRMApiUrl.CRM_APP_CONTRACT_MODIFY_CONTRACT_ATTACHMENT -> {
                 val contractDetailsEvent = ContractDetailsEvent()
-                contractDetailsEvent.file = true
+                contractDetailsEvent.isFile = true
                 // Posts the same content that was sent to the server.
                 contractDetailsEvent.fileContent = mLastContent
                 RxBus.getDefault().post(contractDetailsEvent)

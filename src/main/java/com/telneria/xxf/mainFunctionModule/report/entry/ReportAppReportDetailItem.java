@@ -3,6 +3,10 @@ package com.telneria.xxf.mainFunctionModule.report.entry;
 public class ReportAppReportDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+        private String reportId;
+        public String getReportId() { return reportId; }
+        public void setReportId(String v) { this.reportId = v; }
+
     private String problemFeedback;
     public String getProblemFeedback() { return problemFeedback; }
     public void setProblemFeedback(String v) { this.problemFeedback = v; }

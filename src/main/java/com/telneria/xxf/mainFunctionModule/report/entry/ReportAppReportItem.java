@@ -3,13 +3,13 @@ package com.telneria.xxf.mainFunctionModule.report.entry;
 public class ReportAppReportItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String data;
+        private java.util.ArrayList<ReportAppReportDetailItem.Bean> data;
 
-        public String getData() {
+        public java.util.ArrayList<ReportAppReportDetailItem.Bean> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.ArrayList<ReportAppReportDetailItem.Bean> data) {
             this.data = data;
         }
     }

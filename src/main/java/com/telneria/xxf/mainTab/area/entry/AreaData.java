@@ -1,6 +1,12 @@
 package com.telneria.xxf.mainTab.area.entry;
 
-public class AreaData implements java.io.Serializable {
+public class AreaData implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+    /** Every area row shows as the picker's area content row (AreaAdapter.ITEM_AREA_CONTANT). */
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+
     private String address;
     private boolean isSelected;
     private java.util.List<AreaData> childrens;

@@ -41,6 +41,7 @@ public class ComponentListItem implements java.io.Serializable, com.telneria.pla
     public String beanName;
     public ArrayList<String> beanTeamId;
     public String beanType;
+    public String tag;
     public String fieldName;
     public String fieldSource;
 

@@ -1,6 +1,10 @@
 package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 
 public class BizCardFieldItem implements java.io.Serializable {
+    private String id;
+    public String getId() { return id; }
+    public void setId(String v) { this.id = v; }
+
     private String code;
     public String getCode() { return code; }
     public void setCode(String v) { this.code = v; }
