@@ -242,6 +242,13 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         }
     }
 
+    /** Shows the view or hides it (GONE), as CRMBaseActivity does. */
+    protected void setVisibility(View v, boolean isVisibility) {
+        if (v != null) {
+            v.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
+        }
+    }
+
     /** Plain click listeners (no repeat-click guard) on the given views. */
     protected void setClickNoMultiListeners(View... views) {
         setClickListeners(views);

@@ -36,6 +36,11 @@ public class PictureSelectorUtils {
     }
 
     /** The pictures at the given URLs, starting with the one at position. */
+    /** Previews the given images from the first. */
+    public static void openExternalPreview(Fragment fragment, List<String> urls) {
+        openExternalUrlPreview(fragment, 0, urls);
+    }
+
     public static void openExternalUrlPreview(Fragment fragment, int position, List<String> urls) {
         if (fragment == null || urls == null || urls.isEmpty()) return;
         List<LocalMedia> medias = new ArrayList<>();

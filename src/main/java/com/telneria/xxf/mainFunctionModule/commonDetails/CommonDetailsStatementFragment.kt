@@ -77,7 +77,7 @@ class CommonDetailsStatementFragment : CommonDetailsListFragment(), OnCrmAdapter
         setHeaderView(initHeaderView())
     }
 
-    override fun initAdapter(): BaseMultiItemQuickAdapter<*, MultiBaseViewHolder>? {
+    override fun initAdapter(): BaseMultiItemQuickAdapter<*, MultiBaseViewHolder> {
         return mCommonDetailsStatementAdapter
     }
 

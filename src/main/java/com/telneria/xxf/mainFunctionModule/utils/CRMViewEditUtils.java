@@ -87,6 +87,18 @@ public class CRMViewEditUtils {
         if (textView instanceof EditText) ((EditText) textView).setSelection(builder.length());
     }
 
+    /** A reply: "回复 name：" in blue before the text when it answers someone (repliedUserName). */
+    public static void setInspectCommentSepListEmojiTexts(TextView textView, String content, Context context,
+                                                          List<CommentRemindUsersItem> remindUsers,
+                                                          String repliedUserId, String repliedUserName) {
+        setInspectCommentSepListEmojiTexts(textView, content, context, remindUsers);
+        if (textView == null || TextUtils.isEmpty(repliedUserName)) return;
+        String prefix = "回复 " + repliedUserName + "：";
+        SpannableStringBuilder builder = new SpannableStringBuilder(prefix).append(textView.getText());
+        builder.setSpan(new ForegroundColorSpan(BLUE), 3, 3 + repliedUserName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(builder);
+    }
+
     private static boolean mentions(List<CommentRemindUsersItem> users, String name) {
         for (CommentRemindUsersItem user : users) {
             if (name.equals(user.getUserName())) return true;

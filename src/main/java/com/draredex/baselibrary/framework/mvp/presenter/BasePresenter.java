@@ -93,7 +93,7 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
      * Use with a request method so extraData comes back untouched with the result or error. It is
      * never sent to the server.
      */
-    public HashMap<String, Object> getNewExtraMap(Object extraData) {
+    public <T> HashMap<String, Object> getNewExtraMap(T extraData) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(ExtraDataKey, extraData);
         return map;

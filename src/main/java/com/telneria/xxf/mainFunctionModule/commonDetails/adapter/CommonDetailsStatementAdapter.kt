@@ -9,7 +9,7 @@ import com.telneria.xxf.views.holder.MultiBaseViewHolder
 
 class CommonDetailsStatementAdapter(
         var listener: OnCrmAdapterCommonDetailsStatementItemViewListener?  = null,
-        var isEditJurisdiction: Boolean? = false ) : BaseMultiItemQuickAdapter<CommonDetailsStatementItem.Bean.DataBean?, MultiBaseViewHolder>(null) {
+        var isEditJurisdiction: Boolean? = false ) : BaseMultiItemQuickAdapter<CommonDetailsStatementItem.Bean.DataBean, MultiBaseViewHolder>(null) {
     init {
         // Only view type 0 is registered, so every item must report item type 0 or it has no
         // layout to inflate.

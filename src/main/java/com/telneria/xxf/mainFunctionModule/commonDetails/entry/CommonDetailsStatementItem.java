@@ -13,7 +13,24 @@ public class CommonDetailsStatementItem extends com.draredex.baselibrary.framewo
             this.data = data;
         }
 
-        public static class DataBean implements java.io.Serializable {
+        /** One statement row: id, name, approval status text, amount and creation time. */
+        public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private String id;
+            private String statementName;
+            private String approvalStatusString;
+            private String statementAmount;
+            private String createdTime;
+
+            public String getId() { return id; }
+            public String getStatementName() { return statementName; }
+            public String getApprovalStatusString() { return approvalStatusString; }
+            public String getStatementAmount() { return statementAmount; }
+            public String getCreatedTime() { return createdTime; }
+
+            @Override
+            public int getItemType() {
+                return 0;
+            }
         }
     }
 }

@@ -3,6 +3,16 @@ package com.telneria.xxf.mainFunctionModule.contacts.entry;
 public class AppApiContactGetContactDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+        private String contactSex;
+        public String getContactSex() { return contactSex; }
+        public void setContactSex(String v) { this.contactSex = v; }
+        private String sex;
+        public String getSex() { return sex; }
+        public void setSex(String v) { this.sex = v; }
+        private String primaryPerson;
+        public String getPrimaryPerson() { return primaryPerson; }
+        public void setPrimaryPerson(String v) { this.primaryPerson = v; }
+
         private String cellPhoneNumber;
         public String getCellPhoneNumber() { return cellPhoneNumber; }
         public void setCellPhoneNumber(String v) { this.cellPhoneNumber = v; }
@@ -44,7 +54,7 @@ public class AppApiContactGetContactDetailItem extends com.draredex.baselibrary.
         public void setUpdatedTime(String v) { this.updatedTime = v; }
 
         private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> templateValueDOS;
-        private int id;
+        private String id;
         private String contactName;
         private String contactDept;
         private String position;
@@ -60,11 +70,11 @@ public class AppApiContactGetContactDetailItem extends com.draredex.baselibrary.
             this.templateValueDOS = templateValueDOS;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -316,7 +316,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
             // and its type becomes dataRange.
             instanceBean.titleListPopupWindowList[i]!!.isSelect = position == i
             if (position == i) {
-                view.findViewById<TextView>(R.id.tv_tool_bar_title)?.run {
+                requireView().findViewById<TextView>(R.id.tv_tool_bar_title)?.run {
                     text = instanceBean.titleListPopupWindowList[i]!!.name
                 }
                 instanceBean.dataRange = instanceBean.titleListPopupWindowList[i]!!.type
@@ -479,7 +479,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
 
         instanceBean.dataRange = instanceBean.titleListPopupWindowList[position]!!.type
 
-        view.findViewById<TextView>(R.id.tv_tool_bar_title)?.text = instanceBean.titleListPopupWindowList[position]!!.name
+        requireView().findViewById<TextView>(R.id.tv_tool_bar_title)?.text = instanceBean.titleListPopupWindowList[position]!!.name
     }
 
     /**

@@ -36,6 +36,7 @@ import com.telneria.xxf.views.ContractDetailsHeaderView
 import com.telneria.xxf.views.componentlist.util.ComponentListUtil
 import com.platform.h5.pulgin.bus.RxBus
 import java.util.ArrayList
+import com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppContactPhoneListItem
 
 class ContractDetailsFragment : CommonDetailsFragment() {
 
@@ -412,7 +413,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
     }
 
     private fun setContactPhoneData(data: Any? = null) {
-        instanceBean.contactPhoneList = data as? ArrayList<String> ?: arrayListOf()
+        instanceBean.contactPhoneList = data as? ArrayList<AppContactPhoneListItem.Bean> ?: arrayListOf()
         upBottomMorePhoneList()
     }
 
@@ -468,7 +469,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 isNoTwoTitle = true,
                 isNoTwoList = true,
                 /** 列表 */
-                requestAssociatedBeanList = detailsItemList,
+                valueList = detailsItemList,
 
                 /** 创建者 */
                 createdByStr = createName,
@@ -479,7 +480,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 /** 关联: 我的 */
                 id = instanceBean.id,
                 name = instanceBean.name,
-                objectType = moduleType,
+                objectType = moduleType.toString(),
         /** < 详情ID */
                 teamId = teamId,
 
@@ -501,7 +502,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 /** 条件判断 {@link CommonDetailsFragment#jurisdictionData} */
                 jurisdictionData = mCommonDetailsViewJurisdictionData,
                 /** < RxBus : 读取我的详细信息列表 */
-                twoLevelsListScreenDialogList = mTypeListData
+                requestAssociatedBeanList = mTypeListData
         ))
     }
 

@@ -4,7 +4,7 @@ public class AppContactsGetDuplicationListItem extends com.draredex.baselibrary.
 
     public static class Bean implements java.io.Serializable {
         private String total;
-        private String data;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.contacts.entry.AppApiContactGetListByPageItem.Bean> data;
 
         public String getTotal() {
             return total;
@@ -14,11 +14,11 @@ public class AppContactsGetDuplicationListItem extends com.draredex.baselibrary.
             this.total = total;
         }
 
-        public String getData() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.contacts.entry.AppApiContactGetListByPageItem.Bean> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.contacts.entry.AppApiContactGetListByPageItem.Bean> data) {
             this.data = data;
         }
     }

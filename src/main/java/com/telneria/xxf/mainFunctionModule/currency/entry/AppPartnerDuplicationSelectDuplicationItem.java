@@ -4,7 +4,7 @@ public class AppPartnerDuplicationSelectDuplicationItem extends com.draredex.bas
 
     public static class Bean implements java.io.Serializable {
         private String total;
-        private String data;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPartnerItem.Bean.DataBean> data;
 
         public String getTotal() {
             return total;
@@ -14,11 +14,11 @@ public class AppPartnerDuplicationSelectDuplicationItem extends com.draredex.bas
             this.total = total;
         }
 
-        public String getData() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPartnerItem.Bean.DataBean> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPartnerItem.Bean.DataBean> data) {
             this.data = data;
         }
     }

@@ -103,7 +103,7 @@ class CustomerPartnerAddFragment : CommonEditFragment() {
             if (mEditMapListData[0] != null) {
                 // Tab 0 keeps only the partner_name field, which is used to pick an existing
                 // partner.
-                val hashMapOf = arrayListOf(EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 20, readWriteAuth = 1))
+                val hashMapOf = arrayListOf(EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 20, readWriteAuth = "1"))
                 mEditMapListData[0] = ComponentListUtil().getEditItemListView(list, mEditCodeToReadWriteAuthAndTypeList = hashMapOf, screenCode = arrayListOf("partner_name"))
             }
 

@@ -20,14 +20,14 @@ public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibr
             private boolean isDelFlag;
             private String repliedUserName;
             private String content;
-            private String remindUsers;
+            private java.util.List<com.telneria.xxf.mainFunctionModule.currency.entry.CommentRemindUsersItem> remindUsers;
             private String repliedUserId;
             private String commentTime;
             private String commentTimeStr;
             private String platform;
             private String createdBy;
             private String id;
-            private String childCommentList;
+            private java.util.ArrayList<AppFollowRecordCommentCommentPageItem.Bean.DataBean> childCommentList;
             private int replyCount;
             private boolean isIsGooded;
             private int goodCount;
@@ -80,11 +80,11 @@ public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibr
                 this.content = content;
             }
 
-            public String getRemindUsers() {
+            public java.util.List<com.telneria.xxf.mainFunctionModule.currency.entry.CommentRemindUsersItem> getRemindUsers() {
                 return remindUsers;
             }
 
-            public void setRemindUsers(String remindUsers) {
+            public void setRemindUsers(java.util.List<com.telneria.xxf.mainFunctionModule.currency.entry.CommentRemindUsersItem> remindUsers) {
                 this.remindUsers = remindUsers;
             }
 
@@ -136,11 +136,11 @@ public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibr
                 this.id = id;
             }
 
-            public String getChildCommentList() {
+            public java.util.ArrayList<AppFollowRecordCommentCommentPageItem.Bean.DataBean> getChildCommentList() {
                 return childCommentList;
             }
 
-            public void setChildCommentList(String childCommentList) {
+            public void setChildCommentList(java.util.ArrayList<AppFollowRecordCommentCommentPageItem.Bean.DataBean> childCommentList) {
                 this.childCommentList = childCommentList;
             }
 
@@ -151,6 +151,22 @@ public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibr
             public void setReplyCount(int replyCount) {
                 this.replyCount = replyCount;
             }
+
+            /** The same flag under the name most screens read it by. */
+
+            public boolean isGooded() {
+
+                return isIsGooded;
+
+            }
+
+
+            public void setGooded(boolean gooded) {
+
+                isIsGooded = gooded;
+
+            }
+
 
             public boolean isIsGooded() {
                 return isIsGooded;

@@ -14,6 +14,23 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
         }
 
         public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private boolean isDelFlag;
+            public boolean isDelFlag() { return isDelFlag; }
+            public void setDelFlag(boolean v) { this.isDelFlag = v; }
+
+            private String createdAvatar;
+            public String getCreatedAvatar() { return createdAvatar; }
+            public void setCreatedAvatar(String v) { this.createdAvatar = v; }
+            private String platform;
+            public String getPlatform() { return platform; }
+            public void setPlatform(String v) { this.platform = v; }
+            private String longitude;
+            public String getLongitude() { return longitude; }
+            public void setLongitude(String v) { this.longitude = v; }
+            private String latitude;
+            public String getLatitude() { return latitude; }
+            public void setLatitude(String v) { this.latitude = v; }
+
             private String businessId;
             public String getBusinessId() { return businessId; }
             public void setBusinessId(String v) { this.businessId = v; }

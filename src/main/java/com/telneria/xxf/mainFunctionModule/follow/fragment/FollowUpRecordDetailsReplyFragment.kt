@@ -236,7 +236,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
 
             // The deleted row is only flagged and redrawn, not removed, so the positions of the
             // other rows stay the same.
-            mFollowUpRecordDetailsReplyAdapter?.getData()?.get(position)?.delFlag =
+            mFollowUpRecordDetailsReplyAdapter?.getData()?.get(position)?.isDelFlag =
                 true
 
             mFollowUpRecordDetailsReplyAdapter?.notifyItemChanged(position)
@@ -427,12 +427,12 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
     override fun onDetailsReplyAdapterImagerClick(
         layoutPosition: Int,
         id: String,
-        imageList: ArrayList<String>,
+        imageList: ArrayList<String>?,
         index: Int
     ) {
         val mOriginalImageList: ArrayList<String> = ArrayList()
 
-        for (url in imageList) {
+        for (url in imageList.orEmpty()) {
             // Each image path is relative, so the STS base URL is added in front before the
             // preview opens.
             mOriginalImageList.add(UploadService.stsServerBaseUrl + url)

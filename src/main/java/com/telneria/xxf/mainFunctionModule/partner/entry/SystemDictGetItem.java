@@ -3,6 +3,13 @@ package com.telneria.xxf.mainFunctionModule.partner.entry;
 public class SystemDictGetItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+        private String status;
+        public String getStatus() { return status; }
+        public void setStatus(String v) { this.status = v; }
+        private String statusNum;
+        public String getStatusNum() { return statusNum; }
+        public void setStatusNum(String v) { this.statusNum = v; }
+
         private String lostOrderReason;
         public String getLostOrderReason() { return lostOrderReason; }
         public void setLostOrderReason(String v) { this.lostOrderReason = v; }

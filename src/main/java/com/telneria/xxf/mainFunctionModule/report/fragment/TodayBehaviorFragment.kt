@@ -267,7 +267,7 @@ class TodayBehaviorFragment : BaseFunctionFragment(), BaseQuickAdapter.OnItemChi
                             position
                         )?.getId() ?: 0).toString(),
                         moduleId = mTodayBehaviorAdapter?.data?.get(position)?.businessId ?: "",
-                        intoType = mTodayBehaviorAdapter?.data?.get(position)?.getBusinessType() ?: ""
+                        moduleType = mTodayBehaviorAdapter?.data?.get(position)?.getBusinessType() ?: ""
                     )
                 )
             }

@@ -59,7 +59,7 @@ class CardCaseFragment : CommonContactsFragment() {
         )
     }
 
-    override fun getCommonContactsAdapter(): CommonContactsAdapter<PhonekookItem?>? {
+    override fun getCommonContactsAdapter(): CommonContactsAdapter<PhonekookItem> {
         mPhonekookAdapter = PhonekookAdapter()
         return mPhonekookAdapter
     }

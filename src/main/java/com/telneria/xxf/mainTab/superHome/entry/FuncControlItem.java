@@ -2,7 +2,7 @@ package com.telneria.xxf.mainTab.superHome.entry;
 
 public class FuncControlItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
     private String title;
-    private String functionItems;
+    private java.util.List<FunctionItem> functionItems;
     private int itemType;
 
     public String getTitle() {
@@ -13,11 +13,11 @@ public class FuncControlItem implements java.io.Serializable, com.telneria.platf
         this.title = title;
     }
 
-    public String getFunctionItems() {
+    public java.util.List<FunctionItem> getFunctionItems() {
         return functionItems;
     }
 
-    public void setFunctionItems(String functionItems) {
+    public void setFunctionItems(java.util.List<FunctionItem> functionItems) {
         this.functionItems = functionItems;
     }
 

@@ -1,6 +1,13 @@
 package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 
 public class PhonekookItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+    private String id;
+    public String getId() { return id; }
+    public void setId(String v) { this.id = v; }
+    private boolean isAddHeaderView;
+    public boolean isAddHeaderView() { return isAddHeaderView; }
+    public void setAddHeaderView(boolean v) { this.isAddHeaderView = v; }
+
     private String firstName;
     private String name;
     private String companyName;

@@ -35,7 +35,7 @@ public class MineScheduleItem implements java.io.Serializable, Cloneable, com.te
     private boolean isFullDay;
     private String scheduleTimeType;
     private String endTime;
-    private String scheduleSource;
+    private ScheduleSource scheduleSource;
     private int scheduleType;
     private String scheduleDesc;
     private String address;
@@ -122,11 +122,11 @@ public class MineScheduleItem implements java.io.Serializable, Cloneable, com.te
         this.endTime = endTime;
     }
 
-    public String getScheduleSource() {
+    public ScheduleSource getScheduleSource() {
         return scheduleSource;
     }
 
-    public void setScheduleSource(String scheduleSource) {
+    public void setScheduleSource(ScheduleSource scheduleSource) {
         this.scheduleSource = scheduleSource;
     }
 
@@ -212,5 +212,16 @@ public class MineScheduleItem implements java.io.Serializable, Cloneable, com.te
             }
         }
         return rows;
+    }
+
+    /** Who put the schedule in someone else's calendar: name, department and role. */
+    public static class ScheduleSource implements java.io.Serializable {
+        private String userName;
+        private String departmentName;
+        private String roleName;
+
+        public String getUserName() { return userName; }
+        public String getDepartmentName() { return departmentName; }
+        public String getRoleName() { return roleName; }
     }
 }
