@@ -21,6 +21,7 @@ import com.draredex.baselibrary.utils.OnMultiClickListener;
 import com.telneria.applibrary.dialog.LoadingDialog;
 import com.telneria.xxf.R;
 import com.telneria.xxf.app.APPHelp;
+import com.telneria.xxf.utils.CRMStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +33,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.Disposable;
-import androidx.fragment.app.Fragment;
-
 import me.yokeyword.fragmentation.SupportActivity;
-import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
 
 /**
@@ -83,18 +81,6 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
 
     /** A click on a view registered through setClickListeners (other than back). */
     protected void onClick(View v, int id) {
-    }
-
-    /**
-     * The page this one sits in when it is a child page (tab or pager page): the outermost parent
-     * fragment, from which new pages are started over the whole screen; null for a top page.
-     */
-    public SupportFragment getPreParentFragment() {
-        Fragment parent = getParentFragment();
-        while (parent != null && parent.getParentFragment() != null) {
-            parent = parent.getParentFragment();
-        }
-        return parent instanceof SupportFragment ? (SupportFragment) parent : null;
     }
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
@@ -175,8 +161,16 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
+            if (isDefaultStatusBarLightMode() && getActivity() != null) {
+                CRMStatusBarHelper.setStatusBarLightMode(getActivity());
+            }
             lazyInit();
         }
+    }
+
+    /** True: while the page shows, the status bar uses dark icons on a light background. */
+    protected boolean isDefaultStatusBarLightMode() {
+        return false;
     }
 
     @Override

@@ -12,9 +12,15 @@ fun Any?.safeToString(): String {
 }
 
 /**
+ * safeToString in the function-call form some callers use.
+ */
+@JvmName("safeToStringOf")
+fun safeToString(value: Any?): String = value.safeToString()
+
+/**
  * 报表页内容兜底
  */
-fun String?.fixContentDex(): String? {
+fun String?.fixContentDex(): String {
     // Both null and empty show "--" in report cells.
     return if (this.isNullOrEmpty()) {
         "--"
@@ -27,4 +33,4 @@ fun String?.fixContentDex(): String? {
  * 报表页内容兜底（函数调用形式）
  */
 @JvmName("fixContentDexOf")
-fun fixContentDex(content: String?): String? = content.fixContentDex()
+fun fixContentDex(content: String?): String = content.fixContentDex()

@@ -69,9 +69,12 @@ public class EasyToolBar extends FrameLayout {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public EasyToolBar setTitle(CharSequence title) {
+    public void setTitle(CharSequence title) {
         mTitleView.setText(title);
-        return this;
+    }
+
+    public CharSequence getTitle() {
+        return mTitleView.getText();
     }
 
     /** Shows image on the right. */

@@ -18,7 +18,19 @@ public abstract class CommonBusinessDialog<T extends CommonBusinessDialog> {
         if (dialog != null) {
             mCommonDialog = dialog;
         }
-        mCommonDialog.setOnDismissListener(d -> onRecycleDialog());
+        mCommonDialog.setOnDismissListener(d -> {
+            onRecycleDialog();
+            if (mOnDismissListener != null) {
+                mOnDismissListener.onDismiss(d);
+            }
+        });
+    }
+
+    private android.content.DialogInterface.OnDismissListener mOnDismissListener;
+
+    /** Also told when the dialog is dismissed, after onRecycleDialog. */
+    public void setOnDismissListener(android.content.DialogInterface.OnDismissListener listener) {
+        mOnDismissListener = listener;
     }
 
     protected abstract CommonDialog getCustomCommonDialog(Context context);

@@ -125,6 +125,11 @@ public class CommonDialog extends Dialog {
         }
 
         /** Space left free on each side of the dialog, in pixels. */
+        public Builder horizontalMargin(int margin) {
+            this.horizontalMargin = margin;
+            return this;
+        }
+
         public Builder horizontalMargin(float margin) {
             this.horizontalMargin = (int) margin;
             return this;

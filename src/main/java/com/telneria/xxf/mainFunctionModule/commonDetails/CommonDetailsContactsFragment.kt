@@ -91,7 +91,7 @@ class CommonDetailsContactsFragment : CommonDetailsListFragment(),OnCrmAdapterCo
         instanceBean.isAddBtnStart =  instanceBean.jurisdictionData?.isAddAssociatedContactsJurisdiction ?: false
         // Rows are editable only with the add-contacts permission and an intoType of 11 or 12;
         // every other type leaves editJurisdiction false.
-        mCommonDetailsContactsAdapter.editJurisdiction = instanceBean.isAddBtnStart == true && (instanceBean.intoType == 11 || instanceBean.intoType == 12)
+        mCommonDetailsContactsAdapter.isEditJurisdiction = instanceBean.isAddBtnStart == true && (instanceBean.intoType == 11 || instanceBean.intoType == 12)
         initCrmCommonDetailsContactsBtnView()
     }
 

@@ -87,11 +87,11 @@ class CommonDetailsContractFragment : CommonDetailsListFragment(), OnCrmAdapterC
                 LogUtils.e(e.message)
             }
         }
-        instanceBean?.businessType = CRMDataUtils.getBusinessTypeInt(instanceBean?.intoType)
+        instanceBean?.businessType = CRMDataUtils.getBusinessTypeInt(instanceBean?.intoType ?: 0)
         // Without a jurisdiction flag the add button is off, and the adapter's edit flag follows
         // the same value.
         instanceBean?.addBtnStart = instanceBean?.jurisdictionData?.isAddAssociatedContractJurisdiction ?: false
-        mCommonDetailsContractAdapter.editJurisdiction = instanceBean?.addBtnStart == true
+        mCommonDetailsContractAdapter.isEditJurisdiction = instanceBean?.addBtnStart == true
         initCrmCommonDetailsContractBtnView()
     }
 

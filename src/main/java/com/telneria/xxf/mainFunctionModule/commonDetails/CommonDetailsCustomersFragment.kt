@@ -51,7 +51,7 @@ class CommonDetailsCustomersFragment
         addPresenter(mCustomerPresenter)
     }
 
-    override fun initAdapter(): BaseMultiItemQuickAdapter<*, MultiBaseViewHolder?> {
+    override fun initAdapter(): BaseMultiItemQuickAdapter<*, MultiBaseViewHolder> {
         return mCommonDetailsCustomersAdapter
     }
 
@@ -87,9 +87,8 @@ class CommonDetailsCustomersFragment
         instanceBean.businessType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType)
 
         mCommonDetailsCustomersAdapter.also {
-            it.setEditJurisdiction(
+            it.isEditJurisdiction =
                 instanceBean.jurisdictionData?.isEditAssociatedCustomersJurisdiction ?: false
-            )
         }
 
         initCrmCommonDetailsCustomersBtnView()

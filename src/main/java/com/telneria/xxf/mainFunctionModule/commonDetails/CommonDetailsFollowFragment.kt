@@ -557,7 +557,7 @@ class CommonDetailsFollowFragment : CommonDetailsListFragment(), OnCrmCommonDeta
         // businessType is derived from intoType here instead of read from
         // instanceBean.businessType.
         mCRMBaseFragment?.start(FollowUpRecordDetailsFragment.newInstance(mId = id.toString(), moduleId = instanceBean.id
-                ?: "", intoType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType), teamId = instanceBean.teamId))
+                ?: "", moduleType = CRMDataUtils.getBusinessTypeInt(instanceBean.intoType), teamId = instanceBean.teamId))
     }
 
     override fun onFollowUpRecordItemAvatarClick(position: Int?, avatar: String?) {

@@ -525,7 +525,7 @@ public class CRMDataUtils {
      * @param accessories 文件地址
      * @return
      */
-    public static ArrayList<LocalMedia> switchEditItemImagesPath(ArrayList<String> fileName, String accessories) {
+    public static ArrayList<LocalMedia> switchEditItemImagesPath(List<String> fileName, String accessories) {
         ArrayList<LocalMedia> editImagesPath = new ArrayList<>();
         if (fileName != null && fileName.size() > 0) {
             for (String name : fileName) {

@@ -19,7 +19,7 @@ import com.telneria.xxf.mainFunctionModule.view.listener.OnCrmAdapterCommonDetai
  */
 class CrmAdapterCommonDetailsInvoicingEntityItemView : FrameLayout {
 
-    val mContext: Context
+    lateinit var mContext: Context
 
     private var mClRoot: View? = null
     private var mTvTitle: TextView? = null

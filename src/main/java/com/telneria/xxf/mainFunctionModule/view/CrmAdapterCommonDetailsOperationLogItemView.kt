@@ -18,7 +18,7 @@ import com.telneria.xxf.views.EasyUserAvatarView
  */
 class CrmAdapterCommonDetailsOperationLogItemView : FrameLayout {
 
-    val mContext: Context
+    lateinit var mContext: Context
 
     private var mClRoot: View? = null
     private var mUserAvatar: EasyUserAvatarView? = null

@@ -18,7 +18,7 @@ import com.telneria.xxf.mainFunctionModule.view.listener.OnCrmAdapterCommonDetai
  */
 class CrmAdapterCommonDetailsPartnerItemView : FrameLayout {
 
-    val mContext: Context
+    lateinit var mContext: Context
 
     private var mClRoot: View? = null
     private var mTvTitle: TextView? = null

@@ -127,6 +127,7 @@ class CrmCommonDetailsStatementBtnView @JvmOverloads constructor(
             true -> {
                 mLlRight?.visibility = VISIBLE
             }
+            else -> {}
         }
     }
 

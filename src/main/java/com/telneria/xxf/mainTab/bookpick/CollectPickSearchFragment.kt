@@ -128,7 +128,7 @@ class CollectPickSearchFragment : BaseSearchFragment<BookCollectItem>(),CollectP
                 }
                 mBookPickDialog?.apply {
                     val forClass = BookPickFragment.getInstance((activity as SupportActivity))
-                    updatePickData(mBookSelectedMap,forClass.mAddressBookAdapter.data)
+                    updatePickData(BookPickFragment.mBookSelectedMap,forClass.mAddressBookAdapter.data)
                     showDialog()
                 }
             }

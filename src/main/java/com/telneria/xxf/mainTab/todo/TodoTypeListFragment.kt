@@ -205,42 +205,42 @@ class TodoTypeListFragment : BaseMainFragment(), OnRefreshListener, RequestLoadM
         val datas = mTodoListAdapter.getItem(position)!! as TodoListItem
         when (mBusinessType) {
             "highSeas" -> {//客户池
-                preParentFragment!!.start(
+                getPreParentFragment()!!.start(
                         CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
                                 id = datas.businessId.toString()
                         ))
                 )
             }
             "clues" -> {//我的线索
-                preParentFragment!!.start(
+                getPreParentFragment()!!.start(
                         ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(
                                 id = datas.businessId.toString()
                         ))
                 )
             }
             "cluesPool" -> {//线索池
-                preParentFragment!!.start(
+                getPreParentFragment()!!.start(
                         ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(
                                 id = datas.businessId.toString()
                         ))
                 )
             }
             "followBusiness" -> {//跟进商机
-                preParentFragment!!.start(
+                getPreParentFragment()!!.start(
                         BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(
                                 id = datas.businessId.toString()
                         ))
                 )
             }
             "customer" -> {//我的客户
-                preParentFragment!!.start(
+                getPreParentFragment()!!.start(
                         CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(
                                 id = datas.businessId.toString()
                         ))
                 )
             }
             "auditBusiness" -> {//商机待审核
-                preParentFragment!!.start(
+                getPreParentFragment()!!.start(
                         BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(
                                 id = datas.businessId.toString()
                         ))

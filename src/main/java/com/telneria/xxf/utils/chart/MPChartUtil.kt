@@ -18,9 +18,12 @@ object MPChartUtil {
      */
     fun setHomePieChart(
         chart: PieChart?, centerText: String, labels: List<String?>, values: List<Float>, colors: IntArray,
-        isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean
+        isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean,
+        chartListener: SimpleChartClickListener? = null, source: List<*>? = null
     ) {
         if (chart == null) return
+        // The chart stand-in does not hit-test slices: a tap hands the listener the chart's data.
+        if (chartListener != null) chart.setOnClickListener { chartListener.onTeamChartListener(source) }
         val entries = values.mapIndexed { i, v -> PieEntry(v, labels.getOrNull(i) ?: "") }
         val set = PieDataSet(entries, "")
         set.setColors(*colors)

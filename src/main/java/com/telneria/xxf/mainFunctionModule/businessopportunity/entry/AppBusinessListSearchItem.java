@@ -47,9 +47,9 @@ public class AppBusinessListSearchItem extends com.draredex.baselibrary.framewor
             private boolean isEnableAfterSaleStage;
             public boolean isEnableAfterSaleStage() { return isEnableAfterSaleStage; }
             public void setEnableAfterSaleStage(boolean v) { this.isEnableAfterSaleStage = v; }
-            private java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> values;
-            public java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getValues() { return values; }
-            public void setValues(java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> v) { this.values = v; }
+            private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> values;
+            public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getValues() { return values; }
+            public void setValues(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> v) { this.values = v; }
             private String createdName;
             public String getCreatedName() { return createdName; }
             public void setCreatedName(String v) { this.createdName = v; }

@@ -32,6 +32,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import kotlinx.android.synthetic.main.crm_fragment_clue_pool_movein.*
+import android.widget.TextView
 
 class CluePoolMoveInAndInvalidFragment : BaseFunctionFragment() {
     private var mOptionsTypePickerIndex = 0
@@ -198,7 +199,7 @@ class CluePoolMoveInAndInvalidFragment : BaseFunctionFragment() {
     }
 
     //显示移入/无效原因选择框
-    private fun showOptionsTypePickerView(editText: EditText?) {
+    private fun showOptionsTypePickerView(editText: TextView?) {
         if (editText == null) return
         if (mOptionsTypePickerList.isEmpty()) {
             ToastUtil.show(getString(R.string.crm_name_no_options))

@@ -3,6 +3,10 @@ package com.telneria.xxf.mainFunctionModule.commonDetails.entry;
 public class CommonDetailsCommissionDistributionRecordItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
+        private java.util.ArrayList<DataBean> data;
+        public java.util.ArrayList<DataBean> getData() { return data; }
+        public void setData(java.util.ArrayList<DataBean> v) { this.data = v; }
+
 
         public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
             private String brokerageNum;

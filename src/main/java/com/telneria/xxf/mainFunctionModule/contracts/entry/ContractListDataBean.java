@@ -3,13 +3,13 @@ package com.telneria.xxf.mainFunctionModule.contracts.entry;
 public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private java.util.List<RecordBean> records;
+        private java.util.ArrayList<RecordBean> records;
 
-        public java.util.List<RecordBean> getRecords() {
+        public java.util.ArrayList<RecordBean> getRecords() {
             return records;
         }
 
-        public void setRecords(java.util.List<RecordBean> records) {
+        public void setRecords(java.util.ArrayList<RecordBean> records) {
             this.records = records;
         }
 

@@ -6,7 +6,7 @@ public class ContractModuleListBean extends com.draredex.baselibrary.framework.m
         private String id;
         private String delFlag;
         private String message;
-        private String basicInfoRelationList;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> basicInfoRelationList;
         private String templateType;
         private String customerId;
         private String customerName;
@@ -45,11 +45,11 @@ public class ContractModuleListBean extends com.draredex.baselibrary.framework.m
             this.message = message;
         }
 
-        public String getBasicInfoRelationList() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getBasicInfoRelationList() {
             return basicInfoRelationList;
         }
 
-        public void setBasicInfoRelationList(String basicInfoRelationList) {
+        public void setBasicInfoRelationList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> basicInfoRelationList) {
             this.basicInfoRelationList = basicInfoRelationList;
         }
 

@@ -158,7 +158,7 @@ class ContractEditFragment : CommonEditFragment() {
             // teamIds passed in and blanks business, contact and partner. Edit or template entry
             // copies all of them from the returned bean, wrapping teamId as a one-item list with
             // null turned into "".
-            instanceBean.templateType = bean.templateType == "1"
+            instanceBean.isTemplateType = bean.templateType == "1"
             //从关联列表进入时 customerRelation 为true
             if (instanceBean.customerRelation == true) {
                 //客户id

@@ -298,9 +298,9 @@ class ContractModuleFragment : BaseFunctionFragment(), OnRefreshListener,
     }
 
     override fun onAdapterDeleteItemClick(
-        view: View?,
+        view: View,
         position: Int,
-        bean: ContractModuleListBean.Bean?
+        bean: ContractModuleListBean.Bean
     ) {
         // The row removed on deleteTag success is whichever sits at this index when the response
         // arrives.

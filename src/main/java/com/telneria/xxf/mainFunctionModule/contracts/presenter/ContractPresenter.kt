@@ -135,6 +135,7 @@ class ContractPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
                         arrayList.add(AssociatedContractQueryBean("3", it.id, it.associatedStatus))
                     }
                 }
+                else -> {}
             }
         }
 

@@ -3,6 +3,13 @@ package com.telneria.xxf.mainFunctionModule.customer.entry;
 public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+        private String status;
+        public String getStatus() { return status; }
+        public void setStatus(String v) { this.status = v; }
+        private String followTime;
+        public String getFollowTime() { return followTime; }
+        public void setFollowTime(String v) { this.followTime = v; }
+
         private String id;
         private String customerId;
         private String customerName;

@@ -57,7 +57,7 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
             private String id;
             private int goodCount;
             private boolean isGooded;
-            private String collected;
+            private boolean collected;
             private int replyCount;
             private boolean isIsGooded;
             private boolean isIsCollected;
@@ -169,11 +169,11 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
                 this.isGooded = isGooded;
             }
 
-            public String getCollected() {
+            public boolean isCollected() {
                 return collected;
             }
 
-            public void setCollected(String collected) {
+            public void setCollected(boolean collected) {
                 this.collected = collected;
             }
 

@@ -569,7 +569,7 @@ class FollowUpRecordFragment : BaseFunctionFragment(), OnRefreshListener,
         // For a null id, toString() gives the text "null".
         val businessIdChild = id.toString()
         val type = CRMDataUtils.getBusinessTypeInt(intoType)
-        start(FollowUpRecordDetailsFragment.newInstance(mId = businessIdChild, moduleId = mBusinessId, intoType = type, teamId = mTeamIds))
+        start(FollowUpRecordDetailsFragment.newInstance(mId = businessIdChild, moduleId = mBusinessId, moduleType = type, teamId = mTeamIds))
     }
 
     override fun onFollowUpRecordItemImageClick(position: Int?, datas: ArrayList<String>?, currentPosition: Int?) {

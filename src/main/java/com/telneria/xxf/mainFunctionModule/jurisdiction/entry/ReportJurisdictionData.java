@@ -1,76 +1,27 @@
 package com.telneria.xxf.mainFunctionModule.jurisdiction.entry;
 
+/** The report module's rights: the module itself, own and others' reports, writing, statistics, follow-ups, copying. */
 public class ReportJurisdictionData implements java.io.Serializable {
-    private String reportJurisdiction;
-    private String viewInitiatingReportJurisdiction;
-    private String writeReportJurisdiction;
-    private String viewOtherPeoplesReportsJurisdiction;
-    private String viewReportStatisticsJurisdiction;
-    private String newFollowUpRecordJurisdiction;
-    private String businessCopyJurisdiction;
-    private boolean isWriteReportJurisdiction;
+    private boolean reportJurisdiction;
+    private boolean viewInitiatingReportJurisdiction;
+    private boolean writeReportJurisdiction;
+    private boolean viewOtherPeoplesReportsJurisdiction;
+    private boolean viewReportStatisticsJurisdiction;
+    private boolean newFollowUpRecordJurisdiction;
+    private boolean businessCopyJurisdiction;
 
-    public String getReportJurisdiction() {
-        return reportJurisdiction;
-    }
-
-    public void setReportJurisdiction(String reportJurisdiction) {
-        this.reportJurisdiction = reportJurisdiction;
-    }
-
-    public String getViewInitiatingReportJurisdiction() {
-        return viewInitiatingReportJurisdiction;
-    }
-
-    public void setViewInitiatingReportJurisdiction(String viewInitiatingReportJurisdiction) {
-        this.viewInitiatingReportJurisdiction = viewInitiatingReportJurisdiction;
-    }
-
-    public String getWriteReportJurisdiction() {
-        return writeReportJurisdiction;
-    }
-
-    public void setWriteReportJurisdiction(String writeReportJurisdiction) {
-        this.writeReportJurisdiction = writeReportJurisdiction;
-    }
-
-    public String getViewOtherPeoplesReportsJurisdiction() {
-        return viewOtherPeoplesReportsJurisdiction;
-    }
-
-    public void setViewOtherPeoplesReportsJurisdiction(String viewOtherPeoplesReportsJurisdiction) {
-        this.viewOtherPeoplesReportsJurisdiction = viewOtherPeoplesReportsJurisdiction;
-    }
-
-    public String getViewReportStatisticsJurisdiction() {
-        return viewReportStatisticsJurisdiction;
-    }
-
-    public void setViewReportStatisticsJurisdiction(String viewReportStatisticsJurisdiction) {
-        this.viewReportStatisticsJurisdiction = viewReportStatisticsJurisdiction;
-    }
-
-    public String getNewFollowUpRecordJurisdiction() {
-        return newFollowUpRecordJurisdiction;
-    }
-
-    public void setNewFollowUpRecordJurisdiction(String newFollowUpRecordJurisdiction) {
-        this.newFollowUpRecordJurisdiction = newFollowUpRecordJurisdiction;
-    }
-
-    public String getBusinessCopyJurisdiction() {
-        return businessCopyJurisdiction;
-    }
-
-    public void setBusinessCopyJurisdiction(String businessCopyJurisdiction) {
-        this.businessCopyJurisdiction = businessCopyJurisdiction;
-    }
-
-    public boolean isWriteReportJurisdiction() {
-        return isWriteReportJurisdiction;
-    }
-
-    public void setWriteReportJurisdiction(boolean isWriteReportJurisdiction) {
-        this.isWriteReportJurisdiction = isWriteReportJurisdiction;
-    }
+    public boolean isReportJurisdiction() { return reportJurisdiction; }
+    public void setReportJurisdiction(boolean v) { reportJurisdiction = v; }
+    public boolean isViewInitiatingReportJurisdiction() { return viewInitiatingReportJurisdiction; }
+    public void setViewInitiatingReportJurisdiction(boolean v) { viewInitiatingReportJurisdiction = v; }
+    public boolean isWriteReportJurisdiction() { return writeReportJurisdiction; }
+    public void setWriteReportJurisdiction(boolean v) { writeReportJurisdiction = v; }
+    public boolean isViewOtherPeoplesReportsJurisdiction() { return viewOtherPeoplesReportsJurisdiction; }
+    public void setViewOtherPeoplesReportsJurisdiction(boolean v) { viewOtherPeoplesReportsJurisdiction = v; }
+    public boolean isViewReportStatisticsJurisdiction() { return viewReportStatisticsJurisdiction; }
+    public void setViewReportStatisticsJurisdiction(boolean v) { viewReportStatisticsJurisdiction = v; }
+    public boolean isNewFollowUpRecordJurisdiction() { return newFollowUpRecordJurisdiction; }
+    public void setNewFollowUpRecordJurisdiction(boolean v) { newFollowUpRecordJurisdiction = v; }
+    public boolean isBusinessCopyJurisdiction() { return businessCopyJurisdiction; }
+    public void setBusinessCopyJurisdiction(boolean v) { businessCopyJurisdiction = v; }
 }

@@ -42,7 +42,7 @@ public class AppPartnerGetPartnerDetailItem extends com.draredex.baselibrary.fra
         private String followStatus;
         private String grade;
         private String id;
-        private java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> fieldList;
+        private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> fieldList;
 
         public String getName() {
             return name;
@@ -84,11 +84,11 @@ public class AppPartnerGetPartnerDetailItem extends com.draredex.baselibrary.fra
             this.id = id;
         }
 
-        public java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getFieldList() {
+        public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getFieldList() {
             return fieldList;
         }
 
-        public void setFieldList(java.util.List<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> fieldList) {
+        public void setFieldList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> fieldList) {
             this.fieldList = fieldList;
         }
     }

@@ -27,6 +27,7 @@ import com.platform.h5.pulgin.bus.RxBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 
 /**
  * @描述 合作伙伴添加/编辑页
@@ -113,7 +114,7 @@ class PartnerEditFragment : CommonEditFragment() {
     }
 
     private fun setData(data: Any?) {
-        val list = data as? ArrayList<*>
+        val list = data as? ArrayList<ComponentLibraryListItem.Bean>
         // A null, non-list or empty field response replaces this page with the abnormal page
         // instead of showing an empty form.
         if (list.isNullOrEmpty()) {

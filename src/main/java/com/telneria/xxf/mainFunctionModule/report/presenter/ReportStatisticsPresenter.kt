@@ -78,7 +78,7 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
      * 获取 权限的 网络请求
      */
     override fun getJurisdctionDetails(){
-        super.getJurisdctionDetails(mJurisdictionType, "", 9)
+        super.getJurisdctionDetails(mJurisdictionType, "", 9, "")
     }
 
     override fun upData() {

@@ -106,8 +106,8 @@ class HomeAdapter(var mHomeFragment: Fragment) :
                 if (todoDataItem?.lower.isNullOrEmpty()) {
                     marqueeView.removeAllViews()
                 } else {
-                    marqueeView.adapter = NoticeMarqueeViewAdapter(todoDataItem?.lower
-                        ?: emptyList())
+                    marqueeView.setAdapter(NoticeMarqueeViewAdapter(todoDataItem?.lower
+                        ?: emptyList()))
                 }
 
                 helper.addOnClickListener(R.id.tv_todo_deal)

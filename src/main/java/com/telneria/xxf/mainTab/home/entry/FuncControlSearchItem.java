@@ -1,6 +1,10 @@
 package com.telneria.xxf.mainTab.home.entry;
 
 public class FuncControlSearchItem implements java.io.Serializable {
+    private String menuNo;
+    public String getMenuNo() { return menuNo; }
+    public void setMenuNo(String v) { this.menuNo = v; }
+
     private String icon;
     private String name;
 

@@ -37,7 +37,7 @@ class ScheduleNewAdapter(private val mOnItemScheduleClickListener: OnItemSchedul
         // empty list the bound is 0.
         holder.setGone(
             R.id.lly_add_schedule_parent,
-            currentPosition == Math.max(data.size - 1, 0) && currentPosition < NewScheduleFragment.maxNewScheduleNums
+            currentPosition == Math.max(data.size - 1, 0) && currentPosition < NewScheduleFragment.MaxNewScheduleNums
         )
         holder.addOnClickListener(R.id.lly_add_schedule_parent)
         // The delete icon shows only with more than one item, so the form list never goes below

@@ -58,7 +58,7 @@ class BookPickDialog(context: Context) : CommonBusinessDialog<BookPickDialog>(co
                 helper.setText(R.id.tv_book_name, fixContentDex(item.userName))
                 helper.setText(R.id.tv_book_department, fixContentDex(item.departmentName))
 
-                helper.getView(R.id.iv_del).setOnClickListener(object : View.OnClickListener{
+                helper.getView<View>(R.id.iv_del).setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
                         // Acts only while the item is still chosen, so a repeated tap on the same
                         // row does nothing.

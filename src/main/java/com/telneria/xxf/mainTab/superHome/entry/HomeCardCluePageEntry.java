@@ -23,5 +23,7 @@ public class HomeCardCluePageEntry extends com.draredex.baselibrary.framework.mv
         public String createdTime;
         public String createdByName;
         public String createdByTime;
+        public String allotName;
+        public String allotStr;
     }
 }

@@ -3,14 +3,14 @@ package com.telneria.xxf.mainTab.superHome.entry;
 public class HomeCluesPoolBulletEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class HomeCluesPoolBulletData implements java.io.Serializable {
-        private String data;
+        private java.util.List<HomeCluesPoolBulletItemData> data;
         private int total;
 
-        public String getData() {
+        public java.util.List<HomeCluesPoolBulletItemData> getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(java.util.List<HomeCluesPoolBulletItemData> data) {
             this.data = data;
         }
 

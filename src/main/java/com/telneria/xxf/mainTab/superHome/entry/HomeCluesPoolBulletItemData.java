@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainTab.superHome.entry;
 
-public class HomeCluesPoolBulletItemData implements java.io.Serializable {
+public class HomeCluesPoolBulletItemData extends com.telneria.xxf.mainTab.superHome.view.bullet.BulletModel implements java.io.Serializable {
     public boolean hasNew;
     private String id;
     private String name;

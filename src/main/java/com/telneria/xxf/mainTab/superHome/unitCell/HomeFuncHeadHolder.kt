@@ -19,6 +19,7 @@ import com.platform.h5.pulgin.bus.RxBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.telneria.xxf.mainTab.superHome.entry.HomeItemsData
 
 class HomeFuncHeadHolder(parentView: ViewGroup): CRMBaseViewHolder(parentView, R.layout.crm_holder_super_home_head_func_layout), BaseQuickAdapter.OnItemClickListener {
     private lateinit var mCrmMarqueeView: CRMMarqueeView
@@ -129,7 +130,7 @@ class HomeFuncHeadHolder(parentView: ViewGroup): CRMBaseViewHolder(parentView, R
     private fun refreshMarqueeData(data: Any?) {
         // Old notice views are removed first so a refresh never shows stale entries.
         mCrmMarqueeView.removeAllViews()
-        val noticeList = data as List<Any>?
+        val noticeList = data as List<HomeItemsData.BACKLOGBean.LowerBean>?
         if (!noticeList.isNullOrEmpty()) {
             mCrmMarqueeView.run {
                 setGone(R.id.lly_marquee_parent, true)

@@ -41,4 +41,8 @@ public class ComponentLabel implements java.io.Serializable {
     public boolean isEdit() {
         return isEdit;
     }
+
+    public void setEdit(boolean isEdit) {
+        this.isEdit = isEdit;
+    }
 }
