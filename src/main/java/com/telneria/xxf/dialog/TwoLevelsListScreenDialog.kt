@@ -30,7 +30,7 @@ import java.util.Date
  * Description：两级列表筛选
  */
 class TwoLevelsListScreenDialog(context: Context?) :
-    CommonBusinessDialog<TwoLevelsListScreenDialog?>(context), BaseQuickAdapter.OnItemChildClickListener {
+    CommonBusinessDialog<TwoLevelsListScreenDialog>(context), BaseQuickAdapter.OnItemChildClickListener {
     private var leftRv: RecyclerView? = null
     private val leftAdapter: TwoLevelsListScreenDialogLeftAdapter = TwoLevelsListScreenDialogLeftAdapter()
     private var rightRv: RecyclerView? = null

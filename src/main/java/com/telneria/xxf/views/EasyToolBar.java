@@ -73,6 +73,12 @@ public class EasyToolBar extends FrameLayout {
         mTitleView.setText(title);
     }
 
+    /** Shows the text on the right. */
+    public void setRightTitle(CharSequence title) {
+        mRightTextView.setText(title);
+        mRightTextView.setVisibility(VISIBLE);
+    }
+
     public CharSequence getTitle() {
         return mTitleView.getText();
     }

@@ -1,6 +1,10 @@
 package com.telneria.xxf.dialog.entry;
 
 public class MoveToTheHighSeasSelectItem implements java.io.Serializable {
+    private String type;
+    public String getType() { return type; }
+    public void setType(String v) { this.type = v; }
+
     private String name;
     private String id;
     private String p2;

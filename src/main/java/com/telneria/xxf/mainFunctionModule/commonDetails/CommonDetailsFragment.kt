@@ -489,7 +489,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
                 mSelectResponsibleTeamDialog = SelectResponsibleTeamDialog.newInstance(context)
                         ?.init(context, object : OnSelectResponsibleTeamDialogListener {
                             override fun onQuickCreationClick(teamIds: String?) {
-                                onWriteFollowUpClick(getModuleType(), getDetailsName(), getDetailsId(), null, teamIds)
+                                onWriteFollowUpClick(getModuleType(), getDetailsName(), getDetailsId(), null, teamIds ?: "")
                             }
                         })?.upListData(list)
             }

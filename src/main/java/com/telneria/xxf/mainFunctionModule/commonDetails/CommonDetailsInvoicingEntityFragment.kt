@@ -61,7 +61,7 @@ class CommonDetailsInvoicingEntityFragment : CommonDetailsListFragment(),
         setHeaderView(initHeaderView())
     }
 
-    override fun initAdapter(): BaseMultiItemQuickAdapter<*,MultiBaseViewHolder>? {
+    override fun initAdapter(): BaseMultiItemQuickAdapter<*,MultiBaseViewHolder> {
         return mCommonDetailsInvoicingEntityAdapter
     }
 

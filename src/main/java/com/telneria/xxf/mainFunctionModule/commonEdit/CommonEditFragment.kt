@@ -42,7 +42,7 @@ abstract class CommonEditFragment : BaseFunctionFragment(), UploadService.OssSer
     override fun initView(savedInstanceState: Bundle?) {
         // If no component list is returned, init is skipped and every forwarding call below does
         // nothing.
-        getComponentListView()?.init(this@CommonEditFragment, mRootContentView, listener = this@CommonEditFragment)
+        getComponentListView()?.init(this@CommonEditFragment, mRootView, listener = this@CommonEditFragment)
     }
 
     /**

@@ -16,6 +16,15 @@ object MPChartUtil {
      * A ring chart: one slice per label and value, in the given colours, with centerText inside.
      * The labels are the slices' names; isRefreshChart redraws a chart that already shows data.
      */
+    /** As below; isTouchEnabled false makes the chart ignore taps. */
+    fun setHomePieChart(
+        chart: PieChart?, centerText: String, labels: List<String?>, values: List<Float>, colors: IntArray,
+        isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean, isTouchEnabled: Boolean
+    ) {
+        setHomePieChart(chart, centerText, labels, values, colors, isShowCursorLine, isShowTipImg, isRefreshChart)
+        chart?.isClickable = isTouchEnabled
+    }
+
     fun setHomePieChart(
         chart: PieChart?, centerText: String, labels: List<String?>, values: List<Float>, colors: IntArray,
         isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean,

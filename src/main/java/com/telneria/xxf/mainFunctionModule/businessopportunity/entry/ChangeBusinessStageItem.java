@@ -8,16 +8,16 @@ public class ChangeBusinessStageItem implements java.io.Serializable {
     public String getLoseRemark() { return loseRemark; }
     public void setLoseRemark(String v) { this.loseRemark = v; }
 
-    private String fieldDataList;
+    private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> fieldDataList;
     private String businessId;
     private String changeToStageId;
     private String feedbackContent;
 
-    public String getFieldDataList() {
+    public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> getFieldDataList() {
         return fieldDataList;
     }
 
-    public void setFieldDataList(String fieldDataList) {
+    public void setFieldDataList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem> fieldDataList) {
         this.fieldDataList = fieldDataList;
     }
 

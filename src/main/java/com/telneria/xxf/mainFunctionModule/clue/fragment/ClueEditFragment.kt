@@ -30,6 +30,7 @@ import kotlinx.android.synthetic.main.crm_fragment_common_edit.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 
 /**
  * 线索编辑
@@ -153,7 +154,7 @@ class ClueEditFragment :
 
 
     private fun setAdminCluesFieldNameList(data: Any?) {
-        val fieldList = (data as? ArrayList<*>)
+        val fieldList = (data as? ArrayList<ComponentLibraryListItem.Bean>)
         // A missing, non-list or empty field list replaces this screen with the abnormal page, and
         // no form is built.
         if (null == fieldList || fieldList.isEmpty()) {

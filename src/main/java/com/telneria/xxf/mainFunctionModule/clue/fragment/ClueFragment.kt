@@ -660,7 +660,7 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
     }
 
 
-    override fun getCommonSortDialogList(): ArrayList<ListSortDialogItem>? {
+    override fun getCommonSortDialogList(): ArrayList<ListSortDialogItem> {
         return instanceBean.sortDialogList
     }
 

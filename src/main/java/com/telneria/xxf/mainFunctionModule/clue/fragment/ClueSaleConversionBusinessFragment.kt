@@ -18,6 +18,7 @@ import com.telneria.xxf.views.componentlist.util.ComponentListUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 
 class ClueSaleConversionBusinessFragment : CommonEditFragment() {
     private var mPresenter = BusinessOpportunityPresenter()
@@ -79,7 +80,7 @@ class ClueSaleConversionBusinessFragment : CommonEditFragment() {
     }
 
     private fun setEditList(data: Any?) {
-        val beanList = data as? ArrayList<*>
+        val beanList = data as? ArrayList<ComponentLibraryListItem.Bean>
         // A null response, a non-list response or an empty list builds nothing and moves on to
         // AbnormalFragment.
         if (beanList.isNullOrEmpty()) {

@@ -89,7 +89,7 @@ class ClueSaleConversionCustomerFragment : CommonEditFragment() {
         // The component list is bound to the parent only when the parent is a
         // ClueSaleConversionFragment.
         if(parentFragment is ClueSaleConversionFragment){
-            getComponentListView().init(parentFragment as? ClueSaleConversionFragment, onComponentListListener = this)
+            getComponentListView().init(parentFragment as? ClueSaleConversionFragment, listener = this)
         }
 
         isViewCustomerListJurisdiction = arguments?.getBoolean(

@@ -166,7 +166,7 @@ class CustomerBusinessInformationDetailsFragment : BaseFunctionFragment() {
 
         view.rightTextView.apply {
             setTextColor(UIUtils.getColor(R.color.crm_color_ff353839))
-            text = content
+            setText(content)
         }
 
         rootView.addView(view)
@@ -198,7 +198,7 @@ class CustomerBusinessInformationDetailsFragment : BaseFunctionFragment() {
 
         view.rightTextView.apply {
             setTextColor(UIUtils.getColor(R.color.crm_color_ff353839))
-            text = content
+            setText(content)
         }
 
         rootView.addView(view)

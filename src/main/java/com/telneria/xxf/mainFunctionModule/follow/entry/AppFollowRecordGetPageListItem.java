@@ -61,7 +61,7 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
             private int replyCount;
             private boolean isIsGooded;
             private boolean isIsCollected;
-            private boolean isCanDelete;
+            private String isCanDelete;
             private String createdBy;
             private int itemType;
 
@@ -201,11 +201,12 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
                 this.isIsCollected = isIsCollected;
             }
 
-            public boolean isCanDelete() {
+            /** "1" (or "true") when the record may be deleted by the current user. */
+            public String getIsCanDelete() {
                 return isCanDelete;
             }
 
-            public void setCanDelete(boolean isCanDelete) {
+            public void setIsCanDelete(String isCanDelete) {
                 this.isCanDelete = isCanDelete;
             }
 

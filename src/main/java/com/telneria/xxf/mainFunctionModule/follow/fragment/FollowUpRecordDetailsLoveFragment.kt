@@ -16,6 +16,7 @@ import com.telneria.xxf.mainFunctionModule.follow.adapter.FollowUpRecordDetailsL
 import com.telneria.xxf.mainFunctionModule.follow.entry.FollowUpRecordDetailsLoveItem
 import com.telneria.xxf.mainFunctionModule.follow.presenter.FollowPresenter
 import kotlinx.android.synthetic.main.crm_fragment_follow_up_record_details_love.*
+import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGoodGetRecordGoodListItem
 
 class FollowUpRecordDetailsLoveFragment : BaseFunctionFragment() {
 
@@ -86,7 +87,7 @@ class FollowUpRecordDetailsLoveFragment : BaseFunctionFragment() {
     private fun refreshData(data: Any?) {
         // The cast checks only that the payload is an ArrayList, not its element type; any other
         // payload gives null, which is passed on to the adapter.
-        val instance = data as? ArrayList<FollowUpRecordDetailsLoveItem.Bean>
+        val instance = data as? ArrayList<AppFollowRecordGoodGetRecordGoodListItem.Bean>
         mFollowUpRecordDetailsLoveAdapter?.setNewData(instance)
         llEmptyRoot?.visibility = View.VISIBLE
     }

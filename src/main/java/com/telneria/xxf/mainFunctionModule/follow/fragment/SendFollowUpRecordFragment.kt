@@ -601,7 +601,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                 return false
             }
         })
-        commonUploadPictureManyView.listener = this
+        commonUploadPictureManyView.setListener(this)
         // combineLatest keeps mFollowDate, mContent, mFollowType and isRelease in step with the
         // three fields. isRelease is true only when the type, time and content are all non-blank
         // after trimming. mContent is updated only for non-empty text, so clearing the field

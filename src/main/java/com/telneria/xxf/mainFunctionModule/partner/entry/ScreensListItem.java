@@ -1,7 +1,7 @@
 package com.telneria.xxf.mainFunctionModule.partner.entry;
 
 public class ScreensListItem implements java.io.Serializable {
-    private String itemType;
+    private int itemType;
     private String code;
     private String value;
     private String id;
@@ -11,7 +11,7 @@ public class ScreensListItem implements java.io.Serializable {
     public ScreensListItem() {
     }
 
-    public ScreensListItem(String itemType, String code, String value, String id, String endTime, String startTime) {
+    public ScreensListItem(int itemType, String code, String value, String id, String endTime, String startTime) {
         this.itemType = itemType;
         this.code = code;
         this.value = value;
@@ -20,11 +20,11 @@ public class ScreensListItem implements java.io.Serializable {
         this.startTime = startTime;
     }
 
-    public String getItemType() {
+    public int getItemType() {
         return itemType;
     }
 
-    public void setItemType(String itemType) {
+    public void setItemType(int itemType) {
         this.itemType = itemType;
     }
 

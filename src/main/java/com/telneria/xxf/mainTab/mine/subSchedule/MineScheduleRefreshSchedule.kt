@@ -18,7 +18,7 @@ suspend fun MineScheduleFragment.refreshScheduleCalendar(scheduleGroupItems: Fol
     var calendar = Calendar.getInstance()
 
     for (groupItem in scheduleGroupItems.scheduleDates) {
-        calendar.time = mSimpleFormat.parse(groupItem)
+        calendar.time = mSimpleFormat.parse(groupItem.toString())
 
         // Calendar.MONTH counts from zero. A March date reads 2 and is passed as 3.
         val schemeCalendar = getSchemeCalendar(calendar[Calendar.YEAR],

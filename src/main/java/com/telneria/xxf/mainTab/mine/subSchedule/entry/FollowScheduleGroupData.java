@@ -31,5 +31,11 @@ public class FollowScheduleGroupData implements java.io.Serializable {
         public int getIsDay() {
             return isDay;
         }
+
+        /** The day as yyyy-MM-dd. */
+        @Override
+        public String toString() {
+            return String.format(java.util.Locale.ROOT, "%04d-%02d-%02d", year, month, isDay);
+        }
     }
 }
