@@ -205,11 +205,11 @@ class CommonDetailsTwoListSelectDialog(context: Context?) :
 
         if(!rightName.isNullOrBlank()){
             rightList?.forEach {
-                tempRightList.add(TwoLevelsListScreenItem(it == rightName, it, it, 0))
+                tempRightList.add(TwoLevelsListScreenItem(it.statusNum == rightName, it.status?:"", it.statusNum?:"", 0))
             }
         }else{
             rightList?.forEach {
-                tempRightList.add(TwoLevelsListScreenItem(false, it, it, 0))
+                tempRightList.add(TwoLevelsListScreenItem(false, it.status?:"", it.statusNum?:"", 0))
             }
             if(!tempRightList.isNullOrEmpty()){
                 tempRightList[0].isSelector = true

@@ -22,6 +22,7 @@ import com.platform.h5.pulgin.bus.RxBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem
 
 /**
  * 伙伴新增
@@ -90,7 +91,7 @@ class CustomerPartnerAddFragment : CommonEditFragment() {
     private fun setAppPartnerListPartnerField(data: Any?) {
         // A null result, or one that is not an ArrayList, becomes null here. That case and an
         // empty list both replace this screen with the abnormal page.
-        val list = data as? ArrayList<EditCodeToReadWriteAuthAndTypeItem>
+        val list = data as? ArrayList<ComponentLibraryListItem.Bean>
         if (list.isNullOrEmpty()) {
             startWithPop(AbnormalFragment.newInstance())
             return

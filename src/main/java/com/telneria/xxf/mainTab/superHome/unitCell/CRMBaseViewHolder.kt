@@ -80,6 +80,9 @@ abstract class CRMBaseViewHolder(mParentView: ViewGroup?, mIsParentAdd: Boolean 
         }
     }
 
+    /** formatTime in the extension form the card holders call it in. */
+    fun String?.formatTime(): String? = formatTime(this)
+
     abstract fun initView(itemView: View)
 
     protected abstract fun initEventListener()

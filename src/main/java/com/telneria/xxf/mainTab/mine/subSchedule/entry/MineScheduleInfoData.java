@@ -18,7 +18,7 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
     private String relationBusiness;
     private String relationBusinessId;
     private String relationBusinessInfo;
-    private java.util.List<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Route> routeList;
+    private java.util.List<com.telneria.xxf.mainTab.mine.subAddressBook.entry.RouteListItem> routeList;
     private java.util.List<com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem> participantInfo;
     private boolean isCollected;
     private boolean isFlag;
@@ -105,11 +105,11 @@ public class MineScheduleInfoData extends com.draredex.baselibrary.framework.mvp
         this.relationBusinessInfo = relationBusinessInfo;
     }
 
-    public java.util.List<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Route> getRouteList() {
+    public java.util.List<com.telneria.xxf.mainTab.mine.subAddressBook.entry.RouteListItem> getRouteList() {
         return routeList;
     }
 
-    public void setRouteList(java.util.List<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Route> routeList) {
+    public void setRouteList(java.util.List<com.telneria.xxf.mainTab.mine.subAddressBook.entry.RouteListItem> routeList) {
         this.routeList = routeList;
     }
 
