@@ -170,7 +170,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
     private var mCommonDetailsBottomTabLayoutAdapter: CommonDetailsBottomTabLayoutAdapter? = null       //详情底部TabViewAdapter
     private var mCommonDetailsAdapter: CommonDetailsAdapter? = null                                    //详情TabViewAdapter
 
-    var principalUserList = ArrayList<ChangeThePersonInChargeItem>()                           //负责人列表
+    private var principalUserList = ArrayList<ChangeThePersonInChargeItem>()                           //负责人列表
 
     protected var mVsCommonTopView: View? = null
     protected var mVsCommonTabView: View? = null

@@ -220,7 +220,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                     1
                 )
             )
-            principalUserList = mList
+            setPrincipalUserList(mList)
             headerView?.setData(bean)
             instanceBean.phoneNum = bean.phone ?: ""
             instanceBean.fixPhoneNum = bean.telePhone ?: ""

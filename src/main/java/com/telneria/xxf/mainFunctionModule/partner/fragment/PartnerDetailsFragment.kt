@@ -198,7 +198,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
                 inflateVsCommonTabView()
                 inflateVsCommonBottomTableView()
 
-                principalUserList = arrayListOf(ChangeThePersonInChargeItem(this.principalName.toString(),this.principalBy.toString(),this.type.toString(),false,1))
+                setPrincipalUserList(arrayListOf(ChangeThePersonInChargeItem(this.principalName.toString(),this.principalBy.toString(),this.type.toString(),false,1)))
                 headerView?.setData(this,this@PartnerDetailsFragment,this@PartnerDetailsFragment)
 
                 instanceBean.followStatus = this.followStatus?:"pending"

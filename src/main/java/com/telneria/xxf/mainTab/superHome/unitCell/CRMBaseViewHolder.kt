@@ -81,6 +81,7 @@ abstract class CRMBaseViewHolder(mParentView: ViewGroup?, mIsParentAdd: Boolean 
     }
 
     /** formatTime in the extension form the card holders call it in. */
+    @JvmName("formatTimeOf")
     fun String?.formatTime(): String? = formatTime(this)
 
     abstract fun initView(itemView: View)
