@@ -73,6 +73,16 @@ public abstract class CRMBaseActivity extends ASBaseActivity implements IBaseVie
         }
     }
 
+    /** Click listeners on the views with these ids; clicks reach onClick(View, int). */
+    protected void setClickListeners(int... ids) {
+        for (int id : ids) {
+            View v = findViewById(id);
+            if (v != null) {
+                v.setOnClickListener(this);
+            }
+        }
+    }
+
     @Override
     public void onClick(View v) {
         // The back button is handled here for every subclass; other ids go to the two-argument

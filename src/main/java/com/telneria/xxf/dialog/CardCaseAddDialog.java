@@ -213,9 +213,9 @@ public class CardCaseAddDialog extends CommonBusinessDialog<CardCaseAddDialog> {
                     // With no output path, the listener still gets an OCRData, with an empty local
                     // path.
                     superfragment.dismissLoadingDialog();
-                    OCRData data = new OCRData();
-                    data.setLocalPath("");
-                    ocrResultListener.onOCRScanResultCallBack(data);
+                    OCRData ocrData = new OCRData();
+                    ocrData.setLocalPath("");
+                    ocrResultListener.onOCRScanResultCallBack(ocrData);
                 }
             }
         }
@@ -270,9 +270,9 @@ public class CardCaseAddDialog extends CommonBusinessDialog<CardCaseAddDialog> {
                             });
                 }else {
                     superfragment.dismissLoadingDialog();
-                    OCRData data = new OCRData();
-                    data.setLocalPath("");
-                    ocrResultListener.onOCRScanResultCallBack(data);
+                    OCRData ocrData = new OCRData();
+                    ocrData.setLocalPath("");
+                    ocrResultListener.onOCRScanResultCallBack(ocrData);
                 }
             }
         }

@@ -103,7 +103,7 @@ public class CRMWebViewActivity extends RootContainerActivity<CRMWebViewFragment
     }
 
     @Override
-    protected void onDataSuccessed(String action, Object responseContent) {
+    public void onDataSuccessed(String action, Object responseContent) {
 
     }
 

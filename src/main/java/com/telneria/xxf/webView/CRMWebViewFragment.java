@@ -170,7 +170,7 @@ public class CRMWebViewFragment extends BaseMainFragment implements CRMBridgeWeb
     }
 
     @Override
-    protected void onDataSuccessed(String action, Object responseContent) {
+    public void onDataSuccessed(String action, Object responseContent) {
 
     }
 

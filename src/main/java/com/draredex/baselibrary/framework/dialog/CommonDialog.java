@@ -49,6 +49,14 @@ public class CommonDialog extends Dialog {
         return (V) mContentView.findViewById(viewId);
     }
 
+    /** Shows the view with this id or hides it (GONE). */
+    public void setViewVisible(int viewId, boolean visible) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public View getContentView() {
         return mContentView;
     }

@@ -1,6 +1,6 @@
 package com.telneria.xxf.app.entry;
 
-public class OCREntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class OCREntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<OCREntry.DataBeanX> {
     private boolean isBusinessSuccess;
 
     public boolean isBusinessSuccess() {
@@ -12,13 +12,13 @@ public class OCREntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEn
     }
 
     public static class DataBeanX implements java.io.Serializable {
-        private String data;
+        private OCRData data;
 
-        public String getData() {
+        public OCRData getData() {
             return data;
         }
 
-        public void setData(String data) {
+        public void setData(OCRData data) {
             this.data = data;
         }
     }

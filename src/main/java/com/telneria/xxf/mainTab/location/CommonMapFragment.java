@@ -224,7 +224,7 @@ public class CommonMapFragment extends BaseLocationFragment implements BaseQuick
     }
 
     @Override
-    protected void onDataSuccessed(String s, Object o) {
+    public void onDataSuccessed(String s, Object o) {
 
     }
 

@@ -16,7 +16,7 @@ public class UmengMessage {
     public static class BodyBean {
         private String title;
         private String text;
-        private String custom;
+        private CustomBean custom;
 
         public String getTitle() {
             return title;
@@ -26,8 +26,17 @@ public class UmengMessage {
             return text;
         }
 
-        public String getCustom() {
+        public CustomBean getCustom() {
             return custom;
+        }
+    }
+
+    /** The message's custom block: whether it only updates the unread badge (no notification). */
+    public static class CustomBean {
+        private boolean onlyCountBadge;
+
+        public boolean isOnlyCountBadge() {
+            return onlyCountBadge;
         }
     }
 

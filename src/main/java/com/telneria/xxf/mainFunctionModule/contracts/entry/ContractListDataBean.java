@@ -16,7 +16,7 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
         public static class RecordBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
             private String contractName;
             private String id;
-            private String contractFieldValueList;
+            private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> contractFieldValueList;
             private String contractStatusCode;
             private String contractStatus;
             private String customerName;
@@ -44,11 +44,11 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
                 this.id = id;
             }
 
-            public String getContractFieldValueList() {
+            public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getContractFieldValueList() {
                 return contractFieldValueList;
             }
 
-            public void setContractFieldValueList(String contractFieldValueList) {
+            public void setContractFieldValueList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> contractFieldValueList) {
                 this.contractFieldValueList = contractFieldValueList;
             }
 

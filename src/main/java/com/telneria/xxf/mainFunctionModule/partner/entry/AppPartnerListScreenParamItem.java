@@ -3,16 +3,16 @@ package com.telneria.xxf.mainFunctionModule.partner.entry;
 public class AppPartnerListScreenParamItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private String styleType;
+        private int styleType;
         private java.util.ArrayList<OptionsBean> options;
         private String code;
         private String name;
 
-        public String getStyleType() {
+        public int getStyleType() {
             return styleType;
         }
 
-        public void setStyleType(String styleType) {
+        public void setStyleType(int styleType) {
             this.styleType = styleType;
         }
 

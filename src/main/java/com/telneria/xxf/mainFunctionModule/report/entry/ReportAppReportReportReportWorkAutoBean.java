@@ -1,139 +1,139 @@
 package com.telneria.xxf.mainFunctionModule.report.entry;
 
 public class ReportAppReportReportReportWorkAutoBean implements java.io.Serializable {
-    private String includeSubFlag;
-    private String visitCount;
-    private String telCount;
-    private String dineCount;
-    private String giftCount;
-    private String clueCount;
-    private String cutomerCount;
-    private String partnerCount;
-    private String visitCountDetail;
-    private String telCountDetail;
-    private String dineCountDetail;
-    private String giftCountDetail;
-    private String clueCountDetail;
-    private String cutomerCountDetail;
-    private String partnerCountDetail;
+    private int includeSubFlag;
+    private int visitCount;
+    private int telCount;
+    private int dineCount;
+    private int giftCount;
+    private int clueCount;
+    private int cutomerCount;
+    private int partnerCount;
+    private java.util.List<String> visitCountDetail;
+    private java.util.List<String> telCountDetail;
+    private java.util.List<String> dineCountDetail;
+    private java.util.List<String> giftCountDetail;
+    private java.util.List<String> clueCountDetail;
+    private java.util.List<String> cutomerCountDetail;
+    private java.util.List<String> partnerCountDetail;
 
-    public String getIncludeSubFlag() {
+    public int getIncludeSubFlag() {
         return includeSubFlag;
     }
 
-    public void setIncludeSubFlag(String includeSubFlag) {
+    public void setIncludeSubFlag(int includeSubFlag) {
         this.includeSubFlag = includeSubFlag;
     }
 
-    public String getVisitCount() {
+    public int getVisitCount() {
         return visitCount;
     }
 
-    public void setVisitCount(String visitCount) {
+    public void setVisitCount(int visitCount) {
         this.visitCount = visitCount;
     }
 
-    public String getTelCount() {
+    public int getTelCount() {
         return telCount;
     }
 
-    public void setTelCount(String telCount) {
+    public void setTelCount(int telCount) {
         this.telCount = telCount;
     }
 
-    public String getDineCount() {
+    public int getDineCount() {
         return dineCount;
     }
 
-    public void setDineCount(String dineCount) {
+    public void setDineCount(int dineCount) {
         this.dineCount = dineCount;
     }
 
-    public String getGiftCount() {
+    public int getGiftCount() {
         return giftCount;
     }
 
-    public void setGiftCount(String giftCount) {
+    public void setGiftCount(int giftCount) {
         this.giftCount = giftCount;
     }
 
-    public String getClueCount() {
+    public int getClueCount() {
         return clueCount;
     }
 
-    public void setClueCount(String clueCount) {
+    public void setClueCount(int clueCount) {
         this.clueCount = clueCount;
     }
 
-    public String getCutomerCount() {
+    public int getCutomerCount() {
         return cutomerCount;
     }
 
-    public void setCutomerCount(String cutomerCount) {
+    public void setCutomerCount(int cutomerCount) {
         this.cutomerCount = cutomerCount;
     }
 
-    public String getPartnerCount() {
+    public int getPartnerCount() {
         return partnerCount;
     }
 
-    public void setPartnerCount(String partnerCount) {
+    public void setPartnerCount(int partnerCount) {
         this.partnerCount = partnerCount;
     }
 
-    public String getVisitCountDetail() {
+    public java.util.List<String> getVisitCountDetail() {
         return visitCountDetail;
     }
 
-    public void setVisitCountDetail(String visitCountDetail) {
+    public void setVisitCountDetail(java.util.List<String> visitCountDetail) {
         this.visitCountDetail = visitCountDetail;
     }
 
-    public String getTelCountDetail() {
+    public java.util.List<String> getTelCountDetail() {
         return telCountDetail;
     }
 
-    public void setTelCountDetail(String telCountDetail) {
+    public void setTelCountDetail(java.util.List<String> telCountDetail) {
         this.telCountDetail = telCountDetail;
     }
 
-    public String getDineCountDetail() {
+    public java.util.List<String> getDineCountDetail() {
         return dineCountDetail;
     }
 
-    public void setDineCountDetail(String dineCountDetail) {
+    public void setDineCountDetail(java.util.List<String> dineCountDetail) {
         this.dineCountDetail = dineCountDetail;
     }
 
-    public String getGiftCountDetail() {
+    public java.util.List<String> getGiftCountDetail() {
         return giftCountDetail;
     }
 
-    public void setGiftCountDetail(String giftCountDetail) {
+    public void setGiftCountDetail(java.util.List<String> giftCountDetail) {
         this.giftCountDetail = giftCountDetail;
     }
 
-    public String getClueCountDetail() {
+    public java.util.List<String> getClueCountDetail() {
         return clueCountDetail;
     }
 
-    public void setClueCountDetail(String clueCountDetail) {
+    public void setClueCountDetail(java.util.List<String> clueCountDetail) {
         this.clueCountDetail = clueCountDetail;
     }
 
-    public String getCutomerCountDetail() {
+    public java.util.List<String> getCutomerCountDetail() {
         return cutomerCountDetail;
     }
 
-    public void setCutomerCountDetail(String cutomerCountDetail) {
+    public void setCutomerCountDetail(java.util.List<String> cutomerCountDetail) {
         this.cutomerCountDetail = cutomerCountDetail;
     }
 
-    public String getPartnerCountDetail() {
+    public java.util.List<String> getPartnerCountDetail() {
         return partnerCountDetail;
     }
 
-    public void setPartnerCountDetail(String partnerCountDetail) {
+    public void setPartnerCountDetail(java.util.List<String> partnerCountDetail) {
         this.partnerCountDetail = partnerCountDetail;
     }
 }

@@ -4,8 +4,8 @@ public class ReportApproverDTOListBean implements java.io.Serializable {
     private String createdBy;
     private String userName;
     private String userAvatar;
-    private String likesFlagMyself;
-    private String readFlag;
+    private int likesFlagMyself;
+    private int readFlag;
     private String mId;
     private String mReportType;
     private String tenantId;
@@ -20,12 +20,12 @@ public class ReportApproverDTOListBean implements java.io.Serializable {
     private String reportId;
     private String reportType;
     private boolean isMyLikes;
-    private String likesFlag;
+    private int likesFlag;
 
     public ReportApproverDTOListBean() {
     }
 
-    public ReportApproverDTOListBean(String createdBy, String userName, String userAvatar, String likesFlagMyself, String readFlag, String mId, String mReportType, String tenantId, boolean p8) {
+    public ReportApproverDTOListBean(String createdBy, String userName, String userAvatar, int likesFlagMyself, int readFlag, String mId, String mReportType, String tenantId, boolean p8) {
         this.createdBy = createdBy;
         this.userName = userName;
         this.userAvatar = userAvatar;
@@ -44,11 +44,11 @@ public class ReportApproverDTOListBean implements java.io.Serializable {
         this.initType = initType;
     }
 
-    public ReportApproverDTOListBean(String approverId, String approverName, String approverAvatar, String p3, String readFlag, String reportId, String reportType, String tenantId) {
+    public ReportApproverDTOListBean(String approverId, String approverName, String approverAvatar, int likesFlag, int readFlag, String reportId, String reportType, String tenantId) {
         this.approverId = approverId;
         this.approverName = approverName;
         this.approverAvatar = approverAvatar;
-        this.p3 = p3;
+        this.likesFlag = likesFlag;
         this.readFlag = readFlag;
         this.reportId = reportId;
         this.reportType = reportType;
@@ -79,19 +79,19 @@ public class ReportApproverDTOListBean implements java.io.Serializable {
         this.userAvatar = userAvatar;
     }
 
-    public String getLikesFlagMyself() {
+    public int getLikesFlagMyself() {
         return likesFlagMyself;
     }
 
-    public void setLikesFlagMyself(String likesFlagMyself) {
+    public void setLikesFlagMyself(int likesFlagMyself) {
         this.likesFlagMyself = likesFlagMyself;
     }
 
-    public String getReadFlag() {
+    public int getReadFlag() {
         return readFlag;
     }
 
-    public void setReadFlag(String readFlag) {
+    public void setReadFlag(int readFlag) {
         this.readFlag = readFlag;
     }
 
@@ -207,11 +207,11 @@ public class ReportApproverDTOListBean implements java.io.Serializable {
         this.isMyLikes = isMyLikes;
     }
 
-    public String getLikesFlag() {
+    public int getLikesFlag() {
         return likesFlag;
     }
 
-    public void setLikesFlag(String likesFlag) {
+    public void setLikesFlag(int likesFlag) {
         this.likesFlag = likesFlag;
     }
 }

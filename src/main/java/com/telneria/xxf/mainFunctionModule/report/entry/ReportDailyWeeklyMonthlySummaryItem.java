@@ -8,9 +8,16 @@ public class ReportDailyWeeklyMonthlySummaryItem implements java.io.Serializable
     public ReportDailyWeeklyMonthlySummaryItem() {
     }
 
-    public ReportDailyWeeklyMonthlySummaryItem(String name, String num) {
+    /** A summary cell: the count and its label. */
+    public ReportDailyWeeklyMonthlySummaryItem(String num, String name) {
         this.name = name;
         this.num = num;
+    }
+
+    /** The "more" cell: only a label. */
+    public ReportDailyWeeklyMonthlySummaryItem(String name, boolean isMore) {
+        this.name = name;
+        this.isMore = isMore;
     }
 
     public boolean isMore() {

@@ -386,7 +386,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
                 mLikesCount++
                 readingStatusNavigationController?.setTitle(1,getString(R.string.crm_name_love_number, " " + mLikesCount + " "))
                 mReportApproverDTOListBeanList.add(ReportApproverDTOListBean(bean.createdBy,bean.userName, bean.userAvatar,
-                        bean.likesFlagMyself.toString(), bean.readFlag.toString(),mId,mReportType, bean.tenantId,true))
+                        bean.likesFlagMyself, bean.readFlag,mId,mReportType, bean.tenantId,true))
             }
             selectReadingStatusView(lastReadingStatusNum)
         }

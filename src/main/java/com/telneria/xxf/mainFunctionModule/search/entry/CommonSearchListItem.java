@@ -4,7 +4,7 @@ public class CommonSearchListItem implements java.io.Serializable {
 
     public static class Bean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
         private String id;
-        private String viewType;
+        private int viewType;
         private String title;
         private String companyName;
         private String phone;
@@ -39,11 +39,11 @@ public class CommonSearchListItem implements java.io.Serializable {
             this.id = id;
         }
 
-        public String getViewType() {
+        public int getViewType() {
             return viewType;
         }
 
-        public void setViewType(String viewType) {
+        public void setViewType(int viewType) {
             this.viewType = viewType;
         }
 
