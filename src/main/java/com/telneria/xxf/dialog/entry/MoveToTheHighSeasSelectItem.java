@@ -1,6 +1,10 @@
 package com.telneria.xxf.dialog.entry;
 
 public class MoveToTheHighSeasSelectItem implements java.io.Serializable {
+    private String type;
+    public String getType() { return type; }
+    public void setType(String v) { this.type = v; }
+
     private String name;
     private String id;
     private String p2;
@@ -9,10 +13,10 @@ public class MoveToTheHighSeasSelectItem implements java.io.Serializable {
     public MoveToTheHighSeasSelectItem() {
     }
 
-    public MoveToTheHighSeasSelectItem(String name, String id, String p2) {
+    public MoveToTheHighSeasSelectItem(String name, String id, boolean isSelect) {
         this.name = name;
         this.id = id;
-        this.p2 = p2;
+        this.isSelect = isSelect;
     }
 
     public String getName() {

@@ -44,8 +44,11 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
         var mIsPickedCLose: Boolean = true
         var mIsPickCanEmpty: Boolean = false
 
+        /** As maxPickNum: any number of people may be picked. */
+        const val PERMISSION_ANY = Int.MAX_VALUE
+
         fun newInstance(
-            pickTitle: String = "通讯录",
+            pickTitle: String? = "通讯录",
             isFilter: Boolean = false,
             pickedIds: List<String>? = null,
             maxPickNum: Int = Int.MAX_VALUE,
@@ -59,7 +62,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
             mBookSelectedMap.clear()
 
             //全局传参
-            mPickTitle = pickTitle
+            mPickTitle = pickTitle ?: "通讯录"
             mIsFilter = isFilter
             mPickedIds = pickedIds
 
@@ -81,7 +84,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
         }
 
         fun newInstance(
-            pickTitle: String = "通讯录",
+            pickTitle: String? = "通讯录",
             pickedIds: List<String>? = null,
             maxPickNum: Int = Int.MAX_VALUE,
             isPickedCLose: Boolean = true,
@@ -91,7 +94,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
             mBookSelectedMap.clear()
 
             //全局传参
-            mPickTitle = pickTitle
+            mPickTitle = pickTitle ?: "通讯录"
             // This overload never filters, so picked ids are always preselected and nothing is
             // excluded.
             mIsFilter = false

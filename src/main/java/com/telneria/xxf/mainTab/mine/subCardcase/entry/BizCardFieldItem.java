@@ -1,18 +1,38 @@
 package com.telneria.xxf.mainTab.mine.subCardcase.entry;
 
 public class BizCardFieldItem implements java.io.Serializable {
-    private String labList;
+    private String id;
+    public String getId() { return id; }
+    public void setId(String v) { this.id = v; }
+
+    private String code;
+    public String getCode() { return code; }
+    public void setCode(String v) { this.code = v; }
+    private String bizcardFieldId;
+    public String getBizcardFieldId() { return bizcardFieldId; }
+    public void setBizcardFieldId(String v) { this.bizcardFieldId = v; }
+
+    private java.util.List<Label> labList;
+    private int sort;
     private String content;
     private int fieldType;
     private String name;
     private int isRequired;
     private String fieldValue;
 
-    public String getLabList() {
+    public java.util.List<Label> getLabList() {
         return labList;
     }
 
-    public void setLabList(String labList) {
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public void setLabList(java.util.List<Label> labList) {
         this.labList = labList;
     }
 
@@ -54,6 +74,19 @@ public class BizCardFieldItem implements java.io.Serializable {
 
     public void setFieldValue(String fieldValue) {
         this.fieldValue = fieldValue;
+    }
+
+    /** Uploaded image urls by upload id; the field's value is their comma-joined list. */
+    private final java.util.LinkedHashMap<String, String> uploadImageUrls = new java.util.LinkedHashMap<>();
+
+    public void addUploadImageUrl(String uploadImageId, String uploadImageUrl) {
+        uploadImageUrls.put(uploadImageId, uploadImageUrl);
+        fieldValue = android.text.TextUtils.join(",", uploadImageUrls.values());
+    }
+
+    public void removeUploadImageUrlIndex(String uploadImageId) {
+        uploadImageUrls.remove(uploadImageId);
+        fieldValue = android.text.TextUtils.join(",", uploadImageUrls.values());
     }
 
     public static class Label implements java.io.Serializable {
