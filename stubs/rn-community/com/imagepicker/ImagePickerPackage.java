@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class ImagePickerPackage implements ReactPackage {
+    public final ImagePickerModule mModule = new ImagePickerModule();
+
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         return Collections.emptyList();

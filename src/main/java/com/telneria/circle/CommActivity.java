@@ -93,7 +93,7 @@ public class CommActivity extends AppCompatActivity implements PermissionAwareAc
             } finally{
                 try{
                     mediaMetadataRetriever.release();
-                }catch (RuntimeException e) { }
+                }catch (Exception e) { }
             }
             WritableNativeMap fileObj = new WritableNativeMap();
             // 文件类型

@@ -301,7 +301,7 @@ public class CustomerActivity extends AppCompatActivity implements PermissionAwa
                 // Errors thrown while releasing the retriever are ignored.
                 mr.release();
             }
-            catch (RuntimeException ex)
+            catch (Exception ex)
             {
             }
         }

@@ -328,7 +328,7 @@ public class CustomerHrmActivity extends AppCompatActivity implements Permission
         } finally {
             try {
                 retr.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         WritableNativeMap writableNativeMap = new WritableNativeMap();

@@ -160,7 +160,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
     /**
      * 安全的销毁RN实例
      */
-    private void destroy() {
+    public void destroy() {
         // Both the delayed call from onPause and onDestroy reach here. The flag keeps
         // CustomerManager.onDestroy to a single run.
         if (!isDestroyed) {
@@ -321,7 +321,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
             // the info map is still returned.
             try {
                 mmr.release();
-            } catch (RuntimeException ignore) {
+            } catch (Exception ignore) {
             }
         }
         WritableNativeMap fileInfo = new WritableNativeMap();

@@ -124,7 +124,7 @@ public class ApprovalBaseActivity extends AppCompatActivity implements Permissio
         super.onBackPressed();
     }
 
-    protected void destroy() {
+    public void destroy() {
         // The flag only ever goes from false to true, so a second call has no effect.
         if (!isDestroyed) {
             isDestroyed = true;

@@ -367,11 +367,11 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
         } catch (IllegalStateException e) {
 
         } finally {
-            // The retriever is always released, and any RuntimeException from release is
+            // The retriever is always released, and any exception from release is
             // swallowed.
             try {
                 media.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         WritableNativeMap localMediaJs = new WritableNativeMap();

@@ -263,7 +263,7 @@ public class CustomerHrmServerActivity extends AppCompatActivity implements Perm
         } finally {
             try {
                 media.release();
-            } catch ( RuntimeException ex ) {
+            } catch ( Exception ex ) {
                 // Ignore failures while cleaning up.
             }
         }

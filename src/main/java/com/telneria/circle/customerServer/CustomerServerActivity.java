@@ -253,7 +253,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
         } finally {
             try {
                 mmr.release();
-            } catch (RuntimeException var8) {
+            } catch (Exception var8) {
             }
         }
         WritableNativeMap recorder = new WritableNativeMap();

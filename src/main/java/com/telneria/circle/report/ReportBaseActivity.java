@@ -99,7 +99,7 @@ public class ReportBaseActivity extends AppCompatActivity implements PermissionA
      * Idempotent: only the first call sets isDestroyed, so the delayed call from onPause and the
      * one from onDestroy do not conflict.
      */
-    protected void destroy() {
+    public void destroy() {
         if (!isDestroyed) {
             isDestroyed = true;
         }

@@ -13,7 +13,7 @@ import com.telneria.commonHrm.utils.LogUtil;
 import com.telneria.core.base.config.TrainingSettings;
 import com.telneria.core.base.model.BaseDataModel;
 import com.telneria.core.base.model.RecruitBaseModel;
-import com.telneria.core.data.LiveBus;
+import com.telneria.module_training.util.data.LiveBus;
 import com.telneria.core.model.SelectStatus;
 import com.telneria.core.model.enterprise.Talent.TalentStatusDto;
 import com.telneria.core.model.enterprise.Talent.TalentStatusModel;

@@ -1,7 +1,7 @@
 package com.telneria.core.utils
 
 import android.text.TextUtils
-import com.telneria.core.utils.dialog.XqfProgressDialog
+import com.telneria.common.dialog.XqfProgressDialog
 import android.content.Context
 
 /**

@@ -17,9 +17,9 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.core.R
 import com.telneria.core.base.manager.ActivityManagerUtil
-import com.telneria.core.data.LiveBus
+import com.telneria.module_training.util.data.LiveBus
 import com.telneria.core.utils.StatusBarUtil
-import com.telneria.core.utils.dialog.XqfProgressDialog
+import com.telneria.common.dialog.XqfProgressDialog
 import com.gyf.immersionbar.ImmersionBar
 import java.util.ArrayList
 

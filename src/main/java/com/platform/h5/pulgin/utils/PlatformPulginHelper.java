@@ -1,7 +1,8 @@
-package com.telneria.customer.utils;
+package com.platform.h5.pulgin.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -13,9 +14,16 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.platform.h5.pulgin.dialog.LoadingDialog;
+import com.platform.h5.pulgin.ui.SelectUploadFileActivity;
+import com.platform.h5.pulgin.ui.SignPadActivity;
 import com.platform.h5.pulgin.ui.officefile.FileDisplayActivity;
-import com.platform.h5.pulgin.utils.FileUtils;
 import com.platform.h5.pulgin.utils.permissions.ZtRxPermissions;
+
+import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import io.reactivex.functions.Consumer;
 
@@ -147,7 +155,30 @@ public class PlatformPulginHelper {
         mLoadingDialog=null;
     }
 
+    /**
+     * Lets the user pick files to upload; the picks come back to the activity's onActivityResult
+     * under request code 100, as FileUploadItems in the "selectUploadFiles" extra.
+     */
+    public void openXySelectFile2Upload(Activity activity) {
+        if (activity != null) {
+            activity.startActivityForResult(new Intent(activity, SelectUploadFileActivity.class), 100);
+        }
+    }
 
+    /** Opens the signature pad; the signature comes back under request code 500 ("strBase64"). */
+    public void openSignActivity(Activity activity) {
+        if (activity != null) {
+            activity.startActivityForResult(new Intent(activity, SignPadActivity.class), 500);
+        }
+    }
 
-
+    /** Opens the group chat with this id. */
+    public void openChatActivity(Activity activity, String groupId) {
+        try {
+            String data = new JSONObject().put("groupId", new JSONArray().put(groupId)).toString();
+            XYBusinessRouteManager.getInstance().go2GroupChat(activity, data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

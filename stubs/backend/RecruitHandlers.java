@@ -1,0 +1,291 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The recruiting calls (hrm-recruitment). A user logs in with a ticket of the app and is a job
+ * seeker (type 0) or a recruiter (type 1). A recruiter publishes positions (status 0 open, 1
+ * closed); seekers list the open ones, look at them, favourite and apply; an application shows in
+ * the recruiter's "interested in me" list (status 2).
+ */
+final class RecruitHandlers {
+
+    private static final String R = "hrm-recruitment/recruitment/";
+
+    private RecruitHandlers() {
+    }
+
+    static final class Position {
+        final long id;
+        final String recruiterId;
+        final Map<String, Object> fields = new LinkedHashMap<>();
+        int status;
+        int views;
+        long reflashDate;
+
+        Position(long id, String recruiterId) {
+            this.id = id;
+            this.recruiterId = recruiterId;
+        }
+    }
+
+    /** A seeker's action on a position: applied, favourited. */
+    static final class Action {
+        final String seekerId;
+        final long positionId;
+
+        Action(String seekerId, long positionId) {
+            this.seekerId = seekerId;
+            this.positionId = positionId;
+        }
+    }
+
+    static final class Data {
+        final Map<String, Integer> types = new HashMap<>();
+        final Map<String, Map<String, Object>> resumes = new HashMap<>();
+        final Map<Long, Position> positions = new LinkedHashMap<>();
+        final List<Action> applications = new ArrayList<>();
+        final List<Action> favourites = new ArrayList<>();
+        long nextId = 1;
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        Data d = new Data();
+
+        b.on("GET", "auth/oauth/token", r -> {
+            String owner = s.tickets.get(r.param("ticket"));
+            Store.User user = owner == null ? null : user(s, owner.substring(0, owner.indexOf('/')));
+            if (user == null) return Replies.fail(400, "ticket无效");
+            Store.Session session = s.login(user);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("access_token", session.token);
+            m.put("token_type", "Bearer");
+            m.put("refresh_token", session.refreshToken);
+            m.put("expires_in", s.secondsLeft(session));
+            m.put("scope", "server");
+            m.put("user_id", user.id);
+            m.put("username", user.name);
+            m.put("avatar", "");
+            m.put("channel", "hrm_android");
+            return m;
+        });
+        b.on("GET", R + "common/user/getUserRole", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> role = new LinkedHashMap<>();
+            role.put("userId", u.id);
+            role.put("name", u.name);
+            role.put("phone", u.phone);
+            role.put("avatar", "");
+            role.put("currentType", d.types.getOrDefault(u.id, 0));
+            role.put("hasBaseInfo", d.resumes.containsKey(u.id) ? 1 : 0);
+            role.put("hasJobPreference", d.resumes.containsKey(u.id) && d.resumes.get(u.id).containsKey("wantPositions") ? 1 : 0);
+            return Replies.ok(role);
+        }));
+        b.on("POST", R + "common/user/updateCurrentType", r -> ShellHandlers.authed(s, r, u -> {
+            int type = 1 - d.types.getOrDefault(u.id, 0);
+            d.types.put(u.id, type);
+            return Replies.ok(type);
+        }));
+
+        // Seeker: resume and wanted positions.
+        b.on("POST", R + "person/seeker/updateResume", r -> ShellHandlers.authed(s, r, u -> {
+            if (r.param("name") == null || r.param("name").isEmpty()) return Replies.fail(500, "请填写姓名");
+            resume(d, u).putAll(fields(r.json));
+            return Replies.ok(null);
+        }));
+        b.on("POST", R + "person/seeker/saveSeekerWantPosition", r -> ShellHandlers.authed(s, r, u -> {
+            resume(d, u).putAll(fields(r.json));
+            return Replies.ok(null);
+        }));
+        b.on("GET", R + "person/seeker/getResume", r -> ShellHandlers.authed(s, r, u -> Replies.ok(resume(d, u))));
+
+        // Recruiter: positions.
+        b.on("POST", R + "/boss/position/savePosition", r -> ShellHandlers.authed(s, r, u -> {
+            if (r.param("name") == null || r.param("name").trim().isEmpty()) return Replies.fail(500, "请填写职位名称");
+            Position p = new Position(d.nextId++, u.id);
+            p.fields.putAll(fields(r.json));
+            p.status = 0;
+            p.reflashDate = s.now();
+            d.positions.put(p.id, p);
+            return Replies.ok(p.id);
+        }));
+        b.on("POST", R + "/boss/position/updatePosition", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = own(d, u, r.param("id"));
+            if (p == null) return Replies.fail(500, "职位不存在");
+            p.fields.putAll(fields(r.json));
+            p.fields.remove("id");
+            return Replies.ok(null);
+        }));
+        b.on("POST", R + "/boss/position/updatePositionStatus", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = own(d, u, r.param("id"));
+            if (p == null) return Replies.fail(500, "职位不存在");
+            p.status = Integer.parseInt(r.param("status"));
+            return Replies.ok(null);
+        }));
+        b.on("GET", R + "/boss/position/getList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            for (Position p : d.positions.values()) if (p.recruiterId.equals(u.id)) rows.add(view(d, p, null));
+            return rows(rows);
+        }));
+        b.on("GET", R + "/boss/position/getPositionListByStatus", r -> ShellHandlers.authed(s, r, u -> {
+            int status = Integer.parseInt(r.param("status"));
+            List<Object> rows = new ArrayList<>();
+            for (Position p : d.positions.values()) if (p.recruiterId.equals(u.id) && p.status == status) rows.add(view(d, p, null));
+            return rows(page(rows, r));
+        }));
+        b.on("GET", R + "/boss/position/getPositionDetail", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = own(d, u, r.param("id"));
+            return p == null ? Replies.fail(500, "职位不存在") : Replies.ok(view(d, p, null));
+        }));
+
+        // Seeker: open positions.
+        b.on("GET", R + "person/position/getCategoryPositionList", r -> ShellHandlers.authed(s, r, u -> {
+            String category = r.param("categoryId");
+            List<Object> rows = new ArrayList<>();
+            for (Position p : d.positions.values()) {
+                if (p.status == 0 && (category == null || category.equals(str(p.fields.get("positionCategory"))))) rows.add(view(d, p, u.id));
+            }
+            return rows(page(rows, r));
+        }));
+        b.on("GET", R + "person/position/getNearbyPositionList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Position> open = new ArrayList<>();
+            for (Position p : d.positions.values()) if (p.status == 0) open.add(p);
+            String lat = r.param("gpsLatitude");
+            String lng = r.param("gpsLongitude");
+            if (lat != null && lng != null) {
+                double la = Double.parseDouble(lat);
+                double lo = Double.parseDouble(lng);
+                open.sort((a, c) -> Double.compare(distance(a, la, lo), distance(c, la, lo)));
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Position p : open) rows.add(view(d, p, u.id));
+            return rows(rows);
+        }));
+        b.on("GET", R + "person/position/getPositionDetail", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = d.positions.get(Long.parseLong(r.param("id")));
+            if (p == null) return Replies.fail(500, "职位不存在");
+            p.views++;
+            return Replies.ok(view(d, p, u.id));
+        }));
+        b.on("POST", R + "person/record/applyPosition", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = d.positions.get(Long.parseLong(r.param("positionId")));
+            if (p == null || p.status != 0) return Replies.fail(500, "职位已关闭");
+            if (find(d.applications, u.id, p.id) != null) return Replies.fail(500, "已投递过该职位");
+            d.applications.add(new Action(u.id, p.id));
+            Map<String, Object> serve = new LinkedHashMap<>();
+            serve.put("serveId", p.recruiterId);
+            serve.put("sid", u.id + "-" + p.id);
+            return Replies.ok(serve);
+        }));
+        b.on("POST", R + "person/favorite/addPositionFavorite", r -> ShellHandlers.authed(s, r, u -> {
+            long id = Long.parseLong(r.param("positionId"));
+            if (!d.positions.containsKey(id)) return Replies.fail(500, "职位不存在");
+            if (find(d.favourites, u.id, id) == null) d.favourites.add(new Action(u.id, id));
+            return Replies.ok(null);
+        }));
+
+        // Recruiter: seekers who acted on the recruiter's positions; 2 is "interested in me".
+        b.on("GET", R + "boss/recruiter/getByStatus", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            if ("2".equals(r.param("status"))) {
+                for (Action a : d.applications) {
+                    Position p = d.positions.get(a.positionId);
+                    if (!p.recruiterId.equals(u.id)) continue;
+                    Map<String, Object> m = new LinkedHashMap<>(d.resumes.getOrDefault(a.seekerId, new HashMap<>()));
+                    Store.User seeker = user(s, a.seekerId);
+                    m.put("id", Long.parseLong(seeker.id));
+                    m.put("userId", seeker.id);
+                    m.putIfAbsent("name", seeker.name);
+                    m.put("positionId", p.id);
+                    m.put("positionName", p.fields.get("name"));
+                    m.put("positionSalaryMax", p.fields.get("salaryMax"));
+                    m.put("positionSalaryMin", p.fields.get("salaryMin"));
+                    m.put("salaryType", p.fields.get("salaryType"));
+                    rows.add(m);
+                }
+            }
+            return rows(rows);
+        }));
+    }
+
+    private static Store.User user(Store s, String id) {
+        for (Store.User u : s.users.values()) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    private static Map<String, Object> resume(Data d, Store.User u) {
+        return d.resumes.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+    }
+
+    private static Position own(Data d, Store.User u, String id) {
+        Position p = id == null ? null : d.positions.get(Long.parseLong(id));
+        return p != null && p.recruiterId.equals(u.id) ? p : null;
+    }
+
+    private static Action find(List<Action> list, String seekerId, long positionId) {
+        for (Action a : list) if (a.seekerId.equals(seekerId) && a.positionId == positionId) return a;
+        return null;
+    }
+
+    private static Map<String, Object> view(Data d, Position p, String seekerId) {
+        Map<String, Object> m = new LinkedHashMap<>(p.fields);
+        m.put("id", p.id);
+        m.put("userId", p.recruiterId);
+        m.put("status", p.status);
+        m.put("reflashDate", p.reflashDate);
+        m.put("positionName", p.fields.get("name"));
+        int applied = 0;
+        for (Action a : d.applications) if (a.positionId == p.id) applied++;
+        m.put("totalApplyNumber", applied);
+        m.put("totalViewNumber", p.views);
+        if (seekerId != null) {
+            m.put("isDeliver", find(d.applications, seekerId, p.id) != null ? 1 : 0);
+            m.put("isFavorite", find(d.favourites, seekerId, p.id) != null ? 1 : 0);
+        }
+        return m;
+    }
+
+    private static double distance(Position p, double lat, double lng) {
+        Object la = p.fields.get("gpsLatitude");
+        Object lo = p.fields.get("gpsLongitude");
+        if (la == null || lo == null) return Double.MAX_VALUE;
+        double dy = Double.parseDouble(str(la)) - lat;
+        double dx = Double.parseDouble(str(lo)) - lng;
+        return dx * dx + dy * dy;
+    }
+
+    private static List<Object> page(List<Object> rows, Backend.Request r) {
+        if (r.param("pageNum") == null || r.param("pageSize") == null) return rows;
+        int size = Integer.parseInt(r.param("pageSize"));
+        int from = Math.max(0, (Integer.parseInt(r.param("pageNum")) - 1) * size);
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    private static Map<String, Object> rows(List<Object> rows) {
+        Map<String, Object> m = Replies.ok(null);
+        m.put("rows", rows);
+        m.put("total", rows.size());
+        return m;
+    }
+
+    private static String str(Object o) {
+        return o instanceof JsonElement ? ((JsonElement) o).getAsString() : String.valueOf(o);
+    }
+
+    /** The fields of a JSON body, kept as sent. */
+    private static Map<String, Object> fields(JsonObject json) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (json == null) return m;
+        for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+            if (!e.getValue().isJsonNull()) m.put(e.getKey(), e.getValue());
+        }
+        return m;
+    }
+}
