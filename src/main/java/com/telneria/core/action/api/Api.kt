@@ -44,6 +44,7 @@ import retrofit2.http.Url
  * method. All paths start with a slash, so Retrofit resolves them from the host root of the base
  * URL and drops any path the base URL carries.
  */
+@JvmSuppressWildcards
 interface Api {
 
     /**

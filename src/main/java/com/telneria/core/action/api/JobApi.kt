@@ -30,6 +30,7 @@ import retrofit2.http.Url
 /**
  *描述:个人端求职HTTP API
  */
+@JvmSuppressWildcards
 interface JobApi {
     /**
      * 切换当前用户类型

@@ -1,0 +1,154 @@
+package com.telneria.core
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import backend.Backend
+import com.telneria.core.action.viewmodel.boss.MeViewModel
+import com.telneria.core.action.viewmodel.boss.PositionViewModel
+import com.telneria.core.action.viewmodel.job.JobMeViewModel
+import com.telneria.core.action.viewmodel.job.JobPositionViewModel
+import com.telneria.core.base.config.TrainingSettings
+import com.telneria.core.data.generateMap
+import com.telneria.core.moduleinit.appRecruitModule
+import com.telneria.core.network.config.Const
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.java.KoinJavaComponent
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The recruiting jobs against the backend stand-in: the module is set up as HrmApplication does
+ * (RecruitApi.initRecruitApp), a user comes in through RecruitApi.launchRecruitApp with a ticket
+ * of the app, and the screens' view models (from the Koin module the app joins) do the calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecruitJobsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
+        startKoin {
+            androidContext(app)
+            modules(appRecruitModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
+
+    private fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        observeForever { value = it }
+        waitFor { value != null }
+        return value!!
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Logs in as the app does from the home grid (sdk:36); returns the role the server gave. */
+    private fun login(phone: String): Int {
+        val user = backend.store.users[phone]!!
+        TrainingSettings.Account.userId = ""
+        RecruitApi.getInstance().launchRecruitApp(false, backend.store.ticket(user, 1))
+        waitFor { TrainingSettings.Account.userId == user.id }
+        return TrainingSettings.Account.role
+    }
+
+    private fun publish(name: String, category: Int): Long {
+        assertEquals(0, login("13800000001"))
+        vm<MeViewModel>().updateCurrentUserType().await()
+        val saved = vm<PositionViewModel>().postReleasePosition(
+            mapOf("name" to name, "positionCategory" to category, "salaryMin" to 8000, "salaryMax" to 12000,
+                "salaryType" to 1, "gpsLatitude" to 30.27, "gpsLongitude" to 120.15, "status" to 0)
+        ).await()
+        assertEquals(200, saved.code)
+        return vm<PositionViewModel>().getReleasePositionList().await().single { it.name == name }.id!!
+    }
+
+    @Test
+    fun seekerBrowsesAppliesAndFavouritesAPosition() {
+        val id = publish("Android developer", 3)
+
+        assertEquals(0, login("13800000002"))
+        val jobs = vm<JobPositionViewModel>()
+        assertEquals(listOf(id), jobs.getCategoryPosition(3, 1, 10).await().map { it.id })
+        assertTrue(jobs.getCategoryPosition(4, 1, 10).await().isEmpty())
+        assertEquals(listOf(id), jobs.getNearbyPosition("30.2", "120.1").await().map { it.id })
+        assertEquals("Android developer", jobs.getPositionDetail(id).await().data.positionName)
+
+        assertEquals(200, jobs.applyPosition(id).await().code)
+        assertNotEquals(200, jobs.applyPosition(id).await().code)
+        assertEquals(200, jobs.addPositionFavorite(id).await().code)
+        val detail = jobs.getPositionDetail(id).await().data
+        assertEquals(1, detail.isDeliver)
+        assertEquals(1, detail.isFavorite)
+    }
+
+    @Test
+    fun seekerFillsResumeAndWantedPositions() {
+        login("13800000002")
+        val me = vm<JobMeViewModel>()
+        assertEquals(0, vm<MeViewModel>().getUserRole().await().hasBaseInfo)
+        assertEquals(200, me.updatePersonResume("", "1995", "3", "1", "李四", "2").await().code)
+        assertNotEquals(200, me.updatePersonResume("", "1995", "3", "1", "", "2").await().code)
+        assertEquals("李四", me.getResume().await().data.name)
+        assertEquals(200, vm<JobPositionViewModel>().saveSeekerWantPosition("杭州", "3", 12000, 8000, "1").await().code)
+
+        val role = vm<MeViewModel>().getUserRole().await()
+        assertEquals(1, role.hasBaseInfo)
+        assertEquals(1, role.hasJobPreference)
+    }
+
+    @Test
+    fun recruiterPublishesAndClosesAPosition() {
+        val id = publish("Tester", 5)
+        val positions = vm<PositionViewModel>()
+        assertEquals(200, positions.updatePositionStatus(id, 1).await().code)
+        assertEquals(1, positions.getPositionDetail(id).await().data.status)
+        assertEquals(listOf(id), positions.getPositionListByStatus(1, 10, 1).await().map { it.id })
+
+        login("13800000002")
+        val jobs = vm<JobPositionViewModel>()
+        assertTrue(jobs.getCategoryPosition(5, 1, 10).await().isEmpty())
+        assertNotEquals(200, jobs.applyPosition(id).await().code)
+    }
+
+    @Test
+    fun recruiterSeesWhoAppliedToTheirPositions() {
+        val id = publish("Designer", 7)
+        login("13800000002")
+        vm<JobPositionViewModel>().applyPosition(id).await()
+
+        login("13800000001")
+        val applied = vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 2)).await()
+        assertEquals(listOf("李四"), applied.map { it.name })
+        assertEquals(id, applied[0].positionId)
+        assertTrue(vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 3)).await().isEmpty())
+    }
+}
