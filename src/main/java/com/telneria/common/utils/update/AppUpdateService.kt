@@ -101,7 +101,7 @@ internal class AppUpdateService : Service() {
             downloadFileMD5 = it.fileMD5
             showNotification = it.showNotification
             downloadListener = it.listener
-            isDownloading = it.isDownloading
+            isDownloading = it.isDownloading()
         }
         LogUtils.dTag(TAG, "init downloadPath :$downloadPath ,downloadFileName:$downloadFileName")
         //检查应用的通知栏开关状态
@@ -137,7 +137,7 @@ internal class AppUpdateService : Service() {
                 downloadListener?.start()
             }
 
-            override fun error(msg: String) {
+            override fun error(msg: String?) {
                 isDownloading = false
                 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
                 if (showNotification) {
@@ -171,7 +171,7 @@ internal class AppUpdateService : Service() {
                 downloadListener?.downloading(max, progress)
             }
 
-            override fun done(file: File) {
+            override fun done(file: File?) {
                 val expectedMD5 = downloadFileMD5
                 if (!expectedMD5.isNullOrEmpty()) {
                     val fileMD5ToString = FileUtils.getFileMD5ToString(file)
@@ -238,7 +238,7 @@ internal class AppUpdateService : Service() {
             FileUtils.delete(newApkPath)
         }
         patchDisposable?.let {
-            no(it.isDisposed) {
+            it.isDisposed.no {
                 it.dispose()
                 patchDisposable = null
             }
@@ -275,7 +275,7 @@ internal class AppUpdateService : Service() {
                 smallIcon,
                 "下载完成",
                 "点击进行安装",
-                downloadManager?.authorities,
+                downloadManager?.getAuthorities(),
                 apk
             )
         }

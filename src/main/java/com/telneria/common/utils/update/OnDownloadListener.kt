@@ -24,13 +24,13 @@ interface OnDownloadListener {
      *
      * @param file
      */
-    fun done(file: File)
+    fun done(file: File?)
 
     /**
      * 下载异常
      * @param msg
      */
-    fun error(msg: String)
+    fun error(msg: String?)
 
     /**
      * 下载取消
