@@ -1,0 +1,61 @@
+package com.telneria.module_mine
+
+import com.telneria.common.BaseApplication
+import com.telneria.common.di.localDBModule
+import com.telneria.common.di.ticketModule
+import com.telneria.common.network.httpsModule
+import com.telneria.common.public_business.InitApi
+import com.telneria.common.serveice.ServiceCenter
+import com.telneria.module_approve.di.approveModule
+import com.telneria.module_home.api.HomeApi
+import com.telneria.module_home.repository.HomeRepository
+import com.telneria.module_home.viewmodels.AddHomeViewModel
+import com.telneria.module_home.viewmodels.CommonlyUsedViewModel
+import com.telneria.module_home.viewmodels.HomeViewModel
+import com.telneria.module_mine.api.MineApi
+import com.telneria.module_mine.repository.MineRepository
+import com.telneria.module_mine.viewmodel.CancelViewModel
+import com.telneria.module_mine.viewmodel.MineViewModel
+import com.telneria.module_mine.viewmodel.SettingViewModel
+import com.telneria.module_mine.viewmodel.UserInfoViewModel
+import com.telneria.xxp.ARouterIndex
+import com.telneria.xxp.BellServiceRegister
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * The app's start as far as the Home and Mine tabs need it, while GalaxyApplication is not in the
+ * build: BaseApplication (preferences, ARouter, base URLs), the service registry of
+ * GalaxyApplication.initService, and Koin with the definitions of appModule, homeModule and
+ * MineModule that the tabs' jobs use (those modules wait on screens of other parts).
+ */
+class TabsTestApp : BaseApplication() {
+
+    override fun onCreate() {
+        ARouterIndex.seed(this)
+        super.onCreate()
+        ServiceCenter.instance().init(false)
+        ServiceCenter.instance().registerAndLoadServices(BellServiceRegister())
+        stopKoin()
+        startKoin {
+            androidContext(this@TabsTestApp)
+            modules(httpsModule, ticketModule, localDBModule, approveModule, module {
+                single { get<Retrofit>().create(MineApi::class.java) }
+                single { get<Retrofit>().create(HomeApi::class.java) }
+                factory { MineRepository(get()) }
+                factory { HomeRepository(get<HomeApi>(), get<InitApi>(), get()) }
+                viewModel { MineViewModel(get(), get(), get()) }
+                viewModel { UserInfoViewModel(get()) }
+                viewModel { SettingViewModel(get()) }
+                viewModel { CancelViewModel(get()) }
+                viewModel { HomeViewModel(get(), get()) }
+                viewModel { CommonlyUsedViewModel(get(), get()) }
+                viewModel { AddHomeViewModel() }
+            })
+        }
+    }
+}
