@@ -8,10 +8,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_mine.R;
+import com.telneria.module_mine.viewmodel.MineViewModel;
 
 public abstract class MineFragmentMineBinding extends ViewDataBinding {
+  @Nullable
+  protected View.OnClickListener mOnClickListener;
+
+  @Nullable
+  protected MineViewModel mMineViewModel;
+
   protected MineFragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  public abstract void setMineViewModel(@Nullable MineViewModel mineViewModel);
+
+  @Nullable
+  public MineViewModel getMineViewModel() {
+    return mMineViewModel;
   }
 
   @NonNull
