@@ -177,6 +177,16 @@ final class HomeHandlers {
             return Replies.ok(m);
         }));
 
+        // All tools (Mine): each function group with its functions, in order.
+        b.on("GET", "workflow/v2/tool/list", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Integer, String> g : groups.entrySet()) {
+                List<Object> tools = new ArrayList<>();
+                for (Service v : services.values()) if (v.groupId == g.getKey()) tools.add(service(v, 0));
+                list.add(map("id", g.getKey(), "name", g.getValue(), "sequence", g.getKey(), "status", 1, "galaxyTools", tools));
+            }
+            return Replies.ok(list);
+        }));
         b.on("POST", "workflow/v2/userConfig/editServiceInfo", r -> ShellHandlers.authed(s, r, u -> {
             int type = r.json.get("serviceType").getAsInt();
             if (!defaults.containsKey(type)) return Replies.fail(400, "不支持的服务类型: " + type);

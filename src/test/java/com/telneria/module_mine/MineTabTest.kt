@@ -1,12 +1,16 @@
 package com.telneria.module_mine
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import backend.Backend
+import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.serveice.SC
 import com.telneria.common.utils.SPreference
 import com.telneria.export.mine.IUserService
+import com.telneria.module_mine.activity.FunctionAllActivity
 import com.telneria.module_mine.viewmodel.CancelViewModel
 import com.telneria.module_mine.viewmodel.MineViewModel
 import com.telneria.module_mine.viewmodel.SettingViewModel
@@ -19,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
- * business card of the current company, switching company, logging out and the account
- * cancellation text.
+ * business card of the current company, switching company, all tools, logging out and the
+ * account cancellation text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TabsTestApp::class)
@@ -93,5 +98,22 @@ class MineTabTest {
         val cancel = vm<CancelViewModel>()
         assertTrue(cancel.getExplainContent().await()!!.data.contains("13800000001"))
         assertNull(cancel.checkPassword("wrong-password").await())
+    }
+
+    @Test
+    fun allToolsShowEachGroupWithItsTools() {
+        ARouter.getInstance().build("/module_mine/FunctionAllActivity").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(FunctionAllActivity::class.java, intent).setup().get()
+        val groups = screen.findViewById<RecyclerView>(R.id.recyclerView_function)
+        val end = System.currentTimeMillis() + 5_000
+        while (groups.childCount < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val names = (0 until groups.childCount).map { groups.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+        assertEquals(listOf("办公", "业务", "生活"), names)
+        val office = groups.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals("考勤打卡", office.getChildAt(1).findViewById<TextView>(R.id.tv_name).text.toString())
     }
 }

@@ -15,6 +15,7 @@ import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.api.MineApi
 import com.telneria.module_mine.repository.MineRepository
 import com.telneria.module_mine.viewmodel.CancelViewModel
+import com.telneria.module_mine.viewmodel.FunctionViewModel
 import com.telneria.module_mine.viewmodel.MineViewModel
 import com.telneria.module_mine.viewmodel.SettingViewModel
 import com.telneria.module_mine.viewmodel.UserInfoViewModel
@@ -52,6 +53,7 @@ class TabsTestApp : BaseApplication() {
                 viewModel { UserInfoViewModel(get()) }
                 viewModel { SettingViewModel(get()) }
                 viewModel { CancelViewModel(get()) }
+                viewModel { FunctionViewModel(get()) }
                 viewModel { HomeViewModel(get(), get()) }
                 viewModel { CommonlyUsedViewModel(get(), get()) }
                 viewModel { AddHomeViewModel() }
