@@ -9,20 +9,20 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_card.R;
-import com.telneria.module_card.model.CardNewsDetails;
+import com.telneria.module_card.model.CardNewsModel;
 
 public abstract class LayoutCardNewsBinding extends ViewDataBinding {
   @Bindable
-  protected CardNewsDetails mItem;
+  protected CardNewsModel mItem;
 
   protected LayoutCardNewsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable CardNewsDetails item);
+  public abstract void setItem(@Nullable CardNewsModel item);
 
   @Nullable
-  public CardNewsDetails getItem() {
+  public CardNewsModel getItem() {
     return mItem;
   }
 

@@ -57,7 +57,7 @@ public class LayoutCardNewsBindingImpl extends LayoutCardNewsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((com.telneria.module_card.model.CardNewsDetails) variable);
+            setItem((com.telneria.module_card.model.CardNewsModel) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class LayoutCardNewsBindingImpl extends LayoutCardNewsBinding  {
     }
 
     @Override
-    public void setItem(@Nullable com.telneria.module_card.model.CardNewsDetails Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardNewsModel Item) {
         this.mItem = Item;
     }
 

@@ -44,7 +44,7 @@ public abstract class LayoutCardQuotaBinding extends ViewDataBinding {
   public final TextView tvUpdateTime;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.CardListModel mItem;
 
   protected LayoutCardQuotaBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView includeQuotaType1, ImageView includeQuotaType2, TextView includeQuotaType3, TextView includeQuotaType4, TextView includeQuotaType5, ImageView ivEys, TextView tvDetail, TextView tvQuotaTitle, TextView tvQuotaType, TextView tvUpdateTime) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -60,10 +60,10 @@ public abstract class LayoutCardQuotaBinding extends ViewDataBinding {
     this.tvUpdateTime = tvUpdateTime;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.CardListModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.CardListModel getItem() {
     return mItem;
   }
 

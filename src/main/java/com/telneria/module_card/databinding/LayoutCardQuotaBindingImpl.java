@@ -78,7 +78,7 @@ public class LayoutCardQuotaBindingImpl extends LayoutCardQuotaBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.CardListModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class LayoutCardQuotaBindingImpl extends LayoutCardQuotaBinding  {
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardListModel Item) {
         this.mItem = Item;
     }
 

@@ -134,7 +134,6 @@ public abstract class LayoutCardSubsidyApplyBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable CardListModel item);
 
-  @Nullable
   public CardListModel getItem() {
     return mItem;
   }

@@ -60,7 +60,7 @@ public abstract class LayoutCardSubsidyLimitBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.CardListModel mItem;
 
   protected LayoutCardSubsidyLimitBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDetail, ImageView ivLogo1, ImageView ivLogo2, ImageView ivShow, LinearLayout llDetail, TextView tip1, TextView tip2, TextView tvDetail, TextView tvMoney1, TextView tvMoney2, TextView tvPercent1, TextView tvPercent2, TextView tvSubTitle, TextView tvTime, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -81,10 +81,10 @@ public abstract class LayoutCardSubsidyLimitBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.CardListModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.CardListModel getItem() {
     return mItem;
   }
 

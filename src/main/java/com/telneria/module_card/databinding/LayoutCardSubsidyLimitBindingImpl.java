@@ -88,7 +88,7 @@ public class LayoutCardSubsidyLimitBindingImpl extends LayoutCardSubsidyLimitBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.CardListModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class LayoutCardSubsidyLimitBindingImpl extends LayoutCardSubsidyLimitBin
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardListModel Item) {
         this.mItem = Item;
     }
 

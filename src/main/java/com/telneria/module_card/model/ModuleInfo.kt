@@ -4,7 +4,8 @@ package com.telneria.module_card.model
  * One entry of a recommend card's moduleInfo list. The server fills the fields that the card's
  * type uses (schedule, flight, meeting, report, approval, quota, shop...), so each is nullable;
  * the jump fields (name, requestType, requestUrl, businessId, titleStyle, ticketParameters) are
- * the ones a function card opens with.
+ * the ones a function card opens with; a goods entry (goodsType 2 bean product, 3 local shop,
+ * else goods) carries the shop, price and postage fields.
  */
 class ModuleInfo {
     var airlineCnname: String? = null
@@ -94,4 +95,19 @@ class ModuleInfo {
     var updateTime: String? = null
     var userName: String? = null
     var videoUrl: String? = null
+    var goodsType: Int = 0
+    var image_url: String? = null
+    var sku_name: String? = null
+    var custom_price: String? = null
+    var linePrice: String? = null
+    var price: String? = null
+    var postage_type: String? = null
+    var interestsName: String? = null
+    var interestsScore: String? = null
+    var interestsPrice: String? = null
+    var shopLogo: String? = null
+    var shopName: String? = null
+    var distance: String? = null
+    var distanceUnit: String? = null
+    var perConsumAmount: String? = null
 }
