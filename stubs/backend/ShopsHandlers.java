@@ -45,6 +45,7 @@ final class ShopsHandlers {
         registerXfhMarket(b);
         registerXfhMembers(b);
         registerXfhWriteOff(b);
+        registerTravel(b);
         /** xsz access token -> [user, company of the ticket]. */
         Map<String, Object[]> xszTokens = new HashMap<>();
 
@@ -98,6 +99,8 @@ final class ShopsHandlers {
             return xsz(200, "success", employees);
         });
 
+        registerQuota(b, xszTokens);
+
         b.on("POST", "allocation-elaboration/travelSubsidies/pc/v1/queryTravelTime", r -> {
             Object[] who = xszTokens.get(r.param("access_token"));
             if (who == null) {
@@ -111,6 +114,64 @@ final class ShopsHandlers {
             t.put("endTime", late ? "22:00" : "18:00");
             times.add(t);
             return xsz(200, "success", times);
+        });
+    }
+
+    /** The quota types a company gives each employee a month: company, code, name, amount. */
+    static final Object[][] QUOTA_TYPES = {
+            {"c1", "QT-TRAVEL", "差旅", 2000.0}, {"c1", "QT-OFFICE", "办公用品", 1000.0},
+            {"c1", "QT-MEAL", "餐饮", 800.0}, {"c2", "QT-MEAL", "餐饮", 600.0}};
+
+    /**
+     * The class quota: each quota type of the employee's company, with what the orders of the month
+     * (yyyyMM) used of it, written off or still being written off (frozen), and the totals.
+     */
+    static void registerQuota(Backend b, Map<String, Object[]> xszTokens) {
+        /** Orders charged to a quota: company, user id, month, type code, amount, written off. */
+        List<Object[]> orders = new ArrayList<>();
+        String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
+        orders.add(new Object[]{"c1", "1000", month, "QT-TRAVEL", 560.0, true});
+        orders.add(new Object[]{"c1", "1000", month, "QT-OFFICE", 120.5, false});
+        orders.add(new Object[]{"c2", "1001", month, "QT-MEAL", 300.0, true});
+        b.on("POST", "allocation-quota/quota/v1/queryQuotaType", r -> {
+            Object[] who = xszTokens.get(r.param("access_token"));
+            if (who == null) return xsz(401, "未登录", null);
+            Store.User user = (Store.User) who[0];
+            String company = r.param("companyCode");
+            boolean works = false;
+            for (Store.Company c : user.companies) works |= c.id.equals(company);
+            if (!works) return xsz(403, "不是该企业的员工", null);
+            List<Map<String, Object>> types = new ArrayList<>();
+            double available = 0, used = 0, frozen = 0;
+            for (Object[] q : QUOTA_TYPES) {
+                if (!q[0].equals(company)) continue;
+                double typeUsed = 0, typeFrozen = 0;
+                int count = 0;
+                for (Object[] o : orders) {
+                    if (o[0].equals(company) && o[1].equals(user.id) && o[2].equals(r.param("month")) && o[3].equals(q[1])) {
+                        if ((boolean) o[5]) typeUsed += (double) o[4]; else typeFrozen += (double) o[4];
+                        count++;
+                    }
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("quotaType", q[1]);
+                m.put("quotaTypeName", q[2]);
+                m.put("totalQuota", q[3]);
+                m.put("availableQuota", (double) q[3] - typeUsed - typeFrozen);
+                m.put("frozenQuota", typeFrozen);
+                if ("true".equals(r.param("searchOrderNum"))) m.put("orderNum", count);
+                types.add(m);
+                available += (double) q[3] - typeUsed - typeFrozen;
+                used += typeUsed + typeFrozen;
+                frozen += typeFrozen;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("totalAvailable", available);
+            data.put("totalUsed", used);
+            data.put("totalFreeze", frozen);
+            data.put("status", 0);
+            data.put("data", types);
+            return xsz(200, "success", data);
         });
     }
 
@@ -407,6 +468,95 @@ final class ShopsHandlers {
                 });
             }
         }
+    }
+
+    /** The travel envelope (BaseData): success with apiCode 200, the list or page in data. */
+    static Map<String, Object> travel(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("message", "success");
+        m.put("data", data);
+        m.put("apiCode", 200);
+        m.put("errorId", "");
+        m.put("faultCode", 0);
+        m.put("success", true);
+        return m;
+    }
+
+    /** One page (BaseWrapperData) of a list: pages counted from 1. */
+    static Map<String, Object> page(List<Map<String, Object>> all, int current, int size) {
+        int from = Math.min(all.size(), Math.max(0, (current - 1) * size));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        m.put("total", all.size());
+        m.put("size", size);
+        m.put("current", current);
+        m.put("searchCount", true);
+        m.put("pages", (all.size() + size - 1) / size);
+        return m;
+    }
+
+    /** Flight fares: from, from code, to, to code, days from today, fare, full fare. */
+    static final Object[][] FARES = {
+            {"深圳", "SZX", "北京", "PEK", 3, 680, 1700}, {"深圳", "SZX", "北京", "PEK", 5, 920, 1700},
+            {"深圳", "SZX", "上海", "SHA", 2, 450, 1250}, {"广州", "CAN", "成都", "CTU", 4, 1180, 1180},
+            {"北京", "PEK", "上海", "SHA", 1, 560, 1240}};
+    /** Hotels: id, city id, city, name, stars, score, nightly rate, labels. */
+    static final Object[][] HOTELS = {
+            {"h1", "440300", "深圳", "海景酒店", "5", "4.8", 688, "免费取消,含早"},
+            {"h2", "440300", "深圳", "城市之家", "3", "4.5", 239, "近地铁"},
+            {"h3", "440300", "深圳", "园林客栈", "4", "4.6", 412, ""},
+            {"h4", "110000", "北京", "胡同院子", "4", "4.7", 530, "含早"}};
+
+    /**
+     * The travel home's lists: special flights (the cheapest fare of each route still to come,
+     * with its discount), the cheapest hotels of a city for the stay (nightly rate times nights),
+     * and a user's trips by phone.
+     */
+    static void registerTravel(Backend b) {
+        b.on("GET", "api/trip/flight/flightCalendar/getSpecialFlight/anonymous", r -> {
+            Map<String, Object[]> cheapest = new LinkedHashMap<>();
+            for (Object[] f : FARES) {
+                String route = f[1] + "-" + f[3];
+                if (!cheapest.containsKey(route) || (int) f[5] < (int) cheapest.get(route)[5]) cheapest.put(route, f);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object[] f : cheapest.values()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("departureDate", java.time.LocalDate.now().plusDays((int) f[4]).toString());
+                m.put("price", String.valueOf(f[5]));
+                m.put("discount", Math.round((int) f[5] * 100.0 / (int) f[6]) / 10.0 % 10);
+                m.put("arrivalCityName", f[2]);
+                m.put("arrivalCityCode", f[3]);
+                m.put("departureCityName", f[0]);
+                m.put("departureCityCode", f[1]);
+                out.add(m);
+            }
+            return travel(out);
+        });
+        b.on("POST", "api/trip/supplier/findLowerPriceHotelList/anonymous", r -> {
+            long nights = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(r.param("checkInDate")), java.time.LocalDate.parse(r.param("checkOutDate"))));
+            List<Object[]> found = new ArrayList<>();
+            for (Object[] h : HOTELS) {
+                if (h[1].equals(r.param("cityId"))) found.add(h);
+            }
+            found.sort((x, y) -> Integer.compare((int) x[6], (int) y[6]));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object[] h : found) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", h[0]);
+                m.put("cityID", h[1]);
+                m.put("cityName", h[2]);
+                m.put("hotelId", h[0]);
+                m.put("hotelName", h[3]);
+                m.put("starRating", h[4]);
+                m.put("hotelScore", h[5]);
+                m.put("labels", ((String) h[7]).isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(((String) h[7]).split(",")));
+                m.put("price", String.valueOf((int) h[6] * nights));
+                out.add(m);
+            }
+            return travel(page(out, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("pageSize"))));
+        });
     }
 
     private static Map<String, Object> person(Store.User u) {

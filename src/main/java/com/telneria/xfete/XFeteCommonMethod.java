@@ -32,7 +32,7 @@ import com.telneria.xfete.video.XFeteVideoPlayerActivity;
 import com.telneria.xfete.widget.XFeteCPDialog;
 import com.telneria.xfete.widget.XFeteCommonWithXDialog;
 import com.telneria.xfete.widget.XFeteReservePop;
-import com.telneria.xfete.xpopup.XPopup;
+import com.telneria.xpopup.XPopup;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

@@ -34,9 +34,9 @@ import com.telneria.xfete.shop_menu.model.jsondata.DataCityDistrict;
 import com.telneria.xfete.wheelview.util.WheelUtils;
 import com.telneria.xfete.wheelview.widget.AreaPickerPop;
 import com.telneria.xfete.wheelview.widget.TimePickerPop;
-import com.telneria.xfete.xpopup.XPopup;
+import com.telneria.xpopup.XPopup;
 import com.telneria.xfete.xpopup.animator.TranslateAnimator;
-import com.telneria.xfete.xpopup.core.BottomPopupView;
+import com.telneria.xpopup.core.BottomPopupView;
 import com.telneria.xfete.xpopup.enums.PopupAnimation;
 import com.google.gson.Gson;
 

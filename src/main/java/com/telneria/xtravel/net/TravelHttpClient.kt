@@ -57,8 +57,11 @@ class TravelHttpClient {
         }
 
         fun getBaseUrl(): String {
-            return Env.baseUrlForXl
+            return root(Env.baseUrlForXl)
         }
+
+        /** The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL, which replaces the built-in hosts. */
+        private fun root(builtIn: String): String = System.getProperty("galaxy.backend")?.trimEnd('/') ?: builtIn
     }
 
     private var mHttpManager: HttpManager
@@ -124,9 +127,9 @@ class TravelHttpClient {
      * 获取banner信息
      */
     fun getBannerData(): PostJsonRequest<BaseData<List<BannerInfo>>> {
-        // Uses Env.baseUrl rather than getBaseUrl(), and postRaw, so no common headers or XCL
+        // Uses the Env.baseUrl host rather than getBaseUrl(), and postRaw, so no common headers or XCL
         // token are attached.
-        return postRaw<BaseData<List<BannerInfo>>>(Env.baseUrl + BANNER_PATH).apply {
+        return postRaw<BaseData<List<BannerInfo>>>(root(Env.baseUrl) + BANNER_PATH).apply {
             // The URL passed in already includes the host, so the manager's own base URL is turned
             // off.
             useBaseUrl(false)
@@ -294,9 +297,9 @@ class TravelHttpClient {
      * 获取ticket信息
      */
     fun getTicket(): PostJsonRequest<TicketBean> {
-        // Uses Env.baseUrl and postRaw, so none of the common or XCL headers are sent. The
+        // Uses the Env.baseUrl host and postRaw, so none of the common or XCL headers are sent. The
         // Authorization header carries the default login token, not the "XCL" one.
-        return postRaw<TicketBean>(Env.baseUrl + CREATE_TICKET_PATH).apply {
+        return postRaw<TicketBean>(root(Env.baseUrl) + CREATE_TICKET_PATH).apply {
             useBaseUrl(false)
             addHeader("Authorization",LoginUtils.getInstance().token)
             addParam("aUserId", LoginUtils.getInstance().userId)

@@ -136,8 +136,8 @@ public abstract class AbsRequest<T, R extends AbsRequest> implements Cloneable {
         return (R) this;
     }
 
-    public R setConverter(Convert converter) {
-        this.converter = converter;
+    public <C> R setConverter(Convert<C> converter) {
+        this.converter = (Convert) converter;
         return (R) this;
     }
 

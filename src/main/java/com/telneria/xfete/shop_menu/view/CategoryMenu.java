@@ -30,8 +30,8 @@ import com.telneria.xfete.shop_menu.model.javabean.Category;
 import com.telneria.xfete.shop_menu.model.javabean.Tag;
 import com.telneria.xfete.shop_menu.model.jsondata.DataCategory;
 import com.telneria.xfete.shop_menu.model.jsondata.DataTag;
-import com.telneria.xfete.xpopup.core.BasePopupView;
-import com.telneria.xfete.xpopup.impl.PartShadowPopupView;
+import com.telneria.xpopup.core.BasePopupView;
+import com.telneria.xpopup.impl.PartShadowPopupView;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

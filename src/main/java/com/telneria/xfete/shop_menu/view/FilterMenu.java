@@ -25,8 +25,8 @@ import com.telneria.xfete.ViewUtils;
 import com.telneria.xfete.network.HttpUrlRouter;
 import com.telneria.xfete.shop_menu.adapter.ServiceAdapter;
 import com.telneria.xfete.shop_menu.model.jsondata.DataService;
-import com.telneria.xfete.xpopup.core.BasePopupView;
-import com.telneria.xfete.xpopup.impl.PartShadowPopupView;
+import com.telneria.xpopup.core.BasePopupView;
+import com.telneria.xpopup.impl.PartShadowPopupView;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

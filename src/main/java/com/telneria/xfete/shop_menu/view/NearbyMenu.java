@@ -25,7 +25,7 @@ import com.telneria.xfete.shop_menu.model.javabean.District;
 import com.telneria.xfete.shop_menu.model.javabean.LeftBean;
 import com.telneria.xfete.shop_menu.model.javabean.NearbyBean;
 import com.telneria.xfete.shop_menu.model.jsondata.DataCityDistrict;
-import com.telneria.xfete.xpopup.impl.PartShadowPopupView;
+import com.telneria.xpopup.impl.PartShadowPopupView;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

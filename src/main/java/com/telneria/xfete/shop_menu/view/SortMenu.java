@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.telneria.base.XSCInitUtil;
 import com.telneria.xfete.R;
-import com.telneria.xfete.xpopup.impl.PartShadowPopupView;
+import com.telneria.xpopup.impl.PartShadowPopupView;
 
 public class SortMenu extends PartShadowPopupView implements View.OnClickListener {
 

@@ -10,8 +10,8 @@ import com.telneria.xfete.R;
 import com.telneria.xfete.shop_menu.model.javabean.District;
 import com.telneria.xfete.wheelview.adapter.ArrayWheelAdapter;
 import com.telneria.xfete.wheelview.adapter.BaseWheelAdapter;
-import com.telneria.xfete.xpopup.core.BottomPopupView;
-import com.telneria.xfete.xpopup.util.XPopupUtils;
+import com.telneria.xpopup.core.BottomPopupView;
+import com.telneria.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telneria.xfete.R;
 import com.telneria.xfete.wheelview.adapter.ArrayWheelAdapter;
 import com.telneria.xfete.wheelview.adapter.BaseWheelAdapter;
-import com.telneria.xfete.xpopup.core.BottomPopupView;
+import com.telneria.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
