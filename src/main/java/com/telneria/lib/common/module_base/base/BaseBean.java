@@ -10,4 +10,6 @@ public class BaseBean implements Serializable {
     public transient String requestUrl;
     public transient String ALLOCATION_ACCESS;
     public transient String access_token;
+    /** What tells apart requests of one class (a dictionary key); stays out of the body. */
+    public transient String carry;
 }

@@ -1,5 +1,6 @@
 package com.telneria.lib.common.module_base.base;
 
+import com.telneria.lib.network.xxp.network.ResponseBean;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,6 +68,10 @@ public abstract class BaseView extends AppCompatActivity implements IBaseView {
         }
         ViewManager.getInstance().removeView(this);
         super.onDestroy();
+    }
+
+    @Override
+    public void onResponse(boolean success, Class<?> requestCls, ResponseBean<?> responseBean) {
     }
 
     @SuppressWarnings("unchecked")

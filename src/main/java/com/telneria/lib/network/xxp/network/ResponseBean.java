@@ -27,6 +27,11 @@ public class ResponseBean<T> {
         return message;
     }
 
+    /** The message, as the screens read it. */
+    public String getErrMsg() {
+        return message;
+    }
+
     public T getData() {
         return data;
     }

@@ -1,5 +1,10 @@
 package com.telneria.lib.common.module_base.mvp.presenter;
 
+import com.telneria.lib.common.module_base.base.BaseBean;
+import com.telneria.lib.common.module_base.base.http.callback.IHttpCallBack;
+import com.telneria.lib.common.module_base.manager.RetrofitClientManager;
+import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
+import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.lib.common.module_base.annotation.CreatePresenter;
 import com.telneria.lib.common.module_base.annotation.PresenterVariable;
 import com.telneria.lib.common.module_base.base.ibase.IBaseView;
@@ -16,6 +21,26 @@ public class BasePresenter {
 
     public BasePresenter(IBaseView view) {
         this.mView = view;
+    }
+
+    /**
+     * Sends a request with the xsz access token; the answer comes back to the view's onResponse
+     * with the request's class, unless the view has gone.
+     */
+    public void setRequst(BaseBean request) {
+        request.ALLOCATION_ACCESS = RunMemoryCache.getInstance().getAccessToken();
+        request.access_token = request.ALLOCATION_ACCESS;
+        RetrofitClientManager.getInstance().request(request, new IHttpCallBack() {
+            @Override
+            public void success(ResponseBean responseBean) {
+                if (mView != null) mView.onResponse(responseBean.getErrCode() == 200, request.getClass(), responseBean);
+            }
+
+            @Override
+            public void failed(ResponseBean responseBean) {
+                if (mView != null) mView.onResponse(false, request.getClass(), responseBean);
+            }
+        });
     }
 
     public void detach() {

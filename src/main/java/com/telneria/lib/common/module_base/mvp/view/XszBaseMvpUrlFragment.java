@@ -1,5 +1,6 @@
 package com.telneria.lib.common.module_base.mvp.view;
 
+import com.telneria.lib.network.xxp.network.ResponseBean;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,6 +54,10 @@ public abstract class XszBaseMvpUrlFragment extends Fragment implements IBaseVie
             presenter.detach();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onResponse(boolean success, Class<?> requestCls, ResponseBean<?> responseBean) {
     }
 
     @SuppressWarnings("unchecked")

@@ -17,6 +17,8 @@ public class RunMemoryCache {
     public static List<XszCommonQueryTravelTimeBean> sDataQueryTravelTimeList = new ArrayList<>();
 
     public String mTicketSelectCompanyId;
+    /** 1 while the company has frozen the quota. */
+    public int isFreezeQuota;
     private String accessToken;
     private String refreshToken;
     private XszUserInfo userInfo;
@@ -52,11 +54,26 @@ public class RunMemoryCache {
 
     /** The company of the ticket, else the first one the user works for. */
     public String getCompanyCode() {
+        XszEmployee employee = currentEmployee();
+        return employee == null ? null : employee.companyCode;
+    }
+
+    public String getEmployeeCode() {
+        XszEmployee employee = currentEmployee();
+        return employee == null ? null : employee.employeeCode;
+    }
+
+    public String getCompanyName() {
+        XszEmployee employee = currentEmployee();
+        return employee == null ? null : employee.companyName;
+    }
+
+    private XszEmployee currentEmployee() {
         for (XszEmployee employee : employeeList) {
             if (employee.companyCode != null && employee.companyCode.equals(mTicketSelectCompanyId)) {
-                return employee.companyCode;
+                return employee;
             }
         }
-        return employeeList.isEmpty() ? null : employeeList.get(0).companyCode;
+        return employeeList.isEmpty() ? null : employeeList.get(0);
     }
 }
