@@ -46,6 +46,7 @@ final class ShopsHandlers {
         registerXfhMembers(b);
         registerXfhWriteOff(b);
         registerTravel(b);
+        registerReimbursement(b);
         /** xsz access token -> [user, company of the ticket]. */
         Map<String, Object[]> xszTokens = new HashMap<>();
 
@@ -172,6 +173,74 @@ final class ShopsHandlers {
             data.put("status", 0);
             data.put("data", types);
             return xsz(200, "success", data);
+        });
+    }
+
+    /** The reimbursement server's envelope: code 10200 on success. */
+    static Map<String, Object> reimburse(int code, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        m.put("isSuccess", code == 10200);
+        m.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        m.put("data", data);
+        return m;
+    }
+
+    /** Reimbursement form groups: id, name, group type, business type. */
+    static final String[][] FORM_GROUPS = {{"g1", "差旅报销", "1", "101"}, {"g2", "日常报销", "2", "102"}, {"g3", "借款", "3", "103"}};
+
+    /**
+     * Reimbursement: the form groups to start a claim from, and the approval centre's lists of a
+     * user, newest first, page by page: the claims waiting on the user (postType 2, operationType 0
+     * pending, other values all) and the claims copied to the user (other postTypes).
+     */
+    static void registerReimbursement(Backend b) {
+        /** Claims: id, name, type, submitter name, approver user id, copied user id, created, pending. */
+        List<Object[]> claims = new ArrayList<>();
+        claims.add(new Object[]{"e1", "北京出差报销", "1", "李四", "1000", "1001", "2026-12-01 09:30:00", true});
+        claims.add(new Object[]{"e2", "办公用品报销", "2", "李四", "1000", "1001", "2026-12-03 14:05:00", false});
+        claims.add(new Object[]{"e3", "客户招待报销", "2", "张三", "1001", "1000", "2026-12-05 18:20:00", true});
+        b.on("GET", "api/reimbursement/form/getReimFormGroupList", r -> {
+            if (r.token == null) return reimburse(401, "未登录", null);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (String[] g : FORM_GROUPS) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", g[0]);
+                m.put("templateGroupName", g[1]);
+                m.put("templateGroupType", g[2]);
+                m.put("businessType", g[3]);
+                m.put("iconUrl", "");
+                groups.add(m);
+            }
+            return reimburse(10200, "success", groups);
+        });
+        b.on("POST", "api/reimbursement/expense/appvocelCenter/getApprovalPageList", r -> {
+            if (r.token == null) return reimburse(401, "未登录", null);
+            String user = r.param("userId");
+            boolean approvals = "2".equals(r.param("postType"));
+            boolean pendingOnly = approvals && "0".equals(r.param("operationType"));
+            List<Object[]> mine = new ArrayList<>();
+            for (Object[] c : claims) {
+                if ((approvals ? c[4] : c[5]).equals(user) && (!pendingOnly || (boolean) c[7])) mine.add(c);
+            }
+            mine.sort((x, y) -> ((String) y[6]).compareTo((String) x[6]));
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = Math.min(mine.size(), (Integer.parseInt(r.param("pageNum")) - 1) * size);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Object[] c : mine.subList(from, Math.min(mine.size(), from + size))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("expenseId", c[0]);
+                m.put("expenseName", c[1]);
+                m.put("expenseType", c[2]);
+                m.put("userName", c[3]);
+                m.put("createTime", c[6]);
+                rows.add(m);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("total", String.valueOf(mine.size()));
+            page.put("data", rows);
+            return reimburse(10200, "success", page);
         });
     }
 

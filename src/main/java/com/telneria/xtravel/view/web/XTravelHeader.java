@@ -59,7 +59,6 @@ public class XTravelHeader extends ClassicsAbstract<XTravelHeader> implements Re
                 break;
             // These load states leave every view as it was.
             case ReleaseToLoad:
-            case ReleaseToLoadContinue:
                 break;
             case Loading:
                 arrowView.setVisibility(GONE);
