@@ -1,0 +1,6 @@
+package com.telneria.xwelfare.bean;
+
+/** One picture of the birthday banner: a drawable of the app. */
+public class BirthdayBannerDataBean {
+    public int imageRes;
+}
