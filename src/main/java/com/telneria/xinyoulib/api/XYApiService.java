@@ -1,11 +1,19 @@
 package com.telneria.xinyoulib.api;
 
 import com.telneria.xinyoulib.api.bean.BaseRes;
+import com.telneria.xinyoulib.api.bean.WeekMessage;
+import com.telneria.xinyoulib.common.bean.HistoryChatMonthPackage;
+import com.telneria.xinyoulib.common.oss.XYOssService;
+import com.telneria.xinyoulib.db.entity.XYChatMessage;
+import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.common.bean.DesensitizeData;
 import com.telneria.xinyoulib.common.bean.TicketRes;
 import com.telneria.xinyoulib.common.bean.TokenRes;
 
 import io.reactivex.Single;
+
+import java.util.List;
+
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,4 +30,28 @@ public interface XYApiService {
 
     @GET(XYApiUrl.GET_DATA_DESENSITIZATION)
     Single<BaseRes<DesensitizeData>> getDataDesensitization();
+
+    @POST(XYApiUrl.GET_OFFLINE_MESSAGE_BY_SINGLE)
+    Single<BaseRes<List<XYChatMessage>>> getOfflineMessageBySingle(@Body RequestBody body);
+
+    @POST(XYApiUrl.GET_OFFLINE_MESSAGE_BY_GROUP)
+    Single<BaseRes<List<XYChatMessage>>> getOfflineMessageByGroup(@Body RequestBody body);
+
+    @POST(XYApiUrl.XY_INCREMENTAL_HISTORY_MSG_POST)
+    Single<BaseRes<List<XYChatMessage>>> getIncrementalOfflineMessage(@Body RequestBody body);
+
+    @POST(XYApiUrl.XY_INCREMENTAL_HISTORY_MSG_POST2)
+    Single<BaseRes<WeekMessage>> getIncrementalOfflineMessageNew(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_CHAT_PACKAGE_POST)
+    Single<BaseRes<List<HistoryChatMonthPackage>>> getHistoryChatPackage(@Body RequestBody body);
+
+    @POST(XYApiUrl.GET_RECENT_CONVERSATIONS)
+    Single<BaseRes<List<XYConversation>>> getRecentConversations(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_GROUP_READ_POST)
+    Single<BaseRes<Object>> getGroupMsgRead(@Body RequestBody body);
+
+    @GET(XYApiUrl.XY_OSS_STS)
+    Single<BaseRes<XYOssService.Sts>> getStsToken();
 }

@@ -56,6 +56,11 @@ public class XYGlobalVariables {
         PlatformManager.getInstance().setUser(user);
     }
 
+    /** Sets or (with null) forgets the signed-in user. */
+    public void saveUserInfo(User user) {
+        saveXwlUserInfo(user);
+    }
+
     /** The signed-in user; an empty one before anybody signed in. */
     public User obtainUserInfo() {
         return user != null ? user : new User();

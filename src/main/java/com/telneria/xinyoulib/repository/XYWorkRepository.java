@@ -1,6 +1,9 @@
 package com.telneria.xinyoulib.repository;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.db.entity.update.WorkConversationUpdateUnreadField;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,5 +31,29 @@ public class XYWorkRepository {
 
     public synchronized List<XYConversation> obtainWorkConversationList() {
         return new ArrayList<>(conversations.values());
+    }
+
+    /** A changed channel as the work list shows it. */
+    public synchronized void dispatchUiWorkConversation(List<XYConversation> list) {
+        for (XYConversation conversation : list) {
+            conversations.put(conversation.getToId(), conversation);
+        }
+    }
+
+    /** Notices for the open work channel go to its screen. */
+    public void dispatchUiWorkMessage(List<XYChatMessage> list) {
+        BusUtils.post("获取会话增量消息内容", XYMessageRepository.getInstance().convertMessageDatas(list, null));
+    }
+
+    /** A new notice of a known channel: its last notice, time and unread count. */
+    public synchronized void updateWorkConversation(WorkConversationUpdateUnreadField field) {
+        XYConversation conversation = conversations.get(field.to_id);
+        if (conversation != null) {
+            conversation.setContent(field.content);
+            conversation.setLastMsid(field.last_msid);
+            conversation.setMsgTimeStr(field.msg_time);
+            conversation.setUnreadCount(field.unreadCount);
+            conversation.setDeleted(field.deleted);
+        }
     }
 }

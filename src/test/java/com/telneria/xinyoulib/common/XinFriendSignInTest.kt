@@ -2,7 +2,6 @@ package com.telneria.xinyoulib.common
 
 import android.app.Activity
 import android.os.Looper
-import backend.Backend
 import com.platform.http.code.PlatformManager
 import com.platform.http.code.entity.Company
 import com.platform.http.code.entity.User
@@ -12,14 +11,13 @@ import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo
 import com.telneria.xinyoulib.common.api.DesensitizeCreator
 import com.telneria.xinyoulib.common.api.RouteCreator
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.telneria.xinyoulib.ChatBackend
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class XinFriendSignInTest {
 
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-        }
-    }
+    private val backend = ChatBackend.backend
 
     private lateinit var token: String
 

@@ -55,7 +55,7 @@ public class XYIMConversationManager {
         curConversation = null;
     }
 
-    public void release() {
-        curConversation = null;
+    public static void release() {
+        INSTANCE.curConversation = null;
     }
 }

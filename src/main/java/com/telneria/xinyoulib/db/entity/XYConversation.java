@@ -23,6 +23,24 @@ public class XYConversation implements Serializable {
     private boolean top;
     private boolean isOwner;
     private boolean isAdmin;
+    private String content;
+    private String lastMsid;
+    private long msgTime;
+    private int deleted;
+
+    /** A work-notice channel (approvals, announcements ...) of one sender, with its last notice. */
+    public static XYConversation createFunctionConversation(int scene, String toId, String name, long msgTime,
+                                                            String content, String msid) {
+        XYConversation conversation = new XYConversation();
+        conversation.id = toId;
+        conversation.toId = toId;
+        conversation.conversationName = name;
+        conversation.scene = scene;
+        conversation.msgTime = msgTime;
+        conversation.content = content;
+        conversation.lastMsid = msid;
+        return conversation;
+    }
 
     public String getId() {
         return id;
@@ -98,6 +116,39 @@ public class XYConversation implements Serializable {
 
     public boolean isAdmin() {
         return isAdmin;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getLastMsid() {
+        return lastMsid;
+    }
+
+    public void setLastMsid(String lastMsid) {
+        this.lastMsid = lastMsid;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+
+    /** The time of the last message (epoch milliseconds). */
+    public void setMsgTimeStr(long msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    public int getDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(int deleted) {
+        this.deleted = deleted;
     }
 
     @Override

@@ -17,7 +17,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpRetrofitClient {
 
-    private static Retrofit retrofit;
+    private static HttpRetrofitClient instance;
+
+    private final Retrofit retrofit;
+    private final OkHttpClient okHttpClient;
+
+    private HttpRetrofitClient(Retrofit retrofit, OkHttpClient okHttpClient) {
+        this.retrofit = retrofit;
+        this.okHttpClient = okHttpClient;
+    }
 
     public static void init(Builder builder) {
         OkHttpClient.Builder client = new OkHttpClient.Builder()
@@ -27,16 +35,27 @@ public class HttpRetrofitClient {
             client.addInterceptor(interceptor);
         }
         String baseUrl = builder.baseUrl.endsWith("/") ? builder.baseUrl : builder.baseUrl + "/";
-        retrofit = new Retrofit.Builder()
+        OkHttpClient okHttpClient = client.build();
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(client.build())
+                .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+        instance = new HttpRetrofitClient(retrofit, okHttpClient);
     }
 
-    public static Retrofit getInstance() {
-        return retrofit;
+    public static HttpRetrofitClient getInstance() {
+        return instance;
+    }
+
+    public <T> T create(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    /** Cancels every call in flight or waiting. */
+    public void httpRetrofitClientCancelAll() {
+        okHttpClient.dispatcher().cancelAll();
     }
 
     public static class Builder {

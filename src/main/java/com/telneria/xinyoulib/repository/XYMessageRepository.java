@@ -1,0 +1,155 @@
+package com.telneria.xinyoulib.repository;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.telneria.xinyoulib.api.XYRetrofitApi;
+import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
+import com.telneria.xinyoulib.api.response.OnResponseCallback;
+import com.telneria.xinyoulib.api.response.exception.ApiException;
+import com.telneria.xinyoulib.callback.MessageProcessingCallback;
+import com.telneria.xinyoulib.common.utils.GsonUtils;
+import com.telneria.xinyoulib.db.XinYouDatabase;
+import com.telneria.xinyoulib.db.entity.XYChatMessage;
+import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
+import com.telneria.xinyoulib.network.http.OkHttpHelper;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The signed-in user's chat messages: stores what the server sends (offline fetches, history
+ * packages, the socket) in {@link XinYouDatabase}, and moves the last-fetch time on to the newest
+ * message stored.
+ */
+public class XYMessageRepository {
+
+    private static final XYMessageRepository INSTANCE = new XYMessageRepository();
+    private static final CompositeDisposable DISPOSABLES = new CompositeDisposable();
+
+    public static XYMessageRepository getInstance() {
+        return INSTANCE;
+    }
+
+    /** Cancels the calls in flight. */
+    public static void clearDisposable() {
+        DISPOSABLES.clear();
+    }
+
+    /**
+     * Stores the messages off the main thread, a message already stored being replaced by its newer
+     * copy, then tells the callback on the main thread. A null or empty list stores nothing.
+     */
+    public void saveMessageData(List<XYChatMessage> data, MessageProcessingCallback callback) {
+        final List<XYChatMessage> messages = data == null ? Collections.emptyList() : new ArrayList<>(data);
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
+            @Override
+            public Object doInBackground() {
+                insert(messages);
+                return null;
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                if (callback != null) {
+                    callback.onComplete();
+                }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                if (callback != null) {
+                    callback.onComplete();
+                }
+            }
+        });
+    }
+
+    private void insert(List<XYChatMessage> messages) {
+        if (messages.isEmpty()) {
+            return;
+        }
+        SupportSQLiteDatabase db = XinYouDatabase.getInstance().getOpenHelper().getWritableDatabase();
+        long newest = 0;
+        db.beginTransaction();
+        try {
+            for (XYChatMessage message : messages) {
+                if (message == null || message.getMsid() == null) {
+                    continue;
+                }
+                ContentValues values = new ContentValues();
+                values.put("msid", message.getMsid());
+                values.put("fid", message.getFid());
+                values.put("to_id", message.getToId());
+                values.put("scene", message.getScene());
+                values.put("update_time", message.getUpdateTime());
+                values.put("json", GsonUtils.toJson(message));
+                db.insert(XinYouDatabase.TABLE_MESSAGE, SQLiteDatabase.CONFLICT_REPLACE, values);
+                newest = Math.max(newest, message.getUpdateTime());
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        XYRecordOperationRepository.getInstance().saveLastFetchMessageUpdateTime(newest);
+    }
+
+    /** How many messages are stored. */
+    public long count() {
+        try (Cursor cursor = XinYouDatabase.getInstance().getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM " + XinYouDatabase.TABLE_MESSAGE)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        }
+    }
+
+    /** The messages as the open conversation's screen receives them. */
+    public List<XYIMMessage> convertMessageDatas(List<XYChatMessage> data, XYConversation conversation) {
+        List<XYIMMessage> result = new ArrayList<>();
+        for (XYChatMessage message : data) {
+            result.add(new XYIMMessage(message));
+        }
+        return result;
+    }
+
+    /** Fetches which of the user's group messages others have read since the last fetch. */
+    public void getGroupMsgRead(OnResponseCallback callback) {
+        String json = GsonUtils.toJson(Collections.singletonMap("updateTime",
+                XYRecordOperationRepository.getInstance().obtainLastFetchMessageUpdateTime()));
+        XYRetrofitApi.getXYApiService().getGroupMsgRead(OkHttpHelper.getJsonRequestBody(json))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BusinessSingleObserver<Object>() {
+                    private Disposable disposable;
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                        DISPOSABLES.add(d);
+                    }
+
+                    @Override
+                    public void doSuccess(Object data) {
+                        DISPOSABLES.delete(disposable);
+                        callback.success(data);
+                    }
+
+                    @Override
+                    public void doError(ApiException e) {
+                        DISPOSABLES.delete(disposable);
+                        callback.error(e.errorCode, e.message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,135 @@
+package com.telneria.xinyoulib.tcp
+
+import android.os.Looper
+import com.platform.http.code.entity.Company
+import com.platform.http.code.entity.User
+import com.telneria.xinyoulib.chat.manager.XYInitializeProcessListener
+import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager
+import com.telneria.xinyoulib.common.XYGlobalVariables
+import com.telneria.xinyoulib.common.XinFriend
+import com.telneria.xinyoulib.common.api.RouteCreator
+import com.telneria.xinyoulib.common.utils.GsonUtils
+import com.telneria.xinyoulib.db.entity.XYConversation
+import com.telneria.xinyoulib.repository.XYInitializeProcessRepository
+import com.telneria.xinyoulib.repository.XYMessageRepository
+import com.telneria.xinyoulib.repository.XYRecordOperationRepository
+import okhttp3.Request
+import okio.ByteString
+import com.telneria.xinyoulib.ChatBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * The chat start-up as the main screen runs it (init, register, startInitializeProcess): the
+ * socket to the configured chat host, its login and ready commands, the offline fetch after
+ * login, and the chat messages the socket delivers, stored once each.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatStartTest {
+
+    private val backend = ChatBackend.backend
+
+    private val events = mutableListOf<String>()
+
+    private val listener = object : XYInitializeProcessListener {
+        override fun success(data: Any?) { events.add("success") }
+        override fun error(code: Int, msg: String?) { events.add("error $code") }
+        override fun onConnectSuccess() { events.add("connected") }
+        override fun onConversationListSuccess(conversationList: List<XYConversation>?) {}
+        override fun onNetworkDisconnected() {}
+        override fun onSubscribe(type: Int, tips: String?) { events.add("tips $tips") }
+        override fun onConnectAlreadyFail(msg: String?) { events.add("ready failed") }
+        override fun onStartFetchConversationList() {}
+        override fun showLoadingHeaderView() {}
+        override fun onConnectLoginFail(msg: String?) { events.add("login failed") }
+        override fun onFetchZipMessageListSuccess() {}
+        override fun showZipMessageListDialog() {}
+    }
+
+    /** The server's end of the socket as the client sees it: what the client sent. */
+    private class Sent : okhttp3.WebSocket {
+        val frames = mutableListOf<String>()
+        override fun request(): Request = Request.Builder().url("http://localhost/").build()
+        override fun queueSize() = 0L
+        override fun send(text: String): Boolean { frames.add(text); return true }
+        override fun send(bytes: ByteString) = false
+        override fun close(code: Int, reason: String?) = true
+        override fun cancel() {}
+    }
+
+    @Before
+    fun signIn() {
+        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
+        val zhang = backend.store.users["13800000001"]!!
+        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = "zhang" })
+        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        XYInitializeProcessManager.getInstance().init()
+        XYInitializeProcessRepository.getInstance().registerListener(listener)
+    }
+
+    @After
+    fun signOut() {
+        XYInitializeProcessManager.getInstance().release()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(events.toString(), done())
+    }
+
+    private fun packet(json: String) = GsonUtils.fromJson(json, com.telneria.xinyoulib.db.entity.XYChatMessage::class.java)
+
+    @Test
+    fun chatStartConnectsToTheConfiguredHostAndRetriesWhenRefused() {
+        // Fetched a minute ago: no history package is due, so the start goes straight to the socket.
+        XYRecordOperationRepository.getInstance().saveLastFetchMessageUpdateTime(System.currentTimeMillis() - 60_000)
+        XYInitializeProcessRepository.getInstance().startInitializeProcess()
+        shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("tips 连接中..."), events)
+
+        // The stand-in serves no chat socket: the upgrade is refused and the client waits to retry.
+        await { XYWsManager.getInstance().currentStatus == 2 }
+        assertTrue(XYWsManager.obtainSocketUrl().startsWith(System.getProperty("galaxy.backend")!!.replaceFirst("http", "ws")))
+        await { events.size == 2 }
+        assertEquals("tips 连接中...", events[1])
+    }
+
+    @Test
+    fun aLoginAnswerSendsReadyAndFetchesOfflineMessagesARefusalIsShown() {
+        val socket = Sent()
+        XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":1,"code":10200}"""))
+        assertEquals(2, GsonUtils.fromJson(socket.frames.single(), Map::class.java)["cmd"].toString().toDouble().toInt())
+        // Both offline fetches fail here (the stand-in has no chat data): the start still finishes.
+        await { events.contains("success") }
+        assertEquals("connected", events.first())
+
+        XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":1,"code":401}"""))
+        await { events.contains("login failed") }
+        assertEquals(1, socket.frames.size)
+    }
+
+    @Test
+    fun deliveredMessagesAreStoredOnceAndMoveTheFetchTimeOn() {
+        val repository = XYMessageRepository.getInstance()
+        val before = repository.count()
+        val t = XYRecordOperationRepository.getInstance().obtainLastFetchMessageUpdateTime()
+        val socket = Sent()
+        XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":3,"msid":"m1","fid":"u2","toId":"u1","scene":1,"body":"hi","updateTime":${t + 1000}}"""))
+        XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":3,"msid":"m1","fid":"u2","toId":"u1","scene":1,"body":"hi","updateTime":${t + 3000}}"""))
+        XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":3,"msid":"m2","fid":"u2","toId":"g1","scene":2,"body":"all","updateTime":${t + 2000}}"""))
+        await { repository.count() == before + 2 && XYRecordOperationRepository.getInstance().obtainLastFetchMessageUpdateTime() >= t + 3000 }
+        assertEquals(t + 3000, XYRecordOperationRepository.getInstance().obtainLastFetchMessageUpdateTime())
+    }
+}
