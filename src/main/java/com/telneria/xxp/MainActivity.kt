@@ -255,17 +255,17 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
             // printed, so the rest of initialize still runs.
             dailyCheckPermission()
 
-            if (PermissionHelper.getInstance()
+            if (PermissionHelper.instance
                     .isGrantedLocation()
             ) {
                 // A single location fix with a 10 * 1000 ms (10 s) argument, and only when
                 // location permission is already granted. Otherwise a default location is set.
                 SLSDK.getInstance()
                     .slSingleLocationAWP(this, 10 * 1000, false,
-                        mainViewModel.getLocationListener()
+                        mainViewModel.locationListener
                     )
             } else {
-                PermissionHelper.getInstance()
+                PermissionHelper.instance
                     .setDefaultLocation()
             }
         } catch (e: SLException) {
@@ -274,7 +274,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
 
         mainViewModel.tokenExpireTime().observe(this) {}
         //记录登录信息
-        mainViewModel.loginInfo.observe(this) {
+        mainViewModel.getLoginInfo().observe(this) {
             mainViewModel.saveUserInfo(it?.data)
             initIm("")
             initAlias()
@@ -283,7 +283,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         /**
          * 获取操作记录返回数据（用于底部Tab）
          */
-        mainViewModel.recentFunctions.observe(this) {
+        mainViewModel.getRecentFunctions().observe(this) {
             // An empty recent-functions result keeps the stored bottom tabs. Only a non-empty
             // result replaces them.
             if (it.isNotEmpty()) {
@@ -417,7 +417,11 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
 
         mReceiver = SDKReceiver()
         // The channel receiver is not exported, so only broadcasts from this app reach it.
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(mReceiver, intentFilter)
+        }
         mHrmReceiver = HrmSDKReceiver()
         // The Hrm ticket request arrives through the in-process LocalBroadcastManager, and is
         // unregistered from the same manager in onDestroy.
@@ -474,7 +478,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         // The permission requests run strictly in sequence: location, then storage, then phone
         // state. Each step starts from the previous step's granted or denied callback, whatever
         // the outcome.
-        PermissionHelper.getInstance()
+        PermissionHelper.instance
             .requestLocation(object : OnPermissionListener {
                 override fun granted(permissionName: String, now: Boolean) {
                     mDataBind.layoutPermission.visibility = View.GONE
@@ -505,7 +509,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      * 请求存储权限
      */
     private fun requestStorage() {
-        PermissionHelper.getInstance()
+        PermissionHelper.instance
             .requestStorage(object : OnPermissionListener {
                 override fun granted(permissionName: String, now: Boolean) {
                     mDataBind.layoutPermission.visibility = View.GONE
@@ -551,7 +555,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      * 电话权限
      */
     private fun requestPhoneState() {
-        PermissionHelper.getInstance()
+        PermissionHelper.instance
             .requestPhoneState(object : OnPermissionListener {
                 override fun granted(permissionName: String, now: Boolean) {
                     mDataBind.layoutPermission.visibility = View.GONE
@@ -842,7 +846,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
             override fun success(msg: String) {
                 XYInitializeProcessManager.getInstance().init()
 
-                XYGetProjectIconSingleton.getInstance().setProjectIconCallback(XYGetProjectIconCallback { "" })
+                XYGetProjectIconSingleton.getInstance().setProjectIconCallback(XYGetProjectIconCallback { 0 })
                 //开启小羿IM SDK初始化流程
                 isImSuccess = true
                 // isImSuccess is set before the process starts, so a later storage grant can
@@ -977,10 +981,10 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
     }
 
     private fun initCustomerActivity(it: CustomerModel) {
-        if (it.getSlModel() != null){
-            openCustomerActivity(this, it.getTicket(), it.getScricpt(), it.getSlModel())
+        if (it.slModel != null){
+            openCustomerActivity(it.ticket, it.scricpt, it.slModel)
         }else{
-            openCustomerActivity(this, it.getTicket(), it.getScricpt(), null)
+            openCustomerActivity(it.ticket, it.scricpt, null)
         }
     }
 
@@ -1062,7 +1066,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
     private fun shareXYIM(it: SlShareTypeModel) {
         val bean = ImShareInfo()
         if (it.type == 1) {
-            val model = GsonUtils.fromJson(it.content, SlShareModel::class.java)
+            val model = GsonUtils.fromJson(it.Content, SlShareModel::class.java)
             bean.title = model.data.title
             bean.msgContent = model.data.jumpUrl
             bean.msgType = 3
@@ -1075,7 +1079,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
             IMShareRoute.share2Im(this@MainActivity, bean)
         } else {
             bean.title = it.title
-            bean.msgContent = it.content
+            bean.msgContent = it.Content
             bean.msgType = 1
             IMShareRoute.share2Im(this@MainActivity, bean)
         }
@@ -1127,7 +1131,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         // makes the first press always show the toast once uptime is past 2 s.
         if (currentBackTime - mBackTime >= DIFF_DEFAULT_BACK_TIME) {
             mBackTime = currentBackTime
-            ToastUtils.shortToast(R.string.exit_app)
+            ToastUtils.shortToast(getString(R.string.exit_app))
         } else {
             finishMainActivity()
             ActivityManagerUtil.getInstance().finishAllActivity()
@@ -1151,7 +1155,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
                 .registerListener(xYInitializeProcessListener)
         }
         //开始初始化
-        if (PermissionHelper.getInstance().isGrantedStorage()) {
+        if (PermissionHelper.instance.isGrantedStorage()) {
             // The IM start needs storage permission. Without it, the start is deferred to
             // requestStorage or to the retry dialog.
             XYInitializeProcessRepository.getInstance()
@@ -1242,7 +1246,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
                 "重试",
                 0
             ) { dialog: QMUIDialog, _: Int ->
-                if (PermissionHelper.getInstance().isGrantedStorage()) {
+                if (PermissionHelper.instance.isGrantedStorage()) {
                     // Retry restarts the IM process only when storage is granted. Otherwise the
                     // dialog just closes.
                     XYInitializeProcessRepository.getInstance()
@@ -1347,45 +1351,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         private fun queryHrmTicket(type: String) {
             showLoadingDialog("加载中...")
             mainViewModel.getHrmTicketFlow(14)
-                .observe(this@MainActivity, Observer {
-                    dismissLoadingDialog()
-                    val smpTicket: Map<String, String>
-                    // Type "3" sends a "props" payload with propTypeId 3 and the logged-in user
-                    // id. Every other type sends a signed "smptimecard" built from the fetched
-                    // ticket.
-                    if (type == "3") {
-                        smpTicket = mutableMapOf(Pair("props", JSONObject().apply {
-                            put("propTypeId", 3)
-                            put("props", JSONObject().apply {
-                                put("appId", Constant.HRM.HRM_APP_ID)
-                                put("userId", GXUserManager.getLoginInfoModel().user_ext.user_id)
-                                put("companyId", it.cardno)
-                            })
-                        }.toString()))
-                    } else {
-                        smpTicket = mutableMapOf(Pair("smptimecard", JSONObject().apply {
-                            put("appId", Constant.HRM.HRM_APP_ID)
-                            put("userId", it.user_id)
-                            put("companyId", it.cardno)
-                            put("timestamp", it.timestamp)
-                            put("nonceStr", it.nonceStr)
-                            put("signature", it.ticket)
-                            // The signed card is marked valid for 2 * 60 = 120 seconds.
-                            put("expiredSeconds", 2 * 60)
-                            put("dev", false)
-                        }.toString()))
-                    }
-                    HrmApi.getInstance().init(
-                        this@MainActivity,
-                        Constant.HRM.HRM_APP_ID,
-                        Constant.HRM.HRM_AGENT_ID,
-                        "",
-                        "",
-                        it.tokenServerHost,
-                        smpTicket
-                    )
-                    HrmApi.getInstance().gotoComponent(this@MainActivity, type)
-                })
+                .observe(this@MainActivity, MainActivityHrmSDKReceiverQueryHrmTicket(this, type))
         }
     }
 }

@@ -49,6 +49,18 @@ public class ActivityManagerUtil {
         return false;
     }
 
+    /** Finishes every registered activity but those of the given class. */
+    public void finishExceptForAllActivity(Class<?> cls) {
+        for (Activity activity : new ArrayList<>(mActivityStack)) {
+            if (activity.getClass() != cls) {
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+                mActivityStack.remove(activity);
+            }
+        }
+    }
+
     public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(mActivityStack)) {
             if (!activity.isFinishing()) {
