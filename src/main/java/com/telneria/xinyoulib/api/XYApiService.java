@@ -18,6 +18,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /** The chat servers' calls (paths in {@link XYApiUrl}). */
 public interface XYApiService {
@@ -54,4 +55,16 @@ public interface XYApiService {
 
     @GET(XYApiUrl.XY_OSS_STS)
     Single<BaseRes<XYOssService.Sts>> getStsToken();
+
+    @POST(XYApiUrl.IM_CONVERSATION_READ_POST)
+    Single<BaseRes<Object>> signConversationRead(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_TOP_SESSION_USER)
+    Single<BaseRes<Object>> topConversation(@Body RequestBody body);
+
+    @POST(XYApiUrl.DELETE_SESSION_POST)
+    Single<BaseRes<Object>> deleteConversation(@Body RequestBody body);
+
+    @GET(XYApiUrl.GET_CUSTOM_EMOJI)
+    Single<BaseRes<List<Object>>> getCustomEmoji(@Query("userId") String userId);
 }

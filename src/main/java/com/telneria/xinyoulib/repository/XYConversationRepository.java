@@ -8,6 +8,9 @@ import com.telneria.xinyoulib.common.utils.GsonUtils;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.network.http.OkHttpHelper;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -15,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +33,7 @@ public class XYConversationRepository {
     private static final CompositeDisposable DISPOSABLES = new CompositeDisposable();
 
     private final Map<String, XYConversation> conversations = new LinkedHashMap<>();
+    private final MutableLiveData<List<XYConversation>> newConversations = new MutableLiveData<>();
     private long lastFetchTime;
 
     public static synchronized XYConversationRepository getInstance() {
@@ -62,10 +67,11 @@ public class XYConversationRepository {
                     @Override
                     public void doSuccess(List<XYConversation> data) {
                         DISPOSABLES.delete(disposable);
-                        if (data != null) {
+                        if (data != null && !data.isEmpty()) {
                             for (XYConversation conversation : data) {
                                 conversations.put(conversation.getId(), conversation);
                             }
+                            newConversations.setValue(data);
                         }
                         lastFetchTime = fetchTime;
                         callback.success(new ArrayList<>(conversations.values()));
@@ -86,5 +92,79 @@ public class XYConversationRepository {
             sum += conversation.getUnreadCount();
         }
         return sum;
+    }
+
+    /** The conversations held, as the last fetches left them. */
+    public List<XYConversation> obtainLocalConversationList() {
+        return new ArrayList<>(conversations.values());
+    }
+
+    /** The conversations each fetch brought or changed. */
+    public MutableLiveData<List<XYConversation>> obtainNewConversationLiveData() {
+        return newConversations;
+    }
+
+    /** Tells the server the conversation is read; its unread count drops to 0. */
+    public void markRead(XYConversation conversation, OnResponseCallback<XYConversation> callback) {
+        call(XYRetrofitApi.getXYApiService().signConversationRead(body(conversation)), new OnResponseCallback<Object>() {
+            @Override
+            public void success(Object data) {
+                conversation.setUnreadCount(0);
+                callback.success(conversation);
+            }
+
+            @Override
+            public void error(int code, String msg) {
+                callback.error(code, msg);
+            }
+        });
+    }
+
+    /** Saves the conversation's pinned state (its top flag) at the server. */
+    public void saveTop(XYConversation conversation) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("toId", conversation.getToId());
+        map.put("scene", conversation.getScene());
+        map.put("top", conversation.getTop());
+        call(XYRetrofitApi.getXYApiService().topConversation(OkHttpHelper.getJsonRequestBody(GsonUtils.toJson(map))), null);
+    }
+
+    /** Removes the conversation from the user's list, here and at the server. */
+    public void delete(XYConversation conversation) {
+        conversations.remove(conversation.getId());
+        call(XYRetrofitApi.getXYApiService().deleteConversation(body(conversation)), null);
+    }
+
+    private static okhttp3.RequestBody body(XYConversation conversation) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("toId", conversation.getToId());
+        map.put("scene", conversation.getScene());
+        return OkHttpHelper.getJsonRequestBody(GsonUtils.toJson(map));
+    }
+
+    private static void call(Single<com.telneria.xinyoulib.api.bean.BaseRes<Object>> single, OnResponseCallback<Object> callback) {
+        single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BusinessSingleObserver<Object>() {
+                    private Disposable disposable;
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                        DISPOSABLES.add(d);
+                    }
+
+                    @Override
+                    public void doSuccess(Object data) {
+                        DISPOSABLES.delete(disposable);
+                        if (callback != null) callback.success(data);
+                    }
+
+                    @Override
+                    public void doError(ApiException e) {
+                        DISPOSABLES.delete(disposable);
+                        if (callback != null) callback.error(e.errorCode, e.message);
+                    }
+                });
     }
 }

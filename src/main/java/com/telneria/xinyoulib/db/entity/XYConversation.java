@@ -20,7 +20,7 @@ public class XYConversation implements Serializable {
     private int scene;
     private int unreadCount;
     private boolean disturb;
-    private boolean top;
+    private int top;
     private boolean isOwner;
     private boolean isAdmin;
     private String content;
@@ -102,11 +102,12 @@ public class XYConversation implements Serializable {
         this.disturb = disturb;
     }
 
-    public boolean isTop() {
+    /** 1 when the user pinned the conversation to the top of the list, else 0. */
+    public int getTop() {
         return top;
     }
 
-    public void setTop(boolean top) {
+    public void setTop(int top) {
         this.top = top;
     }
 

@@ -1,0 +1,63 @@
+package com.telneria.xinyou.uikit.ui.im.fragment
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.platform.http.code.entity.Company
+import com.platform.http.code.entity.User
+import com.telneria.xinyou.uikit.ui.im.viewmodel.XYConversationViewModel
+import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.common.XYGlobalVariables
+import com.telneria.xinyoulib.common.XinFriend
+import com.telneria.xinyoulib.common.api.RouteCreator
+import com.telneria.xinyoulib.db.entity.XYConversation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The chat tab (sdk:16): its conversation list, pinned conversations first. */
+@RunWith(RobolectricTestRunner::class)
+class XYConversationFragmentTest {
+
+    private val backend = ChatBackend.backend
+
+    @Before
+    fun signIn() {
+        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
+        val zhang = backend.store.users["13800000001"]!!
+        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = "zhang" })
+        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+    }
+
+    @Test
+    fun theChatTabShowsNoDataWhenTheServerGivesNoConversationList() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = XYConversationFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.mAdapter.emptyLayout?.childCount ?: 0 == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val empty = fragment.mAdapter.emptyLayout!!.getChildAt(0) as TextView
+        assertEquals("暂无数据", empty.text.toString())
+        assertTrue(fragment.mAdapter.data.isEmpty())
+    }
+
+    @Test
+    fun pinnedConversationsComeFirstThenTheNewestAndEachOnce() {
+        fun conversation(id: String, top: Int, time: Long) = XYConversation.createFunctionConversation(1, id, id, time, "", "").apply { setTop(top) }
+        val sorted = XYConversationViewModel().sortTopAndMergeDataSet(listOf(
+            conversation("a", 0, 300), conversation("b", 1, 100), conversation("c", 0, 500),
+            conversation("d", 1, 200), conversation("a", 0, 600)))
+        assertEquals(listOf("d", "b", "a", "c"), sorted.map { it.id })
+        assertEquals(600, sorted[2].msgTime)
+    }
+}
