@@ -1,0 +1,5 @@
+package com.telneria.xinyoulib.db.entity.update;
+
+/** The columns an update of a conversation's last message changes. */
+public class ConversationLastMsgField {
+}

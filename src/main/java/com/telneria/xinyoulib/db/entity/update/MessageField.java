@@ -1,0 +1,7 @@
+package com.telneria.xinyoulib.db.entity.update;
+
+/** The columns an update of a message's new body changes. */
+public class MessageField {
+    public String msid;
+    public String body;
+}
