@@ -97,7 +97,7 @@ public final class Store {
         }
     }
 
-    public final Keys keys = new Keys();
+    public final Keys keys = Keys.PROCESS;
     public final Map<String, Company> companies = new LinkedHashMap<>();
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
@@ -227,6 +227,9 @@ public final class Store {
 
     /** The stand-in's own RSA key pair; the app encrypts with its public half (see Backend). */
     public static final class Keys {
+        /** One pair for the process, as a server keeps its key: the app reads the public half once. */
+        static final Keys PROCESS = new Keys();
+
         private final KeyPair pair;
 
         Keys() {
