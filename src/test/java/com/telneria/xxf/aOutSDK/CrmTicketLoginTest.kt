@@ -2,7 +2,10 @@ package com.telneria.xxf.aOutSDK
 
 import android.Manifest
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.telneria.platform.adapter.base.BaseQuickAdapter
+import com.telneria.xxf.R
 import com.telneria.xxf.app.APPHelp
 import com.telneria.xxf.app.CRMHelp
 import com.telneria.xxf.main.MainActivity
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * CRM job "log in to the CRM inside the app with a ticket": CRMHelp.gotoCRM opens the CRM splash
@@ -70,6 +74,22 @@ class CrmTicketLoginTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(APPHelp.getInstance().isLogined)
         assertTrue(CRMHelp.mIsInCRMEnvironment)
+    }
+
+    @Test
+    fun aUserOfSeveralCompaniesPicksTheOneToEnter() {
+        // 张三 belongs to two companies: the splash asks which one, and the pick is logged in to.
+        val user = backend.store.users.getValue("13800000001")
+        val splash = openSplash(backend.store.ticket(user, 1))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerview)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as BaseQuickAdapter<Any?, *>
+        assertEquals(2, adapter.data.size)
+        adapter.onItemClickListener.onItemClick(adapter, list, 1)
+        var next: android.content.Intent? = null
+        waitFor { next = shadowOf(splash).nextStartedActivity; next != null || splash.isFinishing }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
     }
 
     @Test
