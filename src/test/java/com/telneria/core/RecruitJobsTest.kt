@@ -1,6 +1,7 @@
 package com.telneria.core
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
 import backend.Backend
 import com.telneria.core.action.viewmodel.boss.MeViewModel
@@ -11,6 +12,10 @@ import com.telneria.core.base.config.TrainingSettings
 import com.telneria.core.data.generateMap
 import com.telneria.core.moduleinit.appRecruitModule
 import com.telneria.core.network.config.Const
+import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity
+import com.telneria.xxp.ARouterIndex
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,6 +27,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.java.KoinJavaComponent
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +46,7 @@ class RecruitJobsTest {
     fun setUp() {
         backend = Backend.start()
         val app = RuntimeEnvironment.getApplication()
+        ARouterIndex.seed(app)
         RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
         startKoin {
             androidContext(app)
@@ -123,6 +130,19 @@ class RecruitJobsTest {
         val role = vm<MeViewModel>().getUserRole().await()
         assertEquals(1, role.hasBaseInfo)
         assertEquals(1, role.hasJobPreference)
+    }
+
+    @Test
+    fun seekerSwitchesToRecruiterOnTheSwitchScreen() {
+        login("13800000002")
+        // The route JobMineFragment opens; the screen is started as the route would start it.
+        val postcard = ARouter.getInstance().build("/ui/activity/job/SwitchIdentityActivity")
+        LogisticsCenter.completion(postcard)
+        assertEquals(SwitchIdentityActivity::class.java, postcard.destination)
+        val screen = Robolectric.buildActivity(SwitchIdentityActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.tv_switch_recruit).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(1, vm<MeViewModel>().getUserRole().await().currentType)
     }
 
     @Test

@@ -19,7 +19,7 @@ class ProgressDialogUtils private constructor() {
         if (mProgressDialog == null) {
             // Only created when no dialog exists yet. The msg passed to this first call is the one
             // the dialog is built with.
-            mProgressDialog = XqfProgressDialog.create(context, msg, false, null)
+            mProgressDialog = XqfProgressDialog.create(context, msg, false, false, null)
         }
         try {
             mProgressDialog?.setContentText(if (TextUtils.isEmpty(msg)) "" else msg)

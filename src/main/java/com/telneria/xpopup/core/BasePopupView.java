@@ -46,6 +46,21 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** The content's greatest height in pixels; 0 leaves it as tall as it measures. */
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int max = getMaxHeight();
+        if (max > 0 && contentContainer.getMeasuredHeight() > max) {
+            contentContainer.measure(MeasureSpec.makeMeasureSpec(contentContainer.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY));
+        }
+    }
+
     /** Where the content container sits in the window. */
     protected abstract LayoutParams containerParams();
 

@@ -97,6 +97,7 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
                 MultiStateView.ViewState.ERROR -> {
                     refreshLayout?.autoRefresh()
                 }
+                else -> {}
             }
         }
     }

@@ -74,7 +74,7 @@ import java.util.ArrayList
         if (mProgressDialog == null) {
 
             mProgressDialog = XqfProgressDialog.create(
-                this, msg, true, null
+                this, msg, true, false, null
             )
 
         }
@@ -259,7 +259,7 @@ import java.util.ArrayList
      * 发送消息
      */
     protected open fun sendData(eventKey: Any?, tag: String?, t: Any?) {
-        LiveBus.getDefault().postEvent(eventKey, tag, t)
+        LiveBus.getDefault().postEvent(eventKey!!, tag, t)
     }
 
     override fun finish() {

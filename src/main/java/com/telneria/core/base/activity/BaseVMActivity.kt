@@ -72,7 +72,7 @@ abstract class BaseVMActivity : BaseOtherActivity() {
 
     private fun initViewModelAction() {
         getViewModel()?.let {
-            it.mStateLiveData.observe(this, Observer { state: StateActionEvent? ->
+            it.mStateLiveData.observe(this, Observer { state: StateActionEvent<*>? ->
 
                 dissProgressDialog()
                 if (state == LoadState) {

@@ -60,21 +60,21 @@ class SwitchRecruitActivity : BaseVMActivity() {
             .observe(this) {
                 TrainingSettings.Account.userName = it.name
                 TrainingSettings.Account.phone = it.phone
-                TrainingSettings.Account.setRole(it.currentType)
-                TrainingSettings.Account.setHasJobPreference(it.hasJobPreference)
-                TrainingSettings.Account.setHasBaseInfo(it.hasBaseInfo)
+                TrainingSettings.Account.role = it.currentType
+                TrainingSettings.Account.hasJobPreference = it.hasJobPreference
+                TrainingSettings.Account.hasBaseInfo = it.hasBaseInfo
 
                 // Only currentType 0 navigates and closes this screen; any other type leaves it
                 // open.
                 if (it.currentType == 0) {
                     // Missing base info (0) wins over missing job preference, so WelActivity comes
                     // first, then OpenPositionsActivity, else the job main page.
-                    if (TrainingSettings.Account.getHasBaseInfo() == 0) {
+                    if (TrainingSettings.Account.hasBaseInfo == 0) {
                         ARouter.getInstance()
                             .build("/ui/activity/WelActivity")
                             .navigation()
                     } else {
-                        if (TrainingSettings.Account.getHasJobPreference() == 0) {
+                        if (TrainingSettings.Account.hasJobPreference == 0) {
                             ARouter.getInstance()
                                 .build("/ui/activity/me/OpenPositionsActivity")
                                 .navigation()

@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.telneria.core.ui.enterprise.mine.activity.SwitchRecruitActivity;
+import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity;
+
+import java.util.Map;
+
+/** Route group "ui" of module "core" (recruiting): the recruiting screens by the paths the code navigates to. */
+public class ARouter$$Group$$ui implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/ui/activity/job/SwitchIdentityActivity", RouteMeta.build(RouteType.ACTIVITY, SwitchIdentityActivity.class, "/ui/activity/job/switchidentityactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/enterprise/personnel/activity/SwitchRecruitActivity", RouteMeta.build(RouteType.ACTIVITY, SwitchRecruitActivity.class, "/ui/enterprise/personnel/activity/switchrecruitactivity", "ui", null, -1, -2147483648));
+  }
+}
