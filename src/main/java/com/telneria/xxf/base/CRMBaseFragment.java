@@ -21,11 +21,17 @@ import com.draredex.baselibrary.utils.OnMultiClickListener;
 import com.telneria.applibrary.dialog.LoadingDialog;
 import com.telneria.xxf.R;
 import com.telneria.xxf.app.APPHelp;
+import com.telneria.xxf.utils.CRMStatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.Disposable;
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
@@ -73,7 +79,21 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
 
     public abstract void onDataSuccessed(String tag, Object data);
 
-    protected abstract void onClick(View v, int id);
+    /** A click on a view registered through setClickListeners (other than back). */
+    protected void onClick(View v, int id) {
+    }
+
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+
+    /** Ends a stream when this page reaches the given event (DESTROY_VIEW or DESTROY). */
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    /** True: taps on the page close the soft keyboard. */
+    protected boolean isInitGestureDetector() {
+        return false;
+    }
 
     /** True: the content is pushed below the status bar. */
     protected boolean isSpaceStatusHeight() {
@@ -102,6 +122,21 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         if (back != null) {
             back.setOnClickListener(this);
         }
+        if (isInitGestureDetector()) {
+            // A tap on the page outside an input closes the keyboard.
+            android.view.GestureDetector detector = new android.view.GestureDetector(getContext(),
+                    new android.view.GestureDetector.SimpleOnGestureListener() {
+                        @Override
+                        public boolean onSingleTapUp(android.view.MotionEvent e) {
+                            hideKeyboard();
+                            return false;
+                        }
+                    });
+            mRootView.setOnTouchListener((v, event) -> {
+                detector.onTouchEvent(event);
+                return false;
+            });
+        }
         return mRootView;
     }
 
@@ -126,8 +161,16 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
+            if (isDefaultStatusBarLightMode() && getActivity() != null) {
+                CRMStatusBarHelper.setStatusBarLightMode(getActivity());
+            }
             lazyInit();
         }
+    }
+
+    /** True: while the page shows, the status bar uses dark icons on a light background. */
+    protected boolean isDefaultStatusBarLightMode() {
+        return false;
     }
 
     @Override
@@ -191,6 +234,18 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         for (View v : views) {
             if (v != null) v.setOnClickListener(this);
         }
+    }
+
+    /** Shows the view or hides it (GONE), as CRMBaseActivity does. */
+    protected void setVisibility(View v, boolean isVisibility) {
+        if (v != null) {
+            v.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Plain click listeners (no repeat-click guard) on the given views. */
+    protected void setClickNoMultiListeners(View... views) {
+        setClickListeners(views);
     }
 
     @Override
@@ -260,7 +315,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
         check.run();
     }
 
-    protected void showToast(String msg) {
+    public void showToast(String msg) {
         if (isAdded() && !TextUtils.isEmpty(msg)) {
             ToastUtil.show(msg);
         }
@@ -365,11 +420,13 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     @Override
     public void onDestroyView() {
         mFragmentIsDestroy = true;
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
         if (mCompositeDisposables != null) {
             mCompositeDisposables.clear();

@@ -16,11 +16,23 @@ object MPChartUtil {
      * A ring chart: one slice per label and value, in the given colours, with centerText inside.
      * The labels are the slices' names; isRefreshChart redraws a chart that already shows data.
      */
+    /** As below; isTouchEnabled false makes the chart ignore taps. */
     fun setHomePieChart(
         chart: PieChart?, centerText: String, labels: List<String?>, values: List<Float>, colors: IntArray,
-        isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean
+        isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean, isTouchEnabled: Boolean
+    ) {
+        setHomePieChart(chart, centerText, labels, values, colors, isShowCursorLine, isShowTipImg, isRefreshChart)
+        chart?.isClickable = isTouchEnabled
+    }
+
+    fun setHomePieChart(
+        chart: PieChart?, centerText: String, labels: List<String?>, values: List<Float>, colors: IntArray,
+        isShowCursorLine: Boolean, isShowTipImg: Boolean, isRefreshChart: Boolean,
+        chartListener: SimpleChartClickListener? = null, source: List<*>? = null
     ) {
         if (chart == null) return
+        // The chart stand-in does not hit-test slices: a tap hands the listener the chart's data.
+        if (chartListener != null) chart.setOnClickListener { chartListener.onTeamChartListener(source) }
         val entries = values.mapIndexed { i, v -> PieEntry(v, labels.getOrNull(i) ?: "") }
         val set = PieDataSet(entries, "")
         set.setColors(*colors)
