@@ -21,7 +21,7 @@ class FaceMessagePresenter(baseView: IFaceMessageContract.IView) : BasePresenter
     var iModel: FaceMessageModel = FaceMessageModel()
     override fun updateFaceCredentials(address: String, imageUrl: String) {
         Log.e("hrm_test","updateFaceCredentials   "+address)
-        iModel.updateFaceCredentials(address, imageUrl, object : RxCallBack<JsonResponse>() {
+        iModel.updateFaceCredentials(address, imageUrl, object : RxCallBack<JsonResponse?>() {
 
             /**
              * 失败

@@ -291,7 +291,7 @@ class CheckWorkAttendanceMapActivity2Lib : LibBaseMvpActivity<IAppSignContract.I
                 .withCardState(signState)
                 .withContent(signContent)
                 .build()
-        CustomDialogFragment.getInstance().apply {
+        CustomDialogFragment.instance.apply {
             setBuilder(builder)
         }.show(supportFragmentManager, "CustomDialogFragment")
     }

@@ -23,10 +23,18 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
+import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.archives.confirm.activity.AttendanceConfirmActivity
+import com.telneria.archives.confirm.fragment.AttendanceAllFragment
+import com.telneria.attendance.R
 
 /**
  * Archives job "confirm monthly attendance": a month with clock-ins waits for confirmation, shows
@@ -117,5 +125,30 @@ class AttendanceConfirmTest {
         val record = months(0).single()
         assertNotEquals(200, viewModel.confirm("C001", "E001", record.confirmRecordCode!!, "confirmed", "").await().code)
         assertEquals("unconfirmed", months(0).single().confirmStatus)
+    }
+
+    @Test
+    fun confirmScreenListsTheMonthWaitingForConfirmation() {
+        // The start-up task that gives the refresh layouts their header; the list loads on its refresh.
+        InitSmartRefreshLayoutTask().run()
+        clockIn()
+        val month = months(1).single().assessmentMonth
+        val screen = Robolectric.buildActivity(AttendanceConfirmActivity::class.java).setup().get()
+        val all = screen.supportFragmentManager.fragments.filterIsInstance<AttendanceAllFragment>().single()
+        val years = all.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        val end = System.currentTimeMillis() + 10_000
+        // The automatic refresh runs after the header's animation.
+        while ((years.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        years.measure(0, 0)
+        years.layout(0, 0, 1080, 1920)
+        assertEquals(1, years.adapter!!.itemCount)
+        val months = years.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.item_recycler)
+        months.measure(0, 0)
+        months.layout(0, 0, 1080, 1920)
+        val row = months.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(month, row.findViewById<TextView>(R.id.tv_month).text.toString())
     }
 }
