@@ -8,36 +8,38 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Downloads a file on an io thread into the callback's destination and reports to it on the main
- * thread (start, success with the body, error, completion).
- */
+/** Downloads a file: fetched and saved on the io scheduler, the callback's events on the main thread. */
 public class DownLoadManager {
 
-    private static final DownLoadManager INSTANCE = new DownLoadManager();
+    private static volatile DownLoadManager instance;
     private final OkHttpClient client = new OkHttpClient();
 
     public static DownLoadManager getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (DownLoadManager.class) {
+                if (instance == null) instance = new DownLoadManager();
+            }
+        }
+        return instance;
     }
 
-    public void load(String downUrl, final ProgressCallBack<ResponseBody> callBack) {
+    public void load(String url, final ProgressCallBack<ResponseBody> callBack) {
         Observable.fromCallable(() -> {
-            Response response = client.newCall(new Request.Builder().url(downUrl).build()).execute();
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                response.close();
-                throw new java.io.IOException("download failed: HTTP " + response.code());
-            }
-            try {
-                callBack.saveFile(body);
-            } finally {
-                response.close();
-            }
-            return body;
-        })
+                    Response response = client.newCall(new Request.Builder().url(url).build()).execute();
+                    ResponseBody body = response.body();
+                    if (!response.isSuccessful() || body == null) {
+                        response.close();
+                        throw new java.io.IOException("download failed: " + response.code());
+                    }
+                    try {
+                        callBack.saveFile(body);
+                    } finally {
+                        body.close();
+                    }
+                    return body;
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DownLoadSubscriber<ResponseBody>(callBack));
+                .subscribe(new DownLoadSubscriber<>(callBack));
     }
 }

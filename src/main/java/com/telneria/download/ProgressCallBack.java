@@ -7,10 +7,7 @@ import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
-/**
- * A download's callbacks, and where the file goes: the body is written to destFileDir/fileName,
- * reporting progress as it is written, before onSuccess is called.
- */
+/** The events of one download into destFileDir/fileName; DownLoadManager calls saveFile off the main thread. */
 public abstract class ProgressCallBack<T> {
 
     private final String destFileDir;
@@ -33,23 +30,20 @@ public abstract class ProgressCallBack<T> {
 
     public abstract void onError(Throwable e);
 
-    /** Writes the body to the destination file, creating its folder. */
+    /** Writes the body to the destination file, reporting progress as it goes. */
     public void saveFile(ResponseBody body) throws IOException {
         File dir = new File(destFileDir);
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + destFileDir);
-        }
+        if (!dir.exists()) dir.mkdirs();
         long total = body.contentLength();
         long sum = 0;
         byte[] buf = new byte[8192];
-        try (InputStream is = body.byteStream(); FileOutputStream fos = new FileOutputStream(new File(dir, fileName))) {
+        try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
             int len;
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
                 sum += len;
                 progress(sum, total);
             }
-            fos.flush();
         }
     }
 }
