@@ -202,7 +202,7 @@ final class ShopsHandlers {
         claims.add(new Object[]{"e2", "办公用品报销", "2", "李四", "1000", "1001", "2026-12-03 14:05:00", false});
         claims.add(new Object[]{"e3", "客户招待报销", "2", "张三", "1001", "1000", "2026-12-05 18:20:00", true});
         b.on("GET", "api/reimbursement/form/getReimFormGroupList", r -> {
-            if (r.token == null) return reimburse(401, "未登录", null);
+            if (r.token == null || r.token.isEmpty()) return reimburse(401, "未登录", null);
             List<Map<String, Object>> groups = new ArrayList<>();
             for (String[] g : FORM_GROUPS) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -216,7 +216,7 @@ final class ShopsHandlers {
             return reimburse(10200, "success", groups);
         });
         b.on("POST", "api/reimbursement/expense/appvocelCenter/getApprovalPageList", r -> {
-            if (r.token == null) return reimburse(401, "未登录", null);
+            if (r.token == null || r.token.isEmpty()) return reimburse(401, "未登录", null);
             String user = r.param("userId");
             boolean approvals = "2".equals(r.param("postType"));
             boolean pendingOnly = approvals && "0".equals(r.param("operationType"));
