@@ -6,9 +6,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 /**
- * The entry that Glide's annotation processor generates for the app's AppGlideModule
- * (com.obrenex.slbase.imageloader.HttpGlideModule); kotlinc compiles its callers before any
- * processor runs, so it is written here. It hands on to Glide's own request manager.
+ * The app's Glide entry, which Glide's annotation processor generates from an AppGlideModule (the
+ * build runs no annotation processor before the Kotlin callers compile): requests on Glide itself.
  */
 public final class GlideApp {
 

@@ -49,6 +49,14 @@ public class CommonDialog extends Dialog {
         return (V) mContentView.findViewById(viewId);
     }
 
+    /** Shows the view with this id or hides it (GONE). */
+    public void setViewVisible(int viewId, boolean visible) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public View getContentView() {
         return mContentView;
     }
@@ -125,6 +133,11 @@ public class CommonDialog extends Dialog {
         }
 
         /** Space left free on each side of the dialog, in pixels. */
+        public Builder horizontalMargin(int margin) {
+            this.horizontalMargin = margin;
+            return this;
+        }
+
         public Builder horizontalMargin(float margin) {
             this.horizontalMargin = (int) margin;
             return this;

@@ -1,59 +1,52 @@
 package com.telneria.common.utils.update
 
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
-/**
- * Downloads the update package into downloadPath on a worker thread, reporting to the listener
- * (start, downloading with the content length and the bytes read, done with the file, or error);
- * release stops a download that is still running (cancel).
- */
+/** Downloads one file into [downloadPath] on a background thread, reporting to the listener. */
 internal class HttpDownloadManager(private val downloadPath: String) {
 
-    @Volatile
-    private var released = false
-
-    fun release() {
-        released = true
-    }
+    private var call: Call? = null
 
     fun download(url: String, fileName: String, listener: OnDownloadListener) {
+        listener.start()
+        val request = Request.Builder().url(url).build()
+        val call = OkHttpClient().newCall(request).also { this.call = it }
         Thread {
-            listener.start()
-            val file = File(downloadPath, fileName)
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
-                connection.connectTimeout = 30_000
-                connection.readTimeout = 30_000
-                if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                    listener.error("下载失败,code:${connection.responseCode}")
-                    return@Thread
-                }
-                val max = connection.contentLength
-                file.parentFile?.mkdirs()
-                connection.inputStream.use { input ->
-                    file.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
-                        var progress = 0
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read == -1) break
-                            if (released) {
-                                listener.cancel()
-                                return@Thread
+                call.execute().use { response ->
+                    val body = response.body()
+                    if (!response.isSuccessful || body == null) {
+                        listener.error("下载失败,code:${response.code()}")
+                        return@Thread
+                    }
+                    val max = body.contentLength().toInt()
+                    val file = File(downloadPath, fileName)
+                    file.parentFile?.mkdirs()
+                    var progress = 0
+                    body.byteStream().use { input ->
+                        file.outputStream().use { out ->
+                            val buffer = ByteArray(8192)
+                            while (true) {
+                                val n = input.read(buffer)
+                                if (n < 0) break
+                                out.write(buffer, 0, n)
+                                progress += n
+                                listener.downloading(max, progress)
                             }
-                            output.write(buffer, 0, read)
-                            progress += read
-                            listener.downloading(max, progress)
                         }
                     }
+                    listener.done(file)
                 }
-                if (released) file.delete() else listener.done(file)
             } catch (e: Exception) {
-                file.delete()
-                listener.error(e.message ?: "下载失败")
+                if (call.isCanceled) listener.cancel() else listener.error(e.message ?: "下载失败")
             }
         }.start()
+    }
+
+    fun release() {
+        call?.cancel()
     }
 }
