@@ -79,6 +79,10 @@ data class ChannelModel(
     var isEdit: Boolean = false
     var isFoldBtn: Boolean = false
     /**
+     * 业务类型 (the H5 business whose token a Mine entry refreshes before opening)
+     */
+    var businessType: String = ""
+    /**
      * 选中标志
      */
     var isSelect: Boolean = false

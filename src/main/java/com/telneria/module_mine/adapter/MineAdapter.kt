@@ -36,7 +36,7 @@ class MineAdapter(
         .onClick {
             // A row whose bound item is null ignores the click.
             it.binding.item?.let { it1 ->
-                it1.innerLink.jumpForXCL_or_XBX(it1.businessType)
+                it1.innerLink!!.jumpForXCL_or_XBX(it1.businessType)
                 {
                     BrowserActivity.Builder()
                         .setTitleStatus(2)
