@@ -2,6 +2,8 @@ package com.telneria.module_mine
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import backend.Backend
@@ -119,5 +121,20 @@ class MineTabTest {
         assertEquals(listOf("办公", "业务", "生活"), names)
         val office = groups.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals("考勤打卡", office.getChildAt(1).findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun theMineTabShowsTheUserAndTheirEntries() {
+        val tab = ARouter.getInstance().build("/module_mine/mineFragment").navigation() as Fragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val top = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView_top_mine)
+        val end = System.currentTimeMillis() + 5_000
+        while ((top.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("138****0001", tab.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(2, top.adapter!!.itemCount)
     }
 }
