@@ -20,7 +20,8 @@ import java.util.Map;
  * trips. Each company of a user has its cars, of which a driver picks the one in use; each staff
  * member keeps home, company and common addresses, and the ends of their trips are offered as
  * recommended ones; cooperating fuel stations are found near a point, by grade, nearest or
- * cheapest first. An ended trip leaves the driver a
+ * cheapest first. Ended trips rank a company's drivers by the
+ * week's mileage, and entries are liked. An ended trip leaves the driver a
  * message, which is listed and marked read. Links that a scanned code may open are listed when
  * switched on. Replies use the car service's envelope {code, succ, message, data}.
  */
@@ -41,6 +42,7 @@ final class GwycHandlers {
         final String startTime;
         final String expectEndAddress;
         final String expectEndLocal;
+        final String startLocal;
         String status = RUNNING;
         String endTime;
         String endAddress;
@@ -55,6 +57,7 @@ final class GwycHandlers {
             JsonObject first = firstAddress(r);
             expectEndAddress = first == null ? null : first.get("address").getAsString();
             expectEndLocal = first == null || !first.has("local") ? null : first.get("local").getAsString();
+            startLocal = r.param("startLocal");
         }
 
         private static JsonObject firstAddress(Backend.Request r) {
@@ -140,12 +143,25 @@ final class GwycHandlers {
 
         /** Metres from a point, on a sphere of the earth's radius. */
         double metresFrom(double fromLng, double fromLat) {
-            double dLat = Math.toRadians(lat - fromLat);
-            double dLng = Math.toRadians(lng - fromLng);
-            double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                    + Math.cos(Math.toRadians(fromLat)) * Math.cos(Math.toRadians(lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-            return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+            return metres(fromLng, fromLat, lng, lat);
         }
+    }
+
+    /** Great-circle metres between two points. */
+    static double metres(double fromLng, double fromLat, double lng, double lat) {
+        double dLat = Math.toRadians(lat - fromLat);
+        double dLng = Math.toRadians(lng - fromLng);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(fromLat)) * Math.cos(Math.toRadians(lat)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Great-circle kilometres between two "lng,lat" points, 0 when one is missing. */
+    static double km(String from, String to) {
+        if (from == null || to == null || !from.contains(",") || !to.contains(",")) return 0;
+        String[] a = from.split(",");
+        String[] b = to.split(",");
+        return metres(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(b[0]), Double.parseDouble(b[1])) / 1000;
     }
 
     /** The fuel screen's choices (dictionary types 8100 sort, 8300 grade, 8600 distance in km). */
@@ -583,6 +599,60 @@ final class GwycHandlers {
             }
             return ok(null);
         });
+
+        // The week's mileage ranking of a company's drivers (straight-line kilometres of their ended
+        // trips since Monday, or of the week whose Monday is given), with each entry's likes.
+        Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
+        b.on("GET", "car/routeTop/weekTop", r -> ShellHandlers.authed(s, r, u -> {
+            java.util.Calendar monday = java.util.Calendar.getInstance();
+            if (r.param("week") != null && !r.param("week").isEmpty()) monday.setTime(day.parse(r.param("week")));
+            monday.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+            monday.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+            String from = day.format(monday.getTime());
+            monday.add(java.util.Calendar.DAY_OF_MONTH, 7);
+            String to = day.format(monday.getTime());
+            Map<String, Double> mileage = new LinkedHashMap<>();
+            for (Trip t : trips) {
+                if (ENDED.equals(t.status) && t.companyId != null && t.companyId.equals(r.param("companyId"))
+                        && t.endTime.compareTo(from) >= 0 && t.endTime.compareTo(to) < 0) {
+                    mileage.merge(t.employeeId, km(t.startLocal, t.endLocal), Double::sum);
+                }
+            }
+            List<Map.Entry<String, Double>> ranked = new ArrayList<>(mileage.entrySet());
+            ranked.sort((x, y) -> Double.compare(y.getValue(), x.getValue()));
+            int size = r.param("pageSize") == null ? ranked.size() : Integer.parseInt(r.param("pageSize"));
+            int page = r.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNum")));
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+                String staff = ranked.get(i).getKey();
+                String userId = staff.startsWith("s") && staff.indexOf('-') > 1 ? staff.substring(1, staff.indexOf('-')) : staff;
+                Store.User driver = user(s, userId);
+                java.util.Set<String> liked = likes.getOrDefault(staff, java.util.Collections.emptySet());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", staff);
+                m.put("userId", userId);
+                m.put("userName", driver == null ? staff : driver.name);
+                m.put("mileage", String.format(Locale.ROOT, "%.1f", ranked.get(i).getValue()));
+                m.put("sort", i + 1);
+                m.put("likeCount", liked.size());
+                m.put("isLike", liked.contains(u.id) ? 1 : 0);
+                m.put("mine", userId.equals(u.id));
+                records.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", records);
+            data.put("total", ranked.size());
+            return ok(data);
+        }));
+
+        // A like (isLike 1) or its withdrawal (0) of a ranking entry by the user.
+        b.on("GET", "car/routeTop/like", r -> ShellHandlers.authed(s, r, u -> {
+            if (r.param("itemId") == null) return fail("缺少条目");
+            java.util.Set<String> liked = likes.computeIfAbsent(r.param("itemId"), k -> new java.util.LinkedHashSet<>());
+            if ("1".equals(r.param("isLike"))) liked.add(u.id);
+            else liked.remove(u.id);
+            return ok(null);
+        }));
 
         // A driver's messages (one for each trip that ended), newest first, of one company or all.
         b.on("GET", "tool/msg/pageMsgs", r -> ShellHandlers.authed(s, r, u -> {
