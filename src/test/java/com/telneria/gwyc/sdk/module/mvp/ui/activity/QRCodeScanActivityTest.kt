@@ -13,6 +13,7 @@ import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.ui.h5.GwycSdkH5WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,12 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * QR scan: a code picked from the gallery is read, and a link on the server's white list opens in
- * the app's web page.
+ * QR scan: a code picked from the gallery is read; a link on the server's white list opens in the
+ * app's web page, any other text (a switched-off link too) is shown to copy.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +68,7 @@ class QRCodeScanActivityTest {
     }
 
     @Test
-    fun whiteListedLinkOpensTheWebPage() {
+    fun whiteListedLinkOpensTheWebPageOtherTextIsShown() {
         assertEquals("ok", GwycBackend.login(app, "13800000001"))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -75,5 +77,12 @@ class QRCodeScanActivityTest {
         val web = waitFor { shadowOf(first).nextStartedActivity }!!
         assertEquals(GwycSdkH5WebActivity::class.java.name, web.component!!.className)
         assertEquals(link, web.getStringExtra("h5_url"))
+
+        // The gallery button ignores a second tap within 0.8 s (ClickUtil).
+        Thread.sleep(900)
+        val second = scan("https://old.car.example/x")
+        val dialog = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
+        assertEquals("https://old.car.example/x", shadowOf(dialog).message.toString())
+        assertNull(shadowOf(second).nextStartedActivity)
     }
 }
