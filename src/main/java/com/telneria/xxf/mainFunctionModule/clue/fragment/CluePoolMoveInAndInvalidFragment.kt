@@ -32,6 +32,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import kotlinx.android.synthetic.main.crm_fragment_clue_pool_movein.*
+import android.widget.TextView
 
 class CluePoolMoveInAndInvalidFragment : BaseFunctionFragment() {
     private var mOptionsTypePickerIndex = 0
@@ -198,7 +199,7 @@ class CluePoolMoveInAndInvalidFragment : BaseFunctionFragment() {
     }
 
     //显示移入/无效原因选择框
-    private fun showOptionsTypePickerView(editText: EditText?) {
+    private fun showOptionsTypePickerView(editText: TextView?) {
         if (editText == null) return
         if (mOptionsTypePickerList.isEmpty()) {
             ToastUtil.show(getString(R.string.crm_name_no_options))
@@ -207,7 +208,7 @@ class CluePoolMoveInAndInvalidFragment : BaseFunctionFragment() {
         // The dialog is built once, on the first tap that finds reasons loaded. Its listener and
         // its picker data are fixed from then on.
         if (mOptionsTypePickerView == null) {
-            mOptionsTypePickerView = EasyOptionsPickerDialog.newInstance(context)
+            mOptionsTypePickerView = (EasyOptionsPickerDialog.newInstance(context) as EasyOptionsPickerDialog<String>)
             mOptionsTypePickerView!!.setOptionsSelectListener { option1, option2, option3, v ->
                 //返回的分别是三个级别的选中位置
                 if (mOptionsTypePickerList.isEmpty()) return@setOptionsSelectListener
