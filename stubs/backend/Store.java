@@ -97,7 +97,9 @@ public final class Store {
         }
     }
 
-    public final Keys keys = new Keys();
+    /** One key pair for every stand-in in a JVM: the app reads the public half once (CommonConstant). */
+    private static final Keys KEYS = new Keys();
+    public final Keys keys = KEYS;
     public final Map<String, Company> companies = new LinkedHashMap<>();
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
