@@ -2,7 +2,10 @@ package com.telneria.xinyoulib.api;
 
 import com.telneria.xinyoulib.api.bean.BaseRes;
 import com.telneria.xinyoulib.api.bean.WeekMessage;
+import com.telneria.xinyoulib.common.bean.Contact;
+import com.telneria.xinyoulib.common.bean.GroupChatHeadsData;
 import com.telneria.xinyoulib.common.bean.HistoryChatMonthPackage;
+import com.telneria.xinyoulib.common.bean.RecentConversation;
 import com.telneria.xinyoulib.common.oss.XYOssService;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
@@ -47,8 +50,11 @@ public interface XYApiService {
     @POST(XYApiUrl.IM_CHAT_PACKAGE_POST)
     Single<BaseRes<List<HistoryChatMonthPackage>>> getHistoryChatPackage(@Body RequestBody body);
 
-    @POST(XYApiUrl.GET_RECENT_CONVERSATIONS)
-    Single<BaseRes<List<XYConversation>>> getRecentConversations(@Body RequestBody body);
+    @POST(XYApiUrl.XY_GETSESSION)
+    Single<BaseRes<List<XYConversation>>> getSessions(@Body RequestBody body);
+
+    @GET(XYApiUrl.GET_RECENT_CONVERSATIONS)
+    Single<BaseRes<List<RecentConversation>>> getRecenntConversations(@Query("uid") String userId);
 
     @POST(XYApiUrl.IM_GROUP_READ_POST)
     Single<BaseRes<Object>> getGroupMsgRead(@Body RequestBody body);
@@ -67,4 +73,28 @@ public interface XYApiService {
 
     @GET(XYApiUrl.GET_CUSTOM_EMOJI)
     Single<BaseRes<List<Object>>> getCustomEmoji(@Query("userId") String userId);
+
+    @POST(XYApiUrl.XY_IS_FRIENDSHIP)
+    Single<BaseRes<Contact>> isFriendship(@Body RequestBody body);
+
+    @POST(XYApiUrl.GET_FRIEND_LIST)
+    Single<BaseRes<List<Contact>>> getMyFriendDatas(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_GETNEWFRIEND)
+    Single<BaseRes<List<Contact>>> getNewFriendDatas(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_ACCEPT_FRIENDS_POST)
+    Single<BaseRes<Object>> acceptFriends(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_ADD_FRIENDS_POST)
+    Single<BaseRes<Object>> addFriends(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_DELETE_FRIENDS_LIST_POST)
+    Single<BaseRes<Object>> deleteFriends4FriendList(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_DELETE_FRIENDS)
+    Single<BaseRes<Object>> deleteFriends(@Body RequestBody body);
+
+    @POST(XYApiUrl.RED_GET_GROUP_CHATHEAD)
+    Single<BaseRes<List<GroupChatHeadsData.ChatHead>>> getChatHeads(@Body RequestBody body);
 }

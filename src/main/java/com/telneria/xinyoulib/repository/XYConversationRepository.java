@@ -52,7 +52,7 @@ public class XYConversationRepository {
     public void incrementalFetchConversationList(OnResponseCallback<List<XYConversation>> callback) {
         final long fetchTime = System.currentTimeMillis();
         String json = GsonUtils.toJson(Collections.singletonMap("updateTime", lastFetchTime));
-        XYRetrofitApi.getXYApiService().getRecentConversations(OkHttpHelper.getJsonRequestBody(json))
+        XYRetrofitApi.getXYApiService().getSessions(OkHttpHelper.getJsonRequestBody(json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BusinessSingleObserver<List<XYConversation>>() {
@@ -97,6 +97,17 @@ public class XYConversationRepository {
     /** The conversations held, as the last fetches left them. */
     public List<XYConversation> obtainLocalConversationList() {
         return new ArrayList<>(conversations.values());
+    }
+
+    /** The one-to-one conversations with a message since the given time (epoch milliseconds). */
+    public List<XYConversation> obtainRecentContactList(long startTime) {
+        List<XYConversation> result = new ArrayList<>();
+        for (XYConversation conversation : obtainLocalConversationList()) {
+            if (conversation.isC2CConversation() && conversation.getMsgTimeStr() >= startTime) {
+                result.add(conversation);
+            }
+        }
+        return result;
     }
 
     /** The conversations each fetch brought or changed. */

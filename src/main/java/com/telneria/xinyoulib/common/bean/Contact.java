@@ -7,6 +7,7 @@ import android.os.Parcelable;
 public class Contact implements Parcelable {
 
     private String id;
+    private String updateTime;
     private String contactId;
     private String name;
     private String avatar;
@@ -63,6 +64,15 @@ public class Contact implements Parcelable {
             return new Contact[size];
         }
     };
+
+    /** When the user last talked with the contact (yyyy-MM-dd HH:mm:ss), for recent contacts. */
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
 
     public String getId() {
         return id;

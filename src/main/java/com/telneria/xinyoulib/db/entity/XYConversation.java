@@ -135,7 +135,12 @@ public class XYConversation implements Serializable {
         this.lastMsid = lastMsid;
     }
 
-    public long getMsgTime() {
+    /** The other side's name, as the conversation shows it. */
+    public String getToName() {
+        return conversationName;
+    }
+
+    public long getMsgTimeStr() {
         return msgTime;
     }
 

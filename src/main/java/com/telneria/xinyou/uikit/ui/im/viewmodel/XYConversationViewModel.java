@@ -56,7 +56,7 @@ public class XYConversationViewModel extends ViewModel {
         List<XYConversation> result = new ArrayList<>(merged.values());
         Collections.sort(result, (a, b) -> a.getTop() != b.getTop()
                 ? Integer.compare(b.getTop(), a.getTop())
-                : Long.compare(b.getMsgTime(), a.getMsgTime()));
+                : Long.compare(b.getMsgTimeStr(), a.getMsgTimeStr()));
         return result;
     }
 
