@@ -58,6 +58,6 @@ class XYConversationFragmentTest {
             conversation("a", 0, 300), conversation("b", 1, 100), conversation("c", 0, 500),
             conversation("d", 1, 200), conversation("a", 0, 600)))
         assertEquals(listOf("d", "b", "a", "c"), sorted.map { it.id })
-        assertEquals(600, sorted[2].msgTime)
+        assertEquals(600, sorted[2].msgTimeStr)
     }
 }
