@@ -3,20 +3,20 @@ package com.telneria.xxf.mainFunctionModule.contracts.entry;
 public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
 
     public static class Bean implements java.io.Serializable {
-        private java.util.List<RecordBean> records;
+        private java.util.ArrayList<RecordBean> records;
 
-        public java.util.List<RecordBean> getRecords() {
+        public java.util.ArrayList<RecordBean> getRecords() {
             return records;
         }
 
-        public void setRecords(java.util.List<RecordBean> records) {
+        public void setRecords(java.util.ArrayList<RecordBean> records) {
             this.records = records;
         }
 
         public static class RecordBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
             private String contractName;
             private String id;
-            private String contractFieldValueList;
+            private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> contractFieldValueList;
             private String contractStatusCode;
             private String contractStatus;
             private String customerName;
@@ -44,11 +44,11 @@ public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp
                 this.id = id;
             }
 
-            public String getContractFieldValueList() {
+            public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> getContractFieldValueList() {
                 return contractFieldValueList;
             }
 
-            public void setContractFieldValueList(String contractFieldValueList) {
+            public void setContractFieldValueList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.commonEdit.entry.ComponentLibraryListItem.Bean> contractFieldValueList) {
                 this.contractFieldValueList = contractFieldValueList;
             }
 

@@ -14,6 +14,36 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
         }
 
         public static class DataBean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
+            private boolean isDelFlag;
+            public boolean isDelFlag() { return isDelFlag; }
+            public void setDelFlag(boolean v) { this.isDelFlag = v; }
+
+            private String createdAvatar;
+            public String getCreatedAvatar() { return createdAvatar; }
+            public void setCreatedAvatar(String v) { this.createdAvatar = v; }
+            private String platform;
+            public String getPlatform() { return platform; }
+            public void setPlatform(String v) { this.platform = v; }
+            private String longitude;
+            public String getLongitude() { return longitude; }
+            public void setLongitude(String v) { this.longitude = v; }
+            private String latitude;
+            public String getLatitude() { return latitude; }
+            public void setLatitude(String v) { this.latitude = v; }
+
+            private String businessId;
+            public String getBusinessId() { return businessId; }
+            public void setBusinessId(String v) { this.businessId = v; }
+            private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowRelatedBusinessItem.Bean> relationBusinessList;
+            public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowRelatedBusinessItem.Bean> getRelationBusinessList() { return relationBusinessList; }
+            public void setRelationBusinessList(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowRelatedBusinessItem.Bean> v) { this.relationBusinessList = v; }
+            private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean> visitTraceRecordVOs;
+            public java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean> getVisitTraceRecordVOs() { return visitTraceRecordVOs; }
+            public void setVisitTraceRecordVOs(java.util.ArrayList<com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean> v) { this.visitTraceRecordVOs = v; }
+            private com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean visitTraceRecordVO;
+            public com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean getVisitTraceRecordVO() { return visitTraceRecordVO; }
+            public void setVisitTraceRecordVO(com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem.Bean v) { this.visitTraceRecordVO = v; }
+
             private String createdName;
             private String businessType;
             private String businessName;
@@ -27,11 +57,11 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
             private String id;
             private int goodCount;
             private boolean isGooded;
-            private String collected;
+            private boolean collected;
             private int replyCount;
             private boolean isIsGooded;
             private boolean isIsCollected;
-            private boolean isCanDelete;
+            private String isCanDelete;
             private String createdBy;
             private int itemType;
 
@@ -139,11 +169,11 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
                 this.isGooded = isGooded;
             }
 
-            public String getCollected() {
+            public boolean isCollected() {
                 return collected;
             }
 
-            public void setCollected(String collected) {
+            public void setCollected(boolean collected) {
                 this.collected = collected;
             }
 
@@ -171,11 +201,12 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
                 this.isIsCollected = isIsCollected;
             }
 
-            public boolean isCanDelete() {
+            /** "1" (or "true") when the record may be deleted by the current user. */
+            public String getIsCanDelete() {
                 return isCanDelete;
             }
 
-            public void setCanDelete(boolean isCanDelete) {
+            public void setIsCanDelete(String isCanDelete) {
                 this.isCanDelete = isCanDelete;
             }
 

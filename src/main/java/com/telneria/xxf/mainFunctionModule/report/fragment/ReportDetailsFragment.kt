@@ -262,7 +262,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
                 //设置标题
                 requireView().findViewById<EasyToolBar>(R.id.crm_toolbar)?.apply {
                     // The title is the user name followed by the report type name for mReportType.
-                    title = "${CRMDataUtils.transformationNullOrEmpty(bean.userName)}的${CRMDataUtils.switchReportReportType(this@ReportDetailsFragment.context, mReportType)}"
+                    setTitle("${CRMDataUtils.transformationNullOrEmpty(bean.userName)}的${CRMDataUtils.switchReportReportType(this@ReportDetailsFragment.context, mReportType)}")
                 }
 
 
