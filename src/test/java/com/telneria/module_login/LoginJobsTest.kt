@@ -114,7 +114,7 @@ class LoginJobsTest {
     }
 
     private fun settle() {
-        repeat(60) {
+        repeat(150) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -9,6 +9,10 @@ public class CallReflectBean {
         return callingUserId;
     }
 
+    public String getTicket() {
+        return ticket;
+    }
+
     public void setTicket(String ticket) {
         this.ticket = ticket;
     }
