@@ -25,7 +25,7 @@ public class XYRecordOperationRepository {
     }
 
     /** Keeps the newer of the stored time and the given one. */
-    public void saveLastFetchMessageUpdateTime(long updateTime) {
+    public synchronized void saveLastFetchMessageUpdateTime(long updateTime) {
         if (updateTime > obtainLastFetchMessageUpdateTime()) {
             sp().put(KEY_LAST_FETCH_MESSAGE_UPDATE_TIME, updateTime, true);
         }
