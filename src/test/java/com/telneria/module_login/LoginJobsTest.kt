@@ -24,11 +24,7 @@ import com.telneria.module_login.api.LoginApiExt
 import com.telneria.module_login.di.loginModule
 import com.telneria.module_login.repository.LoginRepository
 import com.telneria.module_login.view.VerificationCodeInput
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.serveice.ServiceCenter
-import com.telneria.module_mine.UserService
 import com.telneria.xxp.ARouterIndex
 import com.telneria.xxp.BellServiceRegister
 import org.junit.After
@@ -70,12 +66,6 @@ class LoginJobsTest {
 
         override fun onCreate() {
             super.onCreate()
-            // The user service's route, until the module_mine route group (which waits on the mine
-            // screens) is in the build.
-            ARouter.getInstance().addRouteGroup { atlas ->
-                atlas["/module_mine/service"] = RouteMeta.build(RouteType.PROVIDER, UserService::class.java,
-                    "/module_mine/service", "module_mine", null, -1, Int.MIN_VALUE)
-            }
             ServiceCenter.instance().init(true)
             ServiceCenter.instance().registerAndLoadServices(BellServiceRegister())
         }

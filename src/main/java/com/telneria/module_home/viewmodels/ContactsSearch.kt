@@ -48,7 +48,7 @@ suspend fun LiveDataScope<List<SearchDataModel>>.contactsSearch(
         }
         .onCompletion {
             // Runs after success and after failure, so the state layout is always restored.
-            viewModel.showBaseSteteLayout(resId = R.id.lyContent)
+            viewModel.showLoadingUI(false)
         }
         .catch { e ->
             viewModel.handleError(e)

@@ -15,7 +15,7 @@ internal suspend fun SearchViewModel.goodsSearchFlow(searchGoodsRequestModel: Se
         // only upstream errors, and onCompletion also runs on failure.
         homeRepository.goodsSearch(searchGoodsRequestModel)
             .onStart { }
-            .onCompletion { goodsSearchOnCompletion(it) }
-            .catch { goodsSearchOnError(scope,it) }
+            .onCompletion { showLoadingUI(false) }
+            .catch { handleError(it); scope.emit(emptyList()) }
             .collectLatest { goodsSearchCollector(scope,it) }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  * @param searchHotelModel SearchHotelModel
  */
 @Suppress("NAME_SHADOWING")
-private suspend fun LiveDataScope<List<SearchDataModel>?>.hotelSearch(
+internal suspend fun LiveDataScope<List<SearchDataModel>?>.hotelSearch(
     viewModel: SearchViewModel,
     searchHotelModel: SearchHotelModel
 ) {
@@ -23,13 +23,13 @@ private suspend fun LiveDataScope<List<SearchDataModel>?>.hotelSearch(
     // catch comes after it, completion also sees upstream errors.
     viewModel.homeRepository.getHotelSearch(searchHotelModel)
         .onStart {
-            hotelSearchStart()
+            viewModel.hotelSearchOnStart()
         }
         .onCompletion {
-            hotelSearchCompletion(viewModel, searchHotelModel)
+            viewModel.hotelSearchOnCompletion(it)
         }
         .catch {
-            hotelSearchError(viewModel, this@hotelSearch, it)
+            viewModel.hotelSearchOnError(this@hotelSearch, it)
         }.collectLatest {
             val hotelList = it.data?.hotelList
             // Every hotel gets the response-level businessApplyUrl.

@@ -10,7 +10,7 @@ import com.telneria.module_home.model.SearchDataModel
  * @param viewModel SearchViewModel
  * @param response HttpResponse<List<ComSearchModel>>
  */
-private suspend fun LiveDataScope<List<ComSearchModel?>>.mergeSearchCollect(
+internal suspend fun LiveDataScope<List<ComSearchModel?>>.mergeSearchCollect(
     viewModel: SearchViewModel,
     response: HttpResponse<List<ComSearchModel>>
 ) {
@@ -63,7 +63,7 @@ private suspend fun LiveDataScope<List<ComSearchModel?>>.mergeSearchCollect(
                             report
                         }
                     )
-                    comSearchModel.report = true
+                    comSearchModel.isReport = true
                     list.add(comSearchModel)
                 }
                 if (noReport.isNotEmpty()){
@@ -80,7 +80,7 @@ private suspend fun LiveDataScope<List<ComSearchModel?>>.mergeSearchCollect(
                             noReport
                         }
                     )
-                    comSearchModel.report = false
+                    comSearchModel.isReport = false
                     list.add(comSearchModel)
                 }
             }else{

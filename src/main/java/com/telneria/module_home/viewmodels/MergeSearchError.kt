@@ -4,7 +4,7 @@ import com.telneria.common.network.HttpResponse
 import com.telneria.module_home.model.ComSearchModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<HttpResponse<List<ComSearchModel>?>>.mergeSearchError(
+internal suspend fun FlowCollector<HttpResponse<List<ComSearchModel>>>.mergeSearchError(
     viewModel: SearchViewModel,
     e: Throwable
 ) {

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 合并搜索
  */
-private suspend fun FlowCollector<HttpResponse<List<ComSearchModel>?>>.mergeSearchStart() {
+internal suspend fun FlowCollector<HttpResponse<List<ComSearchModel>>>.mergeSearchStart() {
 
 }

@@ -14,11 +14,15 @@ import com.telneria.common.model.SelectGoodsFilterModel
 import com.telneria.common.model.SelectHotelModel
 import com.telneria.common.public_business.getSuperMarketListData
 import com.telneria.common.public_business.ticket.TicketResitory
+import com.telneria.common.utils.GxUtils
 import com.telneria.common.utils.SPreference
 import com.telneria.module_home.model.ComSearchModel
+import com.telneria.module_home.model.LocationModel
+import com.telneria.module_home.model.ModuleCodePage
 import com.telneria.module_home.model.SearchDataModel
 import com.telneria.module_home.model.SearchGoodsRequestModel
 import com.telneria.module_home.model.SearchHotelModel
+import com.telneria.module_home.model.SearchRequestModel
 import com.telneria.module_home.model.SearchWorkRequestModel
 import com.telneria.module_home.model.UserConfigModel
 import com.telneria.module_home.repository.HomeRepository
@@ -28,6 +32,10 @@ import com.telneria.xinyoulib.common.bean.Contact
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.haibin.calendarview.Calendar
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class SearchViewModel(
     internal val homeRepository: HomeRepository,
@@ -49,199 +57,61 @@ class SearchViewModel(
     var position:Int = 0
     var startEndTime:List<String>? = null
 
-    fun mergeSearch(keyword: String): LiveData<List<ComSearchModel>> {
+    fun mergeSearch(keyword: String): LiveData<List<ComSearchModel?>> {
         return flow {
-            emit(homeRepository.mergeSearch(keyword, object : MergeSearch() {
-                override suspend fun start() {
-                    super.start()
-                    msgLoading()
-                }
-
-                // Here loading is ended only on failure, not when the search succeeds.
-                override suspend fun catch(e: Throwable) {
-                    super.catch(e)
-                    msgEndLoading()
-                }
-
-                override suspend fun finally() {
-                    super.finally()
-                }
-
-            }, this@SearchViewModel))
+            // Falls back to a default city and coordinates when no location is stored.
+            val locationModel = GxUtils.gson.fromJson(location, LocationModel::class.java)
+            val pages = listOf(
+                ModuleCodePage("contactPersonV5", 1, 3), ModuleCodePage("ztReport", 1, 20),
+                ModuleCodePage("goods", 1, 12), ModuleCodePage("travel", 1, 3),
+                ModuleCodePage("life", 1, 3), ModuleCodePage("banquet", 1, 3)
+            )
+            homeRepository.mergeSearch(SearchRequestModel(locationModel?.city ?: "深圳", keyword, userId, pages,
+                listOf(locationModel?.longitude ?: 113.275394, locationModel?.latitude ?: 23.127937)))
+                .onStart { mergeSearchStart() }
+                .onCompletion { mergeSearchCompletion(this@SearchViewModel, it) }
+                .catch { mergeSearchError(this@SearchViewModel, it) }
+                .collectLatest { mergeSearchCollect(this@SearchViewModel, it) }
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun moduleSearch(
         keyword: String,
         moduleCode: String,
         page: Int
     ): LiveData<List<SearchDataModel>> {
-        return flow {
-            emit(homeRepository.moduleSearch(keyword, moduleCode, page, object : ModuleSearch() {
-                override suspend fun start() {
-                    super.start()
-                    msgLoading()
-                }
-
-                override suspend fun catch(e: Throwable) {
-                    super.catch(e)
-                    msgEndLoading()
-                }
-
-                override suspend fun finally() {
-                    super.finally()
-                }
-            }, this@SearchViewModel))
-        }
+        return flow<Any?> { moduleSearch(keyword, moduleCode, page, this) } as LiveData<List<SearchDataModel>>
     }
 
-    fun hotelSearch(searchHotelModel: SearchHotelModel): LiveData<List<SearchDataModel>> {
-        return flow {
-            emit(homeRepository.hotelSearch(searchHotelModel, object : HotelSearch() {
-                override suspend fun start() {
-                    super.start()
-                    msgLoading()
-                }
-
-                override suspend fun catch(e: Throwable) {
-                    super.catch(e)
-                    msgEndLoading()
-                }
-
-                override suspend fun finally() {
-                    super.finally()
-                }
-            }, this@SearchViewModel))
-        }
+    fun hotelSearch(searchHotelModel: SearchHotelModel): LiveData<List<SearchDataModel>?> {
+        return flow { hotelSearch(this@SearchViewModel, searchHotelModel) }
     }
 
     fun goodsSearch(searchGoodsRequestModel: SearchGoodsRequestModel): LiveData<List<SearchDataModel>> {
-        return flow {
-            emit(homeRepository.goodsSearch(searchGoodsRequestModel, object : GoodsSearch() {
-                override suspend fun start() {
-                    super.start()
-                    msgLoading()
-                }
-
-                override suspend fun catch(e: Throwable) {
-                    super.catch(e)
-                    msgEndLoading()
-                }
-
-                override suspend fun finally() {
-                    super.finally()
-                }
-            }, this@SearchViewModel))
-        }
+        return flow { goodsSearchFlow(searchGoodsRequestModel, this) }
     }
 
     fun contactsSearch(keyword: String, page: Int): LiveData<List<SearchDataModel>> {
-        return flow {
-            emit(homeRepository.contactsSearch(keyword, page, {
-            }, {
-                // The first callback does nothing. This one hides the loading UI.
-                showLoadingUI(false)
-            }, this@SearchViewModel))
-        }
+        return flow { contactsSearch(this@SearchViewModel, keyword, page) }
     }
 
     fun workSearch(searchWorkRequestModel: SearchWorkRequestModel): LiveData<List<SearchDataModel>> {
-        return flow {
-            emit(
-                homeRepository.workSearch(
-                    searchWorkRequestModel,
-                    object : WorkSearch() {
-                        override suspend fun start() {
-                            super.start()
-                            msgLoading()
-                        }
-
-                        override suspend fun catch(e: Throwable) {
-                            super.catch(e)
-                            msgEndLoading()
-                        }
-
-                        override suspend fun finally() {
-                            super.finally()
-                        }
-                    }, this@SearchViewModel
-                )
-            )
-        }
+        return flow { workSearch(this, searchWorkRequestModel) }
     }
 
     fun getTicket(moduleCode: String): LiveData<String> {
-        return flow {
-            emit(ticketRepository.getTicket(moduleCode, object : GetTicket() {
-                override suspend fun start() {
-                    super.start()
-                    msgLoading()
-                }
-
-                override suspend fun catch(e: Throwable) {
-                    super.catch(e)
-                }
-
-                override suspend fun finally() {
-                    super.finally()
-                    // Loading is ended in finally, so the indicator is hidden on both success and
-                    // failure.
-                    msgEndLoading()
-                }
-            }, this@SearchViewModel))
-        }
+        return flow { loadTicket(this@SearchViewModel, moduleCode) }
     }
 
-    /**
-     * A null clientType or clientInfo is passed on as an empty string.
-     */
+    @Suppress("UNCHECKED_CAST")
     fun getTicket4RN(searchDataModel: SearchDataModel): LiveData<String> {
-        return flow {
-            emit(
-                ticketRepository.getTicket4RN(
-                    searchDataModel.moduleCode,
-                    searchDataModel.clientType ?: "",
-                    searchDataModel.clientInfo ?: "",
-                    object : GetTicket4RN() {
-                        override suspend fun start() {
-                            super.start()
-                            msgLoading()
-                        }
-
-                        override suspend fun catch(e: Throwable) {
-                            super.catch(e)
-                            msgEndLoading()
-                        }
-
-                        override suspend fun finally() {
-                            super.finally()
-                        }
-                    },
-                    this@SearchViewModel
-                )
-            )
-        }
+        return flow<Any?> { getTicket4RN(this, searchDataModel) } as LiveData<String>
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getUserByUserId(userId: String): LiveData<UserConfigModel> {
-        return flow {
-            emit(ticketRepository.getUserInfoByUserId(userId, object : GetUserByUserId() {
-                override suspend fun start() {
-                    super.start()
-                    msgLoading()
-                }
-
-                override suspend fun catch(e: Throwable) {
-                    super.catch(e)
-                }
-
-                override suspend fun finally() {
-                    super.finally()
-                    // Loading is ended in finally, so it is hidden on both success and failure.
-                    msgEndLoading()
-                }
-            }, this@SearchViewModel))
-        }
+        return flow<Any?> { getUserByUserId(this, userId) } as LiveData<UserConfigModel>
     }
 
     fun refreshHistory() {
@@ -316,38 +186,28 @@ class SearchViewModel(
     }
 
     fun getReportTypeData(): LiveData<List<ReportModel>> {
-        return flow {
-            emit(homeRepository.getReportTypeData(this@SearchViewModel))
-        }
+        return flow { loadReportTypeData(this@SearchViewModel) }
     }
 
-    fun getReportTeamData(): LiveData<List<ReportTeamModel>?> {
-        return flow {
-            emit(homeRepository.getReportTeamData(this@SearchViewModel))
-        }
+    fun getReportTeamData(): LiveData<List<ReportTeamModel>> {
+        return flow { ReportTeamBlock(this@SearchViewModel).run(this) }
     }
     /**
      * 获取渠道和分类筛选列表
      */
-    fun getGoodsChannelData(keyword: String): LiveData<SelectGoodsFilterModel?> {
-        return flow {
-            emit(homeRepository.getGoodsChannelData(this@SearchViewModel, keyword))
-        }
+    fun getGoodsChannelData(keyword: String): LiveData<SelectGoodsFilterModel> {
+        return flow { GoodsChannelFlow(this@SearchViewModel, keyword)(this) }
     }
 
-    fun getHotelScreenData(): LiveData<SelectHotelModel?> {
-        return flow {
-            emit(homeRepository.getHotelScreenData(this@SearchViewModel))
-        }
+    fun getHotelScreenData(): LiveData<SelectHotelModel> {
+        return flow { HotelScreenFlow(this@SearchViewModel)(this) }
     }
 
     /**
      * 获取收货地址列表
      */
-    fun getReceiveAddressData(): LiveData<List<ReceiveAddressModel>?> {
-        return flow {
-            emit(homeRepository.getReceiveAddressData(this@SearchViewModel))
-        }
+    fun getReceiveAddressData(): LiveData<List<ReceiveAddressModel>> {
+        return flow { ReceiveAddressBlock(this@SearchViewModel).run(this) }
     }
 
     fun refreshSuggestsListData() {
@@ -366,7 +226,7 @@ class SearchViewModel(
      */
     fun initContactsListData() {
         XYIMContactsManager.getInstance()
-            .obtainRecentContactList(object : OnResponseCallback<List<Contact>>() {
+            .obtainRecentContactList(object : OnResponseCallback<List<Contact>> {
                 override fun error(errorCode: Int, errorMsg: String) {
                     // On error both LiveData still receive an empty list, so observers get a value
                     // whether or not the call succeeds.

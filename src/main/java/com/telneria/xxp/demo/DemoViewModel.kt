@@ -51,7 +51,7 @@ class DemoViewModel constructor(private val demoRepository: DemoRepository) : Ba
     fun getUserflow(name: String) = liveData<DataLogin> {
         demoRepository.getUser(name)
             .onStart {
-                showLoadingUI(isShequece = true)
+                showLoadingUI(true)
             }
             .catch {
                 // The liveData block runs on the main dispatcher by default, so LiveData.value can
@@ -92,7 +92,7 @@ class DemoViewModel constructor(private val demoRepository: DemoRepository) : Ba
             block = {
                 _login.value = demoRepository.getUserlaunch(name)
             },
-            error = {
+            onError = {
                 showToast(it.message)
             }
         )

@@ -51,7 +51,7 @@ class LoginKtActivity : BaseDataBindVMActivity<ActivityLoginBinding>() {
 
             mViewModel.getUserlaunch("s")
 
-            mViewModel.getLogin().observe(this@LoginKtActivity, Observer {
+            mViewModel.login.observe(this@LoginKtActivity, Observer {
 
             })
 

@@ -15,8 +15,7 @@ internal class InitCustomerActivityRunnable(
             val model = Gson().fromJson(scripts, SlCustomerModel::class.java)
             // Skipped when the fragment is no longer attached to an activity.
             fragment.activity?.let { activity ->
-                openCustomerActivity(
-                    activity,
+                activity.openCustomerActivity(
                     ticket,
                     scripts,
                     model

@@ -139,9 +139,9 @@ class UmengInitHelper {
             HttpUrlConfig.httpUrl.oppoKey,
             HttpUrlConfig.httpUrl.oppoSecret
         )
-        mPushAgent.setPushIntentServiceClass(null)
+        mPushAgent.setPushIntentServiceClass<com.umeng.message.UmengMessageService>(null)
         mPushAgent.notificationClickHandler = MessageNotificationClickHandler()
-        mPushAgent.setNotificationOnForeground(false)
+        mPushAgent.setNotificaitonOnForeground(false)
         mPushAgent.setMessageHandler(messageHandler)
         // This is called after the handlers are set, so messages use the custom handler and click
         // handler.
