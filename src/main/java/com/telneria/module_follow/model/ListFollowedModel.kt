@@ -6,6 +6,6 @@ data class ListFollowedModel(
     /**
      * Declared outside the constructor, so equals and copy ignore it; may be null.
      */
-    var pageData: List<PageData>? = null
+    var pageData: MutableList<PageData>? = null
         private set
 }

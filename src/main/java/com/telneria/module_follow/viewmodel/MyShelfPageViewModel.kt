@@ -60,11 +60,11 @@ class MyShelfPageViewModel(internal val repository: FollowRepository,
             // Failures here go straight to mStateLiveData as an ErrorState instead of through
             // handleError, so the page's error state shows them, and no list is emitted for that
             // request.
-            repository.getFriendDynamic(isMyShelfPage, targetOpenId, pageNum, pageSize)
+            repository.getFriendDynamic(isMyShelfPage, targetOpenId ?: "", pageNum, pageSize)
                     .onStart { }
                     .catch { e -> mStateLiveData.value = ErrorState(handleException(e)) }
                     .onCompletion { }
-                    .collectLatest { emit(it.data?.records ?: emptyList()) }
+                    .collectLatest { emit(it.data?.pageData ?: emptyList()) }
         }
     }
 
@@ -78,9 +78,9 @@ class MyShelfPageViewModel(internal val repository: FollowRepository,
 
     fun getShareList(page: Int, pageSize: Int, userId: String): LiveData<List<ShareHistoryPageDataModel>> {
         return flow {
-            shareRepository.getShareList(page, pageSize, userId)
+            shareRepository.shareHistory(page, pageSize, userId)
                     .catch { e -> handleError(e) }
-                    .collectLatest { emit(it.data?.records ?: emptyList()) }
+                    .collectLatest { emit(it.data?.pageData ?: emptyList()) }
         }
     }
 

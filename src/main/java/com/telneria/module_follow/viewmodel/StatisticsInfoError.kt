@@ -5,5 +5,5 @@ import com.telneria.common.network.handleException
 
 internal fun statisticsInfoError(model: MyShelfPageViewModel, e: Throwable) {
     // LiveData.value may only be set on the main thread.
-    model.mStateLiveData.value = ErrorState(e.handleException())
+    model.mStateLiveData.value = ErrorState(handleException(e))
 }

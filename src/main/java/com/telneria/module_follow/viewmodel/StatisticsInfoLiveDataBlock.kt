@@ -21,8 +21,8 @@ internal class StatisticsInfoLiveDataBlock(
         // catch comes before onCompletion, so request errors it handles reach completion as null.
         // Loading is hidden on success, error or cancellation.
         viewModel.repository.getStatisticsInfo(targetUserId)
-                .onStart(StatisticsInfoOnStart(viewModel))
-                .catch(StatisticsInfoCatch(viewModel))
+                .onStart { statisticsInfoStart(viewModel) }
+                .catch { statisticsInfoError(viewModel, it) }
                 .onCompletion(StatisticsInfoCompletion(viewModel))
                 .collectLatest(StatisticsInfoCollector(viewModel, scope))
     }
