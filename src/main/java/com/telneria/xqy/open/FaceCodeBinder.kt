@@ -22,9 +22,9 @@ import xqythirdlib.com.xmyy.view.dialoglib.listener.OnBindViewListener
 
 class FaceCodeBinder(
         private val rxCountDown: Ref.ObjectRef<RxCountDown?>,
-        private val countEnd: (dialog: CommonDialog, function: (String)->Unit)->Unit,
+        private val countEnd: (dialog: CommonDialog, function: (String?)->Unit)->Unit,
         private val action: (dialog: CommonDialog)->Unit,
-        private val firstCode: String
+        private val firstCode: String?
 ):OnBindViewListener{
     override fun bindView(holder: BindViewHolder, dialog: CommonDialog) {
         holder.getView<View>(R.id.cl_layout).shape().colorRes(R.color.white).radius(30f).setBackground()

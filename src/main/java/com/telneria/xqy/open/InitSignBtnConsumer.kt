@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  * Handles the submit-sign click; which check runs depends on whether the contract fixes signature
  * positions.
  */
-class InitSignBtnConsumer(private val activity: OpenContractActivity) : Consumer<Any> {
+class InitSignBtnConsumer(val activity: OpenContractActivity) : Consumer<Any> {
 
     override fun accept(t: Any) {
         if (!activity.contractDetails.isAssignPosition) {     //未指定签署位置

@@ -57,18 +57,14 @@ interface OpenContractContract {
         /**
          * 获取合同详情
          */
-        fun getContractDetail(context: Context?, signToken: String?,defFilePosition: Int)
+        fun getContractDetail(context: Context, signToken: String?,defFilePosition: Int)
 
-        /**
-         * The maps take read-only lists here, while sign() below requires mutable lists with the
-         * same keys and value types.
-         */
         fun signContract(
             fragmentActivity: FragmentActivity,
-            contractNo: String,
+            contractNo: String?,
             operateType: Int,
-            signaturePositionMap: Map<String, List<OpenContractDetails.Signature>>,
-            paramMap: Map<String, List<OpenContractDetails.ContractParamVo>>,
+            signaturePositionMap: Map<String, List<OpenContractDetails.Signature>>?,
+            paramMap: Map<String, List<OpenContractDetails.ContractParamVo>>?,
             checkType: Int,
             refreshUserInfo: Boolean,
             mobile: String?,
@@ -79,16 +75,16 @@ interface OpenContractContract {
          * Methods returning Flowable do nothing until the caller subscribes, and the caller
          * chooses the threads.
          */
-        fun signGetVerifyToken(contractNo: String): Flowable<DataSignGetVerifyToken>
+        fun signGetVerifyToken(contractNo: String?): Flowable<DataSignGetVerifyToken>
         fun signCheckUserFaceDecrypt(
-            contractNo: String,
-            ticketId: String
+            contractNo: String?,
+            ticketId: String?
         ): Flowable<DataSignCheckUserFaceDecrypt>
 
         fun getSignSeals(): Flowable<OpenSealList>
         fun getUserSignCheckType(
-            callSource: String,
-            contractNo: String
+            callSource: String?,
+            contractNo: String?
         ): Flowable<DataUserSignCheckType>
 
         /**
@@ -96,12 +92,9 @@ interface OpenContractContract {
          * are not replayed.
          */
         fun resumeSubject(): PublishSubject<Boolean>
-        /**
-         * Both maps need mutable lists; callers holding read-only lists must convert them first.
-         */
         fun sign(
-            signaturePositionMap: Map<String, MutableList<OpenContractDetails.Signature>>,
-            paramMap: Map<String, MutableList<OpenContractDetails.ContractParamVo>>
+            signaturePositionMap: Map<String, List<OpenContractDetails.Signature>>?,
+            paramMap: Map<String, List<OpenContractDetails.ContractParamVo>>?
         ): Flowable<EmptyBean>
 
         /**
@@ -123,8 +116,8 @@ interface OpenContractContract {
 
         // 上传签名
         fun sign(
-            signaturePositionMap: Map<String, MutableList<OpenContractDetails.Signature>>,
-            paramMap: Map<String, MutableList<OpenContractDetails.ContractParamVo>>
+            signaturePositionMap: Map<String, List<OpenContractDetails.Signature>>?,
+            paramMap: Map<String, List<OpenContractDetails.ContractParamVo>>?
         ): Flowable<EmptyBean>
 
         fun refuse(refuseMark: String?): Flowable<EmptyBean>
@@ -162,21 +155,18 @@ interface OpenContractContract {
         ): Flowable<EmptyBean>
 
         fun getUserSignCheckType(
-            callSource: String,
-            contractNo: String
+            callSource: String?,
+            contractNo: String?
         ): Flowable<DataUserSignCheckType>
 
-        fun signGetVerifyToken(contractNo: String): Flowable<DataSignGetVerifyToken>
+        fun signGetVerifyToken(contractNo: String?): Flowable<DataSignGetVerifyToken>
         fun signCheckUserFaceDecrypt(
-            contractNo: String,
-            ticketId: String
+            contractNo: String?,
+            ticketId: String?
         ): Flowable<DataSignCheckUserFaceDecrypt>
 
-        /**
-         * Unlike most ids here, ticketId and filePath in doUserWishIdentity are non-null.
-         */
         fun getWishIdentityTicketId(): Flowable<IdentityTicketId>
-        fun doUserWishIdentity(ticketId: String, filePath: String): Flowable<EmptyBean>
+        fun doUserWishIdentity(ticketId: String?, filePath: String?): Flowable<EmptyBean>
         fun getSignSeals(): Flowable<OpenSealList>
     }
 }

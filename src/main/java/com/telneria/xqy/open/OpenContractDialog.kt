@@ -84,7 +84,7 @@ fun showFaceSignTipDialog(
                 cancel.invoke()
             }
         })
-        .setOnBindViewListener(FaceSignTipBindListener(activity, isCancel, click, messageAction,mode))
+        .setOnBindViewListener(SignTipBinder(activity, isCancel, click, messageAction,mode))
         .create()
         .show()
 }
@@ -319,7 +319,7 @@ fun checkFaceLoadingDialog(activity: FragmentActivity): CommonDialog {
 fun showFaceCodeDialog(
     activity: FragmentActivity,
     firstCode: String?,
-    countEnd: (CommonDialog, ((String) -> Unit)) -> Unit,
+    countEnd: (CommonDialog, ((String?) -> Unit)) -> Unit,
     action: (CommonDialog) -> Unit
 ): CommonDialog {
     // shared with the bind listener, which starts the countdown
@@ -336,7 +336,7 @@ fun showFaceCodeDialog(
             rxCountDown.element?.stop()
         })
         .setOnBindViewListener(
-            FaceCodeBindListener(
+            FaceCodeBinder(
                 rxCountDown,
                 countEnd, action, firstCode
             )
@@ -392,12 +392,12 @@ fun showRejectDialog(
                     edtContent.filters = arrayOf(EmojiInputFilter(length))
                     RxTextView.textChanges(edtContent)
                         .subscribe(
-                            RejectCountConsumer(
+                            RejectCountConsumer<Any>(
                                 tvCount,
                                 length
                             )
                         )
-                    closeIv.setOnClickListener(RejectCloseClickListener(dialog))
+                    closeIv.setOnClickListener(RejectCloseListener(dialog))
 
                     RxView.clicks(btn).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
                         // Trimmed text may be empty; the listener gets it as is and decides what
@@ -413,7 +413,7 @@ fun showRejectDialog(
         .setOnDismissListener(DialogInterface.OnDismissListener {
             // Pairs with the soft input toggle done at bind time, so the keyboard does not stay up
             // after the dialog closes.
-            KeyboardUtils.hideSoftInputUsingToggle(fragmentActivity)
+            KeyboardUtils.hideSoftInputByToggle(fragmentActivity)
         })
         .create()
         .show()
@@ -570,7 +570,7 @@ fun showFaceFaildTipDialog(
 
                 val cancelTv = bindViewHolder.getView<View>(R.id.tv_cancel_auth)
                 RxView.clicks(cancelTv).throttleFirst(1000, TimeUnit.MILLISECONDS)
-                    .subscribe(FaceFailedCancelConsumer(dialog))
+                    .subscribe(FaceFailDismissConsumer<Any>(dialog))
             }
         })
         .create()

@@ -195,14 +195,14 @@ class OpenContractPresenter(baseView: OpenContractContract.IView) : BasePresente
 
         Flowable.create<String>({ e ->
             showFaceSignTipDialog(
-                fragmentActivity = activity,
+                activity = activity,
                 mode = mode,
-                onAgentCallback = {
+                click = {
                     faceSignTipDialog = it
                     e.onNext("") // 同意并继续 -> 成功
                 },
-                onCancel = { },
-                onVaryCallback = if (mobile.isNullOrBlank() || wishSupport.isNullOrBlank() || true != wishSupport?.contains("2")) {
+                cancel = { },
+                messageAction = if (mobile.isNullOrBlank() || wishSupport.isNullOrBlank() || true != wishSupport?.contains("2")) {
                     null
                 } else {
                     { type: SignType ->
@@ -297,16 +297,16 @@ class OpenContractPresenter(baseView: OpenContractContract.IView) : BasePresente
         // Switching to face reuses the same subject. Signing proceeds once per call, and a subject
         // that has already completed ignores any later values.
         showSmsVoiceDialog2(
-            fragmentActivity = activity,
+            activity = activity,
             mobile = mobile,
-            type = defType,
-            onAgentCallback = {
+            defType = defType,
+            success = {
                 it.dismissAllowingStateLoss()
                 subject.onNext("")
                 subject.onComplete()
             },
-            onVaryCallback = {},
-            onVaryCallback2 = {
+            cancel = {},
+            faceAction = {
                 //到人脸
                 faceWishDialog(activity, subject, mobile, wishSupport)
 

@@ -26,7 +26,7 @@ class SignTipBinder (
         private val activity: FragmentActivity,
         private val isCancel: Ref.BooleanRef,
         private val click: (CommonDialog)->Unit,
-        private val messageAction: ((MessageSignType)->Unit)?,
+        private val messageAction: ((SignType)->Unit)?,
         private val mode: ContractMode,
 ):OnBindViewListener{
 

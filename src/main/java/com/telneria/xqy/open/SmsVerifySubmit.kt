@@ -22,7 +22,7 @@ internal class SmsVerifySubmit(
     override fun accept(t: Any?) {
         // When checkBefore rejects the current msgId, no code is checked and the user is told to
         // request a new SMS.
-        if (signType.element.checkBefore(msgId.element)) {
+        if (signType.element.checkBefore(msgId.element ?: "")) {
             activity.toastFail("请重新获取短信验证")
             return
         }

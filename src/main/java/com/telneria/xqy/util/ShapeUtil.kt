@@ -74,6 +74,8 @@ class Shape(private val view: View) {
     /** A left-to-right gradient. */
     fun colorRes(@ColorRes start: Int, @ColorRes end: Int) = apply { spec.colors = intArrayOf(view.color(start), view.color(end)) }
 
+    fun colorRes(@ColorRes color: Int, colorAlpha: Float) = apply { spec.colors = intArrayOf(alpha(view.color(color), colorAlpha)) }
+
     fun radius(r: Float) = apply { spec.radii = FloatArray(8) { r } }
 
     /** Top-left, top-right, bottom-right, bottom-left. */

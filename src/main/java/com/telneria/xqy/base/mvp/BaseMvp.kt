@@ -38,8 +38,8 @@ val IBaseModel.netClient: RetrofitClient
     get() = RetrofitClient.getInstance()
 
 fun <T : BaseJsonData> IBaseModel.post(cla: Class<T>, url: String,
-                                       params: Map<String, String>?,
-                                       headers: Map<String, String>?,
+                                       params: Map<String, String?>?,
+                                       headers: Map<String, String?>?,
                                        commonHandleError: Boolean = true): Flowable<T> {
     return netClient.post(cla, url, params, headers, commonHandleError)
 }
@@ -53,15 +53,15 @@ fun <T : BaseJsonData> IBaseModel.get(cla: Class<T>,
 
 fun <T : BaseJsonData> IBaseModel.post(cla: Class<T>, url: String,
                                        params: Any?,
-                                       headers: Map<String, String>?,
+                                       headers: Map<String, String?>?,
                                        commonHandleError: Boolean = true): Flowable<T> {
     return netClient.post(cla, url, params, headers, commonHandleError)
 }
 
 fun <T : BaseJsonData> IBaseModel.upload(cla: Class<T>, url: String,
                                          body: RequestBody?,
-                                         params: Map<String, String>?,
-                                         headers: Map<String, String>?,
+                                         params: Map<String, String?>?,
+                                         headers: Map<String, String?>?,
                                          commonHandleError: Boolean = true
 ): Flowable<T> {
     return netClient.upload(cla, url, body, params, headers, false, commonHandleError)

@@ -33,10 +33,8 @@ data class ContractDetails(val data: Data) : BaseJsonData() {
         val authorizeStatus: String?, val authorizeRemark: String?, val requireSealType: String?, val refuseReason: String?, var attachParamList: List<ContractParamVo>?,
         val signatoryAttach: Map<String, List<ContractFileAppendixVO>>?
     ) : Serializable {
-        fun isAssignPosition(): Boolean {
-            // Only the exact string "true" enables it. A null flag, "TRUE" or "1" all give false.
-            return assignPositionFlag == "true"
-        }
+        // Only the exact string "true" enables it. A null flag, "TRUE" or "1" all give false.
+        val isAssignPosition: Boolean get() = assignPositionFlag == "true"
     }
 
     data class OperateRecord(

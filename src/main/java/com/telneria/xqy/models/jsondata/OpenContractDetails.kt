@@ -42,7 +42,7 @@ data class OpenContractDetails(val data: Data) : BaseJsonData() {
          * Only the exact string "1" means assigned position; null, "0" or any other text falls
          * back to false.
          */
-        fun isAssignPosition(): Boolean = "1" == specifySignature
+        val isAssignPosition: Boolean get() = "1" == specifySignature
     }
 
     /**

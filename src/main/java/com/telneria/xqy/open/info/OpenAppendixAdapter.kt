@@ -15,8 +15,8 @@ class OpenAppendixAdapter(data: List<AffixInfo>) :
     BaseQuickAdapter<OpenAppendixAdapter.AffixInfo, BaseViewHolder>(R.layout.xqy_open_item_file_appendix, data) {
 
     interface AffixInfo : Serializable {
-        val fileName: String
-        val fileUrl: String
+        val fileName: String?
+        val fileUrl: String?
     }
 
     /**
