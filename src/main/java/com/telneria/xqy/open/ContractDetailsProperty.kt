@@ -15,9 +15,8 @@ internal class ContractDetailsProperty(activity: OpenContractActivity) : Mutable
         return (receiver as OpenContractActivity).contractDetails
     }
 
-    override fun getName(): String {
-        return "contractDetails"
-    }
+    override val name: String
+        get() = "contractDetails"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(OpenContractActivity::class.java)

@@ -71,7 +71,7 @@ class ContractMode : OpenContractContract.Model {
             val fileNo = it.key
             val signatures = it.value
             signatures.forEach { signature ->
-                signature.setFileNo(fileNo)
+                signature.fileNo = fileNo
                 signatureL.add(signature)
             }
         }

@@ -285,7 +285,7 @@ class OpenContractDetailsAdapter(val view: OpenContractContract.IView) :
         signParams.width = signW.toInt()
         signParams.height = signH.toInt()
 
-        if (signInfo.isSignature) {
+        if (signInfo.isSignature()) {
             itemContractSignTv.text = "签名位置"
             itemContractSignTv.visibility = View.GONE
             itemContractSignIv.visibility = View.VISIBLE
@@ -422,7 +422,7 @@ class OpenContractDetailsAdapter(val view: OpenContractContract.IView) :
                                     // The final position is saved as a page percentage, using the
                                     // same edges as the date toggle. For example, left 410 on an
                                     // 820 px page is stored as "50.0".
-                                    if (signInfo.isSignature) {
+                                    if (signInfo.isSignature()) {
                                         //日期条在印章下
                                         if ("1" == signInfo.boolMergeDate) {
                                             signInfo.positionY =

@@ -63,7 +63,7 @@ class OpenContractFileFragment : BaseLazyMvpFragment<OpenContractPresenter>(), O
     }
 
     override fun lazyLoad() {
-        adapter.setDetail(detail)
+        adapter.detail = detail
         shape(requireView().findViewById(R.id.tv_pages))
             .radius(4f)
             .colorRes(R.color.xqy_202D3F, 0.5f)
@@ -408,7 +408,7 @@ class OpenContractFileFragment : BaseLazyMvpFragment<OpenContractPresenter>(), O
     /**
      * 添加签名
      */
-    fun addSign(selectSign: OpenContractDetails.ContractSignatureVo?, setter: (OpenContractDetails.ContractSignatureVo, OpenContractDetails.Signature) -> Unit) {
+    fun addSign(selectSign: OpenContractDetails.ContractSignatureVo?, setter: (OpenContractDetails.ContractSignatureVo?, OpenContractDetails.Signature) -> Unit) {
         // The adapter holds the pages, so adding and removing signatures is forwarded to it.
         adapter.addSign(selectSign, setter)
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.telneria.signsdk.R
 import com.telneria.xqy.base.BaseActivity
+import com.telneria.xqy.base.mvp.IBasePresenter
 import com.telneria.xqy.models.jsondata.NextContract
 import com.telneria.xqy.ui.contract.details.ContractContract
 import com.telneria.xqy.util.ResultHelper
@@ -26,7 +27,7 @@ import kotlinx.android.synthetic.main.xqy_open_activity_contract_operate_success
 /**
  * 操作完成
  */
-class OpenContractOperateSuccessActivity : BaseActivity(), ContractContract.IView
+class OpenContractOperateSuccessActivity : BaseActivity<IBasePresenter>(), ContractContract.IView
 {
     override fun getLayoutId(): Int = R.layout.xqy_open_activity_contract_operate_success
 

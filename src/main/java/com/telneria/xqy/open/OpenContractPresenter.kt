@@ -53,7 +53,7 @@ class OpenContractPresenter(baseView: OpenContractContract.IView) : BasePresente
                 deleteDirWithFile(File(context.filesDir, "contractPdf"))
                 // Both requests must succeed. The user info is kept in a local variable, because
                 // only the contract detail is passed downstream.
-                Flowable.zip(mode.tokenUserInfo, mode.contractDetail, BiFunction { t1: OpenUserInfo, t2: OpenContractDetails ->
+                Flowable.zip(mode.getTokenUserInfo(), mode.getContractDetail(), BiFunction { t1: OpenUserInfo, t2: OpenContractDetails ->
                     userInfo = t1
                     detail = t2.data
                     t2

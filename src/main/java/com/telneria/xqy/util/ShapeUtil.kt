@@ -7,9 +7,11 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 /** A rounded-rectangle background for the view, built in steps: view.shape().colorRes(..).radius(..).setBackground(). */
@@ -28,6 +30,9 @@ fun selector(view: View) = Selector(view)
 fun TextView.fontSelector() = FontSelector(this)
 
 fun fontSelector(textView: TextView) = FontSelector(textView)
+
+/** Image sources by state. */
+fun ImageView.imageSelector() = ImageSelector(this)
 
 fun setBackgroundCompat(drawable: Drawable, view: View) {
     view.background = drawable
@@ -169,5 +174,20 @@ class FontSelector(private val textView: TextView) {
         states += intArrayOf()
         colors += normal
         textView.setTextColor(ColorStateList(states.toTypedArray(), colors.toIntArray()))
+    }
+}
+
+class ImageSelector(private val imageView: ImageView) {
+    private var selected: Drawable? = null
+
+    fun selectedRes(@DrawableRes res: Int) = apply { selected = ContextCompat.getDrawable(imageView.context, res) }
+
+    /** The selected source while the view is selected, else its current one; a ripple on touch. */
+    fun setSrcWithRipple() {
+        val states = StateListDrawable()
+        selected?.let { states.addState(intArrayOf(android.R.attr.state_selected), it) }
+        imageView.drawable?.let { states.addState(intArrayOf(), it) }
+        imageView.setImageDrawable(states)
+        imageView.background = RippleDrawable(ColorStateList.valueOf(0x33000000), null, null)
     }
 }

@@ -31,7 +31,7 @@ data class OpenContractDetails(val data: Data) : BaseJsonData() {
         val signOrderType: String?,//签署顺序 0无顺序，1有顺序
         val contractFileVOS: ArrayList<ContractDocument>?,//合同文件信息
         val contractExtraVOS: ArrayList<ContractFileAppendixVO>?,//合同附件信息
-        var contractParamVOS: Map<String, List<Signature>>?,//key文档id  vlist签名盖章参数
+        var contractParamVOS: MutableMap<String, MutableList<Signature>>?,//key文档id  vlist签名盖章参数
         val contractSignerVOS: List<Signatory>,//签署人信息
         val contractRecordVOs: List<OperateRecord>,//操作记录
         var sealList: List<ContractSignatureVo>?,//个性化签名列表

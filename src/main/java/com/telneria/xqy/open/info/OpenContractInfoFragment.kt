@@ -136,7 +136,7 @@ class OpenContractInfoFragment : BaseLazyMvpFragment<Nothing>() {
         requireView().findViewById<RecyclerView>(R.id.rv_operate)
             .apply {
                 layoutManager = LinearLayoutManager(this@OpenContractInfoFragment.context)
-                adapter = ContractOperateAdapter(details.contractRecordVOs)
+                this.adapter = ContractOperateAdapter(details.contractRecordVOs)
             }
 
     }
