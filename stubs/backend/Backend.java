@@ -47,6 +47,8 @@ public final class Backend {
         public final Map<String, String> form;
         public final JsonObject json;
         public final String token;
+        /** The raw body (a JSON list, for instance). */
+        public String body;
 
         Request(String method, String path, Map<String, String> query, Map<String, String> form, JsonObject json, String token) {
             this.method = method;
@@ -115,6 +117,11 @@ public final class Backend {
             if (handler == null && path.startsWith("api/")) {
                 handler = routes.get(exchange.getRequestMethod() + " " + path.substring(4));
             }
+            // A call registered as "a/b/*" takes the paths with ids after a/b/.
+            for (String p = path; handler == null && p.lastIndexOf('/') > 0; ) {
+                p = p.substring(0, p.lastIndexOf('/'));
+                handler = routes.get(exchange.getRequestMethod() + " " + p + "/*");
+            }
             if (handler == null) {
                 status = 404;
                 reply = GSON.toJson(Replies.fail(404, "no such call: " + exchange.getRequestMethod() + " " + path));
@@ -149,7 +156,9 @@ public final class Backend {
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : exchange.getRequestHeaders().getFirst("X-Access-Token");
-        return new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
+        Request request = new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
+        request.body = body;
+        return request;
     }
 
     private static Map<String, String> decode(String text) throws IOException {

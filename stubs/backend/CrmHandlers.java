@@ -1,6 +1,14 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,6 +18,8 @@ import java.util.Map;
  * The CRM's calls (paths under the CRM's module bases, e.g. company/...): login with a ticket that
  * the app's own getTicket handed out, the tenants it may enter, the logged-in user's profile.
  * Replies use the CRM's envelope {code, message, data}, success 10200.
+ * The CRM's records (leads, customers, ...) are kept per tenant in {@link Kind}s: each kind has
+ * its form (the fields the edit pages show, by code) and its records (the values saved by code).
  */
 final class CrmHandlers {
 
@@ -97,7 +107,324 @@ final class CrmHandlers {
             info.put("tenants", tenants);
             return ok(info);
         }));
+
+        Backend.Handler rights = r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> menus = new ArrayList<>();
+            for (String menuNo : RIGHTS) menus.add(map("menuNo", menuNo));
+            return ok(menus);
+        });
+        b.on("GET", "company/app/sys/menu/allMenuList", rights);
+        b.on("POST", "company/app/sys/menu/getMenuListByCondition", rights);
+
+        // Leads: status 1 the lead pool, 2 a lead, 3 turned into a customer, 4 void; 0 lists all.
+        Kind leads = new Kind("clues_name=*线索名称", "clues_company=公司名称", "clues_phone=手机");
+        b.on("POST", "leads/admin/cluesFieldName/list", r -> crm(s, logins, r, login -> ok(leads.form)));
+        b.on("POST", "leads/app/clues/save", r -> crm(s, logins, r, login -> {
+            List<Object> ids = new ArrayList<>();
+            for (JsonElement e : bodyList(r)) {
+                JsonObject item = e.getAsJsonObject();
+                String status = item.has("cluesStatus") ? item.get("cluesStatus").getAsString() : "0";
+                ids.add(leads.add(login, "0".equals(status) ? "2" : status, item.get("list")).get("id"));
+            }
+            return ok(ids);
+        }));
+        b.on("POST", "leads/app/clues/listPage", r -> crm(s, logins, r, login -> {
+            String status = r.param("cluesStatus");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : "0".equals(status) || status == null
+                    ? leads.list(login, r.param("keyword")) : leads.list(login, r.param("keyword"), status)) {
+                out.add(lead(leads, rec));
+            }
+            return ok(page(out, r));
+        }));
+        b.on("POST", "leads/app/clues/selectById", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = leads.get(login, r.param("cluesId"));
+            return rec == null ? fail(FAIL, "线索不存在") : ok(lead(leads, rec));
+        }));
+        b.on("POST", "leads/app/clues/update", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = leads.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "线索不存在");
+            set(rec, json(r, "cluesFieldValueAppDOS"));
+            return ok(null);
+        }));
+        b.on("POST", "leads/app/clues/updateCluesStatus", r -> crm(s, logins, r, login -> {
+            for (JsonElement id : r.json.getAsJsonArray("cluesIds")) {
+                Map<String, Object> rec = leads.get(login, id.getAsString());
+                if (rec != null) rec.put("status", r.param("cluesStatus"));
+            }
+            return ok(null);
+        }));
+        b.on("GET", "leads/app/clues/deleteFlag/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = leads.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (rec == null) return fail(FAIL, "线索不存在");
+            leads.records.remove(rec.get("id"));
+            return ok(null);
+        }));
+
+        // Customers: status 1 a customer, 2 in the public pool.
+        Kind customers = new Kind(CUSTOMER_NAME + "=*客户名称", "customer_mobile_2e4f92e595af4cd1a=手机",
+                "customer_address_247061b2ac5e45c4a=地址");
+        b.on("POST", "leads/app/BndCluesConversionRecord/cluesConversion", r -> crm(s, logins, r, login -> {
+            Map<String, Object> lead = leads.get(login, r.param("cluesId"));
+            if (lead == null) return fail(FAIL, "线索不存在");
+            JsonObject dto = r.json.getAsJsonObject("customerDTO");
+            Map<String, Object> customer = customers.add(login, "1", dto == null ? null : dto.get("list"));
+            if (!values(customer).containsKey(CUSTOMER_NAME)) values(customer).put(CUSTOMER_NAME, values(lead).get("clues_company"));
+            lead.put("status", "3");
+            return ok(customer.get("id"));
+        }));
+        b.on("POST", "customer/app/customerFieldPcName/list", r -> crm(s, logins, r, login -> ok(customers.form)));
+        b.on("POST", "customer/app/customer/addCustomer", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = customers.add(login, "1", json(r, "customerFieldValueVOList"));
+            if (values(rec).getOrDefault(CUSTOMER_NAME, "").isEmpty()) {
+                customers.records.remove(rec.get("id"));
+                return fail(FAIL, "客户名称不能为空");
+            }
+            return ok(rec.get("id"));
+        }));
+        Backend.Handler customerPage = r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : customers.list(login, r.param("keyword"),
+                    r.path.endsWith("findHighSeaCustomerPageBySearch") ? "2" : "1")) {
+                out.add(customer(customers, rec));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", out.size());
+            data.put("data", page(out, r));
+            return ok(data);
+        });
+        b.on("POST", "customer/app/customer/findAppCustomerPageBySearch", customerPage);
+        b.on("POST", "customer/app/customer/findHighSeaCustomerPageBySearch", customerPage);
+        b.on("GET", "customer/app/customer/getCustomerDetail/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = customers.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            return rec == null ? fail(FAIL, "客户不存在") : ok(customer(customers, rec));
+        }));
+        b.on("POST", "customer/app/customer/updateCustomer", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = customers.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "客户不存在");
+            set(rec, json(r, "customerFieldValueVOList"));
+            return ok(null);
+        }));
+        b.on("PUT", "customer/app/customer/moveHighSeas", r -> crm(s, logins, r, login -> {
+            for (JsonElement id : r.json.getAsJsonArray("ids")) {
+                Map<String, Object> rec = customers.get(login, id.getAsString());
+                if (rec != null) rec.put("status", "2");
+            }
+            return ok(null);
+        }));
+        b.on("POST", "customer/app/customer/claimCustomer", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = customers.get(login, r.param("id"));
+            if (rec == null || !"2".equals(rec.get("status"))) return fail(FAIL, "客户不在公海中");
+            rec.put("status", "1");
+            rec.put("principalBy", login.user.id);
+            rec.put("principalName", login.user.name);
+            return ok(null);
+        }));
+
+        // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
+        Map<String, List<String>> dicts = new HashMap<>();
+        dicts.put("followType", Arrays.asList("电话", "拜访", "微信"));
+        for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", "partner"}) {
+            dicts.put(kind + "_responsible", Arrays.asList("我负责的", "我参与的", "全部"));
+        }
+        b.on("GET", "general/system/dict/get", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<String> names = dicts.getOrDefault(r.param("type"), new ArrayList<>());
+            for (int i = 0; i < names.size(); i++) {
+                out.add(map("id", i + 1, "name", names.get(i), "value", String.valueOf(i + 1),
+                        "isDefault", i == 0 ? "1" : "0"));
+            }
+            return ok(out);
+        }));
+
+        // Follow-up records of a record (businessType and businessId), newest first, with comments.
+        List<Map<String, Object>> follows = new ArrayList<>();
+        b.on("POST", "work/app/followRecord/add", r -> crm(s, logins, r, login -> {
+            if (r.param("content") == null || r.param("content").isEmpty()) return fail(FAIL, "跟进内容不能为空");
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", "F" + (SEQ[0]++));
+            f.put("tenantId", login.tenant.id);
+            for (String k : new String[]{"businessId", "businessType", "followType", "followDate", "content", "address"}) {
+                f.put(k, r.param(k));
+            }
+            f.put("createdBy", login.user.id);
+            f.put("createdName", login.user.name);
+            f.put("createdTime", now());
+            f.put("replyCount", 0);
+            follows.add(0, f);
+            return ok(Arrays.asList(map("id", f.get("id"), "businessId", f.get("businessId"))));
+        }));
+        b.on("POST", "work/app/followRecord/getPageList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : follows) {
+                if (!login.tenant.id.equals(f.get("tenantId"))) continue;
+                if (r.param("businessId") != null && !r.param("businessId").equals(f.get("businessId"))) continue;
+                if (r.param("businessType") != null && !r.param("businessType").equals(f.get("businessType"))) continue;
+                out.add(f);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", out.size());
+            data.put("data", page(out, r));
+            return ok(data);
+        }));
     }
+
+    /** The menu rights of a CRM user (every right of the CRM's menus). */
+    static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor"
+            + " clues:conversion clues/details/index customer customer/index customer/pool customer:add"
+            + " customer:editor customer/details/index customer/details/info contact contact/index contact:add"
+            + " contact:editor contact/details/index business business/details/index business:add business:editor"
+            + " contract contract/details/index contract:add contract:editor partner partner/details/index"
+            + " partner:add partner/details/info follow follow:add follow:del report report/index report/my").split(" "));
+
+    /** One kind of CRM record: its form (field code, label; "*" marks a required one) and records. */
+    static final class Kind {
+        final List<Map<String, Object>> form = new ArrayList<>();
+        final Map<String, Map<String, Object>> records = new LinkedHashMap<>();
+
+        Kind(String... fields) {
+            for (String f : fields) {
+                String[] parts = f.split("=");
+                Map<String, Object> field = new LinkedHashMap<>();
+                field.put("id", parts[0]);
+                field.put("code", parts[0]);
+                field.put("name", parts[1].replace("*", ""));
+                field.put("type", 1);
+                field.put("readWriteAuth", "1");
+                field.put("isRequired", parts[1].startsWith("*") ? 1 : 0);
+                form.add(field);
+            }
+        }
+
+        /** A new record of the tenant, with the values of a list of {code, content}. */
+        Map<String, Object> add(CrmLogin login, String status, JsonElement values) {
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("id", "R" + (SEQ[0]++));
+            rec.put("tenantId", login.tenant.id);
+            rec.put("status", status);
+            rec.put("principalBy", login.user.id);
+            rec.put("principalName", login.user.name);
+            rec.put("createdTime", now());
+            rec.put("values", new LinkedHashMap<String, String>());
+            set(rec, values);
+            records.put((String) rec.get("id"), rec);
+            return rec;
+        }
+
+        /** The tenant's record, or null. */
+        Map<String, Object> get(CrmLogin login, String id) {
+            Map<String, Object> rec = id == null ? null : records.get(id);
+            return rec != null && login.tenant.id.equals(rec.get("tenantId")) ? rec : null;
+        }
+
+        /** The tenant's records whose status is one of statuses (all with none) and whose values hold keyword. */
+        List<Map<String, Object>> list(CrmLogin login, String keyword, String... statuses) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : records.values()) {
+                if (!login.tenant.id.equals(rec.get("tenantId"))) continue;
+                if (statuses.length > 0 && !Arrays.asList(statuses).contains(rec.get("status"))) continue;
+                if (keyword != null && !keyword.isEmpty() && !values(rec).toString().contains(keyword)) continue;
+                out.add(0, rec);
+            }
+            return out;
+        }
+
+        /** The form with the record's values, as the details and edit pages read it. */
+        List<Map<String, Object>> fields(Map<String, Object> rec) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> field : form) {
+                Map<String, Object> f = new LinkedHashMap<>(field);
+                f.put("fieldValue", values(rec).get(field.get("code")));
+                f.put("content", values(rec).get(field.get("code")));
+                out.add(f);
+            }
+            return out;
+        }
+    }
+
+    static final int[] SEQ = {1000};
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, String> values(Map<String, Object> rec) {
+        return (Map<String, String>) rec.get("values");
+    }
+
+    /** Takes the values of a list of {code, content} into the record. */
+    static void set(Map<String, Object> rec, JsonElement values) {
+        if (values == null || !values.isJsonArray()) return;
+        for (JsonElement e : values.getAsJsonArray()) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.has("code") && v.has("content") && !v.get("content").isJsonNull()) {
+                values(rec).put(v.get("code").getAsString(), v.get("content").getAsString());
+            }
+        }
+        rec.put("updatedTime", now());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The page pageNum (from 1) of pageSize items. */
+    static <T> List<T> page(List<T> all, Backend.Request r) {
+        int num = r.param("pageNum") == null ? 1 : Integer.parseInt(r.param("pageNum"));
+        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
+        int from = Math.min(all.size(), (num - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    static JsonArray bodyList(Backend.Request r) {
+        return JsonParser.parseString(r.body).getAsJsonArray();
+    }
+
+    static JsonElement json(Backend.Request r, String name) {
+        return r.json == null ? null : r.json.get(name);
+    }
+
+    /** A lead as the lead list and details read it. */
+    static Map<String, Object> lead(Kind kind, Map<String, Object> rec) {
+        Map<String, String> v = values(rec);
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("id", rec.get("id"));
+        b.put("cluesId", rec.get("id"));
+        b.put("cluesName", v.get("clues_name"));
+        b.put("companyName", v.get("clues_company"));
+        b.put("phone", v.get("clues_phone"));
+        b.put("cluesStatus", rec.get("status"));
+        b.put("principalBy", rec.get("principalBy"));
+        b.put("principalName", rec.get("principalName"));
+        b.put("tenantId", rec.get("tenantId"));
+        b.put("createdTime", rec.get("createdTime"));
+        b.put("cluesFieldValueDOList", kind.fields(rec));
+        return b;
+    }
+
+    /** A customer as the customer list and details read it. */
+    static Map<String, Object> customer(Kind kind, Map<String, Object> rec) {
+        Map<String, String> v = values(rec);
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("id", rec.get("id"));
+        b.put("customerId", rec.get("id"));
+        b.put("customerName", v.get(CUSTOMER_NAME));
+        b.put("phoneNum", v.get("customer_mobile_2e4f92e595af4cd1a"));
+        b.put("address", v.get("customer_address_247061b2ac5e45c4a"));
+        b.put("customerStatus", rec.get("status"));
+        b.put("contactName", rec.get("principalName"));
+        b.put("contactBy", rec.get("principalBy"));
+        b.put("principalNames", new ArrayList<>(Arrays.asList(rec.get("principalName"))));
+        b.put("createdTime", rec.get("createdTime"));
+        b.put("updateTime", rec.get("updatedTime"));
+        b.put("customerFieldValueVOList", kind.fields(rec));
+        return b;
+    }
+
+    static final String CUSTOMER_NAME = "customer_name_300baac1289a470ca";
 
     /** The user a ticket of the app's getTicket stands for, or null. */
     static Store.User ticketUser(Store s, String ticket) {

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.clue.entry;
 
-public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppCluesListPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<AppCluesListPageItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String telePhone;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.commonEdit.entry;
 
-public class ComponentLibraryListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ComponentLibraryListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<ComponentLibraryListItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String content;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.follow.entry;
 
-public class AppFollowRecordAddItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppFollowRecordAddItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<AppFollowRecordAddItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
     private String relationBusinessType;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.follow.entry;
 
-public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppFollowRecordGetPageListItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<DataBean> data;

@@ -23,10 +23,12 @@ class ScheduleAdapter : BaseMultiItemQuickAdapter<MineScheduleItem, MultiBaseVie
         addItemType(4, R.layout.crm_adapter_mine_schedule_head_item)
         addItemType(5, R.layout.crm_adapter_mine_schedule_head_time_item)
         addItemType(3, R.layout.crm_adapter_mine_schedule_item)
+        addItemType(MineScheduleItem.ITEM_COLLAPSE_TYPE, R.layout.crm_adapter_mine_schedule_collapse_item)
     }
 
     override fun convert(helper: MultiBaseViewHolder, item: MineScheduleItem) {
         when (helper.itemViewType) {
+            MineScheduleItem.ITEM_COLLAPSE_TYPE -> helper.setText(R.id.tv_collapse_time, "${item.validDate}-${item.invalidDate}（${item.childSize}天）")
             5 -> {
                 // The same start time goes to both the background and the front text view.
                 helper.setText(R.id.iv_team_filter_time_bg, item.startTime)

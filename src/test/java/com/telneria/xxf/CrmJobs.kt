@@ -1,0 +1,75 @@
+package com.telneria.xxf
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import backend.Backend
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportActivity
+import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
+import com.telneria.platform.adapter.base.BaseQuickAdapter
+import com.telneria.xxf.aOutSDK.CRMOutMainActivity
+import com.telneria.xxf.aOutSDK.CRMSplashActivity
+import com.telneria.xxf.app.APPHelp
+import com.telneria.xxf.app.CRMHelp
+import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The CRM as its jobs' tests reach it: the user enters the CRM with a ticket (CRMHelp.gotoCRM and
+ * its splash screen), then opens a page from its menu entry (CRMFunctionUtils), which starts it in
+ * CRMOutMainActivity.
+ */
+object CrmJobs {
+
+    val backend: Backend by lazy { Backend.start() }
+
+    /** Enters the CRM as 李四 (one company) and returns the CRM main screen's intent. */
+    fun login(phone: String = "13800000002"): Intent {
+        val ticket = backend.store.ticket(backend.store.users.getValue(phone), 1)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        CRMHelp.initCRM(CRMHelp.CRMOnlineEnv, app)
+        CRMHelp.gotoCRM(ticket, "device-token")
+        val splash = Robolectric.buildActivity(CRMSplashActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var next: Intent? = null
+        waitFor { next = shadowOf(splash).nextStartedActivity; next != null || splash.isFinishing }
+        assertTrue(APPHelp.getInstance().isLogined)
+        return next!!
+    }
+
+    /** Opens the page of a menu entry (e.g. CRMFunctionUtils.LeadMenuNo) as the home grid does. */
+    fun open(menuNo: String): CRMOutMainActivity {
+        val home = Robolectric.buildActivity(CRMOutMainActivity::class.java).get()
+        CRMFunctionUtils.onBaseFuncItemClick(home, menuNo)
+        return Robolectric.buildActivity(CRMOutMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** The page's fragment of the given class, once it is in place. */
+    fun <T : ISupportFragment> find(page: SupportActivity, type: Class<T>): T {
+        waitFor({ "top: " + page.topFragment }) { page.findFragment(type)?.let { (it as Fragment).view != null } == true }
+        return page.findFragment(type)
+    }
+
+    /** The adapter of a list page. */
+    fun listOf(page: Fragment): BaseQuickAdapter<*, *> =
+        page.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView.adapter as BaseQuickAdapter<*, *>
+
+    /** Runs the main looper until the condition holds (the replies come from the backend's thread). */
+    fun waitFor(condition: () -> Boolean) = waitFor({ "" }, condition)
+
+    fun waitFor(state: () -> String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        var met = condition()
+        while (!met && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            met = condition()
+        }
+        assertTrue("condition not met " + state(), met)
+    }
+}
