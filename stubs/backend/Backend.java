@@ -65,7 +65,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -84,6 +84,11 @@ public final class Backend {
     /** Registers a call, e.g. on("POST", "workflow/v2/auth/register", ...). */
     public void on(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The handler registered for a call (null if none), e.g. to extend another part's reply. */
+    public Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     /** Starts on a free port of this machine and sets the settings that point the app here. */

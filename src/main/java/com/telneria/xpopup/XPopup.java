@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.telneria.xpopup.core.BasePopupView;
 import com.telneria.xpopup.core.PopupInfo;
+import com.telneria.xpopup.enums.PopupPosition;
 import com.telneria.xpopup.impl.AttachListPopupView;
 import com.telneria.xpopup.impl.ConfirmPopupView;
 import com.telneria.xpopup.impl.ImageViewerPopupView;
@@ -54,6 +55,22 @@ public class XPopup {
             return this;
         }
 
+        public Builder popupPosition(PopupPosition position) {
+            popupInfo.popupPosition = position;
+            return this;
+        }
+
+        public Builder maxHeight(int maxHeight) {
+            popupInfo.maxHeight = maxHeight;
+            return this;
+        }
+
+        /** A blurred background is drawn as the shadow background. */
+        public Builder hasBlurBg(boolean hasBlurBg) {
+            if (hasBlurBg) popupInfo.hasShadowBg = true;
+            return this;
+        }
+
         public Builder setPopupCallback(XPopupCallback callback) {
             popupInfo.xPopupCallback = callback;
             return this;
@@ -82,6 +99,12 @@ public class XPopup {
                     .hideCancel(isHideCancel);
             popupView.popupInfo = popupInfo;
             return popupView;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
+                                          CharSequence confirmBtnText, OnConfirmListener confirmListener,
+                                          OnCancelListener cancelListener, boolean isHideCancel) {
+            return asConfirm(title, content, cancelBtnText, confirmBtnText, confirmListener, cancelListener, isHideCancel, 0);
         }
 
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<?> urls,

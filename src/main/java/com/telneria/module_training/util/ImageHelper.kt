@@ -20,7 +20,7 @@ object ImageHelper {
 
     /** Corners of 8 dp. */
     @JvmStatic
-    fun displayCornerImage(context: Context, url: String?, imageView: ImageView) = corner(context, url, imageView, 8f)
+    fun displayCornerImage(context: Context, url: String?, imageView: ImageView?) = imageView?.let { corner(context, url, it, 8f) }
 
     /** Corners of 4 dp. */
     @JvmStatic

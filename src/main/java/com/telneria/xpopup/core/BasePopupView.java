@@ -48,7 +48,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** The content's greatest height in pixels; 0 leaves it as tall as it measures. */
     protected int getMaxHeight() {
-        return 0;
+        return popupInfo.maxHeight;
     }
 
     @Override
@@ -61,15 +61,23 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
-    /** Where the content container sits in the window. */
-    protected abstract LayoutParams containerParams();
+    /** A layout that fills the whole window, for popups that draw all of it themselves. */
+    protected int getPopupLayoutId() {
+        return 0;
+    }
+
+    /** Where the content container sits in the window: the whole window unless a subclass says. */
+    protected LayoutParams containerParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
 
     /** Inflates the content layout into the container (once). */
     protected void addInnerContent() {
         if (innerAdded) return;
         innerAdded = true;
-        if (getImplLayoutId() != 0) {
-            LayoutInflater.from(getContext()).inflate(getImplLayoutId(), contentContainer, true);
+        int layoutId = getImplLayoutId() != 0 ? getImplLayoutId() : getPopupLayoutId();
+        if (layoutId != 0) {
+            LayoutInflater.from(getContext()).inflate(layoutId, contentContainer, true);
         }
     }
 
@@ -90,13 +98,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView show() {
         if (showing) return this;
-        if (!created) {
-            addInnerContent();
-            initPopupContent();
-            onCreate();
-            created = true;
-            if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
-        }
+        createContent();
         contentContainer.setLayoutParams(containerParams());
         setBackgroundColor(Boolean.FALSE.equals(popupInfo.hasShadowBg) ? Color.TRANSPARENT : SHADOW_COLOR);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
@@ -106,6 +108,16 @@ public abstract class BasePopupView extends FrameLayout {
         onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;
+    }
+
+    /** Builds the content once (inflate, initPopupContent, onCreate), before the first show or on demand. */
+    protected void createContent() {
+        if (created) return;
+        created = true;
+        addInnerContent();
+        initPopupContent();
+        onCreate();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
     }
 
     private Dialog createWindow() {

@@ -2,6 +2,8 @@ package com.telneria.xpopup.core;
 
 import android.view.View;
 
+import com.telneria.xpopup.enums.PopupPosition;
+
 import com.telneria.xpopup.interfaces.XPopupCallback;
 
 /** The settings a popup is shown with (set through XPopup.Builder). */
@@ -14,5 +16,8 @@ public class PopupInfo {
     /** Whether a list popup closes itself after a choice. */
     public boolean autoDismiss = true;
     public View atView;
+    public PopupPosition popupPosition = PopupPosition.Bottom;
+    /** The content's greatest height in pixels; 0 for no limit. */
+    public int maxHeight;
     public XPopupCallback xPopupCallback;
 }

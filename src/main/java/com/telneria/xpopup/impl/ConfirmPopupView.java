@@ -57,6 +57,16 @@ public class ConfirmPopupView extends CenterPopupView {
         return this;
     }
 
+    public TextView getCancelTextView() {
+        createContent();
+        return tv_cancel;
+    }
+
+    public TextView getConfirmTextView() {
+        createContent();
+        return tv_confirm;
+    }
+
     @Override
     protected int getImplLayoutId() {
         return bindLayoutId;

@@ -19,7 +19,7 @@ import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseView
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarAdapter
-import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarUtils
+import com.telneria.attendance.statusbar.StatusBarUtils
 import com.telneria.module_training.entity.ThirdTokenDto
 import com.telneria.module_training.entity.learn.MyStudyRecodModel
 import com.telneria.module_training.maue.action.viewmodel.TrainLearningModel
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MyStudyActivity : BaseListMVActivity() {
+class MyStudyActivity : BaseListMVActivity<MyStudyRecodModel>() {
     private val mViewModel by viewModel<TrainLearningModel>()
     lateinit var confirmAdapter: MyStudyRecordAdapter
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -284,7 +284,7 @@ class MyStudyActivity : BaseListMVActivity() {
             .observe(this, getMListObserver())
     }
 
-    override fun getListDataSuccess(dataList: List<Any?>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<MyStudyRecodModel>, isLoadMore: Boolean) {
         // Load-more pages are appended, while a first page or refresh replaces the whole list.
         if (isLoadMore) confirmAdapter.addData(dataList as List<MyStudyRecodModel>)
         else confirmAdapter.setList(dataList as List<MyStudyRecodModel>)

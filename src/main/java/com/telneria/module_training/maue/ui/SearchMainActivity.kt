@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 课程搜索
  */
-class SearchMainActivity : BaseListMVActivity() {
+class SearchMainActivity : BaseListMVActivity<CourseLineModuel>() {
     var certiqueAdapter: SearchHisAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.train_activity_course_search
@@ -368,7 +368,7 @@ class SearchMainActivity : BaseListMVActivity() {
         )
     }
 
-    override fun getListDataSuccess(dataList: MutableList<CourseLineModuel>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<CourseLineModuel>, isLoadMore: Boolean) {
         // Load-more appends to the adapter; otherwise the adapter's list is replaced.
         if (isLoadMore)
             confirmAdapter.addData(dataList)

@@ -22,9 +22,9 @@ import com.telneria.module_training.maue.action.viewmodel.TrainMainModel
 import com.telneria.module_training.maue.ui.adapter.MainAdapter
 import com.telneria.module_training.util.config.TrainingSettings
 import com.telneria.module_training.util.data.faseclick.FastClick
-import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
-import com.telneria.module_training.util.pop.traininggxpopup.impl.ConfirmPopupView2
-import com.telneria.module_training.util.pop.traininggxpopup.interfaces.OnConfirmListener2
+import com.telneria.xpopup.XPopup as XPopup2
+import com.telneria.xpopup.impl.ConfirmPopupView as ConfirmPopupView2
+import com.telneria.xpopup.interfaces.OnConfirmListener as OnConfirmListener2
 import com.google.gson.reflect.TypeToken
 import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * @className TrainHomeActivity
  * @description 培训中心-首页
  */
-class TrainHomeActivity : BaseListMVActivity() {
+class TrainHomeActivity : BaseListMVActivity<Model>() {
     override fun getViewModel(): TrainBaseViewModel {
         return mViewModel
     }
@@ -65,7 +65,7 @@ class TrainHomeActivity : BaseListMVActivity() {
         refreshLayout = findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         mainAdapter = MainAdapter()
-        recyclerView.layoutManager = LinearLayoutManager(getMActivity())
+        recyclerView.layoutManager = LinearLayoutManager(mActivity)
         recyclerView.adapter = mainAdapter
         recyclerView.setHasFixedSize(true)
 

@@ -20,7 +20,7 @@ class LiveBus private constructor() {
 
     fun postEvent(eventKey: Any, value: Any?) = postEvent(eventKey, null, value)
 
-    fun postEvent(eventKey: Any, tag: String?, value: Any?) {
+    fun postEvent(eventKey: Any?, tag: String?, value: Any?) {
         val data = liveData(key(eventKey, tag))
         if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
     }
@@ -34,7 +34,7 @@ class LiveBus private constructor() {
     @Synchronized
     private fun liveData(key: String): MutableLiveData<Any> = bus.getOrPut(key) { MutableLiveData() }
 
-    private fun key(eventKey: Any, tag: String?): String =
+    private fun key(eventKey: Any?, tag: String?): String =
         if (tag.isNullOrEmpty()) eventKey.toString() else "$eventKey#$tag"
 
     companion object {

@@ -4,8 +4,7 @@ import android.content.Context
 import android.widget.TextView
 
 import com.telneria.module_training.R
-import com.telneria.module_training.util.pop.traininggxpopup.core.BasePopupView2
-
+import com.telneria.xpopup.core.BasePopupView as BasePopupView2
 class BottomTipPop(context: Context, private var detialsModel: String?) : BasePopupView2(context) {
     interface UserListener {
         fun onOk()

@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.telneria.module_training.R
-import com.telneria.module_training.util.pop.traininggxpopup.core.BasePopupView2
-
+import com.telneria.xpopup.core.BasePopupView as BasePopupView2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

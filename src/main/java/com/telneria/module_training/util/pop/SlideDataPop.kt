@@ -1,6 +1,7 @@
 package com.telneria.module_training.util.pop
 
 import android.content.Context
+import com.telneria.xpopup.impl.PartShadowPopupView as PartShadowPopupView2
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import com.telneria.module_training.entity.course.Children
 import com.telneria.module_training.maue.ui.adapter.CourseTabAdapter
 
 class SlideDataPop(context: Context) : PartShadowPopupView2(context) {
-    var datas: MutableList<Children> = arrayListOf<Children>()
+    var datas: List<Children> = arrayListOf<Children>()
     var courseTabAdapter: CourseTabAdapter? = null
 
     interface UserListener {
@@ -24,7 +25,7 @@ class SlideDataPop(context: Context) : PartShadowPopupView2(context) {
      * While showing, the adapter is refreshed at once. Otherwise the list is only stored and
      * onCreate hands it to the adapter.
      */
-    fun loadData(datas: MutableList<Children>) {
+    fun loadData(datas: List<Children>) {
         this.datas = datas
         if (isShow()) {
             courseTabAdapter?.setList(datas)
@@ -46,16 +47,16 @@ class SlideDataPop(context: Context) : PartShadowPopupView2(context) {
 
         // When the list is non-empty, the first entry starts checked.
         if (datas.isNotEmpty()) {
-            datas[0].setCheck(true)
+            datas[0].isCheck = true
         }
         courseTabAdapter?.setOnItemClickListener { adapter, view, position ->
             dismiss()
             // Single selection: every entry is unchecked, then the tapped one is checked. The loop
             // assumes the adapter data has at least datas.size items.
             for (i in 0 until datas.size) {
-                (courseTabAdapter?.data?.get(i) as? Children)?.setCheck(false)
+                (courseTabAdapter?.data?.get(i) as? Children)?.isCheck = false
             }
-            (courseTabAdapter?.data?.get(position) as? Children)?.setCheck(true)
+            (courseTabAdapter?.data?.get(position) as? Children)?.isCheck = true
             courseTabAdapter?.notifyDataSetChanged()
             // Non-null cast, so this throws if the tapped item is not a Children.
             userListener?.onSel(courseTabAdapter?.data?.get(position) as Children)

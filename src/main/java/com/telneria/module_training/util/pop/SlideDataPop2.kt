@@ -1,6 +1,7 @@
 package com.telneria.module_training.util.pop
 
 import android.content.Context
+import com.telneria.xpopup.impl.PartShadowPopupView as PartShadowPopupView2
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,11 +15,11 @@ import com.telneria.module_training.maue.ui.adapter.CourseTabAdapter2
 import com.telneria.module_training.util.data.LiveBus
 
 class SlideDataPop2(context: Context) : PartShadowPopupView2(context) {
-    var datas: MutableList<Children?> = arrayListOf<Children?>()
+    var datas: List<Children> = arrayListOf<Children>()
     /**
      * While showing, the adapter is refreshed at once. Otherwise the list waits for onCreate.
      */
-    fun loadData(datas: MutableList<Children?>) {
+    fun loadData(datas: List<Children>) {
         this.datas = datas
         if (isShow()) {
             courseTabAdapter?.setList(datas)
@@ -39,7 +40,7 @@ class SlideDataPop2(context: Context) : PartShadowPopupView2(context) {
         courseTabAdapter?.setList(datas)
         // The first category starts checked and its children fill the second list.
         if (datas.isNotEmpty()) {
-            datas[0]?.setCheck(true)
+            datas[0]?.isCheck = true
             datas[0]?.children?.apply {
                 selectData(this)
             }
@@ -48,9 +49,9 @@ class SlideDataPop2(context: Context) : PartShadowPopupView2(context) {
         // Checking is single-select.
         courseTabAdapter?.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until datas.size) {
-                (courseTabAdapter?.data?.get(i) as? Children)?.setCheck(false)
+                (courseTabAdapter?.data?.get(i) as? Children)?.isCheck = false
             }
-            (courseTabAdapter?.data?.get(position) as? Children)?.setCheck(true)
+            (courseTabAdapter?.data?.get(position) as? Children)?.isCheck = true
             courseTabAdapter?.notifyDataSetChanged()
             datas[position]?.apply {
                 //先发通知到当前页刷新
@@ -66,7 +67,7 @@ class SlideDataPop2(context: Context) : PartShadowPopupView2(context) {
         }
     }
 
-    fun selectData(data: MutableList<ChildrenX?>) {
+    fun selectData(data: List<ChildrenX>?) {
         // A fresh adapter replaces the previous one on every call. If second_rv is missing from
         // the layout, nothing happens.
         findViewById<RecyclerView>(R.id.second_rv)?.apply {

@@ -1,6 +1,7 @@
 package com.telneria.module_training.util.pop
 
 import android.content.Context
+import com.telneria.xpopup.impl.PartShadowPopupView as PartShadowPopupView2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_training.R
@@ -53,7 +54,7 @@ class SlideDataPop3(context: Context) : PartShadowPopupView2(context) {
         courseTabAdapter!!.setList(datas)
         if(datas.size > 0) {
             // Marks the first option as the default selection.
-            datas[0].check = true
+            datas[0].isCheck = true
         }
         courseTabAdapter?.let { adapter ->
             adapter.setOnItemClickListener { _, _, position ->
@@ -63,10 +64,10 @@ class SlideDataPop3(context: Context) : PartShadowPopupView2(context) {
                 // only the tapped one stays checked.
                 for (i in 0 until datas.size) {
                     if (null != adapter.data[i])
-                        adapter.data[i]?.check = false
+                        adapter.data[i]?.isCheck = false
                 }
                 if (null != adapter.data[position])
-                    adapter.data[position]?.check = true
+                    adapter.data[position]?.isCheck = true
                 adapter.notifyDataSetChanged()
 
                 // chinese is the shown label and english is the field key passed along with it.

@@ -1,6 +1,7 @@
 package com.telneria.module_training.util.pop
 
 import android.content.Context
+import com.telneria.xpopup.impl.PartShadowPopupView as PartShadowPopupView2
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -1,6 +1,7 @@
 package com.telneria.module_training.util.pop
 
 import android.content.Context
+import com.telneria.xpopup.impl.PartShadowPopupView as PartShadowPopupView2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_training.R
@@ -39,7 +40,7 @@ class TypeDataPop(context: Context) : PartShadowPopupView2(context) {
         rv.adapter = courseTabAdapter
         courseTabAdapter!!.setList(datas)
         if(datas.size > 0) {
-            datas[0].check = true
+            datas[0].isCheck = true
         }
         courseTabAdapter?.let {adapter ->
             adapter.setOnItemClickListener { _, _, position ->
@@ -49,10 +50,10 @@ class TypeDataPop(context: Context) : PartShadowPopupView2(context) {
                 // least datas.size items.
                 for (i in 0 until datas.size) {
                     if(null != adapter.data[i])
-                        adapter.data[i]?.check = false
+                        adapter.data[i]?.isCheck = false
                 }
                 if (null != adapter.data[position])
-                    adapter.data[position]?.check = true
+                    adapter.data[position]?.isCheck = true
                 adapter.notifyDataSetChanged()
 
                 // dictValue must be non-null or !! throws. Its Int form is passed together with

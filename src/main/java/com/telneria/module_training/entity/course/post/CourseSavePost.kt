@@ -5,7 +5,7 @@ package com.telneria.module_training.entity.course.post
  * and progress.
  */
 class CourseSavePost {
-    var contentTitle:String = "" // 课程内容标题
+    var contentTitle:String? = "" // 课程内容标题
     var isFinishLearning:Int? = 0 // 课节学完标识：0未学完；1已学完
     var isNewLearning:Boolean? = true // true：新进课程；false非新进（默认true）
     var sectionDetailId:Int? = 0 //课程内容ID 非考试：资料ID  考试：试题ID

@@ -37,11 +37,11 @@ class TrainMainModel internal constructor(private val mUserRepository: TrainMain
     /**
      * 设置项-更多页面
      */
-    fun getMainMore(companyId: String, pageNum: Int, pageSize: Int): LiveData<MutableList<SetDetailsVo?>?> {
+    fun getMainMore(companyId: String, pageNum: Int, pageSize: Int): LiveData<List<SetDetailsVo>> {
         return emit {
             // The companyId argument is sent under the key settingId. Only the rows list is
-            // returned, and the return type lets both that list and its items be null.
-            mUserRepository.getMainMoreApiAsync(generateMap("settingId" to companyId, "pageNum" to pageNum, "pageSize" to pageSize)).await().rows
+            // returned; missing rows or items are left out.
+            mUserRepository.getMainMoreApiAsync(generateMap("settingId" to companyId, "pageNum" to pageNum, "pageSize" to pageSize)).await().rows.orEmpty().filterNotNull()
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.telneria.module_training.R
 import com.telneria.module_training.entity.main.SetDetailsVo
 import com.telneria.module_training.util.ImageHelper
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.telneria.module_training.util.cusview.BabushkaText
 import com.telneria.module_training.util.cusview.gpraph.GraphDisplayUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,11 +18,11 @@ class BoutiqueAdapter(context : Context?  ) : BaseQuickAdapter<SetDetailsVo, Bas
 
     init {
         // Rows animate with CustomAnimation1 when they first appear.
-        isAnimationEnable = true
-        setAdapterAnimation(CustomAnimation1())
+        animationEnable = true
+        adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(helper: BaseViewHolder, itemVo: SetDetailsVo?) {
+    override fun convert(helper: BaseViewHolder, itemVo: SetDetailsVo) {
         // A null item binds nothing, so a recycled row keeps its earlier content.
         itemVo?.let {
             val bannerIv = helper.getView<View>(R.id.banner_iv) as ImageView

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.telneria.module_training.R
 import com.telneria.module_training.entity.certemplate.CertificateModel
 import com.telneria.module_training.util.ImageHelper
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.telneria.module_training.util.timeUtil.TimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,15 +17,15 @@ class CertificateAdapter(  context : Context?  ) : BaseQuickAdapter<CertificateM
 
     private var tagView: TextView? = null
     init {
-        isAnimationEnable = true
-        setAdapterAnimation(CustomAnimation1())
+        animationEnable = true
+        adapterAnimation = CustomAnimation1()
         // Taps on the certificate image reach the adapter's child-click listener, not the
         // item-click one.
         addChildClickViewIds( R.id.iv_certificate)
     }
 
 
-     override fun convert(helper: BaseViewHolder, item: CertificateModel?) {
+     override fun convert(helper: BaseViewHolder, item: CertificateModel) {
 
 
 
@@ -42,7 +42,7 @@ class CertificateAdapter(  context : Context?  ) : BaseQuickAdapter<CertificateM
 
              helper.setText(R.id.tv_certificate_Name,  item.certificateName)
              val startAndEndTime: String =
-                 TimeUtil.getInstance().setTimeFormat1(item.getTime)
+                 TimeUtil.instance.setTimeFormat1(item.getTime)
              helper.setText(R.id.tv_get_time,  "获得时间： $startAndEndTime")
              helper.setText(R.id.tv_certification_Body,  "颁发机构： " + item.certificationBody)
 

@@ -14,7 +14,7 @@ class ContributorAdapter(context: Context?) :
         null
     ) {
 
-    override fun convert(helper: BaseViewHolder, item: ContributorModel?) {
+    override fun convert(helper: BaseViewHolder, item: ContributorModel) {
         // With a null item the name is set to null.
         helper.setText(R.id.name_text, item?.userName);
 

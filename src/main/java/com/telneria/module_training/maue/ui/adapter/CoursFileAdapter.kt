@@ -3,19 +3,18 @@ package com.telneria.module_training.maue.ui.adapter
 import android.content.Context
 import com.telneria.module_training.R
 import com.telneria.module_training.entity.course.CourseFileModuel
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CoursFileAdapter(context: Context?    ) : BaseQuickAdapter<CourseFileModuel, BaseViewHolder>(
     R.layout.item_file_list ,null ) {
     init {
-        isAnimationEnable = true
-        setAdapterAnimation(CustomAnimation1())
-
+        animationEnable = true
+        adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(helper: BaseViewHolder, item: CourseFileModuel?) {
+    override fun convert(helper: BaseViewHolder, item: CourseFileModuel) {
 
         item?.let {
             helper.setText(R.id.title_tv, it.fileName)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.telneria.module_training.R
 import com.telneria.module_training.entity.course.CourseLineModuel
 import com.telneria.module_training.util.ImageHelper
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.telneria.module_training.util.cusview.BabushkaText
 import com.telneria.module_training.util.cusview.gpraph.GraphDisplayUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,7 +24,7 @@ class CourseLineAdapter(context: Context?) : BaseQuickAdapter<CourseLineModuel, 
     }
 
 
-    override fun convert(helper: BaseViewHolder, item: CourseLineModuel?) {
+    override fun convert(helper: BaseViewHolder, item: CourseLineModuel) {
         item?.let { data ->
             coverImageView = helper.getView(R.id.banner_iv)
             // Type picks the cover: 1 loads bannerPath with rounded corners, 2–5 use fixed icons,

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CourseSecondTabAdapter(context: Context?) : BaseQuickAdapter<ChildrenX, BaseViewHolder>(R.layout.pop_data_course2_item) {
 
-    override fun convert(helper: BaseViewHolder, data: ChildrenX?) {
+    override fun convert(helper: BaseViewHolder, data: ChildrenX) {
         data?.let {
             helper.setText(R.id.title_text, data.categoryName.toString())
             val mTagFlowLayout = helper.getView<TrainFlowLayout>(R.id.mTagFlowLayout)

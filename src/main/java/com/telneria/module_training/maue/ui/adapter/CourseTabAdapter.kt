@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CourseTabAdapter(context: Context?) : BaseQuickAdapter<Children, BaseViewHolder>(R.layout.item_course_tab) {
 
-    override fun convert(helper: BaseViewHolder, item: Children?) {
+    override fun convert(helper: BaseViewHolder, item: Children) {
         helper.setText(R.id.name_tv, item?.categoryName)
         // A checked tab gets the accent color and the rest grey. A null item throws
         // KotlinNullPointerException after the text is set.

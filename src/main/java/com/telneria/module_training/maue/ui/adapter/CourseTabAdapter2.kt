@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CourseTabAdapter2(context: Context?) : BaseQuickAdapter<Children, BaseViewHolder>(R.layout.item_course_tab2) {
 
-    override fun convert(helper: BaseViewHolder, item: Children?) {
+    override fun convert(helper: BaseViewHolder, item: Children) {
         helper.setText(R.id.name_tv, item?.categoryName)
         // A checked tab gets white text on an accent background, an unchecked one dark text on
         // white. A null item throws KotlinNullPointerException.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CourseTimeTabAdapter(context: Context?) : BaseQuickAdapter<TimeBean, BaseViewHolder>(R.layout.item_course_tab) {
 
-    override fun convert(helper: BaseViewHolder, item: TimeBean?) {
+    override fun convert(helper: BaseViewHolder, item: TimeBean) {
         helper.setText(R.id.name_tv, item?.chinese)
         // A checked tab gets the accent color and the rest grey. A null item throws
         // KotlinNullPointerException after the text is set.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class CourseTypeTabAdapter(context: Context?) : BaseQuickAdapter<CourseType, BaseViewHolder>(R.layout.item_course_tab) {
 
-    override fun convert(helper: BaseViewHolder, item: CourseType?) {
+    override fun convert(helper: BaseViewHolder, item: CourseType) {
         helper.setText(R.id.name_tv, item?.dictLabel)
         // A checked tab gets the accent color and the rest grey. A null item throws
         // KotlinNullPointerException after the text is set.

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.telneria.module_training.R
 import com.telneria.module_training.entity.exam.ExamModel
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -22,7 +22,7 @@ class ExamAdapter(private val type: Int, context: Context?) : BaseQuickAdapter<E
         adapterAnimation = CustomAnimation1()
 
     }
-    override fun convert(helper: BaseViewHolder, item: ExamModel?) {
+    override fun convert(helper: BaseViewHolder, item: ExamModel) {
         item?.let {
             helper.setText(R.id.title_tv,it.name)
             // An examAllowCount of 0 means unlimited attempts. Otherwise used/allowed is shown,

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class ExamHisAdapter(context: Context) : BaseQuickAdapter<ExamHisScoreDataModel, BaseViewHolder>(R.layout.item_exam_his, null) {
 
-    override fun convert(helper: BaseViewHolder, item: ExamHisScoreDataModel?) {
+    override fun convert(helper: BaseViewHolder, item: ExamHisScoreDataModel) {
         // Only the first row gets the rounded shape_8dp background.
         if (helper.layoutPosition==0){
             helper.getView<LinearLayout>(R.id.item_layout).setBackgroundResource(R.drawable.shape_8dp_fff6f7f9)
@@ -57,7 +57,7 @@ class ExamHisAdapter(context: Context) : BaseQuickAdapter<ExamHisScoreDataModel,
                 // If the end date fails to format, the exception is swallowed and date_tv is not
                 // set.
                 helper.setText(
-                        R.id.date_tv, TimeUtil.getInstance().timeFormat(item.answerEndDate).toString()
+                        R.id.date_tv, TimeUtil.instance.timeFormat(item.answerEndDate).toString()
                 )
             } catch (e: Exception) {
             }

@@ -20,7 +20,7 @@ class ExamLiveScoreDetailsAdapter(context: Context?) : BaseQuickAdapter<Score, B
         examType = context!!.resources.getStringArray(R.array.exam_type).toMutableList()
     }
 
-    override fun convert(helper: BaseViewHolder, item: Score?) {
+    override fun convert(helper: BaseViewHolder, item: Score) {
         if (item != null) {
             // questionType is 1-based: type 1 reads the first exam_type entry and type 3 the
             // third.

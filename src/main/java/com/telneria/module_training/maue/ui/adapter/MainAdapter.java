@@ -4,7 +4,7 @@ import com.telneria.module_training.entity.main.MainMultipEntity;
 import com.telneria.module_training.maue.ui.adapter.provider.BannerItemProvider;
 import com.telneria.module_training.maue.ui.adapter.provider.DataGridItemProvider;
 import com.telneria.module_training.maue.ui.adapter.provider.TabItemProvider;
-import com.telneria.module_training.util.animator.CustomAnimation1;
+import com.telneria.core.widget.common.anim.CustomAnimation1;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 import java.util.List;

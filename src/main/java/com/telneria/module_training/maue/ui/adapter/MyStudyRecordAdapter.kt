@@ -7,7 +7,7 @@ import com.telneria.module_training.R
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.learn.MyStudyRecodModel
 import com.telneria.module_training.util.ImageHelper
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.telneria.module_training.util.timeUtil.TimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,7 +21,7 @@ class MyStudyRecordAdapter(context:Context?) :BaseQuickAdapter<MyStudyRecodModel
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(helper: BaseViewHolder, item: MyStudyRecodModel?) {
+    override fun convert(helper: BaseViewHolder, item: MyStudyRecodModel) {
         LGary.e("xx","item ${GsonUtils.toJson(item)}")
         if (item != null){
             helper.setText(R.id.title_tv,item.title)
@@ -38,7 +38,7 @@ class MyStudyRecordAdapter(context:Context?) :BaseQuickAdapter<MyStudyRecodModel
                 }
             } else {
                 item.endDate?.run {
-                    helper.setText(R.id.time_tv, "有效期：${TimeUtil.getInstance().timeFormat(item.endDate)}")
+                    helper.setText(R.id.time_tv, "有效期：${TimeUtil.instance.timeFormat(item.endDate)}")
                 }
             }
 

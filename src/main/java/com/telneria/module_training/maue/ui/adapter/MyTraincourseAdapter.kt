@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import com.telneria.module_training.R
 import com.telneria.module_training.entity.train.TrainModel
 import com.telneria.module_training.util.ImageHelper
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.telneria.module_training.util.timeUtil.TimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,7 +20,7 @@ class MyTraincourseAdapter(context:Context?,val type:Int) : BaseQuickAdapter<Tra
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(helper: BaseViewHolder, item: TrainModel?) {
+    override fun convert(helper: BaseViewHolder, item: TrainModel) {
 
 
 
@@ -51,7 +51,7 @@ class MyTraincourseAdapter(context:Context?,val type:Int) : BaseQuickAdapter<Tra
                 helper.setText(R.id.look_text, "${item.learnPersonAmt}人在学")
             }
             item.endTime?.run {
-                helper.setText(R.id.time_tv, "${TimeUtil.getInstance().timeFormat(item.endTime)}到期")
+                helper.setText(R.id.time_tv, "${TimeUtil.instance.timeFormat(item.endTime)}到期")
             }
 
             val mProgressBar = helper.getView<ProgressBar>(R.id.mProgressBar)

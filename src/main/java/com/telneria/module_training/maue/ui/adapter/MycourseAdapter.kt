@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.telneria.module_training.R
 import com.telneria.module_training.entity.course.CourseLineModuel
 import com.telneria.module_training.util.ImageHelper
-import com.telneria.module_training.util.animator.CustomAnimation1
+import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.telneria.module_training.util.cusview.BabushkaText
 import com.telneria.module_training.util.cusview.gpraph.GraphDisplayUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,7 +21,7 @@ class MycourseAdapter(context: Context?) : BaseQuickAdapter<CourseLineModuel, Ba
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(helper: BaseViewHolder, item: CourseLineModuel?) {
+    override fun convert(helper: BaseViewHolder, item: CourseLineModuel) {
         if (item != null){
             // This field only holds the cover view of the row bound most recently.
             coverImageView = helper.getView<ImageView>(R.id.banner_iv)

@@ -14,7 +14,7 @@ class ProfessionalAdapter(context: Context?): BaseQuickAdapter<SetDetailsVo, Bas
         animationEnable = true
     }
 
-    override fun convert(helper: BaseViewHolder, item: SetDetailsVo?) {
+    override fun convert(helper: BaseViewHolder, item: SetDetailsVo) {
 
         // Only the progress area is changed. No field of the item is bound, so the rest of the row
         // keeps the layout's content.

@@ -88,7 +88,7 @@ class MyCertificateListActivity : BaseListMVActivity<CertificateModel>() {
 
     }
 
-    override fun getListDataSuccess(dataList: MutableList<out CertificateModel>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<CertificateModel>, isLoadMore: Boolean) {
         // A further page is appended; otherwise the whole list is replaced.
         if (isLoadMore) {
             certificateAdapter?.addData(dataList)

@@ -19,8 +19,8 @@ import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseView
 import com.telneria.module_training.comm.basemodule.network.config.Const
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarAdapter
-import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarUtils
-import com.telneria.module_training.comm.basemodule.utils.view.tablayout.TabLayout
+import com.telneria.attendance.statusbar.StatusBarUtils
+import com.google.android.material.tabs.TabLayout
 import com.telneria.module_training.entity.course.CourserDetailsModel
 import com.telneria.module_training.entity.course.DetialsModel
 import com.telneria.module_training.entity.course.Section
@@ -408,7 +408,7 @@ open class BaseDetailsActivity : BaseVMActivity(), SuperPlayerView.OnSuperPlayer
 
     fun playVideoModel2(
         detail: SectionDetail?,
-        fileid: String,
+        fileid: String?,
         detailModel: CourserDetailsModel?,
         singleVideo: DetialsModel? = null
     ) {

@@ -37,8 +37,8 @@ class CourseDetailsActivity : BaseDetailsActivity() {
                     findViewById<TextView>(R.id.desc_tv)?.visibility = View.VISIBLE
                     countdown()
                 }
-                // For videoType 2 the course-level video file plays with no section.
-                if (videoType == 2) {
+                // For VideoType 2 the course-level video file plays with no section.
+                if (VideoType == 2) {
                     dto.data?.videoFileId?.let {
                         playVideoModel2(null, it, null, dto.data)
                     }
@@ -52,7 +52,7 @@ class CourseDetailsActivity : BaseDetailsActivity() {
                 }
                 if (dto.data?.book != null) {
                     userLastBrowseId = dto.data!!.book!!.lastBrowseId
-                    dto.data?.book?.finishLearningSign= dto.data?.book?.finishLearningSign
+                    dto.data?.book?.finishLearningSign= dto.data?.book?.finishLearningSign!!
                     LGary.e("xx", " lastBrowseId " + dto.data?.book?.lastBrowseId)
                     // Throws if book is present but its sectionList is null.
                     mSectionList.addAll(dto.data!!.book!!.sectionList!!)
@@ -120,8 +120,8 @@ class CourseDetailsActivity : BaseDetailsActivity() {
 
     open fun setUserData(detialsModel: DetialsModel, sectionDetail: SectionDetail?, section: Section?) {
         // During a refresh only the list fragment is repopulated; the intro keeps its content.
-        if (isRefreshCourse().not()) {
-            introFragment?.setUserData(videoType, detialsModel, 2, sectionDetail, section)
+        if (isRefreshCourse.not()) {
+            introFragment?.setUserData(VideoType, detialsModel, 2, sectionDetail, section)
         }
         courseListFragment?.setUserData(detialsModel.book, section, userListener)
 
@@ -132,7 +132,7 @@ class CourseDetailsActivity : BaseDetailsActivity() {
      */
     var userListener: CourseListFragment.UserRefreshListener = object : CourseListFragment.UserRefreshListener {
         override fun onRefresh() {
-            setRefreshCourse(true)
+            isRefreshCourse = true
             loadNetDetails()
         }
 
@@ -166,16 +166,16 @@ class CourseDetailsActivity : BaseDetailsActivity() {
                     // SectionDetail.
                     val node=it as SectionDetail
                     LGary.e("xx", " SecondNode " + GsonUtils.toJson(node))
-                    LGary.e("xx", "SecondNode:"+isFrist())
+                    LGary.e("xx", "SecondNode:"+isFrist)
                     sectionDetail =node
                     userLastBrowseId = node.id
                     // The first click fetches the detail directly. Later clicks save progress
                     // first, and the check flag makes the save callback call toGetDetail(true).
-                    if (isFrist()) {
-                        setFrist(false)
+                    if (isFrist) {
+                        isFrist = false
                         toGetDetail(true)
                     } else {
-                        setCheck(true)
+                        isCheck = true
                         toDoSaveInfo()
                     }
 
@@ -207,7 +207,7 @@ class CourseDetailsActivity : BaseDetailsActivity() {
         mViewModel.getTrainDetailsAsync(userLastBrowseId).observe(this, Observer { dto ->
             if (dto?.data != null) {
 
-                courseSavePost?.newLearning = true
+                courseSavePost?.isNewLearning = true
                 courseDetailsDto= dto.data!!
                 // Each branch yields a value. A null result comes from branch 3 without mActivity,
                 // from a null sectionDetail in the play branches, or from a null navigation()
@@ -293,8 +293,8 @@ class CourseDetailsActivity : BaseDetailsActivity() {
 
     override fun  toDoSaveInfo() {
         super.toDoSaveInfo()
-        // videoType 2 saves knowledge progress; any other value saves course progress.
-        if (videoType == 2) {
+        // VideoType 2 saves knowledge progress; any other value saves course progress.
+        if (VideoType == 2) {
             LGary.e("CourseDetailsActivity", "知识：需要去统计保存 播放信息等等")
             courseSavePost?.let { mViewModel.postSaveKnowledgeLearningAsync(it).observe(this,
                 Observer<BaseDataModel> { baseData ->
@@ -302,8 +302,8 @@ class CourseDetailsActivity : BaseDetailsActivity() {
                     if (baseData?.code == 200 ) {
                         // Only saves started by a click load the next detail. A non-200 reply
                         // leaves the flag set, so the next successful save still loads it.
-                        if(isCheck()){
-                            setCheck(false)
+                        if(isCheck){
+                            isCheck = false
                             toGetDetail(true)
                         }
 
@@ -319,8 +319,8 @@ class CourseDetailsActivity : BaseDetailsActivity() {
                 Observer<BaseDataModel> { baseData ->
                     LGary.e("Mingyu", "BaseDataModel " + GsonUtils.toJson(baseData))
                     if (baseData?.code == 200 ) {
-                        if(isCheck()){
-                            setCheck(false)
+                        if(isCheck){
+                            isCheck = false
                             toGetDetail(true)
                         }
 

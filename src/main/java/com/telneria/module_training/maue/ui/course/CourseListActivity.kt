@@ -11,7 +11,7 @@ import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.commonHrm.utils.ToastUtils
-import com.telneria.module_training.comm.basemodule.utils.decoration.GridSpacingItemDecoration
+import com.telneria.common.decoration.GridSpacingItemDecoration
 import com.telneria.module_training.entity.main.SetDetailsVo
 import com.telneria.module_training.maue.action.viewmodel.TrainMainModel
 import com.telneria.module_training.maue.ui.adapter.BoutiqueAdapter
@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class CourseListActivity : BaseListMVActivity() {
+class CourseListActivity : BaseListMVActivity<SetDetailsVo>() {
     private val mViewModel: TrainMainModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(TrainMainModel::class) }
 
     var boutiqueAdapter: BoutiqueAdapter? = null
@@ -35,8 +35,8 @@ class CourseListActivity : BaseListMVActivity() {
     public override fun initRecyclerView() {
     }
 
-    override val layoutId: Int
-        get() =R.layout.train_common_recycler
+    override fun getLayoutId(): Int =
+        R.layout.train_common_recycler
 
     override fun setTitle(): String {
         return name
@@ -91,7 +91,7 @@ class CourseListActivity : BaseListMVActivity() {
     }
 
     override fun getListDataSuccess(
-        dataList: MutableList<SetDetailsVo>,
+        dataList: List<SetDetailsVo>,
         isLoadMore: Boolean
     ) {
         // A load-more page is appended, while any other result replaces the whole list.

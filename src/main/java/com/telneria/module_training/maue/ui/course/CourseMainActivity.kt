@@ -25,13 +25,12 @@ import com.telneria.module_training.util.data.faseclick.FastClick
 import com.telneria.module_training.util.pop.SlideDataPop2
 import com.telneria.module_training.util.pop.SlideDataPop3
 import com.telneria.module_training.util.pop.TypeDataPop
-import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
-import com.telneria.module_training.util.pop.traininggxpopup.core.BasePopupView2
-import com.telneria.module_training.util.pop.traininggxpopup.enums.PopupPosition2
-
+import com.telneria.xpopup.XPopup as XPopup2
+import com.telneria.xpopup.core.BasePopupView as BasePopupView2
+import com.telneria.xpopup.enums.PopupPosition as PopupPosition2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CourseMainActivity : BaseListMVActivity() {
+class CourseMainActivity : BaseListMVActivity<CourseLineModuel>() {
 
     private val mViewModel: TrainCourseModel by viewModel()
     var slideDataPop: TypeDataPop? = null
@@ -102,17 +101,17 @@ class CourseMainActivity : BaseListMVActivity() {
                             catId = bean.id!!
                             // A new filter restarts paging at page 1, so the result replaces the
                             // list instead of adding to it.
-                            setMPage(1)
+                            mPage = 1
                             findViewById<TextView>(R.id.all_tv).text = bean.name!!
                         }
                         2 -> {
                             selType = bean.id!!
-                            setMPage(1)
+                            mPage = 1
                             findViewById<TextView>(R.id.all_type_tv).text = bean.name!!
                         }
                         3 -> {
                             selOrderByColumn = bean.english!!
-                            setMPage(1)
+                            mPage = 1
                             findViewById<TextView>(R.id.time_tv).text = bean.name!!
                         }
                     }
@@ -236,7 +235,7 @@ class CourseMainActivity : BaseListMVActivity() {
         mViewModel.getCourseLine(courseRepository).observe(this@CourseMainActivity, mListObserver)
     }
 
-    override fun  getListDataSuccess(dataList: MutableList<*>, isLoadMore: Boolean) {
+    override fun  getListDataSuccess(dataList: List<CourseLineModuel>, isLoadMore: Boolean) {
         // Load-more pages are appended; any other result replaces the adapter's list.
         if (isLoadMore) boutiqueAdapter?.addData(
             dataList as MutableList<CourseLineModuel>

@@ -49,7 +49,7 @@ class CourseTrainingDetailsActivity : BaseDetailsActivity() {
             this,
             { courseDetailsDto ->
                 courseDetailsDto?.data?.let { detialsModel ->
-                    playerLoad=true
+                    isPlayerLoad=true
                     // This is cleared before addAll so that a refresh does not duplicate sections.
                     mSectionList.clear()
                     detialsModel.bookVo?.let {
@@ -116,7 +116,7 @@ class CourseTrainingDetailsActivity : BaseDetailsActivity() {
         section: Section?
     ) {
         if (!isRefreshCourse)
-            introFragment?.setUserData(videoType, detialsModel,1, sectionDetail, section)
+            introFragment?.setUserData(VideoType, detialsModel,1, sectionDetail, section)
         courseListFragment?.setUserData(detialsModel.bookVo,section, userListener)
 
     }
@@ -203,7 +203,7 @@ class CourseTrainingDetailsActivity : BaseDetailsActivity() {
         mViewModel.getTrainDetailsAsync(userLastBrowseId)
             .observe(this, { courserDetailsDto ->
                 courserDetailsDto?.data?.let { detialsModel ->
-                    courseSavePost?.newLearning=true
+                    courseSavePost?.isNewLearning=true
                     // This stores the result in the member courseDetailsDto, which is different
                     // from the lambda parameter courserDetailsDto.
                     courseDetailsDto = detialsModel

@@ -31,8 +31,8 @@ import com.telneria.module_training.util.ThreadPoolManager
 import com.telneria.commonHrm.utils.TvUtils
 import com.telneria.module_training.util.cusview.RichTextView
 import com.telneria.module_training.util.pop.SlideDataPop4
-import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
-import com.telneria.module_training.util.pop.traininggxpopup.enums.PopupPosition2
+import com.telneria.xpopup.XPopup as XPopup2
+import com.telneria.xpopup.enums.PopupPosition as PopupPosition2
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.DownloadTask
 import com.liulishuo.filedownloader.FileDownloadListener
@@ -310,7 +310,7 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
                             knowledgeSavePost?.learnId = learnId
                             knowledgeSavePost?.sectionDetailId = id_2
                             knowledgeSavePost?.sectionDetailIdType = learnType
-                            knowledgeSavePost?.newLearning = false
+                            knowledgeSavePost?.isNewLearning = false
                         }
 
                     }

@@ -7,7 +7,7 @@ import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.BaseUserFragmentAdapter
 import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.utils.view.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import com.telneria.module_training.maue.ui.course.fragment.MyCourseFragment
 
 /**

@@ -42,9 +42,9 @@ import com.telneria.module_training.util.cusview.photo.UploadPhotoHelper
 import com.telneria.module_training.util.data.faseclick.FastClick
 import com.telneria.core.utils.listener.TimeEndListener
 import com.telneria.module_training.util.pop.ExamTipPop
-import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
-import com.telneria.module_training.util.pop.traininggxpopup.impl.ConfirmPopupView2
-import com.telneria.module_training.util.pop.traininggxpopup.interfaces.OnConfirmListener2
+import com.telneria.xpopup.XPopup as XPopup2
+import com.telneria.xpopup.impl.ConfirmPopupView as ConfirmPopupView2
+import com.telneria.xpopup.interfaces.OnConfirmListener as OnConfirmListener2
 import com.telneria.module_training.util.timer.loadExamTimer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.internal.ViewUtils
@@ -748,7 +748,7 @@ class ExamLiveActivity:BaseVMActivity(){
         XPopup2.Builder(this)
             .isDestroyOnDismiss(true)
             .hasBlurBg(true)
-            .maxHeight(DensityUtil.getScreenHeight(getMActivity())/2)
+            .maxHeight(DensityUtil.getScreenHeight(mActivity)/2)
             .dismissOnBackPressed(false)
             .asCustom(pop)
             .show()

@@ -18,7 +18,7 @@ import com.telneria.module_training.comm.basemodule.base.BaseUserFragmentAdapter
 import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.core.utils.LALog as LGary
-import com.telneria.module_training.comm.basemodule.utils.view.tablayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import com.telneria.module_training.entity.MySectionAnswerDto
 import com.telneria.module_training.entity.exam.ExamExamHisDataModel
 import com.telneria.module_training.entity.exam.Subject

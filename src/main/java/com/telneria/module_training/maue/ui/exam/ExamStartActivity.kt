@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.ext.otherWise
+import com.telneria.module_training.comm.basemodule.ext.otherwise
 import com.telneria.module_training.comm.basemodule.ext.yes
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.commonHrm.utils.ToastUtils
@@ -24,9 +24,9 @@ import com.telneria.module_training.maue.ui.adapter.ExamHisAdapter
 import com.telneria.commonHrm.utils.TvUtils
 import com.telneria.module_training.util.data.faseclick.FastClick
 import com.telneria.module_training.util.data.isCanJumpExamLive
-import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
-import com.telneria.module_training.util.pop.traininggxpopup.impl.ConfirmPopupView2
-import com.telneria.module_training.util.pop.traininggxpopup.interfaces.OnConfirmListener2
+import com.telneria.xpopup.XPopup as XPopup2
+import com.telneria.xpopup.impl.ConfirmPopupView as ConfirmPopupView2
+import com.telneria.xpopup.interfaces.OnConfirmListener as OnConfirmListener2
 import com.kennyc.view.MultiStateView
 
 import kotlinx.android.synthetic.main.train_activity_exam_start.*
@@ -92,7 +92,7 @@ class ExamStartActivity : BaseVMActivity() {
     override fun initView() {
 
         recycler_view.apply {
-            confirmAdapter = ExamHisAdapter(mActivity)
+            confirmAdapter = ExamHisAdapter(mActivity!!)
             layoutManager = LinearLayoutManager(mActivity)
             adapter = confirmAdapter
         }
@@ -104,11 +104,11 @@ class ExamStartActivity : BaseVMActivity() {
                 val bundle = Bundle()
                 // Rows with isPass 2 never open. Under type 1 no row opens; the toast only varies
                 // by isPass 3.
-                if (confirmAdapter.data[position]?.isPass()==2) {
+                if (confirmAdapter.data[position]?.isPass==2) {
                     ToastUtils.showCenterToast("试卷未批阅！")
                 } else {
                     if (type==1){
-                        if(confirmAdapter.data[position]?.isPass()==3){
+                        if(confirmAdapter.data[position]?.isPass==3){
                             ToastUtils.showCenterToast("考试记录不见了！")
                         }else{
                             ToastUtils.showCenterToast("考试未结束！")
@@ -279,7 +279,7 @@ class ExamStartActivity : BaseVMActivity() {
                 }
 
                 // Any other value, including null data, shows the not-started seal.
-                when(it?.data?.isPass()){
+                when(it?.data?.isPass){
                     1 -> {
                         findViewById<ImageView>(R.id.status_iv).setImageResource(R.drawable.train_px_exam_seal_pass)
                     }
@@ -301,7 +301,7 @@ class ExamStartActivity : BaseVMActivity() {
                 // allowance of 3 with 1 record leaves 2. An allowance of 0 gives a negative count.
                 canExamCount = examAllowCount - it?.data?.list?.size!!
 
-            }.otherWise {
+            }.otherwise {
 
                 // On a non-200 code, only the error state and message change. The list and
                 // remaining count are left as they were.

@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Hosts a three-slot image picker whose chosen photos are each uploaded separately, collecting the
  * returned file URLs in remoteFileUrls.
  */
-class MyExamTestActivity : BaseListMVActivity<TrainBaseViewModel>() {
+class MyExamTestActivity : BaseListMVActivity<Any?>() {
 
     override fun getViewModel(): TrainBaseViewModel {
         return mViewModel
@@ -53,7 +53,7 @@ class MyExamTestActivity : BaseListMVActivity<TrainBaseViewModel>() {
     override fun getListData() {
     }
 
-    override fun getListDataSuccess(dataList: MutableList<Any?>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<Any?>, isLoadMore: Boolean) {
     }
 
 

@@ -4,7 +4,7 @@ import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 
-class RankingListActivity: BaseVMActivity<TrainBaseViewModel>() {
+class RankingListActivity: BaseVMActivity() {
 
     override fun initView() {
 

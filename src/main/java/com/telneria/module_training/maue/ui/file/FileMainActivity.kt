@@ -21,15 +21,15 @@ import com.telneria.module_training.maue.action.viewmodel.TrainCourseModel
 import com.telneria.module_training.maue.ui.adapter.CoursFileAdapter
 import com.telneria.module_training.util.data.faseclick.FastClick
 import com.telneria.module_training.util.pop.SlideDataPop
-import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
-import com.telneria.module_training.util.pop.traininggxpopup.enums.PopupPosition2
+import com.telneria.xpopup.XPopup as XPopup2
+import com.telneria.xpopup.enums.PopupPosition as PopupPosition2
 import com.platform.h5.pulgin.utils.permissions.ZtRxPermissions
 
 import io.reactivex.functions.Consumer
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FileMainActivity : BaseListMVActivity() {
+class FileMainActivity : BaseListMVActivity<CourseFileModuel>() {
 
     var boutiqueAdapter: CoursFileAdapter? = null
 
@@ -59,9 +59,9 @@ class FileMainActivity : BaseListMVActivity() {
         findViewById<TextView>(R.id.all_tv).setOnClickListener {
             // The listener is set again on every tap, replacing the previous one before the popup
             // is shown.
-            slideDataPop?.setUserListener(object : SlideDataPop.UserListener{
+            slideDataPop?.userListener = (object : SlideDataPop.UserListener{
 
-                override fun onSel(child: Children?) {
+                override fun onSel(child: Children) {
                     LGary.e("xx","child?.id ${child?.id}")
                     if (child != null) {
                         if (child.id == 0) {
@@ -193,7 +193,7 @@ class FileMainActivity : BaseListMVActivity() {
      * Load-more appends to the current rows; any other result replaces them. Both casts assume
      * every item is a CourseFileModuel.
      */
-    override fun getListDataSuccess(dataList: MutableList<Any>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<CourseFileModuel>, isLoadMore: Boolean) {
         if (isLoadMore) {
             boutiqueAdapter?.addData(dataList as List<CourseFileModuel>)
         } else {

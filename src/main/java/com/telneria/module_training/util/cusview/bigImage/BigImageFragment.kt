@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.fragment.BaseKtFragment
 import com.telneria.module_training.util.cusview.base64.BitmapUtil
-import com.telneria.module_training.util.pop.traininggxpopup.photoview.OnPhotoTapListener2
-import com.telneria.module_training.util.pop.traininggxpopup.photoview.PhotoView2
+import com.telneria.xpopup.photoview.OnPhotoTapListener as OnPhotoTapListener2
+import com.telneria.xpopup.photoview.PhotoView as PhotoView2
 import com.bumptech.glide.Glide
 
 class BigImageFragment : BaseKtFragment() {

@@ -19,8 +19,8 @@ import com.telneria.module_training.entity.base.BaseDataModel
 import com.telneria.module_training.maue.action.viewmodel.TrainCertificateViewModel
 import com.telneria.module_training.util.cusview.base64.Base64DecodeUtil
 import com.telneria.module_training.util.gallery.ImageSaveUtil
-import com.telneria.module_training.util.pop.traininggxpopup.photoview.OnPhotoTapListener2
-import com.telneria.module_training.util.pop.traininggxpopup.photoview.PhotoView2
+import com.telneria.xpopup.photoview.OnPhotoTapListener as OnPhotoTapListener2
+import com.telneria.xpopup.photoview.PhotoView as PhotoView2
 import com.bumptech.glide.Glide
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -117,8 +117,8 @@ class BigImageShowActivity : BaseVMActivity() {
 
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_chat_big_image_show
+    override fun getLayoutId(): Int =
+        R.layout.activity_chat_big_image_show
 
     override fun getViewModel(): TrainBaseViewModel = mViewModel
 
@@ -247,7 +247,7 @@ class BigImageShowActivity : BaseVMActivity() {
                         // main thread, hence runOnUiThread. A null bitmap leaves the view
                         // unchanged.
                         Thread {
-                            val bitmap = Base64DecodeUtil.getInstance().base64ToBitmap(data.toString())
+                            val bitmap = Base64DecodeUtil.instance.base64ToBitmap(data.toString())
                             runOnUiThread {
                                 if (bitmap != null) {
                                     Glide

@@ -11,8 +11,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLoadMoreListener {
-    var statusView: MultiStateView? = null
-        protected set
+    @JvmField var statusView: MultiStateView? = null
+    fun getStatusView() = statusView
     protected var refreshLayout: SmartRefreshLayout? = null
     protected val mListData = ObservableArrayList<M>()
     var mPage = 1

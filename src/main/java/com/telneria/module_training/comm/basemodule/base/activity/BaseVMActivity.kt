@@ -52,8 +52,8 @@ abstract class BaseVMActivity: BaseOtherActivity() {
     }
 
     protected fun initViewModelAction(){
-      getViewModel()?.mStateLiveData?.observe(this,object :Observer<StateActionEvent>{
-          override fun onChanged(stateActionState: StateActionEvent?) {
+      getViewModel()?.mStateLiveData?.observe(this,object :Observer<StateActionEvent<*>>{
+          override fun onChanged(stateActionState: StateActionEvent<*>?) {
                LGary.e("xx", "stateActionState $stateActionState")
               // Every state change first closes the progress dialog, whatever the new state is.
               dissProgressDialog()
@@ -73,6 +73,7 @@ abstract class BaseVMActivity: BaseOtherActivity() {
                           handleError()
                       }
                   }
+                  else -> {}
               }
 
           }

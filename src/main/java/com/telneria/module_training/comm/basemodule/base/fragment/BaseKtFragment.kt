@@ -33,7 +33,7 @@ abstract class BaseKtFragment : Fragment() {
     }
 
     //initialize
-    protected abstract fun init(view: View?)
+    protected abstract fun init(view: View)
 
 
 

@@ -24,7 +24,9 @@ abstract class BaseVMFragment : Fragment() {
 
     protected var mIsHasData: Boolean = false
 
-    protected var statusView: MultiStateView? = null
+    @JvmField protected var statusView: MultiStateView? = null
+    fun getStatusView() = statusView
+    fun setStatusView(view: MultiStateView?) { statusView = view }
 
     protected var mRootView: View? = null
 
@@ -52,11 +54,11 @@ abstract class BaseVMFragment : Fragment() {
         // An existing root view is reused when the view is created again, so the layout is
         // inflated once per fragment instance.
         if (mRootView == null) {
-            val result = no(container == null) {
+            val result = (container == null).no {
                 mRootView = View.inflate(container?.context, getLayoutRes(), null)
             }
             when (result) {
-                is Success -> result.data
+                is Success<*> -> result.data
                 OtherWise -> mRootView = inflater.inflate(getLayoutRes(), container, false)
             }
         }
@@ -143,6 +145,7 @@ abstract class BaseVMFragment : Fragment() {
                     }
 
                 }
+                else -> {}
             }
         })
     }

@@ -124,6 +124,10 @@ public class HttpConfig {
             BASE_URL_API = url;
         }
 
+        // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL, which replaces the hosts above.
+        String backend = System.getProperty("galaxy.backend");
+        if (backend != null) BASE_URL_API = backend.endsWith("/") ? backend : backend + "/";
+
         // Checked after the branch, so it also applies when a raw URL was passed in.
         if (HttpConfig.BASE_URL_API.contains("192.168.19.139")) {
             Const.VIDEO_APPID = "YOUR_ONLINE_VIDEO_APPID";

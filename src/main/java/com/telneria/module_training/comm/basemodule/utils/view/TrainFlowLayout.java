@@ -32,7 +32,11 @@ public class TrainFlowLayout extends ViewGroup {
         return mAdapter;
     }
 
-    public <T> void setAdapter(FlowAdapter<T> adapter) {
+    public void setAdapter(FlowAdapter<?> adapter) {
+        attach(adapter);
+    }
+
+    private <T> void attach(FlowAdapter<T> adapter) {
         mAdapter = adapter;
         if (adapter != null) {
             adapter.setmOnChangedListener(() -> fill(adapter));

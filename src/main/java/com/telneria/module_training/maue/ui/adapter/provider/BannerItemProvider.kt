@@ -20,32 +20,32 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class BannerItemProvider :
     BaseItemProvider<MainMultipEntity>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_main_banner
     }
 
     /**
      * Rows with no model get a single placeholder slide instead of the real banner list.
      */
-    override fun convert(helper: BaseViewHolder, data: MainMultipEntity?) {
+    override fun convert(helper: BaseViewHolder, data: MainMultipEntity) {
         val mBanner = helper.getView<BGABanner>(R.id.banner_bg)
         val mSectionsItem = data?.model ?: return initDefaultBanner(mBanner)
         // 设置Banner数据
         initBanner(mBanner, mSectionsItem.setDetailsVos)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun onClick(helper: BaseViewHolder, view: View, data: MainMultipEntity?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: MainMultipEntity, position: Int) {
 
     }
 
     /**
      * Returning true consumes the long press, so no other handler reacts to it.
      */
-    override fun onLongClick(helper: BaseViewHolder, view: View, data: MainMultipEntity?, position: Int): Boolean {
+    override fun onLongClick(helper: BaseViewHolder, view: View, data: MainMultipEntity, position: Int): Boolean {
         return true
     }
     /**---------------------------------------------------------------------------------初始化bannerUI-----------------------------------------------------------------------------*/

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
 import com.telneria.commonHrm.utils.ToastUtils
-import com.telneria.module_training.comm.basemodule.utils.decoration.GridSpacingItemDecoration
+import com.telneria.common.decoration.GridSpacingItemDecoration
 import com.telneria.module_training.entity.main.MainMultipEntity
 import com.telneria.module_training.entity.main.SetDetailsVo
 import com.telneria.module_training.maue.ui.adapter.BoutiqueAdapter
@@ -27,15 +27,15 @@ class DataGridItemProvider(
 ) : BaseItemProvider<MainMultipEntity>() {
     private var boutiqueAdapter: BoutiqueAdapter? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_main_data
     }
 
-    override fun convert(helper: BaseViewHolder, data: MainMultipEntity?) {
+    override fun convert(helper: BaseViewHolder, data: MainMultipEntity) {
         // A new BoutiqueAdapter is created on every bind, so the click listener below always
         // captures this row's dataModelEntity.
         boutiqueAdapter = BoutiqueAdapter(context)

@@ -18,10 +18,10 @@ class SecondProvider : BaseNodeProvider() {
      * Multi-type lookup relies on this value; each node provider in the same adapter needs its own
      * number.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_course_two
     }
 
@@ -116,11 +116,11 @@ class SecondProvider : BaseNodeProvider() {
         if (FastClick.check(view)){
             // Every SecondNode is unchecked before this one is checked, so only one row stays
             // highlighted.
-            adapter?.data?.forEach { if (it is SecondNode) it.isChecked=false }
+            getAdapter()?.data?.forEach { if (it is SecondNode) it.isChecked=false }
             entity.isChecked = true
             // A full refresh is needed because the position of the previously checked row is not
             // tracked.
-            adapter?.notifyDataSetChanged()
+            getAdapter()?.notifyDataSetChanged()
             // Listeners receive sectionDetail, which already carries firstNodeName from convert.
             LiveBus.getDefault().postEvent("USER_COURSE_CLICK", entity.sectionDetail)
         }

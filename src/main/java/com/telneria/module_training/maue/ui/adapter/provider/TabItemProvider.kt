@@ -16,9 +16,9 @@ class TabItemProvider : BaseItemProvider<MainMultipEntity>() {
     /**
      * Items whose type is -1 are bound by this provider, so the entity type must match this value.
      */
-    override fun getItemViewType() = -1
+    override val itemViewType = -1
 
-    override fun getLayoutId() = R.layout.layout_main_tab
+    override val layoutId = R.layout.layout_main_tab
 
     /**
      * Runs on every bind, so each listener replaces the one set before instead of stacking.

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 我的培训列表
  */
-class MyCourseFragment : BaseListMVFragment() {
+class MyCourseFragment : BaseListMVFragment<TrainModel>() {
     /**
      * Stays 1 only when the fragment has no arguments; a Bundle without "type" makes getInt return
      * 0.
@@ -53,7 +53,7 @@ class MyCourseFragment : BaseListMVFragment() {
         arguments?.run {
             type = getInt("type")
         }
-        setRefreshLayout(requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout))
+        refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
         setStatusView(requireView().findViewById<MultiStateView>(R.id.mMultipleStatusView))
         super.initView()
         // Built after super.initView(); getListData overwrites status, page and size on every
@@ -86,7 +86,7 @@ class MyCourseFragment : BaseListMVFragment() {
         post?.status = type
         post?.pageNum = mPage
         post?.pageSize = mPageSize
-        mViewModel.getTrainList(post).observe(this, getMListObserver())
+        mViewModel.getTrainList(post).observe(this, mListObserver)
     }
     override fun initRecyclerView() {
 
@@ -95,7 +95,7 @@ class MyCourseFragment : BaseListMVFragment() {
      * The cast checks no elements; a non-TrainModel item fails only when the adapter reads it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getListDataSuccess(dataList: MutableList<*>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<TrainModel>, isLoadMore: Boolean) {
         LGary.e("getListDataSuccess", "dataList ${dataList.size}confirmAdapter ${confirmAdapter == null}")
         // Load-more appends to the current items; otherwise the whole list is replaced.
         if (isLoadMore)

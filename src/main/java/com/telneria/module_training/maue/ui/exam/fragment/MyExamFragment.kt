@@ -20,15 +20,15 @@ import com.telneria.module_training.maue.ui.exam.ExamLiveActivity
 import com.telneria.module_training.maue.ui.exam.ExamStartActivity
 import com.telneria.module_training.util.data.isCanJumpExamLive
 import com.telneria.module_training.util.data.faseclick.FastClick
-import com.telneria.module_training.util.pop.traininggxpopup.XPopup2
-import com.telneria.module_training.util.pop.traininggxpopup.impl.ConfirmPopupView2
-import com.telneria.module_training.util.pop.traininggxpopup.interfaces.OnConfirmListener2
+import com.telneria.xpopup.XPopup as XPopup2
+import com.telneria.xpopup.impl.ConfirmPopupView as ConfirmPopupView2
+import com.telneria.xpopup.interfaces.OnConfirmListener as OnConfirmListener2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MyExamFragment : BaseListMVFragment() {
+class MyExamFragment : BaseListMVFragment<ExamModel>() {
     private val mViewModel: TrainExamModel by viewModel()
     private var type = 1
     var post: TrainMainPost? = null
@@ -53,7 +53,7 @@ class MyExamFragment : BaseListMVFragment() {
         // Arguments without a "type" key give 0 here; with no arguments at all, type stays 1. It
         // must be set before post and the adapter are built, since both take it.
         arguments?.let { type = it.getInt("type") }
-        setRefreshLayout(requireView().findViewById(R.id.mRefreshLayout))
+        refreshLayout = requireView().findViewById(R.id.mRefreshLayout)
         setStatusView(requireView().findViewById(R.id.mMultipleStatusView))
         super.initView()
 
@@ -154,12 +154,12 @@ class MyExamFragment : BaseListMVFragment() {
         mViewModel.getExamList(post).observe(this, mListObserver)
     }
 
-    override fun getListDataSuccess(dataList: MutableList<*>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<ExamModel>, isLoadMore: Boolean) {
         // Load-more appends the page to the list; any other load replaces the whole list.
         if (isLoadMore) {
-            confirmAdapter?.addData(dataList as MutableList<ExamModel?>)
+            confirmAdapter?.addData(dataList as MutableList<ExamModel>)
         } else {
-            confirmAdapter?.setList(dataList as MutableList<ExamModel?>)
+            confirmAdapter?.setList(dataList as MutableList<ExamModel>)
         }
     }
 

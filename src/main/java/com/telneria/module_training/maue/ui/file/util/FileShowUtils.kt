@@ -48,7 +48,7 @@ class FileShowUtils private constructor() {
             .setListener(object : FileDownloadListener() {
 
                 override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-                    ProgressDialogUtils.getInstance().showPDialog(context)
+                    ProgressDialogUtils.instance.showPDialog(context)
                 }
 
                 override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -56,7 +56,7 @@ class FileShowUtils private constructor() {
                     // by zero. For example, 512 of 2048 bytes gives 25.0, shown as "25%".
                     if (totalBytes > 0 && soFarBytes > 0) {
                         var percent = soFarBytes / totalBytes.toFloat() * 100
-                        ProgressDialogUtils.getInstance().showPDialog(
+                        ProgressDialogUtils.instance.showPDialog(
                             percent.toInt().toString() + "%",
                             context
                         )
@@ -65,7 +65,7 @@ class FileShowUtils private constructor() {
 
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
-                    ProgressDialogUtils.getInstance().dismiss()
+                    ProgressDialogUtils.instance.dismiss()
                     e.printStackTrace()
                     ToastUtils.showCenterToast("下载失败")
                 }
@@ -76,7 +76,7 @@ class FileShowUtils private constructor() {
                 override fun completed(task: BaseDownloadTask) {
                     // The dialog closes before the listener runs and before the downloaded file is
                     // opened from localUrl.
-                    ProgressDialogUtils.getInstance().dismiss()
+                    ProgressDialogUtils.instance.dismiss()
                     completeListener?.onComplete()
                     FileDisplayActivity.show(context, localUrl, mFileTitle)
                 }

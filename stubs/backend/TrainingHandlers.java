@@ -1,0 +1,245 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The training centre's calls (training/app/...). A user comes in with a ticket of the app
+ * (auth/oauth/token, shared with recruiting; training reads the staff record from the reply), then
+ * sees the home settings of the company, the file centre (categories, files, download check), the
+ * exams of the company by status and the certificates granted to the user.
+ */
+final class TrainingHandlers {
+
+    private static final String T = "training/app/";
+
+    private TrainingHandlers() {
+    }
+
+    static final class Data {
+        /** Per company: the home's modules (banner first, then the list modules). */
+        final Map<String, List<Map<String, Object>>> modules = new LinkedHashMap<>();
+        final List<Map<String, Object>> categories = new ArrayList<>();
+        final List<Map<String, Object>> files = new ArrayList<>();
+        /** Exams; status 1 not taken, 2 taken, 3 ended. */
+        final List<Map<String, Object>> exams = new ArrayList<>();
+        /** Certificates by user id. */
+        final Map<String, List<Map<String, Object>>> certificates = new LinkedHashMap<>();
+    }
+
+    static void register(Backend b) {
+        Store s = b.store;
+        Data d = seed(s);
+
+        Backend.Handler login = b.handler("GET", "auth/oauth/token");
+        b.on("GET", "auth/oauth/token", r -> {
+            Object reply = login.handle(r);
+            if (reply instanceof Map && ((Map<?, ?>) reply).containsKey("access_token")) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) reply;
+                Store.User u = s.session(String.valueOf(m.get("access_token"))).user;
+                Map<String, Object> staff = new LinkedHashMap<>();
+                staff.put("staffId", u.id);
+                staff.put("userName", u.name);
+                staff.put("phoneNumber", u.phone);
+                staff.put("companyId", u.mainCompanyId);
+                staff.put("companyName", s.companies.get(u.mainCompanyId).name);
+                m.put("staff", staff);
+            }
+            return reply;
+        });
+        b.on("GET", T + "appScheme/selectRotationChart", r -> ShellHandlers.authed(s, r, u ->
+                page(companyModules(d, r, u).subList(0, 1), 1, 1, true)));
+        b.on("GET", T + "appScheme/selectTableList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> all = companyModules(d, r, u);
+            return page(all.subList(1, all.size()), 1, all.size(), true);
+        }));
+        b.on("GET", T + "informationCenter/getFileCategoryList", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("categoryList", d.categories);
+            return ok(data);
+        }));
+        b.on("POST", T + "informationCenter/showFileList", r -> ShellHandlers.authed(s, r, u -> {
+            String category = r.param("categoryId");
+            String search = r.param("searchValue");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> f : d.files) {
+                if (category != null && !category.equals(String.valueOf(f.get("categoryId")))) continue;
+                if (search != null && !String.valueOf(f.get("fileName")).contains(search)) continue;
+                rows.add(f);
+            }
+            return page(rows, num(r, "pageNum", 1), num(r, "pageSize", 10), false);
+        }));
+        b.on("GET", T + "informationCenter/judgeUserDownload", r -> ShellHandlers.authed(s, r, u -> {
+            for (Map<String, Object> f : d.files) {
+                if (!String.valueOf(f.get("id")).equals(r.param("id"))) continue;
+                f.put("downloadTimes", (int) f.get("downloadTimes") + 1);
+                return ok(f);
+            }
+            return fail(500, "文件不存在");
+        }));
+        b.on("GET", T + "exam/getAppExamListByStatus", r -> ShellHandlers.authed(s, r, u -> {
+            String status = r.param("status");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> e : d.exams) {
+                if (e.get("companyId").equals(u.mainCompanyId) && String.valueOf(e.get("status")).equals(status)) rows.add(e);
+            }
+            return page(rows, num(r, "pageNum", 1), num(r, "pageSize", 10), false);
+        }));
+        b.on("GET", T + "certPerson/showCertificatePage", r -> ShellHandlers.authed(s, r, u ->
+                page(d.certificates.getOrDefault(u.id, new ArrayList<>()), num(r, "pageNum", 1), num(r, "pageSize", 10), false)));
+    }
+
+    private static Data seed(Store s) {
+        Data d = new Data();
+        for (Store.Company c : s.companies.values()) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(module(1, c.name + "培训", 1, 1, Arrays.asList(detail("新员工入职培训", 11), detail("安全生产月", 12))));
+            list.add(module(2, "精品课程", 2, 2, Arrays.asList(detail("沟通技巧", 21), detail("时间管理", 22))));
+            list.add(module(3, "必修课程", 3, 2, Arrays.asList(detail("信息安全", 31))));
+            d.modules.put(c.id, list);
+        }
+        d.categories.add(category(1, "制度文件"));
+        d.categories.add(category(2, "培训资料"));
+        String first = s.companies.keySet().iterator().next();
+        d.files.add(file(1, 1, "员工手册.pdf", first, 0));
+        d.files.add(file(2, 1, "考勤制度.docx", first, 1));
+        d.files.add(file(3, 2, "销售培训.pptx", first, 0));
+        int id = 1;
+        for (Store.Company c : s.companies.values()) {
+            d.exams.add(exam(id++, c.id, "入职考试", 1));
+            d.exams.add(exam(id++, c.id, "安全知识考试", 1));
+            d.exams.add(exam(id++, c.id, "年度考核", 2));
+        }
+        for (Store.User u : s.users.values()) {
+            List<Map<String, Object>> certs = new ArrayList<>();
+            certs.add(certificate(certs.size() + 1, "岗位资格证书"));
+            d.certificates.put(u.id, certs);
+        }
+        return d;
+    }
+
+    private static List<Map<String, Object>> companyModules(Data d, Backend.Request r, Store.User u) {
+        String company = r.param("companyId") != null ? r.param("companyId") : u.mainCompanyId;
+        return d.modules.getOrDefault(company, new ArrayList<>(Arrays.asList(module(0, "", 1, 1, new ArrayList<>()))));
+    }
+
+    private static Map<String, Object> module(int id, String name, int type, int style, List<Map<String, Object>> details) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("settingId", id);
+        m.put("content_style", style);
+        m.put("type", type);
+        m.put("setDetailsVos", details);
+        return m;
+    }
+
+    private static Map<String, Object> detail(String title, int id) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("detailId", id);
+        m.put("title", title);
+        m.put("bannerPath", "");
+        m.put("jumpSourceId", id);
+        m.put("jumpType", 1);
+        m.put("hasPermission", 1);
+        m.put("studyNumber", 0);
+        m.put("price", 0);
+        return m;
+    }
+
+    private static Map<String, Object> category(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("categoryName", name);
+        m.put("isCheck", false);
+        return m;
+    }
+
+    private static Map<String, Object> file(int id, int category, String name, String companyId, int permission) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("categoryId", category);
+        m.put("companyId", companyId);
+        m.put("fileName", name);
+        String ext = name.substring(name.lastIndexOf('.') + 1);
+        m.put("fileExtension", ext);
+        m.put("fileType", ext);
+        m.put("filePath", "files/" + id + "/" + name);
+        m.put("fileSize", 1024 * id);
+        m.put("fileSizeName", id + "KB");
+        m.put("permissionType", permission);
+        m.put("downloadTimes", 0);
+        m.put("downloadPoints", 0);
+        m.put("status", 0);
+        return m;
+    }
+
+    private static Map<String, Object> exam(int id, String companyId, String name, int status) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("examPlanId", id);
+        m.put("companyId", companyId);
+        m.put("name", name);
+        m.put("status", status);
+        m.put("startDate", "2026-12-01 09:00:00");
+        m.put("endDate", "2026-12-31 18:00:00");
+        m.put("examTimeLength", 60);
+        m.put("questionCount", 20);
+        m.put("examAllowCount", 3);
+        m.put("canExamCount", status == 1 ? 3 : 0);
+        m.put("answerScore", 0.0);
+        m.put("examIntro", "");
+        return m;
+    }
+
+    private static Map<String, Object> certificate(int id, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("certificateName", name);
+        m.put("backgroundPic", "");
+        m.put("getTime", "2026-06-01 10:00:00");
+        m.put("certificationBody", "培训中心");
+        m.put("sn", "C" + (1000 + id));
+        m.put("status", 1);
+        m.put("certCount", 1);
+        return m;
+    }
+
+    private static int num(Backend.Request r, String name, int fallback) {
+        String v = r.param(name);
+        return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
+    }
+
+    /** A page of rows ({code, msg, rows, total}); asData puts the page's rows in data.modelList instead. */
+    private static Map<String, Object> page(List<Map<String, Object>> all, int pageNum, int pageSize, boolean asData) {
+        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+        List<Map<String, Object>> rows = new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+        if (asData) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("modelList", rows);
+            return ok(data);
+        }
+        Map<String, Object> m = ok(null);
+        m.put("rows", rows);
+        m.put("total", all.size());
+        return m;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", 200);
+        m.put("msg", "操作成功");
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> m = ok(null);
+        m.put("code", code);
+        m.put("msg", msg);
+        return m;
+    }
+}
