@@ -177,6 +177,21 @@ final class HomeHandlers {
             return Replies.ok(m);
         }));
 
+        // Edit mode of the common services: the user's common services, then every function group.
+        b.on("GET", "workflow/v2/user/getUserFunctions", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> tools = new ArrayList<>();
+            tools.add(tool("常用服务", services(services, cfg.list(u, COMMON))));
+            for (Map.Entry<Integer, String> g : groups.entrySet()) {
+                List<Object> list = new ArrayList<>();
+                for (Service v : services.values()) if (v.groupId == g.getKey()) list.add(service(v, 0));
+                tools.add(tool(g.getValue(), list));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("functionGroups", new ArrayList<>());
+            m.put("functionTools", tools);
+            return Replies.ok(m);
+        }));
+
         // All tools (Mine): each function group with its functions, in order.
         b.on("GET", "workflow/v2/tool/list", r -> ShellHandlers.authed(s, r, u -> {
             List<Object> list = new ArrayList<>();
@@ -274,6 +289,15 @@ final class HomeHandlers {
         registerMine(b, s);
         registerApprovals(b, s);
         registerPosts(b, s);
+    }
+
+    private static Map<String, Object> tool(String name, List<Object> functions) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("name", name);
+        m.put("showtitle", true);
+        m.put("funType", name);
+        m.put("functionList", functions);
+        return m;
     }
 
     interface Config {

@@ -26,6 +26,20 @@ public class FuliRedEnvelopeHelper {
         open(activity, H5UrlConstant.getWalletHomeUrl() + ticket, "钱包");
     }
 
+    /** The wallet's home page for the host's home grid; without a ticket the host is asked for a new one. */
+    public void getWalletHome(Activity activity, String ticket, OnFuliWalletListener listener) {
+        if (ticket == null || ticket.isEmpty()) {
+            listener.onRefreshTicket();
+        } else {
+            openWallet(activity, ticket);
+        }
+    }
+
+    /** Told when the wallet needs the host to fetch a new ticket. */
+    public interface OnFuliWalletListener {
+        void onRefreshTicket();
+    }
+
     /** The list of salary orders to sign for. */
     public void openSalarySign(Activity activity, String ticket) {
         open(activity, H5UrlConstant.getSalarySignListUrl() + ticket, "工资签收");

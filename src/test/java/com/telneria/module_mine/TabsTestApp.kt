@@ -7,9 +7,11 @@ import com.telneria.common.network.httpsModule
 import com.telneria.common.public_business.InitApi
 import com.telneria.common.serveice.ServiceCenter
 import com.telneria.module_approve.di.approveModule
+import com.telneria.module_publish.di.publishModule
 import com.telneria.module_home.api.HomeApi
 import com.telneria.module_home.repository.HomeRepository
 import com.telneria.module_home.viewmodels.AddHomeViewModel
+import com.telneria.module_home.viewmodels.ComFuncListViewModel
 import com.telneria.module_home.viewmodels.CommonlyUsedViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.api.MineApi
@@ -44,7 +46,7 @@ class TabsTestApp : BaseApplication() {
         stopKoin()
         startKoin {
             androidContext(this@TabsTestApp)
-            modules(httpsModule, ticketModule, localDBModule, approveModule, module {
+            modules(httpsModule, ticketModule, localDBModule, approveModule, publishModule, module {
                 single { get<Retrofit>().create(MineApi::class.java) }
                 single { get<Retrofit>().create(HomeApi::class.java) }
                 factory { MineRepository(get()) }
@@ -56,6 +58,7 @@ class TabsTestApp : BaseApplication() {
                 viewModel { FunctionViewModel(get()) }
                 viewModel { HomeViewModel(get(), get()) }
                 viewModel { CommonlyUsedViewModel(get(), get()) }
+                viewModel { ComFuncListViewModel(get(), get()) }
                 viewModel { AddHomeViewModel() }
             })
         }

@@ -103,7 +103,7 @@ class TreatMeFragment : BaseListMVFragment() {
                         val intent = JumpRNUtil().setJumpRNData(processInstanceId)
                         // Pending maps to 1 and approved to 2. Any other state adds no
                         // approvalType extra.
-                        approvalState?.run {
+                        approvalState?.apply {
                             if (TextUtils.equals(this, "pending")) {
                                 //待审批
                                 intent.putExtra("approvalType",1)
@@ -213,7 +213,7 @@ class TreatMeFragment : BaseListMVFragment() {
         }
     }
 
-    override fun getListDataSuccess(dataList: List<Any>) {
+    override fun getListDataSuccess(dataList: List<Any?>) {
         // The toast shows only on tab 1 and only when no filter dates were chosen. It then needs
         // one of these: the first page, an empty page, or a single item whose taskId is "0". &&
         // binds tighter than ||, so the size and taskId checks form one clause.
@@ -242,7 +242,7 @@ class TreatMeFragment : BaseListMVFragment() {
         }
         ticketModel?.let {
             mApproveViewModel.getTicket(it).observe(this,{
-                ticket = it.data
+                ticket = it?.data
                 callBack(ticket)
             })
         }

@@ -39,7 +39,7 @@ import com.telneria.module_card.model.ModuleInfo
 import com.telneria.module_card.model.RecommendedInfo
 import com.telneria.module_card.repository.CardRepository
 import com.telneria.module_card.view.CardLBSChangeView
-import com.telneria.xinyou.uikit.ui.im.redpacket.utils.JsonUtils
+import com.draredex.baselibrary.utils.JsonUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONException

@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.telneria.core.ext.OtherWise
 import com.telneria.core.ext.Success
 
-class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
+class FollowSearchActivity : BaseListMVActivity<FollowSearchPageDataModel>() ,View.OnClickListener{
 
     private val mViewModel: FollowSearchViewModel by lazy(LazyThreadSafetyMode.NONE){
         getViewModel<FollowSearchViewModel>()
@@ -118,8 +118,8 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
         when(key){
             "" -> {
                 searchType = RECOMMEND_FOLLOW
-                refreshLayout.setEnableRefresh(true)
-                refreshLayout.setEnableLoadMore(false)
+                getRefreshLayout().setEnableRefresh(true)
+                getRefreshLayout().setEnableLoadMore(false)
                 inc_classQuery.visibility = View.VISIBLE
                 defaultSetting()
                 mPage = mViewModel.cache_mPage
@@ -131,8 +131,8 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
             }
             else -> {
                 searchType = SEARCH_FOLLOW
-                refreshLayout.setEnableRefresh(false)
-                refreshLayout.setEnableLoadMore(false)
+                getRefreshLayout().setEnableRefresh(false)
+                getRefreshLayout().setEnableLoadMore(false)
                 inc_classQuery.visibility = View.GONE
                 follow_include_search_title.visibility = View.GONE
                 mViewModel.cache_mPage = mPage
@@ -188,12 +188,12 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
 
         initClassifyFind()
 
-        refreshLayout.setEnableLoadMore(false)
-        refreshLayout.setEnableRefresh(true)
+        getRefreshLayout().setEnableLoadMore(false)
+        getRefreshLayout().setEnableRefresh(true)
 
         FollowSearchListAdapter(
             this,
-            recyclerView,
+            getRecyclerView(),
             mViewModel,
             mList
         ).initAdapter()
@@ -257,17 +257,17 @@ class FollowSearchActivity : BaseListMVActivity() ,View.OnClickListener{
 
     }
 
-    override fun getListDataSuccess(dataList: MutableList<FollowSearchPageDataModel>) {
+    override fun getListDataSuccess(dataList: List<FollowSearchPageDataModel?>?) {
         // The no-data view shows only for an empty search result, never for an empty recommend
         // list.
-        val isSearch = searchType == SEARCH_FOLLOW && dataList.isEmpty()
+        val isSearch = searchType == SEARCH_FOLLOW && dataList.isNullOrEmpty()
         recommendLayout.visibility = if (isSearch) View.GONE else View.VISIBLE
         ll_search_no_data.visibility = if (isSearch) View.VISIBLE else View.GONE
         // In recommend mode mList already holds the group chosen by getDataList. Only search
         // results replace it here.
         if (searchType == SEARCH_FOLLOW) {
             mList.clear()
-            mList.addAll(dataList)
+            mList.addAll(dataList.orEmpty().filterNotNull())
         }
     }
 

@@ -27,13 +27,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 头像查看
  */
-class ProfilePictureActivity : BaseVMActivity<ModifyInformationViewModel>() {
+class ProfilePictureActivity : BaseVMActivity() {
     /**
      * Holds the most recent progress dialog so dismissLoading can close it. Each showLoadingDialog
      * call replaces the reference.
      */
     private var dialog: BasePopupView? = null
-    override val viewModel: ModifyInformationViewModel by viewModel()
+    private val mViewModel: ModifyInformationViewModel by viewModel()
+    override fun getViewModel() = mViewModel
 
     override fun getLayoutId() = R.layout.activity_profile_picture
 
@@ -66,9 +67,9 @@ class ProfilePictureActivity : BaseVMActivity<ModifyInformationViewModel>() {
         iv_edit.setOnClickListener {
             // The chosen entry is matched by its text. Any entry other than "拍摄" opens the album.
             DialogUtil().Builder().showBottomActionList(
-                title = null,
+                iconIds = null,
                 data = listOf("拍摄", "从手机相册选择"),
-                doWhat = { _, actionName ->
+                callback = { _, actionName ->
                     when (actionName) {
                         "拍摄" -> {
                             takePicture()
@@ -156,7 +157,7 @@ class ProfilePictureActivity : BaseVMActivity<ModifyInformationViewModel>() {
                                         // The edit result is observed with this activity's
                                         // lifecycle, so the toast and image update only run while
                                         // it is active.
-                                        viewModel.editAvatar(icon).observe(this@ProfilePictureActivity,
+                                        mViewModel.editAvatar(icon).observe(this@ProfilePictureActivity,
                                             Observer {
                                                 ToastUtils.shortImageToast(
                                                     "上传头像已完成",
@@ -191,7 +192,7 @@ class ProfilePictureActivity : BaseVMActivity<ModifyInformationViewModel>() {
         }
     }
 
-    override fun showLoadingDialog(msg: String) {
+    override fun showLoadingDialog(msg: String?) {
         // The msg argument is not used. The progress text is always the fixed upload message.
         dialog = DialogUtil().Builder().showProgressDialog(this, "正在上传头像…")
     }

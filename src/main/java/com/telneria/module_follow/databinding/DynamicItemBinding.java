@@ -5,8 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.telneria.module_follow.model.DynamicPageData;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_follow.R;
@@ -18,10 +21,33 @@ public abstract class DynamicItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected DynamicItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDelete, TextView tvTitle) {
+  @NonNull
+  public final ImageView dynamicImg;
+
+  @NonNull
+  public final ImageView dynamicPlayer;
+
+  @NonNull
+  public final RecyclerView dynamicItemRcv;
+
+  @Bindable
+  protected DynamicPageData mItem;
+
+  protected DynamicItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDelete, TextView tvTitle,
+      ImageView dynamicImg, ImageView dynamicPlayer, RecyclerView dynamicItemRcv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivDelete = ivDelete;
     this.tvTitle = tvTitle;
+    this.dynamicImg = dynamicImg;
+    this.dynamicPlayer = dynamicPlayer;
+    this.dynamicItemRcv = dynamicItemRcv;
+  }
+
+  public abstract void setItem(@Nullable DynamicPageData item);
+
+  @Nullable
+  public DynamicPageData getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -20,18 +20,24 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_delete, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.dynamic_img, 3);
+        sViewsWithIds.put(R.id.dynamic_player, 4);
+        sViewsWithIds.put(R.id.dynamic_item_rcv, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DynamicItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DynamicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -60,8 +66,17 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (com.telneria.module_follow.BR.item == variableId) {
+            setItem((com.telneria.module_follow.model.DynamicPageData) variable);
+        }
+        else {
             variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setItem(@Nullable com.telneria.module_follow.model.DynamicPageData Item) {
+        this.mItem = Item;
     }
 
     @Override

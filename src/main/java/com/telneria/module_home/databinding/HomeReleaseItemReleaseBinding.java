@@ -12,16 +12,16 @@ import com.telneria.module_home.R;
 
 public abstract class HomeReleaseItemReleaseBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected com.telneria.common.model.ChannelModel mItem;
 
   protected HomeReleaseItemReleaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.common.model.ChannelModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.common.model.ChannelModel getItem() {
     return mItem;
   }
 

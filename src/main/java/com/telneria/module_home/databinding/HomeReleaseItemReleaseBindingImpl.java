@@ -57,7 +57,7 @@ public class HomeReleaseItemReleaseBindingImpl extends HomeReleaseItemReleaseBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.common.model.ChannelModel) variable);
         }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class HomeReleaseItemReleaseBindingImpl extends HomeReleaseItemReleaseBin
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.common.model.ChannelModel Item) {
         this.mItem = Item;
     }
 

@@ -28,7 +28,7 @@ suspend fun JumpTicketForChangeFlow(
                 inlineAdapter.fragment.showLoadingUI(false)
             }
             .collectLatest { response ->
-                H5RegisterHelper.instance.refreshToken(
+                H5RegisterHelper.getInstance().refreshToken(
                     type,
                     response.data,
                     object :

@@ -28,7 +28,7 @@ suspend fun JumpTicketForChangeRefreshAlt(
                 inlineAdapter.fragment.showLoadingUI(false)
             }
             .collectLatest { ticket ->
-                H5RegisterHelper.instance.refreshToken(
+                H5RegisterHelper.getInstance().refreshToken(
                     type,
                     ticket.data,
                     object : RefreshTokenCallback {

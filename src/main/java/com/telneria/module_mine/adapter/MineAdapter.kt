@@ -1,6 +1,7 @@
 package com.telneria.module_mine.adapter
 
 import android.content.Context
+import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obrenex.slwebview.view.BrowserActivity
@@ -9,6 +10,7 @@ import com.telneria.base.RefreshTokenCallback
 import com.telneria.common.base.fragment.BaseVMFragment
 import com.telneria.common.model.ChannelModel
 import com.telneria.common.model.InnerLink
+import com.telneria.common.network.HttpResponse
 import com.telneria.common.network.handleExceptionWithMain
 import com.telneria.common.public_business.ticket.TicketResitory
 import com.telneria.common.utils.LogUtil
@@ -21,6 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -121,5 +124,238 @@ class MineAdapter(
                     }
                 })
         }
+    }
+
+    // The entries' own page openings, moved here from their pieces (MineAdapterBodyLambda3/4/5/8/9,
+    // StandardTokenCollector, TravelBillCollector, TicketChangeMallLambda).
+
+    /**
+     * Fetches a ticket for the link's business and passes it to H5RegisterHelper under the given
+     * type. Every outcome clears the loading indicator, and nothing is opened afterwards.
+     */
+    suspend fun flowLambda3(link: InnerLink, type: String) {
+        val flow = repository.getTicketForRequest(link.businessId, link.ticketParameters)
+            .catch {
+                handleExceptionWithMain(it)
+                fragment.showLoadingUI(false)
+            }
+        flow.collectLatest {
+            H5RegisterHelper.getInstance().refreshToken(
+                type,
+                it.data,
+                object : RefreshTokenCallback {
+                    override fun onSuccess(businessType: String?, msg: String?) {
+                        fragment.showLoadingUI(false)
+                    }
+
+                    override fun onFailure(businessType: String?, msg: String?) {
+                        fragment.showLoadingUI(false)
+                        LogUtil.d("msg---->", "商城、商旅获取接口信息失败：" + (msg ?: "mag参数为空"))
+                    }
+                })
+        }
+    }
+
+    /**
+     * Runs the same ticket-then-token sequence. A successful token refresh opens the travel H5
+     * page, titled with the channel name.
+     */
+    suspend fun flowLambda4(link: InnerLink, type: String, model: ChannelModel) {
+        val flow = repository.getTicketForRequest(link.businessId, link.ticketParameters)
+            .catch {
+                handleExceptionWithMain(it)
+                fragment.showLoadingUI(false)
+            }
+        flow.collectLatest {
+            H5RegisterHelper.getInstance().refreshToken(
+                type,
+                it.data,
+                object : RefreshTokenCallback {
+                    override fun onSuccess(businessType: String?, msg: String?) {
+                        // The page is launched before the loading indicator is hidden, so the
+                        // indicator stays up until launch returns.
+                        BrowserActivity.Builder().setTitleStatus(2).setLoadType(1)
+                            .setTitle(model.name)
+                            .setPackageNameAndRouteParams("com.telneria.h5.xxf.travel#/commonlyMessage?model=0")
+                            .launch(mContext)
+                        fragment.showLoadingUI(false)
+                    }
+
+                    // On failure no page opens. A null msg is replaced by fallback text, so the
+                    // log line always carries a reason.
+                    override fun onFailure(businessType: String?, msg: String?) {
+                        fragment.showLoadingUI(false)
+                        LogUtil.d("msg---->", "商城、商旅获取接口信息失败：" + (msg ?: "mag参数为空"))
+                    }
+                })
+        }
+    }
+
+    /**
+     * Works like the travel variant, except a successful refresh opens the mall's tracks page with
+     * no title set.
+     */
+    suspend fun flowLambda5(link: InnerLink, type: String) {
+        val flow = repository.getTicketForRequest(link.businessId, link.ticketParameters)
+            .catch {
+                handleExceptionWithMain(it)
+                fragment.showLoadingUI(false)
+            }
+        flow.collectLatest {
+            H5RegisterHelper.getInstance().refreshToken(
+                type,
+                it.data,
+                object : RefreshTokenCallback {
+                    override fun onSuccess(businessType: String?, msg: String?) {
+                        BrowserActivity.Builder().setTitleStatus(2).setLoadType(1)
+                            .setPackageNameAndRouteParams("com.telneria.h5.xxf.mall#/myTracks")
+                            .launch(mContext)
+                        fragment.showLoadingUI(false)
+                    }
+                    override fun onFailure(businessType: String?, msg: String?) {
+                        fragment.showLoadingUI(false)
+                        LogUtil.d("msg---->", "商城、商旅获取接口信息失败：" + (msg ?: "mag参数为空"))
+                    }
+                })
+        }
+    }
+
+    /**
+     * Requests a ticket and passes it to the token refresh. Success opens the group-order page for
+     * this channel.
+     */
+    suspend fun groupOrder(innerLink: InnerLink, `$businessType`: String, `$channel`: ChannelModel) {
+        val businessId = innerLink.businessId
+        val parameters = innerLink.ticketParameters
+        repository.getTicketForRequest(businessId,parameters)
+            .catch {
+                handleExceptionWithMain(it)
+                fragment.showLoadingUI(false)
+            }
+            .collectLatest { value ->
+				H5RegisterHelper.getInstance().refreshToken(
+					`$businessType`, value.data,
+					object : RefreshTokenCallback {
+						override fun onSuccess(businessType: String?, msg: String?) {
+							BrowserActivity.Builder()
+								.setTitleStatus(2)
+								.setLoadType(1)
+								.setTitle(`$channel`.name)
+								.setPackageNameAndRouteParams("com.telneria.h5.xxf.mall#/groupOrder")
+								.launch(mContext)
+							// Hidden after the launch call, so the indicator stays up until the
+							// browser has been started.
+							fragment.showLoadingUI(false)
+						}
+						override fun onFailure(businessType: String?, msg: String?) {
+							fragment.showLoadingUI(false)
+							// A null msg is logged with fixed placeholder text instead.
+							LogUtil.d("msg---->", "商城、商旅获取接口信息失败：${msg ?: "mag参数为空"}")
+						}
+					})
+		    }
+    }
+
+	/**
+	 * Each response's data becomes the ticket for the token refresh. The page is opened from the
+	 * callback, not here.
+	 */
+	fun afterOrder(response: HttpResponse<String>, `$businessType`: String, `$channel`: ChannelModel) {
+		H5RegisterHelper.getInstance().refreshToken(
+			`$businessType`, response.data,
+			object : RefreshTokenCallback {
+	/**
+	 * Opens the after-order page titled with the channel name, then hides the loading indicator.
+	 */
+	override fun onSuccess(businessType: String?, msg: String?) {
+		BrowserActivity.Builder()
+			.setTitleStatus(2)
+			.setLoadType(1)
+			.setTitle(`$channel`.name)
+			.setPackageNameAndRouteParams("com.telneria.h5.xxf.mall#/afterOrder")
+			.launch(mContext)
+		fragment.showLoadingUI(false)
+	}
+	/**
+	 * Failure opens no page; it only hides the indicator and logs msg, or placeholder text when
+	 * null.
+	 */
+	override fun onFailure(businessType: String?, msg: String?) {
+		fragment.showLoadingUI(false)
+		LogUtil.d("msg---->", "商城、商旅获取接口信息失败：${msg ?: "mag参数为空"}")
+	}
+			}
+		)
+	}
+
+    /**
+     * Takes one ticket response and follows the same callback flow as RefreshTicketLoader, but opens
+     * the "#/standard" page.
+     */
+    fun standardToken(data: HttpResponse<String>, type: String, channel: ChannelModel) {
+        val it = data.data
+        H5RegisterHelper.getInstance().refreshToken(
+            type, it,
+            object : RefreshTokenCallback {
+                override fun onSuccess(businessType: String?, msg: String?) {
+                    BrowserActivity.Builder().setTitleStatus(2).setLoadType(1)
+                        .setTitle(channel.name)
+                        .setPackageNameAndRouteParams("com.telneria.h5.xxf.travel#/standard")
+                        .launch(mContext)
+                    fragment.showLoadingUI(false)
+                }
+                override fun onFailure(businessType: String?, msg: String?) {
+                    fragment.showLoadingUI(false)
+                    LogUtil.d("msg---->", "商城、商旅获取接口信息失败：" + (msg ?: "mag参数为空"))
+                }
+            })
+    }
+
+    /** Refreshes the H5 token with the received ticket and opens today's travel bill page. */
+    fun travelBill(it: HttpResponse<String>, type: String, it1: ChannelModel, formatter: SimpleDateFormat) {
+        val ticket = it.data as String?
+        H5RegisterHelper.getInstance().refreshToken(type, ticket, object : RefreshTokenCallback {
+            override fun onSuccess(businessType: String?, msg: String?) {
+                BrowserActivity.Builder()
+                    .setTitleStatus(2)
+                    .setLoadType(1)
+                    .setTitle(it1.name)
+                    .setPackageNameAndRouteParams("com.telneria.h5.xxf.travel#/bill?date=" + formatter.format(System.currentTimeMillis()))
+                    .launch(mContext)
+                fragment.showLoadingUI(false)
+            }
+            override fun onFailure(businessType: String?, msg: String?) {
+                fragment.showLoadingUI(false)
+                LogUtil.d("msg---->", "商城、商旅获取接口信息失败：" + (msg ?: "mag参数为空"))
+            }
+        })
+    }
+
+    /** Fetches a ticket, refreshes the H5 token with it and opens the mall address page. */
+    suspend fun ticketChangeMall(link: InnerLink, type: String, it1: ChannelModel) {
+        repository.getTicketForRequest(link.businessId, link.ticketParameters)
+            .catch {
+                handleExceptionWithMain(it)
+                fragment.showLoadingUI(false)
+            }
+            .collectLatest {
+                val ticket = it.data as String?
+                H5RegisterHelper.getInstance().refreshToken(type, ticket,object :RefreshTokenCallback{
+                    override fun onSuccess(businessType: String?, msg: String?) {
+                        Log.e("seven"," run sdk 42")
+                        BrowserActivity.Builder()
+                            .setTitleStatus(2)
+                            .setLoadType(1)
+                            .setTitle(it1.name)
+                            .setPackageNameAndRouteParams("com.telneria.h5.xxf.mall#/myAddress")
+                            .launch(mContext)
+                        fragment.showLoadingUI(false)
+                    }
+                    override fun onFailure(businessType: String?, msg: String?) {
+                        fragment.showLoadingUI(false)
+                        LogUtil.d("msg---->", "商城、商旅获取接口信息失败：" + (msg ?: "mag参数为空"))
+                    }
+                })
+            }
     }
 }

@@ -26,7 +26,7 @@ class TicketForChangeAction(
             adapter.fragment.showLoadingUI(false)
         }.collectLatest {
             //// 拿到ticket
-            H5RegisterHelper.instance.refreshToken(
+            H5RegisterHelper.getInstance().refreshToken(
                 type,
                 it.data,
                 object : RefreshTokenCallback {

@@ -35,7 +35,7 @@ import com.telneria.module_publish.viewmodel.PublishViewModel
 import com.github.nitrico.lastadapter.LastAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.camera.CustomCameraView
+import com.luck.picture.lib.camera.CustomCameraType
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -191,7 +191,7 @@ class ImageDynamicActivity : BaseVMActivity() {
                 .openCamera(PictureMimeType.ofImage())
                 .isUseCustomCamera(true)
                 .isCompress(true)
-                .setButtonFeatures(CustomCameraView.BUTTON_STATE_ONLY_CAPTURE)
+                .setButtonFeatures(CustomCameraType.BUTTON_STATE_ONLY_CAPTURE)
                 .minimumCompressSize(500)
                 .compressQuality(50)
                 .synOrAsy(false)
@@ -206,7 +206,7 @@ class ImageDynamicActivity : BaseVMActivity() {
                 .recordVideoSecond(15)
                 .isPreviewVideo(true)
                 .isCompress(true)
-                .setButtonFeatures(CustomCameraView.BUTTON_STATE_ONLY_RECORDER)
+                .setButtonFeatures(CustomCameraType.BUTTON_STATE_ONLY_RECORDER)
                 .minimumCompressSize(500)
                 .compressQuality(50)
                 .videoQuality(0)

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telneria.common.R;
+import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -26,6 +27,8 @@ public abstract class BaseListMVFragment extends BaseVMFragment implements OnRef
     public int mPage = 1;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
+    /** R.id.mMultipleStatusView where the layout has one. */
+    public MultiStateView multiStateView;
 
     protected final Observer mListObserver = new Observer<List>() {
         @Override
@@ -52,6 +55,7 @@ public abstract class BaseListMVFragment extends BaseVMFragment implements OnRef
         View root = getView() != null ? getView() : getMRootView();
         refreshLayout = root.findViewById(R.id.mRefreshLayout);
         recyclerView = root.findViewById(R.id.mRecyclerView);
+        multiStateView = root.findViewById(R.id.mMultipleStatusView);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         initRecyclerView();

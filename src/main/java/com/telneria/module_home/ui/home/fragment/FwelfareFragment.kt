@@ -53,7 +53,7 @@ class FwelfareFragment: BaseVMFragment() {
         // Whenever the request event fires, the welfare home page is loaded into the container,
         // whatever the event carries.
         businessViewModel.getChannelItem("welfare")
-        businessViewModel.get_requestEvent().observe(
+        businessViewModel._requestEvent.observe(
             this,
             EventObserver { _ ->
                 val fragmentManager = childFragmentManager

@@ -58,7 +58,7 @@ class GwycFragment : BaseVMFragment() {
 
     override fun initView() {
         businessViewModel.getChannelItem("officeCar")
-        businessViewModel.get_requestEvent().observe(
+        businessViewModel._requestEvent.observe(
             this,
             EventObserver {
                 // The ticket may still be null here if the request has not answered yet.

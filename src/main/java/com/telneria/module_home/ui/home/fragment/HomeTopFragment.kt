@@ -79,7 +79,7 @@ class HomeTopFragment : BaseVMFragment() {
             layout?.smoothOpen(true)
         }
         // The event value is a View visibility constant, applied directly to the last-used row.
-        comViewModel.get_lastShowEvent().observe(this, EventObserver {
+        comViewModel._lastShowEvent.observe(this, EventObserver {
             requireView().findViewById<LinearLayout>(R.id.ll_last_use).visibility = it
         })
     }

@@ -43,7 +43,7 @@ class ReimbursementFragment : BaseVMFragment() {
         businessViewModel.getChannelItem("reimbursement")
         // Each event replaces the child with a fresh XreimburseMainFragment and drops the previous
         // one.
-        businessViewModel.get_requestEvent().observe(this, EventObserver<Boolean>{
+        businessViewModel._requestEvent.observe(this, EventObserver<Boolean>{
             childFragmentManager.apply {
                 beginTransaction().also {
                     fragment=  XreimburseMainFragment()

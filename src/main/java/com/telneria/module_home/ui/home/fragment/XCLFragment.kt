@@ -52,7 +52,7 @@ class XCLFragment : BaseVMFragment() {
 
     override fun initView() {
         businessViewModel.getChannelItem("travel")
-        businessViewModel.get_requestEvent().observe(this, EventObserver {
+        businessViewModel._requestEvent.observe(this, EventObserver {
             // Each request event builds a new XTravelMainFragmentV3 and replaces the one shown.
             // fragmentV2 is reassigned so it always points at the page currently attached.
             childFragmentManager.beginTransaction().apply {

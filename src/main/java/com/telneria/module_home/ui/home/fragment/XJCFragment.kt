@@ -48,7 +48,7 @@ class XJCFragment : BaseVMFragment() {
         // Every request event for the "gatherbuy" channel swaps in a new XJCHomeFragment, and
         // fragment is reassigned to it.
         businessViewModel.getChannelItem("gatherbuy")
-        businessViewModel.get_requestEvent().observe(this, EventObserver {
+        businessViewModel._requestEvent.observe(this, EventObserver {
 
             childFragmentManager.beginTransaction().apply {
                 fragment = XJCHomeFragment();

@@ -9,13 +9,14 @@ import com.telneria.common.utils.StatusBarUtils
 import com.telneria.module_home.R
 import com.telneria.module_home.helper.ComFuncHelper
 import com.telneria.module_home.viewmodels.ComFuncListViewModel
+import com.telneria.common.db.data.ComUsedAddListModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  *
  * @Description:     常用及便捷管理页面
  */
-class AllCommonlyUsedActivity : BaseListMVActivity<ComFuncListViewModel>(){
+class AllCommonlyUsedActivity : BaseListMVActivity<ComUsedAddListModel>(){
 
     private val comViewModel: ComFuncListViewModel by viewModel()
 
@@ -50,7 +51,7 @@ class AllCommonlyUsedActivity : BaseListMVActivity<ComFuncListViewModel>(){
         super.initialize(savedInstanceState)
     }
 
-    override fun getListDataSuccess(dataList: MutableList<out Any>) {
+    override fun getListDataSuccess(dataList: List<ComUsedAddListModel?>?) {
         // The whole adapter is refreshed, and dataList itself is not read. If no adapter has been
         // set, nothing happens.
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.notifyDataSetChanged()
@@ -60,7 +61,7 @@ class AllCommonlyUsedActivity : BaseListMVActivity<ComFuncListViewModel>(){
 
     override fun initRecyclerView() {
         // Load-more is off, so the list is only fetched in full.
-        refreshLayout.setEnableLoadMore(false)
+        getRefreshLayout().setEnableLoadMore(false)
         initAddItemList()
         getListData()
     }

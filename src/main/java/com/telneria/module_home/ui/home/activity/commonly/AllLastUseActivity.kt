@@ -53,7 +53,7 @@ class AllLastUseActivity : BaseListMVActivity<CommonlyUsedViewModel>() {
 
     }
 
-    override fun getListDataSuccess(dataList: MutableList<out Any>) {
+    override fun getListDataSuccess(dataList: List<CommonlyUsedViewModel?>?) {
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.notifyDataSetChanged()
     }
 
@@ -66,7 +66,7 @@ class AllLastUseActivity : BaseListMVActivity<CommonlyUsedViewModel>() {
     }
 
     override fun initRecyclerView() {
-        refreshLayout.setEnableLoadMore(false)
+        getRefreshLayout().setEnableLoadMore(false)
         getComUnFoldList()
         // Shown after the adapter is attached. It is hidden only when showLoadingUI(false) is
         // called.

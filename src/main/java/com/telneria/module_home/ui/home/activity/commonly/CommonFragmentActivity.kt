@@ -11,7 +11,7 @@ import com.telneria.model.home.fragment.XszHomeGoOutSubsidiesFragment
 import com.telneria.model.quota.ui.fragment.XszClassQuotaFragment
 import com.telneria.module_home.R
 
-class CommonFragmentActivity : BaseVMActivity<BaseViewModel>() {
+class CommonFragmentActivity : BaseVMActivity() {
     override fun getViewModel(): BaseViewModel {
         // Each call makes a new instance rather than one from a ViewModel provider, so it does not
         // survive configuration changes.

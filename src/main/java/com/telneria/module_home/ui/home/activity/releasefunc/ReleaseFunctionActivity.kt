@@ -40,7 +40,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import kotlin.text.contains
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReleaseFunctionActivity : BaseVMActivity<BaseViewModel>() {
+class ReleaseFunctionActivity : BaseVMActivity() {
     @JvmField
     @Autowired
     var bgType: String? = null
@@ -51,7 +51,7 @@ class ReleaseFunctionActivity : BaseVMActivity<BaseViewModel>() {
 
     private val QUICK_SERVICE_TYPE = 7
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return BaseViewModel()
     }
 
@@ -208,13 +208,13 @@ class ReleaseFunctionActivity : BaseVMActivity<BaseViewModel>() {
             when(this){
                 "写文章" ->
                     ARouterLauncher.launcherShareWebView(
-                        webViewModel = DynamicsAppSample.Builder().setUrl(channel.requestUrl).setTitle(channel.name).builder()
-                        ,titleStyle = channel.titleStyle
+                        mDynamicsAppSample = DynamicsAppSample.Builder().setUrl(channel.requestUrl).setTitle(channel.name).builder()
+                        ,styles = channel.titleStyle
                     )
                 else -> {
                     ARouterLauncher.launcherWebView(
-                        webViewModel = DynamicsAppSample.Builder().setUrl(channel.requestUrl).setTitle(channel.name).builder()
-                        ,titleStyle = channel.titleStyle
+                        mDynamicsAppSample = DynamicsAppSample.Builder().setUrl(channel.requestUrl).setTitle(channel.name).builder()
+                        ,styles = channel.titleStyle
                     )
                 }
 
