@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -13,11 +14,15 @@ import java.util.Map;
  * The recruiting calls (hrm-recruitment). A user logs in with a ticket of the app and is a job
  * seeker (type 0) or a recruiter (type 1). A recruiter publishes positions (status 0 open, 1
  * closed); seekers list the open ones, look at them, favourite and apply; an application shows in
- * the recruiter's "interested in me" list (status 2).
+ * the recruiter's "interested in me" list (status 2). Recruiters find seekers with a resume
+ * (by the wanted position category), read their resumes and invite them by SMS, and offer
+ * referral bonuses on their positions.
  */
 final class RecruitHandlers {
 
     private static final String R = "hrm-recruitment/recruitment/";
+    /** The position categories (positionCategory, the seekers' wantPositions) by id. */
+    private static final String[] CATEGORIES = {"", "销售", "客服", "技术", "运营", "测试", "财务", "设计"};
 
     private RecruitHandlers() {
     }
@@ -53,6 +58,8 @@ final class RecruitHandlers {
         final Map<Long, Position> positions = new LinkedHashMap<>();
         final List<Action> applications = new ArrayList<>();
         final List<Action> favourites = new ArrayList<>();
+        final Map<String, List<Map<String, Object>>> invites = new HashMap<>();
+        final Map<Long, Map<String, Object>> referrals = new LinkedHashMap<>();
         long nextId = 1;
     }
 
@@ -103,6 +110,17 @@ final class RecruitHandlers {
         b.on("POST", R + "person/seeker/saveSeekerWantPosition", r -> ShellHandlers.authed(s, r, u -> {
             resume(d, u).putAll(fields(r.json));
             return Replies.ok(null);
+        }));
+        b.on("GET", R + "person/category/getWantPositionsList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            Object wanted = resume(d, u).get("wantPositions");
+            for (String id : wanted == null ? new String[0] : str(wanted).split(",")) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", Integer.parseInt(id.trim()));
+                m.put("name", CATEGORIES[Integer.parseInt(id.trim())]);
+                rows.add(m);
+            }
+            return rows(rows);
         }));
         b.on("GET", R + "person/seeker/getResume", r -> ShellHandlers.authed(s, r, u -> Replies.ok(resume(d, u))));
 
@@ -213,6 +231,100 @@ final class RecruitHandlers {
             }
             return rows(rows);
         }));
+
+        // Recruiter: talents (seekers with a resume), their resumes and SMS interview invites.
+        b.on("POST", R + "boss/seeker/getByOperationType", r -> ShellHandlers.authed(s, r, u -> {
+            String category = r.param("positionCategory");
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : d.resumes.entrySet()) {
+                Object wanted = e.getValue().get("wantPositions");
+                if (e.getKey().equals(u.id) || category != null && (wanted == null || !str(wanted).equals(category))) continue;
+                rows.add(talent(s, d, e.getKey()));
+            }
+            return rows(page(rows, r));
+        }));
+        b.on("GET", R + "boss/seeker/getResumeDetails", r -> ShellHandlers.authed(s, r, u -> {
+            String id = r.param("id");
+            return d.resumes.containsKey(id) ? Replies.ok(talent(s, d, id)) : Replies.fail(500, "简历不存在");
+        }));
+        b.on("POST", R + "boss/invite/batchSendSms", r -> ShellHandlers.authed(s, r, u -> {
+            JsonArray seekers = r.json.getAsJsonArray("jobSeekerIds");
+            if (seekers == null || seekers.size() == 0) return Replies.fail(500, "请选择人才");
+            int sent = 0;
+            for (JsonElement id : seekers) if (d.resumes.containsKey(id.getAsString())) sent++;
+            Map<String, Object> invite = new LinkedHashMap<>();
+            invite.put("smsInviteId", d.nextId++);
+            invite.put("smsInviteName", u.name);
+            invite.put("sendDate", String.valueOf(s.now()));
+            invite.put("totalCount", seekers.size());
+            invite.put("successCount", sent);
+            invite.put("failCount", seekers.size() - sent);
+            invite.put("resendCount", 0);
+            invite.put("status", sent == seekers.size() ? 1 : 0);
+            d.invites.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, invite);
+            return Replies.ok(null);
+        }));
+        b.on("GET", R + "boss/invite/getSendRecord", r -> ShellHandlers.authed(s, r, u ->
+                rows(new ArrayList<>(d.invites.getOrDefault(u.id, new ArrayList<>())))));
+
+        // Referral rewards: a recruiter offers a bonus for recommending someone to an own position
+        // (status 0 open, 1 stopped); users list the open offers, by default oldest first, or by
+        // bonus from the highest (isHighToLowByBonusSort 1).
+        b.on("POST", R + "boss/recommend/saveRecommendPosition", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = own(d, u, r.param("positionId"));
+            if (p == null) return Replies.fail(500, "职位不存在");
+            Map<String, Object> offer = new LinkedHashMap<>(fields(r.json));
+            offer.put("id", d.nextId++);
+            offer.put("positionId", p.id);
+            offer.put("recruiterId", u.id);
+            offer.putIfAbsent("status", 0);
+            d.referrals.put((Long) offer.get("id"), offer);
+            return Replies.ok(offer.get("id"));
+        }));
+        b.on("POST", R + "boss/recommend/updateRecommendPositionStatus", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> offer = d.referrals.get(Long.parseLong(r.param("id")));
+            if (offer == null || !u.id.equals(offer.get("recruiterId"))) return Replies.fail(500, "推荐职位不存在");
+            offer.put("status", Integer.parseInt(r.param("status")));
+            return Replies.ok(true);
+        }));
+        b.on("GET", R + "boss/recommend/getRecruiterPositionRecommendList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> offer : d.referrals.values()) {
+                if (u.id.equals(offer.get("recruiterId")) && str(offer.get("status")).equals(r.param("status"))) rows.add(referral(d, offer));
+            }
+            return rows(page(rows, r));
+        }));
+        b.on("POST", R + "boss/recommendAward/queryRecommendPositionList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (Map<String, Object> offer : d.referrals.values()) {
+                if ("0".equals(str(offer.get("status"))) && d.positions.get((Long) offer.get("positionId")).status == 0) open.add(referral(d, offer));
+            }
+            if ("1".equals(r.param("isHighToLowByBonusSort"))) {
+                open.sort((a, c) -> Double.compare(Double.parseDouble(str(c.get("bonus"))), Double.parseDouble(str(a.get("bonus")))));
+            }
+            return rows(page(new ArrayList<>(open), r));
+        }));
+    }
+
+    /** A referral offer with its position's name and salary. */
+    private static Map<String, Object> referral(Data d, Map<String, Object> offer) {
+        Map<String, Object> m = new LinkedHashMap<>(offer);
+        Position p = d.positions.get((Long) offer.get("positionId"));
+        m.put("positionName", p.fields.get("name"));
+        m.put("positionStatus", p.status);
+        for (String k : new String[]{"salaryMin", "salaryMax", "salaryType"}) m.put(k, p.fields.get(k));
+        return m;
+    }
+
+    /** A seeker's resume as a talent card: the resume's fields under the seeker's id. */
+    private static Map<String, Object> talent(Store s, Data d, String seekerId) {
+        Map<String, Object> m = new LinkedHashMap<>(d.resumes.get(seekerId));
+        Store.User seeker = user(s, seekerId);
+        m.put("id", Long.parseLong(seekerId));
+        m.put("userId", seekerId);
+        m.putIfAbsent("name", seeker.name);
+        m.put("phone", seeker.phone);
+        return m;
     }
 
     private static Store.User user(Store s, String id) {

@@ -1,36 +1,123 @@
 package com.telneria.circle
 
 import android.app.Activity
-import com.telneria.circle.approval.ApprovalCustomerActivity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import backend.Backend
+import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.react.ReactRootView
 import com.telneria.circle.approval.ApprovalHomeActivity
-import com.telneria.xsp.utils.ApprovalUtil
+import com.telneria.circle.customerServer.CustomerActivity
+import com.telneria.circle.group.RnNoticeListPreloadReactActivity
+import com.telneria.circle.report.ReportHomeActivity
+import com.telneria.common.network.config.HttpConfig
+import com.telneria.common.utils.JumpRNUtil
+import com.telneria.common.utils.SPreference
+import com.telneria.module_mine.R
+import com.telneria.module_mine.TabsTestApp
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * The React Native pages are opened the way the program opens them, with the extras their
- * bundle reads; the host (React Native's native runtime and the JS bundles) is not in this build.
+ * The React Native pages, opened with the intents the program builds for them, show the root view
+ * of their component in the host. The host is the stand-in (stubs/react-native): no JS engine and
+ * no bundle, so each root says which component of which bundle would run there.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TabsTestApp::class)
 class RnPagesTest {
 
-    @Test
-    fun approvalPagesOpenWithTheUserTheyShow() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ApprovalUtil.startXwlHomeApproval(host, "2", "token-1", "u1", "张三", "s1", "", "c1")
-        val home = shadowOf(host).nextStartedActivity
-        assertEquals(ApprovalHomeActivity::class.java.name, home.component!!.className)
-        assertEquals("张三", home.getBundleExtra("userInfo")!!.getString("userName"))
-        assertEquals(ApprovalHomeActivity::class.java.name,
-            host.packageManager.resolveActivity(home, 0)!!.activityInfo.name)
+    private lateinit var backend: Backend
 
-        ApprovalUtil.startXyWorkApproval(host, "2", "token-1", "u1", "张三", "s1", "", "c1", "CNY")
-        val work = shadowOf(host).nextStartedActivity
-        assertEquals(ApprovalCustomerActivity::class.java.name, work.component!!.className)
-        assertEquals("CNY", work.getBundleExtra("userInfo")!!.getString("platformId"))
+    @Before
+    fun signIn() {
+        backend = Backend.start()
+        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
+        SPreference.preference.edit()
+            .putString("info_user_token", backend.store.login(backend.store.users["13800000001"]!!).token)
+            .commit()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun root(screen: Activity) = screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun shown(screen: Activity) = ((root(screen) as ReactRootView).getChildAt(0) as TextView).text.toString()
+
+    /** As the home grid opens its RN codes (ComFuncHelper: sdk:22 approvals, sdk:48/56 reports). */
+    private inline fun <reified T : Activity> fromHomeGrid(writeFlag: Int? = null): T {
+        val intent = JumpRNUtil().setJumpRNData("")
+        writeFlag?.let { intent.putExtra("writeFlag", it) }
+        intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun workCircleFeed() {
+        // As MainActivity does with the circle ticket: the runtime is built and the circle root started with the user's props.
+        val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CircleManager.init(main, Bundle())
+        CircleManager.initCircle(Bundle().apply { putString("userId", "u1") })
+        val screen = Robolectric.buildActivity(CircleActivity::class.java).setup().get()
+        until { root(screen) is ReactRootView }
+        assertEquals("circle: circle.android.bundle is not in this build", shown(screen))
+    }
+
+    @Test
+    fun approvalsFromTheHomeGrid() {
+        assertEquals("approvalHome: circle.android.bundle is not in this build", shown(fromHomeGrid<ApprovalHomeActivity>(0)))
+    }
+
+    @Test
+    fun workReportsFromTheHomeGrid() {
+        assertEquals("workReport: circle.android.bundle is not in this build", shown(fromHomeGrid<ReportHomeActivity>()))
+    }
+
+    @Test
+    fun groupNoticesFromTheChat() {
+        // The intent ChatActivity's notice bar starts, by class name.
+        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), "com.telneria.circle.group.RnNoticeListPreloadReactActivity")
+            .putExtra("groupId", "g1").putExtra("isOwner", true)
+        val screen = Robolectric.buildActivity(RnNoticeListPreloadReactActivity::class.java, intent).setup().get()
+        assertEquals("GroupNoticeList: circle.android.bundle is not in this build", shown(screen))
+    }
+
+    @Test
+    fun customerServiceFromTheMineTab() {
+        val tab = ARouter.getInstance().build("/module_mine/mineFragment").navigation() as Fragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.requireView().findViewById<android.view.View>(R.id.kefu_image).performClick()
+        var started: Intent? = null
+        until { started = shadowOf(host).nextStartedActivity; started != null }
+        assertEquals(CustomerActivity::class.java.name, started!!.component!!.className)
+        val screen = Robolectric.buildActivity(CustomerActivity::class.java, started).setup().get()
+        assertEquals("customer: circle.android.bundle is not in this build", shown(screen))
     }
 }

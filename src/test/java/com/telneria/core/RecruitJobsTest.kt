@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import backend.Backend
 import com.telneria.core.action.viewmodel.boss.MeViewModel
 import com.telneria.core.action.viewmodel.boss.PositionViewModel
+import com.telneria.core.action.viewmodel.boss.RecommendViewModel
+import com.telneria.core.action.viewmodel.boss.TalentViewModel
 import com.telneria.core.action.viewmodel.job.JobMeViewModel
 import com.telneria.core.action.viewmodel.job.JobPositionViewModel
 import com.telneria.core.base.config.TrainingSettings
@@ -170,5 +172,45 @@ class RecruitJobsTest {
         assertEquals(listOf("李四"), applied.map { it.name })
         assertEquals(id, applied[0].positionId)
         assertTrue(vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 3)).await().isEmpty())
+    }
+
+    @Test
+    fun recruiterFindsATalentReadsTheResumeAndInvitesBySms() {
+        val id = publish("Android developer", 3)
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        vm<JobPositionViewModel>().saveSeekerWantPosition("杭州", "3", 12000, 8000, "1").await()
+
+        login("13800000001")
+        val talents = vm<TalentViewModel>()
+        val found = talents.postTalentListByOperationType(mapOf("operationType" to 0, "positionCategory" to 3, "pageNum" to 1, "pageSize" to 10)).await()
+        assertEquals(listOf("李四"), found.map { it.name })
+        assertTrue(talents.postTalentListByOperationType(mapOf("operationType" to 0, "positionCategory" to 4)).await().isEmpty())
+        assertEquals("李四", talents.getResumeDetails(found[0].id).await().data.name)
+
+        val me = vm<MeViewModel>()
+        assertEquals(200, me.batchSendSms(longArrayOf(found[0].id), longArrayOf(id)).await().code)
+        assertEquals(1, me.getSendRecord().await().single().successCount)
+    }
+
+    @Test
+    fun recruiterOffersReferralBonusesThatUsersListByBonus() {
+        val low = publish("Tester", 5)
+        val positions = vm<PositionViewModel>()
+        positions.postReleasePosition(mapOf("name" to "Designer", "positionCategory" to 7, "salaryMin" to 9000, "salaryMax" to 15000, "salaryType" to 1, "status" to 0)).await()
+        val high = positions.getReleasePositionList().await().single { it.name == "Designer" }.id!!
+        val referrals = vm<RecommendViewModel>()
+        assertEquals(200, referrals.saveRecommendPosition(mapOf("positionId" to low, "name" to "Tester", "bonus" to 500, "bonusFlag" to 1, "status" to 0)).await().code)
+        assertEquals(200, referrals.saveRecommendPosition(mapOf("positionId" to high, "name" to "Designer", "bonus" to 2000, "bonusFlag" to 1, "status" to 0)).await().code)
+        val offered = referrals.getRecruiterPositionRecommendList(1, 10, 0).await()
+        assertEquals(listOf(low, high), offered.map { it.positionId })
+
+        login("13800000002")
+        val byBonus = referrals.queryRecommendPositionList(mapOf("isHighToLowByBonusSort" to 1, "pageNum" to 1, "pageSize" to 10)).await()
+        assertEquals(listOf("Designer", "Tester"), byBonus.map { it.positionName })
+
+        login("13800000001")
+        assertEquals(true, referrals.changeRecommendStatus(offered[1].id, 1).await().data)
+        assertEquals(listOf("Tester"), referrals.queryRecommendPositionList(mapOf("isHighToLowByBonusSort" to 0)).await().map { it.positionName })
     }
 }
