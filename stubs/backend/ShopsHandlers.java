@@ -40,6 +40,9 @@ final class ShopsHandlers {
             throw new java.io.UncheckedIOException(e);
         }
         System.setProperty(PUSH_SETTING, push.url("").replaceFirst("/wss/$", ""));
+        Map<String, Store.User> lineTokens = new HashMap<>();
+        registerH5Login(b, lineTokens);
+        registerWelfare(b, lineTokens);
         registerXfh(b);
         registerXfhInvoices(b);
         registerXfhMarket(b);
@@ -174,6 +177,217 @@ final class ShopsHandlers {
             data.put("data", types);
             return xsz(200, "success", data);
         });
+    }
+
+    /** The envelope of the H5 business lines' login (slcommon BaseResponse): code 200 on success. */
+    static Map<String, Object> line(int code, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        m.put("data", data);
+        return m;
+    }
+
+    /**
+     * The H5 business lines' login (welfare and shop XSC, travel XCL, reimbursement XBX): a ticket
+     * of the app's own login is traded for a one-time key, and the key for the user's tokens and
+     * profile on each line; lineTokens keeps who each line token belongs to.
+     */
+    static void registerH5Login(Backend b, Map<String, Store.User> lineTokens) {
+        Store s = b.store;
+        /** One-time key -> the user whose ticket it was traded for. */
+        Map<String, Store.User> keys = new HashMap<>();
+        b.on("POST", "bnd-uaac/v1/api/obtainUserAccessTokenByTicket", r -> {
+            String owner = r.param("ticket") == null ? null : s.tickets.get(r.param("ticket"));
+            if (owner == null) return line(401, "票据无效", null);
+            String key = UUID.randomUUID().toString();
+            keys.put(key, userById(s, owner.substring(0, owner.indexOf('/'))));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("thirdRefreshToken", key);
+            return line(200, "success", data);
+        });
+        b.on("POST", "bnd-consume/v1/app/userValidByKey", r -> {
+            Store.User user = r.param("key") == null ? null : keys.remove(r.param("key"));
+            if (user == null) return line(401, "登录已失效", null);
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String l : new String[]{"xsc", "xcl", "xbx"}) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("userId", user.id);
+                info.put("userName", user.name);
+                info.put("mobile", user.phone);
+                info.put("companyId", user.mainCompanyId);
+                info.put("staffId", user.mainCompanyId + "-" + user.id);
+                Map<String, Object> token = new LinkedHashMap<>();
+                String access = UUID.randomUUID().toString();
+                lineTokens.put(access, user);
+                token.put("accessToken", access);
+                token.put("accessTokenExpiresIn", String.valueOf(Store.TOKEN_TTL / 1000));
+                token.put("refreshToken", UUID.randomUUID().toString());
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("userInfo", info);
+                entry.put("token", token);
+                data.put(l, entry);
+            }
+            return line(200, "success", data);
+        });
+    }
+
+    /** Weather by city: temperature, condition, high, low, icon. */
+    static final String[][] WEATHER = {{"佛山市", "26", "多云", "29", "21", "yun"}, {"北京市", "3", "晴", "6", "-5", "qing"}, {"上海市", "12", "小雨", "14", "9", "yu"}};
+    /** Fixed-date festivals (month-day) and their names. */
+    static final String[][] FESTIVALS = {{"01-01", "元旦"}, {"02-14", "情人节"}, {"03-08", "妇女节"}, {"05-01", "劳动节"}, {"06-01", "儿童节"}, {"09-10", "教师节"}, {"10-01", "国庆节"}, {"12-25", "圣诞节"}};
+    /** The users' relatives: user id, name, birthday (year-month-day), tags. */
+    static final String[][] RELATIVES = {{"1000", "母亲", "1962-03-12", "家人,长辈"}, {"1000", "女儿", "2016-12-20", "家人"}, {"1001", "父亲", "1958-07-01", "家人,长辈"}};
+    /** The users' important dates: user id, name, month-day. */
+    static final String[][] ANNIVERSARIES = {{"1000", "结婚纪念日", "10-18"}, {"1001", "入职纪念日", "04-01"}};
+    /** Activities: id, title, apply (0) or vote (1), start, end (inclusive). */
+    static final String[][] ACTIVITIES = {{"a1", "年度健步走", "0", "2026-12-01", "2026-12-31"}, {"a2", "最美工位评选", "1", "2026-11-20", "2026-12-10"}};
+    /** The business circle's news: id, title, source, published, show type, image count (no image is served). */
+    static final String[][] NEWS = {{"n1", "园区食堂新窗口开业", "行政部", "2026-12-14", "one_image", "1"}, {"n2", "冬季团购开始报名", "工会", "2026-12-12", "three_image", "3"},
+            {"n3", "周边停车场收费调整", "物业", "2026-12-10", "text", "0"}, {"n4", "新开健身房体验券", "商户", "2026-12-08", "two_image", "2"}};
+
+    static Map<String, Object> weather(String city) {
+        String[] w = WEATHER[0];
+        for (String[] c : WEATHER) if (c[0].equals(city)) w = c;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("temperature", w[1]);
+        m.put("wea", w[2]);
+        m.put("maxTem", w[3]);
+        m.put("minTem", w[4]);
+        m.put("weaImg", w[5]);
+        return m;
+    }
+
+    /** The next day (today or later) that falls on month-day, and the days until it. */
+    static java.time.LocalDate next(java.time.LocalDate today, String monthDay) {
+        java.time.MonthDay md = java.time.MonthDay.parse("--" + monthDay);
+        java.time.LocalDate d = md.atYear(today.getYear());
+        return d.isBefore(today) ? md.atYear(today.getYear() + 1) : d;
+    }
+
+    static String days(java.time.LocalDate today, java.time.LocalDate day) {
+        return String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, day));
+    }
+
+    /**
+     * The welfare pages of the shop line (XSC token): the home's modules for the user's city, the
+     * fortunes of the day, and the business circle's news page by page. Dates count from the
+     * stand-in's clock.
+     */
+    static void registerWelfare(Backend b, Map<String, Store.User> lineTokens) {
+        Store s = b.store;
+        b.on("POST", "bnd-welfare/v1/app/index/queryIndexModules", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            java.time.LocalDate today = java.time.Instant.ofEpochMilli(s.now()).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate();
+            List<Map<String, Object>> modules = new ArrayList<>();
+            Map<String, Object> m = module(modules, "Weather");
+            m.put("weatherBean", weather(r.param("cityName")));
+            List<Map<String, Object>> relatives = new ArrayList<>();
+            for (String[] rel : RELATIVES) {
+                if (!rel[0].equals(user.id)) continue;
+                java.time.LocalDate day = next(today, rel[2].substring(5));
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("relativeName", rel[1]);
+                e.put("birthday", rel[2].substring(0, 4) + "年" + rel[2].substring(5));
+                e.put("nextBirthday", day.toString());
+                e.put("remainingDay", days(today, day));
+                e.put("relativeTags", rel[3]);
+                e.put("productsResponseVOList", new ArrayList<>());
+                relatives.add(e);
+            }
+            relatives.sort((x, y) -> Integer.compare(Integer.parseInt((String) x.get("remainingDay")), Integer.parseInt((String) y.get("remainingDay"))));
+            module(modules, "selectListByIndex").put("birthdayAndCommodity", relatives);
+            List<Map<String, Object>> dates = new ArrayList<>();
+            for (String[] a : ANNIVERSARIES) {
+                if (!a[0].equals(user.id)) continue;
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("name", a[1]);
+                e.put("date", next(today, a[2]).toString());
+                e.put("remainingDay", days(today, next(today, a[2])));
+                dates.add(e);
+            }
+            Map<String, Object> anniversary = new LinkedHashMap<>();
+            anniversary.put("records", dates);
+            module(modules, "AnniversaryDayList").put("anniversaryBean", anniversary);
+            List<Map<String, Object>> holidays = new ArrayList<>();
+            for (String[] f : FESTIVALS) {
+                java.time.LocalDate day = next(today, f[0]);
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("id", f[0]);
+                e.put("festival", f[1]);
+                e.put("nextDate", day.toString());
+                e.put("days", days(today, day));
+                holidays.add(e);
+            }
+            holidays.sort((x, y) -> Integer.compare(Integer.parseInt((String) x.get("days")), Integer.parseInt((String) y.get("days"))));
+            module(modules, "HolidaySeasons").put("holidayList", holidays);
+            module(modules, "NewGuidelines");
+            module(modules, "localLife");
+            List<Map<String, Object>> applies = new ArrayList<>(), votes = new ArrayList<>();
+            for (String[] a : ACTIVITIES) {
+                java.time.LocalDate start = java.time.LocalDate.parse(a[3]), end = java.time.LocalDate.parse(a[4]);
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("id", a[0]);
+                e.put("activityStatus", today.isBefore(start) ? "0" : today.isAfter(end) ? "2" : "1");
+                e.put(a[2].equals("0") ? "entryTitle" : "voteTitle", a[1]);
+                e.put("activityStartTime", a[3]);
+                e.put("activityEndTime", a[4]);
+                e.put(a[2].equals("0") ? "entryEndTime" : "voteEndTime", a[4]);
+                (a[2].equals("0") ? applies : votes).add(e);
+            }
+            module(modules, "ApplyActivityByIndex").put("applyBeanList", applies);
+            module(modules, "VoteByAppIndex").put("applyBeanList", votes);
+            return line(200, "success", modules);
+        });
+        b.on("POST", "bnd-welfare/v1/app/fortune/queryTodayFortune", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            java.time.LocalDate today = java.time.Instant.ofEpochMilli(s.now()).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate();
+            String[] stems = {"甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"}, branches = {"子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥"};
+            String[] animals = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
+            int y = today.getYear() - 4;
+            Map<String, Object> calendar = new LinkedHashMap<>();
+            calendar.put("yearInChinese", stems[Math.floorMod(y, 10)] + branches[Math.floorMod(y, 12)] + animals[Math.floorMod(y, 12)] + "年");
+            String[] acts = {"出行", "会友", "签约", "搬家", "开业", "理发", "祭祀"};
+            int d = today.getDayOfYear();
+            calendar.put("yi", java.util.Arrays.asList(acts[d % 7], acts[(d + 2) % 7]));
+            calendar.put("ji", java.util.Collections.singletonList(acts[(d + 4) % 7]));
+            Map<String, Object> day = new LinkedHashMap<>();
+            day.put("weather", weather(r.param("cityName")));
+            day.put("calendar", calendar);
+            day.put("talkMessages", new ArrayList<>());
+            return line(200, "success", day);
+        });
+        b.on("POST", "bnd-welfare/v1/app/information/queryInformationPage", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            int size = Integer.parseInt(r.param("pageSize")), from = (Integer.parseInt(r.param("pageNum")) - 1) * size;
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (int i = Math.max(0, from); i < Math.min(NEWS.length, from + size); i++) {
+                String[] n = NEWS[i];
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("id", n[0]);
+                e.put("title", n[1]);
+                e.put("source", n[2]);
+                e.put("publishTime", n[3]);
+                e.put("showType", n[4]);
+                List<String> images = new ArrayList<>();
+                for (int k = 0; k < Integer.parseInt(n[5]); k++) images.add("");
+                e.put("imageUrls", images);
+                records.add(e);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("total", NEWS.length);
+            page.put("records", records);
+            return line(200, "success", page);
+        });
+    }
+
+    static Map<String, Object> module(List<Map<String, Object>> modules, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("moduleName", name);
+        modules.add(m);
+        return m;
     }
 
     /** The reimbursement server's envelope: code 10200 on success. */

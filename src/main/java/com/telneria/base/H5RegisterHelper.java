@@ -849,6 +849,9 @@ public class H5RegisterHelper {
             baseUrlForSl = "https://beta-h5.app.example";
             baseUrlForBx = "http://203.0.113.11";
         }
+        // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL.
+        String backend = System.getProperty("galaxy.backend");
+        if (backend != null) baseUrlForSC = backend.replaceAll("/+$", "");
         Env.type = this.envType;
         Env.baseUrl = baseUrlForSC;
         Env.baseUrlForXl = baseUrlForSl;

@@ -79,6 +79,11 @@ public abstract class BaseFragment extends Fragment {
         if (now) onFragmentResume(); else onFragmentPause();
     }
 
+    /** Whether the page is in sight now (resumed and not hidden). */
+    public boolean isVisibleToUser() {
+        return inSight;
+    }
+
     public void onFragmentResume() {
     }
 

@@ -44,4 +44,10 @@ public class EmptyView extends LinearLayout {
         actionView.setOnClickListener(listener);
         actionView.setVisibility(VISIBLE);
     }
+
+    /** Shows this layout in place of the message and the action. */
+    public void setLayoutResId(int layoutResId) {
+        removeAllViews();
+        inflate(getContext(), layoutResId, this);
+    }
 }

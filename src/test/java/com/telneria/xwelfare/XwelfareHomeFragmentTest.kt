@@ -1,0 +1,33 @@
+package com.telneria.xwelfare
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.telneria.base.H5LinesTestLogin
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Welfare job "welfare home": the page the welfare channel shows once the shop line is signed in
+ * opens on the personal care tab, which lists the modules the server gives for the user, the
+ * weather of the user's city first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XwelfareHomeFragmentTest {
+
+    @Test
+    fun personalCareTabListsTheModules() {
+        H5LinesTestLogin.login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = XwelfareHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        H5LinesTestLogin.idleUntil { (home.xWelfareMainFragment?.mRecyclerView?.adapter?.itemCount ?: 0) > 0 }
+
+        val list = home.xWelfareMainFragment!!.mRecyclerView
+        assertEquals(8, list.adapter!!.itemCount)
+        H5LinesTestLogin.idleUntil { list.findViewById<TextView>(R.id.xwelfare_weather_tv_temperature) != null }
+        assertEquals("26°", list.findViewById<TextView>(R.id.xwelfare_weather_tv_temperature).text.toString())
+    }
+}
