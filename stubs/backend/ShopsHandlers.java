@@ -344,20 +344,19 @@ final class ShopsHandlers {
             Store.User user = r.token == null ? null : lineTokens.get(r.token);
             if (user == null) return line(401, "未登录", null);
             java.time.LocalDate today = java.time.Instant.ofEpochMilli(s.now()).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate();
-            String[] stems = {"甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"}, branches = {"子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥"};
-            String[] animals = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
-            int y = today.getYear() - 4;
-            Map<String, Object> calendar = new LinkedHashMap<>();
-            calendar.put("yearInChinese", stems[Math.floorMod(y, 10)] + branches[Math.floorMod(y, 12)] + animals[Math.floorMod(y, 12)] + "年");
-            String[] acts = {"出行", "会友", "签约", "搬家", "开业", "理发", "祭祀"};
-            int d = today.getDayOfYear();
-            calendar.put("yi", java.util.Arrays.asList(acts[d % 7], acts[(d + 2) % 7]));
-            calendar.put("ji", java.util.Collections.singletonList(acts[(d + 4) % 7]));
             Map<String, Object> day = new LinkedHashMap<>();
             day.put("weather", weather(r.param("cityName")));
-            day.put("calendar", calendar);
-            day.put("talkMessages", new ArrayList<>());
+            day.put("calendar", almanac(today));
+            day.put("talkMessages", messages());
             return line(200, "success", day);
+        });
+        b.on("POST", "bnd-welfare/v1/app/calendar/queryAlmanac", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            return line(200, "success", almanac(java.time.LocalDate.parse(r.param("date"))));
+        });
+        b.on("POST", "bnd-welfare/v1/app/calendar/queryMessageList", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            return line(200, "success", messages());
         });
         b.on("POST", "bnd-welfare/v1/app/information/queryInformationPage", r -> {
             if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
@@ -381,6 +380,51 @@ final class ShopsHandlers {
             page.put("records", records);
             return line(200, "success", page);
         });
+    }
+
+    static final String[] STEMS = {"甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"}, BRANCHES = {"子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥"};
+    static final String[] ANIMALS = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"}, ELEMENTS = {"木", "木", "火", "火", "土", "土", "金", "金", "水", "水"};
+    static final String[] TABOOS = {"甲不开仓", "乙不栽植", "丙不修灶", "丁不剃头", "戊不受田", "己不破券", "庚不经络", "辛不合酱", "壬不汲水", "癸不词讼"};
+    static final String[] ACTS = {"出行", "会友", "签约", "搬家", "开业", "理发", "祭祀", "嫁娶"}, GODS = {"天德", "月德", "天恩", "母仓", "月空", "天医", "五富"}, EVILS = {"月煞", "月虚", "血支", "天贼", "五虚", "土符"};
+
+    /**
+     * The almanac of a date, counted in the sexagenary cycle from 1949-10-01, a 甲子 day: the
+     * day's element and taboo follow its stem, its clash the branch six places on; the year is
+     * named by the Gregorian year.
+     */
+    static Map<String, Object> almanac(java.time.LocalDate date) {
+        int y = date.getYear() - 4, d = (int) Math.floorMod(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(1949, 10, 1), date), 60L);
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("yearInChinese", STEMS[Math.floorMod(y, 10)] + BRANCHES[Math.floorMod(y, 12)] + ANIMALS[Math.floorMod(y, 12)] + "年");
+        a.put("wuxing", STEMS[d % 10] + BRANCHES[d % 12] + ELEMENTS[d % 10]);
+        a.put("chongsha", "冲" + ANIMALS[(d + 6) % 12]);
+        a.put("baiji", TABOOS[d % 10]);
+        a.put("yi", java.util.Arrays.asList(ACTS[d % 8], ACTS[(d + 3) % 8]));
+        a.put("ji", java.util.Collections.singletonList(ACTS[(d + 5) % 8]));
+        a.put("jishen", java.util.Arrays.asList(GODS[d % 7], GODS[(d + 2) % 7]));
+        a.put("xiongshen", java.util.Collections.singletonList(EVILS[d % 6]));
+        List<Map<String, Object>> periods = new ArrayList<>();
+        for (int h = 0; h < 12; h++) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("hourInChinese", BRANCHES[h] + "时");
+            p.put("hours", String.format("%02d-%02d", (h * 2 + 23) % 24, (h * 2 + 1) % 24));
+            p.put("yi", java.util.Collections.singletonList(ACTS[(d + h) % 8]));
+            p.put("ji", java.util.Collections.singletonList(ACTS[(d + h + 4) % 8]));
+            periods.add(p);
+        }
+        a.put("jishi", periods);
+        return a;
+    }
+
+    /** The short messages over the calendar. */
+    static List<Map<String, Object>> messages() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String text : new String[]{"工会冬季慰问品本周发放", "年度体检预约已开放"}) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("content", text);
+            list.add(m);
+        }
+        return list;
     }
 
     static Map<String, Object> module(List<Map<String, Object>> modules, String name) {

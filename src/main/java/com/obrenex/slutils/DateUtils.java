@@ -20,4 +20,9 @@ public class DateUtils {
     public static String getTimeFromLongTime(long time) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
     }
+
+    /** Today, e.g. "2024-03-05". */
+    public static String getNowDateShort() {
+        return getTimeFromLongTime(System.currentTimeMillis());
+    }
 }

@@ -17,19 +17,29 @@ import java.time.Duration
 object H5LinesTestLogin {
     val backend: Backend by lazy { Backend.start() }
 
-    /** Signs the seeded user 13800000001 in on the lines; returns that user. */
-    fun login(): backend.Store.User {
+    /** The app's start, as far as the lines need it. */
+    fun start() {
         System.setProperty(Backend.SETTING, backend.url())
         InitSmartRefreshLayoutTask().run()
         H5RegisterHelper.getInstance().setEnvironment(0).init(RuntimeEnvironment.getApplication())
-        val zhang = backend.store.users.getValue("13800000001")
+    }
+
+    /** Trades a ticket for the lines' tokens as the channels do: true on success, false on failure. */
+    fun trade(ticket: String): Boolean? {
         var traded: Boolean? = null
-        H5RegisterHelper.getInstance().refreshToken("XSC", backend.store.ticket(zhang, 9), object : RefreshTokenCallback {
+        H5RegisterHelper.getInstance().refreshToken("XSC", ticket, object : RefreshTokenCallback {
             override fun onSuccess(businessType: String?, msg: String?) { traded = true }
             override fun onFailure(businessType: String?, msg: String?) { traded = false }
         })
         idleUntil { traded != null }
-        assertEquals(true, traded)
+        return traded
+    }
+
+    /** Signs the seeded user 13800000001 in on the lines; returns that user. */
+    fun login(): backend.Store.User {
+        start()
+        val zhang = backend.store.users.getValue("13800000001")
+        assertEquals(true, trade(backend.store.ticket(zhang, 9)))
         return zhang
     }
 

@@ -15,14 +15,21 @@ public class XWefareCalendarDataBean {
         }
     }
 
-    /** The almanac: lunar date, the year's name, and what the day suits (yi) and doesn't (ji). */
+    /**
+     * The almanac: lunar date, the year's name, what the day suits (yi) and doesn't (ji), its
+     * element, clash and taboo, lucky and unlucky gods, and its twelve periods (jishi).
+     */
     public static class CalendarBean {
         public static class DataBean {
-            public String yinli, yearInChinese;
-            public List<String> yi, ji;
+            public String yinli, yearInChinese, wuxing, chongsha, baiji;
+            public List<String> yi, ji, jishen, xiongshen;
+            public List<CalendarTimeData> jishi;
 
             public List<String> getYi() { return yi; }
             public List<String> getJi() { return ji; }
+            public List<String> getJishen() { return jishen; }
+            public List<String> getXiongshen() { return xiongshen; }
+            public List<CalendarTimeData> getJishi() { return jishi; }
         }
     }
 

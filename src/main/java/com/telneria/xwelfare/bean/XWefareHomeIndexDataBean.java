@@ -65,7 +65,12 @@ public class XWefareHomeIndexDataBean {
 
     /** Advertised wishes (mark list): an image and where a tap leads. */
     public static class AdCodeBean {
+        /** A banner image (adCode is the image's address). */
         public static class DataBean {
+            public String adCode;
+
+            public String getAdCode() { return adCode; }
+
             public static class RecordsBean {
                 public String adCode, adName, addressType, address, addressName;
                 public int loginState, navigationState, screenState;
@@ -99,6 +104,10 @@ public class XWefareHomeIndexDataBean {
     }
 
     public static class GreetingCardBean {
+        public List<DataBean> data;
+
+        public List<DataBean> getData() { return data; }
+
         public static class DataBean {
             public String id, smallPicPath;
 
@@ -160,7 +169,9 @@ public class XWefareHomeIndexDataBean {
     public static class ApplyBean {
         public static class DataBean {
             public String id, activityStatus, entryTitle, joinNumber, shareCount, activityStartTime, activityEndTime, entryEndTime;
-            public String voteTitle, joinCount, voteEndTime;
+            public String voteTitle, joinCount, voteEndTime, headImgs;
+            /** 0 apply, 1 vote. */
+            public int activityType;
         }
     }
 }
