@@ -1,5 +1,6 @@
 package com.telneria.xwelfare
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.telneria.base.H5LinesTestLogin
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Welfare job "welfare home": the page the welfare channel shows once the shop line is signed in
  * opens on the personal care tab, which lists the modules the server gives for the user, the
- * weather of the user's city first.
+ * weather of the user's city first. Signed out, the tab shows its empty view.
  */
 @RunWith(RobolectricTestRunner::class)
 class XwelfareHomeFragmentTest {
@@ -29,5 +30,17 @@ class XwelfareHomeFragmentTest {
         assertEquals(8, list.adapter!!.itemCount)
         H5LinesTestLogin.idleUntil { list.findViewById<TextView>(R.id.xwelfare_weather_tv_temperature) != null }
         assertEquals("26°", list.findViewById<TextView>(R.id.xwelfare_weather_tv_temperature).text.toString())
+    }
+
+    @Test
+    fun signedOutTheTabShowsItsEmptyView() {
+        H5LinesTestLogin.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = XwelfareHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        H5LinesTestLogin.idleUntil { home.xWelfareMainFragment?.mEmptyView?.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, home.xWelfareMainFragment!!.mEmptyView.visibility)
+        assertEquals(0, home.xWelfareMainFragment!!.mRecyclerView.adapter!!.itemCount)
     }
 }
