@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.blankj.utilcode.util.ThreadUtils;
 import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
@@ -19,6 +18,7 @@ import com.telneria.xinyoulib.network.http.OkHttpHelper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -53,28 +53,15 @@ public class XYMessageRepository {
      */
     public void saveMessageData(List<XYChatMessage> data, MessageProcessingCallback callback) {
         final List<XYChatMessage> messages = data == null ? Collections.emptyList() : new ArrayList<>(data);
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
-            @Override
-            public Object doInBackground() {
-                insert(messages);
-                return null;
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-                if (callback != null) {
-                    callback.onComplete();
-                }
-            }
-
-            @Override
-            public void onFail(Throwable t) {
-                super.onFail(t);
-                if (callback != null) {
-                    callback.onComplete();
-                }
-            }
-        });
+        Completable.fromAction(() -> insert(messages))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .subscribe(() -> {
+                    if (callback != null) {
+                        callback.onComplete();
+                    }
+                });
     }
 
     private void insert(List<XYChatMessage> messages) {

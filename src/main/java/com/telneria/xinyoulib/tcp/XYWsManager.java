@@ -25,7 +25,7 @@ import okhttp3.WebSocketListener;
  * {@link XYGlobalVariables#obtainMiddlestageIp()}, on ws/wss). Each frame is a JSON
  * {@link XYChatMessage} whose cmd says what it is. After it opens the client logs in with the
  * user's token; a successful login is followed by the ready command. Chat messages go to
- * {@link XYIMMessageManager}, work notices to the work listener. A dropped or failed connection
+ * {@link XYIMMessageManager}, work notices to the work listener, each on the main thread. A dropped or failed connection
  * is tried again after a pause that grows up to a minute, until {@link #release()}.
  * <p>
  * Status: -1 not connected, 0 connecting, 1 open, 2 dropped or failed.
@@ -53,10 +53,10 @@ public class XYWsManager {
             .build();
 
     private volatile int currentStatus = -1;
-    private WebSocket webSocket;
+    private volatile WebSocket webSocket;
     private int failures;
-    private OnDispatchSocketStatusListener statusListener;
-    private OnDispatchChatWorkConversationListener workListener;
+    private volatile OnDispatchSocketStatusListener statusListener;
+    private volatile OnDispatchChatWorkConversationListener workListener;
 
     private XYWsManager() {
         NetworkUtils.registerNetworkStatusChangedListener(new NetworkUtils.OnNetworkStatusChangedListener() {
@@ -201,9 +201,13 @@ public class XYWsManager {
         @Override
         public void onMessage(WebSocket socket, String text) {
             XYChatMessage message = GsonUtils.fromJson(text, XYChatMessage.class);
-            if (message != null && socket == webSocket) {
-                dispatch(socket, message);
-            }
+            // Handled on the main thread, in arrival order: the start-up keeps its state there and
+            // the work notices set LiveData.
+            handler.post(() -> {
+                if (message != null && socket == webSocket) {
+                    dispatch(socket, message);
+                }
+            });
         }
 
         @Override

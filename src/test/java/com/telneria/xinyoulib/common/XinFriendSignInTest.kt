@@ -17,6 +17,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.telneria.xinyoulib.ChatBackend
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Chat sign-in as the host app does it (XinFriend.init at start, then the main screen's initIm:
  * the user, the token, the desensitization settings), the route ticket exchanged for a token, and
- * the share-into-chat gate.
+ * the share-into-chat gate. Calls run in place (io scheduler); idling the main looper delivers their
+ * answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class XinFriendSignInTest {
@@ -39,6 +43,7 @@ class XinFriendSignInTest {
 
     @Before
     fun signInToChat() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         val zhang = backend.store.users["13800000001"]!!
         token = backend.store.login(zhang).token
@@ -48,12 +53,11 @@ class XinFriendSignInTest {
         XYGlobalVariables.share().saveAccessToken(token)
     }
 
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
+
     private fun <T> await(done: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (done() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        shadowOf(Looper.getMainLooper()).idle()
         return done() ?: throw AssertionError("no answer")
     }
 

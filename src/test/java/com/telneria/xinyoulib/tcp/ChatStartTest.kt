@@ -13,9 +13,11 @@ import com.telneria.xinyoulib.db.entity.XYConversation
 import com.telneria.xinyoulib.repository.XYInitializeProcessRepository
 import com.telneria.xinyoulib.repository.XYMessageRepository
 import com.telneria.xinyoulib.repository.XYRecordOperationRepository
+import com.telneria.xinyoulib.ChatBackend
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Request
 import okio.ByteString
-import com.telneria.xinyoulib.ChatBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +32,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The chat start-up as the main screen runs it (init, register, startInitializeProcess): the
  * socket to the configured chat host, its login and ready commands, the offline fetch after
- * login, and the chat messages the socket delivers, stored once each.
+ * login, and the chat messages the socket delivers, stored once each. Background calls run in
+ * place (io scheduler) and their results are delivered by idling the main looper.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatStartTest {
@@ -67,6 +70,7 @@ class ChatStartTest {
 
     @Before
     fun signIn() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         val zhang = backend.store.users["13800000001"]!!
         RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = "zhang" })
@@ -78,7 +82,10 @@ class ChatStartTest {
     @After
     fun signOut() {
         XYInitializeProcessManager.getInstance().release()
+        RxJavaPlugins.reset()
     }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -112,11 +119,13 @@ class ChatStartTest {
         XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":1,"code":10200}"""))
         assertEquals(2, GsonUtils.fromJson(socket.frames.single(), Map::class.java)["cmd"].toString().toDouble().toInt())
         // Both offline fetches fail here (the stand-in has no chat data): the start still finishes.
-        await { events.contains("success") }
+        idle()
         assertEquals("connected", events.first())
+        assertTrue(events.toString(), events.contains("success"))
 
         XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":1,"code":401}"""))
-        await { events.contains("login failed") }
+        idle()
+        assertTrue(events.toString(), events.contains("login failed"))
         assertEquals(1, socket.frames.size)
     }
 
@@ -129,7 +138,8 @@ class ChatStartTest {
         XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":3,"msid":"m1","fid":"u2","toId":"u1","scene":1,"body":"hi","updateTime":${t + 1000}}"""))
         XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":3,"msid":"m1","fid":"u2","toId":"u1","scene":1,"body":"hi","updateTime":${t + 3000}}"""))
         XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":3,"msid":"m2","fid":"u2","toId":"g1","scene":2,"body":"all","updateTime":${t + 2000}}"""))
-        await { repository.count() == before + 2 && XYRecordOperationRepository.getInstance().obtainLastFetchMessageUpdateTime() >= t + 3000 }
+        idle()
+        assertEquals(before + 2, repository.count())
         assertEquals(t + 3000, XYRecordOperationRepository.getInstance().obtainLastFetchMessageUpdateTime())
     }
 }

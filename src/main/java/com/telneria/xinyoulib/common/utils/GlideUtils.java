@@ -54,6 +54,10 @@ public class GlideUtils {
         displayImage(url, imageView, options, null);
     }
 
+    public void displayImage(String url, ImageView imageView, RequestListener<Drawable> listener) {
+        displayImage(url, imageView, null, listener);
+    }
+
     public void displayImage(String url, ImageView imageView, RequestOptions options, RequestListener<Drawable> listener) {
         RequestBuilder<Drawable> builder = requests.load(url);
         if (options != null) {

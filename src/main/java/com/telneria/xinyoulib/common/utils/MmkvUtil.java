@@ -28,4 +28,8 @@ public class MmkvUtil {
     public String getString(String key) {
         return preferences.getString(key, null);
     }
+
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
 }

@@ -13,6 +13,9 @@ import com.telneria.xinyoulib.common.api.RouteCreator
 import com.telneria.xinyoulib.db.entity.XYConversation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +32,15 @@ class XYConversationFragmentTest {
 
     @Before
     fun signIn() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         val zhang = backend.store.users["13800000001"]!!
         RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = "zhang" })
         XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
     }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
 
     @Test
     fun theChatTabShowsNoDataWhenTheServerGivesNoConversationList() {
@@ -41,11 +48,7 @@ class XYConversationFragmentTest {
         val fragment = XYConversationFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        val end = System.currentTimeMillis() + 10_000
-        while (fragment.mAdapter.emptyLayout?.childCount ?: 0 == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        shadowOf(Looper.getMainLooper()).idle()
         val empty = fragment.mAdapter.emptyLayout!!.getChildAt(0) as TextView
         assertEquals("暂无数据", empty.text.toString())
         assertTrue(fragment.mAdapter.data.isEmpty())
