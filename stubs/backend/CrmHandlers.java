@@ -224,17 +224,11 @@ final class CrmHandlers {
         // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
         Map<String, List<String>> dicts = new HashMap<>();
         dicts.put("followType", Arrays.asList("电话", "拜访", "微信"));
-        for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", "partner"}) {
-            dicts.put(kind + "_responsible", Arrays.asList("我负责的", "我参与的", "全部"));
+        for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", ""}) {
+            dicts.put(kind + (kind.isEmpty() ? "" : "_") + "responsible", Arrays.asList("我负责的", "我参与的", "全部"));
         }
         b.on("GET", "general/system/dict/get", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            List<String> names = dicts.getOrDefault(r.param("type"), new ArrayList<>());
-            for (int i = 0; i < names.size(); i++) {
-                out.add(map("id", i + 1, "name", names.get(i), "value", String.valueOf(i + 1),
-                        "isDefault", i == 0 ? "1" : "0"));
-            }
-            return ok(out);
+            return ok(dict(dicts, r.param("type")));
         }));
 
         // Follow-up records of a record (businessType and businessId), newest first, with comments.
@@ -266,6 +260,78 @@ final class CrmHandlers {
             data.put("total", out.size());
             data.put("data", page(out, r));
             return ok(data);
+        }));
+
+        // Contacts, each of a customer (objectId) or none.
+        Kind contacts = new Kind(CONTACT_NAME + "=*姓名", "contact_phone=手机", "contact_position=职务");
+        b.on("GET", "contact/admin/contactfieldname/listContactField/*", r -> crm(s, logins, r, login -> ok(contacts.form)));
+        b.on("POST", "contact/app/contact/addContact", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contacts.add(login, "1", json(r, "templateValueDOS"));
+            rec.put("objectId", r.param("objectId"));
+            return ok(rec.get("id"));
+        }));
+        b.on("PUT", "contact/app/contact/setContactBaseConfig", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contacts.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "联系人不存在");
+            set(rec, json(r, "templateValueDOS"));
+            return ok(null);
+        }));
+        b.on("POST", "contact/app/contact/getListByPage", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : contacts.list(login, r.param("keyword"))) {
+                Map<String, Object> customer = customers.get(login, (String) rec.get("objectId"));
+                out.add(map("id", rec.get("id"), "contactId", rec.get("id"), "name", values(rec).get(CONTACT_NAME),
+                        "contactName", values(rec).get(CONTACT_NAME), "phoneNum", values(rec).get("contact_phone"),
+                        "positionName", values(rec).get("contact_position"),
+                        "objStr", customer == null ? null : values(customer).get(CUSTOMER_NAME)));
+            }
+            return ok(page(out, r));
+        }));
+
+        // Business opportunities, each of a customer (customerId) or none.
+        Kind business = new Kind("business_name_code=*商机名称", "business_money_code=商机金额", "business_remake_code=备注");
+        b.on("GET", "business/admin/businessfieldname/getBusinessFormField", r -> crm(s, logins, r, login -> ok(business.form)));
+        b.on("POST", "business/app/business/businessResponsibleGet", r -> crm(s, logins, r, login -> ok(dict(dicts, "business_responsible"))));
+        b.on("POST", "business/app/business/addBusiness", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.add(login, "1", json(r, "addBusinessFieldValueDTOList"));
+            rec.put("customerId", r.param("customerId"));
+            return ok(rec.get("id"));
+        }));
+        b.on("POST", "business/app/business/updateBusiness", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "商机不存在");
+            set(rec, json(r, "addBusinessFieldValueDTOList"));
+            return ok(null);
+        }));
+        b.on("POST", "business/app/business/listSearch", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : business.list(login, r.param("keyword"))) {
+                if (r.param("customerId") != null && !r.param("customerId").equals(rec.get("customerId"))) continue;
+                Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
+                out.add(map("id", rec.get("id"), "businessName", values(rec).get("business_name_code"),
+                        "businessMoney", values(rec).get("business_money_code"), "status", rec.get("status"),
+                        "principalName", rec.get("principalName"), "createdTime", rec.get("createdTime"),
+                        "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME), "values", business.fields(rec)));
+            }
+            return ok(map("total", String.valueOf(out.size()), "records", page(out, r)));
+        }));
+
+        // Partners, with the customers they are related to.
+        Kind partners = new Kind("partner_name=*伙伴名称", "partner_telephone=电话", "partner_address=地址");
+        b.on("GET", "partner/app/partner/listPartnerField", r -> crm(s, logins, r, login -> ok(partners.form)));
+        b.on("POST", "partner/app/partner/save", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = r.param("id") == null ? partners.add(login, "1", json(r, "fieldList")) : partners.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "伙伴不存在");
+            if (r.param("id") != null) set(rec, json(r, "fieldList"));
+            return ok(rec.get("id"));
+        }));
+        b.on("POST", "partner/app/partner/getAppPartnerListByCondition", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : partners.list(login, r.param("partnerName"))) {
+                out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "followStatus", rec.get("status"),
+                        "regionDetail", values(rec).get("partner_address")));
+            }
+            return ok(page(out, r));
         }));
     }
 
@@ -425,6 +491,17 @@ final class CrmHandlers {
     }
 
     static final String CUSTOMER_NAME = "customer_name_300baac1289a470ca";
+    static final String CONTACT_NAME = "contact_5ed066c00b4673743630a9a6";
+
+    /** A dictionary's entries: {id, name, value, isDefault (the first)}. */
+    static List<Map<String, Object>> dict(Map<String, List<String>> dicts, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> names = dicts.getOrDefault(type, new ArrayList<>());
+        for (int i = 0; i < names.size(); i++) {
+            out.add(map("id", i + 1, "name", names.get(i), "value", String.valueOf(i + 1), "isDefault", i == 0 ? "1" : "0"));
+        }
+        return out;
+    }
 
     /** The user a ticket of the app's getTicket stands for, or null. */
     static Store.User ticketUser(Store s, String ticket) {

@@ -3,7 +3,9 @@ package com.telneria.xxf
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
+import com.telneria.xxf.views.componentlist.ComponentListView
 import backend.Backend
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportActivity
@@ -53,6 +55,28 @@ object CrmJobs {
     fun <T : ISupportFragment> find(page: SupportActivity, type: Class<T>): T {
         waitFor({ "top: " + page.topFragment }) { page.findFragment(type)?.let { (it as Fragment).view != null } == true }
         return page.findFragment(type)
+    }
+
+    /**
+     * The job "create a record": opens the list page of a menu entry, taps its add button, fills
+     * the edit page's fields (code to text) and taps the save button; returns the list's adapter
+     * once the list shows a row.
+     */
+    fun <L : Fragment, E : Fragment> create(
+        menuNo: String, listPage: Class<L>, editPage: Class<E>, values: Map<String, String>, save: Int = R.id.tv_save
+    ): BaseQuickAdapter<*, *> {
+        val page = open(menuNo)
+        val list = find(page, listPage as Class<out ISupportFragment>) as Fragment
+        waitFor { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
+        list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).performClick()
+        val edit = find(page, editPage as Class<out ISupportFragment>) as Fragment
+        val form = edit.requireView().findViewById<ComponentListView>(R.id.clv_view)
+        waitFor { form.getListData().isNotEmpty() }
+        values.forEach { (code, text) -> form.upAdapterDataContent(code, text) }
+        edit.requireView().findViewById<View>(save).performClick()
+        val rows = listOf(list)
+        waitFor({ "top: " + page.topFragment }) { rows.data.isNotEmpty() }
+        return rows
     }
 
     /** The adapter of a list page. */

@@ -24,25 +24,20 @@ class LeadJobsTest {
         CrmJobs.login()
     }
 
-    private fun openNewLead(): Pair<ClueFragment, ClueEditFragment> {
+    private fun openNewLead(): ClueEditFragment {
         val page = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
         val list = CrmJobs.find(page, ClueFragment::class.java)
         CrmJobs.waitFor { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
         list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).performClick()
         val edit = CrmJobs.find(page, ClueEditFragment::class.java)
         CrmJobs.waitFor { edit.requireView().findViewById<ComponentListView>(R.id.clv_view).getListData().isNotEmpty() }
-        return list to edit
+        return edit
     }
 
     @Test
     fun aNewLeadIsListed() {
-        val (list, edit) = openNewLead()
-        val form = edit.requireView().findViewById<ComponentListView>(R.id.clv_view)
-        form.upAdapterDataContent("clues_name", "展会线索")
-        form.upAdapterDataContent("clues_company", "远航科技")
-        edit.requireView().findViewById<View>(R.id.tv_save).performClick()
-        val leads = CrmJobs.listOf(list)
-        CrmJobs.waitFor { leads.data.isNotEmpty() }
+        val leads = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "展会线索", "clues_company" to "远航科技"))
         val lead = leads.data[0] as AppCluesListPageItem.Bean
         assertEquals("展会线索", lead.cluesName)
         assertEquals("远航科技", lead.companyName)
@@ -50,7 +45,7 @@ class LeadJobsTest {
 
     @Test
     fun aLeadWithoutItsRequiredNameIsNotSent() {
-        val (_, edit) = openNewLead()
+        val edit = openNewLead()
         val form = edit.requireView().findViewById<ComponentListView>(R.id.clv_view)
         form.upAdapterDataContent("clues_company", "远航科技")
         assertFalse(form.submitListData().isSubmit)

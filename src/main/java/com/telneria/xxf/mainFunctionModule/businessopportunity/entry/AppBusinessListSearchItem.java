@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 
-public class AppBusinessListSearchItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppBusinessListSearchItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppBusinessListSearchItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String total;
