@@ -116,6 +116,14 @@ final class CrmHandlers {
         b.on("GET", "company/app/sys/menu/allMenuList", rights);
         b.on("POST", "company/app/sys/menu/getMenuListByCondition", rights);
 
+        // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
+        Map<String, List<String>> dicts = new HashMap<>();
+        dicts.put("followType", Arrays.asList("电话", "拜访", "微信"));
+        for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", "customer_pool", ""}) {
+            dicts.put(kind + (kind.isEmpty() ? "" : "_") + "responsible", Arrays.asList("我负责的", "我参与的", "全部"));
+        }
+        dicts.put("customer_back_reason", Arrays.asList("无跟进价值", "联系不上"));
+
         // Leads: status 1 the lead pool, 2 a lead, 3 turned into a customer, 4 void; 0 lists all.
         Kind leads = new Kind("clues_name=*线索名称", "clues_company=公司名称", "clues_phone=手机");
         b.on("POST", "leads/admin/cluesFieldName/list", r -> crm(s, logins, r, login -> ok(leads.form)));
@@ -191,9 +199,19 @@ final class CrmHandlers {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", out.size());
             data.put("data", page(out, r));
+            data.put("currentPoolId", POOL);
             return ok(data);
         });
         b.on("POST", "customer/app/customer/findAppCustomerPageBySearch", customerPage);
+        // The tenant's one public pool, and the reasons a customer goes back to it (or is void).
+        b.on("GET", "customer/app/customerPoolConfig/listCustomerPool", r -> crm(s, logins, r, login ->
+                ok(Arrays.asList(map("id", POOL, "name", "公海", "dataType", 0,
+                        "customerTotalCount", customers.list(login, null, "2").size())))));
+        b.on("GET", "customer/app/customerInvalidReason/list/*", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : dict(dicts, "customer_back_reason")) out.add(map("id", d.get("value"), "reasonName", d.get("name")));
+            return ok(out);
+        }));
         b.on("POST", "customer/app/customer/findHighSeaCustomerPageBySearch", customerPage);
         b.on("GET", "customer/app/customer/getCustomerDetail/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = customers.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
@@ -221,12 +239,6 @@ final class CrmHandlers {
             return ok(null);
         }));
 
-        // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
-        Map<String, List<String>> dicts = new HashMap<>();
-        dicts.put("followType", Arrays.asList("电话", "拜访", "微信"));
-        for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", ""}) {
-            dicts.put(kind + (kind.isEmpty() ? "" : "_") + "responsible", Arrays.asList("我负责的", "我参与的", "全部"));
-        }
         b.on("GET", "general/system/dict/get", r -> crm(s, logins, r, login -> {
             return ok(dict(dicts, r.param("type")));
         }));
@@ -333,6 +345,30 @@ final class CrmHandlers {
             }
             return ok(page(out, r));
         }));
+
+        // Schedules of a user: saved as the new-schedule page sends them, listed by day.
+        List<Map<String, Object>> schedules = new ArrayList<>();
+        b.on("POST", "work/app/workfollowschedule/saveSchedule", r -> crm(s, logins, r, login -> {
+            for (JsonElement e : bodyList(r)) {
+                Map<String, Object> item = Backend.GSON.fromJson(e, Map.class);
+                if (day(item.get("startTime")) == null) return fail(FAIL, "日程开始时间不能为空");
+                item.put("id", "S" + (SEQ[0]++));
+                item.put("userId", login.user.id);
+                schedules.add(item);
+            }
+            return ok(null);
+        }));
+        b.on("POST", "work/app/workfollowschedule/getFollowScheduleList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> item : schedules) {
+                String from = day(item.get("startTime"));
+                String to = day(item.get("endTime")) == null ? from : day(item.get("endTime"));
+                if (item.get("userId").equals(r.param("id")) && from.compareTo(r.param("date")) <= 0 && to.compareTo(r.param("date")) >= 0) {
+                    out.add(item);
+                }
+            }
+            return ok(out);
+        }));
     }
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
@@ -433,6 +469,14 @@ final class CrmHandlers {
         rec.put("updatedTime", now());
     }
 
+    /** The day (yyyy-MM-dd) of a time given as milliseconds or as a "yyyy-MM-dd ..." text, or null. */
+    static String day(Object time) {
+        if (time == null || time.toString().isEmpty()) return null;
+        String t = time instanceof Number ? String.valueOf(((Number) time).longValue()) : time.toString();
+        if (t.matches("\\d{9,}")) return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(t)));
+        return t.length() >= 10 ? t.substring(0, 10) : null;
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -491,6 +535,7 @@ final class CrmHandlers {
     }
 
     static final String CUSTOMER_NAME = "customer_name_300baac1289a470ca";
+    static final String POOL = "P1";
     static final String CONTACT_NAME = "contact_5ed066c00b4673743630a9a6";
 
     /** A dictionary's entries: {id, name, value, isDefault (the first)}. */
