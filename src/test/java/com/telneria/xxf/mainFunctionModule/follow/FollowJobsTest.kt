@@ -1,0 +1,55 @@
+package com.telneria.xxf.mainFunctionModule.follow
+
+import android.view.View
+import android.widget.EditText
+import com.telneria.xxf.CrmJobs
+import com.telneria.xxf.R
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
+import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGetPageListItem
+import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordFragment
+import com.telneria.xxf.mainFunctionModule.follow.fragment.SendFollowUpRecordFragment
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
+import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
+import com.telneria.xxf.views.CommonFormView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RobolectricTestRunner
+
+/** CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list. */
+@RunWith(RobolectricTestRunner::class)
+class FollowJobsTest {
+
+    private fun picker() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_option_affirm) != null }
+
+    @Test
+    fun aFollowUpOfACustomerIsListedForIt() {
+        CrmJobs.login()
+        val customers = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "北辰物流"), R.id.tv_submit)
+        val customer = customers.data[0] as AppCustomerFindAppCustomerItem.Bean.Data
+        // As the customer list's follow-up action opens it.
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        CrmJobs.find(page, CustomerFragment::class.java).start(SendFollowUpRecordFragment.newInstance(2, customer.customerName, customer.id))
+        val send = CrmJobs.find(page, SendFollowUpRecordFragment::class.java).requireView()
+        // The type picker offers the follow-up types of the dictionary, its default first.
+        val type = send.findViewById<CommonFormView>(R.id.formView_follow_up_type).rightTextView
+        CrmJobs.waitFor { type.performClick(); picker() != null }
+        picker()!!.findViewById<View>(R.id.tv_option_affirm).performClick()
+        assertEquals("电话", type.text.toString())
+        // The time picker writes its choice into the time row.
+        send.findViewById<CommonFormView>(R.id.formView_follow_up_time).rightTextView.text = "2026-12-15 10:30"
+        send.findViewById<EditText>(R.id.et_content).setText("上门演示，约定下周报价")
+        CrmJobs.waitFor { send.findViewById<View>(R.id.tv_release).isEnabled }
+        send.findViewById<View>(R.id.tv_release).performClick()
+        CrmJobs.waitFor { page.findFragment(SendFollowUpRecordFragment::class.java) == null }
+
+        page.findFragment(CustomerFragment::class.java).start(FollowUpRecordFragment.newInstance(2, customer.id))
+        val rows = CrmJobs.listOf(CrmJobs.find(page, FollowUpRecordFragment::class.java))
+        CrmJobs.waitFor { rows.data.isNotEmpty() }
+        val record = rows.data[0] as AppFollowRecordGetPageListItem.Bean.DataBean
+        assertEquals("上门演示，约定下周报价", record.content)
+    }
+}
