@@ -116,6 +116,14 @@ final class CrmHandlers {
         b.on("GET", "company/app/sys/menu/allMenuList", rights);
         b.on("POST", "company/app/sys/menu/getMenuListByCondition", rights);
 
+        // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
+        Map<String, List<String>> dicts = new HashMap<>();
+        dicts.put("followType", Arrays.asList("电话", "拜访", "微信"));
+        for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", "customer_pool", ""}) {
+            dicts.put(kind + (kind.isEmpty() ? "" : "_") + "responsible", Arrays.asList("我负责的", "我参与的", "全部"));
+        }
+        dicts.put("customer_back_reason", Arrays.asList("无跟进价值", "联系不上"));
+
         // Leads: status 1 the lead pool, 2 a lead, 3 turned into a customer, 4 void; 0 lists all.
         Kind leads = new Kind("clues_name=*线索名称", "clues_company=公司名称", "clues_phone=手机");
         b.on("POST", "leads/admin/cluesFieldName/list", r -> crm(s, logins, r, login -> ok(leads.form)));
@@ -191,9 +199,19 @@ final class CrmHandlers {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", out.size());
             data.put("data", page(out, r));
+            data.put("currentPoolId", POOL);
             return ok(data);
         });
         b.on("POST", "customer/app/customer/findAppCustomerPageBySearch", customerPage);
+        // The tenant's one public pool, and the reasons a customer goes back to it (or is void).
+        b.on("GET", "customer/app/customerPoolConfig/listCustomerPool", r -> crm(s, logins, r, login ->
+                ok(Arrays.asList(map("id", POOL, "name", "公海", "dataType", 0,
+                        "customerTotalCount", customers.list(login, null, "2").size())))));
+        b.on("GET", "customer/app/customerInvalidReason/list/*", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : dict(dicts, "customer_back_reason")) out.add(map("id", d.get("value"), "reasonName", d.get("name")));
+            return ok(out);
+        }));
         b.on("POST", "customer/app/customer/findHighSeaCustomerPageBySearch", customerPage);
         b.on("GET", "customer/app/customer/getCustomerDetail/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = customers.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
@@ -221,20 +239,8 @@ final class CrmHandlers {
             return ok(null);
         }));
 
-        // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
-        Map<String, List<String>> dicts = new HashMap<>();
-        dicts.put("followType", Arrays.asList("电话", "拜访", "微信"));
-        for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", "partner"}) {
-            dicts.put(kind + "_responsible", Arrays.asList("我负责的", "我参与的", "全部"));
-        }
         b.on("GET", "general/system/dict/get", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            List<String> names = dicts.getOrDefault(r.param("type"), new ArrayList<>());
-            for (int i = 0; i < names.size(); i++) {
-                out.add(map("id", i + 1, "name", names.get(i), "value", String.valueOf(i + 1),
-                        "isDefault", i == 0 ? "1" : "0"));
-            }
-            return ok(out);
+            return ok(dict(dicts, r.param("type")));
         }));
 
         // Follow-up records of a record (businessType and businessId), newest first, with comments.
@@ -266,6 +272,102 @@ final class CrmHandlers {
             data.put("total", out.size());
             data.put("data", page(out, r));
             return ok(data);
+        }));
+
+        // Contacts, each of a customer (objectId) or none.
+        Kind contacts = new Kind(CONTACT_NAME + "=*姓名", "contact_phone=手机", "contact_position=职务");
+        b.on("GET", "contact/admin/contactfieldname/listContactField/*", r -> crm(s, logins, r, login -> ok(contacts.form)));
+        b.on("POST", "contact/app/contact/addContact", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contacts.add(login, "1", json(r, "templateValueDOS"));
+            rec.put("objectId", r.param("objectId"));
+            return ok(rec.get("id"));
+        }));
+        b.on("PUT", "contact/app/contact/setContactBaseConfig", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contacts.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "联系人不存在");
+            set(rec, json(r, "templateValueDOS"));
+            return ok(null);
+        }));
+        b.on("POST", "contact/app/contact/getListByPage", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : contacts.list(login, r.param("keyword"))) {
+                Map<String, Object> customer = customers.get(login, (String) rec.get("objectId"));
+                out.add(map("id", rec.get("id"), "contactId", rec.get("id"), "name", values(rec).get(CONTACT_NAME),
+                        "contactName", values(rec).get(CONTACT_NAME), "phoneNum", values(rec).get("contact_phone"),
+                        "positionName", values(rec).get("contact_position"),
+                        "objStr", customer == null ? null : values(customer).get(CUSTOMER_NAME)));
+            }
+            return ok(page(out, r));
+        }));
+
+        // Business opportunities, each of a customer (customerId) or none.
+        Kind business = new Kind("business_name_code=*商机名称", "business_money_code=商机金额", "business_remake_code=备注");
+        b.on("GET", "business/admin/businessfieldname/getBusinessFormField", r -> crm(s, logins, r, login -> ok(business.form)));
+        b.on("POST", "business/app/business/businessResponsibleGet", r -> crm(s, logins, r, login -> ok(dict(dicts, "business_responsible"))));
+        b.on("POST", "business/app/business/addBusiness", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.add(login, "1", json(r, "addBusinessFieldValueDTOList"));
+            rec.put("customerId", r.param("customerId"));
+            return ok(rec.get("id"));
+        }));
+        b.on("POST", "business/app/business/updateBusiness", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "商机不存在");
+            set(rec, json(r, "addBusinessFieldValueDTOList"));
+            return ok(null);
+        }));
+        b.on("POST", "business/app/business/listSearch", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : business.list(login, r.param("keyword"))) {
+                if (r.param("customerId") != null && !r.param("customerId").equals(rec.get("customerId"))) continue;
+                Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
+                out.add(map("id", rec.get("id"), "businessName", values(rec).get("business_name_code"),
+                        "businessMoney", values(rec).get("business_money_code"), "status", rec.get("status"),
+                        "principalName", rec.get("principalName"), "createdTime", rec.get("createdTime"),
+                        "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME), "values", business.fields(rec)));
+            }
+            return ok(map("total", String.valueOf(out.size()), "records", page(out, r)));
+        }));
+
+        // Partners, with the customers they are related to.
+        Kind partners = new Kind("partner_name=*伙伴名称", "partner_telephone=电话", "partner_address=地址");
+        b.on("GET", "partner/app/partner/listPartnerField", r -> crm(s, logins, r, login -> ok(partners.form)));
+        b.on("POST", "partner/app/partner/save", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = r.param("id") == null ? partners.add(login, "1", json(r, "fieldList")) : partners.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "伙伴不存在");
+            if (r.param("id") != null) set(rec, json(r, "fieldList"));
+            return ok(rec.get("id"));
+        }));
+        b.on("POST", "partner/app/partner/getAppPartnerListByCondition", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : partners.list(login, r.param("partnerName"))) {
+                out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "followStatus", rec.get("status"),
+                        "regionDetail", values(rec).get("partner_address")));
+            }
+            return ok(page(out, r));
+        }));
+
+        // Schedules of a user: saved as the new-schedule page sends them, listed by day.
+        List<Map<String, Object>> schedules = new ArrayList<>();
+        b.on("POST", "work/app/workfollowschedule/saveSchedule", r -> crm(s, logins, r, login -> {
+            for (JsonElement e : bodyList(r)) {
+                Map<String, Object> item = Backend.GSON.fromJson(e, Map.class);
+                if (day(item.get("startTime")) == null) return fail(FAIL, "日程开始时间不能为空");
+                item.put("id", "S" + (SEQ[0]++));
+                item.put("userId", login.user.id);
+                schedules.add(item);
+            }
+            return ok(null);
+        }));
+        b.on("POST", "work/app/workfollowschedule/getFollowScheduleList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> item : schedules) {
+                String from = day(item.get("startTime"));
+                String to = day(item.get("endTime")) == null ? from : day(item.get("endTime"));
+                if (item.get("userId").equals(r.param("id")) && from.compareTo(r.param("date")) <= 0 && to.compareTo(r.param("date")) >= 0) {
+                    out.add(item);
+                }
+            }
+            return ok(out);
         }));
     }
 
@@ -367,6 +469,14 @@ final class CrmHandlers {
         rec.put("updatedTime", now());
     }
 
+    /** The day (yyyy-MM-dd) of a time given as milliseconds or as a "yyyy-MM-dd ..." text, or null. */
+    static String day(Object time) {
+        if (time == null || time.toString().isEmpty()) return null;
+        String t = time instanceof Number ? String.valueOf(((Number) time).longValue()) : time.toString();
+        if (t.matches("\\d{9,}")) return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(t)));
+        return t.length() >= 10 ? t.substring(0, 10) : null;
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -425,6 +535,18 @@ final class CrmHandlers {
     }
 
     static final String CUSTOMER_NAME = "customer_name_300baac1289a470ca";
+    static final String POOL = "P1";
+    static final String CONTACT_NAME = "contact_5ed066c00b4673743630a9a6";
+
+    /** A dictionary's entries: {id, name, value, isDefault (the first)}. */
+    static List<Map<String, Object>> dict(Map<String, List<String>> dicts, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> names = dicts.getOrDefault(type, new ArrayList<>());
+        for (int i = 0; i < names.size(); i++) {
+            out.add(map("id", i + 1, "name", names.get(i), "value", String.valueOf(i + 1), "isDefault", i == 0 ? "1" : "0"));
+        }
+        return out;
+    }
 
     /** The user a ticket of the app's getTicket stands for, or null. */
     static Store.User ticketUser(Store s, String ticket) {
