@@ -39,6 +39,17 @@ public final class Backend {
         Object handle(Request request) throws Exception;
     }
 
+    /** A reply with its own HTTP status (a handler's other replies go out as 200). */
+    public static final class Status {
+        final int code;
+        final Object body;
+
+        public Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
     /** What a handler sees of a request. */
     public static final class Request {
         public final String method;
@@ -127,6 +138,10 @@ public final class Backend {
                 Object out;
                 synchronized (store) {
                     out = handler.handle(read(exchange, path));
+                }
+                if (out instanceof Status) {
+                    status = ((Status) out).code;
+                    out = ((Status) out).body;
                 }
                 reply = GSON.toJson(out);
             }

@@ -26,6 +26,8 @@ final class TrainingHandlers {
         final List<Map<String, Object>> files = new ArrayList<>();
         /** Exams; status 1 not taken, 2 taken, 3 ended. */
         final List<Map<String, Object>> exams = new ArrayList<>();
+        /** Courses (knowledge) of the company. */
+        final List<Map<String, Object>> courses = new ArrayList<>();
         /** Certificates by user id. */
         final Map<String, List<Map<String, Object>>> certificates = new LinkedHashMap<>();
     }
@@ -47,8 +49,10 @@ final class TrainingHandlers {
                 staff.put("companyId", u.mainCompanyId);
                 staff.put("companyName", s.companies.get(u.mainCompanyId).name);
                 m.put("staff", staff);
+                return m;
             }
-            return reply;
+            // The oauth server answers a refused ticket with HTTP 400, which the training login reads.
+            return new Backend.Status(400, reply);
         });
         b.on("GET", T + "appScheme/selectRotationChart", r -> ShellHandlers.authed(s, r, u ->
                 page(companyModules(d, r, u).subList(0, 1), 1, 1, true)));
@@ -88,6 +92,18 @@ final class TrainingHandlers {
             }
             return page(rows, num(r, "pageNum", 1), num(r, "pageSize", 10), false);
         }));
+        b.on("POST", T + "knowledge/queryKnowledgePage", r -> ShellHandlers.authed(s, r, u -> {
+            String category = r.param("categoryId");
+            String search = r.param("searchValue");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : d.courses) {
+                if (!c.get("companyId").equals(u.mainCompanyId)) continue;
+                if (category != null && !category.equals(String.valueOf(c.get("categoryId")))) continue;
+                if (search != null && !String.valueOf(c.get("name")).contains(search)) continue;
+                rows.add(c);
+            }
+            return page(rows, num(r, "pageNum", 1), num(r, "pageSize", 10), false);
+        }));
         b.on("GET", T + "certPerson/showCertificatePage", r -> ShellHandlers.authed(s, r, u ->
                 page(d.certificates.getOrDefault(u.id, new ArrayList<>()), num(r, "pageNum", 1), num(r, "pageSize", 10), false)));
     }
@@ -98,7 +114,7 @@ final class TrainingHandlers {
             List<Map<String, Object>> list = new ArrayList<>();
             list.add(module(1, c.name + "培训", 1, 1, Arrays.asList(detail("新员工入职培训", 11), detail("安全生产月", 12))));
             list.add(module(2, "精品课程", 2, 2, Arrays.asList(detail("沟通技巧", 21), detail("时间管理", 22))));
-            list.add(module(3, "必修课程", 3, 2, Arrays.asList(detail("信息安全", 31))));
+            list.add(module(3, "必修课程", 2, 2, Arrays.asList(detail("信息安全", 31))));
             d.modules.put(c.id, list);
         }
         d.categories.add(category(1, "制度文件"));
@@ -112,6 +128,11 @@ final class TrainingHandlers {
             d.exams.add(exam(id++, c.id, "入职考试", 1));
             d.exams.add(exam(id++, c.id, "安全知识考试", 1));
             d.exams.add(exam(id++, c.id, "年度考核", 2));
+        }
+        for (Store.Company c : s.companies.values()) {
+            d.courses.add(course(d.courses.size() + 1, c.id, "沟通技巧", 1));
+            d.courses.add(course(d.courses.size() + 1, c.id, "高效沟通与表达", 1));
+            d.courses.add(course(d.courses.size() + 1, c.id, "时间管理", 2));
         }
         for (Store.User u : s.users.values()) {
             List<Map<String, Object>> certs = new ArrayList<>();
@@ -192,6 +213,22 @@ final class TrainingHandlers {
         m.put("canExamCount", status == 1 ? 3 : 0);
         m.put("answerScore", 0.0);
         m.put("examIntro", "");
+        return m;
+    }
+
+    private static Map<String, Object> course(int id, String companyId, String name, int category) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("companyId", companyId);
+        m.put("categoryId", category);
+        m.put("name", name);
+        m.put("courseName", name);
+        m.put("type", 1);
+        m.put("bannerPath", "");
+        m.put("sectionCount", 1);
+        m.put("studyTimes", 0);
+        m.put("hasPermission", 1);
+        m.put("status", 0);
         return m;
     }
 

@@ -55,6 +55,10 @@ fun generateMap(vararg str: Any?): Map<String, Any> {
     return map
 }
 
+/** The same map from key-to-value pairs, the form the view models call it in. */
+fun generateMap(vararg pairs: Pair<String, Any?>): Map<String, Any> =
+    generateMap(*pairs.flatMap { listOf(it.first, it.second) }.toTypedArray())
+
 fun changeMapToNet(vararg objects: Any): Map<String, String?> {
     val map = HashMap<String, String?>()
     var i = 0

@@ -44,6 +44,7 @@ import retrofit2.http.QueryMap
  * zpLogin fills the phone value in as a path segment after ZP_LOGIN's trailing slash. Retrofit
  * percent-encodes that value, so a slash inside it stays within the one segment.
  */
+@JvmSuppressWildcards
 interface TrainApi {
     /**
      * 首页列表
