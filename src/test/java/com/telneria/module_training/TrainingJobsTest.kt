@@ -1,0 +1,143 @@
+package com.telneria.module_training
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.telneria.module_training.entity.course.Children
+import com.telneria.module_training.maue.ui.adapter.CoursFileAdapter
+import com.telneria.module_training.maue.ui.SearchMainActivity
+import com.telneria.module_training.maue.ui.adapter.CertificateAdapter
+import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
+import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivity
+import com.telneria.module_training.maue.ui.file.FileMainActivity
+import com.telneria.module_training.moduleinit.appTrainModule
+import com.telneria.module_training.util.config.TrainingSettings
+import com.telneria.module_training.util.listener.TrainingLoginListener
+import com.telneria.module_training.util.timer.loadTrainLoginToken
+import com.telneria.module_training.comm.basemodule.network.config.Const
+import com.telneria.xxp.ARouterIndex
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The training jobs against the backend stand-in: the module is set up as HrmApplication does
+ * (TrainingApi.initTrainApp), the user gets a training token with a ticket of the app (as
+ * TrainingApi.launchTrainApp does), then the screens load from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrainingJobsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        // ARouter starts once per JVM: seed its route index first, as the app's start does.
+        ARouterIndex.seed(app)
+        TrainingApi.initTrainApp(app, false, Const.PACKAGENAME_TEST)
+        startKoin {
+            androidContext(app)
+            modules(appTrainModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun login(phone: String) {
+        val user = backend.store.users[phone]!!
+        var result: String? = null
+        loadTrainLoginToken(backend.store.ticket(user, 1), object : TrainingLoginListener {
+            override fun onSuccess() {
+                result = "ok"
+            }
+
+            override fun onError(errorMsg: String?) {
+                result = errorMsg
+            }
+        })
+        waitFor { result != null }
+        assertEquals("ok", result)
+    }
+
+    @Test
+    fun aBadTicketGetsNoTrainingToken() {
+        var error: String? = null
+        loadTrainLoginToken("no-such-ticket", object : TrainingLoginListener {
+            override fun onSuccess() {}
+
+            override fun onError(errorMsg: String?) {
+                error = errorMsg
+            }
+        })
+        waitFor { error != null }
+        assertEquals("", TrainingSettings.Account.token)
+        assertEquals("", TrainingSettings.Account.userInfo)
+    }
+
+    @Test
+    fun fileCentreListsTheFilesAndFiltersByCategory() {
+        login("13800000001")
+        val screen = Robolectric.buildActivity(FileMainActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val files = list.adapter as CoursFileAdapter
+        waitFor { files.data.size == 3 }
+        assertEquals(listOf("员工手册.pdf", "考勤制度.docx", "销售培训.pptx"), files.data.map { it.fileName })
+
+        // Picking a category in the drop-down reloads page 1 of that category only.
+        screen.findViewById<TextView>(R.id.all_tv).performClick()
+        screen.slideDataPop!!.userListener!!.onSel(Children(id = 2, categoryName = "培训资料"))
+        waitFor { files.data.size == 1 }
+        assertEquals("销售培训.pptx", files.data.single().fileName)
+        assertEquals("培训资料", screen.findViewById<TextView>(R.id.all_tv).text.toString())
+    }
+
+    @Test
+    fun certificatesListTheUsersCertificates() {
+        login("13800000002")
+        val screen = Robolectric.buildActivity(MyCertificateListActivity::class.java).setup().get()
+        val certificates = screen.findViewById<RecyclerView>(R.id.common_recycler).adapter as CertificateAdapter
+        waitFor { certificates.data.isNotEmpty() }
+        assertEquals(listOf("岗位资格证书"), certificates.data.map { it.certificateName })
+    }
+
+    @Test
+    fun searchFindsTheCoursesWhoseNameHasTheKeyword() {
+        login("13800000001")
+        val screen = Robolectric.buildActivity(SearchMainActivity::class.java).setup().get()
+        val search = screen.findViewById<EditText>(R.id.search_et)
+        search.setText("沟通")
+        search.onEditorAction(3)
+        val courses = screen.findViewById<RecyclerView>(R.id.common_recycler).adapter as MycourseAdapter
+        waitFor { courses.data.size == 2 }
+        assertEquals(listOf("沟通技巧", "高效沟通与表达"), courses.data.map { it.name })
+        // The keyword is kept in the search history.
+        assertTrue(TrainingSettings.Account.SEARCH_HIS.contains("沟通"))
+    }
+}
