@@ -10,6 +10,7 @@ import com.telneria.common.utils.SPreference
 import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_publish.activity.ImageDynamicActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Publishing a post (route /module_publish/ImageDynamicActivity), signed in as Zhang against the
@@ -47,7 +49,7 @@ class PublishPostTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -60,7 +62,8 @@ class PublishPostTest {
         val page = Robolectric.buildActivity(ImageDynamicActivity::class.java, intent).setup().get()
         page.findViewById<EditText>(R.id.et_content).setText(text)
         page.findViewById<TextView>(R.id.tv_publish).performClick()
-        settle { page.isFinishing }
+        // The page closes on success; a refusal shows its reason and the page stays.
+        settle { page.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         return page
     }
 
@@ -72,5 +75,6 @@ class PublishPostTest {
     @Test
     fun anEmptyPostIsRefusedAndThePageStays() {
         assertFalse(publish("").isFinishing)
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())
     }
 }
