@@ -14,7 +14,7 @@ inline fun <T> Boolean.yes(block: () -> T) : BooleanExt<T> {
     }
 }
 
-inline fun <T> Boolean.no(block: () -> T) : BooleanExt<T> {
+inline infix fun <T> Boolean.no(block: () -> T) : BooleanExt<T> {
     return if (this) {
         OtherWise
     } else {

@@ -33,7 +33,7 @@ import com.telneria.core.widget.common.FlowLayout
                                 adapter.context.resources.getDimensionPixelSize(R.dimen.dp_4),
                                 adapter.context.resources.getDimensionPixelSize(R.dimen.padding_2))
                             setBackgroundResource(R.drawable.bg_round_4dp_white_stroke)
-                            layout.addView(this)
+                            this@WelfareTagsFunction.layout.addView(this)
                         }
                     }
                 }

@@ -106,7 +106,7 @@ class JobMineFragment : BaseVMFragment(), View.OnClickListener {
      */
     private fun getData() {
 
-        mViewModel.seekerInfo.observe(this, Observer { model ->
+        mViewModel.getSeekerInfo().observe(this, Observer { model ->
             model.code?.let {
                 // Only code 200 updates the views; a null code or any other value leaves the
                 // previous text and visibility in place.
@@ -139,7 +139,7 @@ class JobMineFragment : BaseVMFragment(), View.OnClickListener {
             }
         })
 
-        mViewModel.resume.observe(this, Observer { model ->
+        mViewModel.getResume().observe(this, Observer { model ->
             model.code?.let {
                 if (it == 200) {
 

@@ -190,7 +190,7 @@ class JobDetailActivity : BaseVMActivity(), View.OnClickListener {
         tv_job_claim.text = "$positionType  |  ${detail.education} |  ${detail.workExperience}"
 
         // 是否面议 0否 1是
-        when (detail.isFaceTalk()) {
+        when (detail.isFaceTalk) {
             0 -> {
                 // 薪资类型 0月薪，1日薪，2小时薪
                 when (detail.salaryType) {
@@ -217,7 +217,7 @@ class JobDetailActivity : BaseVMActivity(), View.OnClickListener {
         // rather than inline.
         tv_collect_job.post {
             //当前用户是否已收藏该职位 0否 1是
-            when (detail.isFavorite()) {
+            when (detail.isFavorite) {
                 0 -> {
                     tv_collect_job.isSelected = false
                     tv_collect_job.text = "收藏职位"
@@ -259,13 +259,13 @@ class JobDetailActivity : BaseVMActivity(), View.OnClickListener {
         }
 
         //是否可投递简历 0否 1是
-        when (detail.isDeliver()) {
+        when (detail.isDeliver) {
             0 -> tv_communication.text = "投简历"
             1 -> tv_communication.text = "继续沟通"
         }
 
         //职位状态 0禁用 1启用
-        when (detail.isStatus()) {
+        when (detail.isStatus) {
             // For a disabled position the recommend button is hidden, and the call button gets the
             // white outlined style.
             0 -> {
@@ -323,7 +323,7 @@ class JobDetailActivity : BaseVMActivity(), View.OnClickListener {
          * "sid,serveId", e.g. "s1,v1". Once an entry exists, later taps skip applyPosition for
          * that job.
          */
-        private val mSidMap = HashMap<Long, String>()
+        @JvmField val mSidMap = HashMap<Long, String>()
 
         fun getMSidMap(): HashMap<Long, String> {
             return mSidMap
@@ -481,7 +481,7 @@ class JobDetailActivity : BaseVMActivity(), View.OnClickListener {
                 object : OkHttpUtils.NetCall {
                     override fun success(call: Call?, response: Response?) {
 
-                        val string = response?.body!!.string()
+                        val string = response?.body()!!.string()
                         val dataModel: BaseDataModel = GsonUtils.fromJson<BaseDataModel>(
                             string, object :
                                 TypeToken<BaseDataModel>() {}.type

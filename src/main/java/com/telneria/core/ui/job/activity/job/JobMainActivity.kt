@@ -235,7 +235,7 @@ class JobMainActivity : BaseVMActivity() {
                 object : OkHttpUtils.NetCall {
                     override fun success(call: Call, response: Response?) {
                         val baseDataModel = GsonUtils.fromJson<Any>(
-                                response?.body!!.string(), object : TypeToken<BaseDataModel>() {
+                                response?.body()!!.string(), object : TypeToken<BaseDataModel>() {
                         }.type
                         ) as BaseDataModel
 

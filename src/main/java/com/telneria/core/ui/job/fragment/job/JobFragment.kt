@@ -161,7 +161,7 @@ class JobFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener {
                             // Maps the build environment to a number: Dev 1, Test 2, Beta 3,
                             // Online 4. Any other value also gives 4.
                             intent.putExtra(
-                                "env", when (HttpConfig.appProduct) {
+                                "env", when (HttpConfig.getAppProduct()) {
                                     "Dev" -> 1
                                     "Test" -> 2
                                     "Beta" -> 3

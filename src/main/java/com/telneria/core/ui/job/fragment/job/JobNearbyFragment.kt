@@ -110,8 +110,8 @@ class JobNearbyFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
         // Coordinates are kept only when latitude is non-empty; otherwise the previous values and
         // list stay.
         if (!TextUtils.isEmpty(event.location.latitude)) {
-            latitude = event.location.latitude
-            longitude = event.location.longitude
+            latitude = event.location.latitude.orEmpty()
+            longitude = event.location.longitude.orEmpty()
             updateAddress(latitude, longitude)
             // autoRefresh fires the refresh listener, which loads jobs with the coordinates just
             // stored.
@@ -179,7 +179,7 @@ class JobNearbyFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
         OkHttpUtils.getInstance().getDataAsyn(url, Account.token, object : OkHttpUtils.NetCall {
             override fun success(call: Call, response: Response?) {
                 // A missing body throws before parsing.
-                val str = response?.body?.string() ?: throw NullPointerException()
+                val str = response?.body()?.string() ?: throw NullPointerException()
                 val baseDataModel = GsonUtils.fromJson<Any>(str, object : TypeToken<BaseDataModel>() {}.type) as BaseDataModel
                 try {
                     if (baseDataModel.code == 200) {

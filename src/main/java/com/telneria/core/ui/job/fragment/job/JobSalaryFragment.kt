@@ -100,7 +100,7 @@ class JobSalaryFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
     fun onRefreshEvent(event: RefreshEvent) {
         // Only the "refresh_data" tag is handled. autoRefresh goes through onRefresh, so page is
         // reset to 1.
-        when (event.getTag()) {
+        when (event.tag) {
             "refresh_data" -> {
                 //刷新数据
                 requireView().findViewById<SmartRefreshLayout>(R.id.srl_interactive)?.autoRefresh()
@@ -177,7 +177,7 @@ class JobSalaryFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
         val url: String = HttpConfig.BASE_URL_API + "api/hrm-recruitment/recruitment/common/user/createUserIdByTicket?toChannel=xkf"
         OkHttpUtils.getInstance().getDataAsyn(url, TrainingSettings.Account.token, object : OkHttpUtils.NetCall {
             override fun success(call: Call?, response: Response?) {
-                val model = GsonUtils.fromJson<BaseDataModel>(response?.body!!.string(), object : TypeToken<BaseDataModel>() {}.type) as BaseDataModel
+                val model = GsonUtils.fromJson<BaseDataModel>(response?.body()!!.string(), object : TypeToken<BaseDataModel>() {}.type) as BaseDataModel
                 try {
                     if (model.code == 200) {
                         // The ticket must be stored before startToImActivity, which reads it back
