@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The CRM as its jobs' tests reach it: the user enters the CRM with a ticket (CRMHelp.gotoCRM and
@@ -77,6 +78,13 @@ object CrmJobs {
         val rows = listOf(list)
         waitFor({ "top: " + page.topFragment }) { rows.data.isNotEmpty() }
         return rows
+    }
+
+    /** Opens an options picker with a tap on its row and confirms the picker's current choice. */
+    fun pick(row: View) {
+        val picker = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_option_affirm) != null } }
+        waitFor { row.performClick(); picker() != null }
+        picker()!!.findViewById<View>(R.id.tv_option_affirm).performClick()
     }
 
     /** The adapter of a list page. */

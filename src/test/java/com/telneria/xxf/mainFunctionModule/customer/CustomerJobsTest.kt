@@ -1,5 +1,7 @@
 package com.telneria.xxf.mainFunctionModule.customer
 
+import android.view.View
+import android.widget.EditText
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppBusinessListSearchItem
@@ -11,7 +13,11 @@ import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsEditFragmen
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
+import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolMoveInAndInvalidFragment
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindHighSeaCustomerItem
+import com.telneria.xxf.mainFunctionModule.internationalWaters.fragment.InternationalWatersFragment
+import com.telneria.xxf.views.CommonFormView
 import com.telneria.xxf.mainFunctionModule.partner.fragment.PartnerEditFragment
 import com.telneria.xxf.mainFunctionModule.partner.fragment.PartnerFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
@@ -23,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM jobs "customers", "contacts", "business opportunities" and "partners": a record created on
- * its edit page, opened from its list page's add button, is listed.
+ * its edit page, opened from its list page's add button, is listed; and "public pool": a customer
+ * sent back to the pool is listed there.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerJobsTest {
@@ -38,6 +45,26 @@ class CustomerJobsTest {
         val rows = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
             mapOf("customer_name_300baac1289a470ca" to "远航科技"), R.id.tv_submit)
         assertEquals("远航科技", (rows.data[0] as AppCustomerFindAppCustomerItem.Bean.Data).customerName)
+    }
+
+    @Test
+    fun aCustomerSentBackToThePublicPoolIsListedThere() {
+        val rows = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "南山贸易"), R.id.tv_submit)
+        val customer = rows.data[0] as AppCustomerFindAppCustomerItem.Bean.Data
+        // As the details page's "退回公海" opens it: a reason from the pool's list, and a note.
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        CrmJobs.find(page, CustomerFragment::class.java).start(CluePoolMoveInAndInvalidFragment.newInstance(4, customer.id))
+        val back = CrmJobs.find(page, CluePoolMoveInAndInvalidFragment::class.java).requireView()
+        CrmJobs.pick(back.findViewById<CommonFormView>(R.id.formView_reason_for_move_in).rightTextView)
+        back.findViewById<EditText>(R.id.et_processing_results).setText("暂无采购计划")
+        back.findViewById<View>(R.id.tv_submit).performClick()
+        CrmJobs.waitFor { page.findFragment(CluePoolMoveInAndInvalidFragment::class.java) == null }
+
+        val pool = CrmJobs.find(CrmJobs.open(CRMFunctionUtils.CustomerPool), InternationalWatersFragment::class.java)
+        val pooled = CrmJobs.listOf(pool)
+        CrmJobs.waitFor { pooled.data.isNotEmpty() }
+        assertEquals("南山贸易", (pooled.data[0] as AppCustomerFindHighSeaCustomerItem.Bean.Data).customerName)
     }
 
     @Test

@@ -15,14 +15,11 @@ import com.telneria.xxf.views.CommonFormView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 
 /** CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list. */
 @RunWith(RobolectricTestRunner::class)
 class FollowJobsTest {
-
-    private fun picker() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_option_affirm) != null }
 
     @Test
     fun aFollowUpOfACustomerIsListedForIt() {
@@ -36,8 +33,7 @@ class FollowJobsTest {
         val send = CrmJobs.find(page, SendFollowUpRecordFragment::class.java).requireView()
         // The type picker offers the follow-up types of the dictionary, its default first.
         val type = send.findViewById<CommonFormView>(R.id.formView_follow_up_type).rightTextView
-        CrmJobs.waitFor { type.performClick(); picker() != null }
-        picker()!!.findViewById<View>(R.id.tv_option_affirm).performClick()
+        CrmJobs.pick(type)
         assertEquals("电话", type.text.toString())
         // The time picker writes its choice into the time row.
         send.findViewById<CommonFormView>(R.id.formView_follow_up_time).rightTextView.text = "2026-12-15 10:30"

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.clue.entry;
 
-public class CluePoolMoveInAndInvalidItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CluePoolMoveInAndInvalidItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<CluePoolMoveInAndInvalidItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String id;

@@ -41,7 +41,8 @@ public class MineScheduleItem implements java.io.Serializable, Cloneable, com.te
     private String address;
     private String signCount;
     private String id;
-    private int itemType;
+    /** 3 a schedule row (as the server sends them); the page sets the others. */
+    private int itemType = 3;
 
     public MineScheduleItem() {
     }
