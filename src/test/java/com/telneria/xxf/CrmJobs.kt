@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.draredex.baselibrary.utils.OnMultiClickListener
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import com.telneria.xxf.views.componentlist.ComponentListView
 import backend.Backend
@@ -34,6 +36,8 @@ object CrmJobs {
     /** Enters the CRM as 李四 (one company) and returns the CRM main screen's intent. */
     fun login(phone: String = "13800000002"): Intent {
         val ticket = backend.store.ticket(backend.store.users.getValue(phone), 1)
+        // Another test class may have pointed the setting at its own backend since.
+        System.setProperty(Backend.SETTING, backend.url())
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         CRMHelp.initCRM(CRMHelp.CRMOnlineEnv, app)
@@ -60,12 +64,13 @@ object CrmJobs {
 
     /**
      * The job "create a record": opens the list page of a menu entry, taps its add button, fills
-     * the edit page's fields (code to text) and taps the save button; returns the list's adapter
-     * once the list shows a row.
+     * the edit page's fields (code to text) and taps the save button; returns the list's row that
+     * the given match picks, once the list shows it.
      */
-    fun <L : Fragment, E : Fragment> create(
-        menuNo: String, listPage: Class<L>, editPage: Class<E>, values: Map<String, String>, save: Int = R.id.tv_save
-    ): BaseQuickAdapter<*, *> {
+    fun <T> create(
+        menuNo: String, listPage: Class<out Fragment>, editPage: Class<out Fragment>, values: Map<String, String>,
+        save: Int = R.id.tv_save, match: (Any?) -> T?
+    ): T {
         val page = open(menuNo)
         val list = find(page, listPage as Class<out ISupportFragment>) as Fragment
         waitFor { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
@@ -75,15 +80,27 @@ object CrmJobs {
         waitFor { form.getListData().isNotEmpty() }
         values.forEach { (code, text) -> form.upAdapterDataContent(code, text) }
         edit.requireView().findViewById<View>(save).performClick()
-        val rows = listOf(list)
-        waitFor({ "top: " + page.topFragment }) { rows.data.isNotEmpty() }
-        return rows
+        return listed(page, list, match)
     }
 
-    /** Opens an options picker with a tap on its row and confirms the picker's current choice. */
+    /** The row of a list page that match picks, once the list shows it. */
+    fun <T> listed(page: SupportActivity, list: Fragment, match: (Any?) -> T?): T {
+        val rows = listOf(list)
+        waitFor({ "top: " + page.topFragment }) { rows.data.any { match(it) != null } }
+        return rows.data.firstNotNullOf { match(it) }
+    }
+
+    /**
+     * Opens an options picker with a tap on its row (again, past the row's repeat-tap guard, until
+     * its options have loaded) and confirms the picker's current choice.
+     */
     fun pick(row: View) {
         val picker = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_option_affirm) != null } }
-        waitFor { row.performClick(); picker() != null }
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(OnMultiClickListener.MIN_CLICK_DELAY_TIME))
+            row.performClick()
+            picker() != null
+        }
         picker()!!.findViewById<View>(R.id.tv_option_affirm).performClick()
     }
 

@@ -36,11 +36,10 @@ class LeadJobsTest {
 
     @Test
     fun aNewLeadIsListed() {
-        val leads = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
-            mapOf("clues_name" to "展会线索", "clues_company" to "远航科技"))
-        val lead = leads.data[0] as AppCluesListPageItem.Bean
-        assertEquals("展会线索", lead.cluesName)
+        val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "展会线索", "clues_company" to "远航科技")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "展会线索" } }
         assertEquals("远航科技", lead.companyName)
+        assertEquals("2", lead.cluesStatus)
     }
 
     @Test

@@ -42,16 +42,15 @@ class CustomerJobsTest {
 
     @Test
     fun aNewCustomerIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
-            mapOf("customer_name_300baac1289a470ca" to "远航科技"), R.id.tv_submit)
-        assertEquals("远航科技", (rows.data[0] as AppCustomerFindAppCustomerItem.Bean.Data).customerName)
+        val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "远航科技"), R.id.tv_submit) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "远航科技" } }
+        assertEquals("李四", customer.contactName)
     }
 
     @Test
     fun aCustomerSentBackToThePublicPoolIsListedThere() {
-        val rows = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
-            mapOf("customer_name_300baac1289a470ca" to "南山贸易"), R.id.tv_submit)
-        val customer = rows.data[0] as AppCustomerFindAppCustomerItem.Bean.Data
+        val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "南山贸易"), R.id.tv_submit) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "南山贸易" } }
         // As the details page's "退回公海" opens it: a reason from the pool's list, and a note.
         val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
         CrmJobs.find(page, CustomerFragment::class.java).start(CluePoolMoveInAndInvalidFragment.newInstance(4, customer.id))
@@ -61,31 +60,31 @@ class CustomerJobsTest {
         back.findViewById<View>(R.id.tv_submit).performClick()
         CrmJobs.waitFor { page.findFragment(CluePoolMoveInAndInvalidFragment::class.java) == null }
 
-        val pool = CrmJobs.find(CrmJobs.open(CRMFunctionUtils.CustomerPool), InternationalWatersFragment::class.java)
-        val pooled = CrmJobs.listOf(pool)
-        CrmJobs.waitFor { pooled.data.isNotEmpty() }
-        assertEquals("南山贸易", (pooled.data[0] as AppCustomerFindHighSeaCustomerItem.Bean.Data).customerName)
+        val poolPage = CrmJobs.open(CRMFunctionUtils.CustomerPool)
+        val pooled = CrmJobs.listed(poolPage, CrmJobs.find(poolPage, InternationalWatersFragment::class.java)) {
+            (it as AppCustomerFindHighSeaCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
+        }
+        assertEquals("南山贸易", pooled.customerName)
     }
 
     @Test
     fun aNewContactIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
-            mapOf("contact_5ed066c00b4673743630a9a6" to "王五", "contact_phone" to "13900000003"))
-        val contact = rows.data.filterIsInstance<AppApiContactGetListByPageItem.Bean>().first { it.name != null }
-        assertEquals("王五", contact.name)
+        val contact = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
+            mapOf("contact_5ed066c00b4673743630a9a6" to "王五", "contact_phone" to "13900000003")) { (it as? AppApiContactGetListByPageItem.Bean)?.takeIf { c -> c.name == "王五" } }
+        assertEquals("13900000003", contact.phoneNum)
     }
 
     @Test
     fun aNewBusinessOpportunityIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.Business, BusinessOpportunityFragment::class.java, BusinessOpportunityEditFragment::class.java,
-            mapOf("business_name_code" to "年度采购", "business_money_code" to "50000"))
-        assertEquals("年度采购", (rows.data[0] as AppBusinessListSearchItem.Bean.RecordsBean).businessName)
+        val business = CrmJobs.create(CRMFunctionUtils.Business, BusinessOpportunityFragment::class.java, BusinessOpportunityEditFragment::class.java,
+            mapOf("business_name_code" to "年度采购", "business_money_code" to "50000")) { (it as AppBusinessListSearchItem.Bean.RecordsBean).takeIf { b -> b.businessName == "年度采购" } }
+        assertEquals("50000", business.businessMoney)
     }
 
     @Test
     fun aNewPartnerIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, PartnerEditFragment::class.java,
-            mapOf("partner_name" to "星河代理"))
-        assertEquals("星河代理", (rows.data[0] as CommonDetailsPartnerItem.Bean.DataBean).name)
+        val partner = CrmJobs.create(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, PartnerEditFragment::class.java,
+            mapOf("partner_name" to "星河代理")) { (it as CommonDetailsPartnerItem.Bean.DataBean).takeIf { p -> p.name == "星河代理" } }
+        assertEquals("1", partner.followStatus)
     }
 }
