@@ -4,6 +4,13 @@ import com.telneria.xxf.CrmJobs
 import android.view.View
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.clue.entry.AppCluesListPageItem
+import com.telneria.xxf.mainFunctionModule.clue.entry.BusinessDTOData
+import com.telneria.xxf.mainFunctionModule.clue.entry.ContactOperatorDTOData
+import com.telneria.xxf.mainFunctionModule.clue.entry.CustomerDTOData
+import com.telneria.xxf.mainFunctionModule.clue.presenter.CluePresenter
+import com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueEditFragment
 import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
@@ -15,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** CRM job "leads": a lead created on the edit page is listed, and what the edit page refuses. */
+/** CRM job "leads": a lead created on the edit page is listed and can be converted into a customer; what the edit page refuses. */
 @RunWith(RobolectricTestRunner::class)
 class LeadJobsTest {
 
@@ -40,6 +47,25 @@ class LeadJobsTest {
             mapOf("clues_name" to "展会线索", "clues_company" to "远航科技")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "展会线索" } }
         assertEquals("远航科技", lead.companyName)
         assertEquals("2", lead.cluesStatus)
+    }
+
+    @Test
+    fun aConvertedLeadBecomesACustomer() {
+        val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "转化线索", "clues_company" to "东岳建材")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "转化线索" } }
+        // As the conversion page sends it: a new customer from the lead's company.
+        val page = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
+        val name = CommonEditValueItem("", "东岳建材", "customer_name_300baac1289a470ca", "", "", "", arrayListOf(), "", "", "")
+        CluePresenter().apply { attachView(CrmJobs.find(page, ClueFragment::class.java)) }.getAppBndCluesConversionRecordCluesConversion(
+            lead.id, 1, 0, null, null, CustomerDTOData(0, arrayListOf(name)), ContactOperatorDTOData(), BusinessDTOData(), false, null, null)
+
+        val customers = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        CrmJobs.listed(customers, CrmJobs.find(customers, CustomerFragment::class.java)) {
+            (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "东岳建材" }
+        }
+        val leads = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
+        val converted = CrmJobs.listed(leads, CrmJobs.find(leads, ClueFragment::class.java)) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.id == lead.id } }
+        assertEquals("3", converted.cluesStatus)
     }
 
     @Test
