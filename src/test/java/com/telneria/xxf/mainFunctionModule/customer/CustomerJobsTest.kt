@@ -1,5 +1,7 @@
 package com.telneria.xxf.mainFunctionModule.customer
 
+import android.view.View
+import android.widget.EditText
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppBusinessListSearchItem
@@ -11,7 +13,11 @@ import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsEditFragmen
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
+import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolMoveInAndInvalidFragment
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindHighSeaCustomerItem
+import com.telneria.xxf.mainFunctionModule.internationalWaters.fragment.InternationalWatersFragment
+import com.telneria.xxf.views.CommonFormView
 import com.telneria.xxf.mainFunctionModule.partner.fragment.PartnerEditFragment
 import com.telneria.xxf.mainFunctionModule.partner.fragment.PartnerFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
@@ -23,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM jobs "customers", "contacts", "business opportunities" and "partners": a record created on
- * its edit page, opened from its list page's add button, is listed.
+ * its edit page, opened from its list page's add button, is listed; and "public pool": a customer
+ * sent back to the pool is listed there.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerJobsTest {
@@ -35,30 +42,49 @@ class CustomerJobsTest {
 
     @Test
     fun aNewCustomerIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
-            mapOf("customer_name_300baac1289a470ca" to "远航科技"), R.id.tv_submit)
-        assertEquals("远航科技", (rows.data[0] as AppCustomerFindAppCustomerItem.Bean.Data).customerName)
+        val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "远航科技"), R.id.tv_submit) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "远航科技" } }
+        assertEquals("李四", customer.contactName)
+    }
+
+    @Test
+    fun aCustomerSentBackToThePublicPoolIsListedThere() {
+        val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "南山贸易"), R.id.tv_submit) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "南山贸易" } }
+        // As the details page's "退回公海" opens it: a reason from the pool's list, and a note.
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        CrmJobs.find(page, CustomerFragment::class.java).start(CluePoolMoveInAndInvalidFragment.newInstance(4, customer.id))
+        val back = CrmJobs.find(page, CluePoolMoveInAndInvalidFragment::class.java).requireView()
+        CrmJobs.pick(back.findViewById<CommonFormView>(R.id.formView_reason_for_move_in).rightTextView)
+        back.findViewById<EditText>(R.id.et_processing_results).setText("暂无采购计划")
+        back.findViewById<View>(R.id.tv_submit).performClick()
+        CrmJobs.waitFor { page.findFragment(CluePoolMoveInAndInvalidFragment::class.java) == null }
+
+        val poolPage = CrmJobs.open(CRMFunctionUtils.CustomerPool)
+        val pooled = CrmJobs.listed(poolPage, CrmJobs.find(poolPage, InternationalWatersFragment::class.java)) {
+            (it as AppCustomerFindHighSeaCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
+        }
+        assertEquals("南山贸易", pooled.customerName)
     }
 
     @Test
     fun aNewContactIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
-            mapOf("contact_5ed066c00b4673743630a9a6" to "王五", "contact_phone" to "13900000003"))
-        val contact = rows.data.filterIsInstance<AppApiContactGetListByPageItem.Bean>().first { it.name != null }
-        assertEquals("王五", contact.name)
+        val contact = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
+            mapOf("contact_5ed066c00b4673743630a9a6" to "王五", "contact_phone" to "13900000003")) { (it as? AppApiContactGetListByPageItem.Bean)?.takeIf { c -> c.name == "王五" } }
+        assertEquals("13900000003", contact.phoneNum)
     }
 
     @Test
     fun aNewBusinessOpportunityIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.Business, BusinessOpportunityFragment::class.java, BusinessOpportunityEditFragment::class.java,
-            mapOf("business_name_code" to "年度采购", "business_money_code" to "50000"))
-        assertEquals("年度采购", (rows.data[0] as AppBusinessListSearchItem.Bean.RecordsBean).businessName)
+        val business = CrmJobs.create(CRMFunctionUtils.Business, BusinessOpportunityFragment::class.java, BusinessOpportunityEditFragment::class.java,
+            mapOf("business_name_code" to "年度采购", "business_money_code" to "50000")) { (it as AppBusinessListSearchItem.Bean.RecordsBean).takeIf { b -> b.businessName == "年度采购" } }
+        assertEquals("50000", business.businessMoney)
     }
 
     @Test
     fun aNewPartnerIsListed() {
-        val rows = CrmJobs.create(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, PartnerEditFragment::class.java,
-            mapOf("partner_name" to "星河代理"))
-        assertEquals("星河代理", (rows.data[0] as CommonDetailsPartnerItem.Bean.DataBean).name)
+        val partner = CrmJobs.create(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, PartnerEditFragment::class.java,
+            mapOf("partner_name" to "星河代理")) { (it as CommonDetailsPartnerItem.Bean.DataBean).takeIf { p -> p.name == "星河代理" } }
+        assertEquals("1", partner.followStatus)
     }
 }
