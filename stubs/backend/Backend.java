@@ -78,6 +78,8 @@ public final class Backend {
     public final ImHandlers.Desensitize imDesensitize = new ImHandlers.Desensitize();
     /** The pay server's agents and pay passwords. */
     public final PayHandlers.Data pay = new PayHandlers.Data();
+    /** The e-contracts and their sign tokens. */
+    public final HrHandlers.Contracts contracts = new HrHandlers.Contracts();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 
@@ -149,6 +151,8 @@ public final class Backend {
         }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : exchange.getRequestHeaders().getFirst("X-Access-Token");
+        // The e-contract calls send their sign token as access_token.
+        if (token == null) token = exchange.getRequestHeaders().getFirst("access_token");
         return new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
  * record lists the clock-ins of that employee and day. Approvals: an approval started from a
  * template walks its approver nodes; each shows in its approvers' to-do lists until they act on it.
  */
-final class HrHandlers {
+public final class HrHandlers {
 
     private HrHandlers() {
     }
@@ -87,6 +87,56 @@ final class HrHandlers {
             return Replies.ok(day);
         });
     
+
+        // The month's statistics: days with a clock-in, clock-ins inside and outside the allowed
+        // area, and one row per clock-in.
+        b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryEmployeeMonthStatistic", r -> {
+            String month = r.param("attendanceMonth");
+            java.util.Set<String> days = new java.util.TreeSet<>();
+            int normal = 0;
+            int field = 0;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (SignRecord s : signs) {
+                if (!s.employeeCode.equals(r.param("employeeCode")) || !s.companyCode.equals(r.param("companyCode"))
+                        || month == null || !s.assessmentDate.startsWith(month)) continue;
+                days.add(s.assessmentDate);
+                if (s.isSignScope == 1) normal++; else field++;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("name", s.isSignScope == 1 ? "正常" : "外勤");
+                row.put("date", s.assessmentDate);
+                row.put("time", new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(s.signTime)));
+                rows.add(row);
+            }
+            Map<String, Object> form = new LinkedHashMap<>();
+            form.put("attendanceDaysReal", String.valueOf(days.size()));
+            form.put("normalTotal", String.valueOf(normal));
+            form.put("fieldWorkerTotal", String.valueOf(field));
+            form.put("arriveLateTotal", "0");
+            form.put("leaveEarlyTotal", "0");
+            form.put("missCardTotal", "0");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("monthFormVOS", form);
+            data.put("monthStatisticVOS", rows);
+            return Replies.ok(data);
+        });
+
+        // A day's status: whether the employee clocked in on it (a day without one misses its
+        // clock-in).
+        b.on("POST", "hrm-assessment/assessmentRecordDay/v1.0/getAssessmentDateStatus", r -> {
+            String date = r.param("assessmentDate");
+            boolean clocked = false;
+            for (SignRecord s : signs) {
+                clocked |= s.employeeCode.equals(r.param("employeeCode")) && s.companyCode.equals(r.param("companyCode")) && s.assessmentDate.equals(date);
+            }
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("assessmentDate", date);
+            status.put("assessmentStatus", 2);
+            status.put("lateStatus", 2);
+            status.put("earlyLeaveStatus", 2);
+            status.put("missStatus", clocked ? 2 : 1);
+            status.put("onAssessmentMiss", clocked ? 0 : 1);
+            return Replies.ok(status);
+        });
 
         // Monthly attendance confirmation: each month with clock-ins is one record, confirmed by
         // the employee's signature.
@@ -185,6 +235,8 @@ final class HrHandlers {
         });
         Approvals.register(b);
         Payslips.register(b, files);
+        b.contracts.register(b);
+        SignIns.register(b);
     }
 
     /**
@@ -559,6 +611,291 @@ final class HrHandlers {
                 slip.signUrl = url;
                 return Replies.ok(null);
             });
+        }
+    }
+
+    /**
+     * E-contracts. The HR service hands out a sign token for a contract number; with that token
+     * (header access_token) the signer reads the contract and the seals, gets an SMS code, checks
+     * it, and then signs (every signing position takes a seal) or refuses. The signing service
+     * answers code 0 on success.
+     */
+    public static final class Contracts {
+        static final class Contract {
+            final String no;
+            final String name;
+            final String fileId;
+            /** "1" waiting for the signer, "2" signed, "3" refused. */
+            String status = "1";
+            final List<Map<String, Object>> positions = new ArrayList<>();
+            final List<Map<String, Object>> records = new ArrayList<>();
+            String smsCode;
+            boolean smsChecked;
+
+            Contract(String no, String name) {
+                this.no = no;
+                this.name = name;
+                this.fileId = no + "-F1";
+                for (int i = 1; i <= 2; i++) {
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("contractNo", no);
+                    p.put("fileNo", fileId);
+                    p.put("paramNo", no + "-P" + i);
+                    p.put("pageNum", "1");
+                    p.put("positionX", String.valueOf(100 * i));
+                    p.put("positionY", "600");
+                    p.put("signatureUrl", null);
+                    p.put("sealNo", null);
+                    positions.add(p);
+                }
+            }
+        }
+
+        static final String SIGNER_NAME = "张三";
+        static final String SIGNER_MOBILE = "13800000001";
+        private final Map<String, Contract> byNo = new LinkedHashMap<>();
+        private final Map<String, Contract> byToken = new LinkedHashMap<>();
+        private final java.util.Random random = new java.util.Random();
+        private int nextToken = 1;
+
+        Contracts() {
+            for (Contract c : new Contract[]{new Contract("HT20260001", "劳动合同"), new Contract("HT20260002", "保密协议")}) {
+                byNo.put(c.no, c);
+            }
+        }
+
+        /** The SMS code last sent for a contract (what the signer's phone would show), or null. */
+        public String smsCode(String contractNo) {
+            return byNo.get(contractNo).smsCode;
+        }
+
+        /** "1" waiting, "2" signed, "3" refused. */
+        public String status(String contractNo) {
+            return byNo.get(contractNo).status;
+        }
+
+        static Map<String, Object> ok(Object data) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", 0);
+            m.put("message", "success");
+            m.put("data", data);
+            return m;
+        }
+
+        static Map<String, Object> fail(String message) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", 1);
+            m.put("message", message);
+            return m;
+        }
+
+        private void record(Contract c, String type, String remark) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("recordType", "3");
+            r.put("operateType", type);
+            r.put("operateName", SIGNER_NAME);
+            r.put("operateRemark", remark);
+            r.put("operateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date()));
+            c.records.add(r);
+        }
+
+        void register(Backend b) {
+            for (Contract c : byNo.values()) {
+                b.on("GET", "hrm-foundation/xqyClient/v1.0/getTokenByContractNo/" + c.no, r -> {
+                    String token = "xqy-" + (nextToken++);
+                    byToken.put(token, c);
+                    return Replies.ok(token);
+                });
+            }
+            b.on("POST", "open/easysign/sign/oauth/getTokenUserInfo", r -> {
+                if (byToken.get(r.token) == null) return fail("签署令牌无效");
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("mobile", SIGNER_MOBILE);
+                user.put("name", SIGNER_NAME);
+                return ok(user);
+            });
+            b.on("POST", "open/easysign/contract/xqy/query", r -> {
+                Contract c = byToken.get(r.token);
+                if (c == null) return fail("签署令牌无效");
+                Map<String, Object> file = new LinkedHashMap<>();
+                file.put("contractNo", c.no);
+                file.put("contractFileId", c.fileId);
+                file.put("fileName", c.name + ".pdf");
+                file.put("filePage", "1");
+                file.put("fileSize", "1");
+                file.put("fileUrl", b.url() + "files/" + c.fileId + ".pdf");
+                Map<String, Object> signer = new LinkedHashMap<>();
+                signer.put("signerType", "0");
+                signer.put("signerUserName", SIGNER_NAME);
+                signer.put("signerUserPhone", SIGNER_MOBILE);
+                signer.put("signStatus", "2".equals(c.status) ? "1" : "3".equals(c.status) ? "2" : "0");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("contractName", c.name);
+                d.put("specifySignature", "1");
+                d.put("contractNo", c.no);
+                d.put("contractStatus", c.status);
+                // The signer may sign ("0") only while the contract waits for it.
+                d.put("operationType", "1".equals(c.status) ? "0" : "");
+                d.put("signOrderType", "0");
+                d.put("contractFileVOS", java.util.Collections.singletonList(file));
+                d.put("contractExtraVOS", new ArrayList<>());
+                d.put("contractParamVOS", java.util.Collections.singletonMap(c.fileId, c.positions));
+                d.put("contractSignerVOS", java.util.Collections.singletonList(signer));
+                d.put("contractRecordVOs", c.records);
+                d.put("wish", "2");
+                return ok(d);
+            });
+            b.on("POST", "open/easysign/signer/user/seal/getSealList", r -> {
+                if (byToken.get(r.token) == null) return fail("签署令牌无效");
+                Map<String, Object> seal = new LinkedHashMap<>();
+                seal.put("sealId", "SEAL-1");
+                seal.put("sealUrl", b.url() + "files/seal-1.png");
+                seal.put("signatureType", "1");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("orgSealList", new ArrayList<>());
+                d.put("userSealList", java.util.Collections.singletonList(seal));
+                return ok(d);
+            });
+            b.on("POST", "open/easysign/signer/contractCheckUser/v1/send/sendSms", r -> {
+                Contract c = byToken.get(r.token);
+                if (c == null) return fail("签署令牌无效");
+                c.smsCode = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                c.smsChecked = false;
+                return ok(null);
+            });
+            b.on("POST", "open/easysign/signer/contractCheckUser/v1/checkSmsCodeBySign", r -> {
+                Contract c = byToken.get(r.token);
+                if (c == null) return fail("签署令牌无效");
+                if (c.smsCode == null || !c.smsCode.equals(r.param("verificationCode"))) return fail("验证码错误");
+                c.smsChecked = true;
+                c.smsCode = null;
+                return ok(null);
+            });
+            b.on("POST", "open/easysign/sign/addSignature", r -> {
+                Contract c = byToken.get(r.token);
+                if (c == null) return fail("签署令牌无效");
+                if (!"1".equals(c.status)) return fail("合同当前不能签署");
+                if (!c.smsChecked) return fail("请先完成签署验证");
+                String list = r.param("sealPositionList");
+                Map<String, JsonObject> sent = new LinkedHashMap<>();
+                if (list != null) {
+                    for (JsonElement e : JsonParser.parseString(list).getAsJsonArray()) {
+                        JsonObject o = e.getAsJsonObject();
+                        if (o.has("paramNo") && !o.get("paramNo").isJsonNull()) sent.put(o.get("paramNo").getAsString(), o);
+                    }
+                }
+                for (Map<String, Object> p : c.positions) {
+                    JsonObject o = sent.get((String) p.get("paramNo"));
+                    if (o == null || !o.has("sealNo") || o.get("sealNo").isJsonNull() || o.get("sealNo").getAsString().isEmpty()) {
+                        return fail("还有未签署的位置");
+                    }
+                }
+                for (Map<String, Object> p : c.positions) {
+                    JsonObject o = sent.get((String) p.get("paramNo"));
+                    p.put("sealNo", o.get("sealNo").getAsString());
+                    p.put("signatureUrl", o.has("signatureUrl") && !o.get("signatureUrl").isJsonNull() ? o.get("signatureUrl").getAsString() : null);
+                }
+                c.status = "2";
+                c.smsChecked = false;
+                record(c, "5", null);
+                return ok(null);
+            });
+            b.on("POST", "open/easysign/sign/refuse", r -> {
+                Contract c = byToken.get(r.token);
+                if (c == null) return fail("签署令牌无效");
+                if (!"1".equals(c.status)) return fail("合同当前不能拒签");
+                c.status = "3";
+                record(c, "4", r.param("refuseMark"));
+                return ok(null);
+            });
+        }
+    }
+
+    /**
+     * Sign-ins (签到, field work): each is kept with its time and place; the month record groups an
+     * employee's sign-ins of a month (signDate yyyy-MM, empty for this month) by day, newest first,
+     * and the times count them for the month and for today.
+     */
+    static final class SignIns {
+        static final class SignIn {
+            final String employeeCode;
+            final long time;
+            final String address;
+            final String addressDetail;
+
+            SignIn(String employeeCode, long time, String address, String addressDetail) {
+                this.employeeCode = employeeCode;
+                this.time = time;
+                this.address = address;
+                this.addressDetail = addressDetail;
+            }
+
+            String format(String pattern) {
+                return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+            }
+        }
+
+        static void register(Backend b) {
+            List<SignIn> signIns = new ArrayList<>();
+            b.on("POST", "hrm-assessment/sign/add", r -> {
+                if (r.param("employeeCode") == null) return Replies.fail(400, "缺少员工");
+                if (r.param("address") == null || r.param("address").isEmpty()) return Replies.fail(400, "未获取到签到地点");
+                signIns.add(new SignIn(r.param("employeeCode"), System.currentTimeMillis(), r.param("address"), r.param("addressDetail")));
+                return Replies.ok(null);
+            });
+            b.on("GET", "hrm-assessment/sign/get_day_record", r -> {
+                String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (SignIn s : signIns) {
+                    if (s.employeeCode.equals(r.param("employeeCode")) && s.format("yyyy-MM-dd").equals(today)) rows.add(row(s));
+                }
+                return Replies.ok(rows);
+            });
+            b.on("GET", "hrm-assessment/sign/get_month_record", r -> {
+                String month = month(r.param("signDate"));
+                Map<String, List<Map<String, Object>>> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+                for (SignIn s : signIns) {
+                    if (s.employeeCode.equals(r.param("employeeCode")) && s.format("yyyy-MM").equals(month)) {
+                        days.computeIfAbsent(s.format("yyyy-MM-dd"), d -> new ArrayList<>()).add(0, row(s));
+                    }
+                }
+                List<Map<String, Object>> data = new ArrayList<>();
+                for (Map.Entry<String, List<Map<String, Object>>> day : days.entrySet()) {
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("dateTime", day.getKey());
+                    group.put("details", day.getValue());
+                    data.add(group);
+                }
+                return Replies.ok(data);
+            });
+            b.on("GET", "hrm-assessment/sign/get_times", r -> {
+                String month = month(r.param("signDate"));
+                String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                int monthTimes = 0;
+                int dayTimes = 0;
+                for (SignIn s : signIns) {
+                    if (!s.employeeCode.equals(r.param("employeeCode"))) continue;
+                    if (s.format("yyyy-MM").equals(month)) monthTimes++;
+                    if (s.format("yyyy-MM-dd").equals(today)) dayTimes++;
+                }
+                Map<String, Object> times = new LinkedHashMap<>();
+                times.put("monthTimes", String.valueOf(monthTimes));
+                times.put("dayTimes", String.valueOf(dayTimes));
+                return Replies.ok(times);
+            });
+        }
+
+        private static String month(String signDate) {
+            return signDate == null || signDate.isEmpty()
+                    ? new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()) : signDate;
+        }
+
+        private static Map<String, Object> row(SignIn s) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("dateTime", s.format("HH:mm"));
+            m.put("address", s.address);
+            m.put("addressDetail", s.addressDetail);
+            return m;
         }
     }
 }

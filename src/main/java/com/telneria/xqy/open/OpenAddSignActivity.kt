@@ -155,7 +155,7 @@ class OpenAddSignActivity : BaseActivity<IBasePresenter>() {
 
                 // The drawing is encoded as PNG bytes, then sent as a Base64 string.
                 val bitmap = findViewById<InkView>(R.id.ink_view).getContentBitmap(0)
-                val base64 = EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG))
+                val base64 = EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100))
 
                 // The progress dialog closes on completion; errors close it through
                 // hideProgressShowError.

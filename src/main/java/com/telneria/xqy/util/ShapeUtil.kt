@@ -15,6 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 /** A rounded-rectangle background for the view, built in steps: view.shape().colorRes(..).radius(..).setBackground(). */
+@JvmName("viewShape")
 fun View.shape() = Shape(this)
 
 fun shape(view: View) = Shape(view)
@@ -22,11 +23,13 @@ fun shape(view: View) = Shape(view)
 fun View.shapeOval() = ShapeOval(this)
 
 /** A background with states (normal, disabled, selected, ripple), edited one state at a time. */
+@JvmName("viewSelector")
 fun View.selector() = Selector(this)
 
 fun selector(view: View) = Selector(view)
 
 /** Text colours by state. */
+@JvmName("textFontSelector")
 fun TextView.fontSelector() = FontSelector(this)
 
 fun fontSelector(textView: TextView) = FontSelector(textView)
@@ -127,7 +130,7 @@ class Selector(private val view: View) {
     /** A left-to-right gradient. */
     fun colorRes(@ColorRes start: Int, @ColorRes end: Int) = apply { spec.colors = intArrayOf(view.color(start), view.color(end)) }
 
-    fun colors(colors: IntArray) = apply { spec.colors = colors }
+    fun colors(vararg colors: Int) = apply { spec.colors = colors }
 
     fun radius(r: Float) = apply { spec.radii = FloatArray(8) { r } }
 

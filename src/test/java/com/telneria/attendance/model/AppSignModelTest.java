@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.telneria.attendance.bean.AssessmentDateStatus;
 import com.telneria.attendance.bean.AssessmentRecord;
+import com.telneria.attendance.bean.AttendanceMonthRecord;
+import com.telneria.attendance.bean.BaseResponseResult;
 import com.telneria.attendance.bean.Daka;
 import com.telneria.commonHrm.base.BaseApplication;
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
@@ -105,5 +108,31 @@ public class AppSignModelTest {
         assertEquals(1, record.data.getSignRecordInfos().size());
         assertEquals("人民广场1号", record.data.getSignRecordInfos().get(0).getSignAddress());
         assertEquals(daka.data.signTime, record.data.getSignRecordInfos().get(0).getSignTime());
+    }
+
+    /** The month history counts the day of a clock-in, and that day no longer misses its clock-in. */
+    @Test
+    public void clockInCountsInTheMonthHistory() {
+        AtomicReference<Daka> signed = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        new AppSignModel().appSign("1", "121.47", "31.23", "人民广场1号", "device-1", "Pixel", "10.0.0.2",
+                "https://photo.example/1.jpg", "", into(signed, error));
+        await(signed, error);
+
+        Date now = new Date();
+        MyWorkAttendanceHistoryModel history = new MyWorkAttendanceHistoryModel();
+        AtomicReference<BaseResponseResult<AttendanceMonthRecord.Response>> month = new AtomicReference<>();
+        history.getAttendanceMonthRecord(new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(now), into(month, error));
+        AttendanceMonthRecord.Response record = await(month, error).data;
+        assertEquals("1", record.monthFormVOS.attendanceDaysReal);
+        assertEquals("1", record.monthFormVOS.normalTotal);
+        assertEquals(1, record.monthStatisticVOS.size());
+
+        AtomicReference<BaseResponseResult<AssessmentDateStatus.Response>> today = new AtomicReference<>();
+        history.getAssessmentDateStatus(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now), into(today, error));
+        assertEquals(0, await(today, error).data.onAssessmentMiss);
+        AtomicReference<BaseResponseResult<AssessmentDateStatus.Response>> dayBefore = new AtomicReference<>();
+        history.getAssessmentDateStatus(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(now.getTime() - 86_400_000L)), into(dayBefore, error));
+        assertEquals(1, await(dayBefore, error).data.onAssessmentMiss);
     }
 }

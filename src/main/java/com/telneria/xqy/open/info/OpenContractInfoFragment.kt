@@ -63,7 +63,7 @@ class OpenContractInfoFragment : BaseLazyMvpFragment<Nothing>() {
             .colorRes(R.color.xqy_2574FF)
             .radius(2f)
             .size(3, 16)
-            .drawable
+            .getDrawable()
 
         requireView().findViewById<TextView>(R.id.tv_file_info).setCompoundDrawablesWithIntrinsicBounds(
             fileDrawable,

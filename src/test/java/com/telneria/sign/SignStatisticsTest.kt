@@ -1,0 +1,74 @@
+package com.telneria.sign
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.telneria.attendance.R
+import com.telneria.commonHrm.base.BaseApplication
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
+import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.commonHrm.network.rx.RxCallBack
+import com.telneria.sign.bean.XqfAddBean
+import com.telneria.sign.model.XqfSignModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job "sign statistics": the month's sign-ins show grouped under their day, with the month's count.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignStatisticsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev")
+        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
+            employeeCode = "E001"
+            companyCode = "C001"
+        })
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun monthShowsTheSignInsUnderTheirDay() {
+        var added = 0
+        repeat(2) {
+            XqfSignModel().add("园区A", "1号楼", 120.1, 30.2, "127.0.0.1", object : RxCallBack<XqfAddBean>() {
+                override fun onSucessed(t: XqfAddBean?) {
+                    added++
+                }
+            })
+        }
+        waitFor("sign-ins") { added == 2 }
+
+        val screen = Robolectric.buildActivity(XqfSignStatisticsActivity::class.java).setup().get()
+        waitFor("count") { (screen.findViewById(R.id.tv_size) as TextView).text.toString() == "2" }
+        val rows = screen.findViewById(R.id.recyclerView) as RecyclerView
+        // Today's header row, then its two sign-ins.
+        waitFor("rows") { rows.adapter?.itemCount == 3 }
+    }
+}
