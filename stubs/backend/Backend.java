@@ -47,6 +47,8 @@ public final class Backend {
         public final Map<String, String> form;
         public final JsonObject json;
         public final String token;
+        /** The raw body (a JSON list, for instance). */
+        public String body;
 
         Request(String method, String path, Map<String, String> query, Map<String, String> form, JsonObject json, String token) {
             this.method = method;
@@ -65,7 +67,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -86,6 +88,11 @@ public final class Backend {
     /** Registers a call, e.g. on("POST", "workflow/v2/auth/register", ...). */
     public void on(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
+    }
+
+    /** The handler registered for a call (null if none), e.g. to extend another part's reply. */
+    public Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     /** Starts on a free port of this machine and sets the settings that point the app here. */
@@ -116,6 +123,11 @@ public final class Backend {
             Handler handler = routes.get(exchange.getRequestMethod() + " " + path);
             if (handler == null && path.startsWith("api/")) {
                 handler = routes.get(exchange.getRequestMethod() + " " + path.substring(4));
+            }
+            // A call registered as "a/b/*" takes the paths with ids after a/b/.
+            for (String p = path; handler == null && p.lastIndexOf('/') > 0; ) {
+                p = p.substring(0, p.lastIndexOf('/'));
+                handler = routes.get(exchange.getRequestMethod() + " " + p + "/*");
             }
             if (handler == null) {
                 status = 404;
@@ -153,7 +165,9 @@ public final class Backend {
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : exchange.getRequestHeaders().getFirst("X-Access-Token");
         // The e-contract calls send their sign token as access_token.
         if (token == null) token = exchange.getRequestHeaders().getFirst("access_token");
-        return new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
+        Request request = new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
+        request.body = body;
+        return request;
     }
 
     private static Map<String, String> decode(String text) throws IOException {
