@@ -1,5 +1,6 @@
 package com.telneria.sign
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -65,9 +66,9 @@ class SignStatisticsTest {
         }
         waitFor("sign-ins") { added == 2 }
 
-        val screen = Robolectric.buildActivity(XqfSignStatisticsActivity::class.java).setup().get()
-        waitFor("count") { (screen.findViewById(R.id.tv_size) as TextView).text.toString() == "2" }
-        val rows = screen.findViewById(R.id.recyclerView) as RecyclerView
+        val screen: Activity = Robolectric.buildActivity(XqfSignStatisticsActivity::class.java).setup().get()
+        waitFor("count") { screen.findViewById<TextView>(R.id.tv_size).text.toString() == "2" }
+        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
         // Today's header row, then its two sign-ins.
         waitFor("rows") { rows.adapter?.itemCount == 3 }
     }

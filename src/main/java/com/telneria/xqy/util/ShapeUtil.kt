@@ -57,7 +57,7 @@ class ShapeSpec(
         val drawable = if (colors.size > 1) {
             GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         } else {
-            GradientDrawable().apply { setColor(colors[0]) }
+            GradientDrawable().apply { setColor(this@ShapeSpec.colors[0]) }
         }
         drawable.cornerRadii = FloatArray(8) { radii[it] * density }
         if (strokeWidth > 0) drawable.setStroke((strokeWidth * density).toInt(), strokeColor)

@@ -1,5 +1,6 @@
 package com.telneria.xqy.open
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
@@ -53,7 +55,12 @@ class SignContractTest {
 
     @Before
     fun setUp() {
-        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
+        val app = RuntimeEnvironment.getApplication()
+        HrmApplication.init(app, 1)
+        // The contract file downloader binds its download service; the host gives it the service's binder.
+        val service = Robolectric.setupService(FileDownloadService.SeparateProcessService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FileDownloadService.SeparateProcessService::class.java),
+            service.onBind(Intent(app, FileDownloadService.SeparateProcessService::class.java)))
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
