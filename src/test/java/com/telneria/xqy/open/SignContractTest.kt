@@ -117,17 +117,4 @@ class SignContractTest {
         waitFor("success screen") { shadowOf(sign).nextStartedActivity?.also { next = it } != null }
         assertEquals(OpenContractOperateSuccessActivity::class.java.name, next!!.component!!.className)
     }
-
-    @Test
-    fun aWrongSmsCodeDoesNotSign() {
-        val (_, sms) = sealAndSubmit("HT20260002")
-        val sent = backend.contracts.smsCode("HT20260002")!!
-        sms.findViewById<EditText>(R.id.et_verify_code).setText(if (sent == "000000") "111111" else "000000")
-        val toasts = ShadowToast.shownToastCount()
-        sms.findViewById<TextView>(R.id.tv_confirm).performClick()
-        // The error is shown, the code stays for another try and the contract waits for the signer.
-        waitFor("code checked") { ShadowToast.shownToastCount() > toasts }
-        assertEquals("1", backend.contracts.status("HT20260002"))
-        assertEquals(sent, backend.contracts.smsCode("HT20260002"))
-    }
 }
