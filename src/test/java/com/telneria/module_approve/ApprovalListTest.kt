@@ -1,22 +1,16 @@
 package com.telneria.module_approve
 
-import android.os.Looper
-import backend.Backend
-import com.telneria.common.network.config.HttpConfig
-import com.telneria.common.utils.SPreference
 import com.telneria.module_approve.viewmodle.ApproveListViewModel
 import com.telneria.module_approve.viewmodle.ApproveViewModel
+import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
-import org.junit.After
+import com.telneria.module_mine.settle
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -27,32 +21,8 @@ import org.robolectric.annotation.Config
 @Config(application = TabsTestApp::class)
 class ApprovalListTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(zhang).token)
-            .putString("user_id", zhang.id)
-            .commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun names(list: (ApproveViewModel) -> Unit): List<String?> {
         val vm = KoinJavaComponent.get(ApproveViewModel::class.java)

@@ -1,29 +1,23 @@
 package com.telneria.module_home
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import backend.Backend
 import com.telneria.common.base.viewmodel.ErrorState
-import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.public_business.getChannelListShow
 import com.telneria.common.public_business.getGroupListData
-import com.telneria.common.utils.SPreference
 import com.telneria.module_home.model.ChannelData
 import com.telneria.module_home.model.EditChannelRequestModel
 import com.telneria.module_home.viewmodels.AddHomeViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
+import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
-import org.junit.After
+import com.telneria.module_mine.await
+import com.telneria.module_mine.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -34,37 +28,8 @@ import org.robolectric.annotation.Config
 @Config(application = TabsTestApp::class)
 class HomeChannelsTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit().putString("info_user_token", backend.store.login(zhang).token).commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun <T> LiveData<T>.await(): T? {
-        var value: T? = null
-        var seen = false
-        observeForever { value = it; seen = true }
-        settle { seen }
-        return value
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun loadHomePage() {
         val home = KoinJavaComponent.get(HomeViewModel::class.java)
@@ -73,7 +38,7 @@ class HomeChannelsTest {
     }
 
     private fun edit(vararg ids: String) = KoinJavaComponent.get(AddHomeViewModel::class.java).let { vm ->
-        vm to vm.editChannelList(EditChannelRequestModel(data = ids.mapIndexed { i, id -> ChannelData(i, id) }, serviceType = 5)).await()
+        vm to vm.await { editChannelList(EditChannelRequestModel(data = ids.mapIndexed { i, id -> ChannelData(i, id) }, serviceType = 5)) }
     }
 
     @Test

@@ -1,30 +1,23 @@
 package com.telneria.module_mine
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.LiveData
-import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
-import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.serveice.SC
-import com.telneria.common.utils.SPreference
 import com.telneria.export.mine.IUserService
 import com.telneria.module_mine.activity.FunctionAllActivity
 import com.telneria.module_mine.viewmodel.CancelViewModel
 import com.telneria.module_mine.viewmodel.MineViewModel
 import com.telneria.module_mine.viewmodel.SettingViewModel
 import com.telneria.module_mine.viewmodel.UserInfoViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,43 +34,14 @@ import org.robolectric.annotation.Config
 @Config(application = TabsTestApp::class)
 class MineTabTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(zhang).token)
-            .putString("phone_number", zhang.phone)
-            .commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
 
-    /** The first value the screen would observe, or null when none comes. */
-    private fun <T> LiveData<T>.await(): T? {
-        var value: T? = null
-        var seen = false
-        observeForever { value = it; seen = true }
-        val end = System.currentTimeMillis() + 5_000
-        while (!seen && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return value
-    }
-
     @Test
     fun businessCardShowsTheJobInTheCurrentCompany() {
-        val card = vm<UserInfoViewModel>().getBusinessCard().await()!!
+        val card = vm<UserInfoViewModel>().await { getBusinessCard() }!!
         assertEquals("技术部", card.departmentName)
         assertEquals("工程师", card.positionName)
     }
@@ -85,25 +49,25 @@ class MineTabTest {
     @Test
     fun switchingCompanyChangesTheCardAndAnOtherCompanyIsRefused() {
         val mine = vm<MineViewModel>()
-        assertEquals("c2", mine.updateCompany("c2").await()!!.userInfo!!.staffInfoVo!!.companyId)
-        assertEquals("运营部", vm<UserInfoViewModel>().getBusinessCard().await()!!.departmentName)
+        assertEquals("c2", mine.await { updateCompany("c2") }!!.userInfo!!.staffInfoVo!!.companyId)
+        assertEquals("运营部", vm<UserInfoViewModel>().await { getBusinessCard() }!!.departmentName)
 
-        assertNull(mine.updateCompany("c9").await())
-        assertEquals("运营部", vm<UserInfoViewModel>().getBusinessCard().await()!!.departmentName)
+        assertNull(mine.await { updateCompany("c9") })
+        assertEquals("运营部", vm<UserInfoViewModel>().await { getBusinessCard() }!!.departmentName)
     }
 
     @Test
     fun logoutEndsTheSession() {
         val phone = SC.get(IUserService::class.java).userManager.userPhone
-        assertEquals(200, vm<SettingViewModel>().loginOut(phone, "4").await()!!.status)
-        assertNull(vm<UserInfoViewModel>().getBusinessCard().await())
+        assertEquals(200, vm<SettingViewModel>().await { loginOut(phone, "4") }!!.status)
+        assertNull(vm<UserInfoViewModel>().await { getBusinessCard() })
     }
 
     @Test
     fun cancellingTheAccountExplainsWhatIsLostAndWantsThePassword() {
         val cancel = vm<CancelViewModel>()
-        assertTrue(cancel.getExplainContent().await()!!.data.contains("13800000001"))
-        assertNull(cancel.checkPassword("wrong-password").await())
+        assertTrue(cancel.await { getExplainContent() }!!.data.contains("13800000001"))
+        assertNull(cancel.await { checkPassword("wrong-password") })
     }
 
     @Test
@@ -112,11 +76,7 @@ class MineTabTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val screen = Robolectric.buildActivity(FunctionAllActivity::class.java, intent).setup().get()
         val groups = screen.findViewById<RecyclerView>(R.id.recyclerView_function)
-        val end = System.currentTimeMillis() + 5_000
-        while (groups.childCount < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle { groups.childCount >= 3 }
         val names = (0 until groups.childCount).map { groups.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
         assertEquals(listOf("办公", "业务", "生活"), names)
         val office = groups.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)
@@ -129,11 +89,7 @@ class MineTabTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val top = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView_top_mine)
-        val end = System.currentTimeMillis() + 5_000
-        while ((top.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        settle { (top.adapter?.itemCount ?: 0) >= 2 }
         assertEquals("138****0001", tab.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(2, top.adapter!!.itemCount)
     }

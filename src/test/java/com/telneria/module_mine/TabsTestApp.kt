@@ -1,11 +1,14 @@
 package com.telneria.module_mine
 
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.BaseApplication
 import com.telneria.common.di.localDBModule
 import com.telneria.common.di.ticketModule
 import com.telneria.common.network.httpsModule
 import com.telneria.common.public_business.InitApi
 import com.telneria.common.serveice.ServiceCenter
+import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
 import com.telneria.module_approve.di.approveModule
 import com.telneria.module_publish.di.publishModule
 import com.telneria.module_home.api.HomeApi
@@ -32,7 +35,7 @@ import retrofit2.Retrofit
 
 /**
  * The app's start as far as the Home and Mine tabs need it, while GalaxyApplication is not in the
- * build: BaseApplication (preferences, ARouter, base URLs), the service registry of
+ * build: BaseApplication (preferences, ARouter, base URLs), the refresh layouts' defaults, the service registry of
  * GalaxyApplication.initService, and Koin with the definitions of appModule, homeModule and
  * MineModule that the tabs' jobs use (those modules wait on screens of other parts).
  */
@@ -40,7 +43,13 @@ class TabsTestApp : BaseApplication() {
 
     override fun onCreate() {
         ARouterIndex.seed(this)
+        // ARouter starts once a process, but each test has its own Application: start it again here
+        // so that routes and contexts are this one's, whichever test of the JVM started it first.
+        runCatching { ARouter.getInstance().destroy() }
+        LogisticsCenter.suspend()
         super.onCreate()
+        // The refresh header and footer every list gets, from GalaxyApplication's start tasks.
+        InitSmartRefreshLayoutTask().run()
         ServiceCenter.instance().init(false)
         ServiceCenter.instance().registerAndLoadServices(BellServiceRegister())
         stopKoin()

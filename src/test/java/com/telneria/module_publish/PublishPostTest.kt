@@ -1,22 +1,18 @@
 package com.telneria.module_publish
 
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
-import com.telneria.common.network.config.HttpConfig
-import com.telneria.common.utils.SPreference
+import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
+import com.telneria.module_mine.settle
 import com.telneria.module_publish.activity.ImageDynamicActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,29 +28,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = TabsTestApp::class)
 class PublishPostTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit().putString("info_user_token", backend.store.login(zhang).token).commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
-
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun publish(text: String): ImageDynamicActivity {
         ARouter.getInstance().build("/module_publish/ImageDynamicActivity").navigation()

@@ -191,23 +191,25 @@ abstract class BaseVMFragment : Fragment() {
      * ---------------------------------------------
      */
     protected fun initInternalObserver() {
-        with(getViewModel()) {
-            _UiLiveData.get_loadingEvent().observe(this@BaseVMFragment, Observer {
+        // With the events holder as receiver (as in BaseVMActivity) the calls below reach this
+        // class's hooks, not the view model's setters of the same names that feed these events.
+        with(getViewModel()._UiLiveData) {
+            get_loadingEvent().observe(this@BaseVMFragment, Observer {
                 showLoadingUI(it)
             })
-            _UiLiveData.get_emptyPageEvent().observe(this@BaseVMFragment, Observer {
+            get_emptyPageEvent().observe(this@BaseVMFragment, Observer {
                 showEmptyUI(it)
             })
-            _UiLiveData.get_toastEvent().observe(this@BaseVMFragment, Observer {
+            get_toastEvent().observe(this@BaseVMFragment, Observer {
                 showToast(it)
             })
-            _UiLiveData.get_pageNavigationEvent().observe(this@BaseVMFragment, Observer {
+            get_pageNavigationEvent().observe(this@BaseVMFragment, Observer {
                 navigateTo(it)
             })
-            _UiLiveData.get_backPressEvent().observe(this@BaseVMFragment, Observer {
+            get_backPressEvent().observe(this@BaseVMFragment, Observer {
                 backPress(it)
             })
-            _UiLiveData.get_finishPageEvent().observe(this@BaseVMFragment, Observer {
+            get_finishPageEvent().observe(this@BaseVMFragment, Observer {
                 finishPage(it)
             })
         }

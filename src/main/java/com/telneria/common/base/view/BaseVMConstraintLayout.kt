@@ -77,23 +77,25 @@ abstract class BaseVMConstraintLayout(context: Context, attrs: AttributeSet?, de
      * ---------------------------------------------
      */
     protected fun initInternalObserver() {
-        with(viewModel) {
-            _UiLiveData.get_loadingEvent().observe(this@BaseVMConstraintLayout, Observer {
+        // With the events holder as receiver (as in BaseVMActivity) the calls below reach this
+        // class's hooks, not the view model's setters of the same names that feed these events.
+        with(viewModel._UiLiveData) {
+            get_loadingEvent().observe(this@BaseVMConstraintLayout, Observer {
                 showLoadingUI(it)
             })
-            _UiLiveData.get_emptyPageEvent().observe(this@BaseVMConstraintLayout, Observer {
+            get_emptyPageEvent().observe(this@BaseVMConstraintLayout, Observer {
                 showEmptyUI(it)
             })
-            _UiLiveData.get_toastEvent().observe(this@BaseVMConstraintLayout, Observer {
+            get_toastEvent().observe(this@BaseVMConstraintLayout, Observer {
                 showToast(it)
             })
-            _UiLiveData.get_pageNavigationEvent().observe(this@BaseVMConstraintLayout, Observer {
+            get_pageNavigationEvent().observe(this@BaseVMConstraintLayout, Observer {
                 navigateTo(it)
             })
-            _UiLiveData.get_backPressEvent().observe(this@BaseVMConstraintLayout, Observer {
+            get_backPressEvent().observe(this@BaseVMConstraintLayout, Observer {
                 backPress(it)
             })
-            _UiLiveData.get_finishPageEvent().observe(this@BaseVMConstraintLayout, Observer {
+            get_finishPageEvent().observe(this@BaseVMConstraintLayout, Observer {
                 finishPage(it)
             })
         }

@@ -1,0 +1,71 @@
+package com.telneria.module_mine
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import backend.Backend
+import com.telneria.common.base.viewmodel.BaseViewModel
+import com.telneria.common.base.viewmodel.LoadState
+import com.telneria.common.base.viewmodel.StateActionEvent
+import com.telneria.common.network.config.HttpConfig
+import com.telneria.common.utils.SPreference
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Zhang signed in against the backend stand-in, for the tests hosted by TabsTestApp: the backend
+ * starts, the base URLs point at it and his token, id and phone are stored as login stores them.
+ * Afterwards the backend and Koin stop.
+ */
+class SignedIn : ExternalResource() {
+
+    lateinit var backend: Backend
+
+    override fun before() {
+        backend = Backend.start()
+        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
+        val zhang = backend.store.users["13800000001"]!!
+        SPreference.preference.edit()
+            .putString("info_user_token", backend.store.login(zhang).token)
+            .putString("user_id", zhang.id)
+            .putString("phone_number", zhang.phone)
+            .commit()
+    }
+
+    override fun after() {
+        backend.stop()
+        stopKoin()
+    }
+}
+
+/**
+ * Runs the main looper until done() holds. Between turns it gives the calls to the backend, which
+ * finish on OkHttp's threads, the time they take; a minute without it is a hang.
+ */
+fun settle(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 60_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "never settled" }
+        Thread.sleep(5)
+    }
+}
+
+/**
+ * The value a screen observing call() would get, or null when the call ends without one: the view
+ * model's state goes to loading when the call starts and leaves it when the call ends.
+ */
+fun <V : BaseViewModel, T> V.await(call: V.() -> LiveData<T>): T? {
+    var loading = false
+    var ended = false
+    val state = Observer<StateActionEvent> { if (it is LoadState) loading = true else if (loading) ended = true }
+    mStateLiveData.observeForever(state)
+    var value: T? = null
+    call().observeForever { value = it }
+    settle { ended }
+    mStateLiveData.removeObserver(state)
+    return value
+}
