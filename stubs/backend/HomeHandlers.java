@@ -118,6 +118,7 @@ final class HomeHandlers {
                 new Service("206", "待办", "", "", 0, false),
                 new Service("207", "公务车", "officeCar", "", 0, false),
                 new Service("208", "商城", "mall", "", 0, false),
+                new Service("209", "福利", "welfare", "", 0, false),
                 new Service("301", "视频会议", "", "sdk:1", 1, false),
                 new Service("302", "考勤打卡", "", "sdk:4", 1, false),
                 new Service("303", "审批列表", "", "sdk:22", 1, false),
@@ -606,8 +607,17 @@ final class HomeHandlers {
         m.put("rank", Integer.parseInt(v.id));
         m.put("fixedPosition", v.fixed ? 1 : 0);
         m.put("itemType", itemType);
+        // A channel of a business line opens it with a ticket of the galaxy type the line trades.
+        Integer line = LINES.get(v.code);
+        if (line != null) {
+            m.put("innerLink", map("businessId", line, "requestType", "2", "requestUrl", "", "ticketParameters", new HashMap<>(),
+                    "icon", "", "iconType", "", "text", v.name, "isTicket", true, "titleStyle", 0));
+        }
         return m;
     }
+
+    /** The channels that open a business line, with the galaxy type of their ticket. */
+    private static final Map<String, Integer> LINES = Collections.singletonMap("welfare", 9);
 
     /** As the app reads a ChannelItem of the dict calls. */
     private static Map<String, Object> dict(Service v, Store.User u, int sequence) {

@@ -13,6 +13,7 @@ import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Zhang signed in against the backend stand-in, for the tests hosted by TabsTestApp: the backend
@@ -41,13 +42,14 @@ class SignedIn : ExternalResource() {
 }
 
 /**
- * Runs the main looper until done() holds. Between turns it gives the calls to the backend, which
+ * Runs the main looper until done() holds, each turn also moving its clock on by step (for pages
+ * that start their work after a delay). Between turns it gives the calls to the backend, which
  * finish on OkHttp's threads, the time they take; a minute without it is a hang.
  */
-fun settle(done: () -> Boolean) {
+fun settle(step: Duration = Duration.ZERO, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 60_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(step)
         if (done()) return
         check(System.currentTimeMillis() < end) { "never settled" }
         Thread.sleep(5)

@@ -14,6 +14,7 @@ import com.telneria.module_publish.di.publishModule
 import com.telneria.module_home.api.HomeApi
 import com.telneria.module_home.repository.HomeRepository
 import com.telneria.module_home.viewmodels.AddHomeViewModel
+import com.telneria.module_home.viewmodels.BusinessViewModel
 import com.telneria.module_home.viewmodels.ComFuncListViewModel
 import com.telneria.module_home.viewmodels.CommonlyUsedViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
@@ -69,6 +70,7 @@ class TabsTestApp : BaseApplication() {
                 viewModel { CommonlyUsedViewModel(get(), get()) }
                 viewModel { ComFuncListViewModel(get(), get()) }
                 viewModel { AddHomeViewModel() }
+                viewModel { BusinessViewModel(get()) }
             })
         }
     }

@@ -16,7 +16,7 @@ import com.telneria.core.ext.no
 class DynamicFragment : BaseListMVFragment() {
 
     /**
-     * Shared with the host activity, so isMyShelfPage() and getUserId() reflect activity-level
+     * Shared with the host activity, so isMyShelfPage and getUserId() reflect activity-level
      * state rather than anything in this fragment.
      */
     private val mViewModel: MyShelfPageViewModel by activityViewModels()
@@ -33,7 +33,7 @@ class DynamicFragment : BaseListMVFragment() {
                 this@DynamicFragment,
                 mListData,
                 recyclerView,
-                mViewModel.isMyShelfPage()
+                mViewModel.isMyShelfPage
             )
         }?.initRecyclerView()
     }
@@ -58,11 +58,11 @@ class DynamicFragment : BaseListMVFragment() {
      */
     private fun loadData() {
         mViewModel.run {
-            if (isMyShelfPage()) {
+            if (isMyShelfPage) {
                 // 首页从偏移0开始，之后以已加载条数作为偏移
                 val pageNum = if (mPage == 1) 0 else mListData.size
                 getFriendDynamic(
-                    isMyShelfPage(),
+                    isMyShelfPage,
                     userId,
                     pageNum,
                     8
@@ -71,7 +71,7 @@ class DynamicFragment : BaseListMVFragment() {
                 // Other users' dynamics are paged by page number, not by offset. Both branches use
                 // a page size of 8.
                 getFriendDynamic(
-                    isMyShelfPage(),
+                    isMyShelfPage,
                     userId,
                     mPage,
                     8
