@@ -45,6 +45,7 @@ class ModuleInfo {
     var findTime: String? = null
     var flightDeptimeReadyDate: String? = null
     var flightId: String? = null
+    var followStatus: Int? = null
     var forwardCount: Int? = null
     var hotelAddress: String? = null
     var hotelName: String? = null
@@ -64,6 +65,7 @@ class ModuleInfo {
     var msgTitle: String? = null
     var name: String? = null
     var people: String? = null
+    var personalSignature: String? = null
     var picture: String? = null
     var position: String? = null
     var processInstanceId: String? = null
@@ -75,6 +77,7 @@ class ModuleInfo {
     var reportType: String? = null
     var requestType: Int = 0
     var requestUrl: String? = null
+    var resId: Int = 0
     var resourceType: String? = null
     var sendPerson: String? = null
     var senderName: String? = null
