@@ -1,7 +1,6 @@
 package com.telneria.xqy.open
 
 import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -14,8 +13,13 @@ import com.liulishuo.filedownloader.services.FileDownloadService
 import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,22 +59,21 @@ class SignContractTest {
 
     @Before
     fun setUp() {
+        // Server calls run to their end inside the call that makes them, timers wait for the test's
+        // clock; the answers reach the screen when the main looper is idled.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         val app = RuntimeEnvironment.getApplication()
         HrmApplication.init(app, 1)
-        // The contract file downloader binds its download service; the host gives it the service's binder.
-        val service = Robolectric.setupService(FileDownloadService.SeparateProcessService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FileDownloadService.SeparateProcessService::class.java),
-            service.onBind(Intent(app, FileDownloadService.SeparateProcessService::class.java)))
+        // The contract file's download service is not on this host: the file stays unloaded, and
+        // signing works on the contract's details.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, FileDownloadService.SeparateProcessService::class.java))
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun dialogView(activity: FragmentActivity): View? =
         activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().lastOrNull()?.view
@@ -79,29 +82,31 @@ class SignContractTest {
     private fun sealAndSubmit(no: String): Pair<OpenContractActivity, View> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         XqyManager.gotoXqy(host, no)
-        var open: Intent? = null
-        waitFor("sign screen") { shadowOf(host).nextStartedActivity?.also { open = it } != null }
-        assertEquals(OpenContractActivity::class.java.name, open!!.component!!.className)
+        idle()
+        val open = shadowOf(host).nextStartedActivity
+        assertEquals(OpenContractActivity::class.java.name, open.component!!.className)
 
         val sign = Robolectric.buildActivity(OpenContractActivity::class.java, open).setup().get()
-        waitFor("contract") { sign.findViewById<View>(R.id.ll_bottom).visibility == View.VISIBLE }
+        idle()
+        assertEquals(View.VISIBLE, sign.findViewById<View>(R.id.ll_bottom).visibility)
 
         // The first position's seal, applied to every position.
         val first = sign.contractDetails.contractParamVOS!!.values.first().first()
         sign.clickSign(sign.findViewById(R.id.tv_sign), first.fileNo, first)
-        waitFor("seals") { ShadowDialog.getLatestDialog() is ContractSignDialog }
-        val seals = ShadowDialog.getLatestDialog() as ContractSignDialog
+        idle()
+        val seals = ShadowDialog.getShownDialogs().filterIsInstance<ContractSignDialog>().single { it.isShowing }
         seals.findViewById<CheckBox>(R.id.cb_all).isChecked = true
         seals.findViewById<LinearLayout>(R.id.ll_seals).getChildAt(0).performClick()
         assertEquals(listOf("SEAL-1", "SEAL-1"), sign.contractDetails.contractParamVOS!!.values.first().map { it.sealNo })
 
         sign.findViewById<View>(R.id.tv_sign).performClick()
-        waitFor("confirm") { dialogView(sign)?.findViewById<View>(R.id.btn2) != null }
+        idle()
         dialogView(sign)!!.findViewById<View>(R.id.btn2).performClick()
-        waitFor("sms dialog") { dialogView(sign)?.findViewById<View>(R.id.tv_get_verify_code) != null }
+        idle()
         val sms = dialogView(sign)!!
         sms.findViewById<View>(R.id.tv_get_verify_code).performClick()
-        waitFor("sms sent") { !sms.findViewById<View>(R.id.tv_get_verify_code).isEnabled }
+        idle()
+        assertFalse(sms.findViewById<View>(R.id.tv_get_verify_code).isEnabled)
         return sign to sms
     }
 
@@ -112,9 +117,22 @@ class SignContractTest {
         sms.findViewById<EditText>(R.id.et_verify_code).setText(backend.contracts.smsCode("HT20260001"))
         sms.findViewById<TextView>(R.id.tv_confirm).performClick()
 
-        waitFor("signed") { backend.contracts.status("HT20260001") == "2" }
-        var next: Intent? = null
-        waitFor("success screen") { shadowOf(sign).nextStartedActivity?.also { next = it } != null }
-        assertEquals(OpenContractOperateSuccessActivity::class.java.name, next!!.component!!.className)
+        idle()
+        assertEquals("2", backend.contracts.status("HT20260001"))
+        assertEquals(OpenContractOperateSuccessActivity::class.java.name, shadowOf(sign).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWrongSmsCodeDoesNotSign() {
+        val (_, sms) = sealAndSubmit("HT20260002")
+        val sent = backend.contracts.smsCode("HT20260002")!!
+        sms.findViewById<EditText>(R.id.et_verify_code).setText(if (sent == "000000") "111111" else "000000")
+        val toasts = ShadowToast.shownToastCount()
+        sms.findViewById<TextView>(R.id.tv_confirm).performClick()
+        // The error is shown, the code stays for another try and the contract waits for the signer.
+        idle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals("1", backend.contracts.status("HT20260002"))
+        assertEquals(sent, backend.contracts.smsCode("HT20260002"))
     }
 }
