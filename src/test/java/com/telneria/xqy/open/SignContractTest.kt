@@ -13,9 +13,9 @@ import com.liulishuo.filedownloader.services.FileDownloadService
 import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
+import com.telneria.xxp.ARouterIndex
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -59,11 +59,13 @@ class SignContractTest {
 
     @Before
     fun setUp() {
-        // Server calls run to their end inside the call that makes them, timers wait for the test's
-        // clock; the answers reach the screen when the main looper is idled.
+        // Server calls run to their end inside the call that makes them; the answers reach the
+        // screen when the main looper is idled.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         val app = RuntimeEnvironment.getApplication()
+        // ARouter starts once per JVM (HrmApplication.init starts it): seed its route index first,
+        // as the app's start does.
+        ARouterIndex.seed(app)
         HrmApplication.init(app, 1)
         // The contract file's download service is not on this host: the file stays unloaded, and
         // signing works on the contract's details.
