@@ -120,6 +120,44 @@ public final class HrHandlers {
             return Replies.ok(data);
         });
 
+        // The calendar's marks from startDate to endDate (to today at most): a weekend day is a
+        // rest day (type 1); a workday with clock-ins is normal (1), or 2 when one was outside the
+        // allowed area; a past workday without one is abnormal (0).
+        b.on("POST", "hrm-assessment/assessmentRecord/v1.0/getWorkRankAndStatus", r -> {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            List<Map<String, Object>> days = new ArrayList<>();
+            try {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTime(f.parse(r.param("startDate")));
+                Date end = f.parse(r.param("endDate"));
+                String today = f.format(new Date());
+                for (; !c.getTime().after(end) && f.format(c.getTime()).compareTo(today) <= 0; c.add(java.util.Calendar.DATE, 1)) {
+                    String date = f.format(c.getTime());
+                    int weekDay = c.get(java.util.Calendar.DAY_OF_WEEK);
+                    Map<String, Object> day = new LinkedHashMap<>();
+                    day.put("employeeCode", r.param("employeeCode"));
+                    day.put("companyCode", r.param("companyCode"));
+                    day.put("workDate", date);
+                    if (weekDay == java.util.Calendar.SATURDAY || weekDay == java.util.Calendar.SUNDAY) {
+                        day.put("workRankType", 1);
+                    } else {
+                        int status = date.equals(today) ? -1 : 0;
+                        for (SignRecord s : signs) {
+                            if (s.employeeCode.equals(r.param("employeeCode")) && s.companyCode.equals(r.param("companyCode")) && s.assessmentDate.equals(date)) {
+                                status = s.isSignScope == 1 && status != 2 ? 1 : 2;
+                            }
+                        }
+                        day.put("workRankType", 0);
+                        day.put("assessmentStatus", status);
+                    }
+                    days.add(day);
+                }
+            } catch (java.text.ParseException | NullPointerException e) {
+                return Replies.fail(400, "日期错误");
+            }
+            return Replies.ok(days);
+        });
+
         // A day's status: whether the employee clocked in on it (a day without one misses its
         // clock-in).
         b.on("POST", "hrm-assessment/assessmentRecordDay/v1.0/getAssessmentDateStatus", r -> {

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +48,7 @@ public abstract class BaseMonthView extends View {
         mTextBaseLine = mItemHeight / 2f - m.descent + (m.bottom - m.top) / 2;
         onPreviewHook();
         invalidate();
+        EventBus.getDefault().post(new CalendarEvent(mItems));
     }
 
     /** Called before drawing, once the item size is known. */

@@ -2,6 +2,7 @@
 package com.haibin.calendarview;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public final class Calendar implements Serializable, Comparable<Calendar> {
@@ -43,6 +44,11 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     public List<Scheme> getSchemes() { return schemes; }
 
     public void setSchemes(List<Scheme> schemes) { this.schemes = schemes; }
+
+    public void addScheme(Scheme scheme) {
+        if (schemes == null) schemes = new ArrayList<>();
+        schemes.add(scheme);
+    }
 
     public boolean hasScheme() {
         return (schemes != null && !schemes.isEmpty()) || (scheme != null && !scheme.isEmpty());

@@ -59,6 +59,10 @@ public class CalendarView extends LinearLayout {
         void onViewChange(boolean isMonthView);
     }
 
+    public interface OnWeekChangeListener {
+        void onWeekChange(List<Calendar> weekCalendars);
+    }
+
     static final int MODE_DEFAULT = 0, MODE_SINGLE = 1, MODE_RANGE = 2, MODE_MULTI = 3;
 
     private final int mode;
@@ -79,6 +83,9 @@ public class CalendarView extends LinearLayout {
     private OnMonthChangeListener monthListener;
     private OnYearChangeListener yearListener;
     private OnViewChangeListener viewChangeListener;
+    private OnWeekChangeListener weekChangeListener;
+    private final WeekViewPager weekPager = new WeekViewPager(this);
+    private Calendar shownWeek;
     private int shownYear;
 
     public CalendarView(Context context) {
@@ -259,8 +266,7 @@ public class CalendarView extends LinearLayout {
             } else multi.add(c);
             if (multiListener != null) multiListener.onCalendarMultiSelect(c, multi.size(), maxMultiSize);
         } else {
-            selected = c;
-            if (selectListener != null) selectListener.onCalendarSelect(c, true);
+            select(c, true);
         }
         weekBar.onDateSelected(c, 1, true);
         update();
@@ -320,9 +326,49 @@ public class CalendarView extends LinearLayout {
         pager.setCurrentItem(positionOf(today.getYear(), today.getMonth()), smoothScroll);
     }
 
+    /** Shows the day's month; without range or multiple selection the day is selected too. */
     public void scrollToCalendar(int year, int month, int day) {
         pager.setCurrentItem(positionOf(year, month), false);
+        if (mode == MODE_DEFAULT || mode == MODE_SINGLE) {
+            select(day(year, month, day), false);
+            update();
+        }
     }
+
+    private void select(Calendar c, boolean isClick) {
+        selected = c;
+        if (selectListener != null) selectListener.onCalendarSelect(c, isClick);
+        List<Calendar> week = currentWeek();
+        if (!week.get(0).equals(shownWeek)) {
+            shownWeek = week.get(0);
+            if (weekChangeListener != null) weekChangeListener.onWeekChange(week);
+        }
+    }
+
+    /** The week (Sunday first) of the selected day, or of today. */
+    List<Calendar> currentWeek() {
+        Calendar focus = focusDay();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(focus.getYear(), focus.getMonth() - 1, focus.getDay());
+        Calendar first = offset(focus, 1 - c.get(java.util.Calendar.DAY_OF_WEEK));
+        List<Calendar> out = new ArrayList<>(7);
+        for (int i = 0; i < 7; i++) {
+            Calendar d = offset(first, i);
+            d.setCurrentMonth(d.getMonth() == focus.getMonth());
+            d.setCurrentDay(d.equals(today));
+            out.add(d);
+        }
+        return out;
+    }
+
+    public Calendar getSelectedCalendar() {
+        return selected != null ? selected : today;
+    }
+
+    public WeekViewPager getWeekViewPager() { return weekPager; }
+
+    public void setOnWeekChangeListener(OnWeekChangeListener l) { weekChangeListener = l; }
 
     public void clearSingleSelect() {
         selected = null;

@@ -38,10 +38,10 @@ import com.telneria.attendance.bean.TeamDayKaoQing;
 import com.telneria.attendance.bean.TeamMonthKaoQing;
 import com.telneria.attendance.bean.WorkRankStatus;
 import com.telneria.attendance.bean.WorkRecordDetail;
-import com.telneria.attendance.calendarview.calendarview.Calendar;
-import com.telneria.attendance.calendarview.calendarview.CalendarEvent;
-import com.telneria.attendance.calendarview.calendarview.CalendarLayout;
-import com.telneria.attendance.calendarview.calendarview.CalendarView;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarEvent;
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
 import com.telneria.attendance.calendarview.utils.CalendarUtils;
 import com.telneria.attendance.dialog.ApplyDialog;
 import com.telneria.attendance.event.RefreshDaKaEvent;
@@ -131,8 +131,8 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
      * Keyed by the string StringUtils.getZoreNumberByInt builds from year, month and day. It is
      * filled only from CalendarEvent and is looked up with the workDate of rank responses.
      */
-    private HashMap<String, com.telneria.attendance.calendarview.calendarview.Calendar> mCalendarMap = new HashMap<>();
-    private Map<String, com.telneria.attendance.calendarview.calendarview.Calendar> mSelectCalendarMap = new HashMap<>();
+    private HashMap<String, com.haibin.calendarview.Calendar> mCalendarMap = new HashMap<>();
+    private Map<String, com.haibin.calendarview.Calendar> mSelectCalendarMap = new HashMap<>();
     private IGetAttendanceMonthRecordContract.IPresenter mGetAttendanceMonthRecordPresenter;
     private CancelLeavePresenter mCancelLeavePresenter;
 
@@ -616,7 +616,7 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
                 WorkRankStatus.WorkRankStatusData data = status.data.get(i);
                 if (!TextUtils.isEmpty(data.getWorkDate())) {
                     String workDate = data.getWorkDate();
-                    com.telneria.attendance.calendarview.calendarview.Calendar calendar = mCalendarMap.get(workDate);
+                    com.haibin.calendarview.Calendar calendar = mCalendarMap.get(workDate);
                     // Only dates the calendar views have already reported through CalendarEvent
                     // can be marked. workDate from the response must be formatted exactly like the
                     // keys built in onCalendarEvent, or no day gets a mark.
@@ -640,7 +640,7 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
                         }
                     }
                     calendar.setScheme(tvBanci);
-                    calendar.addScheme(new com.telneria.attendance.calendarview.calendarview.Calendar.Scheme());
+                    calendar.addScheme(new com.haibin.calendarview.Calendar.Scheme());
                     //按考勤状态设置标记颜色
                     if (data.getAssessmentStatus() == 0) {
                         calendar.setSchemeColor(0xFFF85757);

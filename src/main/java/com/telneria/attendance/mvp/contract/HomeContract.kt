@@ -1,6 +1,6 @@
 package com.telneria.attendance.mvp.contract
 
-import com.telneria.attendance.calendarview.calendarview.Calendar
+import com.haibin.calendarview.Calendar
 
 interface HomeContract {
   interface IView  {

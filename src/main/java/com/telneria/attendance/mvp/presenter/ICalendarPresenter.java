@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telneria.attendance.bean.AssessmentRecord;
-import com.telneria.attendance.calendarview.calendarview.Calendar;
+import com.haibin.calendarview.Calendar;
 import com.telneria.attendance.model.CalendarModel;
 import com.telneria.attendance.mvp.contract.ICalendarContract;
 import com.telneria.commonHrm.base.BasePresenter;
