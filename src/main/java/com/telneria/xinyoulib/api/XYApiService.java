@@ -2,6 +2,7 @@ package com.telneria.xinyoulib.api;
 
 import com.telneria.xinyoulib.api.bean.BaseRes;
 import com.telneria.xinyoulib.api.bean.WeekMessage;
+import com.telneria.xinyoulib.chat.bean.XYJieLongMessage;
 import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.common.bean.GroupChatHeadsData;
 import com.telneria.xinyoulib.common.bean.HistoryChatMonthPackage;
@@ -97,4 +98,13 @@ public interface XYApiService {
 
     @POST(XYApiUrl.RED_GET_GROUP_CHATHEAD)
     Single<BaseRes<List<GroupChatHeadsData.ChatHead>>> getChatHeads(@Body RequestBody body);
+
+    @POST(XYApiUrl.SEND_SHARE_MSG)
+    Single<BaseRes<XYChatMessage>> sendChat(@Body RequestBody body);
+
+    @GET(XYApiUrl.IM_GET_JIELONG)
+    Single<BaseRes<XYJieLongMessage>> getJieLongById(@Query("id") String id);
+
+    @GET(XYApiUrl.GET_SHOW_GROUP_NOTICE_TIPS)
+    Single<BaseRes<Boolean>> getShowNotice(@Query("groupId") String groupId);
 }

@@ -64,6 +64,7 @@ public class XinFriend {
         // getApplicationContext returns null until init has run.
         XinFriend.applicationContext = app;
         HOST_VERSION_NAME = hostVersionName;
+        XYBusIndex.register();
 
         // Builds the video cache proxy now. It must follow the line above because newProxy reads
         // applicationContext.

@@ -28,7 +28,7 @@ public class XinYouDatabase {
                 .callback(new SupportSQLiteOpenHelper.Callback(2) {
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
-                        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_MESSAGE + " (msid TEXT PRIMARY KEY NOT NULL,"
+                        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_MESSAGE + " (msid INTEGER PRIMARY KEY NOT NULL,"
                                 + " fid TEXT, to_id TEXT, scene INTEGER NOT NULL, update_time INTEGER NOT NULL, json TEXT)");
                         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_SEARCH_HISTORY + " (search_content TEXT PRIMARY KEY NOT NULL, create_time INTEGER NOT NULL)");
                     }

@@ -12,13 +12,16 @@ import com.telneria.xinyoulib.callback.MessageProcessingCallback;
 import com.telneria.xinyoulib.common.utils.GsonUtils;
 import com.telneria.xinyoulib.db.XinYouDatabase;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
+import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.db.entity.update.MessageField;
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage;
 import com.telneria.xinyoulib.network.http.OkHttpHelper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -138,5 +141,59 @@ public class XYMessageRepository {
                         callback.error(e.errorCode, e.message);
                     }
                 });
+    }
+
+    /** Messages on a page of a conversation. */
+    public static final int PAGE_SIZE = 20;
+
+    /**
+     * One page of the conversation's stored messages, newest first: page 1 holds the newest
+     * {@link #PAGE_SIZE}, page 2 those before them, and so on.
+     */
+    public void obtainMessagePage(XYConversation conversation, int pageIndex, OnResponseCallback<List<XYIMMessage>> callback) {
+        Single.fromCallable(() -> convertMessageDatas(queryPage(conversation, pageIndex), conversation))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::success, e -> callback.error(-1, e.getMessage()));
+    }
+
+    private List<XYChatMessage> queryPage(XYConversation conversation, int pageIndex) {
+        String where;
+        Object[] args;
+        if (conversation.getScene() == XYConversation.SCENE_GROUP) {
+            where = "scene = ? AND to_id = ?";
+            args = new Object[]{XYConversation.SCENE_GROUP, conversation.getToId()};
+        } else {
+            String me = XYGlobalVariables.share().obtainUserInfo().getUserId();
+            where = "scene = ? AND ((fid = ? AND to_id = ?) OR (fid = ? AND to_id = ?))";
+            args = new Object[]{conversation.getScene(), me, conversation.getToId(), conversation.getToId(), me};
+        }
+        List<XYChatMessage> page = new ArrayList<>();
+        try (Cursor cursor = XinYouDatabase.getInstance().getOpenHelper().getReadableDatabase().query(
+                "SELECT json FROM " + XinYouDatabase.TABLE_MESSAGE + " WHERE " + where
+                        + " ORDER BY update_time DESC LIMIT " + PAGE_SIZE + " OFFSET " + (pageIndex - 1) * PAGE_SIZE, args)) {
+            while (cursor.moveToNext()) {
+                page.add(GsonUtils.fromJson(cursor.getString(0), XYChatMessage.class));
+            }
+        }
+        return page;
+    }
+
+    /** Writes a message's new body (a voice or video message once its file is here). */
+    public void updateMessageField(MessageField field) {
+        Completable.fromAction(() -> {
+            ContentValues values = new ContentValues();
+            try (Cursor cursor = XinYouDatabase.getInstance().getOpenHelper().getReadableDatabase().query(
+                    "SELECT json FROM " + XinYouDatabase.TABLE_MESSAGE + " WHERE msid = ?", new Object[]{field.msid})) {
+                if (!cursor.moveToFirst()) {
+                    return;
+                }
+                XYChatMessage message = GsonUtils.fromJson(cursor.getString(0), XYChatMessage.class);
+                message.setBody(field.body);
+                values.put("json", GsonUtils.toJson(message));
+            }
+            XinYouDatabase.getInstance().getOpenHelper().getWritableDatabase().update(XinYouDatabase.TABLE_MESSAGE,
+                    SQLiteDatabase.CONFLICT_REPLACE, values, "msid = ?", new Object[]{field.msid});
+        }).subscribeOn(Schedulers.io()).onErrorComplete().subscribe();
     }
 }

@@ -5,11 +5,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.telneria.xinyou.uikit.ui.im.widget.dialog.LoadingDialog;
+
 /**
  * Base of the chat screens: onCreate shows getLayoutView() and then runs initView, initEvents and
  * processLogic in that order; onDestroy runs releaseOnDestroy.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+
+    private LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,8 +24,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         processLogic();
     }
 
+    public void showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog.newInstance(this);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.recycleDialog();
+            loadingDialog = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         releaseOnDestroy();
         super.onDestroy();
     }

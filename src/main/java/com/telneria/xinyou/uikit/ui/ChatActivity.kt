@@ -1,30 +1,231 @@
 package com.telneria.xinyou.uikit.ui
 
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.text.Editable
+import android.text.TextWatcher
 import android.text.SpannableString
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.effective.android.panel.PanelSwitchHelper
 import com.telneria.xinyou.uikit.R
+import com.telneria.xinyou.uikit.databinding.XyChatComponent2Binding
+import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter
 import com.telneria.xinyou.uikit.ui.im.manager.QuickChatPopManager
 import com.telneria.xinyou.uikit.ui.im.util.TelephonyManager
 import com.telneria.xinyou.uikit.ui.im.voice.VoiceRecorderView
 import com.telneria.xinyoulib.api.response.OnResponseCallback
+import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
+import com.telneria.xinyoulib.chat.manager.XYIMMessageManager
 import com.telneria.xinyoulib.common.XYGlobalVariables
 import com.telneria.xinyoulib.common.bean.Contact
+import com.telneria.xinyoulib.db.entity.XYChatMessage
+import com.telneria.xinyoulib.db.entity.XYConversation
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
+import com.telneria.xinyoulib.repository.XYMessageRepository
 import java.io.File
 import java.util.Collections
 
-class ChatActivity {
+/**
+ * One conversation (one-to-one or group): its messages, paged from the stored ones upwards, the
+ * messages arriving for it, and the input bar (text with @mentions and replies, voice). Opened by
+ * [go2Activity], which makes the conversation the open one.
+ */
+class ChatActivity : BaseActivity() {
+
+    lateinit var binding: XyChatComponent2Binding
+    lateinit var messageAdapter: MessageAdapter
+    lateinit var xyConversation: XYConversation
+    var mHelper: PanelSwitchHelper? = null
+    var atAll = false
+    val atUsers: MutableList<Contact> = ArrayList()
+    var currentSelectCursorPosition = 0
+    var mPageIndex = 1
+
+    /** The message (msid) or time the screen was opened at, 0 for the newest. */
+    private var target = 0L
+    private val selectMembers = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherCallback(this))
+
+    companion object {
+        const val EXTRA_TARGET = "target"
+        const val SELECT_MEMBERS = "com.telneria.xinyou.uikit.ui.im.select.SelectMemberGroupActivity"
+
+        @JvmStatic
+        fun go2Activity(context: Context, conversation: XYConversation) = go2Activity(context, conversation, 0L)
+
+        @JvmStatic
+        fun go2Activity(context: Context, conversation: XYConversation, target: Long) {
+            XYIMConversationManager.getInstance().sendOpenConversationSignal(conversation)
+            context.startActivity(Intent(context, ChatActivity::class.java).putExtra(EXTRA_TARGET, target))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val open = XYIMConversationManager.getInstance().curConversation
+        if (open == null) {
+            super.onCreate(savedInstanceState)
+            finish()
+            return
+        }
+        xyConversation = open
+        target = intent.getLongExtra(EXTRA_TARGET, 0L)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getLayoutView(): View {
+        binding = XyChatComponent2Binding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initView() {
+        binding.topBar.centerTextView.text = xyConversation.conversationName
+        messageAdapter = MessageAdapter(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = messageAdapter
+        mHelper = PanelSwitchHelper(binding.panelSwitchLayout, binding.editText)
+        if (!xyConversation.isC2CConversation) AfficheCheck(this).check()
+    }
+
+    override fun initEvents() {
+        binding.send.setOnClickListener(SendClickListener(this))
+        binding.voiceTalk.setOnTouchListener(TouchListener(this))
+        binding.btnModeVoice.setOnClickListener {
+            val voice = binding.voiceTalk.visibility != View.VISIBLE
+            binding.voiceTalk.visibility = if (voice) View.VISIBLE else View.GONE
+            binding.editText.visibility = if (voice) View.GONE else View.VISIBLE
+        }
+        binding.replyIndicatorClose.setOnClickListener {
+            binding.replayTips.visibility = View.GONE
+            QuickChatPopManager.message = null
+        }
+        binding.editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun afterTextChanged(s: Editable) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                // "@" typed in a group: pick whom to mention; the picked names replace the "@".
+                if (count == 1 && s[start] == '@' && !xyConversation.isC2CConversation) {
+                    currentSelectCursorPosition = start + 1
+                    selectMembers.launch(Intent().setClassName(this@ChatActivity, SELECT_MEMBERS).putExtra("groupId", xyConversation.toId))
+                }
+            }
+        })
+        messageAdapter.upFetchModule.isUpFetchEnable = true
+        messageAdapter.upFetchModule.setOnUpFetchListener { loadPage() }
+        BusUtils.register(this)
+    }
+
+    override fun processLogic() {
+        loadPage()
+    }
+
+    override fun releaseOnDestroy() {
+        if (!this::xyConversation.isInitialized) return
+        BusUtils.unregister(this)
+        QuickChatPopManager.message = null
+        XYIMConversationManager.getInstance().resetCurConversationEmpty()
+    }
+
+    /** Loads the next page of stored messages, older than those shown. */
+    fun loadPage() {
+        messageAdapter.upFetchModule.isUpFetching = true
+        XYMessageRepository.getInstance().obtainMessagePage(xyConversation, mPageIndex, PageDataCallback(this))
+    }
+
+    /** The messages the socket delivered for this conversation. */
+    @BusUtils.Bus(tag = "获取会话增量消息内容", threadMode = BusUtils.ThreadMode.MAIN)
+    fun onIncrementalMessages(messages: List<XYIMMessage>) {
+        for (message in messages) {
+            val index = messageAdapter.data.indexOfFirst { it.message.msid == message.message.msid }
+            if (index >= 0) messageAdapter.setData(index, message) else messageAdapter.addData(message)
+        }
+        scrollToBottom(true)
+    }
+
+    fun scrollToBottom(smooth: Boolean) {
+        val last = messageAdapter.itemCount - 1
+        if (last < 0) return
+        if (smooth) binding.recyclerView.smoothScrollToPosition(last) else binding.recyclerView.scrollToPosition(last)
+    }
+
+    fun resetPanel() {
+        mHelper?.resetState()
+    }
+
+    /** Calls need the RTC engine, which this build has not. */
+    fun openVoiceCall() {
+        ToastUtils.showShort("暂不支持语音通话")
+    }
+
+    fun openVideoCall() {
+        ToastUtils.showShort("暂不支持视频通话")
+    }
+
+    fun showActionPopWindow(v: View, message: XYIMMessage) {
+        QuickChatPopManager.show(this, v, message)
+    }
+
+    /** Shows the reply bar for a message picked to reply to. */
+    fun showReply(message: XYIMMessage) {
+        binding.replyIndicatorName.text = message.message.fname
+        binding.replyIndicatorContent.text = XYIMMessageManager.digest(message.message)
+        binding.replayTips.visibility = View.VISIBLE
+    }
+
+    fun sendTextmsg(content: String) = send(XYIMMessageManager.getInstance().createTextMessage(xyConversation, content))
+
+    fun sendAtMsg(content: String, atList: MutableList<Contact>, atAll: Boolean) =
+        send(XYIMMessageManager.getInstance().createTextMessage(xyConversation, content).apply { setAts(atList, atAll) })
+
+    fun sendReplyMessage(content: String, replayMessage: XYIMMessage) =
+        send(XYIMMessageManager.getInstance().createReplyMessage(xyConversation, content, replayMessage.message))
+
+    fun sendVoiceMsg(file: File, voiceTimeLength: Int) =
+        send(XYIMMessageManager.getInstance().createVoiceMessage(xyConversation, file, voiceTimeLength))
+
+    /** Shows the message as sending, then as sent or failed once the server has answered. */
+    private fun send(message: XYChatMessage) {
+        val row = XYIMMessage(message).apply { status = XYIMMessage.Status.INPROGRESS }
+        messageAdapter.addData(row)
+        scrollToBottom(true)
+        XYIMMessageManager.getInstance().sendMessage(message, object : OnResponseCallback<XYChatMessage> {
+            override fun success(t: XYChatMessage?) {
+                row.status = XYIMMessage.Status.SUCCESS
+                messageAdapter.notifyItemChanged(messageAdapter.getItemPosition(row))
+            }
+
+            override fun error(errorCode: Int, errorMsg: String?) {
+                row.status = XYIMMessage.Status.FAIL
+                messageAdapter.notifyItemChanged(messageAdapter.getItemPosition(row))
+            }
+        })
+    }
+
+    /** A group's notice that the user has yet to confirm: shown above the messages until signed. */
+    internal class AfficheCheck(val activity: ChatActivity) {
+        fun check() {
+            XYIMMessageManager.getInstance().obtainUnsignedAffiche(activity.xyConversation.toId, object : OnResponseCallback<Boolean> {
+                override fun success(t: Boolean?) {
+                    activity.binding.llAfficheRemind.visibility = if (t == true) View.VISIBLE else View.GONE
+                    activity.binding.btnSign.setOnClickListener(CheckAfficheSuccessListener(this@AfficheCheck))
+                }
+
+                override fun error(errorCode: Int, errorMsg: String?) {
+                    activity.binding.llAfficheRemind.visibility = View.GONE
+                }
+            })
+        }
+    }
     internal class LauncherCallback(private val activity: ChatActivity) : ActivityResultCallback<ActivityResult> {
         override fun onActivityResult(result: ActivityResult) {
             val data = result.data ?: return
@@ -144,6 +345,14 @@ class ChatActivity {
             )
         }
 
+        /** After a send: the reply is done with, and the list shows the newest message. */
+        internal class PostSendCleanupRunnable(private val listener: SendClickListener) : Runnable {
+            override fun run() {
+                QuickChatPopManager.message = null
+                listener.activity.scrollToBottom(true)
+            }
+        }
+
     }
 
     internal class CheckAfficheSuccessListener(private val owner: AfficheCheck) : View.OnClickListener {
@@ -217,6 +426,31 @@ class ChatActivity {
          * Errors are ignored, leaving the page index unchanged.
          */
         override fun error(errorCode: Int, errorMsg: String?) {}
+
+        /**
+         * Puts the older page before the messages held, marks where a time is shown (more than five
+         * minutes after the message before; the oldest loaded waits for the page before it) and
+         * shows the result.
+         */
+        internal class MessageMergeTask(
+            private val callback: PageDataCallback,
+            private val page: List<XYIMMessage>,
+            private val held: MutableList<XYIMMessage>
+        ) : ThreadUtils.SimpleTask<List<XYIMMessage>>() {
+            override fun doInBackground(): List<XYIMMessage> {
+                val merged = ArrayList<XYIMMessage>(page)
+                merged.addAll(held)
+                for (i in merged.indices) {
+                    merged[i].isTimeShow = i > 0 && merged[i].time - merged[i - 1].time > 5 * 60 * 1000
+                }
+                return merged
+            }
+
+            override fun onSuccess(result: List<XYIMMessage>) {
+                callback.activity.messageAdapter.setList(result)
+                if (callback.activity.mPageIndex == 2) callback.activity.scrollToBottom(false)
+            }
+        }
     }
 
 }

@@ -32,4 +32,18 @@ public class MmkvUtil {
     public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }
+
+    /** A width and height kept under the key (an image's size on screen), or null. */
+    public android.util.Pair<Integer, Integer> getPair(String key) {
+        String value = preferences.getString(key, null);
+        if (value == null) {
+            return null;
+        }
+        String[] parts = value.split("x");
+        return new android.util.Pair<>(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]));
+    }
+
+    public void putPair(String key, android.util.Pair<Integer, Integer> pair) {
+        preferences.edit().putString(key, pair.first + "x" + pair.second).apply();
+    }
 }

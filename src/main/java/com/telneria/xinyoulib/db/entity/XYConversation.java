@@ -24,13 +24,13 @@ public class XYConversation implements Serializable {
     private boolean isOwner;
     private boolean isAdmin;
     private String content;
-    private String lastMsid;
+    private Long lastMsid;
     private long msgTime;
     private int deleted;
 
     /** A work-notice channel (approvals, announcements ...) of one sender, with its last notice. */
     public static XYConversation createFunctionConversation(int scene, String toId, String name, long msgTime,
-                                                            String content, String msid) {
+                                                            String content, Long msid) {
         XYConversation conversation = new XYConversation();
         conversation.id = toId;
         conversation.toId = toId;
@@ -127,11 +127,11 @@ public class XYConversation implements Serializable {
         this.content = content;
     }
 
-    public String getLastMsid() {
+    public Long getLastMsid() {
         return lastMsid;
     }
 
-    public void setLastMsid(String lastMsid) {
+    public void setLastMsid(Long lastMsid) {
         this.lastMsid = lastMsid;
     }
 

@@ -2,6 +2,6 @@ package com.telneria.xinyoulib.db.entity.update;
 
 /** The columns an update of a message's new body changes. */
 public class MessageField {
-    public String msid;
+    public Long msid;
     public String body;
 }

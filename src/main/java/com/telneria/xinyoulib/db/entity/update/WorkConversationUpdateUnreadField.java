@@ -4,7 +4,7 @@ package com.telneria.xinyoulib.db.entity.update;
 public class WorkConversationUpdateUnreadField {
     public String to_id;
     public String content;
-    public String last_msid;
+    public Long last_msid;
     public long msg_time;
     public int unreadCount;
     public int deleted;

@@ -12,9 +12,8 @@ import com.qmuiteam.qmui.widget.QMUIProgressBar
 import kotlin.math.roundToInt
 
 class FileProvider : BaseMsgProvider() {
-    override fun getLayoutId(): Int {
-        return R.layout.xy_item_file
-    }
+    override val layoutId: Int
+        get() = R.layout.xy_item_file
 
     override fun convert(helper: BaseViewHolder, item: XYIMMessage) {
         try {
@@ -50,7 +49,7 @@ class FileProvider : BaseMsgProvider() {
                 }
             }
 
-            setShowDefaultChatContainerBg(false)
+            showDefaultChatContainerBg = false
             helper.setImageResource(R.id.file_pic, fileType)
             helper.setText(R.id.content_1, fileMessage.filename)
             val fileSize = fileMessage.filesize

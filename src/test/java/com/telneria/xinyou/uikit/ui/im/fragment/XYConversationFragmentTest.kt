@@ -56,7 +56,7 @@ class XYConversationFragmentTest {
 
     @Test
     fun pinnedConversationsComeFirstThenTheNewestAndEachOnce() {
-        fun conversation(id: String, top: Int, time: Long) = XYConversation.createFunctionConversation(1, id, id, time, "", "").apply { setTop(top) }
+        fun conversation(id: String, top: Int, time: Long) = XYConversation.createFunctionConversation(1, id, id, time, "", null).apply { setTop(top) }
         val sorted = XYConversationViewModel().sortTopAndMergeDataSet(listOf(
             conversation("a", 0, 300), conversation("b", 1, 100), conversation("c", 0, 500),
             conversation("d", 1, 200), conversation("a", 0, 600)))

@@ -19,6 +19,12 @@ public class LoadingDialog {
         return new LoadingDialog(context);
     }
 
+    public void show() {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
     /** Closes the dialog and lets it go with its screen. */
     public void recycleDialog() {
         if (dialog != null && dialog.isShowing()) {
