@@ -49,6 +49,8 @@ public final class PayHandlers {
         public final String acctCode;
         public final String acctName;
         public long payableCents;
+        /** The card number the pay-code page shows masked. */
+        public String acctNumber = "";
 
         public Account(String userOpenId, String acctCode, String acctName, long payableCents) {
             this.userOpenId = userOpenId;
@@ -69,6 +71,18 @@ public final class PayHandlers {
         public String payTime;
     }
 
+    /**
+     * A pay code shown by a payer for one credit line or wallet account; a merchant's scan makes
+     * its order (trade), which the payer's page then pays.
+     */
+    public static final class PayCode {
+        public String code;
+        public String userOpenId;
+        public String iousCode;
+        public String acctCode;
+        public String tradeNo;
+    }
+
     /** The pay server's data: agents' and merchants' sign keys, the channels each agent offers, payers' pay passwords (hashed), credit lines, wallet accounts and trades. */
     public static final class Data {
         public final Map<String, String> agentKeys = new HashMap<>();
@@ -79,6 +93,8 @@ public final class PayHandlers {
         public final List<Credit> credits = new ArrayList<>();
         public final List<Account> accounts = new ArrayList<>();
         public final Map<String, Trade> trades = new LinkedHashMap<>();
+        /** The pay codes shown, newest last; a payer's new code replaces the old ones. */
+        public final List<PayCode> payCodes = new ArrayList<>();
 
         Data() {
             agentKeys.put("AG001", "ag-sign-key-001");
@@ -91,6 +107,7 @@ public final class PayHandlers {
             channels.put("AG001", offered);
             credits.add(new Credit("u-zhang", "7104", "IOU-1001", "员工白条", 50000));
             accounts.add(new Account("u-zhang", "ACC-1", "福利钱包", 8800));
+            accounts.get(0).acctNumber = "6222020000001234";
         }
     }
 
@@ -98,6 +115,7 @@ public final class PayHandlers {
         Store s = b.store;
         Data data = b.pay;
         registerCashier(b);
+        registerPayCode(b);
 
         b.on("POST", "pay/pwd/sendSms", r -> {
             if (!signed(data, r)) return Replies.fail(401, "签名错误");
@@ -269,6 +287,150 @@ public final class PayHandlers {
                 }
             }
             return found == null ? Replies.fail(404, "交易不存在") : Replies.ok(trade(found));
+        });
+    }
+
+    /** The payer's pay code for a credit line or wallet account, a merchant's scan of it, and paying the scanned order. */
+    static void registerPayCode(Backend b) {
+        Data data = b.pay;
+
+        b.on("POST", "pay/code/credit", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Credit c : data.credits) {
+                if (!c.userOpenId.equals(r.param("userOpenId")) || !c.bizCode.equals(r.param("bizCode"))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("bizKind", r.param("bizKind"));
+                m.put("subBizKind", r.param("subBizKind"));
+                m.put("iousCode", c.iousCode);
+                m.put("iousName", c.iousName);
+                m.put("availableAmount", yuan(c.availableCents));
+                list.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("whiteBarStatus", list.isEmpty() ? "1000" : "");
+            m.put("data", list);
+            return Replies.ok(m);
+        });
+
+        b.on("POST", "pay/code/accounts", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Account a : data.accounts) {
+                if (!a.userOpenId.equals(r.param("userOpenId"))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("acctCode", a.acctCode);
+                m.put("acctNumber", a.acctNumber);
+                m.put("acctTypeName", a.acctName);
+                m.put("payableBalance", yuan(a.payableCents));
+                m.put("use", true);
+                list.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("data", list);
+            return Replies.ok(m);
+        });
+
+        b.on("POST", "pay/code/create", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            String user = r.param("userOpenId");
+            String iousCode = r.param("iousCode");
+            String acctCode = r.param("acctCode");
+            boolean known = false;
+            for (Credit c : data.credits) known |= c.userOpenId.equals(user) && c.iousCode.equals(iousCode);
+            for (Account a : data.accounts) known |= iousCode == null && a.userOpenId.equals(user) && a.acctCode.equals(acctCode);
+            if (!known) return Replies.fail(400, "付款方式不存在");
+            data.payCodes.removeIf(p -> p.userOpenId.equals(user));
+            PayCode code = new PayCode();
+            code.code = String.format("28%016d", Math.floorMod(new java.security.SecureRandom().nextLong(), 10_000_000_000_000_000L));
+            code.userOpenId = user;
+            code.iousCode = iousCode;
+            code.acctCode = iousCode == null ? acctCode : null;
+            data.payCodes.add(code);
+            return Replies.ok(code.code);
+        });
+
+        // The merchant's till scanning a payer's code (signed with the merchant's key): the order waits for the payer.
+        b.on("POST", "pay/code/scan", r -> {
+            if (!signedWith(data.merchantKeys.get(r.param("merchantId")), r)) return Replies.fail(401, "签名错误");
+            PayCode code = null;
+            for (PayCode p : data.payCodes) if (p.code.equals(r.param("payCode"))) code = p;
+            if (code == null) return Replies.fail(400, "付款码已失效");
+            long cents;
+            try {
+                cents = Long.parseLong(r.param("amount"));
+            } catch (NumberFormatException | NullPointerException e) {
+                return Replies.fail(400, "金额错误");
+            }
+            if (cents <= 0) return Replies.fail(400, "金额错误");
+            Trade t = new Trade();
+            t.tradeNo = "T" + (100001 + data.trades.size());
+            t.outTradeNo = r.param("outTradeNo");
+            t.merchantId = r.param("merchantId");
+            t.channelType = code.iousCode != null ? "IOUSPAY" : "WALLETPAY_HYL";
+            t.amountCents = cents;
+            t.payState = "0";
+            data.trades.put(t.tradeNo, t);
+            code.tradeNo = t.tradeNo;
+            return Replies.ok(trade(t));
+        });
+
+        b.on("POST", "pay/code/state", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            for (PayCode p : data.payCodes) {
+                Trade t = p.tradeNo == null ? null : data.trades.get(p.tradeNo);
+                if (!p.userOpenId.equals(r.param("userOpenId")) || t == null || !"0".equals(t.payState)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("orderNo", t.tradeNo);
+                m.put("outTradeNo", t.outTradeNo);
+                m.put("amount", yuan(t.amountCents));
+                return Replies.ok(m);
+            }
+            return Replies.ok(null);
+        });
+
+        // "0" when the channel of this kind checks the pay password before paying, else "1".
+        b.on("POST", "pay/code/pwdState", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            Map<String, String[]> offered = data.channels.get(r.param("agentNo"));
+            if (offered != null) {
+                for (String[] c : offered.values()) {
+                    if (c[2].equals(r.param("bizKind"))) return Replies.ok("1".equals(c[3]) ? "0" : "1");
+                }
+            }
+            return Replies.fail(400, "不支持的付款方式");
+        });
+
+        b.on("POST", "pay/code/pay", r -> {
+            if (!signed(data, r)) return Replies.fail(401, "签名错误");
+            Trade t = data.trades.get(r.param("orderNo"));
+            PayCode code = null;
+            for (PayCode p : data.payCodes) if (t != null && t.tradeNo.equals(p.tradeNo)) code = p;
+            if (t == null || code == null) return Replies.fail(404, "订单不存在");
+            if (!"0".equals(t.payState)) return Replies.fail(400, "订单已支付");
+            if (code.iousCode != null) {
+                for (Credit c : data.credits) {
+                    if (!c.iousCode.equals(code.iousCode)) continue;
+                    if (c.availableCents < t.amountCents) return Replies.fail(400, "白条额度不足");
+                    c.availableCents -= t.amountCents;
+                }
+            } else {
+                for (Account a : data.accounts) {
+                    if (!a.acctCode.equals(code.acctCode)) continue;
+                    if (a.payableCents < t.amountCents) return Replies.fail(400, "账户余额不足");
+                    a.payableCents -= t.amountCents;
+                }
+            }
+            t.payState = "1";
+            t.payTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            data.payCodes.remove(code);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("amount", String.valueOf(t.amountCents));
+            m.put("orderNo", t.tradeNo);
+            m.put("payStatus", t.payState);
+            m.put("company", t.merchantId);
+            m.put("payTime", t.payTime);
+            return Replies.ok(m);
         });
     }
 

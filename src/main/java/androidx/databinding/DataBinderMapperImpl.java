@@ -8,7 +8,8 @@ import java.lang.reflect.Constructor;
  * The app-level mapper that DataBindingUtil loads, as the data binding compiler generates it: it
  * hands on to the app module's mapper, which chains the mappers of every module it depends on.
  * That chain names every binding class of the app, so it compiles only once all of them do; until
- * then (build-excludes.txt) the app module's mapper is loaded by name, and a layout that no loaded
+ * then (build-excludes.txt) the app module's mapper and each module mapper that is in the build are
+ * loaded by name (each with the mappers it depends on), and a layout that no loaded
  * mapper knows is bound the way the module mappers bind it: the root view's tag
  * "layout/name_0" picks the class NameBindingImpl in one of the modules' databinding packages.
  */
@@ -33,6 +34,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper("com.telneria.xxp.DataBinderMapperImpl");
+        // Until the app module's mapper is in the build, each module mapper that is joins by name.
+        for (String module : MODULES) {
+            addMapper(module + ".DataBinderMapperImpl");
+        }
     }
 
     /** A tag "layout/name_0" that no loaded mapper knows names the layout's resource id. */

@@ -14,6 +14,11 @@ public abstract class BaseJHActivity extends AbsFmtMgrActivity {
 
     public static final String EXTRA_CHARGE = PayApi.EXTRA_CHARGE;
 
+    /** Colours the status bar (a colour resource), as a full-screen dialog over the page needs. */
+    public void setTranslucentStatusColor(int colorRes) {
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, colorRes));
+    }
+
     /**
      * Ends the screen with its result for the caller: pay_code ("0" paid, "1" failed, "2"
      * cancelled), payState (the trade's state or an error code), pay_message and, under "extras",

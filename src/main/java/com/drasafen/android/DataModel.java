@@ -48,7 +48,7 @@ public class DataModel {
     private static final Type IOUS = new TypeToken<List<IousInfoDataBean>>() { }.getType();
     private static final Type ACCOUNTS = new TypeToken<List<HYLWalletAccountBean>>() { }.getType();
 
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -63,7 +63,7 @@ public class DataModel {
         void done(boolean success, String msg);
     }
 
-    interface Got<T> {
+    protected interface Got<T> {
         void got(boolean success, String msg, T data);
     }
 
@@ -125,7 +125,7 @@ public class DataModel {
     }
 
     /** The envelope is for the pay server's answer to a call: the data of type T when it succeeded. */
-    private <T> void post(String baseUrl, String path, Map<String, String> params, Type type, Got<T> got) {
+    protected <T> void post(String baseUrl, String path, Map<String, String> params, Type type, Got<T> got) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             if (e.getValue() != null) {

@@ -15,6 +15,15 @@ public class IousInfoDataBean implements Parcelable {
     private String iousName;
     private String availableAmount;
     private boolean selected;
+    /** A wallet account (no bizKind): its number, code, kind's name, balance it can pay and whether it may pay. */
+    private String acctNumber;
+    private String acctCode;
+    private String acctTypeName;
+    private String payableBalance;
+    private boolean use;
+    /** The entry the pay code is for, and the one chosen by default. */
+    private boolean choosed;
+    private boolean isDefault;
 
     public IousInfoDataBean() {
     }
@@ -26,6 +35,13 @@ public class IousInfoDataBean implements Parcelable {
         iousName = in.readString();
         availableAmount = in.readString();
         selected = in.readByte() != 0;
+        acctNumber = in.readString();
+        acctCode = in.readString();
+        acctTypeName = in.readString();
+        payableBalance = in.readString();
+        use = in.readByte() != 0;
+        choosed = in.readByte() != 0;
+        isDefault = in.readByte() != 0;
     }
 
     @Override
@@ -36,6 +52,13 @@ public class IousInfoDataBean implements Parcelable {
         dest.writeString(iousName);
         dest.writeString(availableAmount);
         dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeString(acctNumber);
+        dest.writeString(acctCode);
+        dest.writeString(acctTypeName);
+        dest.writeString(payableBalance);
+        dest.writeByte((byte) (use ? 1 : 0));
+        dest.writeByte((byte) (choosed ? 1 : 0));
+        dest.writeByte((byte) (isDefault ? 1 : 0));
     }
 
     @Override
@@ -98,5 +121,37 @@ public class IousInfoDataBean implements Parcelable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getAcctNumber() {
+        return acctNumber;
+    }
+
+    public String getAcctCode() {
+        return acctCode;
+    }
+
+    public String getAcctTypeName() {
+        return acctTypeName;
+    }
+
+    public String getPayableBalance() {
+        return payableBalance;
+    }
+
+    public boolean isUse() {
+        return use;
+    }
+
+    public boolean isChoosed() {
+        return choosed;
+    }
+
+    public void setChoosed(boolean choosed) {
+        this.choosed = choosed;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
     }
 }

@@ -25,6 +25,19 @@ public class ParamsUtil {
         return out;
     }
 
+    /** As getStandbyParams, but standby1 and standby2 are the call's own (from standby3 on the charge's). */
+    public static TreeMap<String, String> getStandbyParams3(TreeMap<String, String> params, Charge charge) {
+        TreeMap<String, String> out = getStandbyParams(params, charge);
+        for (String own : new String[]{"standby1", "standby2"}) {
+            if (params.containsKey(own)) {
+                out.put(own, params.get(own));
+            } else {
+                out.remove(own);
+            }
+        }
+        return out;
+    }
+
     /**
      * The query of the mini program's pay page: the order (the amount left to pay, in cents), the
      * payer and the business code, signed like the cashier's calls; standby3 "1" marks the second

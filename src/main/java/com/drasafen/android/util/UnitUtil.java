@@ -17,4 +17,18 @@ public class UnitUtil {
     public static String formatPrice(String yuan) {
         return BigDecimalUtils.createBigDecimal(yuan).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
+
+    /** "1250" → "12.50". */
+    public static String amountToYuan(String cents) {
+        return BigDecimalUtils.createBigDecimal(cents).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** "1234.5" → "1,234.50". */
+    public static String formatMoneyToDisplay(String yuan) {
+        return new java.text.DecimalFormat("#,##0.00").format(BigDecimalUtils.createBigDecimal(yuan));
+    }
+
+    public static boolean isGreaterThanZero(String amount) {
+        return BigDecimalUtils.createBigDecimal(amount).signum() > 0;
+    }
 }

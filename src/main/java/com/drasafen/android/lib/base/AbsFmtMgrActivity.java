@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
  */
 public abstract class AbsFmtMgrActivity extends AppCompatActivity {
 
-    protected final Handler mHandler = new Handler(Looper.getMainLooper());
+    protected Handler mHandler = new Handler(Looper.getMainLooper());
 
     /** The network dialog; showing while the pay screens wait for a network. */
     protected AlertDialog networkMonitorDialogHelper;

@@ -14,6 +14,7 @@ public class AppDialogHelper {
 
     private final Activity activity;
     private AlertDialog dialog;
+    private DialogInterface.OnDismissListener onDismissListener;
 
     public AppDialogHelper(Activity activity) {
         this.activity = activity;
@@ -33,6 +34,7 @@ public class AppDialogHelper {
             builder.setTitle(title);
         }
         dialog = builder.create();
+        dialog.setOnDismissListener(onDismissListener);
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(positive);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(negative);
@@ -41,6 +43,14 @@ public class AppDialogHelper {
     public void showDialog(String message, String positiveText, View.OnClickListener positive,
                            String negativeText, View.OnClickListener negative) {
         showDialog("", message, positiveText, positive, negativeText, negative);
+    }
+
+    /** Told when the dialog closes; null for nothing. */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        onDismissListener = listener;
+        if (dialog != null) {
+            dialog.setOnDismissListener(listener);
+        }
     }
 
     public boolean isShowing() {
