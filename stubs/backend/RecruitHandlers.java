@@ -95,6 +95,8 @@ final class RecruitHandlers {
             role.put("hasJobPreference", d.resumes.containsKey(u.id) && d.resumes.get(u.id).containsKey("wantPositions") ? 1 : 0);
             return Replies.ok(role);
         }));
+        // A one-time ticket with which the chat pages (toChannel: xkf, the customer service) sign the user in.
+        b.on("GET", R + "common/user/createUserIdByTicket", r -> ShellHandlers.authed(s, r, u -> Replies.ok(s.ticket(u, 0))));
         b.on("POST", R + "common/user/updateCurrentType", r -> ShellHandlers.authed(s, r, u -> {
             int type = 1 - d.types.getOrDefault(u.id, 0);
             d.types.put(u.id, type);

@@ -1,7 +1,5 @@
 package com.telneria.circle;
 
-import android.util.Log;
-
 import com.telneria.circle.group.RnGroupToastModule;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -20,14 +18,7 @@ public class CirclePackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
-        // CircleModule opens the chat's image preview and video player; like RnGroupBridge it is
-        // looked up by name, so this package builds without the chat's screens.
-        try {
-            modules.add((NativeModule) Class.forName("com.telneria.circle.CircleModule")
-                    .getConstructor(ReactApplicationContext.class).newInstance(reactContext));
-        } catch (ReflectiveOperationException e) {
-            Log.i("CirclePackage", "CircleModule: " + e);
-        }
+        modules.add(new CircleModule(reactContext));
         modules.add(new CommModule(reactContext));
         modules.add(new CircleRnModule());
         modules.add(new RnGroupToastModule(reactContext));

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.react.ReactRootView
+import com.facebook.react.bridge.ReactApplicationContext
 import com.telneria.circle.approval.ApprovalHomeActivity
 import com.telneria.circle.customerServer.CustomerActivity
 import com.telneria.circle.group.RnNoticeListPreloadReactActivity
@@ -22,6 +23,7 @@ import com.telneria.module_mine.R
 import com.telneria.module_mine.TabsTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,9 @@ class RnPagesTest {
         val screen = Robolectric.buildActivity(CircleActivity::class.java).setup().get()
         until { root(screen) is ReactRootView }
         assertEquals("circle: circle.android.bundle is not in this build", shown(screen))
+        // The page's back button calls the circle runtime's CircleModule, which closes the page.
+        CirclePackage().createNativeModules(ReactApplicationContext(screen)).filterIsInstance<CircleModule>().single().back()
+        assertTrue(screen.isFinishing)
     }
 
     @Test

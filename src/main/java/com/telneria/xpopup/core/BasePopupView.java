@@ -51,13 +51,20 @@ public abstract class BasePopupView extends FrameLayout {
         return popupInfo.maxHeight;
     }
 
+    /** The content's width in pixels; 0 leaves it as wide as it measures. */
+    protected int getPopupWidth() {
+        return 0;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int max = getMaxHeight();
-        if (max > 0 && contentContainer.getMeasuredHeight() > max) {
-            contentContainer.measure(MeasureSpec.makeMeasureSpec(contentContainer.getMeasuredWidth(), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY));
+        int width = getPopupWidth();
+        boolean tooHigh = max > 0 && contentContainer.getMeasuredHeight() > max;
+        if (tooHigh || width > 0) {
+            contentContainer.measure(MeasureSpec.makeMeasureSpec(width > 0 ? width : contentContainer.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(tooHigh ? max : contentContainer.getMeasuredHeight(), MeasureSpec.EXACTLY));
         }
     }
 

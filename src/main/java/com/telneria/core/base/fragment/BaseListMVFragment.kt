@@ -12,13 +12,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-abstract class BaseListMVFragment<M> : BaseVMFragment(),
+abstract class BaseListMVFragment : BaseVMFragment(),
     OnRefreshListener, OnLoadMoreListener {
 
     var mStatusView: MultiStateView? = null
     var refreshLayout: SmartRefreshLayout? = null
     var tvEmptyHint: TextView? = null
-    val mListData = ObservableArrayList<M>()
+    val mListData = ObservableArrayList<Any?>()
     var mPageSize = 20
     var mPage: Int = 1
 
@@ -82,7 +82,7 @@ abstract class BaseListMVFragment<M> : BaseVMFragment(),
         getListData()
     }
 
-    protected val mListObserver: Observer<List<M>> = Observer { result ->
+    protected val mListObserver: Observer<List<*>> = Observer { result ->
 
         if (!result.isNullOrEmpty()) {
             mStatusView?.viewState = MultiStateView.ViewState.CONTENT
@@ -130,6 +130,6 @@ abstract class BaseListMVFragment<M> : BaseVMFragment(),
 
     abstract fun initRecyclerView()
     abstract fun getListData()
-    abstract fun getListDataSuccess(dataList: List<M>, isLoadMore: Boolean)
+    abstract fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean)
 
 }

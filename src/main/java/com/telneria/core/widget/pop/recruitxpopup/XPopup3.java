@@ -20,6 +20,11 @@ public class XPopup3 {
             return this;
         }
 
+        /** Popups here are not dragged to close, so either way they stay where they open. */
+        public Builder enableDrag(boolean enableDrag) {
+            return this;
+        }
+
         /** The confirm popup in its own layout (bindLayoutId 0). */
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText, CharSequence confirmBtnText,
                                           OnConfirmListener confirmListener, OnCancelListener cancelListener, boolean isHideCancel) {
