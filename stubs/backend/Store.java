@@ -103,7 +103,7 @@ public final class Store {
     public final Map<String, Session> sessions = new HashMap<>();
     /** Codes sent by SMS, by phone and code type; the last one sent is also kept in the outbox. */
     public final Map<String, String> codes = new HashMap<>();
-    public final Map<String, String> smsOutbox = new HashMap<>();
+    public final Map<String, String> smsOutbox = new java.util.concurrent.ConcurrentHashMap<>();
     public final Map<String, String> tickets = new HashMap<>();
     public final Map<Integer, Function> functions = new LinkedHashMap<>();
     public final List<Release> releases = new ArrayList<>();

@@ -61,7 +61,7 @@ public class CalendarView extends LinearLayout {
 
     static final int MODE_DEFAULT = 0, MODE_SINGLE = 1, MODE_RANGE = 2, MODE_MULTI = 3;
 
-    private final int mode;
+    private int mode;
     private final Class<?> monthViewClass;
     final int itemHeight;
     boolean weekOnly;
@@ -359,6 +359,23 @@ public class CalendarView extends LinearLayout {
         if (rangeStart == null || rangeEnd == null) return out;
         for (Calendar c = rangeStart; c.compareTo(rangeEnd) <= 0; c = offset(c, 1)) out.add(c);
         return out;
+    }
+
+    public void setSelectRangeMode() {
+        mode = MODE_RANGE;
+        clearSelectRange();
+    }
+
+    /** Selects start..end as a click on each would, telling the range listener of both ends. */
+    public void setSelectCalendarRange(Calendar start, Calendar end) {
+        if (start == null || end == null || start.compareTo(end) > 0) return;
+        rangeStart = start;
+        rangeEnd = end;
+        if (rangeListener != null) {
+            rangeListener.onCalendarRangeSelect(start, false);
+            rangeListener.onCalendarRangeSelect(end, true);
+        }
+        update();
     }
 
     public void setSchemeDate(Map<String, Calendar> schemeDates) {

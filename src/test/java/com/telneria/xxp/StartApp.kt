@@ -17,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -30,6 +32,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class StartApp {
 
     companion object {
@@ -44,9 +47,7 @@ class StartApp {
 
     @Test
     fun start() {
-        @Suppress("UNCHECKED_CAST")
-        val splash = Class.forName("com.telneria.xxp.SplashActivity") as Class<Activity>
-        current = Robolectric.buildActivity(splash, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        current = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         settle()
         show(0, "start")
         System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEachIndexed { i, step ->
@@ -76,8 +77,11 @@ class StartApp {
         }
     }
 
+    /** The dialog on top (the privacy consent, ...), else the current screen. */
+    private fun root(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current.window.decorView
+
     private fun find(key: String): View? {
-        val root = current.window.decorView
+        val root = root()
         val id = current.resources.getIdentifier(key, "id", current.packageName)
         if (id != 0) root.findViewById<View>(id)?.let { return it }
         return views(root).firstOrNull { it is TextView && it.text.toString() == key && it.isShown }
@@ -87,7 +91,7 @@ class StartApp {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun show(n: Int, step: String) {
-        val root = current.window.decorView
+        val root = root()
         val texts = views(root).filter { it is TextView && it.isShown && (it as TextView).text.isNotBlank() }
             .map { (it as TextView).text.toString() }
         println("[$n] $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")

@@ -125,7 +125,7 @@ class CardLBSChangeView {
                     }
 
                     // 根据是否已提交切换提示和按钮
-                    when (data.moduleInfoDate.contentInfo?.isUsed()) {
+                    when (data.moduleInfoDate.contentInfo?.isUsed) {
                         "1" -> {
 
                             // A non-empty mealType always shows the updateTime record hint,

@@ -75,7 +75,7 @@ class CardTravelCompleteView {
 
                     // Only "1" (already applied) and "0" (not yet applied) restyle the row. Any
                     // other value keeps the previous styling.
-                    when (contentInfo.isUsed()) {
+                    when (contentInfo.isUsed) {
                         "1" -> {
                             binding.tvLocalHint.setText("你已提交申请")
                             binding.tvLocalSource.setTextColor(Color.parseColor("#63656B"))
