@@ -15,13 +15,15 @@ import com.telneria.xxf.R;
 
 /**
  * The title bar of the CRM's pages: a back button (id crm_btn_back, handled by the page), the
- * title in the middle, and a text and an image on the right that a page may show.
+ * title in the middle, and a text (crm_tv_right) and an image (crm_iv_right) on the right that a
+ * page may show. A view that the layout puts inside the bar (a page's save button, with the id the
+ * page listens on) stands in the place of the right text.
  */
 public class EasyToolBar extends FrameLayout {
 
     private final TextView mBtnBackView;
     private final TextView mTitleView;
-    private final TextView mRightTextView;
+    private TextView mRightTextView;
     private final ImageView mRightImageView;
 
     public EasyToolBar(Context context) {
@@ -52,9 +54,11 @@ public class EasyToolBar extends FrameLayout {
         LinearLayout right = new LinearLayout(context);
         right.setGravity(Gravity.CENTER_VERTICAL);
         mRightImageView = new ImageView(context);
+        mRightImageView.setId(R.id.crm_iv_right);
         mRightImageView.setVisibility(GONE);
         right.addView(mRightImageView, new LinearLayout.LayoutParams(dp(24), dp(24)));
         mRightTextView = new TextView(context);
+        mRightTextView.setId(R.id.crm_tv_right);
         mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mRightTextView.setTextColor(Color.parseColor("#FF2080ED"));
         mRightTextView.setPadding(padding, 0, 0, 0);
@@ -63,6 +67,20 @@ public class EasyToolBar extends FrameLayout {
         right.setPadding(0, 0, padding, 0);
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
         setMinimumHeight(height);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() > 3 && getChildAt(3) instanceof TextView) {
+            TextView own = (TextView) getChildAt(3);
+            removeView(own);
+            LinearLayout right = (LinearLayout) mRightTextView.getParent();
+            right.removeView(mRightTextView);
+            own.setPadding(mRightTextView.getPaddingLeft(), 0, 0, 0);
+            right.addView(own, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            mRightTextView = own;
+        }
     }
 
     private int dp(float value) {
