@@ -43,6 +43,7 @@ final class ShopsHandlers {
         Map<String, Store.User> lineTokens = new HashMap<>();
         registerH5Login(b, lineTokens);
         registerWelfare(b, lineTokens);
+        registerXjc(b, lineTokens);
         registerXfh(b);
         registerXfhInvoices(b);
         registerXfhMarket(b);
@@ -267,6 +268,110 @@ final class ShopsHandlers {
 
     static String days(java.time.LocalDate today, java.time.LocalDate day) {
         return String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, day));
+    }
+
+    /** Group-buy (XJC) function row: icon name, address type, address. */
+    static final String[][] XJC_FUNCTIONS = {{"全部分类", "1", "com.telneria.h5.xxf.inmall/category"}, {"企业自建", "1", "com.telneria.h5.xxf.inmall/supplierGoodList"},
+            {"我的订单", "1", "com.telneria.h5.xxf.inmall/orderList"}, {"采购指南", "3", "/pages/xjc/guide.html"}};
+    /** Group-buy messages, newest first. */
+    static final String[] XJC_MESSAGES = {"您的采购单已发货", "春季办公用品团购开始", "新品：人体工学椅", "采购发票已开具"};
+    /** Group-buy banners: position type (1 middle banner, 2 special area), picture, address type, address. */
+    static final String[][] XJC_BANNERS = {{"1", "banner-1.png", "3", "/pages/xjc/spring.html"}, {"1", "banner-2.png", "2", ""},
+            {"2", "area-1.png", "3", "/pages/xjc/area1.html"}, {"2", "area-2.png", "3", "/pages/xjc/area2.html"}, {"2", "area-3.png", "3", "/pages/xjc/area3.html"}};
+    /** Activity levels of the group-buy home: location id, name. */
+    static final String[][] XJC_LEVELS = {{"L1", "热销推荐"}, {"L2", "办公设备"}, {"L3", "企业推荐"}, {"L4", "办公文具"}, {"L5", "茶水零食"}};
+    /** Group-buy goods: sku id, location id, name, price. */
+    static final String[][] XJC_GOODS = {{"S101", "L1", "A4复印纸", "129.00"}, {"S102", "L1", "签字笔(12支)", "18.80"}, {"S201", "L2", "激光打印机", "1299.00"},
+            {"S301", "L3", "人体工学椅", "899.00"}, {"S401", "L4", "文件夹(10个)", "25.00"}, {"S402", "L4", "订书机", "15.50"}, {"S403", "L4", "便利贴", "6.00"},
+            {"S501", "L5", "挂耳咖啡(50包)", "99.00"}};
+    /** The company's own products: id, price. */
+    static final String[][] XJC_SELF_BUILT = {{"P1", "58.00"}, {"P2", "36.50"}};
+
+    /**
+     * The group-buy mall on the shop line (XSC token): function row, messages with their count,
+     * banners by position, the company's own products, the activity levels with their goods, a
+     * level location's goods page by page (10 a page), and the number of goods in the user's cart.
+     */
+    static void registerXjc(Backend b, Map<String, Store.User> lineTokens) {
+        Map<String, Integer> carts = new HashMap<>();
+        carts.put("1000", 3);
+        b.on("POST", "xjc-mall/app/function/list", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] f : XJC_FUNCTIONS) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("iconName", f[0]);
+                e.put("iconLogo", "");
+                e.put("addressType", Integer.parseInt(f[1]));
+                e.put("address", f[2]);
+                e.put("loginState", 1);
+                list.add(e);
+            }
+            return line(200, "success", list);
+        });
+        b.on("POST", "xjc-mall/app/message/index", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (String m : XJC_MESSAGES) records.add(CrmHandlers.map("title", m));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("messageDto", CrmHandlers.map("records", records));
+            data.put("messageNumDto", CrmHandlers.map("allMessage", XJC_MESSAGES.length));
+            return line(200, "success", data);
+        });
+        b.on("POST", "xjc-mall/app/banner/list", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] x : XJC_BANNERS) {
+                if (!x[0].equals(r.param("type"))) continue;
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("adCode", x[1]);
+                e.put("addressType", Integer.parseInt(x[2]));
+                e.put("address", x[3]);
+                e.put("navigationState", 1);
+                list.add(e);
+            }
+            return line(200, "success", list);
+        });
+        b.on("POST", "xjc-mall/app/goods/selfBuilt", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : XJC_SELF_BUILT) list.add(CrmHandlers.map("id", p[0], "channelId", "self", "imageUrl", "", "customPrice", p[1]));
+            return line(200, "success", list);
+        });
+        b.on("POST", "xjc-mall/app/activity/levelGoods", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] l : XJC_LEVELS) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("locationId", l[0]);
+                e.put("activityName", l[1]);
+                e.put("activityLocation", l[0]);
+                List<Map<String, Object>> goods = xjcGoods(l[0]);
+                e.put("marketActivityGoods", goods.subList(0, Math.min(6, goods.size())));
+                list.add(e);
+            }
+            return line(200, "success", list);
+        });
+        b.on("POST", "xjc-mall/app/activity/goods", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> goods = xjcGoods(r.param("locationId"));
+            int from = (Integer.parseInt(r.param("pageNum")) - 1) * 10;
+            return line(200, "success", goods.subList(Math.min(from, goods.size()), Math.min(from + 10, goods.size())));
+        });
+        b.on("POST", "xjc-mall/app/cart/num", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            return line(200, "success", carts.getOrDefault(user.id, 0));
+        });
+    }
+
+    static List<Map<String, Object>> xjcGoods(String locationId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] g : XJC_GOODS) {
+            if (!g[1].equals(locationId)) continue;
+            list.add(CrmHandlers.map("skuId", g[0], "channelId", "jd", "goodsName", g[2], "imageUrl", "", "businessSellingPrice", g[3]));
+        }
+        return list;
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.telneria.xgz.tools.BleUtlis;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
+import com.platform.h5.pulgin.cameralibrary.CameraActivity;
 import com.platform.h5.pulgin.utils.permissions.ZtRxPermissions;
 
 import java.lang.ref.WeakReference;

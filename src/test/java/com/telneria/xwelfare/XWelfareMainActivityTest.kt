@@ -13,7 +13,8 @@ import java.util.Calendar
 
 /**
  * Welfare job "calendar" (grid code sdk:20, and the fortunes tab's calendar card): once the shop
- * line is signed in, the welfare screen shows today's almanac with its twelve periods.
+ * line is signed in, the welfare screen shows today's almanac with its twelve periods; its close
+ * image closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class XWelfareMainActivityTest {
@@ -30,5 +31,9 @@ class XWelfareMainActivityTest {
         assertEquals(12, periods.adapter!!.itemCount)
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.xwelfare_calendar_recyclerview_yi).adapter!!.itemCount)
         assertTrue(activity.findViewById<TextView>(R.id.xwelfare_calendar_tv_baiji).text.isNotEmpty())
+
+        // The close image calls the screen's onBackClick from the layout.
+        activity.findViewById<android.view.View>(R.id.calendar_close_image).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

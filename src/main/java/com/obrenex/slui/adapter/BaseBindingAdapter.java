@@ -26,10 +26,10 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<ViewHol
 
     protected Context mContext;
     protected List<T> mData;
-    private final int[] layoutIds;
+    private final Integer[] layoutIds;
     private OnItemClickListener<T> mOnItemClickListener;
 
-    public BaseBindingAdapter(Context context, List<T> data, int... layoutIds) {
+    public BaseBindingAdapter(Context context, List<T> data, Integer... layoutIds) {
         this.mContext = context;
         this.mData = data != null ? data : new ArrayList<T>();
         this.layoutIds = layoutIds;
