@@ -22,7 +22,7 @@ import com.telneria.commonHrm.network.rx.RxCallBack;
 import com.telneria.commonHrm.utils.ScreenUtils;
 import com.telneria.module_hrm.R;
 import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarAdapter;
-import com.telneria.module_training.comm.basemodule.utils.statusbar.StatusBarUtils;
+import com.telneria.attendance.statusbar.StatusBarUtils;
 import com.telneria.xqy.Result;
 import com.telneria.xqy.SignSDK;
 
