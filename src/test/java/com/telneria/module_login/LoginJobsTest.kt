@@ -1,17 +1,12 @@
 package com.telneria.module_login
 
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import backend.Backend
 import backend.Store
-import com.telneria.common.BaseApplication
-import com.telneria.common.di.localDBModule
-import com.telneria.common.di.ticketModule
-import com.telneria.common.network.httpsModule
 import com.telneria.common.utils.SPreference
 import com.telneria.module_login.activity.ChangePasswordActivity
 import com.telneria.module_login.activity.ForgetPasswordActivity
@@ -19,57 +14,36 @@ import com.telneria.module_login.activity.PhoneLoginActivity
 import com.telneria.module_login.activity.PhoneRegisterActivity
 import com.telneria.module_login.activity.SetUpPasswordActivity
 import com.telneria.module_login.activity.VerificationCodeActivity
-import com.telneria.module_login.api.LoginApi
-import com.telneria.module_login.api.LoginApiExt
-import com.telneria.module_login.di.loginModule
-import com.telneria.module_login.repository.LoginRepository
 import com.telneria.module_login.view.VerificationCodeInput
-import com.telneria.common.serveice.ServiceCenter
-import com.telneria.xxp.ARouterIndex
-import com.telneria.xxp.BellServiceRegister
+import com.telneria.module_login.activity.LoginActivity
+import com.telneria.xxp.AppHost
+import com.telneria.xxp.GalaxyApplication
+import com.telneria.xxp.ShadowMMKV
+import com.telneria.common.router.ARouterLauncher
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /**
- * The module_login jobs "log in with SMS code", "register" and "forgot password", on the screens the program opens,
- * against the backend stand-in. The screens are opened with the extras their ARouter routes carry.
+ * The module_login jobs "log in with password", "log in with SMS code", "register" and "forgot password", on the
+ * screens the program opens (GalaxyApplication with its Koin modules and routes), against the backend stand-in.
+ * The screens that a reply opens are opened with the extras their ARouter routes carry.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LoginJobsTest.App::class)
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 class LoginJobsTest {
-
-    /** The common base Application, with the route index and the services the app's Application sets up. */
-    class App : BaseApplication() {
-        override fun attachBaseContext(base: Context) {
-            super.attachBaseContext(base)
-            ARouterIndex.seed(this)
-        }
-
-        override fun onCreate() {
-            super.onCreate()
-            ServiceCenter.instance().init(true)
-            ServiceCenter.instance().registerAndLoadServices(BellServiceRegister())
-        }
-    }
 
     companion object {
         private lateinit var backend: Backend
@@ -86,55 +60,55 @@ class LoginJobsTest {
     }
 
     @Before
-    fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            // the login half of the app's Koin modules (App_module waits on the home and HR parts)
-            modules(httpsModule, ticketModule, localDBModule, loginModule, module {
-                single { get<Retrofit>().create(LoginApi::class.java) }
-                single { get<Retrofit>(named("RetrofitRaw")).create(LoginApiExt::class.java) }
-                factory { LoginRepository(get(), get()) }
-            })
-        }
-    }
+    fun setUp() = AppHost.reinitARouter()
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun settle() {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = AppHost.stop()
 
     private val loggedIn get() = SPreference.getPreference().getBoolean("is_login", false)
 
-    /** The phone screen sends the code; the code screen opens as its route does. */
+    /** Sends a code from [screen]'s button and waits for the stand-in to send it. */
+    private fun sendCode(phone: String, click: () -> Unit): String {
+        backend.store.smsOutbox.remove(phone)
+        click()
+        return AppHost.await { backend.store.smsOutbox[phone] }
+    }
+
+    /** The phone screen sends the code; the code screen opens as its route does; the code is typed. */
     private fun typeCode(phone: String, code: (String) -> String) {
         val phoneScreen = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         phoneScreen.findViewById<EditText>(R.id.et_phone).setText(phone)
-        phoneScreen.findViewById<Button>(R.id.btn_code).performClick()
-        settle()
-        val sent = backend.store.smsOutbox[phone]
-        assertNotNull("no code sent", sent)
-        val intent = Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity::class.java)
-            .putExtra("phone", phone).putExtra("type", "").putExtra("countDownTime", 0L)
-        val screen = Robolectric.buildActivity(VerificationCodeActivity::class.java, intent).setup().get()
-        screen.findViewById<VerificationCodeInput>(R.id.verificationCodeInput).setText(code(sent!!))
-        settle()
+        val sent = sendCode(phone) { phoneScreen.findViewById<Button>(R.id.btn_code).performClick() }
+        val screen = AppHost.next(VerificationCodeActivity::class.java)
+        ShadowToast.reset()
+        screen.findViewById<VerificationCodeInput>(R.id.verificationCodeInput).setText(code(sent))
+    }
+
+    @Test
+    fun passwordLoginRefusesAWrongPassword() {
+        ARouterLauncher.launcherLoginActivity()
+        val login = AppHost.next(LoginActivity::class.java)
+        // a first login opens in SMS-code mode
+        login.findViewById<View>(R.id.tv_password_login).performClick()
+        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_password).setText("wrong-pass")
+        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        ShadowToast.reset()
+        login.findViewById<Button>(R.id.btn_code).performClick()
+        assertEquals("用户名或密码错误", AppHost.await { ShadowToast.getTextOfLatestToast() })
+        assertFalse(loggedIn)
+        assertFalse(login.isFinishing)
     }
 
     @Test
     fun smsCodeLogsInAndAWrongCodeDoesNot() {
         val phone = "13800000001"
         typeCode(phone) { ((it.toInt() + 1) % 1_000_000).toString().padStart(6, '0') }
+        AppHost.await { ShadowToast.getTextOfLatestToast() }
         assertFalse(loggedIn)
 
         typeCode(phone) { it }
-        assertTrue(loggedIn)
+        AppHost.await { loggedIn.takeIf { it } }
         val token = SPreference.getPreference().getString("info_user_token", "")!!
         assertEquals(phone, backend.store.session(token).user.phone)
     }
@@ -145,11 +119,8 @@ class LoginJobsTest {
         val register = Robolectric.buildActivity(PhoneRegisterActivity::class.java).setup().get()
         register.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         register.findViewById<EditText>(R.id.et_phone).setText(phone)
-        register.findViewById<Button>(R.id.btn_code).performClick()
-        settle()
         // the unknown phone is refused by checkUserExist, which routes to sending the code
-        val code = backend.store.smsOutbox[phone]
-        assertNotNull("no code sent", code)
+        val code = sendCode(phone) { register.findViewById<Button>(R.id.btn_code).performClick() }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), SetUpPasswordActivity::class.java)
             .putExtra("phone", phone).putExtra("verifyCode", code)
@@ -158,9 +129,8 @@ class LoginJobsTest {
         setUp.findViewById<EditText>(R.id.et_password).setText("secret77")
         setUp.findViewById<EditText>(R.id.et_password_again).setText("secret77")
         setUp.findViewById<Button>(R.id.btn_submit).performClick()
-        settle()
+        AppHost.await { loggedIn.takeIf { it } }
         assertTrue(backend.store.users.containsKey(phone))
-        assertTrue(loggedIn)
     }
 
     @Test
@@ -168,10 +138,7 @@ class LoginJobsTest {
         val phone = "13800000002"
         val forget = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
         forget.findViewById<EditText>(R.id.et_phone).setText(phone)
-        forget.findViewById<Button>(R.id.btn_next).performClick()
-        settle()
-        val code = backend.store.smsOutbox[phone]
-        assertNotNull("no code sent", code)
+        val code = sendCode(phone) { forget.findViewById<Button>(R.id.btn_next).performClick() }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity::class.java)
             .putExtra("type", "setting_password").putExtra("phone", phone).putExtra("verCode", code)
@@ -179,8 +146,7 @@ class LoginJobsTest {
         change.findViewById<EditText>(R.id.et_password).setText("NewSecret8")
         change.findViewById<EditText>(R.id.et_password_again).setText("NewSecret8")
         change.findViewById<Button>(R.id.btn_submit).performClick()
-        settle()
+        AppHost.await { loggedIn.takeIf { it } }
         assertTrue(backend.store.checkHash(backend.store.users[phone]!!, Store.hash("NewSecret8")))
-        assertTrue(loggedIn)
     }
 }

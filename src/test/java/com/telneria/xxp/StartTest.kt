@@ -69,7 +69,7 @@ class StartTest {
     ).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
-    fun firstStartAsksConsentAndShowsTheGuideThenLogin() {
+    fun firstStartAsksConsentShowsTheGuideAndLogsInToTheMainTabs() {
         launch()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
         assertTrue(prefs.getBoolean("is_agree_privacy", false))
@@ -84,7 +84,22 @@ class StartTest {
         val login = AppHost.next(LoginActivity::class.java)
         // a first login opens in SMS-code mode
         login.findViewById<View>(R.id.tv_password_login).performClick()
-        assertTrue(login.findViewById<View>(R.id.et_phone).isShown)
+        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_password).setText("Passw0rd!")
+        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        login.findViewById<View>(R.id.btn_code).performClick()
+
+        val main = AppHost.next(MainActivity::class.java)
+        assertTrue(prefs.getBoolean("is_login", false))
+        val tabs = main.findViewById<BottomTabView>(R.id.layout_tab)
+        assertEquals(listOf("首页", "薪友", "薪圈", "我的"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        assertTrue(tabs.getChildAt(0).isSelected)
+
+        tabs.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tabs.getChildAt(3).isSelected)
+        assertFalse(tabs.getChildAt(0).isSelected)
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("bottom_tab_124"))
     }
 
     @Test
