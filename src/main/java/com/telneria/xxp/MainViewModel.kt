@@ -285,15 +285,8 @@ class MainViewModel internal constructor(
         intent.intentCallback { _, _, _, _ -> }
     }
 
-    fun tokenExpireTime(): LiveData<ZTHttpResponse<Any>> = flow<ZTHttpResponse<Any>> {
-        // catch drops errors, so on failure the LiveData gets no value at all; the same holds in
-        // getLoginInfo.
-        loginRepository.tokenExpireTime().onStart {
-        }.catch {
-        }.flowOn(Dispatchers.Main).collectLatest {
-            emit(it)
-        }
-    }
+    /** An expired session's error goes to handleError, which asks for a new login. */
+    fun tokenExpireTime(): LiveData<ZTHttpResponse<Any>> = liveData { TokenExpireTimeSource(this@MainViewModel)(this) }
 
     fun getLoginInfo(): LiveData<HttpResponse<LoginInfoModel?>> = flow<HttpResponse<LoginInfoModel?>> {
         loginRepository.getLoginInfo().onStart {

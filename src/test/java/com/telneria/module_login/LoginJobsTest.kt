@@ -50,12 +50,14 @@ class LoginJobsTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
+            AppHost.stop()
             backend = Backend.start()
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
             backend.stop()
+            AppHost.dropProviders()
         }
     }
 

@@ -20,10 +20,21 @@ object AppHost {
         ARouter.init(RuntimeEnvironment.getApplication())
     }
 
-    /** After a test: Koin and the crash handler that the next test's GalaxyApplication sets up again. */
+    /**
+     * Before a test class and after each test: the statics that GalaxyApplication.onCreate sets up
+     * once per process (Koin, the crash handler, Glide's view tag), so the next start can.
+     */
     fun stop() {
         stopKoin()
         Thread.setDefaultUncaughtExceptionHandler(null)
+        Class.forName("com.bumptech.glide.request.target.ViewTarget").getDeclaredField("isTagUsedAtLeastOnce")
+            .apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    /** After a test class: route providers made for its Koin are made again for the next class's. */
+    fun dropProviders() {
+        (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until [until] holds; network replies come from the stand-in's threads. */

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.Store
 import com.telneria.common.utils.SPreference
 import com.telneria.module_login.activity.LoginActivity
 import com.telneria.module_login.welcome.GuideActivity
@@ -44,12 +45,14 @@ class StartTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
+            AppHost.stop()
             backend = Backend.start()
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
             backend.stop()
+            AppHost.dropProviders()
         }
 
         fun views(v: View): List<View> =
@@ -109,5 +112,19 @@ class StartTest {
         assertTrue(splash.isFinishing)
         assertFalse(prefs.getBoolean("is_agree_privacy", false))
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aSessionPastItsRefreshGoesBackToLogin() {
+        val session = backend.store.login(backend.store.users["13800000001"]!!)
+        prefs.edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
+            .putBoolean("is_login", true).putString("info_user_token", session.token)
+            .putString("info_user_refresh_token", session.refreshToken).commit()
+        backend.store.advance(Store.REFRESH_TTL + 1)
+
+        launch()
+        AppHost.next(MainActivity::class.java)
+        AppHost.next(LoginActivity::class.java)
+        assertFalse(prefs.getBoolean("is_login", false))
     }
 }
