@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import backend.Store
 import com.telneria.common.utils.SPreference
 import com.telneria.module_login.activity.LoginActivity
 import com.telneria.module_login.welcome.GuideActivity
@@ -44,12 +45,14 @@ class StartTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
+            AppHost.stop()
             backend = Backend.start()
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
             backend.stop()
+            AppHost.dropProviders()
         }
 
         fun views(v: View): List<View> =
@@ -69,7 +72,7 @@ class StartTest {
     ).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
-    fun firstStartAsksConsentAndShowsTheGuideThenLogin() {
+    fun firstStartAsksConsentShowsTheGuideAndLogsInToTheMainTabs() {
         launch()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
         assertTrue(prefs.getBoolean("is_agree_privacy", false))
@@ -84,7 +87,22 @@ class StartTest {
         val login = AppHost.next(LoginActivity::class.java)
         // a first login opens in SMS-code mode
         login.findViewById<View>(R.id.tv_password_login).performClick()
-        assertTrue(login.findViewById<View>(R.id.et_phone).isShown)
+        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_password).setText("Passw0rd!")
+        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        login.findViewById<View>(R.id.btn_code).performClick()
+
+        val main = AppHost.next(MainActivity::class.java)
+        assertTrue(prefs.getBoolean("is_login", false))
+        val tabs = main.findViewById<BottomTabView>(R.id.layout_tab)
+        assertEquals(listOf("首页", "薪友", "薪圈", "我的"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        assertTrue(tabs.getChildAt(0).isSelected)
+
+        tabs.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tabs.getChildAt(3).isSelected)
+        assertFalse(tabs.getChildAt(0).isSelected)
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("bottom_tab_124"))
     }
 
     @Test
@@ -94,5 +112,19 @@ class StartTest {
         assertTrue(splash.isFinishing)
         assertFalse(prefs.getBoolean("is_agree_privacy", false))
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aSessionPastItsRefreshGoesBackToLogin() {
+        val session = backend.store.login(backend.store.users["13800000001"]!!)
+        prefs.edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
+            .putBoolean("is_login", true).putString("info_user_token", session.token)
+            .putString("info_user_refresh_token", session.refreshToken).commit()
+        backend.store.advance(Store.REFRESH_TTL + 1)
+
+        launch()
+        AppHost.next(MainActivity::class.java)
+        AppHost.next(LoginActivity::class.java)
+        assertFalse(prefs.getBoolean("is_login", false))
     }
 }
