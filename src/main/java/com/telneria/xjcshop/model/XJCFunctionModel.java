@@ -2,12 +2,12 @@ package com.telneria.xjcshop.model;
 
 /** One entry of the group-buy home's function row: its icon and name, and where a tap goes. */
 public class XJCFunctionModel {
-    private String iconLogo;
-    private String iconName;
-    private int addressType;
-    private String address;
-    private int loginState;
-    private int screenState;
+    public String iconLogo;
+    public String iconName;
+    public int addressType;
+    public String address;
+    public int loginState;
+    public int screenState;
 
     public String getIconLogo() { return iconLogo; }
     public String getIconName() { return iconName; }

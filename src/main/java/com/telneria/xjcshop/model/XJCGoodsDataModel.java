@@ -2,12 +2,12 @@ package com.telneria.xjcshop.model;
 
 /** One group-buy goods item of an activity level. */
 public class XJCGoodsDataModel {
-    private String channelId;
-    private String skuId;
-    private String goodsName;
-    private String imageUrl;
-    private String activityImageUrl;
-    private String businessSellingPrice;
+    public String channelId;
+    public String skuId;
+    public String goodsName;
+    public String imageUrl;
+    public String activityImageUrl;
+    public String businessSellingPrice;
 
     public String getChannelId() { return channelId; }
     public String getSkuId() { return skuId; }

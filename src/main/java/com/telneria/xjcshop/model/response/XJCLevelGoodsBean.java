@@ -6,15 +6,15 @@ import java.util.List;
 
 /** The activity levels of the group-buy home, each with its goods. */
 public class XJCLevelGoodsBean {
-    private List<DataBean> data;
+    public List<DataBean> data;
 
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
-        private String activityName;
-        private String locationId;
-        private String activityLocation;
-        private List<XJCGoodsDataModel> marketActivityGoods;
+        public String activityName;
+        public String locationId;
+        public String activityLocation;
+        public List<XJCGoodsDataModel> marketActivityGoods;
 
         public String getActivityName() { return activityName; }
         public String getLocationId() { return locationId; }
