@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.telneria.core.ui.enterprise.mine.activity.SwitchRecruitActivity;
 import com.telneria.core.ui.job.activity.job.JobDetailActivity;
 import com.telneria.core.ui.job.activity.job.JobMainActivity;
+import com.telneria.core.ui.job.activity.job.JobMapActivity;
 import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity;
 
 import java.util.Map;
@@ -18,5 +19,6 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/enterprise/personnel/activity/SwitchRecruitActivity", RouteMeta.build(RouteType.ACTIVITY, SwitchRecruitActivity.class, "/ui/enterprise/personnel/activity/switchrecruitactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/activity/jobMainActivity", RouteMeta.build(RouteType.ACTIVITY, JobMainActivity.class, "/ui/activity/jobmainactivity", "ui", new java.util.HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/ui/activity/JobDetailActivity", RouteMeta.build(RouteType.ACTIVITY, JobDetailActivity.class, "/ui/activity/jobdetailactivity", "ui", new java.util.HashMap<String, Integer>() {{put("id", 4); put("type", 3); }}, -1, -2147483648));
+    atlas.put("/ui/activity/JobMapActivity", RouteMeta.build(RouteType.ACTIVITY, JobMapActivity.class, "/ui/activity/jobmapactivity", "ui", new java.util.HashMap<String, Integer>() {{put("latitude", 7); put("longitude", 7); put("address", 8); }}, -1, -2147483648));
   }
 }

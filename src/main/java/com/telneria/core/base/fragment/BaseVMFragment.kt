@@ -5,15 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.kennyc.view.MultiStateView
+import com.telneria.core.R
 import com.telneria.core.base.viewmodel.BaseViewModel
 import com.telneria.core.base.viewmodel.ErrorState
 import com.telneria.core.base.viewmodel.LoadState
 import com.telneria.core.base.viewmodel.StateActionEvent
 import com.telneria.core.base.viewmodel.SuccessState
+import com.telneria.core.utils.StatusBarUtil
 import com.telneria.core.utils.ToastUtils
 
 /**
@@ -96,4 +100,11 @@ abstract class BaseVMFragment : Fragment() {
     open fun dismissLoading() {}
 
     open fun handleError() {}
+
+    /** The title bar (ll_bar) in the primary colour under the status bar, as BaseOtherActivity does it. */
+    fun setStatusBarColorPrimary() {
+        val bar = requireView().findViewById<LinearLayout>(R.id.ll_bar)
+        bar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.c_2EC7B8))
+        StatusBarUtil.addStatusBarView(bar, R.color.transparent)
+    }
 }

@@ -17,7 +17,7 @@ class NormalBottomItemAdapter(context: Context) : BaseQuickAdapter<String, BaseV
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(h: BaseViewHolder, item: String?) {
+    override fun convert(h: BaseViewHolder, item: String) {
         val tvTitle = h.getView<TextView>(R.id.tvTitle)
         val viewLine = h.getView<View>(R.id.viewLine)
         tvTitle.text = item

@@ -17,11 +17,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class PositionTwoAdapter(context: Context, private var type: Int) : BaseQuickAdapter<PositionDetailModel, BaseViewHolder>(R.layout.item_position_two_list_item) {
     init {
-        this.setAnimationEnable(true)
-        this.setAdapterAnimation(CustomAnimation1())
+        animationEnable = true
+        adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(h: BaseViewHolder, item: PositionDetailModel?) {
+    override fun convert(h: BaseViewHolder, item: PositionDetailModel) {
         val tvPosName = h.getView<TextView>(R.id.tvPosName)
         val tvCount = h.getView<TextView>(R.id.tvCount)
         val tvType = h.getView<TextView>(R.id.tvType)
