@@ -1,7 +1,11 @@
 package com.telneria.core
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.LiveData
 import backend.Backend
 import com.telneria.core.action.viewmodel.boss.MeViewModel
@@ -14,9 +18,14 @@ import com.telneria.core.base.config.TrainingSettings
 import com.telneria.core.data.generateMap
 import com.telneria.core.moduleinit.appRecruitModule
 import com.telneria.core.network.config.Const
+import com.telneria.core.ui.job.activity.job.JobDetailActivity
+import com.telneria.core.ui.job.activity.job.JobMainActivity
 import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity
+import com.telneria.core.ui.job.adapter.MainJobAdapter
+import com.telneria.core.ui.job.fragment.job.JobFragment
 import com.telneria.xxp.ARouterIndex
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The recruiting jobs against the backend stand-in: the module is set up as HrmApplication does
@@ -74,7 +84,8 @@ class RecruitJobsTest {
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock moves on with the wait, so delayed work (a refresh's animation) runs too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         assertTrue("timed out", done())
@@ -100,23 +111,50 @@ class RecruitJobsTest {
         return vm<PositionViewModel>().getReleasePositionList().await().single { it.name == name }.id!!
     }
 
+    /** The intent ARouter starts for a path, with the extras the caller gives. */
+    private fun route(path: String, extras: (Postcard) -> Postcard = { it }): Intent {
+        val postcard = extras(ARouter.getInstance().build(path))
+        LogisticsCenter.completion(postcard)
+        return Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras)
+    }
+
     @Test
-    fun seekerBrowsesAppliesAndFavouritesAPosition() {
+    fun seekerBrowsesAppliesAndFavouritesAPositionOnTheJobHome() {
         val id = publish("Android developer", 3)
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        vm<JobPositionViewModel>().saveSeekerWantPosition("杭州", "3", 12000, 8000, "1").await()
 
-        assertEquals(0, login("13800000002"))
-        val jobs = vm<JobPositionViewModel>()
-        assertEquals(listOf(id), jobs.getCategoryPosition(3, 1, 10).await().map { it.id })
-        assertTrue(jobs.getCategoryPosition(4, 1, 10).await().isEmpty())
-        assertEquals(listOf(id), jobs.getNearbyPosition("30.2", "120.1").await().map { it.id })
-        assertEquals("Android developer", jobs.getPositionDetail(id).await().data.positionName)
+        // A seeker with a resume and a wanted position lands on the job home (RecruitUserInterceptor's path).
+        login("13800000002")
+        assertEquals(1, TrainingSettings.Account.hasJobPreference)
+        val home = Robolectric.buildActivity(JobMainActivity::class.java, route("/ui/activity/jobMainActivity")).setup().get()
+        // The positions tab has a page per wanted position; its list holds the open positions of that category.
+        val tabs = home.findViewById<ViewPager>(R.id.job_interactive)
+        waitFor { (tabs.adapter?.count ?: 0) == 3 }
+        tabs.currentItem = 2
+        val page = home.supportFragmentManager.fragments.filterIsInstance<JobFragment>().single()
+        page.getData()
+        val jobs = page.requireView().findViewById<RecyclerView>(R.id.rv_interactive)
+        waitFor { (jobs.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf(id), (jobs.adapter as MainJobAdapter).data.map { it.id })
 
-        assertEquals(200, jobs.applyPosition(id).await().code)
-        assertNotEquals(200, jobs.applyPosition(id).await().code)
-        assertEquals(200, jobs.addPositionFavorite(id).await().code)
-        val detail = jobs.getPositionDetail(id).await().data
-        assertEquals(1, detail.isDeliver)
-        assertEquals(1, detail.isFavorite)
+        // A tap on the row opens the detail by its route with the position's id.
+        val detail = Robolectric.buildActivity(JobDetailActivity::class.java,
+            route("/ui/activity/JobDetailActivity") { it.withLong("id", id) }).setup().get()
+        val name = detail.findViewById<TextView>(R.id.tv_position_name)
+        waitFor { name.text.toString() == "Android developer" }
+
+        val favourite = detail.findViewById<TextView>(R.id.tv_collect_job)
+        favourite.performClick()
+        waitFor { favourite.isSelected }
+        // Applying sends the resume to the recruiter.
+        detail.findViewById<View>(R.id.tv_communication).performClick()
+        waitFor { vm<JobPositionViewModel>().getPositionDetail(id).await().data.isDeliver == 1 }
+        val seen = vm<JobPositionViewModel>().getPositionDetail(id).await().data
+        assertEquals(1, seen.isDeliver)
+        assertEquals(1, seen.isFavorite)
+        assertNotEquals(200, vm<JobPositionViewModel>().applyPosition(id).await().code)
     }
 
     @Test
