@@ -158,7 +158,7 @@ class TimeFilterDayDialog(context: Context) : AbsKtCommonDialog(context), WheelP
 
     override fun findView() {
         super.findView()
-        animationStyle = R.style.BottomAnimationStyle
+        setAnimationStyle(R.style.BottomAnimationStyle)
         setGravity(Gravity.BOTTOM)
 
         val yearPicker = findViewById<View>(R.id.picker_year) as WheelPicker

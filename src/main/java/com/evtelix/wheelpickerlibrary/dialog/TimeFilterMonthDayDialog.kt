@@ -100,7 +100,7 @@ class TimeFilterMonthDayDialog(context: Context) : AbsKtCommonDialog(context), W
 
     override fun findView() {
         super.findView()
-        animationStyle = R.style.BottomAnimationStyle
+        setAnimationStyle(R.style.BottomAnimationStyle)
         setGravity(Gravity.BOTTOM)
 
         val yearPicker = findViewById<View>(R.id.picker_year) as WheelPicker

@@ -148,7 +148,7 @@ class TimeFilterMonthDialog(context: Context) : AbsKtCommonDialog(context), Whee
     override fun findView() {
         super.findView()
         setAnimationStyle(R.style.BottomAnimationStyle)
-        gravity = Gravity.BOTTOM
+        setGravity(Gravity.BOTTOM)
         (findViewById<View>(R.id.picker_year) as WheelPicker).setOnItemSelectedListener(this)
         (findViewById<View>(R.id.picker_month) as WheelPicker).setOnItemSelectedListener(this)
         (findViewById<View>(R.id.picker_day) as WheelPicker).visibility = View.GONE

@@ -2,11 +2,12 @@
 package com.aiitec.jpmj.entitylibary.model;
 
 public class Bank {
-    private String id, name;
+    private long id;
+    private String name;
 
-    public String getId() { return id; }
+    public long getId() { return id; }
 
-    public void setId(String id) { this.id = id; }
+    public void setId(long id) { this.id = id; }
 
     public String getName() { return name; }
 
