@@ -118,7 +118,7 @@ final class CrmHandlers {
 
         // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
         Map<String, List<String>> dicts = new HashMap<>();
-        dicts.put("followType", Arrays.asList("电话", "拜访", "微信"));
+        dicts.put("followType", Arrays.asList("电话=tel", "拜访=visit", "宴请=dine", "送礼=gift"));
         for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", "customer_pool", ""}) {
             dicts.put(kind + (kind.isEmpty() ? "" : "_") + "responsible", Arrays.asList("我负责的", "我参与的", "全部"));
         }
@@ -203,6 +203,12 @@ final class CrmHandlers {
             return ok(data);
         });
         b.on("POST", "customer/app/customer/findAppCustomerPageBySearch", customerPage);
+        // The search page's customers: those whose values hold the keyword, one page of them.
+        b.on("POST", "customer/app/customer/customerListSearch", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : customers.list(login, r.param("keyword"), "1")) out.add(customer(customers, rec));
+            return ok(page(out, r));
+        }));
         // The tenant's one public pool, and the reasons a customer goes back to it (or is void).
         b.on("GET", "customer/app/customerPoolConfig/listCustomerPool", r -> crm(s, logins, r, login ->
                 ok(Arrays.asList(map("id", POOL, "name", "公海", "dataType", 0,
@@ -346,6 +352,129 @@ final class CrmHandlers {
             return ok(page(out, r));
         }));
 
+        // Contracts, made from a template: the tenant's standard one (type 0), whose fields are the
+        // contract form. A contract is of a customer (customerId) or none.
+        Kind contracts = new Kind(CONTRACT_NAME + "=*合同名称", "contract_money_code=合同金额", "contract_remake_code=备注");
+        b.on("POST", "contract/app/contractTemplate/getContractTemplate", r -> crm(s, logins, r, login ->
+                ok(page(new ArrayList<>(Arrays.asList(template(contracts))), r))));
+        b.on("POST", "contract/app/contractTemplate/getContractTemplateDetail", r -> crm(s, logins, r, login ->
+                TEMPLATE.equals(r.param("templateId")) ? ok(template(contracts)) : ok(map("delFlag", "1", "message", "模板已删除"))));
+        b.on("POST", "contract/app/contract/addContract", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contracts.add(login, "1", json(r, "addContractFieldValueDTOList"));
+            if (values(rec).getOrDefault(CONTRACT_NAME, "").isEmpty()) {
+                contracts.records.remove(rec.get("id"));
+                return fail(FAIL, "合同名称不能为空");
+            }
+            rec.put("customerId", r.param("customerId"));
+            return ok(map("code", OK, "message", "success", "objData", rec.get("id")));
+        }));
+        b.on("POST", "contract/app/contract/page", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : contracts.list(login, r.param("keyword"))) {
+                Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
+                out.add(map("id", rec.get("id"), "contractName", values(rec).get(CONTRACT_NAME),
+                        "contractMoney", values(rec).get("contract_money_code"), "contractStatus", "执行中",
+                        "contractStatusCode", rec.get("status"), "principalName", rec.get("principalName"),
+                        "contractPrincipalBy", rec.get("principalBy"), "createdTime", rec.get("createdTime"),
+                        "customerId", rec.get("customerId"), "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME),
+                        "templateId", TEMPLATE, "fieldVOList", contracts.fields(rec)));
+            }
+            return ok(map("total", String.valueOf(out.size()), "records", page(out, r)));
+        }));
+
+        // Field clock-ins of a user (where and when, with the photo's address), newest first.
+        List<Map<String, Object>> signs = new ArrayList<>();
+        b.on("POST", "work/app/followsign/addFollowSign", r -> crm(s, logins, r, login -> {
+            if (r.param("address") == null || r.param("address").isEmpty()) return fail(FAIL, "打卡地点不能为空");
+            Map<String, Object> sign = map("id", "G" + (SEQ[0]++), "userId", login.user.id, "status", "0");
+            for (String k : new String[]{"address", "imageUrl", "latitude", "longitude"}) sign.put(k, r.param(k));
+            sign.put("createdTime", now());
+            sign.put("createdTimeStr", now().substring(0, 16));
+            signs.add(0, sign);
+            return ok(null);
+        }));
+        b.on("POST", "work/app/followsign/getFollowSignDraftList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> sign : signs) {
+                if (login.user.id.equals(sign.get("userId"))) out.add(sign);
+            }
+            return ok(map("data", page(out, r)));
+        }));
+        b.on("DELETE", "work/app/followsign/delFollowSign/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            return signs.removeIf(sign -> id.equals(sign.get("id")) && login.user.id.equals(sign.get("userId")))
+                    ? ok(null) : fail(FAIL, "打卡记录不存在");
+        }));
+
+        // The user's card case: business cards with their fields' values by code, by name.
+        List<Map<String, Object>> cardForm = new ArrayList<>(Arrays.asList(
+                map("id", "C1", "code", CARD_NAME, "name", "姓名", "fieldType", 1, "isRequired", 1, "sort", 1),
+                map("id", "C2", "code", CARD_PHONE, "name", "手机", "fieldType", 1, "isRequired", 0, "sort", 2),
+                map("id", "C3", "code", CARD_COMPANY, "name", "公司名称", "fieldType", 1, "isRequired", 0, "sort", 3)));
+        List<Map<String, Object>> cards = new ArrayList<>();
+        b.on("GET", "bizcard/admin/bizcardfieldname/listBusinessCardField/1", r -> crm(s, logins, r, login -> ok(cardForm)));
+        b.on("POST", "bizcard/app/bizcard/addBizCard", r -> crm(s, logins, r, login -> {
+            Map<String, Object> card = map("id", "B" + (SEQ[0]++), "userId", login.user.id, "values", new LinkedHashMap<String, String>());
+            for (JsonElement e : r.json.getAsJsonArray("bizCardFieldValueDTOList")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.has("code") && v.has("fieldValue") && !v.get("fieldValue").isJsonNull()) {
+                    values(card).put(v.get("code").getAsString(), v.get("fieldValue").getAsString());
+                }
+            }
+            if (values(card).getOrDefault(CARD_NAME, "").isEmpty()) return fail(FAIL, "姓名不能为空");
+            cards.add(card);
+            return ok(card.get("id"));
+        }));
+        b.on("POST", "bizcard/app/bizcard/getListNotPage", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> card : cards) {
+                if (!login.user.id.equals(card.get("userId"))) continue;
+                if (r.param("condition") != null && !values(card).toString().contains(r.param("condition"))) continue;
+                String name = values(card).get(CARD_NAME);
+                out.add(map("id", card.get("id"), "name", name, "firstName", name.substring(0, 1),
+                        "cellPhoneNum", values(card).get(CARD_PHONE), "companyName", values(card).get(CARD_COMPANY)));
+            }
+            out.sort((x, y) -> ((String) x.get("firstName")).compareTo((String) y.get("firstName")));
+            return ok(out);
+        }));
+        b.on("DELETE", "bizcard/app/bizcard/deleteBizCard/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            return cards.removeIf(card -> id.equals(card.get("id")) && login.user.id.equals(card.get("userId")))
+                    ? ok(null) : fail(FAIL, "名片不存在");
+        }));
+
+        // The report page's summary of the user's work in the report's period (1 today, 2 this week,
+        // 3 this month): follow-ups by type, new leads, customers and partners, with their ids; the
+        // same for "with subordinates" (includeSubFlag 1), as the stand-in keeps no subordinates.
+        b.on("POST", "report/app/report/reportWorkAuto", r -> crm(s, logins, r, login -> {
+            String from = periodStart(r.param("reportType"));
+            Map<String, Object> counts = new LinkedHashMap<>();
+            String[][] types = {{"visit", "visitCount"}, {"tel", "telCount"}, {"dine", "dineCount"}, {"gift", "giftCount"}};
+            for (String[] t : types) {
+                List<Object> ids = new ArrayList<>();
+                for (Map<String, Object> f : follows) {
+                    if (login.tenant.id.equals(f.get("tenantId")) && login.user.id.equals(f.get("createdBy"))
+                            && t[0].equals(f.get("followType")) && ((String) f.get("createdTime")).compareTo(from) >= 0) ids.add(f.get("id"));
+                }
+                counts.put(t[1], ids.size());
+                counts.put(t[1] + "Detail", ids);
+            }
+            Object[][] kinds = {{leads, "clueCount"}, {customers, "cutomerCount"}, {partners, "partnerCount"}};
+            for (Object[] k : kinds) {
+                List<Object> ids = new ArrayList<>();
+                for (Map<String, Object> rec : ((Kind) k[0]).list(login, null)) {
+                    if (login.user.id.equals(rec.get("principalBy")) && ((String) rec.get("createdTime")).compareTo(from) >= 0) ids.add(rec.get("id"));
+                }
+                counts.put((String) k[1], ids.size());
+                counts.put(k[1] + "Detail", ids);
+            }
+            Map<String, Object> mine = new LinkedHashMap<>(counts);
+            mine.put("includeSubFlag", 0);
+            Map<String, Object> withSubordinates = new LinkedHashMap<>(counts);
+            withSubordinates.put("includeSubFlag", 1);
+            return ok(Arrays.asList(mine, withSubordinates));
+        }));
+
         // Schedules of a user: saved as the new-schedule page sends them, listed by day.
         List<Map<String, Object>> schedules = new ArrayList<>();
         b.on("POST", "work/app/workfollowschedule/saveSchedule", r -> crm(s, logins, r, login -> {
@@ -477,6 +606,15 @@ final class CrmHandlers {
         return t.length() >= 10 ? t.substring(0, 10) : null;
     }
 
+    /** The first moment (yyyy-MM-dd HH:mm:ss) of this month (reportType 3), this week (2) or today. */
+    static String periodStart(String reportType) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        if ("3".equals(reportType)) c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        c.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+        if ("2".equals(reportType)) c.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " 00:00:00";
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -537,13 +675,25 @@ final class CrmHandlers {
     static final String CUSTOMER_NAME = "customer_name_300baac1289a470ca";
     static final String POOL = "P1";
     static final String CONTACT_NAME = "contact_5ed066c00b4673743630a9a6";
+    static final String CONTRACT_NAME = "contract_name_code";
+    static final String TEMPLATE = "T1";
+    static final String CARD_NAME = "bizcard_5ed066c00b4673743630a9a6";
+    static final String CARD_PHONE = "bizcard_5ed067f00b4673743630a9ad";
+    static final String CARD_COMPANY = "bizcard_5ed066c00b4673743630a9a1";
 
-    /** A dictionary's entries: {id, name, value, isDefault (the first)}. */
+    /** The tenant's standard contract template: its fields are the contract form. */
+    static Map<String, Object> template(Kind contracts) {
+        return map("id", TEMPLATE, "templateName", "标准合同", "templateType", "0", "delFlag", "0",
+                "basicInfoRelationList", contracts.form);
+    }
+
+    /** A dictionary's entries ("name" or "name=value"): {id, name, value, isDefault (the first)}. */
     static List<Map<String, Object>> dict(Map<String, List<String>> dicts, String type) {
         List<Map<String, Object>> out = new ArrayList<>();
         List<String> names = dicts.getOrDefault(type, new ArrayList<>());
         for (int i = 0; i < names.size(); i++) {
-            out.add(map("id", i + 1, "name", names.get(i), "value", String.valueOf(i + 1), "isDefault", i == 0 ? "1" : "0"));
+            String[] entry = names.get(i).split("=");
+            out.add(map("id", i + 1, "name", entry[0], "value", entry.length > 1 ? entry[1] : String.valueOf(i + 1), "isDefault", i == 0 ? "1" : "0"));
         }
         return out;
     }

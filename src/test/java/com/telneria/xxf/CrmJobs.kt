@@ -7,6 +7,7 @@ import android.view.View
 import com.draredex.baselibrary.utils.OnMultiClickListener
 import java.time.Duration
 import androidx.fragment.app.Fragment
+import com.telneria.xxf.views.EasyToolBar
 import com.telneria.xxf.views.componentlist.ComponentListView
 import backend.Backend
 import me.yokeyword.fragmentation.ISupportFragment
@@ -17,6 +18,7 @@ import com.telneria.xxf.aOutSDK.CRMOutMainActivity
 import com.telneria.xxf.aOutSDK.CRMSplashActivity
 import com.telneria.xxf.app.APPHelp
 import com.telneria.xxf.app.CRMHelp
+import com.telneria.xxf.base.CRMBaseFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -56,6 +58,13 @@ object CrmJobs {
         return Robolectric.buildActivity(CRMOutMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
+    /** Opens a page in the CRM's main screen, as the home page's quick entries and messages do. */
+    fun open(content: CRMBaseFragment): CRMOutMainActivity {
+        val home = Robolectric.buildActivity(CRMOutMainActivity::class.java).get()
+        CRMOutMainActivity.startSubMainActivity(home, content)
+        return Robolectric.buildActivity(CRMOutMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
     /** The page's fragment of the given class, once it is in place. */
     fun <T : ISupportFragment> find(page: SupportActivity, type: Class<T>): T {
         waitFor({ "top: " + page.topFragment }) { page.findFragment(type)?.let { (it as Fragment).view != null } == true }
@@ -64,12 +73,12 @@ object CrmJobs {
 
     /**
      * The job "create a record": opens the list page of a menu entry, taps its add button, fills
-     * the edit page's fields (code to text) and taps the save button; returns the list's row that
-     * the given match picks, once the list shows it.
+     * the edit page's fields (code to text) and taps the save button on the right of its title bar;
+     * returns the list's row that the given match picks, once the list shows it.
      */
     fun <T> create(
         menuNo: String, listPage: Class<out Fragment>, editPage: Class<out Fragment>, values: Map<String, String>,
-        save: Int = R.id.tv_save, match: (Any?) -> T?
+        match: (Any?) -> T?
     ): T {
         val page = open(menuNo)
         val list = find(page, listPage as Class<out ISupportFragment>) as Fragment
@@ -79,7 +88,7 @@ object CrmJobs {
         val form = edit.requireView().findViewById<ComponentListView>(R.id.clv_view)
         waitFor { form.getListData().isNotEmpty() }
         values.forEach { (code, text) -> form.upAdapterDataContent(code, text) }
-        edit.requireView().findViewById<View>(save).performClick()
+        edit.requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
         return listed(page, list, match)
     }
 

@@ -43,14 +43,14 @@ class CustomerJobsTest {
     @Test
     fun aNewCustomerIsListed() {
         val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
-            mapOf("customer_name_300baac1289a470ca" to "远航科技"), R.id.tv_submit) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "远航科技" } }
+            mapOf("customer_name_300baac1289a470ca" to "远航科技")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "远航科技" } }
         assertEquals("李四", customer.contactName)
     }
 
     @Test
     fun aCustomerSentBackToThePublicPoolIsListedThere() {
         val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
-            mapOf("customer_name_300baac1289a470ca" to "南山贸易"), R.id.tv_submit) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "南山贸易" } }
+            mapOf("customer_name_300baac1289a470ca" to "南山贸易")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "南山贸易" } }
         // As the details page's "退回公海" opens it: a reason from the pool's list, and a note.
         val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
         CrmJobs.find(page, CustomerFragment::class.java).start(CluePoolMoveInAndInvalidFragment.newInstance(4, customer.id))

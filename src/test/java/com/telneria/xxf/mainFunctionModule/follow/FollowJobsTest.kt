@@ -25,7 +25,7 @@ class FollowJobsTest {
     fun aFollowUpOfACustomerIsListedForIt() {
         CrmJobs.login()
         val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
-            mapOf("customer_name_300baac1289a470ca" to "北辰物流"), R.id.tv_submit) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "北辰物流" } }
+            mapOf("customer_name_300baac1289a470ca" to "北辰物流")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "北辰物流" } }
         // As the customer list's follow-up action opens it.
         val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
         CrmJobs.find(page, CustomerFragment::class.java).start(SendFollowUpRecordFragment.newInstance(2, customer.customerName, customer.id))

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.clock.entry;
 
-public class FollowSignGetFollowSignDraftListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class FollowSignGetFollowSignDraftListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<FollowSignGetFollowSignDraftListItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<PunchInRecordItem> data;

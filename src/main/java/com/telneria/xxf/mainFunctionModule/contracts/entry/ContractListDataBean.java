@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.contracts.entry;
 
-public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ContractListDataBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<ContractListDataBean.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<RecordBean> records;

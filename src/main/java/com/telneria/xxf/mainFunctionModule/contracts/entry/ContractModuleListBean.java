@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.contracts.entry;
 
-public class ContractModuleListBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ContractModuleListBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<ContractModuleListBean.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String id;

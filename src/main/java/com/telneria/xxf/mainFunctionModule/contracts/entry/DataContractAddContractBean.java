@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.contracts.entry;
 
-public class DataContractAddContractBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class DataContractAddContractBean extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<DataContractAddContractBean.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private int code;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.customer.entry;
 
-public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CustomerListDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<CustomerListDataItem.Bean>> {
 
     public static class Bean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
         private String status;

@@ -1,0 +1,90 @@
+package com.telneria.contrarywind.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.telneria.contrarywind.timer.InertiaTimerTask;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * This copy's wheel (its adapter, listener and inertia timer are in the copy): the picker library's
+ * wheel with the scroll state that InertiaTimerTask moves. The timer shifts totalScrollY in pixels
+ * and posts 1000 while it scrolls, 2000 when it stops; either turns the offset into items of one
+ * row's height from the position the scroll started at.
+ */
+public class WheelView extends com.contrarywind.view.WheelView {
+    /** Rows that the framework's picker shows at once. */
+    private static final int VISIBLE_ROWS = 3;
+    private static final int MESSAGE_INVALIDATE = 1000;
+    private static final int MESSAGE_SETTLE = 2000;
+
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledFuture<?> future;
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == MESSAGE_INVALIDATE || msg.what == MESSAGE_SETTLE) {
+                int count = getItemsCount();
+                int index = initPosition + Math.round(totalScrollY / getItemHeight());
+                index = isLoop() ? ((index % count) + count) % count : Math.max(0, Math.min(index, count - 1));
+                setCurrentItem(index);
+            }
+        }
+    };
+    private float totalScrollY;
+    private int initPosition;
+
+    public WheelView(Context context) {
+        super(context);
+    }
+
+    /** Starts an inertia scroll at the given fling speed (pixels a second); the timer cancels it. */
+    public void scrollBy(float velocityY) {
+        cancelFuture();
+        initPosition = getCurrentItem();
+        totalScrollY = 0;
+        future = executor.scheduleWithFixedDelay(new InertiaTimerTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+    }
+
+    public void cancelFuture() {
+        if (future != null && !future.isCancelled()) {
+            future.cancel(true);
+            future = null;
+        }
+    }
+
+    @Override
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public float getTotalScrollY() {
+        return totalScrollY;
+    }
+
+    public void setTotalScrollY(float totalScrollY) {
+        this.totalScrollY = totalScrollY;
+    }
+
+    public boolean isLoop() {
+        return getWrapSelectorWheel();
+    }
+
+    public float getItemHeight() {
+        return Math.max(1, getHeight()) / (float) VISIBLE_ROWS;
+    }
+
+    public int getInitPosition() {
+        return initPosition;
+    }
+
+    public int getItemsCount() {
+        return getMaxValue() - getMinValue() + 1;
+    }
+}
