@@ -89,6 +89,8 @@ public final class Backend {
     public final Store store = new Store();
     /** The chat server's desensitization settings (off until a test turns them on). */
     public final ImHandlers.Desensitize imDesensitize = new ImHandlers.Desensitize();
+    /** The chat server's messages and read marks. */
+    public final ImHandlers.Chat imChat = new ImHandlers.Chat();
     /** The pay server's agents and pay passwords. */
     public final PayHandlers.Data pay = new PayHandlers.Data();
     /** The e-contracts and their sign tokens. */

@@ -1,6 +1,12 @@
 package com.telneria.xinyoulib
 
 import backend.Backend
+import backend.Store
+import com.telneria.xinyoulib.common.utils.GsonUtils
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 
 /**
  * One backend stand-in for all chat tests of a run: the chat library builds its HTTP client once,
@@ -8,4 +14,15 @@ import backend.Backend
  */
 object ChatBackend {
     val backend: Backend by lazy { Backend.start() }
+
+    /** The other user's client sending a text: the server's copy of the message, as JSON. */
+    fun send(from: Store.User, to: Store.User, text: String): String {
+        val body = GsonUtils.toJson(mapOf("toId" to to.id, "scene" to 1, "msgType" to 1, "body" to text))
+        val request = Request.Builder().url(backend.url() + "reim-im/api/message/sendChat")
+            .header("Authorization", "Bearer " + backend.store.login(from).token)
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            return GsonUtils.toJson(GsonUtils.fromJson(response.body()!!.string(), Map::class.java)["data"])
+        }
+    }
 }

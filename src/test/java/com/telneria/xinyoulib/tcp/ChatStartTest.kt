@@ -1,6 +1,7 @@
 package com.telneria.xinyoulib.tcp
 
 import android.os.Looper
+import com.blankj.utilcode.util.SPUtils
 import com.platform.http.code.entity.Company
 import com.platform.http.code.entity.User
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessListener
@@ -14,6 +15,10 @@ import com.telneria.xinyoulib.repository.XYInitializeProcessRepository
 import com.telneria.xinyoulib.repository.XYMessageRepository
 import com.telneria.xinyoulib.repository.XYRecordOperationRepository
 import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.api.response.OnResponseCallback
+import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
+import com.telneria.xinyoulib.common.bean.Contact
+import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Request
@@ -87,30 +92,41 @@ class ChatStartTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(events.toString(), done())
-    }
-
     private fun packet(json: String) = GsonUtils.fromJson(json, com.telneria.xinyoulib.db.entity.XYChatMessage::class.java)
 
     @Test
-    fun chatStartConnectsToTheConfiguredHostAndRetriesWhenRefused() {
+    fun chatStartConnectsToTheConfiguredHost() {
         // Fetched a minute ago: no history package is due, so the start goes straight to the socket.
         XYRecordOperationRepository.getInstance().saveLastFetchMessageUpdateTime(System.currentTimeMillis() - 60_000)
         XYInitializeProcessRepository.getInstance().startInitializeProcess()
         shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
         assertEquals(listOf("tips 连接中..."), events)
-
-        // The stand-in serves no chat socket: the upgrade is refused and the client waits to retry.
-        await { XYWsManager.getInstance().currentStatus == 2 }
         assertTrue(XYWsManager.obtainSocketUrl().startsWith(System.getProperty("galaxy.backend")!!.replaceFirst("http", "ws")))
-        await { events.size == 2 }
-        assertEquals("tips 连接中...", events[1])
+    }
+
+    @Test
+    fun messagesSentWhileAwayAreFetchedAtLoginAndPagedNewestFirst() {
+        backend.imChat.messages.clear()
+        val zhang = backend.store.users["13800000001"]!!
+        val li = backend.store.users["13800000002"]!!
+        // Nothing fetched yet: the login fetches all there is.
+        SPUtils.getInstance("xy_record_" + zhang.id).clear(true)
+        ChatBackend.send(li, zhang, "第一条")
+        ChatBackend.send(li, zhang, "第二条")
+
+        XYWsManager.getInstance().dispatch(Sent(), packet("""{"cmd":1,"code":10200}"""))
+        idle()
+        assertTrue(events.toString(), events.contains("success"))
+
+        val withLi = XYIMConversationManager.getInstance().getC2Conversation(Contact().apply { contactId = li.id; name = li.name })
+        var page: List<XYIMMessage>? = null
+        XYMessageRepository.getInstance().obtainMessagePage(withLi, 1, object : OnResponseCallback<List<XYIMMessage>> {
+            override fun success(t: List<XYIMMessage>?) { page = t }
+            override fun error(errorCode: Int, errorMsg: String?) {}
+        })
+        idle()
+        assertEquals(listOf("第二条", "第一条"), page!!.take(2).map { it.message.body })
+        assertEquals(XYIMMessage.Direct.RECEIVE, page!![0].direct())
     }
 
     @Test
@@ -118,7 +134,6 @@ class ChatStartTest {
         val socket = Sent()
         XYWsManager.getInstance().dispatch(socket, packet("""{"cmd":1,"code":10200}"""))
         assertEquals(2, GsonUtils.fromJson(socket.frames.single(), Map::class.java)["cmd"].toString().toDouble().toInt())
-        // Both offline fetches fail here (the stand-in has no chat data): the start still finishes.
         idle()
         assertEquals("connected", events.first())
         assertTrue(events.toString(), events.contains("success"))

@@ -11,6 +11,7 @@ import com.telneria.xinyoulib.common.XYGlobalVariables
 import com.telneria.xinyoulib.common.XinFriend
 import com.telneria.xinyoulib.common.api.RouteCreator
 import com.telneria.xinyoulib.db.entity.XYConversation
+import com.telneria.xinyoulib.repository.XYConversationRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import io.reactivex.plugins.RxJavaPlugins
@@ -33,6 +34,8 @@ class XYConversationFragmentTest {
     @Before
     fun signIn() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        backend.imChat.messages.clear()
+        XYConversationRepository.clearDisposable()
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         val zhang = backend.store.users["13800000001"]!!
         RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = "zhang" })
@@ -52,6 +55,21 @@ class XYConversationFragmentTest {
         val empty = fragment.mAdapter.emptyLayout!!.getChildAt(0) as TextView
         assertEquals("暂无数据", empty.text.toString())
         assertTrue(fragment.mAdapter.data.isEmpty())
+    }
+
+    @Test
+    fun theChatTabListsEachPartnerWithTheLastMessageAndTheUnreadCount() {
+        val zhang = backend.store.users["13800000001"]!!
+        val li = backend.store.users["13800000002"]!!
+        ChatBackend.send(li, zhang, "明天开会")
+        ChatBackend.send(li, zhang, "十点")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = XYConversationFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        val withLi = fragment.mAdapter.data.single()
+        assertEquals(listOf("李四", "十点", 2), listOf(withLi.conversationName, withLi.content, withLi.unreadCount))
     }
 
     @Test

@@ -1,0 +1,110 @@
+package com.telneria.xinyou.uikit.ui
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.platform.http.code.entity.Company
+import com.platform.http.code.entity.User
+import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
+import com.telneria.xinyoulib.chat.manager.XYIMMessageManager
+import com.telneria.xinyoulib.common.XYGlobalVariables
+import com.telneria.xinyoulib.common.XinFriend
+import com.telneria.xinyoulib.common.api.RouteCreator
+import com.telneria.xinyoulib.common.bean.Contact
+import com.telneria.xinyoulib.common.utils.GsonUtils
+import com.telneria.xinyoulib.db.XinYouDatabase
+import com.telneria.xinyoulib.db.entity.XYChatMessage
+import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A one-to-one chat as the user opens it (ChatActivity.go2Activity with the contact's
+ * conversation): a text typed and sent reaches the chat server and shows as sent; the partner's
+ * message, delivered by the socket, shows in the open chat. Background calls run in place.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+
+    private val backend = ChatBackend.backend
+    private val zhang = backend.store.users["13800000001"]!!
+    private val li = backend.store.users["13800000002"]!!
+
+    @Before
+    fun signIn() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        backend.imChat.messages.clear()
+        // A new database for each test (the one of the test before stays open otherwise).
+        XinYouDatabase.releaseDatabase()
+        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
+        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
+        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+    }
+
+    @After
+    fun resetSchedulers() {
+        XYIMConversationManager.release()
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openChatWithLi(): ChatActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val conversation = XYIMConversationManager.getInstance().getC2Conversation(Contact().apply { contactId = li.id; name = li.name })
+        ChatActivity.go2Activity(host, conversation)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun aTextSentReachesTheServerAndShowsAsSent() {
+        val activity = openChatWithLi()
+        assertEquals("李四", activity.binding.topBar.centerTextView.text.toString())
+        activity.binding.editText.setText("你好")
+        activity.binding.send.performClick()
+        idle()
+
+        val stored = backend.imChat.messages.single()
+        assertEquals(listOf(zhang.id, li.id, "你好"), listOf(stored["fid"], stored["toId"], stored["body"]))
+        val row = activity.messageAdapter.data.single()
+        assertEquals(XYIMMessage.Status.SUCCESS, row.status)
+        assertEquals(XYIMMessage.Direct.SEND, row.direct())
+        assertEquals(stored["msid"], row.message.msid)
+        assertEquals("", activity.binding.editText.text.toString())
+    }
+
+    @Test
+    fun aBlankTextIsRefusedAndNothingIsSent() {
+        val activity = openChatWithLi()
+        activity.binding.editText.setText("   ")
+        activity.binding.send.performClick()
+        idle()
+        assertTrue(backend.imChat.messages.isEmpty())
+        assertTrue(activity.messageAdapter.data.isEmpty())
+        assertEquals("", activity.binding.editText.text.toString())
+    }
+
+    @Test
+    fun thePartnersMessageShowsInTheOpenChat() {
+        val activity = openChatWithLi()
+        // What the socket hands on for a chat packet.
+        XYIMMessageManager.getInstance().onReceiveMessage(GsonUtils.fromJson(ChatBackend.send(li, zhang, "在吗"), XYChatMessage::class.java))
+        idle()
+
+        val row = activity.messageAdapter.data.single()
+        assertEquals("在吗", row.message.body)
+        assertEquals(XYIMMessage.Direct.RECEIVE, row.direct())
+    }
+}
