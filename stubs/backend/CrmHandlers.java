@@ -354,7 +354,8 @@ final class CrmHandlers {
 
         // Contracts, made from a template: the tenant's standard one (type 0), whose fields are the
         // contract form. A contract is of a customer (customerId) or none.
-        Kind contracts = new Kind(CONTRACT_NAME + "=*合同名称", "contract_money_code=合同金额", "contract_remake_code=备注");
+        Kind contracts = new Kind(CONTRACT_NAME + "=*合同名称", "contract_money_code=合同金额", "contract_remake_code=备注",
+                "contract_attachment_code=合同附件#11");
         b.on("POST", "contract/app/contractTemplate/getContractTemplate", r -> crm(s, logins, r, login ->
                 ok(page(new ArrayList<>(Arrays.asList(template(contracts))), r))));
         b.on("POST", "contract/app/contractTemplate/getContractTemplateDetail", r -> crm(s, logins, r, login ->
@@ -370,16 +371,72 @@ final class CrmHandlers {
         }));
         b.on("POST", "contract/app/contract/page", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : contracts.list(login, r.param("keyword"))) {
-                Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
-                out.add(map("id", rec.get("id"), "contractName", values(rec).get(CONTRACT_NAME),
-                        "contractMoney", values(rec).get("contract_money_code"), "contractStatus", "执行中",
-                        "contractStatusCode", rec.get("status"), "principalName", rec.get("principalName"),
-                        "contractPrincipalBy", rec.get("principalBy"), "createdTime", rec.get("createdTime"),
-                        "customerId", rec.get("customerId"), "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME),
-                        "templateId", TEMPLATE, "fieldVOList", contracts.fields(rec)));
-            }
+            for (Map<String, Object> rec : contracts.list(login, r.param("keyword"))) out.add(contract(login, customers, contracts, rec));
             return ok(map("total", String.valueOf(out.size()), "records", page(out, r)));
+        }));
+        b.on("GET", "contract/app/contract/getContractDetailInfo/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contracts.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            return rec == null ? fail(FAIL, "合同不存在") : ok(contract(login, customers, contracts, rec));
+        }));
+        b.on("GET", "contract/app/contractFieldPcName/getContractStatusList", r -> crm(s, logins, r, login -> ok(CONTRACT_STATES)));
+        b.on("POST", "contract/app/contract/changeContractState", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contracts.get(login, r.param("contractId"));
+            if (rec == null) return fail(FAIL, "合同不存在");
+            if (!CONTRACT_STATES.contains(r.param("contractStatus"))) return fail(FAIL, "合同状态无效");
+            rec.put("contractStatus", r.param("contractStatus"));
+            return ok(null);
+        }));
+        // The attachments of a contract: a JSON list of files ({fileName, fileUrl, fileType, ...}).
+        b.on("POST", "contract/app/contract/modifyContractAttachment", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contracts.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "合同不存在");
+            rec.put("contractAnnex", r.param("attachment"));
+            return ok(null);
+        }));
+
+        // The address book: the people of the tenant (the users of the company entered), each with
+        // the first letter of their name ("#" for a name that does not start with a Latin letter);
+        // a user's favourites among them.
+        Map<String, List<String>> favourites = new HashMap<>();
+        Backend.Handler phonebook = r -> crm(s, logins, r, login -> {
+            List<String> excluded = r.param("excludeUserIds") == null ? new ArrayList<>() : Arrays.asList(r.param("excludeUserIds").split(","));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.User u : colleagues(s, login, r.param("keyword"))) {
+                if (!excluded.contains(u.id)) out.add(map("letter", letter(u.name), "userInfoVO", person(u)));
+            }
+            out.sort((a, c) -> ((String) a.get("letter")).compareTo((String) c.get("letter")));
+            return ok(out);
+        });
+        b.on("GET", "company/pc/phonebook/getPhonebook", phonebook);
+        b.on("GET", "company/app/phonebook/getPhonebook", phonebook);
+        b.on("GET", "company/app/phonebook/getById/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (Store.User u : colleagues(s, login, null)) {
+                if (!u.id.equals(id)) continue;
+                Map<String, Object> details = person(u);
+                details.put("sex", "2".equals(u.gender) ? "女" : "男");
+                details.put("isBeCollect", favourites.getOrDefault(login.user.id, new ArrayList<>()).contains(id));
+                details.put("staffInfoList", Arrays.asList(map("tenantName", login.tenant.name)));
+                return ok(details);
+            }
+            return fail(FAIL, "联系人不存在");
+        }));
+        b.on("GET", "company/app/phonebook/addCollect/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            List<String> mine = favourites.computeIfAbsent(login.user.id, k -> new ArrayList<>());
+            if (!mine.contains(id)) mine.add(id);
+            return ok(null);
+        }));
+        b.on("GET", "company/app/phonebook/deleteCollect/*", r -> crm(s, logins, r, login -> {
+            favourites.getOrDefault(login.user.id, new ArrayList<>()).remove(r.path.substring(r.path.lastIndexOf('/') + 1));
+            return ok(null);
+        }));
+        b.on("GET", "company/app/phonebook/listCollect", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.User u : colleagues(s, login, r.param("keyword"))) {
+                if (favourites.getOrDefault(login.user.id, new ArrayList<>()).contains(u.id)) out.add(person(u));
+            }
+            return ok(out);
         }));
 
         // Field clock-ins of a user (where and when, with the photo's address), newest first.
@@ -437,6 +494,18 @@ final class CrmHandlers {
             out.sort((x, y) -> ((String) x.get("firstName")).compareTo((String) y.get("firstName")));
             return ok(out);
         }));
+        b.on("GET", "bizcard/app/bizcard/getDetailById/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (Map<String, Object> card : cards) {
+                if (!id.equals(card.get("id")) || !login.user.id.equals(card.get("userId"))) continue;
+                List<Map<String, Object>> fields = new ArrayList<>();
+                for (Map<String, Object> f : cardForm) {
+                    fields.add(map("id", f.get("id"), "code", f.get("code"), "tempName", f.get("name"), "fieldValue", values(card).get((String) f.get("code"))));
+                }
+                return ok(map("id", id, "bizCardFieldValueDTOList", fields));
+            }
+            return fail(FAIL, "名片不存在");
+        }));
         b.on("DELETE", "bizcard/app/bizcard/deleteBizCard/*", r -> crm(s, logins, r, login -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             return cards.removeIf(card -> id.equals(card.get("id")) && login.user.id.equals(card.get("userId")))
@@ -473,6 +542,52 @@ final class CrmHandlers {
             Map<String, Object> withSubordinates = new LinkedHashMap<>(counts);
             withSubordinates.put("includeSubFlag", 1);
             return ok(Arrays.asList(mine, withSubordinates));
+        }));
+
+        // Work reports (1 daily, 2 weekly, 3 monthly), sent to the approvers picked on the report
+        // page; a user's own reports, newest first; the approvers of the user's last report.
+        List<Map<String, Object>> reports = new ArrayList<>();
+        String[] reportPaths = {"addReportDay", "addReportWeekly", "addReportMonth"};
+        for (int i = 0; i < reportPaths.length; i++) {
+            String type = String.valueOf(i + 1);
+            b.on("POST", "report/app/report/" + reportPaths[i], r -> crm(s, logins, r, login -> {
+                JsonElement list = json(r, "reportApproverDTOList");
+                JsonArray approvers = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+                if (r.param("work") == null || r.param("work").isEmpty()) return fail(FAIL, "请填写工作内容");
+                if (approvers.size() == 0) return fail(FAIL, "请选择汇报人");
+                List<Map<String, Object>> to = new ArrayList<>();
+                for (JsonElement e : approvers) {
+                    JsonObject a = e.getAsJsonObject();
+                    to.add(map("approverId", str(a, "approverId"), "approverName", str(a, "approverName"),
+                            "approverAvatar", str(a, "approverAvatar"), "readFlag", 0, "reportType", type));
+                }
+                Map<String, Object> report = map("reportId", "W" + (SEQ[0]++), "reportType", type, "tenantId", login.tenant.id,
+                        "createdBy", login.user.id, "userName", login.user.name, "createdTime", now(), "work", r.param("work"),
+                        "nextJob", r.param("nextJob"), "problemFeedback", r.param("problemFeedback"),
+                        "urgencyLevel", r.param("urgencyLevel"), "reportApproverVOList", to, "approverCount", String.valueOf(to.size()),
+                        "readCount", "0", "commentCount", "0");
+                reports.add(0, report);
+                return ok(null);
+            }));
+        }
+        b.on("POST", "report/app/report/mine", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> report : reports) {
+                if (login.tenant.id.equals(report.get("tenantId")) && login.user.id.equals(report.get("createdBy"))) out.add(report);
+            }
+            return ok(map("data", page(out, r)));
+        }));
+        b.on("GET", "report/app/report/getUsersLast", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> report : reports) {
+                if (!login.tenant.id.equals(report.get("tenantId")) || !login.user.id.equals(report.get("createdBy"))) continue;
+                for (Object a : (List<?>) report.get("reportApproverVOList")) {
+                    Map<?, ?> approver = (Map<?, ?>) a;
+                    out.add(map("id", approver.get("approverId"), "userName", approver.get("approverName"), "avatar", approver.get("approverAvatar")));
+                }
+                break;
+            }
+            return ok(out);
         }));
 
         // Schedules of a user: saved as the new-schedule page sends them, listed by day.
@@ -515,12 +630,14 @@ final class CrmHandlers {
 
         Kind(String... fields) {
             for (String f : fields) {
-                String[] parts = f.split("=");
+                // code=label, "*" before the label marks a required field, "#type" after it a field
+                // type other than text (11: attachments).
+                String[] parts = f.split("[=#]");
                 Map<String, Object> field = new LinkedHashMap<>();
                 field.put("id", parts[0]);
                 field.put("code", parts[0]);
                 field.put("name", parts[1].replace("*", ""));
-                field.put("type", 1);
+                field.put("type", parts.length > 2 ? Integer.parseInt(parts[2]) : 1);
                 field.put("readWriteAuth", "1");
                 field.put("isRequired", parts[1].startsWith("*") ? 1 : 0);
                 form.add(field);
@@ -631,6 +748,10 @@ final class CrmHandlers {
         return JsonParser.parseString(r.body).getAsJsonArray();
     }
 
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
     static JsonElement json(Backend.Request r, String name) {
         return r.json == null ? null : r.json.get(name);
     }
@@ -688,6 +809,40 @@ final class CrmHandlers {
     }
 
     /** A dictionary's entries ("name" or "name=value"): {id, name, value, isDefault (the first)}. */
+    static final List<String> CONTRACT_STATES = Arrays.asList("执行中", "已签署", "已结束", "意外终止");
+
+    /** A contract as its list and its details read it; its customer's name from customers. */
+    static Map<String, Object> contract(CrmLogin login, Kind customers, Kind contracts, Map<String, Object> rec) {
+        Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
+        Object status = rec.containsKey("contractStatus") ? rec.get("contractStatus") : CONTRACT_STATES.get(0);
+        return map("id", rec.get("id"), "name", values(rec).get(CONTRACT_NAME), "contractName", values(rec).get(CONTRACT_NAME),
+                "contractMoney", values(rec).get("contract_money_code"), "contractStatus", status,
+                "contractStatusCode", rec.get("status"), "principalName", rec.get("principalName"),
+                "contractPrincipalBy", rec.get("principalBy"), "createdTime", rec.get("createdTime"), "tenantId", rec.get("tenantId"),
+                "customerId", rec.get("customerId"), "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME),
+                "contractAnnex", rec.containsKey("contractAnnex") ? rec.get("contractAnnex") : values(rec).get("contract_attachment_code"), "templateId", TEMPLATE, "fieldVOList", contracts.fields(rec));
+    }
+
+    /** The users of the tenant whose name or phone holds keyword (all with none). */
+    static List<Store.User> colleagues(Store s, CrmLogin login, String keyword) {
+        List<Store.User> out = new ArrayList<>();
+        for (Store.User u : s.users.values()) {
+            if (!u.companies.contains(login.tenant)) continue;
+            if (keyword != null && !keyword.isEmpty() && !u.name.contains(keyword) && !u.phone.contains(keyword)) continue;
+            out.add(u);
+        }
+        return out;
+    }
+
+    static Map<String, Object> person(Store.User u) {
+        return map("id", u.id, "userId", u.id, "userName", u.name, "avatar", "", "phone", u.phone, "telephone", u.phone);
+    }
+
+    static String letter(String name) {
+        char c = name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+        return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
+    }
+
     static List<Map<String, Object>> dict(Map<String, List<String>> dicts, String type) {
         List<Map<String, Object>> out = new ArrayList<>();
         List<String> names = dicts.getOrDefault(type, new ArrayList<>());

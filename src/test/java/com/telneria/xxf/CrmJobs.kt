@@ -1,12 +1,19 @@
 package com.telneria.xxf
 
 import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.draredex.baselibrary.utils.OnMultiClickListener
 import java.time.Duration
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.xxf.views.EasyToolBar
 import com.telneria.xxf.views.componentlist.ComponentListView
 import backend.Backend
@@ -20,7 +27,14 @@ import com.telneria.xxf.app.APPHelp
 import com.telneria.xxf.app.CRMHelp
 import com.telneria.xxf.base.CRMBaseFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
+import com.draredex.baselibrary.okhttp.OkHttpUtils
+import com.google.common.util.concurrent.MoreExecutors
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.Dispatcher
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,15 +54,35 @@ object CrmJobs {
         val ticket = backend.store.ticket(backend.store.users.getValue(phone), 1)
         // Another test class may have pointed the setting at its own backend since.
         System.setProperty(Backend.SETTING, backend.url())
+        val splash = splash(ticket)
+        settle()
+        assertTrue(APPHelp.getInstance().isLogined)
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    /** The CRM's splash screen as CRMHelp.gotoCRM opens it with the ticket, after the app's initCRM. */
+    fun splash(ticket: String): CRMSplashActivity {
         val app = RuntimeEnvironment.getApplication()
+        screens.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { screens.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         CRMHelp.initCRM(CRMHelp.CRMOnlineEnv, app)
+        // The CRM's client as initCRM built it, its calls run in place on the caller's thread.
+        val http = OkHttpUtils.getInstance()
+        OkHttpUtils.init(http.okHttpClient.newBuilder().dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).build())
+            .updateBaseUrl(http.baseUrl)
         CRMHelp.gotoCRM(ticket, "device-token")
-        val splash = Robolectric.buildActivity(CRMSplashActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        var next: Intent? = null
-        waitFor { next = shadowOf(splash).nextStartedActivity; next != null || splash.isFinishing }
-        assertTrue(APPHelp.getInstance().isLogined)
-        return next!!
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CRMSplashActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(CRMSplashActivity::class.java, intent).setup().get()
     }
 
     /** Opens the page of a menu entry (e.g. CRMFunctionUtils.LeadMenuNo) as the home grid does. */
@@ -67,7 +101,7 @@ object CrmJobs {
 
     /** The page's fragment of the given class, once it is in place. */
     fun <T : ISupportFragment> find(page: SupportActivity, type: Class<T>): T {
-        waitFor({ "top: " + page.topFragment }) { page.findFragment(type)?.let { (it as Fragment).view != null } == true }
+        settled({ "top: " + page.topFragment }) { page.findFragment(type)?.let { (it as Fragment).view != null } == true }
         return page.findFragment(type)
     }
 
@@ -82,11 +116,11 @@ object CrmJobs {
     ): T {
         val page = open(menuNo)
         val list = find(page, listPage as Class<out ISupportFragment>) as Fragment
-        waitFor { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
+        settled { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
         list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).performClick()
         val edit = find(page, editPage as Class<out ISupportFragment>) as Fragment
         val form = edit.requireView().findViewById<ComponentListView>(R.id.clv_view)
-        waitFor { form.getListData().isNotEmpty() }
+        settled { form.getListData().isNotEmpty() }
         values.forEach { (code, text) -> form.upAdapterDataContent(code, text) }
         edit.requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
         return listed(page, list, match)
@@ -95,39 +129,87 @@ object CrmJobs {
     /** The row of a list page that match picks, once the list shows it. */
     fun <T> listed(page: SupportActivity, list: Fragment, match: (Any?) -> T?): T {
         val rows = listOf(list)
-        waitFor({ "top: " + page.topFragment }) { rows.data.any { match(it) != null } }
+        settled({ "top: " + page.topFragment }) { rows.data.any { match(it) != null } }
         return rows.data.firstNotNullOf { match(it) }
     }
 
     /**
-     * Opens an options picker with a tap on its row (again, past the row's repeat-tap guard, until
-     * its options have loaded) and confirms the picker's current choice.
+     * Opens an options picker with a tap on its row and confirms the picker's current choice. A row
+     * whose options are not loaded yet loads them on the first tap; a second tap, past the row's
+     * repeat-tap guard, shows them.
      */
     fun pick(row: View) {
         val picker = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_option_affirm) != null } }
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(OnMultiClickListener.MIN_CLICK_DELAY_TIME))
+        settle()
+        row.performClick()
+        settle()
+        if (picker() == null) {
             row.performClick()
-            picker() != null
+            settle()
         }
         picker()!!.findViewById<View>(R.id.tv_option_affirm).performClick()
+    }
+
+    /** Answers the question of the dialog on top (a two-button dialog) with its sure button. */
+    fun confirm() {
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure).performClick()
+    }
+
+    /** The row view of a list's item (by its index in the list's data), once the list has laid it out. */
+    fun row(list: RecyclerView, index: Int): View {
+        settle()
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        return list.findViewHolderForAdapterPosition(index + adapter.headerLayoutCount)!!.itemView
     }
 
     /** The adapter of a list page. */
     fun listOf(page: Fragment): BaseQuickAdapter<*, *> =
         page.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView.adapter as BaseQuickAdapter<*, *>
 
-    /** Runs the main looper until the condition holds (the replies come from the backend's thread). */
-    fun waitFor(condition: () -> Boolean) = waitFor({ "" }, condition)
+    /**
+     * A test's rule: the presenters' server calls (subscribed on Rx's IO scheduler) run in place, so
+     * that a step's calls have run to their end when the step returns; their replies are handed to
+     * the main looper, which settle runs.
+     */
+    fun inPlace() = object : ExternalResource() {
+        override fun before() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        override fun after() = RxJavaPlugins.reset()
+    }
 
-    fun waitFor(state: () -> String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var met = condition()
-        while (!met && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            met = condition()
+    /**
+     * Runs what the last step left on the main looper: the server's replies and what they start,
+     * also the posts due within a second (page transitions, the pickers' repeat-tap guard).
+     */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        // Some pages hand work to coroutines on Dispatchers.Default (lists grouped by letter, a
+        // card's fields), which hand their results back to the main looper: run them to their end.
+        while (busy()) {
+            while (busy()) {
+                looper.idle()
+                Thread.yield()
+            }
+            looper.idleFor(Duration.ofSeconds(1))
         }
-        assertTrue("condition not met " + state(), met)
+    }
+
+    /** The CRM's screens that are open, as the app's activity callbacks see them. */
+    private val screens = mutableListOf<Activity>()
+
+    private fun busy(): Boolean = screens.filterIsInstance<FragmentActivity>().filter { !it.isDestroyed }
+        .flatMap { fragments(it.supportFragmentManager) }
+        .any { (it as? CoroutineScope)?.coroutineContext?.get(Job)?.children?.any() == true }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { fragments(it.childFragmentManager) + it }
+
+    /** Settles the last step, then checks the condition that it was to bring about. */
+    fun settled(condition: () -> Boolean) = settled({ "" }, condition)
+
+    fun settled(state: () -> String, condition: () -> Boolean) {
+        settle()
+        assertTrue("condition not met " + state(), condition())
     }
 }

@@ -1,6 +1,6 @@
 package com.telneria.contrarywind.timer;
 
-import com.telneria.contrarywind.view.WheelView;
+import com.telneria.gwyc.comm.lib.pickerview.wheelview.view.WheelView2;
 
 import java.util.TimerTask;
 
@@ -12,9 +12,9 @@ public final class InertiaTimerTask extends TimerTask
 {
     private float mCurrentVelocityY;
     private final float mFirstVelocityY;
-    private final WheelView mWheelView;
+    private final WheelView2 mWheelView;
 
-    public InertiaTimerTask(WheelView wheelView, float firstVelocityY)
+    public InertiaTimerTask(WheelView2 wheelView, float firstVelocityY)
     {
         // Sentinel: the current velocity is taken from the first velocity on the first run
         mCurrentVelocityY = 2147483647F;
@@ -47,7 +47,7 @@ public final class InertiaTimerTask extends TimerTask
             // Pixels to move this tick, truncated toward zero. A speed of 2000 moves 20 px. A
             // speed under 100 moves 0 px but still decays.
             int i = (int)(mCurrentVelocityY / 100F);
-            WheelView wheelview = mWheelView;
+            WheelView2 wheelview = mWheelView;
             wheelview.setTotalScrollY(wheelview.getTotalScrollY() - (float)i);
             if (!mWheelView.isLoop())
             {

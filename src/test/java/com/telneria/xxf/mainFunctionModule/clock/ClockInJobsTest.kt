@@ -7,6 +7,7 @@ import com.telneria.xxf.mainFunctionModule.clock.entry.PunchInRecordItem
 import com.telneria.xxf.mainFunctionModule.clock.fragment.PunchInRecordFragment
 import com.telneria.xxf.mainFunctionModule.clock.presenter.ClockPresenter
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** CRM job "field clock-in": a clock-in is in the clock-in record list, until it is deleted there. */
 @RunWith(RobolectricTestRunner::class)
 class ClockInJobsTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
 
     @Test
     fun aClockInIsListedUntilDeleted() {
@@ -25,11 +29,13 @@ class ClockInJobsTest {
         ClockPresenter().apply { attachView(records) }.appFollowSignAddFollowSign("深圳市南山区科技园", "sign/photo.jpg", "22.54", "113.95")
         val list = records.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
         val rows = CrmJobs.listOf(records)
-        CrmJobs.waitFor { records.onRefresh(list); rows.data.isNotEmpty() }
+        records.onRefresh(list)
+        CrmJobs.settled { rows.data.isNotEmpty() }
         val sign = rows.data.first() as PunchInRecordItem
         assertEquals("深圳市南山区科技园", sign.address)
 
         ClockPresenter().apply { attachView(records) }.appFollowSignDelFollowSign(sign.id)
-        CrmJobs.waitFor { records.onRefresh(list); rows.data.isEmpty() }
+        records.onRefresh(list)
+        CrmJobs.settled { rows.data.isEmpty() }
     }
 }

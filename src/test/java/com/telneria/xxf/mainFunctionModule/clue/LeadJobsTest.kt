@@ -18,6 +18,7 @@ import com.telneria.xxf.views.componentlist.ComponentListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 /** CRM job "leads": a lead created on the edit page is listed and can be converted into a customer; what the edit page refuses. */
 @RunWith(RobolectricTestRunner::class)
 class LeadJobsTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
 
     @Before
     fun login() {
@@ -34,10 +38,10 @@ class LeadJobsTest {
     private fun openNewLead(): ClueEditFragment {
         val page = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
         val list = CrmJobs.find(page, ClueFragment::class.java)
-        CrmJobs.waitFor { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
+        CrmJobs.settled { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
         list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).performClick()
         val edit = CrmJobs.find(page, ClueEditFragment::class.java)
-        CrmJobs.waitFor { edit.requireView().findViewById<ComponentListView>(R.id.clv_view).getListData().isNotEmpty() }
+        CrmJobs.settled { edit.requireView().findViewById<ComponentListView>(R.id.clv_view).getListData().isNotEmpty() }
         return edit
     }
 

@@ -1,55 +1,109 @@
 package com.telneria.xxf.mainFunctionModule.contracts
 
 import android.view.View
+import android.widget.TextView
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
+import com.telneria.xxf.aOutSDK.CRMOutMainActivity
 import com.telneria.xxf.mainFunctionModule.contracts.entry.ContractListDataBean
 import com.telneria.xxf.mainFunctionModule.contracts.entry.ContractModuleListBean
+import com.telneria.xxf.mainFunctionModule.contracts.fragment.ContractDetailsFragment
 import com.telneria.xxf.mainFunctionModule.contracts.fragment.ContractEditFragment
 import com.telneria.xxf.mainFunctionModule.contracts.fragment.ContractFragment
 import com.telneria.xxf.mainFunctionModule.contracts.fragment.ContractModuleFragment
+import com.telneria.xxf.mainFunctionModule.enclosure.fragment.EnclosureFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.EasyToolBar
 import com.telneria.xxf.views.componentlist.ComponentListView
 import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM job "contracts": the list page's add button opens the template choice; a contract made from
- * the standard template on the edit page, saved from the title bar, is listed.
+ * the standard template on the edit page, saved from the title bar, is listed; a tap on its row
+ * opens its details, whose attachment entry opens its attachments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractJobsTest {
 
-    @Test
-    fun aContractMadeFromATemplateIsListed() {
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
+
+    @Before
+    fun login() {
         CrmJobs.login()
+    }
+
+    /** Makes a contract from the standard template with the form's values, saved from the title bar. */
+    private fun create(values: Map<String, String>) {
         val page = CrmJobs.open(CRMFunctionUtils.Contract)
         val list = CrmJobs.find(page, ContractFragment::class.java)
-        CrmJobs.waitFor { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
+        CrmJobs.settled { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
         list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).performClick()
 
         // A tap on the standard template (its row hands it to the page).
         val module = CrmJobs.find(page, ContractModuleFragment::class.java)
         val templates = CrmJobs.listOf(module)
-        CrmJobs.waitFor { templates.data.isNotEmpty() }
+        CrmJobs.settled { templates.data.isNotEmpty() }
         module.onAdapterItemClick(null, 0, templates.data[0] as ContractModuleListBean.Bean)
 
         val edit = CrmJobs.find(page, ContractEditFragment::class.java).requireView()
         val form = edit.findViewById<ComponentListView>(R.id.clv_view)
-        CrmJobs.waitFor { form.getListData().isNotEmpty() }
-        form.upAdapterDataContent("contract_name_code", "年度供货合同")
-        form.upAdapterDataContent("contract_money_code", "120000")
+        CrmJobs.settled { form.getListData().isNotEmpty() }
+        values.forEach { (code, text) -> form.upAdapterDataContent(code, text) }
         edit.findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
-        CrmJobs.waitFor { page.findFragment(ContractEditFragment::class.java) == null }
+        CrmJobs.settled { page.findFragment(ContractEditFragment::class.java) == null }
+    }
 
-        val contracts = CrmJobs.open(CRMFunctionUtils.Contract)
-        val contract = CrmJobs.listed(contracts, CrmJobs.find(contracts, ContractFragment::class.java)) {
-            (it as ContractListDataBean.Bean.RecordBean).takeIf { c -> c.contractName == "年度供货合同" }
+    /** The contracts page and its row of the named contract. */
+    private fun listed(name: String): Pair<CRMOutMainActivity, ContractListDataBean.Bean.RecordBean> {
+        val page = CrmJobs.open(CRMFunctionUtils.Contract)
+        return page to CrmJobs.listed(page, CrmJobs.find(page, ContractFragment::class.java)) {
+            (it as ContractListDataBean.Bean.RecordBean).takeIf { c -> c.contractName == name }
         }
+    }
+
+    @Test
+    fun aContractMadeFromATemplateIsListed() {
+        create(mapOf("contract_name_code" to "年度供货合同", "contract_money_code" to "120000"))
+        val contract = listed("年度供货合同").second
         assertEquals("120000", contract.contractMoney)
         assertEquals("李四", contract.principalName)
+    }
+
+    @Test
+    fun aContractsDetailsOpenFromItsRowAndAnAttachmentRemovedThereIsGone() {
+        // The form's attachment field holds the files uploaded for it (the upload goes to the
+        // object store, which is not on this host).
+        val file = """[{"id":"f1","upDataId":"f1","fileName":"报价单.pdf","fileType":"pdf","fileUrl":"crm/quote.pdf","fileSize":2048}]"""
+        create(mapOf("contract_name_code" to "设备维保合同", "contract_money_code" to "8000", "contract_attachment_code" to file))
+        val (page, row) = listed("设备维保合同")
+        CrmJobs.find(page, ContractFragment::class.java).onContractItemClick(0, row, row.id)
+
+        val details = CrmJobs.find(page, ContractDetailsFragment::class.java).requireView()
+        assertEquals("设备维保合同", details.findViewById<TextView>(R.id.contract_title_text).text.toString())
+        assertEquals("8000", details.findViewById<TextView>(R.id.contract_amount_tv).text.toString())
+        assertEquals("1", details.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
+
+        // The attachments: a long press on the file removes it (once confirmed), confirm saves.
+        details.findViewById<View>(R.id.appendices_of_a_contract_ll).performClick()
+        val attachments = CrmJobs.find(page, EnclosureFragment::class.java).requireView()
+        CrmJobs.settled { attachments.findViewById<View>(R.id.cl_root) != null }
+        attachments.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_enclosure_list).getChildAt(0)
+            .findViewById<View>(R.id.cl_root).performLongClick()
+        CrmJobs.confirm()
+        attachments.findViewById<View>(R.id.tv_confirm).performClick()
+        CrmJobs.settled { page.findFragment(EnclosureFragment::class.java) == null }
+        assertEquals("0", details.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
+
+        // Opened again, the contract has no attachment left.
+        val (again, left) = listed("设备维保合同")
+        CrmJobs.find(again, ContractFragment::class.java).onContractItemClick(0, left, left.id)
+        val reopened = CrmJobs.find(again, ContractDetailsFragment::class.java).requireView()
+        assertEquals("0", reopened.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
     }
 }

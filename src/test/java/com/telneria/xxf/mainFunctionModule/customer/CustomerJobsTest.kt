@@ -23,6 +23,7 @@ import com.telneria.xxf.mainFunctionModule.partner.fragment.PartnerFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerJobsTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
 
     @Before
     fun login() {
@@ -58,7 +62,7 @@ class CustomerJobsTest {
         CrmJobs.pick(back.findViewById<CommonFormView>(R.id.formView_reason_for_move_in).rightTextView)
         back.findViewById<EditText>(R.id.et_processing_results).setText("暂无采购计划")
         back.findViewById<View>(R.id.tv_submit).performClick()
-        CrmJobs.waitFor { page.findFragment(CluePoolMoveInAndInvalidFragment::class.java) == null }
+        CrmJobs.settled { page.findFragment(CluePoolMoveInAndInvalidFragment::class.java) == null }
 
         val poolPage = CrmJobs.open(CRMFunctionUtils.CustomerPool)
         val pooled = CrmJobs.listed(poolPage, CrmJobs.find(poolPage, InternationalWatersFragment::class.java)) {

@@ -13,6 +13,7 @@ import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomer
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.CommonFormView
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 /** CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list. */
 @RunWith(RobolectricTestRunner::class)
 class FollowJobsTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
 
     @Test
     fun aFollowUpOfACustomerIsListedForIt() {
@@ -37,13 +41,13 @@ class FollowJobsTest {
         // The time picker writes its choice into the time row.
         send.findViewById<CommonFormView>(R.id.formView_follow_up_time).rightTextView.text = "2026-12-15 10:30"
         send.findViewById<EditText>(R.id.et_content).setText("上门演示，约定下周报价")
-        CrmJobs.waitFor { send.findViewById<View>(R.id.tv_release).isEnabled }
+        CrmJobs.settled { send.findViewById<View>(R.id.tv_release).isEnabled }
         send.findViewById<View>(R.id.tv_release).performClick()
-        CrmJobs.waitFor { page.findFragment(SendFollowUpRecordFragment::class.java) == null }
+        CrmJobs.settled { page.findFragment(SendFollowUpRecordFragment::class.java) == null }
 
         page.findFragment(CustomerFragment::class.java).start(FollowUpRecordFragment.newInstance(2, customer.id))
         val rows = CrmJobs.listOf(CrmJobs.find(page, FollowUpRecordFragment::class.java))
-        CrmJobs.waitFor { rows.data.isNotEmpty() }
+        CrmJobs.settled { rows.data.isNotEmpty() }
         val record = rows.data[0] as AppFollowRecordGetPageListItem.Bean.DataBean
         assertEquals("上门演示，约定下周报价", record.content)
     }

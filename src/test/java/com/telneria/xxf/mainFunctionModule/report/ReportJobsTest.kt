@@ -1,6 +1,15 @@
 package com.telneria.xxf.mainFunctionModule.report
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
+import com.telneria.xxf.mainTab.bookpick.BookPickFragment
+import com.telneria.xxf.mainTab.mine.subAddressBook.entry.AddressBookItem
+import com.telneria.xxf.mainFunctionModule.report.entry.ReportAppReportDetailItem
+import com.telneria.xxf.mainFunctionModule.report.fragment.ReportMyAndOthersFragment
+import com.telneria.xxf.mainFunctionModule.report.fragment.ReportMyAndOthersItemFragment
+import com.telneria.xxf.views.CommonChoosePeopleView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
@@ -12,13 +21,20 @@ import com.telneria.xxf.mainFunctionModule.report.entry.ReportDailyWeeklyMonthly
 import com.telneria.xxf.mainFunctionModule.report.fragment.ReportDailyWeeklyMonthlyFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** CRM job "sales reports, today's statistics": the daily report's summary counts today's new lead. */
+/**
+ * CRM job "sales reports, today's statistics": the daily report's summary counts today's new lead;
+ * a daily report is sent to the approver picked from the address book.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
 
     @Test
     fun theDailyReportCountsTodaysNewLead() {
@@ -29,11 +45,41 @@ class ReportJobsTest {
         val page = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))
         val report = CrmJobs.find(page, ReportDailyWeeklyMonthlyFragment::class.java).requireView()
         val summary = report.findViewById<RecyclerView>(R.id.rv_summary_view).adapter as BaseQuickAdapter<*, *>
-        CrmJobs.waitFor { summary.data.isNotEmpty() }
+        CrmJobs.settled { summary.data.isNotEmpty() }
         // The "new" tab counts the leads, customers and partners of the day.
         val tabs = (report.findViewById<ViewGroup>(R.id.tb_summary).getChildAt(0) as ViewGroup)
         tabs.getChildAt(1).performClick()
         val leads = summary.data.first { (it as ReportDailyWeeklyMonthlySummaryItem).name.endsWith("数") } as ReportDailyWeeklyMonthlySummaryItem
         assertEquals("1", leads.num)
+    }
+
+    @Test
+    fun aDailyReportGoesToTheApproverPickedFromTheAddressBook() {
+        CrmJobs.login()
+        val page = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))
+        val report = CrmJobs.find(page, ReportDailyWeeklyMonthlyFragment::class.java).requireView()
+        report.findViewById<EditText>(R.id.et_describe_today_work).setText("拜访远航科技")
+        // The people row's add cell opens the address book to pick from (the writer left out).
+        val people = report.findViewById<CommonChoosePeopleView>(R.id.commonChoosePeopleView).findViewById<RecyclerView>(R.id.rv_view)
+        CrmJobs.row(people, 0).findViewById<View>(R.id.iv_bg_add).performClick()
+        val pick = CrmJobs.find(page, BookPickFragment::class.java)
+        val zhang = CrmJobs.listed(page, pick) { (it as AddressBookItem).takeIf { p -> p.userInfoVO?.userName == "张三" } }
+        assertEquals(listOf(zhang), CrmJobs.listOf(pick).data.filter { (it as AddressBookItem).userInfoVO != null })
+        val book = pick.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        CrmJobs.row(book, CrmJobs.listOf(pick).data.indexOf(zhang)).findViewById<View>(R.id.rlly_book_parent).performClick()
+        pick.requireView().findViewById<View>(R.id.tv_pick_confirm).performClick()
+        CrmJobs.settled { page.findFragment(BookPickFragment::class.java) == null }
+
+        report.findViewById<View>(R.id.tv_submit).performClick()
+        CrmJobs.settled { page.findFragment(ReportDailyWeeklyMonthlyFragment::class.java) == null }
+
+        // The report is among the writer's own, sent to 张三.
+        val mine = CrmJobs.open(ReportMyAndOthersFragment.newInstance(0))
+        val list = CrmJobs.find(mine, ReportMyAndOthersFragment::class.java).childFragmentManager.fragments
+            .filterIsInstance<ReportMyAndOthersItemFragment>().first()
+        val sent = CrmJobs.listed(mine, list) {
+            (it as ReportAppReportDetailItem.Bean).takeIf { r -> r.work == "拜访远航科技" }
+        }
+        assertEquals(listOf("张三"), sent.reportApproverVOList.map { it.approverName })
     }
 }

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.report.entry;
 
-public class ReportAppReportItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ReportAppReportItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<ReportAppReportItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<ReportAppReportDetailItem.Bean> data;

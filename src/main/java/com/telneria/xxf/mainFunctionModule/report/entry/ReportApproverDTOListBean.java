@@ -37,11 +37,12 @@ public class ReportApproverDTOListBean implements java.io.Serializable {
         this.p8 = p8;
     }
 
+    /** An approver that the report page picked, under the names the report is sent and read with. */
     public ReportApproverDTOListBean(String id, String userName, String avatar, String initType) {
-        this.id = id;
-        this.userName = userName;
-        this.avatar = avatar;
-        this.initType = initType;
+        this.approverId = id;
+        this.approverName = userName;
+        this.approverAvatar = avatar;
+        this.reportType = initType;
     }
 
     public ReportApproverDTOListBean(String approverId, String approverName, String approverAvatar, int likesFlag, int readFlag, String reportId, String reportType, String tenantId) {

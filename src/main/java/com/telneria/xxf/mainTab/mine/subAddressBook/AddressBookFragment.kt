@@ -144,20 +144,20 @@ class AddressBookFragment : CommonContactsFragment() {
     override fun onBusinessFailed(id: String, errorCode: Int, message: String?) {
         super.onBusinessFailed(id, errorCode, message)
         // The refresh indicator is stopped on failure too, or it would keep spinning.
-        if (id == CRMApiUrl.CRM_PHONE_BOOK_APP_GET_ORDER_PHONE_BOOK) {
+        if (id == CRMApiUrl.CRM_PHONE_BOOK_PC_GET_ORDER_PHONE_BOOK || id == CRMApiUrl.CRM_PHONE_BOOK_APP_GET_ORDER_PHONE_BOOK) {
             mSmartRecyclerView?.finishRefresh()
         }
     }
 
     override fun onRequestFailed(id: String, e: CommonException?) {
         super.onRequestFailed(id, e)
-        if (id == CRMApiUrl.CRM_PHONE_BOOK_APP_GET_ORDER_PHONE_BOOK) {
+        if (id == CRMApiUrl.CRM_PHONE_BOOK_PC_GET_ORDER_PHONE_BOOK || id == CRMApiUrl.CRM_PHONE_BOOK_APP_GET_ORDER_PHONE_BOOK) {
             mSmartRecyclerView?.finishRefresh()
         }
     }
 
     override fun onDataSuccessed(id: String, data: Any?) {
-        if (id == CRMApiUrl.CRM_PHONE_BOOK_APP_GET_ORDER_PHONE_BOOK) {
+        if (id == CRMApiUrl.CRM_PHONE_BOOK_PC_GET_ORDER_PHONE_BOOK || id == CRMApiUrl.CRM_PHONE_BOOK_APP_GET_ORDER_PHONE_BOOK) {
             mSmartRecyclerView?.finishRefresh()
             // Disables the refresh layout after a successful load.
             mSmartRecyclerView?.isEnabled = false // 阻止后面加载更多，通讯录目前没有加载更多

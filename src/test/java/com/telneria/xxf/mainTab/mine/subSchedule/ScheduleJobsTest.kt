@@ -8,6 +8,7 @@ import com.telneria.xxf.mainTab.mine.subSchedule.entry.ScheduleNewParameter
 import com.telneria.xxf.mainTab.mine.subSchedule.present.MineSchedulePresent
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import java.util.Date
 /** CRM job "my schedule": a schedule saved for today is in the schedule page's list of the day. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleJobsTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
 
     @Test
     fun aScheduleOfTodayIsListedForTheDay() {
@@ -34,7 +38,8 @@ class ScheduleJobsTest {
         }))
         val list = schedule.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
         val rows = CrmJobs.listOf(schedule)
-        CrmJobs.waitFor { schedule.onRefresh(list); rows.data.any { (it as MineScheduleItem).scheduleDesc != null } }
+        schedule.onRefresh(list)
+        CrmJobs.settled { rows.data.any { (it as MineScheduleItem).scheduleDesc != null } }
         val row = rows.data.first { (it as MineScheduleItem).scheduleDesc != null } as MineScheduleItem
         assertEquals("拜访南山贸易", row.scheduleDesc)
         assertEquals(3, row.itemType)

@@ -14,7 +14,8 @@ public class PhonekookItem implements java.io.Serializable, com.telneria.platfor
     private String position;
     private String cellPhoneNum;
     private String phoneNum;
-    private int itemType;
+    /** A card's row (2), as the address book's items; the list's decoration draws the letter heads. */
+    private int itemType = 2;
 
     public String getFirstName() {
         return firstName;

@@ -16,7 +16,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * This copy's wheel: the picker library's wheel (and its DividerType) under this copy's name, with
  * the inertia scroll of this copy (GwycInertiaTimerTask): a fling scrolls by pixels, which turn into
- * items of one row's height, and settles on the nearest item.
+ * items of one row's height, and settles on the nearest item. The scroll offset is a float, as
+ * both copies' timers (GwycInertiaTimerTask, contrarywind's InertiaTimerTask) move it.
  */
 public class WheelView2 extends WheelView {
     /** Rows that the framework's picker shows at once. */
@@ -37,7 +38,7 @@ public class WheelView2 extends WheelView {
             }
         }
     };
-    private int totalScrollY;
+    private float totalScrollY;
     private int initPosition;
 
     public WheelView2(Context context) {
@@ -64,11 +65,11 @@ public class WheelView2 extends WheelView {
         return handler;
     }
 
-    public int getTotalScrollY() {
+    public float getTotalScrollY() {
         return totalScrollY;
     }
 
-    public void setTotalScrollY(int totalScrollY) {
+    public void setTotalScrollY(float totalScrollY) {
         this.totalScrollY = totalScrollY;
     }
 
