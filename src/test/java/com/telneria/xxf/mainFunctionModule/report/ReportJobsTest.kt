@@ -10,6 +10,7 @@ import com.telneria.xxf.mainFunctionModule.report.entry.ReportAppReportDetailIte
 import com.telneria.xxf.mainFunctionModule.report.fragment.ReportMyAndOthersFragment
 import com.telneria.xxf.mainFunctionModule.report.fragment.ReportMyAndOthersItemFragment
 import com.telneria.xxf.views.CommonChoosePeopleView
+import com.telneria.xxf.views.entry.CommonChoosePeopleViewItem
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM job "sales reports, today's statistics": the daily report's summary counts today's new lead;
- * a daily report is sent to the approver picked from the address book.
+ * a daily report is sent to the approver picked from the address book, whom the next report
+ * starts with.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
@@ -54,7 +56,7 @@ class ReportJobsTest {
     }
 
     @Test
-    fun aDailyReportGoesToTheApproverPickedFromTheAddressBook() {
+    fun aDailyReportGoesToTheApproverPickedFromTheAddressBookAndTheNextStartsWithThem() {
         CrmJobs.login()
         val page = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))
         val report = CrmJobs.find(page, ReportDailyWeeklyMonthlyFragment::class.java).requireView()
@@ -81,5 +83,12 @@ class ReportJobsTest {
             (it as ReportAppReportDetailItem.Bean).takeIf { r -> r.work == "拜访远航科技" }
         }
         assertEquals(listOf("张三"), sent.reportApproverVOList.map { it.approverName })
+
+        // The next report starts with the last one's approvers.
+        val next = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))
+        val nextPeople = CrmJobs.find(next, ReportDailyWeeklyMonthlyFragment::class.java).requireView()
+            .findViewById<CommonChoosePeopleView>(R.id.commonChoosePeopleView).findViewById<RecyclerView>(R.id.rv_view)
+        CrmJobs.settle()
+        assertEquals(listOf("张三"), (nextPeople.adapter as BaseQuickAdapter<*, *>).data.mapNotNull { (it as CommonChoosePeopleViewItem).userName })
     }
 }
