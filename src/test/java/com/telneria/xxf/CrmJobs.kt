@@ -32,6 +32,7 @@ import com.google.common.util.concurrent.MoreExecutors
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -77,6 +78,7 @@ object CrmJobs {
         CRMHelp.initCRM(CRMHelp.CRMOnlineEnv, app)
         // The CRM's client as initCRM built it, its calls run in place on the caller's thread.
         val http = OkHttpUtils.getInstance()
+        client = http.okHttpClient
         OkHttpUtils.init(http.okHttpClient.newBuilder().dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).build())
             .updateBaseUrl(http.baseUrl)
         CRMHelp.gotoCRM(ticket, "device-token")
@@ -174,8 +176,16 @@ object CrmJobs {
      */
     fun inPlace() = object : ExternalResource() {
         override fun before() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        override fun after() = RxJavaPlugins.reset()
+        override fun after() {
+            RxJavaPlugins.reset()
+            // Other tests in this JVM get the client as the app built it.
+            client?.let { OkHttpUtils.init(it).updateBaseUrl(OkHttpUtils.getInstance().baseUrl) }
+            client = null
+        }
     }
+
+    /** The CRM's client as initCRM built it, while a test runs its calls in place. */
+    private var client: OkHttpClient? = null
 
     /**
      * Runs what the last step left on the main looper: the server's replies and what they start,
