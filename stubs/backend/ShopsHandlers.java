@@ -44,6 +44,7 @@ final class ShopsHandlers {
         registerH5Login(b, lineTokens);
         registerWelfare(b, lineTokens);
         registerXjc(b, lineTokens);
+        registerMall(b, lineTokens);
         registerXfh(b);
         registerXfhInvoices(b);
         registerXfhMarket(b);
@@ -362,6 +363,98 @@ final class ShopsHandlers {
             Store.User user = r.token == null ? null : lineTokens.get(r.token);
             if (user == null) return line(401, "未登录", null);
             return line(200, "success", carts.getOrDefault(user.id, 0));
+        });
+    }
+
+    /** Market ads: position (adBannerNo), name, picture, address type, address. */
+    static final String[][] MARKET_ADS = {{"1201", "春季焕新", "mall-mid-1.png", "3", "/pages/mall/spring.html"},
+            {"1201", "数码节", "mall-mid-2.png", "1", "com.telneria.h5.xxf.mall/digital"},
+            {"1202", "家居", "mall-part-1.png", "3", "/pages/mall/home.html"}, {"1202", "数码", "mall-part-2.png", "3", "/pages/mall/digital.html"},
+            {"1202", "食品", "mall-part-3.png", "3", "/pages/mall/food.html"}, {"1220", "红包", "mall-bag.png", "2", ""}};
+    /** The mall's main categories: id, name. */
+    static final String[][] MALL_CATEGORIES = {{"1", "数码"}, {"2", "家居"}};
+    /** Mall goods: sku, channel id, channel name, name, mall price, channel price, category, recommended. */
+    static final String[][] MALL_GOODS = {{"M101", "5", "小米", "小米手环", "199.00", "249.00", "1", "1"},
+            {"M102", "5", "小米", "充电宝", "79.00", "99.00", "1", "0"}, {"M201", "11", "自营", "四件套", "299.00", "299.00", "2", "1"},
+            {"M202", "11", "自营", "保温杯", "59.00", "89.00", "2", "1"}, {"M203", "11", "自营", "收纳箱", "39.90", "49.90", "2", "0"}};
+    /** Mall navigation icons: name, address type, address, recommended on the home. */
+    static final String[][] MALL_NAVIGATION = {{"全部分类", "1", "com.telneria.h5.xxf.mall/category", "1"},
+            {"我的订单", "1", "com.telneria.h5.xxf.mall/orderList", "1"}, {"客服", "2", "", "0"}};
+
+    static Map<String, Object> mallGoods(String[] g) {
+        return CrmHandlers.map("skuId", g[0], "channelId", g[1], "channelName", g[2], "skuName", g[3], "customPrice", g[4],
+                "channelPrice", g[5], "imageUrl", "");
+    }
+
+    /**
+     * The mall on the shop line (XSC token): the market ads of a position (open to anyone, as the
+     * travel and banquet homes ask for theirs without the line's token), the navigation icons, the
+     * day's flash sale (10:00 to 22:00 of the stand-in's clock), the newly found goods (the last two
+     * added), the best-price goods (the largest saving first), the main categories and a category's
+     * goods (-1 the recommended ones).
+     */
+    static void registerMall(Backend b, Map<String, Store.User> lineTokens) {
+        b.on("POST", "market-service/v2/marketAd/queryMarketAdList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] a : MARKET_ADS) {
+                if (!a[0].equals(r.param("adBannerNo"))) continue;
+                list.add(CrmHandlers.map("adName", a[1], "adCode", a[2], "backgroundImage", a[2], "addressType", Integer.parseInt(a[3]),
+                        "address", a[4], "loginState", 0, "navigationState", 1, "screenState", 0));
+            }
+            return CrmHandlers.map("success", true, "apiCode", 200, "message", "success", "data", list);
+        });
+        b.on("POST", "mall/app/navigation/list", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < MALL_NAVIGATION.length; i++) {
+                String[] n = MALL_NAVIGATION[i];
+                list.add(CrmHandlers.map("id", String.valueOf(i + 1), "serverName", n[0], "serverLogo", "", "addressType", Integer.parseInt(n[1]),
+                        "address", n[2], "loginState", 1, "navigationState", 1, "recommendState", Integer.parseInt(n[3])));
+            }
+            return line(200, "success", list);
+        });
+        b.on("POST", "mall/app/seckill/current", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            java.time.LocalDateTime now = java.time.LocalDateTime.now().withNano(0);
+            java.time.LocalDateTime start = now.toLocalDate().atTime(10, 0);
+            java.time.LocalDateTime end = now.toLocalDate().atTime(22, 0);
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (String[] g : MALL_GOODS) {
+                double price = Double.parseDouble(g[4]);
+                goods.add(CrmHandlers.map("skuId", g[0], "activityImageUrl", "", "activityPrice", Math.round(price * 80) / 100.0, "channelPrice", Double.parseDouble(g[5])));
+            }
+            return line(200, "success", CrmHandlers.map("activityState", now.isBefore(start) ? 0 : now.isBefore(end) ? 1 : 2,
+                    "activityStartTime", start.format(f), "activityEndTime", end.format(f), "nowTime", now.format(f), "marketActivityGoodsVoList", goods));
+        });
+        b.on("POST", "mall/app/goods/newFound", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (int i = MALL_GOODS.length - 1; i >= Math.max(0, MALL_GOODS.length - 2); i--) records.add(mallGoods(MALL_GOODS[i]));
+            return line(200, "success", CrmHandlers.map("records", records));
+        });
+        b.on("POST", "mall/app/goods/highCost", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<String[]> sorted = new ArrayList<>(java.util.Arrays.asList(MALL_GOODS));
+            sorted.sort((x, y) -> Double.compare(Double.parseDouble(y[5]) - Double.parseDouble(y[4]), Double.parseDouble(x[5]) - Double.parseDouble(x[4])));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] g : sorted) list.add(CrmHandlers.map("source", mallGoods(g)));
+            return line(200, "success", CrmHandlers.map("list", list));
+        });
+        b.on("POST", "mall/app/category/main", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] c : MALL_CATEGORIES) list.add(CrmHandlers.map("id", Integer.parseInt(c[0]), "categoryName", c[1]));
+            return line(200, "success", list);
+        });
+        b.on("POST", "mall/app/goods/category", r -> {
+            if (r.token == null || !lineTokens.containsKey(r.token)) return line(401, "未登录", null);
+            String category = r.param("categoryId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] g : MALL_GOODS) {
+                if ("-1".equals(category) ? "1".equals(g[7]) : g[6].equals(category)) list.add(mallGoods(g));
+            }
+            return line(200, "success", list);
         });
     }
 

@@ -2,11 +2,15 @@ package com.telneria.base
 
 import android.os.Looper
 import backend.Backend
+import com.obrenex.slbase.http.HttpManager
 import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.Dispatcher
 import java.time.Duration
+import java.util.concurrent.AbstractExecutorService
+import java.util.concurrent.TimeUnit
 
 /**
  * The H5 business lines as the app's start and a home channel set them up (GalaxyApplication.initH5,
@@ -22,6 +26,34 @@ object H5LinesTestLogin {
         System.setProperty(Backend.SETTING, backend.url())
         InitSmartRefreshLayoutTask().run()
         H5RegisterHelper.getInstance().setEnvironment(0).init(RuntimeEnvironment.getApplication())
+        callsInPlace()
+    }
+
+    /**
+     * The lines' HTTP calls run in place on the caller's thread (the client's dispatcher on an
+     * executor that runs each call as it is handed over), so their answers are on the main looper
+     * as soon as the call returns.
+     */
+    fun callsInPlace() {
+        val manager = HttpManager.getInstance()
+        manager.okHttpClient = manager.okHttpClient.newBuilder().dispatcher(Dispatcher(InPlace)).build()
+    }
+
+    private object InPlace : AbstractExecutorService() {
+        override fun execute(command: Runnable) = command.run()
+        override fun shutdown() {}
+        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
+        override fun isShutdown() = false
+        override fun isTerminated() = false
+        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
+    }
+
+    /**
+     * Runs the main looper, its clock moved on by the given time: the answers of the calls made in
+     * place, the calls they make in turn, and the pages' delayed steps (refresh animations) up to then.
+     */
+    fun idle(seconds: Long = 5) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
     /** Trades a ticket for the lines' tokens as the channels do: true on success, false on failure. */
@@ -31,7 +63,7 @@ object H5LinesTestLogin {
             override fun onSuccess(businessType: String?, msg: String?) { traded = true }
             override fun onFailure(businessType: String?, msg: String?) { traded = false }
         })
-        idleUntil { traded != null }
+        idle()
         return traded
     }
 
@@ -41,14 +73,5 @@ object H5LinesTestLogin {
         val zhang = backend.store.users.getValue("13800000001")
         assertEquals(true, trade(backend.store.ticket(zhang, 9)))
         return zhang
-    }
-
-    /** Runs the main looper (its clock too) until done, while the server answers on its own threads. */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 }

@@ -39,7 +39,7 @@ class XJCHomeFragmentTest {
         H5LinesTestLogin.login()
         val page = open()
         val pager = page.findViewById<ViewPager>(R.id.vp_bottom_pager)
-        H5LinesTestLogin.idleUntil { pager.adapter != null && page.findViewById<TextView>(R.id.tv_shopcart_num).visibility == View.VISIBLE }
+        H5LinesTestLogin.idle()
 
         assertEquals(8, page.findViewById<RecyclerView>(R.id.rcv_data_list).adapter!!.itemCount)
         assertEquals(2, pager.adapter!!.count)
@@ -58,8 +58,9 @@ class XJCHomeFragmentTest {
                 if (newState == RefreshState.Refreshing) refreshed = true
             }
         })
-        H5LinesTestLogin.idleUntil { refreshed && refresh.state == RefreshState.None }
+        H5LinesTestLogin.idle()
 
+        assertEquals(true, refreshed)
         assertEquals(RefreshState.None, refresh.state)
         assertEquals(0, page.findViewById<RecyclerView>(R.id.rcv_data_list).adapter!!.itemCount)
         assertEquals(View.GONE, page.findViewById<ViewPager>(R.id.vp_bottom_pager).visibility)

@@ -24,7 +24,7 @@ class XReimburseMainActivityTest {
         val activity = Robolectric.buildActivity(XReimburseMainActivity::class.java).setup().get()
         val copied = activity.findViewById<RecyclerView>(R.id.xreimburser_recyclerview_chaosong)
         val count = activity.findViewById<TextView>(R.id.xreimburse_tv_my_shenpi_count)
-        H5LinesTestLogin.idleUntil { copied.adapter != null && count.text.isNotEmpty() }
+        H5LinesTestLogin.idle()
 
         assertEquals("·1", count.text.toString())
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.xreimburser_recyclerview_shenpi).adapter!!.itemCount)

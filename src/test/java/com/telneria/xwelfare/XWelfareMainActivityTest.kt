@@ -24,7 +24,7 @@ class XWelfareMainActivityTest {
         H5LinesTestLogin.login()
         val activity = Robolectric.buildActivity(XWelfareMainActivity::class.java).setup().get()
         val periods = activity.findViewById<RecyclerView>(R.id.xwelfare_calendar_recyclerview_time)
-        H5LinesTestLogin.idleUntil { periods.adapter != null }
+        H5LinesTestLogin.idle()
 
         val today = Calendar.getInstance()
         assertEquals("${today.get(Calendar.MONTH) + 1}月${today.get(Calendar.DAY_OF_MONTH)}日", activity.findViewById<TextView>(R.id.xwelfare_calendar_tv).text.toString())

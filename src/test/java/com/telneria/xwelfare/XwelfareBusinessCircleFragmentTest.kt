@@ -22,11 +22,11 @@ class XwelfareBusinessCircleFragmentTest {
         val news = XwelfareBusinessCircleFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, news).commitNow()
         news.reFreshData()
-        H5LinesTestLogin.idleUntil { (news.mRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        H5LinesTestLogin.idle()
         assertEquals(4, news.mRecyclerView.adapter!!.itemCount)
 
         news.mRefreshLayout.autoLoadMore()
-        H5LinesTestLogin.idleUntil { news.isLoadMore && news.mRefreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        H5LinesTestLogin.idle()
         assertEquals(true, news.isLoadMore)
         assertEquals(4, news.mRecyclerView.adapter!!.itemCount)
     }

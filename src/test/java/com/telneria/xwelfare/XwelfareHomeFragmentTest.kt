@@ -24,11 +24,11 @@ class XwelfareHomeFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = XwelfareHomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        H5LinesTestLogin.idleUntil { (home.xWelfareMainFragment?.mRecyclerView?.adapter?.itemCount ?: 0) > 0 }
+        H5LinesTestLogin.idle()
 
         val list = home.xWelfareMainFragment!!.mRecyclerView
         assertEquals(8, list.adapter!!.itemCount)
-        H5LinesTestLogin.idleUntil { list.findViewById<TextView>(R.id.xwelfare_weather_tv_temperature) != null }
+        H5LinesTestLogin.idle()
         assertEquals("26°", list.findViewById<TextView>(R.id.xwelfare_weather_tv_temperature).text.toString())
     }
 
@@ -38,7 +38,7 @@ class XwelfareHomeFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = XwelfareHomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        H5LinesTestLogin.idleUntil { home.xWelfareMainFragment?.mEmptyView?.visibility == View.VISIBLE }
+        H5LinesTestLogin.idle()
 
         assertEquals(View.VISIBLE, home.xWelfareMainFragment!!.mEmptyView.visibility)
         assertEquals(0, home.xWelfareMainFragment!!.mRecyclerView.adapter!!.itemCount)

@@ -14,7 +14,7 @@ import com.obrenex.slui.view.XZGSlideDetailsLayout;
 import com.obrenex.slui.view.banner.BNDBanner;
 import com.obrenex.slutils.PixUtils;
 import com.telneria.xjcshop.R;
-import com.telneria.xjcshop.view.ActionBarStatusChangedCallBack;
+import com.telneria.common.base.help.ActionBarStatusChangedCallBack;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;

@@ -33,11 +33,11 @@ import com.telneria.xshop.model.XShopMainViewModel;
 import com.telneria.xshop.model.response.ADBannerModel;
 import com.telneria.xshop.model.response.DataSeckKill;
 import com.telneria.xshop.model.response.DataSeckKillFoundPrice;
-import com.telneria.xshop.view.XShopBanner;
-import com.telneria.xshop.view.banner.Transformer;
-import com.telneria.xshop.view.banner.holder.BannerViewHolder;
-import com.telneria.xshop.view.banner.holder.HolderCreator;
-import com.telneria.xshop.view.banner.listener.OnBannerClickListener;
+import com.obrenex.slui.view.banner.BNDBanner;
+import com.obrenex.slui.view.banner.Transformer;
+import com.obrenex.slui.view.banner.holder.BannerViewHolder;
+import com.obrenex.slui.view.banner.holder.HolderCreator;
+import com.obrenex.slui.view.banner.listener.OnBannerClickListener;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -49,24 +49,24 @@ import java.util.List;
  */
 public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultipleItem, BaseViewHolder> {
 
-    private XShopBanner mBannerView;
+    private BNDBanner mBannerView;
 
 
-    private XShopBanner mBannerView_middle;
+    private BNDBanner mBannerView_middle;
 
 
     private Context context;
 
 
-    public XShopBanner getBannerView() {
+    public BNDBanner getBannerView() {
         return mBannerView;
     }
 
-    public void setBannerView(XShopBanner mBannerView) {
+    public void setBannerView(BNDBanner mBannerView) {
         this.mBannerView = mBannerView;
     }
 
-    public XShopBanner getmBannerView_middle() {
+    public BNDBanner getmBannerView_middle() {
         return mBannerView_middle;
     }
 
@@ -122,7 +122,7 @@ public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultip
             // Height is 0.306 of the screen width. A 1080 px screen gives 330 px.
             params.height = (int) (params.width * (0.306));
             frameLayout.setLayoutParams(params);
-            XShopBanner xShopBanner = helper.getView(R.id.xbanner);
+            BNDBanner xShopBanner = helper.getView(R.id.xbanner);
             xShopBanner.setFocusable(false);
             xShopBanner.setFocusableInTouchMode(false);
             // Keeps the most recently bound top banner, which getBannerView returns.
@@ -214,7 +214,7 @@ public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultip
         // Height is 0.23 of the screen width. A 1080 px screen gives 248 px.
         params.height = (int) (params.width * 0.23);
         layoutBanner_middle.setLayoutParams(params);
-        XShopBanner xShopBanner = helper.getView(R.id.xbanner);
+        BNDBanner xShopBanner = helper.getView(R.id.xbanner);
         // Keeps the most recently bound middle banner, which getmBannerView_middle returns.
         mBannerView_middle = xShopBanner;
         final List<ADBannerModel.DataBean> data = item.getBannerList();

@@ -92,6 +92,14 @@ public class BNDBanner extends FrameLayout {
         return this;
     }
 
+    /** Where the indicator row sits along the bottom: 5 left, 6 centre, 7 right. */
+    public BNDBanner setIndicatorGravity(int type) {
+        int horizontal = type == 5 ? Gravity.START : type == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL;
+        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
+        indicator.requestLayout();
+        return this;
+    }
+
     public BNDBanner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
         try {
             viewPager.setPageTransformer(true, transformer.newInstance());
