@@ -617,7 +617,12 @@ final class HomeHandlers {
     }
 
     /** The channels that open a business line, with the galaxy type of their ticket. */
-    private static final Map<String, Integer> LINES = Collections.singletonMap("welfare", 9);
+    private static final Map<String, Integer> LINES = new HashMap<>();
+
+    static {
+        LINES.put("welfare", 9);
+        LINES.put("mall", 9);
+    }
 
     /** As the app reads a ChannelItem of the dict calls. */
     private static Map<String, Object> dict(Service v, Store.User u, int sequence) {
