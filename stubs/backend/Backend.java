@@ -182,6 +182,12 @@ public final class Backend {
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : exchange.getRequestHeaders().getFirst("X-Access-Token");
         // The e-contract calls send their sign token as access_token.
         if (token == null) token = exchange.getRequestHeaders().getFirst("access_token");
+        // The HRM calls send theirs as HRM_ACCESS inside the JSON header reqHead.
+        String reqHead = exchange.getRequestHeaders().getFirst("reqHead");
+        if (token == null && reqHead != null && reqHead.trim().startsWith("{")) {
+            JsonObject head = JsonParser.parseString(reqHead).getAsJsonObject();
+            if (head.has("HRM_ACCESS") && !head.get("HRM_ACCESS").isJsonNull()) token = head.get("HRM_ACCESS").getAsString();
+        }
         Request request = new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
         request.body = body;
         return request;

@@ -271,10 +271,97 @@ public final class HrHandlers {
             b.on("GET", "hrm-assessment/signRemind/v1.0/getSignRemind/" + employee, g -> Replies.ok(set));
             return Replies.ok(set);
         });
+        HrmLogin.register(b);
         Approvals.register(b);
         Payslips.register(b, files);
         b.contracts.register(b);
         SignIns.register(b);
+    }
+
+    /**
+     * The HRM sign-in. The app's ticket (workflow/v2/center/getTicket) is traded once for an HRM
+     * access token (getAccessTokenByTicket/<ticket>), which the HRM calls send as reqHead's
+     * HRM_ACCESS. With it the user lists his employee records (one per company he belongs to),
+     * checks that the chosen company is open to the app, and reads his user record for that company,
+     * which becomes the token's current company. An employee code is "<company>-<user id>". (The
+     * calls with a path parameter are registered with the api/ the app sends.)
+     */
+    static final class HrmLogin {
+        static void register(Backend b) {
+            Store s = b.store;
+            Map<String, Store.Company> current = new java.util.HashMap<>();
+
+            b.on("GET", "api/hrm-foundation/token/getAccessTokenByTicket/*", r -> {
+                String ticket = r.path.substring(r.path.lastIndexOf('/') + 1);
+                Store.User user = CrmHandlers.ticketUser(s, ticket);
+                if (user == null) return Replies.fail(401, "ticket无效或已使用");
+                s.tickets.remove(ticket);
+                Store.Session session = s.login(user);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("access_token", session.token);
+                info.put("refresh_token", session.refreshToken);
+                info.put("userCode", user.id);
+                info.put("name", user.name);
+                info.put("username", user.phone);
+                return Replies.ok(info);
+            });
+            b.on("POST", "hrm-foundation/employeeInfo/queryUserEmployeeList", r -> hrm(s, r, u -> {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Store.Company c : u.companies) {
+                    Map<String, Object> e = new LinkedHashMap<>();
+                    e.put("companyCode", c.id);
+                    e.put("companyName", c.name);
+                    e.put("employeeCode", c.id + "-" + u.id);
+                    e.put("userCode", u.id);
+                    e.put("userName", u.name);
+                    e.put("currentCompany", c == current.get(r.token));
+                    list.add(e);
+                }
+                return Replies.ok(list);
+            }));
+            b.on("POST", "hrm-foundation/user/v2/channelAccessible", r -> hrm(s, r, u -> {
+                Map<String, Object> m = Replies.ok(null);
+                boolean member = company(u, r.param("companyCode")) != null;
+                m.put("status", member ? "SUCCESS" : "FAIL");
+                if (!member) m.put("message", "当前企业未开通");
+                return m;
+            }));
+            b.on("GET", "api/hrm-foundation/user/pc/v1/getUserCompanyCenterInfo/*", r -> hrm(s, r, u -> {
+                Store.Company c = company(u, r.path.substring(r.path.lastIndexOf('/') + 1));
+                if (c == null) return new Backend.Status(403, Replies.fail(403, "不是该企业员工"));
+                current.put(r.token, c);
+                return centerInfo(u, c);
+            }));
+            b.on("POST", "hrm-foundation/user/pc/v1/getUserCenterInfo", r -> hrm(s, r, u -> {
+                Store.Company c = current.get(r.token);
+                return c == null ? centerInfo(u, company(u, u.mainCompanyId)) : centerInfo(u, c);
+            }));
+        }
+
+        /** The user record the app reads as it comes (not in an envelope). */
+        private static Map<String, Object> centerInfo(Store.User u, Store.Company c) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userCode", u.id);
+            m.put("name", u.name);
+            m.put("companyCode", c.id);
+            m.put("companyName", c.name);
+            m.put("employeeCode", c.id + "-" + u.id);
+            return m;
+        }
+
+        static Store.Company company(Store.User u, String id) {
+            for (Store.Company c : u.companies) {
+                if (c.id.equals(id)) return c;
+            }
+            return null;
+        }
+
+        /** A call with a valid HRM token; without one, HTTP 401. */
+        static Object hrm(Store s, Backend.Request r, ShellHandlers.UserCall call) throws Exception {
+            Store.Session session = s.session(r.token);
+            if (session == null || s.expired(session)) return new Backend.Status(401, Replies.fail(401, "access_token 无效"));
+            return call.call(session.user);
+        }
     }
 
     /**
@@ -663,6 +750,7 @@ public final class HrHandlers {
             final String no;
             final String name;
             final String fileId;
+            final String createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
             /** "1" waiting for the signer, "2" signed, "3" refused. */
             String status = "1";
             final List<Map<String, Object>> positions = new ArrayList<>();
@@ -745,6 +833,37 @@ public final class HrHandlers {
                     return Replies.ok(token);
                 });
             }
+            // The HRM list of a user's contracts in the given states (WAIT_USER_SIGN: neither signed
+            // nor refused yet); the signer is the one user of these contracts.
+            b.on("POST", "hrm-foundation/xqyUser/v1.0/getContractDataByUserCode", r -> HrmLogin.hrm(b.store, r, u -> {
+                if (!u.id.equals(r.param("userCode"))) return Replies.fail(403, "无权查询该用户");
+                List<String> states = new ArrayList<>();
+                for (JsonElement e : r.json.getAsJsonArray("contractStatusList")) states.add(e.getAsString());
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Contract c : byNo.values()) {
+                    if (!SIGNER_MOBILE.equals(u.phone) || !states.contains("1".equals(c.status) ? "WAIT_USER_SIGN" : "2".equals(c.status) ? "COMPLETE" : "REJECT")) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("xqyContractNo", c.no);
+                    m.put("contractType", "劳动合同".equals(c.name) ? "LABOR_CONTRACT" : "OTHER");
+                    m.put("createTime", c.createTime);
+                    list.add(m);
+                }
+                return Replies.ok(list);
+            }));
+            // An employee's labour contract, once signed: its file; else no file.
+            b.on("POST", "hrm-foundation/employeeInfo/queryLaborContractByEmployeeCode", r -> HrmLogin.hrm(b.store, r, u -> {
+                if (!(r.param("companyCode") + "-" + u.id).equals(r.param("employeeCode"))) return Replies.fail(403, "无权查询该员工");
+                Map<String, Object> file = new LinkedHashMap<>();
+                file.put("fileUrl", "");
+                file.put("fileName", "");
+                for (Contract c : byNo.values()) {
+                    if (SIGNER_MOBILE.equals(u.phone) && "劳动合同".equals(c.name) && "2".equals(c.status)) {
+                        file.put("fileUrl", b.url() + "files/" + c.fileId + ".pdf");
+                        file.put("fileName", c.name + ".pdf");
+                    }
+                }
+                return Replies.ok(file);
+            }));
             b.on("POST", "open/easysign/sign/oauth/getTokenUserInfo", r -> {
                 if (byToken.get(r.token) == null) return fail("签署令牌无效");
                 Map<String, Object> user = new LinkedHashMap<>();

@@ -366,7 +366,8 @@ class MyContractActivity:BaseMvpActivity<IPersonalArchivesContract.IPresenter>()
         bundle["menuData"] = jsonObject.toString()
         QbSdk.getMiniQBVersion(context)
 
-        QbSdk.openFileReader(context, pathName, bundle
+        // The served X5 SDK has no openFileReader; its QB / mini-QB loader opens the file instead.
+        QbSdk.startQbOrMiniQBToLoadUrl(context, pathName, bundle
         ) { s -> }
     }
 }

@@ -18,9 +18,8 @@ import java.util.HashMap
  */
 private val userSubject = BehaviorSubject.create<DataUserInfo>()
 
-fun getNetClient(): RetrofitClient {
-    return RetrofitClient.getInstance()
-}
+val netClient: RetrofitClient
+    get() = RetrofitClient.getInstance()
 
 private fun getUserInfo(
     accessToken: String? = null
@@ -28,14 +27,14 @@ private fun getUserInfo(
     val params = HashMap<String, String?>()
     params["access_token"] = accessToken
 
-    val userinfo = getNetClient().post(
+    val userinfo = netClient.post(
         DataUserInfo::class.java,
         APIConfig.RequestUrl.userLoginAfterGetInfo(),
         null,
         params
     )
 
-    val employeeList = getNetClient().post(
+    val employeeList = netClient.post(
         EmployeeListInfo::class.java,
         APIConfig.RequestUrl.appUserLoginAfterGetResource(),
         null,

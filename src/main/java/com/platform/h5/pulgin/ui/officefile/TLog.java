@@ -12,4 +12,12 @@ public class TLog {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void d(String msg) {
+        Log.d("TLog", msg);
+    }
+
+    public static void e(String msg) {
+        Log.e("TLog", msg);
+    }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 class ContractListMode : ContractListContract.Model {
     override fun getData(reqData: ReqPersonalData): Flowable<DataPersonalData> {
         //header
-        val headParams = HashMap<String, Any?>()
+        val headParams = HashMap<String, String?>()
         // The token is read on each call, so every request carries the current one.
         headParams["access_token"] = SignSDK.getProvider().accessToken
         //body

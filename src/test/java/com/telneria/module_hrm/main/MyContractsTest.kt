@@ -1,0 +1,88 @@
+package com.telneria.module_hrm.main
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.telneria.module_hrm.HrmApplication
+import com.telneria.module_hrm.R
+import com.telneria.module_hrm.main.contract.ContractListAct
+import com.telneria.xxp.ARouterIndex
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * "My contracts" from the HRM page keys (HRMToActivity, xqf_archives): the app's ticket is traded
+ * for an HRM token, the company is chosen and checked, and the contract list shows the contracts
+ * waiting for the user's signature.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyContractsTest {
+
+    private val backend get() = Hrm.backend
+
+    @Before
+    fun setUp() {
+        // Server calls run to their end inside the call; their answers arrive when the looper is idled.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        System.setProperty(Backend.SETTING, backend.url())
+        ARouterIndex.seed(RuntimeEnvironment.getApplication())
+        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+    }
+
+    private fun open(phone: String, company: String): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ticket = backend.store.ticket(backend.store.users[phone], 1)
+        HRMToActivity.getInstance().goToHRM(host, "xqf_archives", company, ticket)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    @Test
+    fun archivesKeyOpensTheContractsWaitingForSignature() {
+        val host = open("13800000001", "Harbor Services")
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ContractListAct::class.java.name, intent.component!!.className)
+
+        val list = Robolectric.buildActivity(ContractListAct::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        assertEquals(2, rows.adapter!!.itemCount)
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("《劳动合同》", first.findViewById<TextView>(R.id.tv_contract_type).text.toString())
+    }
+
+    @Test
+    fun aCompanyTheUserIsNotEmployedInOpensNothing() {
+        val host = open("13800000002", "Northwind Trading")
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertEquals("HRM：当前企业无权限", ShadowToast.getTextOfLatestToast())
+    }
+}
+
+/**
+ * The backend stand-in for the HRM tests that reach XqyModel, which keeps its server address in a
+ * static field once read: one stand-in serves them all.
+ */
+object Hrm {
+    val backend: Backend by lazy { Backend.start() }
+}
