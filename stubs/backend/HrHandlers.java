@@ -332,6 +332,17 @@ public final class HrHandlers {
                 current.put(r.token, c);
                 return centerInfo(u, c);
             }));
+            // An employee's archive (queryEmployeeAPP/<company>/<employee>): name, address, photo.
+            b.on("POST", "api/hrm-foundation/employeeInfo/queryEmployeeAPP/*", r -> hrm(s, r, u -> {
+                String[] p = r.path.split("/");
+                Store.Company c = company(u, p[p.length - 2]);
+                if (c == null || !(c.id + "-" + u.id).equals(p[p.length - 1])) return Replies.fail(403, "无权查看该员工");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("employeeName", u.name);
+                m.put("address", c.name);
+                m.put("photo", "");
+                return Replies.ok(m);
+            }));
             b.on("POST", "hrm-foundation/user/pc/v1/getUserCenterInfo", r -> hrm(s, r, u -> {
                 Store.Company c = current.get(r.token);
                 return c == null ? centerInfo(u, company(u, u.mainCompanyId)) : centerInfo(u, c);

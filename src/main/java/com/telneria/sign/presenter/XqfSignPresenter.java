@@ -1,5 +1,7 @@
 package com.telneria.sign.presenter;
 
+import com.telneria.sign.bean.XqfAddBean;
+
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
 import com.telneria.commonHrm.network.rx.RxCallBack;
 import com.telneria.sign.IXqfSign;
@@ -44,6 +46,20 @@ public class XqfSignPresenter {
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
                 view.getTimesFailed(throwable.message);
+            }
+        });
+    }
+
+    public void add(String address, String addressDetail, double longitude, double latitude) {
+        model.add(address, addressDetail, longitude, latitude, null, new RxCallBack<XqfAddBean>() {
+            @Override
+            public void onSucessed(XqfAddBean bean) {
+                view.addSuccess(bean);
+            }
+
+            @Override
+            public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
+                view.addFailed(throwable.message);
             }
         });
     }

@@ -31,6 +31,7 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     protected int dimColor = Color.BLACK;
     private ColorDrawable mDim;
     private ViewGroup mDimView;
+    private PopupWindow.OnDismissListener mOnDismissListener;
 
     protected abstract void initAttributes();
 
@@ -101,6 +102,12 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
     /** Dims this view (instead of the whole window) while the popup shows. */
     public T setDimView(ViewGroup dimView) {
         mDimView = dimView;
+        return self();
+    }
+
+    /** Told after the popup is dismissed (and the dim removed). */
+    public T setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        mOnDismissListener = listener;
         return self();
     }
 
@@ -203,6 +210,9 @@ public abstract class BasePopup<T extends BasePopup<T>> implements PopupWindow.O
             overlay.remove(mDim);
         }
         mDim = null;
+        if (mOnDismissListener != null) {
+            mOnDismissListener.onDismiss();
+        }
     }
 
     private void showDim() {
