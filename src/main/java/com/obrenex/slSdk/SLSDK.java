@@ -66,6 +66,8 @@ public class SLSDK {
     /** The location client of each listener whose request is under way. */
     private final Map<ISLLocationListener, LocationClient> locationRequests = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** What the host hands the SDK's pages for this run (its channel, its user's token). */
+    private final Map<String, String> hostData = new HashMap<>();
 
     public static SLSDK getInstance() {
         return INSTANCE;
@@ -102,6 +104,11 @@ public class SLSDK {
     public SLSDK setPlatformBndCopyLink() {
         bndCopyLink = true;
         return this;
+    }
+
+    /** Keeps the host's values (slChannel, slToken) for the SDK's pages. */
+    public void slSaveData(Map<String, String> data) {
+        hostData.putAll(data);
     }
 
     public SLSDK setDebug(boolean debug) {

@@ -84,6 +84,11 @@ public class LayoutCardServiceFunctionBindingImpl extends LayoutCardServiceFunct
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass. After the first pass, hasPendingBindings

@@ -116,6 +116,11 @@ public class LayoutCardSubsidyAmountBindingImpl extends LayoutCardSubsidyAmountB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass. No view is written here.

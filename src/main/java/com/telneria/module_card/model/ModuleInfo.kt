@@ -4,7 +4,9 @@ package com.telneria.module_card.model
  * One entry of a recommend card's moduleInfo list. The server fills the fields that the card's
  * type uses (schedule, flight, meeting, report, approval, quota, shop...), so each is nullable;
  * the jump fields (name, requestType, requestUrl, businessId, titleStyle, ticketParameters) are
- * the ones a function card opens with; a goods entry (goodsType 2 bean product, 3 local shop,
+ * the ones a function card opens with (a ticket H5 link also fills its ticket parameters from
+ * orderId, from, the cities and tradeChannel; a company-car card carries travelNo, a contract card
+ * xqyContractNo); a goods entry (goodsType 2 bean product, 3 local shop,
  * else goods) carries the shop, price and postage fields.
  */
 class ModuleInfo {
@@ -12,6 +14,7 @@ class ModuleInfo {
     var applyId: String? = null
     var arrival: String? = null
     var arrivalCity: String? = null
+    var arrivalCityCode: String? = null
     var arrivalDate: String? = null
     var arrivalTime: String? = null
     var attendanceTime: String? = null
@@ -30,6 +33,7 @@ class ModuleInfo {
     var deadTime: String? = null
     var departure: String? = null
     var departureCity: String? = null
+    var departureCityCode: String? = null
     var departureDate: String? = null
     var departureTime: String? = null
     var destination: String? = null
@@ -47,12 +51,13 @@ class ModuleInfo {
     var flightId: String? = null
     var followStatus: Int? = null
     var forwardCount: Int? = null
+    var from: String? = null
     var hotelAddress: String? = null
     var hotelName: String? = null
     var htmlContent: String? = null
     var icon: String? = null
     var id: String? = null
-    var ifNormal: String? = null
+    var ifNormal: Int? = null
     var innerLink: InnerLink? = null
     var inviteurl: String? = null
     var lastCheckinTime: String? = null
@@ -64,6 +69,7 @@ class ModuleInfo {
     var msgContent: String? = null
     var msgTitle: String? = null
     var name: String? = null
+    var orderId: String? = null
     var people: String? = null
     var personalSignature: String? = null
     var picture: String? = null
@@ -95,9 +101,13 @@ class ModuleInfo {
     var titleStyle: Int = 0
     var topTitle: String? = null
     var total: Int? = null
+    var tradeChannel: String? = null
+    var transport: String? = null
+    var travelNo: String? = null
     var updateTime: String? = null
     var userName: String? = null
     var videoUrl: String? = null
+    var xqyContractNo: String? = null
     var goodsType: Int = 0
     var image_url: String? = null
     var sku_name: String? = null

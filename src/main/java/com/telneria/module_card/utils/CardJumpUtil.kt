@@ -45,6 +45,27 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.KoinComponent
+import android.util.Log
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obrenex.slSdk.SLSDK
+import com.orhanobut.logger.Logger
+import com.telneria.attendance.activity.CheckWorkAttendanceActivityLib
+import com.telneria.circle.report.ReportScheduleActivity
+import com.telneria.circle.report.ReportSortActivity
+import com.telneria.common.model.TicketModel
+import com.telneria.common.network.handleExceptionWithMain
+import com.telneria.common.network.ticketToJson2
+import com.telneria.common.utils.ShareUtil
+import com.telneria.common.utils.ToastUtils
+import com.telneria.commonHrm.bean.DataAccessInfoResult
+import com.telneria.commonHrm.model.LoginModel
+import com.telneria.module_hrm.main.XqyManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
 import com.telneria.core.ext.no
 
 object CardJumpUtil : KoinComponent {
@@ -181,6 +202,7 @@ object CardJumpUtil : KoinComponent {
                             true -> {
                                 jumpButtonH5NoNeedTicket(it)
                             }
+                            else -> {}
                         }
                     }
                     "3" -> {
@@ -188,6 +210,7 @@ object CardJumpUtil : KoinComponent {
                             true -> {
                                 jumpButtonH5NeedTicket(it, model)
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -610,8 +633,7 @@ object CardJumpUtil : KoinComponent {
             if (this == null) {
                 return@apply
             }
-            // The cast only widens the map's value type to Any for setJumpRNData.
-            val intent = JumpRNUtil().setJumpRNData("", mutableMapOf("reportTypeId" to reportTypeId) as MutableMap<String, Any>?)
+            val intent = JumpRNUtil().setJumpRNData("", mutableMapOf("reportTypeId" to reportTypeId))
             intent.setClass(this, ReportDetailActivity::class.java)
             this.startActivity(intent)
         }
@@ -844,5 +866,476 @@ object CardJumpUtil : KoinComponent {
 
     fun getWeather(id: String, cityName: String, weatherInterface: CardLBSChangeView.WeatherInterface) {
        repository.getWeather(id, cityName, weatherInterface)
+    }
+
+    // The pieces below are the members the calls above name; they stood in separate files under
+    // other names (ClickJumpButtonListAction, JumpButton*Lambda, JumpApproveClickLambda,
+    // JumpReport*ClickCallback, JumpGwcRoute*ClickLambda, ELeMeBlock, GotoXqyLambda,
+    // GetTicketForJson*, GotClockView*Lambda, HrmResponseCallback, ShowPopupWindow*Callback,
+    // CardIgnoreTask, CardSubscribeTask).
+
+    /**
+     * 处理按钮列表的点击事件
+     *
+     * Null fields fall back to 0 or an empty string, so a missing URL or title still launches the
+     * page.
+     */
+    private fun clickJumpButtonListActionFn(model: ButtonList) {
+        // 如果类型是 3，则调用H5，否则调用webView内嵌式
+        if ("3" == model.requestType) {
+            ARouterLauncher.launcherH5ChannelActivity(
+                DynamicsAppSample.Builder()
+                    .setStyle(model.titleStyle ?: 0)
+                    .setUrl(model.buttonUrl ?: "")
+                    .setTitle(model.buttonName ?: "")
+                    .builder(),
+                model.titleStyle ?: 0,
+                model.businessId?.toInt() ?: 0,
+                model,
+                model.ticketParameters?.apply {
+                    // Only fields already non-null are overwritten; a null orderSn or from stays
+                    // null. A null ticketParameters is passed through as null.
+                    if (orderSn != null) {
+                        orderSn = model.orderId ?: ""
+                    }
+                    if (from != null) {
+                        from = model.from ?: ""
+                    }
+                }
+            )
+        } else {
+            ARouterLauncher.launcherWebView(
+                DynamicsAppSample.Builder().setUrl(model.buttonUrl ?: "")
+                    .setStyle(model.titleStyle ?: 0)
+                    .setTitle(model.buttonName ?: "")
+                    .builder(),
+                model.titleStyle ?: 0
+            )
+        }
+    }
+
+    /**
+     * Remarks:  H5跳转不用Ticket
+     */
+    private fun jumpButtonH5NoNeedTicketFn(buttonList: ButtonList) {
+        // Opens a plain WebView with no ticket. Null style, URL and title default to 0 or
+        // empty.
+        ARouterLauncher.launcherWebView(DynamicsAppSample.Builder()
+                .setStyle(buttonList.titleStyle ?: 0)
+                .setUrl(buttonList.buttonUrl ?: "")
+                .setTitle(buttonList.buttonName ?: "")
+                .builder(),
+            buttonList.titleStyle ?: 0)
+    }
+
+    /**
+     * Remarks:  H5跳转带Ticket
+     */
+    private fun jumpButtonH5NeedTicketFn(buttonList: ButtonList) {
+        // Null fields fall back to style 0, an empty URL and title, and business ID "0" before
+        // the Int conversion.
+        ARouterLauncher.launcherH5ChannelActivity(DynamicsAppSample.Builder()
+                .setStyle(buttonList.titleStyle ?: 0)
+                .setUrl(buttonList.buttonUrl ?: "")
+                .setTitle(buttonList.buttonName ?: "")
+                .builder(),
+            buttonList.titleStyle ?: 0, (buttonList.businessId ?: "0").toInt(), buttonList, buttonList.ticketParameters)
+    }
+
+    /**
+     * Remarks:  按链接打开WebView
+     *
+     * The style is fixed at 0. The title comes from the module, and the URL falls back to
+     * empty.
+     */
+    private fun jumpButtonTypeAction(url: String?, dataInlined: String?, moduleInfo: ModuleInfo?) {
+        ARouterLauncher.launcherWebView(
+            DynamicsAppSample.Builder()
+                .setStyle(0)
+                .setUrl(url ?: "")
+                .setTitle(moduleInfo?.topTitle ?: "")
+                .builder(),
+            0
+        )
+    }
+
+    /**
+     * Remarks:  审核界面
+     *
+     * The task and process IDs come only from the first module entry. Missing values become
+     * empty strings.
+     */
+    private fun jumpApproveClickFn(buttonList: ButtonList, model: CardListModel, operationType: String) {
+        gotOperationView(
+            buttonList,
+            "",
+            model.moduleInfo?.get(0)?.taskId ?: "",
+            model.moduleInfo?.get(0)?.processInstanceId ?: "",
+            operationType
+        )
+    }
+
+    /**
+     * Opens the report schedule page on the top activity with the current env and the given ticket.
+     */
+    private fun jumpReportScheduleCallback(): (String?) -> Unit = { ticket ->
+        // Does nothing when there is no top activity. The ticket may be null and is passed on
+        // unchanged.
+        LifecycleUtils.getTopActivity()?.run {
+            Log.e("CardJump","  env ${env}")
+            val intent= Intent(this, ReportScheduleActivity::class.java)
+            // Env is sent as its string form.
+            intent.putExtra("env",env.toString())
+            intent.putExtra("ticket",ticket)
+            this.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens the report sort page on the top activity with the current env, the given ticket and the template id.
+     */
+    private fun jumpReportSortCallback(buttonList: ButtonList): (String?) -> Unit = { ticket ->
+        // Does nothing when there is no top activity.
+        LifecycleUtils.getTopActivity()?.run {
+            val intent= Intent(this, ReportSortActivity::class.java)
+            intent.putExtra("env",env.toString())
+            intent.putExtra("ticket",ticket)
+            // A missing ticketParameters or id still sends templateId, as an empty string.
+            intent.putExtra("templateId",buttonList.ticketParameters?.id?:"")
+            this.startActivity(intent)
+        }
+    }
+
+    /**
+     * Remarks:  审核跳转
+     */
+    private fun jumpGwcRouteApprovalCallback(model: CardListModel): (String?) -> Unit = callback@{ ticketInlined ->
+        // Without a top activity nothing is launched.
+        val topActivity = LifecycleUtils.getTopActivity() ?: return@callback
+        // Starts one approval screen per module entry. A null list starts none.
+        model.moduleInfo?.map {
+            GWYCManager.startRouteApprovalActivity(topActivity, ticketInlined, it.travelNo ?: "", null)
+        }
+    }
+
+    /**
+     * Remarks:  出差详情
+     */
+    private fun jumpGwcRouteInfoCallback(model: CardListModel): (String?) -> Unit = callback@{ ticketInlined ->
+        // Without a top activity nothing is launched.
+        val topActivity = LifecycleUtils.getTopActivity() ?: return@callback
+        // Starts one trip-detail screen per module entry. A null travelNo is sent as an empty
+        // string.
+        model.moduleInfo?.map {
+            GWYCManager.startRouteInfoActivity(
+                topActivity,
+                ticketInlined,
+                it.travelNo ?: "",
+                null
+            )
+        }
+    }
+
+    /**
+     * Remarks:  报销跳转
+     */
+    private fun jumpGwcRouteReimbursementCallback(model: CardListModel): (String?) -> Unit = callback@{ ticketInlined ->
+        // Without a top activity nothing is launched.
+        val topActivity = LifecycleUtils.getTopActivity() ?: return@callback
+        // Starts one reimbursement screen per module entry. A null travelNo is sent as an
+        // empty string.
+        model.moduleInfo?.map {
+            GWYCManager.startRouteReimbursementActivity(
+                topActivity,
+                ticketInlined,
+                it.travelNo ?: "",
+                null
+            )
+        }
+    }
+
+    /**
+     * 请求饿了么免登地址，成功后保存令牌并打开网页
+     */
+    private suspend fun jumpTakeOutCoroutine(str: String) {
+        // The empty catch swallows request errors, so a failed request opens nothing.
+        repository.getEleH5()
+            .onStart {
+            }
+            .catch {
+            }
+            .collectLatest { res ->
+                res?.data?.let { data ->
+                    data.noLoginUrl?.let { noLoginUrl ->
+                        if (noLoginUrl.isNotEmpty()) {
+                            // The web view opens only when both noLoginUrl and the token are
+                            // non-empty; otherwise nothing happens.
+                            data.thirdAccessToken?.let { token ->
+                                if (token.isNotEmpty()) {
+                                    // The token is saved before the page opens, so the page can
+                                    // use it.
+                                    SLSDK.getInstance().slSaveData(
+                                        mapOf("slChannel" to "gx", "slToken" to data.thirdAccessToken)
+                                    )
+                                    ARouterLauncher.launcherWebView(
+                                        DynamicsAppSample.Builder()
+                                            .setStyle(2)
+                                            .setUrl(noLoginUrl)
+                                            .setTitle(str)
+                                            .builder(), 2
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+    }
+
+    /**
+     * Remarks:  跳转新签约SDK
+     *
+     * The contract screen opens only after the ticket has been exchanged for an access token.
+     */
+    private fun gotoXqyRunCallback(
+        activity: Activity,
+        buttonList: ButtonList,
+        xqyContractNo: String
+    ): (String?) -> Unit = { ticketInlined ->
+        LoginModel.getAccessTokenByTicket(
+            ticketInlined,
+            object : LoginModel.GetAccessTokenByTicketListener {
+                override fun onSuccess(data: DataAccessInfoResult) {
+                    Logger.d("HRM跳转新签约成功")
+                    // The returned access info is not read here.
+                    XqyManager.gotoXqy(activity, xqyContractNo)
+                }
+
+                // Failure is only logged, so the user sees nothing and no screen opens.
+                override fun onFail(message: String?) {
+                    Logger.d("HRM跳转新签约失败")
+                }
+            })
+    }
+
+    /**
+     * 通过InnerLink获取ticket
+     */
+    private suspend fun getTicketForJsonInnerLinkCoroutine(innerLink: InnerLink, callback: (String) -> Unit) {
+        // Null businessId falls back to 0; non-numeric text throws here, outside the catch below.
+        repositoryTicket.getTicketJson(
+            ticketToJson2(
+                TicketModel(),
+                innerLink.ticketParameters,
+                (innerLink.businessId ?: "0").toInt()
+            )
+        )
+            .catch { e ->
+                handleExceptionWithMain(e)
+            }.collectLatest { result ->
+                withContext(Dispatchers.Main.immediate) {
+                    // Runs on the main thread; skipped entirely when the flow fails.
+                    callback(result.data)
+                }
+            }
+    }
+
+    /**
+     * 默认的获取ticket
+     */
+    private suspend fun getTicketForJsonCoroutine(callback: (String) -> Unit) {
+        // Built but not sent; the request below only uses the id
+        val json =
+            ticketToJson2(
+                TicketModel(),
+                null,
+                9
+            )
+
+        // Id 9 is fixed; the callback runs on the caller's thread, with no main switch.
+        repositoryTicket.getTickets(
+            9
+        ).let { result ->
+            callback(result.data)
+        }
+    }
+
+    /**
+     * 通过ButtonList获取ticket
+     */
+    private suspend fun getTicketForJsonButtonListCoroutine(list: ButtonList, callback: (String) -> Unit) {
+        // Null businessId falls back to 0; non-numeric text throws here, outside the catch below.
+        repositoryTicket.getTicketJson(
+            ticketToJson2(
+                TicketModel(),
+                list.ticketParameters,
+                (list.businessId ?: "0").toInt()
+            )
+        )
+            .catch { e ->
+                handleExceptionWithMain(e)
+            }.collectLatest { result ->
+                withContext(Dispatchers.Main.immediate) {
+                    // Runs on the main thread; skipped entirely when the flow fails.
+                    callback(result.data)
+                }
+            }
+    }
+
+    /**
+     * 根据工单获取ticket: the request is built from this module's parameters and businessId.
+     */
+    private suspend fun getTicketForJsonModuleInfoCoroutine(moduleInfo: ModuleInfo, callback: (String) -> Unit) {
+        val s = ticketToJson2(TicketModel(), moduleInfo.ticketParameters, moduleInfo.businessId)
+        repositoryTicket
+            .getTicketJson(s)
+            .catch { exception -> }
+            .collectLatest { result ->
+                withContext(Dispatchers.Main.immediate) {
+                    callback(result.data)
+                }
+            }
+    }
+
+    /**
+     * Remarks:  跳转打卡界面
+     *
+     * The ticket is passed through unchanged.
+     */
+    private fun gotClockViewButtonCallback(activity: Activity): (String) -> Unit = { ticketInlined ->
+        goHRM(activity, ticketInlined)
+    }
+
+    /**
+     * Remarks:  跳转打卡界面
+     *
+     * The ticket is passed through unchanged.
+     */
+    private fun gotClockViewLinkCallback(activity: Activity): (String) -> Unit = { ticketInlined ->
+        goHRM(activity, ticketInlined)
+    }
+
+    /**
+     * 跳转HRM
+     */
+    private fun goHRMCallback(activity: Activity) = object : HRMManager.OnResponseCallback {
+        /**
+         * The message is ignored; any success opens the attendance screen.
+         */
+        override fun success(message: String) {
+            val intent = Intent(activity, CheckWorkAttendanceActivityLib::class.java)
+            activity.startActivity(intent)
+        }
+
+        /**
+         * The code is ignored; only the message reaches the user.
+         */
+        override fun error(code: Int, message: String) {
+            ToastUtils.shortToast(message)
+        }
+    }
+
+    private fun showPopupWindowSelectCallback(
+        cardModuleId: String?,
+        gxUnionId: String?,
+        posi: Int,
+        shareContentModel: ShareContentModel?
+    ): (Int, String?) -> Unit = { index, action ->
+        // Dispatches on the action label text, so labels must match exactly. A null or unlisted
+        // action does nothing, and index is ignored.
+        when(action){
+            "忽略本次"->cardIgnore(cardModuleId,gxUnionId,posi)
+            "不再订阅"->cardIgnore(cardModuleId,gxUnionId,posi,1)
+            "取消订阅"->cardIgnore(cardModuleId,gxUnionId,posi,1)
+            "分享"->{
+                // Sharing is skipped when there is no share content.
+                shareContentModel?.run {
+                    ShareUtil.getInstance().shareXinYouIM(shareContentModel)
+                }
+            }
+
+            "进入服务"->{
+                eLeMe("订外卖")
+            }
+        }
+    }
+
+    private fun showPopupWindow4RNSelectCallback(
+        model: CardListModel?,
+        type: Int,
+        cardModuleId: String?,
+        gxUnionId: String?,
+        posi: Int,
+        shareContentModel: ShareContentModel?
+    ): (Int, String?) -> Unit = { index, action ->
+        // Dispatches only on the action label. Index is not used, and a null or unlisted action
+        // does nothing.
+        when(action){
+            "忽略本次"->cardIgnore(cardModuleId,gxUnionId,posi)
+            "不再订阅"->cardIgnore(cardModuleId,gxUnionId,posi,1)
+            "取消订阅"->cardIgnore(cardModuleId,gxUnionId,posi,1)
+            "分享"->{
+                shareContentModel?.run {
+                    ShareUtil.getInstance().shareXinYouIM(shareContentModel)
+                }
+            }
+            "查看全部"->{
+                // Nothing happens when model is null.
+                model?.run {
+                    buttonList?.isNullOrEmpty()?.no {
+                        //待办审核全部
+                        if(type==1)
+                            // Reads buttonList[0], so the list needs at least one entry. Type 1
+                            // opens approvals with "all", type 2 the full report list, and any
+                            // other type does nothing.
+                            jumpApproveClick(model,model.buttonList!![0],"all")
+                        else if(type==2)
+                            jumpReportAllClick(model,model.buttonList!![0])
+                    }
+
+                }
+            }
+            "进入服务"->{
+                eLeMe("订外卖")
+            }
+        }
+    }
+
+    private fun cardIgnoreAction(cardModuleId: String?, gxUnionId: String?, posi: Int): Job {
+        return GlobalScope.launch {
+            // A null id throws NullPointerException inside the launched coroutine, before the flow
+            // is built, so the catch below never sees it.
+            repository.cardIgnore(cardModuleId!!, gxUnionId!!)
+                .catch {
+                    handleExceptionWithMain(it)
+                }
+                .collectLatest {
+                    // Only status 200 posts the position; any other status posts nothing.
+                    if (it.status == 200) {
+                        withContext(Dispatchers.Main.immediate) {
+                            LiveEventBus.get<Any>("item_position").post(posi)
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * Launches in GlobalScope, which is tied to no lifecycle; the returned Job is the only
+     * handle to cancel the request.
+     */
+    private fun cardIgnoreSubscribeAction(cardModuleId: String?, gxUnionId: String?, isSubscribe: Int, posi: Int): Job {
+        return GlobalScope.launch {
+            repository.cardSubscribe(cardModuleId!!, gxUnionId!!, isSubscribe).catch {
+                handleExceptionWithMain(it)
+            }.collectLatest {
+                // Any status but 200 leaves item_position listeners unnotified.
+                if (it.status == 200) {
+                    withContext(Dispatchers.Main.immediate) {
+                        LiveEventBus.get<Any>("item_position").post(posi)
+                    }
+                }
+            }
+        }
     }
 }

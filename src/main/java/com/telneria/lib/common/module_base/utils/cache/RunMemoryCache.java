@@ -1,5 +1,6 @@
 package com.telneria.lib.common.module_base.utils.cache;
 
+import com.telneria.lib.common.module_base.approval.response.XszQueryProcessInfoResponse;
 import com.telneria.lib.common.module_base.bean.request.XszUserInfo;
 import com.telneria.lib.common.module_base.bean.response.XszCommonQueryTravelTimeBean;
 import com.telneria.lib.common.module_base.bean.response.XszEmployee;
@@ -19,6 +20,8 @@ public class RunMemoryCache {
     public String mTicketSelectCompanyId;
     /** 1 while the company has frozen the quota. */
     public int isFreezeQuota;
+    /** The go-out application's approval process, fetched once by the xsz home page. */
+    public XszQueryProcessInfoResponse queryProcessInfoResponse;
     private String accessToken;
     private String refreshToken;
     private XszUserInfo userInfo;

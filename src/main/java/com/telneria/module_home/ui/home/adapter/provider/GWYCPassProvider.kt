@@ -77,7 +77,7 @@ class GWYCPassProvider : BaseItemProvider<CardListModel>() {
             }
         }
 
-        val type = contentInfo.isUsed()
+        val type = contentInfo.isUsed
         // State "4" hides the approval button and shows the details button. State "3" sets up the
         // approval button as "确认补贴".
         if ("4" == type) {
@@ -203,7 +203,7 @@ class GWYCPassProvider : BaseItemProvider<CardListModel>() {
         val contentInfo = moduleInfo.contentInfo ?: return
         when (view.id) {
             R.id.tv_local_goout_time -> {
-                val type = contentInfo.isUsed()
+                val type = contentInfo.isUsed
                 // The date picker only opens for a card in state "4".
                 if ("4" == type) {
                     //改期

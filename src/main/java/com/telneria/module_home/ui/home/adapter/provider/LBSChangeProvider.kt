@@ -211,7 +211,7 @@ class LBSChangeProvider : BaseItemProvider<CardListModel>() {
                             }
                         }
                         // 是否提交外出申请
-                        when (isUsed()) {
+                        when (isUsed) {
                             "1" -> {
                                 // 已提交布局
                                 // 更新提醒说明文字
@@ -224,7 +224,7 @@ class LBSChangeProvider : BaseItemProvider<CardListModel>() {
                                     }
                                 )
 
-                                // A submitted card uses the lighter grey. Any isUsed() value other
+                                // A submitted card uses the lighter grey. Any isUsed value other
                                 // than "1" or "0" leaves the hint, colours and buttons from the
                                 // previous bind.
                                 helper.setTextColor(
@@ -326,7 +326,7 @@ class LBSChangeProvider : BaseItemProvider<CardListModel>() {
                             // 网络请求 更新天气
                             CardJumpUtil.getWeather(
                                 cityName = bean?.destCityName ?: return@content,
-                                dataId = mainId ?: "",
+                                id = mainId ?: "",
                                 weatherInterface = object : CardLBSChangeView.WeatherInterface {
                                     override fun onSuccess(id: String, weatherData: WeatherData) {
                                         // Only a response whose id matches this item's mainId
