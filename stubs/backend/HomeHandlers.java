@@ -18,7 +18,8 @@ import java.util.Set;
 /**
  * The Home and Mine tabs and the workspace modules: each user's home page (channels, common
  * services, mine functions, recent use), business card and company switch, logout and password
- * check, approvals (to me, CC me, done), personal posts and follows.
+ * check, approvals (to me, CC me, done), personal posts and follows, the recommend cards (list,
+ * ignore, unsubscribe) and the global search (contacts, approvals, history, hot words).
  */
 final class HomeHandlers {
 
@@ -387,6 +388,104 @@ final class HomeHandlers {
 
         b.on("POST", "workflow/v2/approval/startApprovalH5", r -> ShellHandlers.authed(s, r, u ->
                 Replies.ok(b.url() + "h5/approval/start?ticket=" + s.ticket(u, 1))));
+        registerSearch(b, s, approvals);
+    }
+
+    /** A keyword a user searched for, with how often. */
+    static final class Searched {
+        final int id;
+        final String content;
+        int times = 1;
+
+        Searched(int id, String content) {
+            this.id = id;
+            this.content = content;
+        }
+    }
+
+    /**
+     * The global search: contacts (colleagues of a shared company, by name or phone) and approvals
+     * (the user's own, to approve or copied, by name), a page of each module asked for; each
+     * search goes into the user's history and the hot ranking.
+     */
+    private static void registerSearch(Backend b, Store s, List<Approval> approvals) {
+        Map<String, List<Searched>> history = new HashMap<>();
+        Map<String, Integer> hot = new LinkedHashMap<>();
+        int[] nextId = {1};
+
+        b.on("POST", "workflow/v2/search/mergeSearch", r -> ShellHandlers.authed(s, r, u -> {
+            String keyword = r.param("keyWords") == null ? "" : r.param("keyWords").trim();
+            if (keyword.isEmpty()) return Replies.fail(400, "请输入搜索内容");
+            List<Searched> mine = history.computeIfAbsent(u.id, k -> new ArrayList<>());
+            Searched seen = null;
+            for (Searched h : mine) if (h.content.equals(keyword)) seen = h;
+            if (seen == null) {
+                mine.add(0, new Searched(nextId[0]++, keyword));
+            } else {
+                seen.times++;
+                mine.remove(seen);
+                mine.add(0, seen);
+            }
+            hot.merge(keyword, 1, Integer::sum);
+
+            List<Object> modules = new ArrayList<>();
+            for (JsonElement e : r.json.getAsJsonArray("moduleCodePageList")) {
+                String code = e.getAsJsonObject().get("moduleCode").getAsString();
+                int page = e.getAsJsonObject().get("page").getAsInt();
+                int size = e.getAsJsonObject().get("pageSize").getAsInt();
+                List<Object> hits = new ArrayList<>();
+                if (code.equals("contactPersonV5")) {
+                    for (Store.User v : s.users.values()) {
+                        if (v == u || !(v.name.contains(keyword) || v.phone.contains(keyword))) continue;
+                        for (Store.Company c : v.companies) {
+                            if (!u.companies.contains(c)) continue;
+                            hits.add(map("userId", v.id, "userName", v.name, "phoneNumber", v.phone, "compName", c.name,
+                                    "positionName", "", "avatar", ""));
+                            break;
+                        }
+                    }
+                } else if (code.equals("ztReport")) {
+                    for (Approval a : approvals) {
+                        boolean own = a.applicantId.equals(u.id) || a.assigneeId.equals(u.id) || a.cc.contains(u.id);
+                        if (!own || !a.name.contains(keyword)) continue;
+                        String applicant = "";
+                        for (Store.User v : s.users.values()) if (v.id.equals(a.applicantId)) applicant = v.name;
+                        hits.add(map("id", a.id, "process_id", a.id, "process_name", a.name, "apply_user_name", applicant,
+                                "apply_time", time(a.startTime), "process_state", a.state, "custom_mark", "approval"));
+                    }
+                }
+                if (hits.isEmpty()) continue;
+                List<Object> data = hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size));
+                modules.add(map("moduleCode", code, "moduleName", code, "businessApplyUrl", null, "approvalUrl", "",
+                        "reportUrl", "", "businessApplyParams", "", "data", new ArrayList<>(data)));
+            }
+            return Replies.ok(modules);
+        }));
+
+        b.on("GET", "workflow/v2/search/history", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> items = new ArrayList<>();
+            for (Searched h : history.getOrDefault(u.id, new ArrayList<>())) {
+                items.add(map("id", h.id, "content", h.content, "timesCount", h.times));
+            }
+            return Replies.ok(map("total", items.size(), "pageData", items));
+        }));
+
+        b.on("DELETE", "workflow/v2/search/history", r -> ShellHandlers.authed(s, r, u -> {
+            Set<String> ids = new HashSet<>(Arrays.asList(String.valueOf(r.param("ids")).split(",")));
+            boolean removed = history.getOrDefault(u.id, new ArrayList<>()).removeIf(h -> ids.contains(String.valueOf(h.id)));
+            return removed ? Replies.ok("") : Replies.fail(404, "记录不存在");
+        }));
+
+        b.on("GET", "workflow/v2/search/getHot", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map.Entry<String, Integer>> ranked = new ArrayList<>(hot.entrySet());
+            ranked.sort((x, y) -> y.getValue() - x.getValue());
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < Math.min(10, ranked.size()); i++) {
+                out.add(map("id", i + 1, "title", ranked.get(i).getKey(), "searchCount", String.valueOf(ranked.get(i).getValue()),
+                        "detailUrl", "", "titleStyle", 0));
+            }
+            return Replies.ok(out);
+        }));
     }
 
     interface ApprovalQuery {
@@ -521,6 +620,61 @@ final class HomeHandlers {
             m.put("size", size);
             return Replies.ok(m);
         }));
+
+        // Each user's recommend cards; ignoring drops one card, unsubscribing (isSubscribe 1) also
+        // every card of its type, now and later.
+        Map<String, List<Card>> cards = new HashMap<>();
+        Map<String, Set<String>> unsubscribed = new HashMap<>();
+        CardsOf cardsOf = u -> cards.computeIfAbsent(u.id, k -> new ArrayList<>(Arrays.asList(
+                new Card("3", "c-" + u.id + "-1", 1, "待我审批"),
+                new Card("3", "c-" + u.id + "-2", 1, "待我审批"),
+                new Card("21", "c-" + u.id + "-3", 2, "订外卖"),
+                new Card("46", "c-" + u.id + "-4", 3, "今日日程"))));
+
+        b.on("GET", "workflow/v2/recommendAll/cardList", r -> ShellHandlers.authed(s, r, u -> {
+            Set<String> off = unsubscribed.getOrDefault(u.id, new HashSet<>());
+            Set<Integer> groups = new java.util.TreeSet<>();
+            for (Card c : cardsOf.list(u)) if (!off.contains(c.moduleId)) groups.add(c.groupId);
+            List<Object> out = new ArrayList<>();
+            for (int g : groups) out.add(map("groupId", g));
+            return Replies.ok(out);
+        }));
+
+        b.on("POST", "workflow/v2/recommendAll/cardIgnore", r -> ShellHandlers.authed(s, r, u -> {
+            String moduleId = r.param("cardId");
+            String unionId = r.param("gxUnionId");
+            List<Card> list = cardsOf.list(u);
+            for (Card c : list) {
+                if (c.moduleId.equals(moduleId) && c.unionId.equals(unionId)) {
+                    list.remove(c);
+                    if ("1".equals(r.param("isSubscribe"))) unsubscribed.computeIfAbsent(u.id, k -> new HashSet<>()).add(moduleId);
+                    return Replies.ok("");
+                }
+            }
+            return Replies.fail(404, "卡片不存在");
+        }));
+    }
+
+    interface CardsOf {
+        List<Card> list(Store.User u);
+    }
+
+    /**
+     * A recommend card of one user's feed (moduleId: the card type; unionId: this card), in the
+     * group the feed asks by.
+     */
+    static final class Card {
+        final String moduleId;
+        final String unionId;
+        final int groupId;
+        final String name;
+
+        Card(String moduleId, String unionId, int groupId, String name) {
+            this.moduleId = moduleId;
+            this.unionId = unionId;
+            this.groupId = groupId;
+            this.name = name;
+        }
     }
 
     interface PostFilter {

@@ -20,17 +20,29 @@ public class ItemCardAbnormalBindingImpl extends ItemCardAbnormalBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.abnormal_card_view, 1);
+        sViewsWithIds.put(R.id.abnormal_event_check_tv, 2);
+        sViewsWithIds.put(R.id.abnormal_info_tv, 3);
+        sViewsWithIds.put(R.id.abnormal_make_alarm_tv, 4);
+        sViewsWithIds.put(R.id.abnormal_one_key_open_tv, 5);
+        sViewsWithIds.put(R.id.event_area_tv, 6);
+        sViewsWithIds.put(R.id.event_time_tv, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemCardAbnormalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemCardAbnormalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.telneria.common.view.CarTopView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -60,7 +72,7 @@ public class ItemCardAbnormalBindingImpl extends ItemCardAbnormalBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.CardListModel) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +81,7 @@ public class ItemCardAbnormalBindingImpl extends ItemCardAbnormalBinding  {
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardListModel Item) {
         this.mItem = Item;
     }
 

@@ -20,7 +20,7 @@ public abstract class ItemCardTripModeBinding extends ViewDataBinding {
   public final TextView tvTicket;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.ModuleInfo mItem;
 
   protected ItemCardTripModeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivType, TextView tvTicket) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -28,10 +28,10 @@ public abstract class ItemCardTripModeBinding extends ViewDataBinding {
     this.tvTicket = tvTicket;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.ModuleInfo item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.ModuleInfo getItem() {
     return mItem;
   }
 

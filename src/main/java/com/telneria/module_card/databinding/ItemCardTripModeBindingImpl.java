@@ -62,7 +62,7 @@ public class ItemCardTripModeBindingImpl extends ItemCardTripModeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.ModuleInfo) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class ItemCardTripModeBindingImpl extends ItemCardTripModeBinding  {
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.ModuleInfo Item) {
         this.mItem = Item;
     }
 

@@ -20,7 +20,7 @@ public abstract class ItemPushVideoBinding extends ViewDataBinding {
   public final TextView tvItemPushVideoMore;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.CardListModel mItem;
 
   protected ItemPushVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivItemPushVideoImg, TextView tvItemPushVideoMore) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -28,10 +28,10 @@ public abstract class ItemPushVideoBinding extends ViewDataBinding {
     this.tvItemPushVideoMore = tvItemPushVideoMore;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.CardListModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.CardListModel getItem() {
     return mItem;
   }
 

@@ -62,7 +62,7 @@ public class ItemPushVideoBindingImpl extends ItemPushVideoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.CardListModel) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class ItemPushVideoBindingImpl extends ItemPushVideoBinding  {
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardListModel Item) {
         this.mItem = Item;
     }
 

@@ -13,7 +13,7 @@ import com.telneria.module_card.R;
 
 public abstract class LayoutCardMeetingBinding extends ViewDataBinding {
   @NonNull
-  public final View ctvView;
+  public final com.telneria.common.view.CarTopView ctvView;
 
   @NonNull
   public final TextView tvLeft;
@@ -43,9 +43,9 @@ public abstract class LayoutCardMeetingBinding extends ViewDataBinding {
   public final View vLine2;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.CardListModel mItem;
 
-  protected LayoutCardMeetingBinding(Object _bindingComponent, View _root, int _localFieldCount, View ctvView, TextView tvLeft, TextView tvMeetingRoom, TextView tvMeetingTime, TextView tvMiddle, TextView tvRight, TextView tvSendPerson, TextView tvStatus, View vLine1, View vLine2) {
+  protected LayoutCardMeetingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.telneria.common.view.CarTopView ctvView, TextView tvLeft, TextView tvMeetingRoom, TextView tvMeetingTime, TextView tvMiddle, TextView tvRight, TextView tvSendPerson, TextView tvStatus, View vLine1, View vLine2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ctvView = ctvView;
     this.tvLeft = tvLeft;
@@ -59,10 +59,10 @@ public abstract class LayoutCardMeetingBinding extends ViewDataBinding {
     this.vLine2 = vLine2;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.CardListModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.CardListModel getItem() {
     return mItem;
   }
 

@@ -39,7 +39,7 @@ public class LayoutCardMeetingBindingImpl extends LayoutCardMeetingBinding  {
     }
     private LayoutCardMeetingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.telneria.common.view.CarTopView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -78,7 +78,7 @@ public class LayoutCardMeetingBindingImpl extends LayoutCardMeetingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.CardListModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class LayoutCardMeetingBindingImpl extends LayoutCardMeetingBinding  {
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardListModel Item) {
         this.mItem = Item;
     }
 

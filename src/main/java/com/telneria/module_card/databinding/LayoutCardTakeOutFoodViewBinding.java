@@ -16,17 +16,17 @@ public abstract class LayoutCardTakeOutFoodViewBinding extends ViewDataBinding {
   public final ImageView ivCardTakeOutFoodMore;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.CardListModel mItem;
 
   protected LayoutCardTakeOutFoodViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCardTakeOutFoodMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCardTakeOutFoodMore = ivCardTakeOutFoodMore;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.CardListModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.CardListModel getItem() {
     return mItem;
   }
 

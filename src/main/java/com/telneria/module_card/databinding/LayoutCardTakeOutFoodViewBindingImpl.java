@@ -60,7 +60,7 @@ public class LayoutCardTakeOutFoodViewBindingImpl extends LayoutCardTakeOutFoodV
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.CardListModel) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class LayoutCardTakeOutFoodViewBindingImpl extends LayoutCardTakeOutFoodV
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardListModel Item) {
         this.mItem = Item;
     }
 

@@ -13,7 +13,7 @@ import com.telneria.module_card.R;
 
 public abstract class LayoutCardTrainBinding extends ViewDataBinding {
   @NonNull
-  public final View ctvViewTrain;
+  public final com.telneria.common.view.CarTopView ctvViewTrain;
 
   @NonNull
   public final TextView tvLeft;
@@ -22,19 +22,19 @@ public abstract class LayoutCardTrainBinding extends ViewDataBinding {
   public final TextView tvRight;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.CardListModel mItem;
 
-  protected LayoutCardTrainBinding(Object _bindingComponent, View _root, int _localFieldCount, View ctvViewTrain, TextView tvLeft, TextView tvRight) {
+  protected LayoutCardTrainBinding(Object _bindingComponent, View _root, int _localFieldCount, com.telneria.common.view.CarTopView ctvViewTrain, TextView tvLeft, TextView tvRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ctvViewTrain = ctvViewTrain;
     this.tvLeft = tvLeft;
     this.tvRight = tvRight;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.CardListModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.CardListModel getItem() {
     return mItem;
   }
 

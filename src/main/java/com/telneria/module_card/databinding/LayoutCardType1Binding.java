@@ -13,7 +13,7 @@ import com.telneria.module_card.R;
 
 public abstract class LayoutCardType1Binding extends ViewDataBinding {
   @NonNull
-  public final View ctvView;
+  public final com.telneria.common.view.CarTopView ctvView;
 
   @NonNull
   public final TextView tvLeft;
@@ -22,19 +22,19 @@ public abstract class LayoutCardType1Binding extends ViewDataBinding {
   public final TextView tvRight;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_card.model.CardListModel mItem;
 
-  protected LayoutCardType1Binding(Object _bindingComponent, View _root, int _localFieldCount, View ctvView, TextView tvLeft, TextView tvRight) {
+  protected LayoutCardType1Binding(Object _bindingComponent, View _root, int _localFieldCount, com.telneria.common.view.CarTopView ctvView, TextView tvLeft, TextView tvRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ctvView = ctvView;
     this.tvLeft = tvLeft;
     this.tvRight = tvRight;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_card.model.CardListModel item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_card.model.CardListModel getItem() {
     return mItem;
   }
 

@@ -32,7 +32,7 @@ public class LayoutCardType1BindingImpl extends LayoutCardType1Binding  {
     }
     private LayoutCardType1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.telneria.common.view.CarTopView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
@@ -64,7 +64,7 @@ public class LayoutCardType1BindingImpl extends LayoutCardType1Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_card.model.CardListModel) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class LayoutCardType1BindingImpl extends LayoutCardType1Binding  {
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_card.model.CardListModel Item) {
         this.mItem = Item;
     }
 

@@ -10,7 +10,7 @@ data class CardListModel(
     val cardType: String? = null,
     val unionId: String? = null,
     val moduleId: String? = null,
-    val moduleInfo: List<ModuleInfo>? = null,
+    val moduleInfo: MutableList<ModuleInfo>? = null,
     val buttonList: List<ButtonList>? = null,
     val moduleTypeNo: String? = null,
     val order: Int = 0,

@@ -6,12 +6,13 @@ package com.telneria.module_card.model
  * the jump fields (name, requestType, requestUrl, businessId, titleStyle, ticketParameters) are
  * the ones a function card opens with (a ticket H5 link also fills its ticket parameters from
  * orderId, from, the cities and tradeChannel; a company-car card carries travelNo, a contract card
- * xqyContractNo); a goods entry (goodsType 2 bean product, 3 local shop,
+ * xqyContractNo; a government-service card its service, provider and handling); a goods entry (goodsType 2 bean product, 3 local shop,
  * else goods) carries the shop, price and postage fields.
  */
 class ModuleInfo {
     var airlineCnname: String? = null
     var applyId: String? = null
+    var applyPeople: String? = null
     var arrival: String? = null
     var arrivalCity: String? = null
     var arrivalCityCode: String? = null
@@ -19,11 +20,13 @@ class ModuleInfo {
     var arrivalTime: String? = null
     var attendanceTime: String? = null
     var attendanceType: String? = null
+    var auditItemName: String? = null
     var avatar: String? = null
     var boardGate: String? = null
     var boardState: String? = null
     var businessId: Int = 0
     var cause: String? = null
+    var coachName: String? = null
     var checkinTable: String? = null
     var commentCount: Int? = null
     var contentInfo: ContentInfo? = null
@@ -36,6 +39,7 @@ class ModuleInfo {
     var departureCityCode: String? = null
     var departureDate: String? = null
     var departureTime: String? = null
+    var description: String? = null
     var destination: String? = null
     var driverCarType: String? = null
     var driverCard: String? = null
@@ -49,9 +53,12 @@ class ModuleInfo {
     var findTime: String? = null
     var flightDeptimeReadyDate: String? = null
     var flightId: String? = null
+    var governmentAffairsId: String? = null
     var followStatus: Int? = null
     var forwardCount: Int? = null
     var from: String? = null
+    var handleMainBody: String? = null
+    var handleTime: String? = null
     var hotelAddress: String? = null
     var hotelName: String? = null
     var htmlContent: String? = null
@@ -71,9 +78,12 @@ class ModuleInfo {
     var name: String? = null
     var orderId: String? = null
     var people: String? = null
+    var partContents: List<List<String>>? = null
     var personalSignature: String? = null
     var picture: String? = null
+    var pic: String? = null
     var position: String? = null
+    var previewImg: String? = null
     var processInstanceId: String? = null
     var recommendedInfo: MutableList<RecommendedInfo>? = null
     var remindContent: String? = null
@@ -85,16 +95,23 @@ class ModuleInfo {
     var requestUrl: String? = null
     var resId: Int = 0
     var resourceType: String? = null
+    var scheduleStart: String? = null
+    var scheduleTitle: String? = null
+    var seatNames: String? = null
     var sendPerson: String? = null
     var senderName: String? = null
+    var serviceName: String? = null
+    var serviceProvider: String? = null
     var startName: String? = null
+    var startTime: String? = null
     var state: String? = null
     var status: String? = null
     var statusDescription: String? = null
     var subject: String? = null
     var taskId: String? = null
-    var templateContentList: List<Templatecontent>? = null
+    var templateContentList: MutableList<Templatecontent>? = null
     var thumbCount: Int? = null
+    var ticketPrice: String? = null
     var ticketParameters: Map<String, Any>? = null
     var tips: String? = null
     var title: String? = null
@@ -105,6 +122,7 @@ class ModuleInfo {
     var transport: String? = null
     var travelNo: String? = null
     var updateTime: String? = null
+    var userId: String? = null
     var userName: String? = null
     var videoUrl: String? = null
     var xqyContractNo: String? = null
@@ -120,6 +138,7 @@ class ModuleInfo {
     var interestsPrice: String? = null
     var shopLogo: String? = null
     var shopName: String? = null
+    var site: String? = null
     var distance: String? = null
     var distanceUnit: String? = null
     var perConsumAmount: String? = null

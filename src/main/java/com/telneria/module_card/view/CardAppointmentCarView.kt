@@ -23,9 +23,9 @@ class CardAppointmentCarView : KoinComponent {
                 holder.binding.item?.let { item ->
                     holder.binding.ctvAppointmentView.apply {
                         //卡片名
-                        cardName = item.moduleInfoDate.driverCard ?: " ${item.moduleInfoDate.driverName}" ?: ""
+                        setCardName(item.moduleInfoDate.driverCard ?: " ${item.moduleInfoDate.driverName}" ?: "")
                         //图标
-                        item.icon?.let { img = it }
+                        item.icon?.let { setImg(it) }
                         //忽略卡片弹窗
                         onClickRightBtn { view ->
                             CardJumpUtil.showIgnorePopupWindow(view, item.moduleId, item.unionId, holder.layoutPosition)

@@ -20,12 +20,12 @@ class CardTrainView {
                     it.binding.ctvViewTrain.showNumber(false)
                     // The badge shows how many moduleInfo entries there are, or 0 when the list is
                     // null.
-                    it.binding.ctvViewTrain.cardNumber = (data.moduleInfo?.size ?: 0).toString()
-                    it.binding.ctvViewTrain.img = data.icon
+                    it.binding.ctvViewTrain.setCardNumber((data.moduleInfo?.size ?: 0).toString())
+                    it.binding.ctvViewTrain.setImg(data.icon)
                     // The flight id is appended only when present. Otherwise cardName keeps
                     // whatever the view already had.
                     data.moduleInfoDate?.flightId?.let { flightId ->
-                        it.binding.ctvViewTrain.cardName = "${data.cardName ?: ""} ${flightId}"
+                        it.binding.ctvViewTrain.setCardName("${data.cardName ?: ""} ${flightId}")
                     }
                     // The button's current label is passed along so the jump utility can choose
                     // the action from it.

@@ -86,7 +86,7 @@ class CardTripModeView {
             if (mListData!!.moduleInfo == null) {
                 return
             }
-            adapter = LastAdapter(mListData!!.moduleInfo, BR.item)
+            adapter = LastAdapter(mListData!!.moduleInfo!!, BR.item)
             adapter?.let {
                 it.map(ModuleInfo::class.java, getBodyData())
                 // One span in horizontal orientation gives a single scrolling row.

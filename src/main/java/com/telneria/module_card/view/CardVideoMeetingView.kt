@@ -43,7 +43,8 @@ class CardVideoMeetingView : KoinComponent{
                     if (binding.moduleInfo.isNullOrEmpty().not()){
                         binding.moduleInfoDate.innerLink?.let { innerLink ->
                             val model = TicketModel()
-                            val json = model.ticketToJson2(
+                            val json = ticketToJson2(
+                                model,
                                 innerLink.ticketParameters,
                                 (innerLink.businessId?:"0").toInt()
                             )

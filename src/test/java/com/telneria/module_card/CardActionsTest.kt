@@ -1,0 +1,111 @@
+package com.telneria.module_card
+
+import androidx.lifecycle.Observer
+import backend.Backend
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.telneria.common.network.config.HttpConfig
+import com.telneria.common.utils.SPreference
+import com.telneria.module_card.utils.CardJumpUtil
+import com.telneria.module_home.repository.RecommendRepo
+import com.telneria.module_mine.settle
+import com.telneria.xxp.AppHost
+import com.telneria.xxp.GalaxyApplication
+import com.telneria.xxp.ShadowMMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A recommend card's actions through CardJumpUtil, as its card views and their menus call it, with
+ * the app's own Koin (GalaxyApplication, cardModule's CardRepository) against the backend
+ * stand-in, signed in as Zhang. The feed drops the card at the posted position.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class CardActionsTest {
+
+    companion object {
+        // CardJumpUtil keeps the repository of its first use, so one backend serves the class.
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            AppHost.stop()
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            AppHost.dropProviders()
+        }
+    }
+
+    private var posted: Any? = null
+    private val observer = Observer<Any> { posted = it }
+    private lateinit var zhang: String
+
+    @Before
+    fun signIn() {
+        AppHost.reinitARouter()
+        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
+        val user = backend.store.users["13800000001"]!!
+        zhang = user.id
+        SPreference.preference.edit()
+            .putString("info_user_token", backend.store.login(user).token)
+            .putString("user_id", user.id)
+            .putString("phone_number", user.phone)
+            .commit()
+        LiveEventBus.get<Any>("item_position").observeForever(observer)
+    }
+
+    @After
+    fun tearDown() {
+        LiveEventBus.get<Any>("item_position").removeObserver(observer)
+        AppHost.stop()
+    }
+
+    private fun groups() = runBlocking {
+        KoinJavaComponent.get(RecommendRepo::class.java).getCardIds().first().data.map { it.groupId }
+    }
+
+    @Test
+    fun ignoringACardPostsItsPositionAndTheFeedLosesIt() {
+        assertTrue(2 in groups())
+        CardJumpUtil.cardIgnore("21", "c-$zhang-3", 4)
+        settle { posted != null }
+        assertEquals(4, posted)
+        assertFalse(2 in groups())
+    }
+
+    @Test
+    fun unsubscribingDropsEveryCardOfItsTypeAndAGoneCardPostsNothing() {
+        assertTrue(1 in groups())
+        CardJumpUtil.cardIgnore("3", "c-$zhang-1", 0, 1)
+        settle { posted != null }
+        // The other card of type 3 is still the user's, but no longer shown.
+        assertFalse(1 in groups())
+
+        posted = null
+        // No request without both ids and a position of at least 0.
+        CardJumpUtil.cardIgnore("3", null, 2)
+        CardJumpUtil.cardIgnore("3", "c-$zhang-2", -1)
+        CardJumpUtil.cardIgnore("3", "c-$zhang-1", 0)
+        settle { ShadowToast.getTextOfLatestToast() == "卡片不存在" }
+        assertNull(posted)
+    }
+}

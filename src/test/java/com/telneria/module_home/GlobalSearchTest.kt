@@ -1,0 +1,113 @@
+package com.telneria.module_home
+
+import backend.Backend
+import com.telneria.common.model.SearchHistoryItemModel
+import com.telneria.common.network.config.HttpConfig
+import com.telneria.common.utils.SPreference
+import com.telneria.module_home.model.ComSearchModel
+import com.telneria.module_home.viewmodels.HomeViewModel
+import com.telneria.module_home.viewmodels.SearchViewModel
+import com.telneria.module_mine.settle
+import com.telneria.xxp.AppHost
+import com.telneria.xxp.GalaxyApplication
+import com.telneria.xxp.ShadowMMKV
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Global search through the search page's view model, with the app's own Koin, against the
+ * backend stand-in, signed in as Zhang: the merged result cards, then the history and hot words
+ * the search page opens with.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class GlobalSearchTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun stopOthers() = AppHost.stop()
+
+        @AfterClass @JvmStatic
+        fun dropProviders() = AppHost.dropProviders()
+    }
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun signIn() {
+        AppHost.reinitARouter()
+        backend = Backend.start()
+        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
+        val zhang = backend.store.users["13800000001"]!!
+        SPreference.preference.edit()
+            .putString("info_user_token", backend.store.login(zhang).token)
+            .putString("user_id", zhang.id)
+            .putString("phone_number", zhang.phone)
+            .commit()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        AppHost.stop()
+    }
+
+    private fun search(keyword: String): List<ComSearchModel?> {
+        var result: List<ComSearchModel?>? = null
+        KoinJavaComponent.get(SearchViewModel::class.java).mergeSearch(keyword).observeForever { result = it }
+        settle { result != null }
+        return result!!
+    }
+
+    @Test
+    fun aKeywordFindsColleaguesAndApprovalsInTheirCards() {
+        val contacts = search("李").single()
+        assertEquals("相关联系人", contacts!!.cardTitle)
+        assertEquals(listOf("李四"), contacts.data.map { it.userName })
+
+        // Four of Zhang's approvals match; the card shows three of them.
+        val approvals = search("申请").single()
+        assertEquals("相关审批", approvals!!.cardTitle)
+        assertEquals(3, approvals.data.size)
+        assertTrue(approvals.data.all { it.processName.endsWith("申请") })
+
+        assertTrue(search("王五").isEmpty())
+    }
+
+    @Test
+    fun searchesFillTheHistoryAndTheHotWords() {
+        search("请假")
+        search("李")
+        search("请假")
+        val home = KoinJavaComponent.get(HomeViewModel::class.java)
+        fun history(): List<SearchHistoryItemModel> {
+            var items: List<SearchHistoryItemModel>? = null
+            home.getSearchHistory().observeForever { items = it.data.pageData }
+            settle { items != null }
+            return items!!
+        }
+        var hot: List<String>? = null
+        home.getSearchHotRank().observeForever { hot = it.data.map { h -> h.title } }
+        settle { hot != null }
+        assertEquals("请假", hot!!.first())
+        assertFalse("申请" in hot!!)
+
+        val items = history()
+        assertEquals(listOf("请假" to 2, "李" to 1), items.map { it.content to it.timesCount })
+        var deleted: Int? = null
+        home.deleteSearchHistory(items[1].id.toString()).observeForever { deleted = it.status }
+        settle { deleted != null }
+        assertEquals(listOf("请假"), history().map { it.content })
+    }
+}
