@@ -78,7 +78,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register, WalletHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -95,6 +95,8 @@ public final class Backend {
     public final PayHandlers.Data pay = new PayHandlers.Data();
     /** The e-contracts and their sign tokens. */
     public final HrHandlers.Contracts contracts = new HrHandlers.Contracts();
+    /** The wallet server's holders: accounts, bound cards, pay passwords. */
+    public final WalletHandlers.Data wallet = new WalletHandlers.Data();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 

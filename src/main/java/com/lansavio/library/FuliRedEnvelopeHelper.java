@@ -5,6 +5,9 @@ import android.app.Activity;
 import com.lansavio.library.constant.H5UrlConstant;
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
 import com.lansavio.library.h5.ui.bean.H5ModuleBean;
+import com.lansavio.library.ui.accounthome.AccountHomeActivity;
+import com.lansavio.library.ui.bean.CompanyBean;
+import com.lansavio.library.ui.bean.UserInfoBean;
 
 /**
  * The wallet's entry for the host: opens the wallet's pages for a user, who is named by a ticket
@@ -13,6 +16,12 @@ import com.lansavio.library.h5.ui.bean.H5ModuleBean;
 public class FuliRedEnvelopeHelper {
 
     private static final FuliRedEnvelopeHelper INSTANCE = new FuliRedEnvelopeHelper();
+
+    /** The wallet user, as the wallet home last loaded it. */
+    private UserInfoBean userInfoBean;
+    private int isRealName;
+    /** Whether the wallet talks to its online (production) environment. */
+    private boolean isOnline = true;
 
     private FuliRedEnvelopeHelper() {
     }
@@ -26,13 +35,55 @@ public class FuliRedEnvelopeHelper {
         open(activity, H5UrlConstant.getWalletHomeUrl() + ticket, "钱包");
     }
 
-    /** The wallet's home page for the host's home grid; without a ticket the host is asked for a new one. */
+    /** The wallet's native home for the host's home grid; without a ticket the host is asked for a new one. */
     public void getWalletHome(Activity activity, String ticket, OnFuliWalletListener listener) {
         if (ticket == null || ticket.isEmpty()) {
             listener.onRefreshTicket();
         } else {
-            openWallet(activity, ticket);
+            AccountHomeActivity.start(activity, ticket);
         }
+    }
+
+    public UserInfoBean getUserInfoBean() {
+        return userInfoBean;
+    }
+
+    public void setUserInfoBean(UserInfoBean userInfoBean) {
+        this.userInfoBean = userInfoBean;
+    }
+
+    public String getUserName() {
+        return userInfoBean == null ? null : userInfoBean.getUserName();
+    }
+
+    /** The id card number of the identified user, else null. */
+    public String getUserIDCard() {
+        return userInfoBean == null ? null : userInfoBean.getCertificateCard();
+    }
+
+    /** The user's first company. */
+    public String getCompanyId() {
+        if (userInfoBean == null || userInfoBean.getCompanys() == null || userInfoBean.getCompanys().isEmpty()) {
+            return null;
+        }
+        CompanyBean company = userInfoBean.getCompanys().get(0);
+        return company == null ? null : company.getCompanyId();
+    }
+
+    public int getRealName() {
+        return isRealName;
+    }
+
+    public void setIsRealName(int isRealName) {
+        this.isRealName = isRealName;
+    }
+
+    public boolean getIsOnline() {
+        return isOnline;
+    }
+
+    public void setIsOnline(boolean isOnline) {
+        this.isOnline = isOnline;
     }
 
     /** Told when the wallet needs the host to fetch a new ticket. */

@@ -1,7 +1,7 @@
 package com.lansavio.base.http;
 
-/** A one-time ticket from the host, exchanged for the wallet's token. */
-public class TicketBean {
+/** A one-time ticket from the host; the wallet server trades it for the token this bean then holds. */
+public class TicketBean extends TokenBean {
     private String ticket;
 
     public String getTicket() {

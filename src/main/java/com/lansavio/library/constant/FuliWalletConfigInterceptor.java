@@ -124,7 +124,7 @@ public class FuliWalletConfigInterceptor extends BaseConfigInterceptor {
 
     @Override
     public String getBaseUrl() {
-        return null;
+        return H5UrlConstant.getHttpBaseUrl();
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.lansavio.library.galaxy.utils;
 import android.app.Application;
 
 import com.lansavio.base.BaseApplication;
+import com.lansavio.library.FuliRedEnvelopeHelper;
+import com.lansavio.library.constant.FuliWalletConfigInterceptor;
+import com.lansavio.library.constant.H5UrlConstant;
 
 /** Set-up of the wallet library inside the host app: its application, environment and OCR keys. */
 public class FuliGalaxyHelper {
@@ -24,5 +27,8 @@ public class FuliGalaxyHelper {
         this.ocrAppSecret = ocrAppSecret;
         this.debug = debug;
         BaseApplication.getInstance().onCreate(application);
+        H5UrlConstant.setEnv_type(env);
+        FuliRedEnvelopeHelper.getInstance().setIsOnline(env == 4);
+        BaseApplication.getInstance().registerConfig(new FuliWalletConfigInterceptor());
     }
 }

@@ -1,6 +1,7 @@
 package com.lansavio.library.h5.ui;
 
 import android.app.ProgressDialog;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,13 @@ public class H5JSWebViewActivity extends AppCompatActivity implements BaseDispla
         Intent intent = new Intent(context, H5JSWebViewActivity.class);
         intent.putExtra(EXTRA_MODULE, h5ModuleBean);
         context.startActivity(intent);
+    }
+
+    /** Opens the page for a result. */
+    public static void start(Activity activity, H5ModuleBean h5ModuleBean, int requestCode) {
+        Intent intent = new Intent(activity, H5JSWebViewActivity.class);
+        intent.putExtra(EXTRA_MODULE, h5ModuleBean);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

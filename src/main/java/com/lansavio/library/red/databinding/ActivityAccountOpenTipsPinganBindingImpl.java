@@ -1,21 +1,34 @@
 package com.lansavio.library.red.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of activity_account_open_tips_pingan, as the data binding compiler generates it: nothing is bound. */
+import com.lansavio.library.red.R;
+
+/** Binding of activity_account_open_tips_pingan, as the data binding compiler generates it: nothing is bound, the views with ids are named. */
 public class ActivityAccountOpenTipsPinganBindingImpl extends ActivityAccountOpenTipsPinganBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tips_title, 1);
+        sViewsWithIds.put(R.id.tips_content, 2);
+    }
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityAccountOpenTipsPinganBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ActivityAccountOpenTipsPinganBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.lansavio.base.view.BaseToolbar) bindings[1]
+            , (android.widget.TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

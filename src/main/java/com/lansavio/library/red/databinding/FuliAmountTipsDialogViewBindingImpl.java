@@ -1,21 +1,34 @@
 package com.lansavio.library.red.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of fuli_amount_tips_dialog_view, as the data binding compiler generates it: nothing is bound. */
+import com.lansavio.library.red.R;
+
+/** Binding of fuli_amount_tips_dialog_view, as the data binding compiler generates it: nothing is bound, the views with ids are named. */
 public class FuliAmountTipsDialogViewBindingImpl extends FuliAmountTipsDialogViewBinding {
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fuli_galaxy_tips_content, 1);
+        sViewsWithIds.put(R.id.fuli_galaxy_tips_cancel, 2);
+    }
+
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FuliAmountTipsDialogViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FuliAmountTipsDialogViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

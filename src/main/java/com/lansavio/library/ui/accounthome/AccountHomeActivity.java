@@ -72,7 +72,7 @@ import com.lansavio.library.ui.pufa.PufaAccountOpenTipsActivity;
 import com.lansavio.library.ui.pufa.PufaWithdrawalActivity;
 import com.lansavio.library.ui.pwd.HYLPayPwdActivity;
 import com.lansavio.library.ui.pwd.PDSPayPwdActivity;
-import com.lansavio.library.ui.utils.PriceUtils;
+import com.lansavio.library.h5.utils.PriceUtils;
 import com.lansavio.library.ui.utils.WalletUtils;
 import com.lansavio.library.ui.withdrawal.WithdrawalActivity;
 import com.lansavio.library.ui.withdrawal.bean.CustomerServiceMessageBean;

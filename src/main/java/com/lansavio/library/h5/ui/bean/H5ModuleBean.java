@@ -9,6 +9,30 @@ public class H5ModuleBean extends BaseH5ModuleBean {
 
     private String h5url;
     private String title;
+    /** Constants.WebType: a plain page, or one that the page's native calls drive. */
+    private String jumpType;
+    private boolean showTitleBar;
+
+    /** The wallet's own bean for a page the base library asks to open (null when it is none). */
+    public static H5ModuleBean convert(BaseH5ModuleBean bean) {
+        return bean instanceof H5ModuleBean ? (H5ModuleBean) bean : null;
+    }
+
+    public String getJumpType() {
+        return jumpType;
+    }
+
+    public void setJumpType(String jumpType) {
+        this.jumpType = jumpType;
+    }
+
+    public boolean isShowTitleBar() {
+        return showTitleBar;
+    }
+
+    public void setShowTitleBar(boolean showTitleBar) {
+        this.showTitleBar = showTitleBar;
+    }
 
     public String getH5url() {
         return h5url;

@@ -151,7 +151,7 @@ public class PDSPayPwdViewModel extends BaseViewModel<PDSPayPwdDisplay> {
      */
     public void getVerCode(String mobile, String scene) {
         RetrofitClient.getAPIService(WalletService.class)
-                .getVerCode(BaseApplication.getInstance().getAccessToken(), mobile, scene)
+                .getVerCode(BaseApplication.getInstance().getAccessToken(), scene, mobile)
                 .compose(new NetworkTransformer<String>(PDSPayPwdViewModel.this) {
                 })
                 .subscribe(new RxCallback<String>(this) {

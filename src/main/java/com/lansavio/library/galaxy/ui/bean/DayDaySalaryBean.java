@@ -1,0 +1,4 @@
+package com.lansavio.library.galaxy.ui.bean;
+
+public class DayDaySalaryBean {
+}

@@ -1,0 +1,4 @@
+package com.lansavio.library.galaxy.ui.income.bean;
+
+public class SalaryIncomeBillItem {
+}

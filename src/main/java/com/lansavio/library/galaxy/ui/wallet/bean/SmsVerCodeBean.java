@@ -1,0 +1,4 @@
+package com.lansavio.library.galaxy.ui.wallet.bean;
+
+public class SmsVerCodeBean {
+}

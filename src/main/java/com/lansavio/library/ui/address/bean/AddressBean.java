@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.address.bean;
+
+public class AddressBean {
+}

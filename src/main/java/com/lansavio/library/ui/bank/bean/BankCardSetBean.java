@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.bank.bean;
+
+public class BankCardSetBean {
+}

@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.bean;
+
+public class BankQueryInfoBean {
+}

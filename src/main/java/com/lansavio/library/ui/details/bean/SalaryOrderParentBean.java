@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.details.bean;
+
+public class SalaryOrderParentBean {
+}

@@ -1,0 +1,20 @@
+package com.lansavio.library.ui.icbc;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lansavio.library.red.R;
+import com.lansavio.library.ui.pingan.PingAnAccountOpenTipsActivity;
+
+/** What to know before opening an account with the bank. */
+public class IcbcAccountOpenTipsActivity extends PingAnAccountOpenTipsActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, IcbcAccountOpenTipsActivity.class));
+    }
+
+    @Override
+    protected int tips() {
+        return R.string.wallet_open_tips_icbc;
+    }
+}

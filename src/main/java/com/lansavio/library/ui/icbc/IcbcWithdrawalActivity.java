@@ -1,0 +1,26 @@
+package com.lansavio.library.ui.icbc;
+
+import android.content.Context;
+
+import com.lansavio.base.http.BaseBean;
+import com.lansavio.library.api.WalletService;
+import com.lansavio.library.ui.bean.AccountInfoBean;
+import com.lansavio.library.ui.withdrawal.WithdrawalActivity;
+import com.lansavio.library.ui.withdrawal.bean.WithdrawalResultBean;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/** The withdrawal from a Icbc account, through that bank's call. */
+public class IcbcWithdrawalActivity extends WithdrawalActivity {
+
+    public static void start(Context context, AccountInfoBean bean) {
+        context.startActivity(intent(context, IcbcWithdrawalActivity.class, bean));
+    }
+
+    @Override
+    protected Observable<BaseBean<WithdrawalResultBean>> withdraw(WalletService api, String token, Map<String, String> params) {
+        return api.icbcWithdrawal(token, params);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.me.beans;
+
+public class UpLoadImageBean {
+}

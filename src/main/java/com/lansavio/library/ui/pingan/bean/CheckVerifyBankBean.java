@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.pingan.bean;
+
+public class CheckVerifyBankBean {
+}

@@ -1,0 +1,26 @@
+package com.lansavio.library.ui.pufa;
+
+import android.content.Context;
+
+import com.lansavio.base.http.BaseBean;
+import com.lansavio.library.api.WalletService;
+import com.lansavio.library.ui.bean.AccountInfoBean;
+import com.lansavio.library.ui.withdrawal.WithdrawalActivity;
+import com.lansavio.library.ui.withdrawal.bean.WithdrawalResultBean;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/** The withdrawal from a Pufa account, through that bank's call. */
+public class PufaWithdrawalActivity extends WithdrawalActivity {
+
+    public static void start(Context context, AccountInfoBean bean) {
+        context.startActivity(intent(context, PufaWithdrawalActivity.class, bean));
+    }
+
+    @Override
+    protected Observable<BaseBean<WithdrawalResultBean>> withdraw(WalletService api, String token, Map<String, String> params) {
+        return api.pufaWithdrawal(token, params);
+    }
+}

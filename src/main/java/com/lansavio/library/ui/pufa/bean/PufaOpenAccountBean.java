@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.pufa.bean;
+
+public class PufaOpenAccountBean {
+}

@@ -1,0 +1,4 @@
+package com.lansavio.library.ui.withdrawal.bean;
+
+public class WithdrawalFeeBean {
+}
