@@ -95,6 +95,10 @@ public final class PayHandlers {
         public final Map<String, Trade> trades = new LinkedHashMap<>();
         /** The pay codes shown, newest last; a payer's new code replaces the old ones. */
         public final List<PayCode> payCodes = new ArrayList<>();
+        /** Table cards by id: {agentNo, merchantId, store name}. */
+        public final Map<String, String[]> taikas = new HashMap<>();
+        /** POS orders by POS id: {agentNo, merchantId, cents, outTradeNo, body}. */
+        public final Map<String, String[]> posOrders = new HashMap<>();
 
         Data() {
             agentKeys.put("AG001", "ag-sign-key-001");
@@ -108,6 +112,8 @@ public final class PayHandlers {
             credits.add(new Credit("u-zhang", "7104", "IOU-1001", "员工白条", 50000));
             accounts.add(new Account("u-zhang", "ACC-1", "福利钱包", 8800));
             accounts.get(0).acctNumber = "6222020000001234";
+            taikas.put("TK001", new String[]{"AG001", "M001", "员工餐厅"});
+            posOrders.put("POS001", new String[]{"AG001", "M001", "1250", "POS-20261215-1", "午餐"});
         }
     }
 
@@ -116,6 +122,33 @@ public final class PayHandlers {
         Data data = b.pay;
         registerCashier(b);
         registerPayCode(b);
+
+        b.on("POST", "pay/merchant/taika", r -> {
+            String[] card = data.taikas.get(r.param("taikaid"));
+            if (card == null) return Replies.fail(404, "台卡不存在");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("agentId", card[0]);
+            m.put("agentKey", data.agentKeys.get(card[0]));
+            m.put("merNo", card[1]);
+            m.put("merKey", data.merchantKeys.get(card[1]));
+            m.put("storeName", card[2]);
+            return Replies.ok(m);
+        });
+        b.on("POST", "pay/merchant/pos", r -> {
+            String[] order = data.posOrders.get(r.param("posId"));
+            if (order == null) return Replies.fail(404, "POS 订单不存在");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", order[1]);
+            m.put("agentNo", order[0]);
+            m.put("agentKey", data.agentKeys.get(order[0]));
+            m.put("merNo", order[1]);
+            m.put("merKey", data.merchantKeys.get(order[1]));
+            m.put("amount", Long.parseLong(order[2]));
+            m.put("outTradeNo", order[3]);
+            m.put("notifyUrl", b.url() + "pay/notify");
+            m.put("body", order[4]);
+            return Replies.ok(m);
+        });
 
         b.on("POST", "pay/pwd/sendSms", r -> {
             if (!signed(data, r)) return Replies.fail(401, "签名错误");

@@ -55,4 +55,23 @@ public class PassGuardEdit extends EditText {
         doAction a = focused ? showAction : hideAction;
         if (a != null) a.doActionFunction();
     }
+
+    private boolean keyboardShowing;
+
+    public boolean isKeyBoardShowing() { return keyboardShowing; }
+
+    /** Shows the keyboard: here the system's, as the secure one is not available. */
+    public void StartPassGuardKeyBoard() {
+        keyboardShowing = true;
+        requestFocus();
+        if (showAction != null) showAction.doActionFunction();
+    }
+
+    public void StopPassGuardKeyBoard() {
+        keyboardShowing = false;
+        if (hideAction != null) hideAction.doActionFunction();
+    }
+
+    /** The input encrypted for the server: nothing here, as the SDK's cipher is not available. */
+    public String getRSAAESCiphertext() { return ""; }
 }

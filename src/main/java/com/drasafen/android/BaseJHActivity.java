@@ -50,4 +50,14 @@ public abstract class BaseJHActivity extends AbsFmtMgrActivity {
     protected void setResultAndFinish(String payCode, String payState, String message) {
         setResultAndFinish(payCode, payState, message, null, true);
     }
+
+    /** Ends the screen as failed ("1") with the message. */
+    protected void setResultAndFinish(String message) {
+        setResultAndFinish("1", "", message);
+    }
+
+    /** Ends the screen as cancelled by the user ("2") with the message. */
+    protected void setCancelFinish(String message) {
+        setResultAndFinish("2", "", message, false);
+    }
 }

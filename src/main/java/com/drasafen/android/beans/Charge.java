@@ -139,6 +139,10 @@ public class Charge implements Parcelable {
         return standby2;
     }
 
+    public void setStandby2(String standby2) {
+        this.standby2 = standby2;
+    }
+
     public void setStandby3(String standby3) {
         moreStandby[0] = standby3;
     }

@@ -22,6 +22,7 @@ import com.drasafen.android.BaseJHActivity;
 import com.drasafen.android.Constants;
 import com.drasafen.android.IContract;
 import com.drasafen.android.PayApi;
+import com.drasafen.android.PayStateConstants;
 import com.drasafen.android.R;
 import com.drasafen.android.beans.Charge;
 import com.drasafen.android.beans.MerchantInfo;
@@ -143,7 +144,7 @@ public class ScanQRActivity extends BaseJHActivity implements IContract.IScan {
                     intent.putExtra("merchantId", parse.getMerchantId());
                     intent.putExtra("pay_code", "0");
                     intent.putExtra("payState", "1");
-                    intent.putExtra("pay_message", Constants.unifiedPayStatus("1"));
+                    intent.putExtra("pay_message", PayStateConstants.PayState.unifiedPayStatus("1"));
                     intent.putExtra("tradeNo", parse.getOutTradeNo());
                     intent.putExtra("outTradeNo", parse.getOutTradeNo());
                     intent.putExtra("channel", "IOUSPAY");
