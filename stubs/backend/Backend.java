@@ -91,6 +91,7 @@ public final class Backend {
     public final ImHandlers.Desensitize imDesensitize = new ImHandlers.Desensitize();
     /** The chat server's messages and read marks. */
     public final ImHandlers.Chat imChat = new ImHandlers.Chat();
+    public final ImHandlers.Contacts imContacts = new ImHandlers.Contacts();
     /** The pay server's agents and pay passwords. */
     public final PayHandlers.Data pay = new PayHandlers.Data();
     /** The e-contracts and their sign tokens. */

@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +15,11 @@ import java.util.Map;
  * data desensitization settings are kept here (off unless a test turns them on). The chat store:
  * one-to-one messages sent by a signed-in user (the server gives each its id and time), each
  * user's new messages since a time (the offline fetch), the user's conversations with their last
- * message and unread count, and the read mark. The stand-in keeps no groups.
+ * message and unread count, and the read mark. Friend requests, their acceptance and deletion;
+ * a user's profile as another user sees it (friend relation, shared company) and business card;
+ * the new requests and the friend list; groups (made with their members, listed newest first) and
+ * their messages, which reach every member; the user's companies, a company's departments and
+ * their staff, and the staff search.
  */
 public final class ImHandlers {
 
@@ -42,8 +47,82 @@ public final class ImHandlers {
             return lastTime;
         }
 
+        /** A one-to-one message the user sent or received. */
         boolean between(Map<String, Object> m, String userId) {
-            return userId.equals(m.get("fid")) || userId.equals(m.get("toId"));
+            return (int) m.get("scene") == 1 && (userId.equals(m.get("fid")) || userId.equals(m.get("toId")));
+        }
+    }
+
+    /** A friend request and, once accepted (relation 2), the friendship: its id, the two users, the verify note. */
+    public static final class Friend {
+        public final int id;
+        public final String uid;
+        public final String friendUid;
+        public String verifyInfo;
+        public int relation = 1;
+
+        Friend(int id, String uid, String friendUid) {
+            this.id = id;
+            this.uid = uid;
+            this.friendUid = friendUid;
+        }
+
+        boolean between(String a, String b) {
+            return uid.equals(a) && friendUid.equals(b) || uid.equals(b) && friendUid.equals(a);
+        }
+    }
+
+    /** A chat group: its id, name, owner and members (user ids), in the order they joined. */
+    public static final class Group {
+        public final String id;
+        public final String name;
+        public final String ownerId;
+        public final List<String> members = new ArrayList<>();
+        long time;
+
+        Group(String id, String name, String ownerId) {
+            this.id = id;
+            this.name = name;
+            this.ownerId = ownerId;
+        }
+
+        Map<String, Object> info() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("teamId", id);
+            m.put("name", name);
+            m.put("memberNum", members.size());
+            return m;
+        }
+    }
+
+    /** Friend requests and friendships, and each company's departments with their staff (user id -> department, position). */
+    public static final class Contacts {
+        public final List<Friend> friends = new ArrayList<>();
+        public final Map<String, String[]> staff = new HashMap<>();
+        public final Map<String, Group> groups = new LinkedHashMap<>();
+        private int lastFriendId;
+
+        Contacts() {
+            staff.put("c1/1000", new String[]{"技术部", "工程师"});
+            staff.put("c2/1000", new String[]{"运营部", "顾问"});
+            staff.put("c2/1001", new String[]{"财务部", "会计"});
+        }
+
+        Friend between(String a, String b) {
+            for (Friend f : friends) if (f.between(a, b)) return f;
+            return null;
+        }
+
+        boolean inGroup(String userId, String groupId) {
+            synchronized (this) {
+                Group g = groups.get(groupId);
+                return g != null && g.members.contains(userId);
+            }
+        }
+
+        Friend byId(String id) {
+            for (Friend f : friends) if (String.valueOf(f.id).equals(id)) return f;
+            return null;
         }
     }
 
@@ -51,14 +130,88 @@ public final class ImHandlers {
         Store s = b.store;
         Desensitize desensitize = b.imDesensitize;
         Chat chat = b.imChat;
+        Contacts contacts = b.imContacts;
+
+        b.on("POST", "reim-im/friend/add", r -> ShellHandlers.authed(s, r, u -> {
+            Store.User other = user(s, r.param("friendUid"));
+            if (other == null) return Replies.zt(400, "用户不存在", null);
+            if (other == u) return Replies.zt(400, "不能添加自己为好友", null);
+            synchronized (contacts) {
+                Friend f = contacts.between(u.id, other.id);
+                if (f != null && f.relation == 2) return Replies.zt(400, "已是好友", null);
+                if (f == null) contacts.friends.add(f = new Friend(++contacts.lastFriendId, u.id, other.id));
+                f.verifyInfo = r.param("verifyInfo");
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
+        }));
+
+        b.on("POST", "reim-im/friend/relation", r -> ShellHandlers.authed(s, r, u -> {
+            synchronized (contacts) {
+                Friend f = contacts.byId(r.param("id"));
+                if (f == null || !f.friendUid.equals(u.id)) return Replies.zt(400, "好友申请不存在", null);
+                f.relation = 2;
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
+        }));
+
+        b.on("POST", "reim-im/friend/delete", r -> ShellHandlers.authed(s, r, u -> {
+            synchronized (contacts) {
+                Friend f = contacts.byId(r.param("id"));
+                if (f == null || !f.uid.equals(u.id) && !f.friendUid.equals(u.id)) return Replies.zt(400, "好友不存在", null);
+                contacts.friends.remove(f);
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
+        }));
+
+        b.on("GET", "platform-user-center/ztSysUserInfo/getUserInfo", r -> ShellHandlers.authed(s, r, u -> {
+            Store.User other = user(s, r.param("userId"));
+            if (other == null) return Replies.zt(400, "用户不存在", null);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", other.id);
+            m.put("name", other.name);
+            m.put("phoneNumber", other.phone);
+            synchronized (contacts) {
+                Friend f = contacts.between(u.id, other.id);
+                m.put("relation", f == null ? 0 : f.relation);
+                m.put("friendId", f == null ? null : String.valueOf(f.id));
+            }
+            boolean same = false;
+            for (Store.Company c : other.companies) same |= u.companies.contains(c);
+            m.put("sameCompany", same);
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", m);
+        }));
+
+        b.on("GET", "platform-user-center/ztSysUserInfo/businessCardNew", r -> ShellHandlers.authed(s, r, u -> {
+            Store.User other = user(s, r.param("userId"));
+            if (other == null) return Replies.zt(400, "用户不存在", null);
+            if (other.companies.isEmpty()) return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
+            List<Object> staff = new ArrayList<>();
+            for (Store.Company c : other.companies) {
+                String[] job = contacts.staff.get(c.id + "/" + other.id);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("companyName", c.name);
+                m.put("departmentName", job == null ? null : job[0]);
+                m.put("positionName", job == null ? null : job[1]);
+                staff.add(m);
+            }
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("nickName", null);
+            card.put("companyStaffVos", staff);
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", card);
+        }));
 
         b.on("POST", "reim-im/api/message/sendChat", r -> ShellHandlers.authed(s, r, u -> {
             JsonObject in = r.json;
             if (in == null || !in.has("toId") || in.get("toId").isJsonNull()) return Replies.zt(400, "toId 不能为空", null);
             int scene = in.has("scene") ? in.get("scene").getAsInt() : 1;
-            if (scene != 1) return Replies.zt(400, "群不存在", null);
             String toId = in.get("toId").getAsString();
-            if (user(s, toId) == null) return Replies.zt(400, "用户不存在", null);
+            if (scene == 2) {
+                Group g;
+                synchronized (contacts) {
+                    g = contacts.groups.get(toId);
+                }
+                if (g == null || !g.members.contains(u.id)) return Replies.zt(400, "群不存在", null);
+            } else if (user(s, toId) == null) return Replies.zt(400, "用户不存在", null);
             Map<String, Object> m = new LinkedHashMap<>();
             synchronized (chat) {
                 m.put("msid", ++chat.lastMsid);
@@ -88,7 +241,144 @@ public final class ImHandlers {
             return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
         }));
 
-        b.on("POST", "reim-im/data/getGroupByTime", r -> ShellHandlers.authed(s, r, u -> Replies.zt(Replies.ZT_LOGIN_OK, "success", new ArrayList<>())));
+        b.on("POST", "reim-im/data/getGroupByTime", r -> ShellHandlers.authed(s, r, u -> {
+            long since = r.param("updateTime") == null ? 0 : (long) Double.parseDouble(r.param("updateTime"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (chat) {
+                for (Map<String, Object> m : chat.messages) {
+                    if ((int) m.get("scene") == 2 && contacts.inGroup(u.id, (String) m.get("toId")) && (long) m.get("updateTime") > since) list.add(m);
+                }
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        b.on("POST", "reim-im/group/create", r -> ShellHandlers.authed(s, r, u -> {
+            String name = r.param("name");
+            if (name == null || name.trim().isEmpty()) return Replies.zt(400, "群名称不能为空", null);
+            long time;
+            synchronized (chat) {
+                time = chat.nextTime();
+            }
+            Group g;
+            synchronized (contacts) {
+                g = new Group("g" + (contacts.groups.size() + 1), name.trim(), u.id);
+                g.members.add(u.id);
+                if (r.json != null && r.json.has("memberIds")) {
+                    for (com.google.gson.JsonElement id : r.json.getAsJsonArray("memberIds")) {
+                        if (user(s, id.getAsString()) == null) return Replies.zt(400, "用户不存在", null);
+                        if (!g.members.contains(id.getAsString())) g.members.add(id.getAsString());
+                    }
+                }
+                if (g.members.size() < 2) return Replies.zt(400, "群成员不足", null);
+                g.time = time;
+                contacts.groups.put(g.id, g);
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", g.info());
+        }));
+
+        b.on("POST", "reim-im/group/latestGroup", r -> ShellHandlers.authed(s, r, u -> {
+            List<Group> mine = new ArrayList<>();
+            synchronized (contacts) {
+                for (Group g : contacts.groups.values()) if (g.members.contains(u.id)) mine.add(g);
+            }
+            mine.sort((x, y) -> Long.compare(y.time, x.time));
+            List<Object> list = new ArrayList<>();
+            for (Group g : mine) list.add(g.info());
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        b.on("POST", "reim-im/friend/getNewFriend", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = new ArrayList<>();
+            synchronized (contacts) {
+                for (Friend f : contacts.friends) if (f.relation == 1 && f.friendUid.equals(u.id)) list.add(contact(s, f, f.uid));
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        b.on("POST", "reim-im/friend/getMyFriend", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = new ArrayList<>();
+            synchronized (contacts) {
+                for (Friend f : contacts.friends) {
+                    if (f.relation == 2 && (f.uid.equals(u.id) || f.friendUid.equals(u.id))) list.add(contact(s, f, f.uid.equals(u.id) ? f.friendUid : f.uid));
+                }
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        b.on("GET", "platform-user-center/ztSysUserInfo/getStaffCompInfoV2", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("compId", c.id);
+                m.put("compName", c.name);
+                list.add(m);
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        // A company's top level lists its departments; a department (id "company/name") lists its staff.
+        b.on("GET", "user/ztSysDepartmentInfo/getBy/v2", r -> ShellHandlers.authed(s, r, u -> {
+            String compId = r.param("compId");
+            String departId = r.param("departId");
+            List<Object> list = new ArrayList<>();
+            java.util.Set<String> departs = new java.util.LinkedHashSet<>();
+            synchronized (contacts) {
+                for (Map.Entry<String, String[]> e : contacts.staff.entrySet()) {
+                    String[] key = e.getKey().split("/");
+                    if (!key[0].equals(compId)) continue;
+                    String depart = compId + "/" + e.getValue()[0];
+                    if (departId == null || departId.isEmpty()) {
+                        departs.add(depart);
+                    } else if (depart.equals(departId)) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("contact", staffContact(s, key[1], compId, e.getValue()));
+                        list.add(row);
+                    }
+                }
+            }
+            for (String depart : departs) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("id", depart);
+                d.put("departName", depart.substring(depart.indexOf('/') + 1));
+                list.add(Collections.singletonMap("department", d));
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        b.on("GET", "platform-user-center/es/staffSearch/imSearch_v5", r -> ShellHandlers.authed(s, r, u -> {
+            String key = r.param("keyword") == null ? "" : r.param("keyword");
+            List<Object> list = new ArrayList<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            synchronized (contacts) {
+                for (Map.Entry<String, String[]> e : contacts.staff.entrySet()) {
+                    String[] k = e.getKey().split("/");
+                    Store.User other = user(s, k[1]);
+                    Store.Company c = s.companies.get(k[0]);
+                    if (other == null || other == u || !u.companies.contains(c) || seen.contains(other.id)) continue;
+                    if (other.name.contains(key) || c.name.contains(key) || e.getValue()[0].contains(key)) {
+                        seen.add(other.id);
+                        list.add(staffContact(s, other.id, c.id, e.getValue()));
+                    }
+                }
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        b.on("POST", "user/ztSysUserInfo/getNewUsernamesByIds", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = new ArrayList<>();
+            if (r.json != null && r.json.has("ids")) {
+                for (com.google.gson.JsonElement id : r.json.getAsJsonArray("ids")) {
+                    Store.User other = user(s, id.getAsString());
+                    if (other == null) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", other.id);
+                    m.put("name", other.name);
+                    m.put("avatar", null);
+                    list.add(m);
+                }
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
 
         b.on("POST", "reim-im/data/getSession", r -> ShellHandlers.authed(s, r, u -> {
             long since = r.param("updateTime") == null ? 0 : (long) Double.parseDouble(r.param("updateTime"));
@@ -96,13 +386,14 @@ public final class ImHandlers {
             synchronized (chat) {
                 Map<String, Long> read = chat.readUpTo.getOrDefault(u.id, new HashMap<>());
                 for (Map<String, Object> m : chat.messages) {
-                    if (!chat.between(m, u.id)) continue;
-                    String peer = u.id.equals(m.get("fid")) ? (String) m.get("toId") : (String) m.get("fid");
-                    Map<String, Object> c = byPeer.computeIfAbsent(peer, p -> conversation(s, p));
+                    boolean group = (int) m.get("scene") == 2;
+                    if (group ? !contacts.inGroup(u.id, (String) m.get("toId")) : !chat.between(m, u.id)) continue;
+                    String peer = group || u.id.equals(m.get("fid")) ? (String) m.get("toId") : (String) m.get("fid");
+                    Map<String, Object> c = byPeer.computeIfAbsent(peer, p -> group ? groupConversation(contacts, p) : conversation(s, p));
                     c.put("content", (int) m.get("msgType") == 1 ? m.get("body") : "[消息]");
                     c.put("lastMsid", m.get("msid"));
                     c.put("msgTime", m.get("updateTime"));
-                    if (peer.equals(m.get("fid")) && (long) m.get("updateTime") > read.getOrDefault(peer, 0L)) {
+                    if (!u.id.equals(m.get("fid")) && (long) m.get("updateTime") > read.getOrDefault(peer, 0L)) {
                         c.put("unreadCount", (int) c.get("unreadCount") + 1);
                     }
                 }
@@ -170,6 +461,41 @@ public final class ImHandlers {
     static Store.User user(Store s, String id) {
         for (Store.User u : s.users.values()) if (u.id.equals(id)) return u;
         return null;
+    }
+
+    /** A company's staff member as the pickers show them: name, company, department and position. */
+    private static Map<String, Object> staffContact(Store s, String userId, String compId, String[] job) {
+        Store.User other = user(s, userId);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("contactId", userId);
+        c.put("name", other == null ? userId : other.name);
+        c.put("compId", compId);
+        c.put("compName", s.companies.get(compId).name);
+        c.put("departmentName", job[0]);
+        c.put("positionName", job[1]);
+        return c;
+    }
+
+    /** A friend (or requester) as the contact lists show them: the relation's id and the other user. */
+    private static Map<String, Object> contact(Store s, Friend f, String userId) {
+        Store.User other = user(s, userId);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", String.valueOf(f.id));
+        c.put("contactId", userId);
+        c.put("name", other == null ? userId : other.name);
+        return c;
+    }
+
+    private static Map<String, Object> groupConversation(Contacts contacts, String groupId) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", groupId);
+        c.put("toId", groupId);
+        synchronized (contacts) {
+            c.put("conversationName", contacts.groups.get(groupId).name);
+        }
+        c.put("scene", 2);
+        c.put("unreadCount", 0);
+        return c;
     }
 
     private static Map<String, Object> conversation(Store s, String peer) {

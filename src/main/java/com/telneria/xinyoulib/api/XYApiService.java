@@ -2,9 +2,11 @@ package com.telneria.xinyoulib.api;
 
 import com.telneria.xinyoulib.api.bean.BaseRes;
 import com.telneria.xinyoulib.api.bean.WeekMessage;
+import com.telneria.xinyoulib.chat.bean.UserBusinessInfo;
 import com.telneria.xinyoulib.chat.bean.XYJieLongMessage;
 import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.common.bean.GroupChatHeadsData;
+import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.telneria.xinyoulib.common.bean.HistoryChatMonthPackage;
 import com.telneria.xinyoulib.common.bean.RecentConversation;
 import com.telneria.xinyoulib.common.oss.XYOssService;
@@ -13,6 +15,9 @@ import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.common.bean.DesensitizeData;
 import com.telneria.xinyoulib.common.bean.TicketRes;
 import com.telneria.xinyoulib.common.bean.TokenRes;
+import com.telneria.xinyoulib.common.bean.UserInfo;
+import com.telneria.xinyoulib.common.bean.XYDPVO;
+import com.platform.http.code.entity.Company;
 
 import io.reactivex.Single;
 
@@ -107,4 +112,25 @@ public interface XYApiService {
 
     @GET(XYApiUrl.GET_SHOW_GROUP_NOTICE_TIPS)
     Single<BaseRes<Boolean>> getShowNotice(@Query("groupId") String groupId);
+
+    @GET(XYApiUrl.GET_USER_COMP)
+    Single<BaseRes<UserInfo>> getUserInfo(@Query("userId") String userId);
+
+    @GET(XYApiUrl.GET_USER_BUSINESS)
+    Single<BaseRes<UserBusinessInfo>> getUserBusinessInfo(@Query("userId") String userId);
+
+    @POST(XYApiUrl.GET_GROUP_LIST)
+    Single<BaseRes<List<GroupInfo>>> getLatestGroups(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_SAVE_GROUP_POST)
+    Single<BaseRes<GroupInfo>> createGroup(@Body RequestBody body);
+
+    @GET(XYApiUrl.XY_GET_STAFF_COMPINFO)
+    Single<BaseRes<List<Company>>> getUserAllCompany();
+
+    @GET(XYApiUrl.ZT_SYSDEPARTMENTINFO_GET)
+    Single<BaseRes<List<XYDPVO>>> getDepartmentAndEmployees(@Query("compId") String compId, @Query("departId") String departId);
+
+    @GET(XYApiUrl.IM_SEARCH_INNER_COMPANY)
+    Single<BaseRes<List<Contact>>> searchStaff(@Query("keyword") String keyword);
 }

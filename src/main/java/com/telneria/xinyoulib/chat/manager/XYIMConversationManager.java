@@ -1,6 +1,7 @@
 package com.telneria.xinyoulib.chat.manager;
 
 import com.telneria.xinyoulib.common.bean.Contact;
+import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 
 /**
@@ -29,6 +30,17 @@ public class XYIMConversationManager {
         conversation.setConversationName(contact.getName());
         conversation.setConversationAvatar(contact.getAvatar());
         conversation.setScene(XYConversation.SCENE_SINGLE);
+        return conversation;
+    }
+
+    /** A group's conversation: keyed by the group's id, named after the group. */
+    public XYConversation getGroupConversation(GroupInfo group) {
+        XYConversation conversation = new XYConversation();
+        conversation.setId(group.teamId);
+        conversation.setToId(group.teamId);
+        conversation.setConversationName(group.name);
+        conversation.setConversationAvatar(group.headinfo);
+        conversation.setScene(XYConversation.SCENE_GROUP);
         return conversation;
     }
 

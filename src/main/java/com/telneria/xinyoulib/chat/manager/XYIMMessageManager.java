@@ -5,6 +5,7 @@ import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
 import com.telneria.xinyoulib.api.response.exception.ApiException;
+import com.telneria.xinyoulib.chat.bean.XYCardMessage;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
 import com.telneria.xinyoulib.chat.bean.XYReplyMessage;
 import com.telneria.xinyoulib.chat.bean.XYShareCardMessage;
@@ -89,6 +90,13 @@ public class XYIMMessageManager {
         return message;
     }
 
+    /** A personal card: whose card, for the receiver to open that user's profile. */
+    public XYChatMessage createCardMessage(XYConversation conversation, XYCardMessage card) {
+        XYChatMessage message = create(conversation, XYChatMessage.TYPE_CARD, null);
+        message.setXyMessage(card);
+        return message;
+    }
+
     private XYChatMessage create(XYConversation conversation, int msgType, String body) {
         XYChatMessage message = new XYChatMessage();
         message.setMid(UUID.randomUUID().toString());
@@ -158,6 +166,9 @@ public class XYIMMessageManager {
         }
         if (payload instanceof XYFileMessage) {
             return "[文件]" + ((XYFileMessage) payload).getFilename();
+        }
+        if (payload instanceof XYCardMessage) {
+            return "[个人名片]" + ((XYCardMessage) payload).getUserName();
         }
         if (payload instanceof XYShareCardMessage) {
             return "[链接]" + ((XYShareCardMessage) payload).getTitle();

@@ -17,6 +17,7 @@ public class Contact implements Parcelable {
     private String departmentId;
     private String departmentName;
     private String positionName;
+    private transient boolean checked;
 
     public Contact() {
     }
@@ -152,5 +153,25 @@ public class Contact implements Parcelable {
 
     public void setPositionName(String positionName) {
         this.positionName = positionName;
+    }
+
+    /** Whether a picker shows the contact ticked. */
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    /** One contact is one user id. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Contact && java.util.Objects.equals(contactId, ((Contact) o).contactId);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(contactId);
     }
 }

@@ -1,5 +1,6 @@
 package com.telneria.xinyoulib.db.entity;
 
+import com.telneria.xinyoulib.chat.bean.XYCardMessage;
 import com.telneria.xinyoulib.chat.bean.XYFileMessage;
 import com.telneria.xinyoulib.chat.bean.XYImageMessage;
 import com.telneria.xinyoulib.chat.bean.XYJieLongMessage;
@@ -243,6 +244,8 @@ public class XYChatMessage implements Serializable {
                 return XYMergeMessage.class;
             case TYPE_JIELONG:
                 return XYJieLongMessage.class;
+            case TYPE_CARD:
+                return XYCardMessage.class;
             default:
                 return XYShareCardMessage.class;
         }

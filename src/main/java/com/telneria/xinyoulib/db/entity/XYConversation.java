@@ -1,5 +1,7 @@
 package com.telneria.xinyoulib.db.entity;
 
+import com.telneria.xinyoulib.common.bean.OpenConversationInfo;
+
 import java.io.Serializable;
 
 /**
@@ -27,6 +29,7 @@ public class XYConversation implements Serializable {
     private Long lastMsid;
     private long msgTime;
     private int deleted;
+    private OpenConversationInfo groupMember;
 
     /** A work-notice channel (approvals, announcements ...) of one sender, with its last notice. */
     public static XYConversation createFunctionConversation(int scene, String toId, String name, long msgTime,
@@ -155,6 +158,28 @@ public class XYConversation implements Serializable {
 
     public void setDeleted(int deleted) {
         this.deleted = deleted;
+    }
+
+    /** A group's title is the conversation's name. */
+    public void setTitle(String title) {
+        this.conversationName = title;
+    }
+
+    public String getTitle() {
+        return conversationName;
+    }
+
+    /** A group's head picture is the conversation's avatar. */
+    public void setHead(String head) {
+        this.conversationAvatar = head;
+    }
+
+    public OpenConversationInfo getGroupMember() {
+        return groupMember;
+    }
+
+    public void setGroupMember(OpenConversationInfo groupMember) {
+        this.groupMember = groupMember;
     }
 
     @Override

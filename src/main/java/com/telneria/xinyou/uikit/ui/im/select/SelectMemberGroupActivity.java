@@ -256,7 +256,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
             Observable.fromIterable(dataList)
                     .filter(groupInfo -> groupInfo.name.contains(key))
                     .subscribeOn(Schedulers.computation())
-                    .collect(ArrayList::new, ArrayList::add)
+                    .collect(ArrayList<GroupInfo>::new, ArrayList::add)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {
                         adapter.setDiffNewData(list);

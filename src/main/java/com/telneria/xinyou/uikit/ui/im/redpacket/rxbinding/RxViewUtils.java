@@ -1,0 +1,19 @@
+package com.telneria.xinyou.uikit.ui.im.redpacket.rxbinding;
+
+import android.widget.TextView;
+
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.Observable;
+
+/** The chat kit's view event streams (RxBinding's). */
+public final class RxViewUtils {
+
+    private RxViewUtils() {
+    }
+
+    /** The view's text now and after each change. */
+    public static Observable<CharSequence> textChanges(TextView view) {
+        return RxTextView.textChanges(view);
+    }
+}

@@ -1,0 +1,111 @@
+package com.telneria.xinyou.uikit.ui
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.platform.http.code.entity.Company
+import com.platform.http.code.entity.User
+import com.telneria.xinyou.uikit.R
+import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.common.XYGlobalVariables
+import com.telneria.xinyoulib.common.XinFriend
+import com.telneria.xinyoulib.common.api.RouteCreator
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A chat contact's profile as the program opens it (UserInfoActivity.activityStart with the user's
+ * id): the profile and business card from the user center, the friend request sent from it, and the
+ * friend deleted from its more sheet. Calls run in place; idling the main looper delivers answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoActivityTest {
+
+    private val backend = ChatBackend.backend
+    private val zhang = backend.store.users["13800000001"]!!
+    private val li = backend.store.users["13800000002"]!!
+
+    @Before
+    fun signIn() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        backend.imContacts.friends.clear()
+        // ActivityUtils starts screens from the top activity it keeps: drop those of earlier tests.
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null).let { impl ->
+            (impl.javaClass.getDeclaredField("mActivityList").apply { isAccessible = true }.get(impl) as MutableList<*>).clear()
+        }
+        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
+        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
+        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+    }
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(userId: String): UserInfoActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UserInfoActivity.activityStart(host, userId)
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun UserInfoActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theProfileShowsTheUserAndCompaniesAndSendsAFriendRequest() {
+        val activity = open(li.id)
+        assertEquals(listOf("李四", "138 0000 0002", "加好友", "财务部", "会计"),
+            listOf(R.id.whole_name, R.id.phone_number, R.id.add_friend, R.id.tv_branch, R.id.tv_post).map { activity.text(it) })
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_company_infos).adapter!!.itemCount)
+
+        activity.findViewById<TextView>(R.id.add_friend).performClick()
+        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(li.id, request.getStringExtra("id"))
+        val detail = Robolectric.buildActivity(XYAddFriendDetailActivity::class.java, request).setup().get()
+        detail.findViewById<EditText>(R.id.verify_info).setText("我是张三")
+        detail.findViewById<TextView>(R.id.btn_send).performClick()
+        idle()
+
+        val sent = backend.imContacts.friends.single()
+        assertEquals(listOf(zhang.id, li.id, "我是张三", 1), listOf(sent.uid, sent.friendUid, sent.verifyInfo, sent.relation))
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aFriendIsDeletedFromTheMoreSheetAndThePageTurnsBackToAddFriend() {
+        ChatBackend.post(zhang, "reim-im/friend/add", mapOf("friendUid" to li.id, "verifyInfo" to ""))
+        ChatBackend.post(li, "reim-im/friend/relation", mapOf("id" to backend.imContacts.friends.single().id, "relation" to 2))
+        val activity = open(li.id)
+        assertEquals("好友", activity.text(R.id.add_friend))
+
+        activity.findViewById<CommonTitleBar>(R.id.top_bar).rightImageButton.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("删除好友", sheet.findViewById<TextView>(R.id.delete_friend).text.toString())
+        sheet.findViewById<TextView>(R.id.delete_friend).performClick()
+        idle()
+
+        assertTrue(backend.imContacts.friends.isEmpty())
+        assertEquals("加好友", activity.text(R.id.add_friend))
+    }
+
+    @Test
+    fun anUnknownUserClosesTheProfile() {
+        assertTrue(open("no-such-user").isFinishing)
+    }
+}
