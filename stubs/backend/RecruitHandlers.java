@@ -109,6 +109,12 @@ final class RecruitHandlers {
             resume(d, u).putAll(fields(r.json));
             return Replies.ok(null);
         }));
+        // A new seeker's base information (name, age, gender): from then on the seeker has a resume.
+        b.on("POST", R + "boss/seeker/saveInfo", r -> ShellHandlers.authed(s, r, u -> {
+            if (r.param("name") == null || r.param("name").trim().isEmpty()) return Replies.fail(500, "请填写姓名");
+            resume(d, u).putAll(fields(r.json));
+            return Replies.ok(null);
+        }));
         b.on("POST", R + "person/seeker/saveSeekerWantPosition", r -> ShellHandlers.authed(s, r, u -> {
             resume(d, u).putAll(fields(r.json));
             return Replies.ok(null);
@@ -152,6 +158,19 @@ final class RecruitHandlers {
         b.on("GET", R + "/boss/position/getList", r -> ShellHandlers.authed(s, r, u -> {
             List<Object> rows = new ArrayList<>();
             for (Position p : d.positions.values()) if (p.recruiterId.equals(u.id)) rows.add(view(d, p, null));
+            return rows(rows);
+        }));
+        // The recruiter's open positions in brief (the recruiter's home has a talents page for each).
+        b.on("GET", R + "/boss/position/getListPosition", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            for (Position p : d.positions.values()) {
+                if (!p.recruiterId.equals(u.id) || p.status != 0) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", p.id);
+                m.put("name", p.fields.get("name"));
+                m.put("positionCategoryId", p.fields.get("positionCategory"));
+                rows.add(m);
+            }
             return rows(rows);
         }));
         b.on("GET", R + "/boss/position/getPositionListByStatus", r -> ShellHandlers.authed(s, r, u -> {
@@ -232,6 +251,18 @@ final class RecruitHandlers {
                 }
             }
             return rows(rows);
+        }));
+
+        // A recruiter opens a chat with a talent about an own position: the chat's server and session.
+        b.on("POST", R + "boss/apply/applyPosition", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = own(d, u, r.param("positionId"));
+            String seekerId = r.param("seekerId");
+            if (p == null) return Replies.fail(500, "职位不存在");
+            if (!d.resumes.containsKey(seekerId)) return Replies.fail(500, "简历不存在");
+            Map<String, Object> serve = new LinkedHashMap<>();
+            serve.put("serveId", u.id);
+            serve.put("sid", seekerId + "-" + p.id);
+            return Replies.ok(serve);
         }));
 
         // Recruiter: talents (seekers with a resume), their resumes and SMS interview invites.

@@ -1,10 +1,12 @@
 // Stand-in for MultiStateView (com.kennyc:multistateview, not served): a FrameLayout that shows its
-// content children, or a loading, error or empty view (built in code) in their place.
+// content children, or a loading, error or empty view in their place (built in code, or the empty
+// view from the layout that the attribute msv_emptyView names).
 package com.kennyc.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -15,17 +17,21 @@ public class MultiStateView extends FrameLayout {
 
     private ViewState viewState = ViewState.CONTENT;
     private View loadingView, errorView, emptyView;
+    private int emptyLayout;
 
     public MultiStateView(Context context) {
         super(context);
     }
 
     public MultiStateView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public MultiStateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("msv_emptyView".equals(attrs.getAttributeName(i))) emptyLayout = attrs.getAttributeResourceValue(i, 0);
+        }
     }
 
     public ViewState getViewState() {
@@ -85,6 +91,10 @@ public class MultiStateView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        // The layout's empty view is there from the start, so its views can be looked up.
+        if (emptyLayout != 0 && emptyView == null) {
+            emptyView = attach(LayoutInflater.from(getContext()).inflate(emptyLayout, this, false));
+        }
         show();
     }
 }

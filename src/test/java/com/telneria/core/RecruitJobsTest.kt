@@ -23,7 +23,16 @@ import com.telneria.core.ui.job.activity.job.JobMainActivity
 import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity
 import com.telneria.core.ui.job.adapter.MainJobAdapter
 import com.telneria.core.ui.job.fragment.job.JobFragment
+import com.telneria.core.ui.enterprise.activity.RecruitHomeMainActivity
+import com.telneria.core.ui.enterprise.fragment.PersonnelFragment
+import com.telneria.core.ui.enterprise.fragment.PositionFragment
+import com.telneria.core.ui.enterprise.personnel.adapter.PersonnelTwoAdapter
+import com.telneria.core.ui.enterprise.personnel.fragment.PersonnelOneFragment
+import com.telneria.core.ui.enterprise.position.adapter.PositionTwoAdapter
+import com.telneria.core.ui.enterprise.position.fragment.PositionTwoFragment
+import com.telneria.customer.CustomerServerHrmActivity
 import com.telneria.xxp.ARouterIndex
+import com.telneria.xxp.AppHost
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -60,6 +69,7 @@ class RecruitJobsTest {
         val app = RuntimeEnvironment.getApplication()
         ARouterIndex.seed(app)
         RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
+        AppHost.reinitARouter()
         startKoin {
             androidContext(app)
             modules(appRecruitModule)
@@ -128,7 +138,7 @@ class RecruitJobsTest {
         // A seeker with a resume and a wanted position lands on the job home (RecruitUserInterceptor's path).
         login("13800000002")
         assertEquals(1, TrainingSettings.Account.hasJobPreference)
-        val home = Robolectric.buildActivity(JobMainActivity::class.java, route("/ui/activity/jobMainActivity")).setup().get()
+        val home = started(JobMainActivity::class.java)
         // The positions tab has a page per wanted position; its list holds the open positions of that category.
         val tabs = home.findViewById<ViewPager>(R.id.job_interactive)
         waitFor { (tabs.adapter?.count ?: 0) == 3 }
@@ -155,6 +165,59 @@ class RecruitJobsTest {
         assertEquals(1, seen.isDeliver)
         assertEquals(1, seen.isFavorite)
         assertNotEquals(200, vm<JobPositionViewModel>().applyPosition(id).await().code)
+    }
+
+    /** The screen of [type] that the program started (other starts, as permission requests, passed over). */
+    private fun <A : android.app.Activity> started(type: Class<A>): A {
+        var intent: Intent? = null
+        waitFor {
+            intent = intent ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .lastOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun recruiterHomeListsTalentsForTheOpenPositionsAndThePositionsByStatus() {
+        val open = publish("Android developer", 3)
+        val positions = vm<PositionViewModel>()
+        positions.postReleasePosition(mapOf("name" to "Tester", "positionCategory" to 5, "salaryMin" to 6000, "salaryMax" to 9000, "salaryType" to 1, "status" to 0)).await()
+        val closed = positions.getReleasePositionList().await().single { it.name == "Tester" }.id
+        positions.updatePositionStatus(closed, 1).await()
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        vm<JobPositionViewModel>().saveSeekerWantPosition("杭州", "3", 12000, 8000, "1").await()
+
+        // A recruiter coming in is taken to the recruiter's home (RecruitUserInterceptor's route).
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.count()
+        assertEquals(1, login("13800000001"))
+        val home = started(RecruitHomeMainActivity::class.java)
+
+        // The talents tab has a page for each open position; its list holds the seekers who want its category.
+        val talents = home.supportFragmentManager.fragments.filterIsInstance<PersonnelFragment>().single()
+        val pager = talents.requireView().findViewById<ViewPager>(R.id.viewPager)
+        waitFor { (pager.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf("Android developer"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
+        val page = talents.childFragmentManager.fragments.filterIsInstance<PersonnelOneFragment>().single()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("李四"), (list.adapter as PersonnelTwoAdapter).data.map { it.name })
+
+        // 沟通 on a talent opens the chat with that seeker about the page's position.
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvCommunicate).performClick()
+        val chat = started(CustomerServerHrmActivity::class.java).intent
+        assertEquals("13800000002".let { backend.store.users[it]!!.id } + "-" + open, chat.getStringExtra("clientId"))
+
+        // The positions tab lists the open positions on its first page and the closed ones on its second.
+        home.findViewById<View>(R.id.rb_position).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = home.supportFragmentManager.fragments.filterIsInstance<PositionFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<PositionTwoFragment>()
+        val lists = pages.map { it.requireView().findViewById<RecyclerView>(R.id.common_recycler) }
+        waitFor { lists.all { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertEquals(listOf(listOf(open), listOf(closed)), lists.map { l -> (l.adapter as PositionTwoAdapter).data.map { it.id } })
     }
 
     @Test

@@ -46,6 +46,11 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** The content view (the inflated layout); the container while there is none. */
+    public View getPopupImplView() {
+        return contentContainer.getChildCount() > 0 ? contentContainer.getChildAt(0) : contentContainer;
+    }
+
     /** The content's greatest height in pixels; 0 leaves it as tall as it measures. */
     protected int getMaxHeight() {
         return popupInfo.maxHeight;

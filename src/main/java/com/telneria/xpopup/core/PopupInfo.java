@@ -19,5 +19,7 @@ public class PopupInfo {
     public PopupPosition popupPosition = PopupPosition.Bottom;
     /** The content's greatest height in pixels; 0 for no limit. */
     public int maxHeight;
+    /** How far the content is moved from where it sits, in pixels. */
+    public float offsetX, offsetY;
     public XPopupCallback xPopupCallback;
 }

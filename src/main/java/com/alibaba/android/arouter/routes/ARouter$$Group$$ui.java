@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.telneria.core.base.around.JsonServiceImpl;
+import com.telneria.core.ui.enterprise.activity.RecruitHomeMainActivity;
 import com.telneria.core.ui.enterprise.mine.activity.SwitchRecruitActivity;
 import com.telneria.core.ui.job.activity.job.JobDetailActivity;
 import com.telneria.core.ui.job.activity.job.JobMainActivity;
@@ -17,6 +19,8 @@ public class ARouter$$Group$$ui implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/ui/activity/job/SwitchIdentityActivity", RouteMeta.build(RouteType.ACTIVITY, SwitchIdentityActivity.class, "/ui/activity/job/switchidentityactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/enterprise/personnel/activity/SwitchRecruitActivity", RouteMeta.build(RouteType.ACTIVITY, SwitchRecruitActivity.class, "/ui/enterprise/personnel/activity/switchrecruitactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/service/json", RouteMeta.build(RouteType.PROVIDER, JsonServiceImpl.class, "/ui/service/json", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/enterPriseMainActivity", RouteMeta.build(RouteType.ACTIVITY, RecruitHomeMainActivity.class, "/ui/activity/enterprisemainactivity", "ui", new java.util.HashMap<String, Integer>() {{put("page_position", 3); }}, -1, -2147483648));
     atlas.put("/ui/activity/jobMainActivity", RouteMeta.build(RouteType.ACTIVITY, JobMainActivity.class, "/ui/activity/jobmainactivity", "ui", new java.util.HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/ui/activity/JobDetailActivity", RouteMeta.build(RouteType.ACTIVITY, JobDetailActivity.class, "/ui/activity/jobdetailactivity", "ui", new java.util.HashMap<String, Integer>() {{put("id", 4); put("type", 3); }}, -1, -2147483648));
     atlas.put("/ui/activity/JobMapActivity", RouteMeta.build(RouteType.ACTIVITY, JobMapActivity.class, "/ui/activity/jobmapactivity", "ui", new java.util.HashMap<String, Integer>() {{put("latitude", 7); put("longitude", 7); put("address", 8); }}, -1, -2147483648));

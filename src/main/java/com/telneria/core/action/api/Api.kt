@@ -228,7 +228,7 @@ interface Api {
     fun getSelectStatus(@QueryMap param:Map<String, Any>): Deferred<TalentStatusDto>
 
     @POST("/api/hrm-recruitment/recruitment/boss/seeker/getByOperationType")
-    fun postTalentListByOperationType(@Body param:Map<String, Any>): Deferred<TalentDto>
+    fun postTalentListByOperationType(@Body param:Map<String, Any?>): Deferred<TalentDto>
 
     @GET("/api/hrm-recruitment/recruitment/boss/seeker/getResumeDetails")
     fun getResumeDetails(@QueryMap param:Map<String, Any>): Deferred<TalentDto>

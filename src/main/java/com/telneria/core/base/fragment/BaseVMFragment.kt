@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.kennyc.view.MultiStateView
 import com.telneria.core.R
@@ -19,6 +20,7 @@ import com.telneria.core.base.viewmodel.StateActionEvent
 import com.telneria.core.base.viewmodel.SuccessState
 import com.telneria.core.utils.StatusBarUtil
 import com.telneria.core.utils.ToastUtils
+import com.telneria.module_training.util.data.LiveBus
 
 /**
  * A page backed by a BaseViewModel: initView when the view is made, initData the first time
@@ -100,6 +102,10 @@ abstract class BaseVMFragment : Fragment() {
     open fun dismissLoading() {}
 
     open fun handleError() {}
+
+    /** The bus's live data for an event, as the activities' registerObserver gives it. */
+    protected fun <T> registerObserver(eventKey: Any, tClass: Class<T>): MutableLiveData<T> =
+        LiveBus.getDefault().subscribe(eventKey, tClass)
 
     /** The title bar (ll_bar) in the primary colour under the status bar, as BaseOtherActivity does it. */
     fun setStatusBarColorPrimary() {

@@ -85,7 +85,7 @@ class PersonnelFilterPopup(context: Context, private val hasPosition: Boolean, v
         fl_position.setRowSpacing(ScreenUtils.dp2px(12f) * 1f)
         fl_position.setChildSpacing(ScreenUtils.dp2px(14.0f))
         // 岗位列表
-        val positionList = TrainingSettings.Account.getPositionList()
+        val positionList = TrainingSettings.Account.positionList
         if (!TextUtils.isEmpty(positionList)) {
             val positionData = GsonUtils.fromJson<ArrayList<PositionDetailModel>>(
                 positionList, object : TypeToken<List<PositionDetailModel>>() {}.type
@@ -160,7 +160,7 @@ class PersonnelFilterPopup(context: Context, private val hasPosition: Boolean, v
             findViewById<TextView>(R.id.tv_no_position).visibility = View.VISIBLE
         }
 
-        val workExperienceBoss = TrainingSettings.Account.getWorkExperienceBoss()
+        val workExperienceBoss = TrainingSettings.Account.workExperienceBoss
         var workExperienceList: ArrayList<UserDictModel> = ArrayList()
         if (workExperienceBoss.isNotEmpty()) {
             workExperienceList = GsonUtils.fromJson<ArrayList<UserDictModel>>(
@@ -168,7 +168,7 @@ class PersonnelFilterPopup(context: Context, private val hasPosition: Boolean, v
             )
         }
         mWorkExperience = workExperienceList
-        val educationBoss = TrainingSettings.Account.getEducationBoss()
+        val educationBoss = TrainingSettings.Account.educationBoss
         var educationList = ArrayList<UserDictModel>()
         if (educationBoss.isNotEmpty()) {
             educationList = GsonUtils.fromJson(
@@ -178,7 +178,7 @@ class PersonnelFilterPopup(context: Context, private val hasPosition: Boolean, v
             mEducation = educationList
         }
         // 薪资
-        val salaryBoss = TrainingSettings.Account.getSalaryRange()
+        val salaryBoss = TrainingSettings.Account.salaryRange
         val muSalary = ArrayList<UserDictModel>()
 
         if (salaryBoss.isNotEmpty()) {

@@ -46,7 +46,7 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
         val rvLeft = findViewById<RecyclerView>(R.id.rvLeft)
         if (rvLeft != null) {
             oneAdapter = BottomItemOneAdapter()
-            oneAdapter!!.setAnimationEnable(false)
+            oneAdapter!!.animationEnable = false
             rvLeft.layoutManager = LinearLayoutManager(rvLeft.context)
             rvLeft.adapter = oneAdapter
             oneAdapter!!.setOnItemClickListener(object : OnItemClickListener {
@@ -105,7 +105,7 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
         val rvRight = findViewById<RecyclerView>(R.id.rvRight)
         if (rvRight != null) {
             twoAdapter = BottomItemTwoAdapter(rvRight.context)
-            twoAdapter!!.setAnimationEnable(false)
+            twoAdapter!!.animationEnable = false
             rvRight.layoutManager = LinearLayoutManager(rvRight.context)
             rvRight.adapter = twoAdapter
             twoAdapter!!.setOnItemClickListener(object : OnItemClickListener {
@@ -192,12 +192,12 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
     class BottomItemOneAdapter : BaseQuickAdapter<AddressModel, BaseViewHolder>(R.layout.item_bottom_one) {
 
         init {
-            setAnimationEnable(false)
+            animationEnable = false
             //设置动画
             setAdapterAnimation(CustomAnimation1())
         }
 
-        override fun convert(holder: BaseViewHolder, item: AddressModel?) {
+        override fun convert(holder: BaseViewHolder, item: AddressModel) {
             //获取当前页面中的控件
             val tvTitle = holder.getView<TextView>(R.id.tvTitle)!!
             val viewLine = holder.getView<View>(R.id.viewLine)!!
@@ -220,11 +220,11 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
     class BottomItemTwoAdapter(context: Context?) :
         BaseQuickAdapter<AddressModel, BaseViewHolder>(R.layout.item_bottom_two) {
         init {
-            setAnimationEnable(false)
+            animationEnable = false
             setAdapterAnimation(CustomAnimation1())
         }
 
-        override fun convert(holder: BaseViewHolder, item: AddressModel?) {
+        override fun convert(holder: BaseViewHolder, item: AddressModel) {
             val tvTitle = holder.getView<TextView>(R.id.tvTitle)
             tvTitle.text = item?.name
             if (item!!.isSelected) { //判断是否被选中

@@ -71,7 +71,7 @@ class SelectPosCategoryPopup(
         rvLeft?.let {
             oneAdapter = BottomItemOneAdapter(it.context)
             oneAdapter?.run {
-                setAnimationEnable(false)
+                animationEnable = false
                 rvLeft.layoutManager = LinearLayoutManager(it.context)
                 rvLeft.adapter = this
                 // Only one parent can be selected. The child flags of the list being replaced are
@@ -135,7 +135,7 @@ class SelectPosCategoryPopup(
         rvRight?.let { ii ->
             twoAdapter = BottomItemTwoAdapter()
             twoAdapter?.run {
-                setAnimationEnable(false)
+                animationEnable = false
                 ii.layoutManager = LinearLayoutManager(ii.context)
                 ii.adapter = this
                 // Only one child can be selected. The listener gets the position and item before
@@ -180,11 +180,11 @@ class SelectPosCategoryPopup(
     class BottomItemOneAdapter(context: Context) : BaseQuickAdapter<PositionCategoryModel?, BaseViewHolder>(R.layout.item_bottom_one) {
 
         init {
-            setAnimationEnable(false)
+            animationEnable = false
             setAdapterAnimation(CustomAnimation1())
         }
 
-        override fun convert(h: BaseViewHolder, data: PositionCategoryModel?) {
+        override fun convert(h: BaseViewHolder, data: PositionCategoryModel) {
             val tvTitle = h.getView<TextView>(R.id.tvTitle)
             val viewLine = h.getView<View>(R.id.viewLine)
             tvTitle.text = data?.name
@@ -202,12 +202,12 @@ class SelectPosCategoryPopup(
     class BottomItemTwoAdapter : BaseQuickAdapter<PositionCategoryModel?, BaseViewHolder>(R.layout.item_bottom_two) {
 
         init {
-            setAnimationEnable(false)
+            animationEnable = false
             setAdapterAnimation(CustomAnimation1())
 
         }
 
-        override fun convert(h: BaseViewHolder, data: PositionCategoryModel?) {
+        override fun convert(h: BaseViewHolder, data: PositionCategoryModel) {
             val tvTitle = h.getView<TextView>(R.id.tvTitle)
             tvTitle.text = data?.name
             if(data?.isSelected!!){

@@ -84,11 +84,11 @@ class ShareBottomPopup(context: Context,dataSet: ArrayList<TestModel>) : BottomP
         BaseQuickAdapter<TestModel?, BaseViewHolder>(R.layout.recruit_item_share) {
 
         init {
-            setAnimationEnable(false)
+            animationEnable = false
             setAdapterAnimation(CustomAnimation1())
         }
 
-        override fun convert(h: BaseViewHolder, data: TestModel?) {
+        override fun convert(h: BaseViewHolder, data: TestModel) {
             val tvShareTitle = h.getView<TextView>(R.id.tvShareTitle)
             val ivShareIcon = h.getView<ImageView>(R.id.ivShareIcon)
             tvShareTitle.text = data?.name

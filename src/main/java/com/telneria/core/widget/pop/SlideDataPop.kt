@@ -77,7 +77,7 @@ class SlideDataPop(context: Context) : PartShadowPopupView3(context) {
         /**
          * Selected rows use colorPrimary and the others the grey colour.
          */
-        override fun convert(helper: BaseViewHolder, item: TestModel?) {
+        override fun convert(helper: BaseViewHolder, item: TestModel) {
             helper.setText(R.id.name_tv, item?.name)
 
             val collected = item?.isSelected!!

@@ -8,7 +8,7 @@ import com.telneria.core.action.api.Api
 class TalentRepository(private val posApi: Api) {
 
     //根据操作类型获取简历列表
-    suspend fun postTalentListByOperationType(body: Map<String, Any>) = posApi.postTalentListByOperationType(body)
+    suspend fun postTalentListByOperationType(body: Map<String, Any?>) = posApi.postTalentListByOperationType(body)
 
     //获取简历详情
     suspend fun getResumeDetails(body: Map<String, Any>) = posApi.getResumeDetails(body)

@@ -22,7 +22,7 @@ class TalentViewModel(private val mTalentRepository: TalentRepository) : BaseVie
     /**
      * 根据类型查询人才列表数据
      */
-    fun postTalentListByOperationType(body: Map<String, Any>): LiveData<List<TalentModel>> =
+    fun postTalentListByOperationType(body: Map<String, Any?>): LiveData<List<TalentModel>> =
         emit { mTalentRepository.postTalentListByOperationType(body).await().rows }
 
     /**

@@ -9,7 +9,7 @@ import java.io.Serializable
  * position is not promoted).
  */
 class PositionDetailModel : Serializable {
-    var id: Long? = null
+    var id: Long = 0
     var name: String? = null
     var address: String? = null
     var provinceId: Long? = null

@@ -19,7 +19,7 @@ class CertificateAdapter(context: Context) : BaseQuickAdapter<CertificateModel, 
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(helper: BaseViewHolder, item: CertificateModel?) {
+    override fun convert(helper: BaseViewHolder, item: CertificateModel) {
         // A null item binds nothing, so the row keeps whatever image and text it last showed.
         item?.let {
             val thumbImageView = helper.getView<ImageView>(R.id.iv_certificate)

@@ -108,9 +108,8 @@ class PersonnelFragment : BaseVMFragment() {
     }
 
     private fun requestData() {
-        // Attaches an observer and sends no request itself, so pages change only when
-        // simpleReleasePositionList emits. Each emission runs initViewPager again.
-        mViewModel.simpleReleasePositionList.observe(this, Observer { it ->
+        // Each call asks for the published positions again; each answer runs initViewPager again.
+        mViewModel.getSimpleReleasePositionList().observe(this, Observer { it ->
             initViewPager(it)
         })
     }

@@ -21,7 +21,7 @@ import com.telneria.core.base.activity.BaseVMActivity
 import com.telneria.core.base.config.TrainingSettings
 import com.telneria.core.base.viewmodel.BaseViewModel
 import com.telneria.core.ext.no
-import com.telneria.core.ext.otherWise
+import com.telneria.core.ext.otherwise
 import com.telneria.core.utils.LengthListener
 import com.telneria.core.utils.SoftKeyboardStateHelper
 import com.telneria.core.utils.StatusBarUtil
@@ -83,7 +83,7 @@ class WelActivity : BaseVMActivity(), View.OnClickListener {
                 (findViewById<EditText>(R.id.et_name).text?.length in 2..4).no {
                     findViewById<TextView>(R.id.tv_name_hint).visibility = View.VISIBLE
                     findViewById<Button>(R.id.btn_next).isEnabled = false
-                }.otherWise {
+                }.otherwise {
                     findViewById<TextView>(R.id.tv_name_hint).visibility = View.GONE
                     findViewById<Button>(R.id.btn_next).isEnabled = true
                 }
@@ -94,7 +94,7 @@ class WelActivity : BaseVMActivity(), View.OnClickListener {
 
         // The name is filled only on code 200 and only when it is non-empty. The next button state
         // is left unchanged.
-        mViewModel.user.observe(this) { res ->
+        mViewModel.getUser().observe(this) { res ->
             when {
                 res.code == 200 -> {
                     res.data?.run {
@@ -135,7 +135,7 @@ class WelActivity : BaseVMActivity(), View.OnClickListener {
                 mViewModel.saveBossInfo(age, sex, inputName).observe(this, {
                     if (200 == it.code) {
                         //有了基本信息
-                        TrainingSettings.Account.setHasBaseInfo(1)
+                        TrainingSettings.Account.hasBaseInfo = 1
                         if(jobMeInto == 1){
                             ARouter.getInstance().build("/ui/activity/me/ResumeActivity").navigation()
                         }else if (from == 0) {

@@ -124,7 +124,7 @@ class UserInfoActivity : BaseVMActivity(), View.OnClickListener {
             }
         })
 
-        mViewModel.userAndCompanyInfo.observe(this, Observer {
+        mViewModel.getUserAndCompanyInfo().observe(this, Observer {
             if (it.code == 200) {
                 GlideUtil.loadCircleImage(
                     this,
@@ -220,7 +220,7 @@ class UserInfoActivity : BaseVMActivity(), View.OnClickListener {
                 } else {
                     // Used when no cached companySize JSON exists. The list comes from the view
                     // model's LiveData instead.
-                    mViewModel.companySize.observe(this, Observer {
+                    mViewModel.getCompanySize().observe(this, Observer {
                         showBottomDialog(it, tv_people_num)
                     })
                 }

@@ -75,7 +75,7 @@ class BatchPersonnelActivity : BaseListMVActivity(), View.OnClickListener {
             it.setHasFixedSize(true)
         }
         getListData()
-        personnelBatchAdapter?.setAnimationEnable(false)
+        personnelBatchAdapter?.animationEnable = false
         initListener()
     }
 
@@ -131,7 +131,7 @@ class BatchPersonnelActivity : BaseListMVActivity(), View.OnClickListener {
      */
     private fun toCheckAllSelectList() {
         selectNum = 0
-        personnelBatchAdapter?.setAnimationEnable(false)
+        personnelBatchAdapter?.animationEnable = false
         // On an empty list this returns before the counter label is redrawn, so the label keeps
         // its old text.
         if (mDataList.size<=0) {

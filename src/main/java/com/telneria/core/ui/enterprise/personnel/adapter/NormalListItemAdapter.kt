@@ -17,7 +17,7 @@ class NormalListItemAdapter(context: Context) : BaseQuickAdapter<NormalItem, Bas
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(h: BaseViewHolder, item: NormalItem?) {
+    override fun convert(h: BaseViewHolder, item: NormalItem) {
         val tvTitle = h.getView<TextView>(R.id.tvTitle)
         val tvContent = h.getView<TextView>(R.id.tvContent)
         val viewBottomLine = h.getView<View>(R.id.viewLine)

@@ -23,7 +23,7 @@ class PersonnelBatchAdapter(context: Context) : BaseQuickAdapter<TalentModel, Ba
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(h: BaseViewHolder, item: TalentModel?) {
+    override fun convert(h: BaseViewHolder, item: TalentModel) {
         val tvOnLineStatus = h.getView<TextView>(R.id.tvOnlineStatus)
         val tvName = h.getView<TextView>(R.id.tvName)
         val ivIcon = h.getView<ImageView>(R.id.ivUserIcon)

@@ -28,11 +28,11 @@ class PersonnelFilterAdapter : BaseQuickAdapter<FilterModel, BaseViewHolder>(R.l
     private var education = ArrayList<UserDictModel>()
 
     init {
-        setAnimationEnable(true)
+        animationEnable = true
         adapterAnimation = CustomAnimation1()
     }
 
-    override fun convert(helper: BaseViewHolder, item: FilterModel?) {
+    override fun convert(helper: BaseViewHolder, item: FilterModel) {
         val tvTitle = helper.getView<TextView>(R.id.tvTitle)
         val sbSalary = helper.getView<RangeSeekBar>(R.id.sbSalary)
 
@@ -61,11 +61,11 @@ class PersonnelFilterAdapter : BaseQuickAdapter<FilterModel, BaseViewHolder>(R.l
 
 
         // An empty stored string keeps whatever list was loaded on an earlier bind.
-        var str: String = TrainingSettings.Account.getWorkExperienceBoss()
+        var str: String = TrainingSettings.Account.workExperienceBoss
         if (str.length > 0) {
             workExperience = GsonUtils.fromJson<Any>(str, object : TypeToken<List<UserDictModel?>?>() {}.type) as ArrayList<UserDictModel>
         }
-        str = TrainingSettings.Account.getEducationBoss()
+        str = TrainingSettings.Account.educationBoss
         if (str.length > 0) {
             education = GsonUtils.fromJson<Any>(str, object : TypeToken<List<UserDictModel?>?>() {}.type) as ArrayList<UserDictModel>
         }

@@ -17,11 +17,11 @@ class PersonnelTwoAdapter(context: Context): BaseQuickAdapter<TalentModel, BaseV
     R.layout.item_personnel_two_list_item) {
 
     init {
-        setAnimationEnable(true)
+        animationEnable = true
         adapterAnimation = CustomAnimation1()
     }
 
-     override fun convert(holder: BaseViewHolder, item: TalentModel?) {
+     override fun convert(holder: BaseViewHolder, item: TalentModel) {
         var tvOnlineStatus = holder.getView<TextView>(R.id.tvOnlineStatus);
         var tvName = holder.getView<TextView>(R.id.tvName);
         var tvUserInfoTags = holder.getView<TextView>(R.id.tvUserInfoTags);

@@ -165,7 +165,7 @@ class PersonnelOneFragment : BaseListMVFragment() {
                     .hasBlurBg(false)
                     .hasShadowBg(true)
                     .isDestroyOnDismiss(true)
-                    .asCustom(PersonnelFilterPopup(requireActivity(), showMyInput = false, mModel = mModel))
+                    .asCustom(PersonnelFilterPopup(requireActivity(), false, mModel))
                     .show()
             (personnelFilterPopup as PersonnelFilterPopup).setOnConfirmListener(object : PersonnelFilterPopup.OnConfirmListener {
                 override fun onClickConfirm(model: FilterInputParamModel?) {
@@ -357,7 +357,7 @@ class PersonnelOneFragment : BaseListMVFragment() {
      * mDataList has to stay in step with the adapter, because the click handlers index mDataList
      * by adapter position. A load-more call appends to it, and any other load replaces it.
      */
-    override fun getListDataSuccess(dataList: MutableList<*>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
         if (isLoadMore) {
             mDataList.addAll(dataList as List<TalentModel>)
             personnelTwoAdapter?.addData(dataList)

@@ -125,7 +125,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
      */
     override fun initData() {
         super.initData()
-        val workExperienceBoss = TrainingSettings.Account.getWorkExperienceBoss()
+        val workExperienceBoss = TrainingSettings.Account.workExperienceBoss
         if (workExperienceBoss.isNotEmpty()) {
             workExperience = GsonUtils.fromJson(
                 workExperienceBoss,
@@ -137,7 +137,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
                 workExperience.addAll(it)
             })
         }
-        val educationBoss = TrainingSettings.Account.getEducationBoss()
+        val educationBoss = TrainingSettings.Account.educationBoss
         if (educationBoss.isNotEmpty()) {
             education = GsonUtils.fromJson(
                 educationBoss,
@@ -149,7 +149,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
                 education.addAll(it)
             })
         }
-        val welfares = TrainingSettings.Account.getWelfares()
+        val welfares = TrainingSettings.Account.welfares
         if (welfares.isNotEmpty()) {
             welfareDatas = GsonUtils.fromJson(
                 welfares,

@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class HotSearchAdapter(context: Context) : BaseQuickAdapter<UserDictModel, BaseViewHolder>(R.layout.item_hot_search_item) {
     init {
-        this.setAnimationEnable(false)
+        this.animationEnable = false
         this.setAdapterAnimation(CustomAnimation1())
     }
 
-    override fun convert(h: BaseViewHolder, item: UserDictModel?) {
+    override fun convert(h: BaseViewHolder, item: UserDictModel) {
         val tvTitle = h.getView<TextView>(R.id.tvTitle)
         // A null item sets the title to null, which leaves the TextView empty rather than
         // throwing.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class PositionSearchAdapter(context: Context) : BaseQuickAdapter<PositionCategoryModel, BaseViewHolder>(R.layout.item_position_search_item) {
     init {
-        this.setAnimationEnable(false)
+        this.animationEnable = false
         this.setAdapterAnimation(CustomAnimation1())
     }
 
@@ -19,7 +19,7 @@ class PositionSearchAdapter(context: Context) : BaseQuickAdapter<PositionCategor
      * Each row shows the category name and its parent category name. A null item clears both
      * fields instead of throwing.
      */
-    override fun convert(h: BaseViewHolder, item: PositionCategoryModel?) {
+    override fun convert(h: BaseViewHolder, item: PositionCategoryModel) {
         val tvTitle = h.getView<TextView>(R.id.tvTitle)
         val tvDesc = h.getView<TextView>(R.id.tvDesc)
         tvTitle.text = item?.name

@@ -18,11 +18,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class WelfareChooseAdapter(context: Context) : BaseQuickAdapter<UserDictModel, BaseViewHolder>(R.layout.item_welfare_choose) {
     init {
-        this.setAnimationEnable(false)
+        this.animationEnable = false
         this.setAdapterAnimation(CustomAnimation1())
     }
 
-    override fun convert(h: BaseViewHolder, item: UserDictModel?) {
+    override fun convert(h: BaseViewHolder, item: UserDictModel) {
         val tvTitle = h.getView<TextView>(R.id.tvTitle)
         val rltContainer = h.getView<RelativeLayout>(R.id.rltContainer)
         val ivSelected = h.getView<ImageView>(R.id.ivSelected)

@@ -109,7 +109,7 @@ class PositionTwoFragment : BaseListMVFragment() {
                         ARouter.getInstance()
                             .build("/ui/activity/ShareMainActivity")
                             .withLong("id", positionId)
-                            .withParcelable("position_model", mDataList[position])
+                            .withSerializable("position_model", mDataList[position])
                             .navigation()
                     }
                     R.id.tvTopping -> {

@@ -148,7 +148,7 @@ class ExtensionChoosePositionActivity : BaseListMVActivity() {
         if (rvPosition != null) {
             positionAdapter = ConditionChoosePositionAdapter(mActivity)
             rvPosition.layoutManager = LinearLayoutManager(mActivity)
-            positionAdapter!!.setAnimationEnable(false)
+            positionAdapter!!.animationEnable = false
             rvPosition.adapter = positionAdapter
             rvPosition.isNestedScrollingEnabled = false
             // Child clicks are delivered only for view ids registered here, so the ivSelected

@@ -21,7 +21,7 @@ class ConditionChoosePositionAdapter(context: Context) :
         setAdapterAnimation(CustomAnimation1())
     }
 
-    override fun convert(h: BaseViewHolder, item: ExtensionDetailModel?) {
+    override fun convert(h: BaseViewHolder, item: ExtensionDetailModel) {
         val tvPosName = h.getView<TextView>(R.id.tvPosName)
         val ivSelected = h.getView<ImageView>(R.id.ivSelected)
         val tvPosContent = h.getView<TextView>(R.id.tvPosContent)

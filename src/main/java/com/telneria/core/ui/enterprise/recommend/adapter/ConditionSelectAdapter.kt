@@ -20,7 +20,7 @@ class ConditionSelectAdapter(context: Context,private var type:Int) :
         setAdapterAnimation(CustomAnimation1())
     }
 
-    override fun convert(h: BaseViewHolder, item: TestModel?) {
+    override fun convert(h: BaseViewHolder, item: TestModel) {
         val tvContent = h.getView<TextView>(R.id.tvContent)
         val ivSelected = h.getView<ImageView>(R.id.ivSelected)
         val position = h.adapterPosition

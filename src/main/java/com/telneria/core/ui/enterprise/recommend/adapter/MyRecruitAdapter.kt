@@ -24,7 +24,7 @@ class MyRecruitAdapter(context: Context,) :
     fun setOnItemSelfChildClickListener(listener: OnItemChildSelfClickListener?){
         onItemChildClickListener = listener
     }
-    override fun convert(h: BaseViewHolder, item: RecruiterRecommendModel?) {
+    override fun convert(h: BaseViewHolder, item: RecruiterRecommendModel) {
 
         val tvBrowserNum = h.getView<TextView>(R.id.tvBrowserNum)
         val tvReceiveResumeNum = h.getView<TextView>(R.id.tvReceiveResumeNum)

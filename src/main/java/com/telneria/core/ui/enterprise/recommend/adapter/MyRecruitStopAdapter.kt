@@ -17,7 +17,7 @@ class MyRecruitStopAdapter(context: Context,) :
         setAdapterAnimation(CustomAnimation1())
     }
 
-    override fun convert(h: BaseViewHolder, item: RecruiterRecommendModel?) {
+    override fun convert(h: BaseViewHolder, item: RecruiterRecommendModel) {
         val tvPosName = h.getView<TextView>(R.id.tvPosName)
         val tvStopHint = h.getView<TextView>(R.id.tvStopHint)
         val tvContent = h.getView<TextView>(R.id.tvContent)

@@ -164,7 +164,7 @@ class MyRecruitFragment : BaseListMVFragment(), View.OnClickListener {
     }
 
     private fun toResetTopPosition(id:Long) {
-        myRecruitAdapter?.setAnimationEnable(false)
+        myRecruitAdapter?.animationEnable = false
         // The position id is part of the path, not a query parameter.
         val categoryMap = "/api/hrm-recruitment/recruitment/boss/recommend/updateRecommendPositionReflashDate/$id"
         mViewModel.updateRecommendPositionReflashDate(categoryMap).observe(this, Observer {
@@ -194,7 +194,7 @@ class MyRecruitFragment : BaseListMVFragment(), View.OnClickListener {
     override fun getListData() {
         getRecruiterListData()
         getStopRecruiterListData()
-        mViewModel.userAndCompanyInfo.observe(this, Observer { it ->
+        mViewModel.getUserAndCompanyInfo().observe(this, Observer { it ->
             if (it.code==200){
                 it.data?.let {
                     // A frozen account sees the payment prompt instead of the promotion entry

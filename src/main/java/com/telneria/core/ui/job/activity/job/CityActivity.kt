@@ -130,7 +130,7 @@ class CityActivity : BaseVMActivity() {
     }
 
     private fun getCity() {
-        mViewModel.treeRegionInfo.observe(this, Observer { data ->
+        mViewModel.getTreeRegionInfo().observe(this, Observer { data ->
             no(data.isNullOrEmpty()) {
                 // The list only refreshes when non-empty data arrives, and it shows the first
                 // province's cities by default.

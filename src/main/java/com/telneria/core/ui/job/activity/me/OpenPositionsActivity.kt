@@ -32,14 +32,14 @@ class OpenPositionsActivity : BaseVMActivity(), View.OnClickListener
 {
 
     private val mViewModel: JobPositionViewModel by viewModel()
-    private var mWantCitiesList: List<City>? = null
-    private var mWantPositionsList: List<Positions>? = null
-    private var mWantSalarys: MutableList<UserDictModel>? = null
-    private var mWelfaresList: List<UserDictModel>? = null
-    private val mWelfaresMap = mutableMapOf<String, String>()
-    private var mSalary = ""
-    private var mWantMinSalary: Int? = null
-    private var mWantMaxSalary = 0
+    internal var mWantCitiesList: List<City>? = null
+    internal var mWantPositionsList: List<Positions>? = null
+    internal var mWantSalarys: MutableList<UserDictModel>? = null
+    internal var mWelfaresList: List<UserDictModel>? = null
+    internal val mWelfaresMap = mutableMapOf<String, String>()
+    internal var mSalary = ""
+    internal var mWantMinSalary: Int? = null
+    internal var mWantMaxSalary = 0
 
     override fun getLayoutId() = R.layout.activity_open_positions
 
@@ -167,6 +167,11 @@ class OpenPositionsActivity : BaseVMActivity(), View.OnClickListener
                 }
             }
         }
+    }
+
+    /** The seeker's wanted cities are the chosen ones (three at most), as if picked on the city screen. */
+    internal fun getData() {
+        SeekerWantPositionAction(SeekerWantPositionObserver(this)).invoke()
     }
 
     private fun getHotCity(){

@@ -111,7 +111,7 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
         })
 
         // Only a code of 200 fills the form. Any other response leaves the fields as they are.
-        mViewModel.resume.observe(this@ResumeActivity) {
+        mViewModel.getResume().observe(this@ResumeActivity) {
             if (it.code == 200) {
                 setUserInfo(it.data)
             }
@@ -165,7 +165,7 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
                     showBottomDialog(list, findViewById(R.id.tv_sex), 2)
                     return
                 }
-                mViewModel.userSexList.observe(this@ResumeActivity) {
+                mViewModel.getUserSexList().observe(this@ResumeActivity) {
                     showBottomDialog(it, findViewById(R.id.tv_sex), 2)
                 }
             }
@@ -211,7 +211,7 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
                     return
                 }
 
-                mViewModel.workExperience.observe(this@ResumeActivity) {
+                mViewModel.getWorkExperience().observe(this@ResumeActivity) {
                     showBottomDialog(it, findViewById(R.id.tv_work_age), 0)
                 }
             }
@@ -225,7 +225,7 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
                     return
                 }
 
-                mViewModel.userEducation.observe(this@ResumeActivity) {
+                mViewModel.getUserEducation().observe(this@ResumeActivity) {
                     showBottomDialog(it, findViewById(R.id.tv_education), 1)
                 }
             }

@@ -12,6 +12,8 @@ import com.telneria.core.widget.common.FlowLayout
  */
 class SeekerWantPositionObserver(private val activity: OpenPositionsActivity) :
     Observer<SeekWantPositions> {
+    internal val outer: OpenPositionsActivity get() = activity
+
 
     override fun onChanged(it: SeekWantPositions) {
         // 城市
