@@ -221,6 +221,28 @@ class RecruitJobsTest {
     }
 
     @Test
+    fun recruiterReadsATalentsResumeFromTheTalentsPage() {
+        publish("Android developer", 3)
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        vm<JobPositionViewModel>().saveSeekerWantPosition("杭州", "3", 12000, 8000, "1").await()
+
+        login("13800000001")
+        val home = started(RecruitHomeMainActivity::class.java)
+        val talents = home.supportFragmentManager.fragments.filterIsInstance<PersonnelFragment>().single()
+        waitFor { talents.childFragmentManager.fragments.any { it is PersonnelOneFragment } }
+        val page = talents.childFragmentManager.fragments.filterIsInstance<PersonnelOneFragment>().single()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // A tap on the talent opens the resume by its route, with the talent's id.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val resume = started(com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity::class.java)
+        val name = resume.findViewById<TextView>(R.id.tvUserName)
+        waitFor { name.text.toString() == "李四" }
+    }
+
+    @Test
     fun seekerFillsResumeAndWantedPositions() {
         login("13800000002")
         val me = vm<JobMeViewModel>()

@@ -32,7 +32,7 @@ fun loadExamTimer(showText: TextView, endDate: String, examTimeLength: Int, time
     }
 
     brushTimes = examTimeLength * 60L
-    setRunHour(false)
+    isRunHour = false
 
     subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())

@@ -72,6 +72,7 @@ class SMSPreviewActivity : BaseVMActivity(), View.OnClickListener {
 
     override fun getViewModel(): BaseViewModel = mViewModel
 
+    @JvmName("meViewModel")
     private fun getMViewModel(): MeViewModel = mViewModel
 
     override fun setTitle(): String = ""

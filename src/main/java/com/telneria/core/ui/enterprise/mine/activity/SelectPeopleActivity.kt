@@ -104,6 +104,7 @@ class SelectPeopleActivity : BaseVMActivity(), View.OnClickListener {
 
     override fun getViewModel(): BaseViewModel = mViewModel
 
+    @JvmName("meViewModel")
     private fun getMViewModel(): MeViewModel = mViewModel
     override fun setTitle(): String {
         return ""

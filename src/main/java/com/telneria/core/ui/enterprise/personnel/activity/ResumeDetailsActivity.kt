@@ -454,7 +454,7 @@ class ResumeDetailsActivity : BaseVMActivity(), View.OnClickListener {
         }
     }
 
-    override fun setTitle(): String? {
+    override fun setTitle(): String {
         return "简历详情"
     }
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class HotSearchAdapter(context: Context) : BaseQuickAdapter<UserDictModel, BaseViewHolder>(R.layout.item_hot_search_item) {
     init {
         this.animationEnable = false
-        this.setAdapterAnimation(CustomAnimation1())
+        this.adapterAnimation = CustomAnimation1()
     }
 
     override fun convert(h: BaseViewHolder, item: UserDictModel) {

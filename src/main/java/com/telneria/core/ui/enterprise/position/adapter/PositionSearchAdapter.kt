@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class PositionSearchAdapter(context: Context) : BaseQuickAdapter<PositionCategoryModel, BaseViewHolder>(R.layout.item_position_search_item) {
     init {
         this.animationEnable = false
-        this.setAdapterAnimation(CustomAnimation1())
+        this.adapterAnimation = CustomAnimation1()
     }
 
     /**

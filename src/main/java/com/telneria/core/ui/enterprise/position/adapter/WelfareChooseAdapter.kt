@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class WelfareChooseAdapter(context: Context) : BaseQuickAdapter<UserDictModel, BaseViewHolder>(R.layout.item_welfare_choose) {
     init {
         this.animationEnable = false
-        this.setAdapterAnimation(CustomAnimation1())
+        this.adapterAnimation = CustomAnimation1()
     }
 
     override fun convert(h: BaseViewHolder, item: UserDictModel) {

@@ -18,7 +18,7 @@ class ConditionChoosePositionAdapter(context: Context) :
     BaseQuickAdapter<ExtensionDetailModel, BaseViewHolder>(R.layout.item_condition_select_position) {
     init {
         animationEnable = false
-        setAdapterAnimation(CustomAnimation1())
+        adapterAnimation = CustomAnimation1()
     }
 
     override fun convert(h: BaseViewHolder, item: ExtensionDetailModel) {

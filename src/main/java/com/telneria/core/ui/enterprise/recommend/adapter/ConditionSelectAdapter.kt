@@ -17,7 +17,7 @@ class ConditionSelectAdapter(context: Context,private var type:Int) :
     BaseQuickAdapter<TestModel, BaseViewHolder>(R.layout.item_condition_select) {
     init {
         animationEnable = false
-        setAdapterAnimation(CustomAnimation1())
+        adapterAnimation = CustomAnimation1()
     }
 
     override fun convert(h: BaseViewHolder, item: TestModel) {

@@ -19,7 +19,7 @@ class MyRecruitAdapter(context: Context,) :
     init {
         // Item animation is switched on here with CustomAnimation1.
         animationEnable = true
-        setAdapterAnimation(CustomAnimation1())
+        adapterAnimation = CustomAnimation1()
     }
     fun setOnItemSelfChildClickListener(listener: OnItemChildSelfClickListener?){
         onItemChildClickListener = listener

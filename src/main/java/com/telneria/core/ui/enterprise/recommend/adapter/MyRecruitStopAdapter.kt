@@ -14,7 +14,7 @@ class MyRecruitStopAdapter(context: Context,) :
     BaseQuickAdapter<RecruiterRecommendModel, BaseViewHolder>(R.layout.item_my_recruit_child_stop) {
     init {
         animationEnable = false
-        setAdapterAnimation(CustomAnimation1())
+        adapterAnimation = CustomAnimation1()
     }
 
     override fun convert(h: BaseViewHolder, item: RecruiterRecommendModel) {
