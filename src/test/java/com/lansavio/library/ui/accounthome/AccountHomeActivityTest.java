@@ -14,7 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansavio.library.galaxy.utils.FuliGalaxyHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lansavio.library.red.R;
+import com.lansavio.library.ui.AccountListActivity;
 import com.lansavio.library.ui.bank.BindBankCardActivity;
 import com.lansavio.library.ui.pwd.PDSForgetPayPwdActivity;
 import com.lansavio.library.ui.withdrawal.WithdrawalActivity;
@@ -150,6 +153,17 @@ public class AccountHomeActivityTest {
         tap(page, R.id.pwd_confirm);
         assertTrue(page.isFinishing());
         assertEquals("成功 提现成功", text(withdraw("1", "246810"), R.id.withdrawal_result));
+    }
+
+    @Test
+    public void moreAccountsListsTheOpenedAccountCards() {
+        tap(home, R.id.more_account);
+        AccountListActivity list = next(home, AccountListActivity.class);
+        idle();
+        RecyclerView opened = list.findViewById(R.id.account_opened_list);
+        assertEquals(1, opened.getAdapter().getItemCount());
+        assertEquals("1288.", text(list, R.id.wealth_account_money));
+        assertEquals("**** **** **** 0012", text(list, R.id.account_bank_no));
     }
 
     @Test
