@@ -198,7 +198,8 @@ object CrmJobs {
         // card's fields), which hand their results back to the main looper: run them to their end.
         while (busy()) {
             while (busy()) {
-                looper.idle()
+                // Also runs what they wait for on the main dispatcher (a delay posts to the looper).
+                looper.idleFor(Duration.ofMillis(10))
                 Thread.yield()
             }
             looper.idleFor(Duration.ofSeconds(1))
