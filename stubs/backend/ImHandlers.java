@@ -19,7 +19,7 @@ import java.util.Map;
  * a user's profile as another user sees it (friend relation, shared company) and business card;
  * the new requests and the friend list; groups (made with their members, listed newest first) and
  * their messages, which reach every member; the user's companies, a company's departments and
- * their staff, and the staff search.
+ * their staff, and the staff search; a share sent into several conversations at once.
  */
 public final class ImHandlers {
 
@@ -205,28 +205,24 @@ public final class ImHandlers {
             if (in == null || !in.has("toId") || in.get("toId").isJsonNull()) return Replies.zt(400, "toId 不能为空", null);
             int scene = in.has("scene") ? in.get("scene").getAsInt() : 1;
             String toId = in.get("toId").getAsString();
-            if (scene == 2) {
-                Group g;
-                synchronized (contacts) {
-                    g = contacts.groups.get(toId);
-                }
-                if (g == null || !g.members.contains(u.id)) return Replies.zt(400, "群不存在", null);
-            } else if (user(s, toId) == null) return Replies.zt(400, "用户不存在", null);
-            Map<String, Object> m = new LinkedHashMap<>();
-            synchronized (chat) {
-                m.put("msid", ++chat.lastMsid);
-                m.put("mid", in.has("mid") ? in.get("mid").getAsString() : null);
-                m.put("fid", u.id);
-                m.put("fname", u.name);
-                m.put("toId", toId);
-                m.put("scene", scene);
-                m.put("msgType", in.has("msgType") ? in.get("msgType").getAsInt() : 1);
-                m.put("subType", in.has("subType") ? in.get("subType").getAsInt() : 0);
-                m.put("body", in.has("body") && !in.get("body").isJsonNull() ? in.get("body").getAsString() : "");
-                m.put("updateTime", chat.nextTime());
-                chat.messages.add(m);
+            String refused = refuse(s, contacts, u, toId, scene);
+            if (refused != null) return Replies.zt(400, refused, null);
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", store(chat, u, in, toId, scene));
+        }));
+
+        // A share: one message into each target conversation; none is stored if any target is refused.
+        b.on("POST", "reim-im/message/batchSendMsg", r -> ShellHandlers.authed(s, r, u -> {
+            JsonObject in = r.json;
+            if (in == null || !in.has("targets") || in.getAsJsonArray("targets").size() == 0) return Replies.zt(400, "请选择联系人", null);
+            for (com.google.gson.JsonElement t : in.getAsJsonArray("targets")) {
+                String refused = refuse(s, contacts, u, t.getAsJsonObject().get("toId").getAsString(), t.getAsJsonObject().get("scene").getAsInt());
+                if (refused != null) return Replies.zt(400, refused, null);
             }
-            return Replies.zt(Replies.ZT_LOGIN_OK, "success", m);
+            List<Object> sent = new ArrayList<>();
+            for (com.google.gson.JsonElement t : in.getAsJsonArray("targets")) {
+                sent.add(store(chat, u, in, t.getAsJsonObject().get("toId").getAsString(), t.getAsJsonObject().get("scene").getAsInt()));
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", sent);
         }));
 
         b.on("POST", "reim-im/data/getSingleByTime", r -> ShellHandlers.authed(s, r, u -> {
@@ -456,6 +452,37 @@ public final class ImHandlers {
             data.put("userInfo", user);
             return Replies.zt(Replies.ZT_LOGIN_OK, "success", data);
         });
+    }
+
+    /** Why the user may not write into the conversation (a group the user is not in, an unknown user), or null. */
+    private static String refuse(Store s, Contacts contacts, Store.User u, String toId, int scene) {
+        if (scene == 2) {
+            Group g;
+            synchronized (contacts) {
+                g = contacts.groups.get(toId);
+            }
+            return g == null || !g.members.contains(u.id) ? "群不存在" : null;
+        }
+        return user(s, toId) == null ? "用户不存在" : null;
+    }
+
+    /** The server's copy of a message: its id, sender and time. */
+    private static Map<String, Object> store(Chat chat, Store.User u, JsonObject in, String toId, int scene) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        synchronized (chat) {
+            m.put("msid", ++chat.lastMsid);
+            m.put("mid", in.has("mid") ? in.get("mid").getAsString() : null);
+            m.put("fid", u.id);
+            m.put("fname", u.name);
+            m.put("toId", toId);
+            m.put("scene", scene);
+            m.put("msgType", in.has("msgType") ? in.get("msgType").getAsInt() : 1);
+            m.put("subType", in.has("subType") ? in.get("subType").getAsInt() : 0);
+            m.put("body", in.has("body") && !in.get("body").isJsonNull() ? in.get("body").getAsString() : "");
+            m.put("updateTime", chat.nextTime());
+            chat.messages.add(m);
+        }
+        return m;
     }
 
     static Store.User user(Store s, String id) {

@@ -201,7 +201,7 @@ class BottomTabView @JvmOverloads constructor(
     private fun fragmentFor(tab: BottomViewData): Fragment {
         val fragment = when (tab.comModel?.requestUrl) {
             "sdk:15" -> newFragment("com.telneria.module_home.ui.home.fragment.HomeTopNBottomFragment")
-            SDK_IM -> newFragment("com.telneria.xinyou.uikit.ui.im.fragment.XYConversationFragment")
+            SDK_IM -> newFragment("com.telneria.xinyou.uikit.ui.im.fragment.XYHomeFragment")
             "sdk:19" -> route("/module_follow/FollowFragment")
             "sdk:17" -> route("/module_mine/mineFragment")
             else -> null

@@ -133,4 +133,7 @@ public interface XYApiService {
 
     @GET(XYApiUrl.IM_SEARCH_INNER_COMPANY)
     Single<BaseRes<List<Contact>>> searchStaff(@Query("keyword") String keyword);
+
+    @POST(XYApiUrl.MESSAGE_TRANSPOND_SEND)
+    Single<BaseRes<Object>> batchSendMsg(@Body RequestBody body);
 }

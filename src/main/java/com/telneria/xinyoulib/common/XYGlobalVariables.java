@@ -102,6 +102,11 @@ public class XYGlobalVariables {
     }
 
     /** Root of the chat, user-centre and red-packet servers, without a trailing slash. */
+    /** How this environment's chat QR codes (a group's invitation) begin: the server root under im://. */
+    public String obtainImScanResult() {
+        return obtainMiddlestageIp().replaceFirst("^https?://", "im://");
+    }
+
     public String obtainMiddlestageIp() {
         return PlatformManager.getInstance().getServerRoot();
     }

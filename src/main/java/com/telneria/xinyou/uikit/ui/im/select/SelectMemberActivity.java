@@ -30,7 +30,7 @@ import java.util.List;
  * The member picker that {@link SelectHelper#lanuch} opens: the recent contacts to tick, and the
  * ways to more (friends, groups, the company, search), each a screen that hands its selection
  * back. Confirming, or a screen that ends the selecting, hands the chosen groups and contacts to
- * the helper's callback; leaving hands it nulls.
+ * the helper's callback; leaving closes it.
  */
 public class SelectMemberActivity extends BaseActivity {
 
@@ -190,16 +190,7 @@ public class SelectMemberActivity extends BaseActivity {
     }
 
     private void leave() {
-        if (helper != null && helper.callback != null) {
-            helper.callback.onResult(this, null, null);
-        } else {
-            finish();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        leave();
+        finish();
     }
 
     @Override
