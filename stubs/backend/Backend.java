@@ -78,7 +78,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register, WalletHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -96,6 +96,8 @@ public final class Backend {
     public final PayHandlers.Data pay = new PayHandlers.Data();
     /** The e-contracts and their sign tokens. */
     public final HrHandlers.Contracts contracts = new HrHandlers.Contracts();
+    /** The wallet server's holders: accounts, bound cards, pay passwords. */
+    public final WalletHandlers.Data wallet = new WalletHandlers.Data();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 
@@ -183,6 +185,12 @@ public final class Backend {
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : exchange.getRequestHeaders().getFirst("X-Access-Token");
         // The e-contract calls send their sign token as access_token.
         if (token == null) token = exchange.getRequestHeaders().getFirst("access_token");
+        // The HRM calls send theirs as HRM_ACCESS inside the JSON header reqHead.
+        String reqHead = exchange.getRequestHeaders().getFirst("reqHead");
+        if (token == null && reqHead != null && reqHead.trim().startsWith("{")) {
+            JsonObject head = JsonParser.parseString(reqHead).getAsJsonObject();
+            if (head.has("HRM_ACCESS") && !head.get("HRM_ACCESS").isJsonNull()) token = head.get("HRM_ACCESS").getAsString();
+        }
         Request request = new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
         request.body = body;
         return request;
