@@ -99,6 +99,14 @@ public class ActivityLauncher {
         start(context, "hrm.ui.main.home.kaoqin.archives.review.FaceHistoryActivity", bundle);
     }
 
+    /** An entry of the history list opened from the archives (from 0): its verification state. */
+    public static void viewFaceHistoryDetailActivity(Context context, int from, Serializable history) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("to_facehistory", from);
+        bundle.putSerializable("facehistory_data", history);
+        start(context, "archives.review.FaceStateActivity", bundle);
+    }
+
     /** history: a FaceHistory.FaceHistoryData, read as facehistory_data. */
     public static void viewFaceStateActivity(Context context, Serializable history) {
         Bundle bundle = new Bundle();

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * from picks the display mode; only 1 shows the review status label.
  */
-class FaceHistoryAdapter(data: MutableList<FaceHistory.FaceHistoryData>, from : Int?)
+class FaceHistoryAdapter(data: MutableList<FaceHistory.FaceHistoryData>?, from : Int?)
     : BaseQuickAdapter<FaceHistory.FaceHistoryData, BaseViewHolder>(R.layout.item_face_history, data) {
 
     var mFrom: Int? = 0

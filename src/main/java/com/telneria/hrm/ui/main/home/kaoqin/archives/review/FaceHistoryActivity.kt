@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telneria.archives.adapter.FaceHistoryAdapter
-import com.telneria.archives.bean.FaceHistory
+import com.telneria.approval.bean.FaceHistory
 import com.telneria.attendance.ActivityLauncher
 import com.telneria.attendance.R
 import com.telneria.attendance.base.LibBaseActivity
