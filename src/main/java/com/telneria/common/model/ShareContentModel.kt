@@ -98,5 +98,5 @@ class ShareContentModel {
     var imMsgType:Int = 3
     /**业务线分享唯一Id*/
     var imProcessInstanceId:String? = null
-    var imContent:MutableList<MutableMap<String,String>>? =null
+    var imContent:MutableList<Map<String,String>>? =null
 }

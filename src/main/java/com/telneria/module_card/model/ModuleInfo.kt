@@ -25,11 +25,12 @@ class ModuleInfo {
     var boardGate: String? = null
     var boardState: String? = null
     var businessId: Int = 0
+    var button: String? = null
     var cause: String? = null
     var coachName: String? = null
     var checkinTable: String? = null
     var commentCount: Int? = null
-    var contentInfo: ContentInfo? = null
+    val contentInfo: ContentInfo? = null
     var contractName: String? = null
     var createTime: String? = null
     var dataId: String? = null
