@@ -32,11 +32,13 @@ object H5LinesTestLogin {
     /**
      * The lines' HTTP calls run in place on the caller's thread (the client's dispatcher on an
      * executor that runs each call as it is handed over), so their answers are on the main looper
-     * as soon as the call returns.
+     * as soon as the call returns. No call waits in the dispatcher's queue behind the per-host limit
+     * (calls that pages still make on other threads would otherwise hold it).
      */
     fun callsInPlace() {
         val manager = HttpManager.getInstance()
-        manager.okHttpClient = manager.okHttpClient.newBuilder().dispatcher(Dispatcher(InPlace)).build()
+        val inPlace = Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }
+        manager.okHttpClient = manager.okHttpClient.newBuilder().dispatcher(inPlace).build()
     }
 
     private object InPlace : AbstractExecutorService() {
