@@ -96,6 +96,10 @@ public final class Backend {
     public final PayHandlers.Data pay = new PayHandlers.Data();
     /** The e-contracts and their sign tokens. */
     public final HrHandlers.Contracts contracts = new HrHandlers.Contracts();
+    /** The resignations being handled and the personnel messages about them. */
+    public final HrHandlers.LeaveOffice leaveOffice = new HrHandlers.LeaveOffice();
+    /** The training centre's exams (their attempts left and last score), as TrainingHandlers keeps them. */
+    public final java.util.List<Map<String, Object>> trainingExams = new java.util.ArrayList<>();
     /** The wallet server's holders: accounts, bound cards, pay passwords. */
     public final WalletHandlers.Data wallet = new WalletHandlers.Data();
     private final Map<String, Handler> routes = new HashMap<>();

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -276,6 +277,7 @@ public final class HrHandlers {
         Payslips.register(b, files);
         b.contracts.register(b);
         SignIns.register(b);
+        b.leaveOffice.register(b);
     }
 
     /**
@@ -975,6 +977,296 @@ public final class HrHandlers {
                 c.status = "3";
                 record(c, "4", r.param("refuseMark"));
                 return ok(null);
+            });
+        }
+    }
+
+    /**
+     * Resignation handling (hrm-foundation/quitEmployeeRecord/v1/*) and the personnel messages that
+     * lead to it. A record lists its handling departments, each with its handlers, department heads
+     * and items. Its starter (roleType 1) picks the people and commits it (approveStatus 2, in
+     * progress); then each department's handlers confirm (their status 2, to act, becomes 3), which
+     * hands the department to its heads, whose confirmations finish it (3); when every department is
+     * finished, so is the record. A handler or head may instead reject it back to a department
+     * (record and department 4, rejected), and the starter commits it again. Each person the record
+     * waits on gets a personnel message that opens it. Seeded: 王五 of company c2 leaves, started by
+     * 张三 (c2-1000).
+     */
+    public static final class LeaveOffice {
+        static final String BASE = "hrm-foundation/quitEmployeeRecord/v1/";
+
+        static JsonObject person(String code, String name, int status) {
+            JsonObject p = new JsonObject();
+            p.addProperty("employeeCode", code);
+            p.addProperty("employeeName", name);
+            p.addProperty("approveStatus", status);
+            p.addProperty("photo", "");
+            return p;
+        }
+
+        static JsonObject item(String code, String name, int subItemType, String value) {
+            JsonObject i = new JsonObject();
+            i.addProperty("quitItemCode", code);
+            i.addProperty("name", name);
+            i.addProperty("subItemType", subItemType);
+            i.addProperty("value", value);
+            return i;
+        }
+
+        static JsonObject dept(String code, String name, JsonObject... items) {
+            JsonObject d = new JsonObject();
+            d.addProperty("quitOperationDeptCode", code);
+            d.addProperty("deptName", name);
+            d.addProperty("approveStatus", 1);
+            d.addProperty("isRemark", 1);
+            d.addProperty("remark", "");
+            d.add("operatorEmployees", new JsonArray());
+            d.add("deptEmployees", new JsonArray());
+            JsonArray list = new JsonArray();
+            for (JsonObject i : items) list.add(i);
+            d.add("quitItemList", list);
+            return d;
+        }
+
+        static Iterable<JsonObject> objects(JsonArray a) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : a) list.add(e.getAsJsonObject());
+            return list;
+        }
+
+        /** The caller's role: 1 the starter, 2 a handler, 3 only a department head, 0 none. */
+        static int role(JsonObject record, String starter, String employee) {
+            if (starter.equals(employee)) return 1;
+            int role = 0;
+            for (JsonObject d : objects(record.getAsJsonArray("appQuitOperationDeptVOList"))) {
+                for (JsonObject p : objects(d.getAsJsonArray("operatorEmployees"))) if (employee.equals(Approvals.str(p, "employeeCode"))) return 2;
+                for (JsonObject p : objects(d.getAsJsonArray("deptEmployees"))) if (employee.equals(Approvals.str(p, "employeeCode"))) role = 3;
+            }
+            return role;
+        }
+
+        final Map<String, JsonObject> records = new java.util.concurrent.ConcurrentHashMap<>();
+        final Map<String, String> starters = new java.util.concurrent.ConcurrentHashMap<>();
+        final Map<String, List<JsonObject>> messages = new java.util.concurrent.ConcurrentHashMap<>();
+        private int msgNo;
+
+        /** A personnel message to the employee that opens the record. */
+        synchronized void message(String employee, JsonObject record) {
+            JsonObject m = new JsonObject();
+            m.addProperty("msgCode", "M" + (++msgNo));
+            m.addProperty("readStatus", 0);
+            m.addProperty("title", "离职办理");
+            m.addProperty("content", Approvals.str(record, "employeeName") + "的离职待办理");
+            m.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date()));
+            m.addProperty("employeeCode", employee);
+            JsonObject param = new JsonObject();
+            param.addProperty("quitEmployeeRecordCode", Approvals.str(record, "quitEmployeeRecordCode"));
+            JsonObject jump = new JsonObject();
+            jump.add("param", param);
+            JsonObject extend = new JsonObject();
+            extend.addProperty("dataType", 4);
+            extend.add("jumpInfo", jump);
+            m.add("extendData", extend);
+            String user = employee.substring(employee.indexOf('-') + 1);
+            messages.computeIfAbsent(user, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, m);
+        }
+
+        /**
+         * A new resignation of 王五 (company c2) to be handled by one department, 行政部, started by
+         * 张三 (c2-1000), who gets its message; answers the record's code.
+         */
+        public synchronized String seed() {
+            String code = "Q" + (records.size() + 1);
+            JsonObject q = new JsonObject();
+            q.addProperty("quitEmployeeRecordCode", code);
+            q.addProperty("quitSchemeCode", "S1");
+            q.addProperty("approveStatus", 1);
+            q.addProperty("companyCode", "c2");
+            q.addProperty("employeeCode", "c2-9001");
+            q.addProperty("employeeName", "王五");
+            q.addProperty("jobNumber", "9001");
+            q.addProperty("deptName", "市场部");
+            q.addProperty("positionName", "专员");
+            q.addProperty("phoneNumber", "13800000009");
+            q.addProperty("inductionTime", "2021-03-01");
+            q.addProperty("leaveTime", "2026-12-31");
+            q.addProperty("photo", "");
+            JsonObject accounting = item("I2", "考勤核算", 1, null);
+            JsonArray days = new JsonArray();
+            days.add(item("I21", "剩余年假(天)", 0, ""));
+            accounting.add("childrenItems", days);
+            JsonArray depts = new JsonArray();
+            depts.add(dept(code + "-D1", "行政部", item("I1", "交还工牌", 2, null), accounting));
+            q.add("appQuitOperationDeptVOList", depts);
+            records.put(code, q);
+            starters.put(code, "c2-1000");
+            message("c2-1000", q);
+            return code;
+        }
+
+        void register(Backend b) {
+            seed();
+            java.util.function.BiConsumer<String, JsonObject> notify = this::message;
+
+            b.on("POST", "hrm-foundation/msg/v0.6/page", r -> {
+                Store.Session session = b.store.session(r.token);
+                if (session == null) return new Backend.Status(401, Replies.fail(401, "access_token 无效"));
+                List<JsonObject> mine = messages.getOrDefault(session.user.id, new ArrayList<>());
+                int size = Integer.parseInt(r.param("pageSize"));
+                int page = Integer.parseInt(r.param("pageNum"));
+                JsonArray rows = new JsonArray();
+                int unread = 0;
+                for (int i = 0; i < mine.size(); i++) {
+                    if (i >= (page - 1) * size && i < page * size) rows.add(mine.get(i));
+                    if (mine.get(i).get("readStatus").getAsInt() == 0) unread++;
+                }
+                JsonObject info = new JsonObject();
+                info.add("records", rows);
+                info.addProperty("total", mine.size());
+                info.addProperty("current", page);
+                info.addProperty("pages", (mine.size() + size - 1) / size);
+                JsonObject reply = new JsonObject();
+                reply.add("pageInfo", info);
+                reply.addProperty("unreadNumber", unread);
+                return reply;
+            });
+            b.on("POST", "hrm-foundation/msg/v1/updateReadStatus", r -> {
+                for (List<JsonObject> list : messages.values()) {
+                    for (JsonObject m : list) if (Approvals.str(m, "msgCode").equals(r.param("msgCode"))) m.addProperty("readStatus", 1);
+                }
+                return Replies.ok(null);
+            });
+            // A page of the company's employees whose name holds employeeName.
+            b.on("POST", "hrm-foundation/employeeInfo/queryEmployeeDetailAndOpenId", r -> {
+                String company = r.param("companyCode");
+                String name = r.param("employeeName") == null ? "" : r.param("employeeName");
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Store.User u : b.store.users.values()) {
+                    if (HrmLogin.company(u, company) == null || !u.name.contains(name)) continue;
+                    Map<String, Object> e = new LinkedHashMap<>();
+                    e.put("employeeCode", company + "-" + u.id);
+                    e.put("employeeName", u.name);
+                    e.put("photo", "");
+                    rows.add(e);
+                }
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("records", rows);
+                page.put("total", rows.size());
+                page.put("pages", 1);
+                return Replies.ok(page);
+            });
+
+            java.util.function.BiFunction<JsonObject, String, Object> detail = (record, employee) -> {
+                JsonObject copy = record.deepCopy();
+                copy.addProperty("roleType", role(record, starters.get(Approvals.str(record, "quitEmployeeRecordCode")), employee));
+                return Replies.ok(copy);
+            };
+            b.on("POST", BASE + "detail", r -> {
+                JsonObject record = records.get(r.param("quitEmployeeRecordCode"));
+                if (record == null) return Replies.fail(404, "离职记录不存在");
+                if (role(record, starters.get(r.param("quitEmployeeRecordCode")), r.param("employeeCode")) == 0) return Replies.fail(403, "无权查看该离职记录");
+                return detail.apply(record, r.param("employeeCode"));
+            });
+            // commit (from 1, to be handled) and recommit (from 4, rejected): the starter's picks.
+            for (String call : new String[]{"commit", "recommit"}) {
+                int from = "commit".equals(call) ? 1 : 4;
+                b.on("POST", BASE + call, r -> {
+                    JsonObject record = records.get(r.param("quitEmployeeRecordCode"));
+                    if (record == null) return Replies.fail(404, "离职记录不存在");
+                    String code = Approvals.str(record, "quitEmployeeRecordCode");
+                    if (!starters.get(code).equals(r.param("employeeCode"))) return Replies.fail(403, "只有发起人可以提交");
+                    if (record.get("approveStatus").getAsInt() != from) return Replies.fail(400, "当前状态不能提交");
+                    JsonArray sent = r.json.getAsJsonArray("appQuitOperationDeptVOList");
+                    for (JsonObject d : objects(record.getAsJsonArray("appQuitOperationDeptVOList"))) {
+                        JsonObject picked = null;
+                        for (JsonObject s : objects(sent)) if (Approvals.str(d, "quitOperationDeptCode").equals(Approvals.str(s, "quitOperationDeptCode"))) picked = s;
+                        if (picked == null || picked.getAsJsonArray("operatorEmployees").size() == 0 || picked.getAsJsonArray("deptEmployees").size() == 0) {
+                            return Replies.fail(400, Approvals.str(d, "deptName") + "未选择经办人或负责人");
+                        }
+                        d.addProperty("approveStatus", 2);
+                        d.addProperty("remark", Approvals.str(picked, "remark"));
+                        d.add("quitItemList", picked.get("quitItemList"));
+                        JsonArray operators = new JsonArray();
+                        for (JsonObject p : objects(picked.getAsJsonArray("operatorEmployees"))) {
+                            operators.add(person(Approvals.str(p, "employeeCode"), Approvals.str(p, "employeeName"), 2));
+                            notify.accept(Approvals.str(p, "employeeCode"), record);
+                        }
+                        JsonArray heads = new JsonArray();
+                        for (JsonObject p : objects(picked.getAsJsonArray("deptEmployees"))) {
+                            heads.add(person(Approvals.str(p, "employeeCode"), Approvals.str(p, "employeeName"), 1));
+                        }
+                        d.add("operatorEmployees", operators);
+                        d.add("deptEmployees", heads);
+                    }
+                    record.addProperty("approveStatus", 2);
+                    return detail.apply(record, r.param("employeeCode"));
+                });
+            }
+            // The caller's confirmation, in each department where the record waits on him.
+            b.on("POST", BASE + "confirm", r -> {
+                JsonObject record = records.get(r.param("quitEmployeeRecordCode"));
+                if (record == null) return Replies.fail(404, "离职记录不存在");
+                if (record.get("approveStatus").getAsInt() != 2) return Replies.fail(400, "离职记录不在办理中");
+                String employee = r.param("employeeCode");
+                boolean acted = false;
+                boolean all = true;
+                for (JsonObject d : objects(record.getAsJsonArray("appQuitOperationDeptVOList"))) {
+                    for (String list : new String[]{"operatorEmployees", "deptEmployees"}) {
+                        for (JsonObject p : objects(d.getAsJsonArray(list))) {
+                            if (employee.equals(Approvals.str(p, "employeeCode")) && p.get("approveStatus").getAsInt() == 2) {
+                                p.addProperty("approveStatus", 3);
+                                acted = true;
+                            }
+                        }
+                    }
+                    boolean handled = true;
+                    for (JsonObject p : objects(d.getAsJsonArray("operatorEmployees"))) handled &= p.get("approveStatus").getAsInt() == 3;
+                    boolean headed = handled;
+                    for (JsonObject p : objects(d.getAsJsonArray("deptEmployees"))) {
+                        if (handled && p.get("approveStatus").getAsInt() == 1) {
+                            p.addProperty("approveStatus", 2);
+                            notify.accept(Approvals.str(p, "employeeCode"), record);
+                        }
+                        headed &= p.get("approveStatus").getAsInt() == 3;
+                    }
+                    if (headed) d.addProperty("approveStatus", 3);
+                    all &= headed;
+                }
+                if (!acted) return Replies.fail(400, "没有待您确认的办理事项");
+                if (all) record.addProperty("approveStatus", 3);
+                return detail.apply(record, employee);
+            });
+            // A handler's or head's rejection sends the record back to the chosen department.
+            b.on("POST", BASE + "reject", r -> {
+                JsonObject record = records.get(r.param("quitEmployeeRecordCode"));
+                if (record == null) return Replies.fail(404, "离职记录不存在");
+                String employee = r.param("employeeCode");
+                JsonObject caller = null;
+                JsonObject target = null;
+                for (JsonObject d : objects(record.getAsJsonArray("appQuitOperationDeptVOList"))) {
+                    if (Approvals.str(d, "quitOperationDeptCode").equals(r.param("quitOperationDeptCode"))) target = d;
+                    for (String list : new String[]{"operatorEmployees", "deptEmployees"}) {
+                        for (JsonObject p : objects(d.getAsJsonArray(list))) {
+                            if (employee.equals(Approvals.str(p, "employeeCode")) && p.get("approveStatus").getAsInt() == 2) caller = p;
+                        }
+                    }
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                if (target == null || caller == null || record.get("approveStatus").getAsInt() != 2) {
+                    reply.put("code", 400);
+                    reply.put("type", "error");
+                    reply.put("message", target == null ? "请选择驳回的节点" : "没有待您确认的办理事项");
+                    return reply;
+                }
+                caller.addProperty("approveStatus", 4);
+                caller.addProperty("rejectReason", r.param("rejectReason"));
+                target.addProperty("approveStatus", 4);
+                record.addProperty("approveStatus", 4);
+                notify.accept(starters.get(Approvals.str(record, "quitEmployeeRecordCode")), record);
+                reply.put("code", 200);
+                reply.put("type", "success");
+                reply.put("message", "驳回成功");
+                return reply;
             });
         }
     }

@@ -28,6 +28,8 @@ final class TrainingHandlers {
         final List<Map<String, Object>> exams = new ArrayList<>();
         /** Courses (knowledge) of the company. */
         final List<Map<String, Object>> courses = new ArrayList<>();
+        /** The answer sheets made out, by id: the exam each belongs to. */
+        final Map<Integer, Map<String, Object>> sheets = new java.util.concurrent.ConcurrentHashMap<>();
         /** Certificates by user id. */
         final Map<String, List<Map<String, Object>>> certificates = new LinkedHashMap<>();
     }
@@ -35,6 +37,7 @@ final class TrainingHandlers {
     static void register(Backend b) {
         Store s = b.store;
         Data d = seed(s);
+        b.trainingExams.addAll(d.exams);
 
         Backend.Handler login = b.handler("GET", "auth/oauth/token");
         b.on("GET", "auth/oauth/token", r -> {
@@ -106,6 +109,55 @@ final class TrainingHandlers {
         }));
         b.on("GET", T + "certPerson/showCertificatePage", r -> ShellHandlers.authed(s, r, u ->
                 page(d.certificates.getOrDefault(u.id, new ArrayList<>()), num(r, "pageNum", 1), num(r, "pageSize", 10), false)));
+        // Taking an exam: its paper (a single-choice question and a blank to fill) is made out to
+        // the user as an answer sheet; the answers are marked against the paper, and the exam
+        // counts one attempt less.
+        b.on("GET", T + "exam/createSubject", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> exam = null;
+            for (Map<String, Object> e : d.exams) {
+                if (String.valueOf(e.get("examPlanId")).equals(r.param("examId")) && e.get("companyId").equals(u.mainCompanyId)) exam = e;
+            }
+            if (exam == null) return fail(500, "考试不存在");
+            if ((int) exam.get("canExamCount") <= 0) return fail(500, "考试次数已用完");
+            int sheet = d.sheets.size() + 1;
+            d.sheets.put(sheet, exam);
+            Map<String, Object> choice = new LinkedHashMap<>();
+            choice.put("questionType", 1);
+            choice.put("subjectList", Arrays.asList(subject(1, sheet, 1, "劳动合同应当采用哪种形式订立？",
+                    Arrays.asList(option(11, 1, "A", "书面形式", 1), option(12, 1, "B", "口头约定", 0)))));
+            Map<String, Object> blank = new LinkedHashMap<>();
+            blank.put("questionType", 4);
+            blank.put("subjectList", Arrays.asList(subject(2, sheet, 4, "试用期最长不得超过___个月。",
+                    Arrays.asList(option(21, 2, "", "6", 1)))));
+            Map<String, Object> paper = new LinkedHashMap<>();
+            paper.put("examAnswerId", sheet);
+            paper.put("examIntro", exam.get("examIntro"));
+            paper.put("selectScoreStandard", "每题50分");
+            paper.put("examTimeLength", exam.get("examTimeLength"));
+            paper.put("list", Arrays.asList(choice, blank));
+            return ok(paper);
+        }));
+        b.on("GET", T + "exam/startExam", r -> ShellHandlers.authed(s, r, u ->
+                d.sheets.containsKey(num(r, "examAnswerId", -1)) ? ok(null) : fail(500, "答卷不存在")));
+        b.on("POST", T + "exam/answer", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> exam = d.sheets.get(num(r, "answerId", -1));
+            if (exam == null) return fail(500, "答卷不存在");
+            int score = 0;
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray("answerList")) {
+                com.google.gson.JsonObject a = e.getAsJsonObject();
+                String answer = a.get("userAnswer").getAsString();
+                // Question 1's right option is 11; question 2's blank is "6".
+                if (a.get("questionId").getAsInt() == 1 && answer.equals("11")) score += 50;
+                if (a.get("questionId").getAsInt() == 2 && answer.trim().equals("6")) score += 50;
+            }
+            exam.put("canExamCount", (int) exam.get("canExamCount") - 1);
+            exam.put("score", score);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("createTime", "2026-12-15 10:00:00");
+            result.put("name", exam.get("name"));
+            result.put("useTime", "1分钟");
+            return ok(result);
+        }));
     }
 
     private static Data seed(Store s) {
@@ -242,6 +294,32 @@ final class TrainingHandlers {
         m.put("sn", "C" + (1000 + id));
         m.put("status", 1);
         m.put("certCount", 1);
+        return m;
+    }
+
+    private static Map<String, Object> subject(int id, int sheet, int type, String question, List<Map<String, Object>> options) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("index", id);
+        m.put("id", id);
+        m.put("questionId", id);
+        m.put("answerId", sheet);
+        m.put("answer", "");
+        m.put("questionType", type);
+        m.put("question", question);
+        m.put("questionScore", 50.0);
+        m.put("optionList", options);
+        m.put("imagePathList", new ArrayList<>());
+        return m;
+    }
+
+    private static Map<String, Object> option(int id, int questionId, String name, String value, int right) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("questionId", questionId);
+        m.put("optionName", name);
+        m.put("optionValue", value);
+        m.put("isRight", right);
+        m.put("isCheck", false);
         return m;
     }
 

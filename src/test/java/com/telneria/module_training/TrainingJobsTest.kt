@@ -1,6 +1,8 @@
 package com.telneria.module_training
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,13 @@ import com.telneria.module_training.maue.ui.adapter.CertificateAdapter
 import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
 import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivity
 import com.telneria.module_training.maue.ui.file.FileMainActivity
+import com.telneria.module_training.maue.ui.adapter.ExamAdapter
+import com.telneria.module_training.maue.ui.exam.ExamEndActivity
+import com.telneria.module_training.maue.ui.exam.ExamLiveActivity
+import com.telneria.module_training.maue.ui.exam.ExamMainActivity
+import com.telneria.module_training.maue.ui.adapter.ExamLiveAdapter
+import com.telneria.module_training.maue.ui.exam.ExamStartActivity
+import com.telneria.module_training.maue.ui.exam.fragment.MyExamFragment
 import com.telneria.module_training.moduleinit.appTrainModule
 import com.telneria.module_training.util.config.TrainingSettings
 import com.telneria.module_training.util.listener.TrainingLoginListener

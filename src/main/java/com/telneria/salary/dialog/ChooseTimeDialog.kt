@@ -12,7 +12,7 @@ import com.telneria.salary.R
 import com.telneria.salary.scorlpickerview.MyViewProvider
 import com.telneria.salary.scorlpickerview.ScrollPickerAdapter
 import com.telneria.salary.scorlpickerview.ScrollPickerView
-import com.telneria.salary.util.CalendarUtils
+import com.telneria.attendance.calendarview.utils.CalendarUtils
 
 import java.util.Calendar
 

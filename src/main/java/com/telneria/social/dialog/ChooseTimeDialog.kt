@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telneria.social.R
-import com.telneria.social.scorlpickerview.MyViewProvider
-import com.telneria.social.scorlpickerview.ScrollPickerAdapter
+import com.telneria.salary.scorlpickerview.MyViewProvider
+import com.telneria.salary.scorlpickerview.ScrollPickerAdapter
 import kotlinx.android.synthetic.main.social_dialog_choose_time.*
 import java.util.ArrayList
 import java.util.Calendar

@@ -93,7 +93,7 @@ public class LeaveOfficeHandleActivity extends LibBaseMvpActivity<LeaveOfficeHan
         });
         btn_sure.setOnClickListener(view -> {
             // 确定
-            Intent intent1 = new Intent();
+            Intent intent1 = new Intent(LeaveOfficeHandleActivity.this, LeaveOfficeAgreeActivity.class);
             intent1.putExtra("quitEmployeeRecordCode", bean.data.quitEmployeeRecordCode);
             intent1.putExtra("quitSchemeCode", bean.data.quitSchemeCode);
             startActivityForResult(intent1, 111);

@@ -53,8 +53,8 @@ class MyStudyActivity : BaseListMVActivity<MyStudyRecodModel>() {
     }
 
     override fun initView() {
-        setRefreshLayout(findViewById(R.id.mRefreshLayout))
-        setStatusView(findViewById(R.id.mMultipleStatusView))
+        refreshLayout = findViewById(R.id.mRefreshLayout)
+        statusView = findViewById(R.id.mMultipleStatusView)
         StatusBarUtils.setStatusBar(this, false, false)
         StatusBarAdapter.updateStatusHeight(this, findViewById<View>(R.id.fake_status_bar), null)
         findViewById<ImageView>(R.id.title_close).setImageResource(R.drawable.train_top_icons_back)
@@ -235,7 +235,7 @@ class MyStudyActivity : BaseListMVActivity<MyStudyRecodModel>() {
             recyclerView.adapter = confirmAdapter
             // The adapter is seeded with the list the base class already holds, so existing items
             // show before the first request returns.
-            confirmAdapter.setList(getMListData() as List<MyStudyRecodModel>)
+            confirmAdapter.setList(mListData as List<MyStudyRecodModel>)
             confirmAdapter.setOnItemClickListener { adapter, view, i ->
                 if (confirmAdapter.data[i]?.courseStatus == 0 && confirmAdapter.data[i]?.learnType == 0) {
                     ToastUtils.showCenterToast(recyclerView.resources.getString(R.string.training_record_tip_1))
@@ -280,8 +280,8 @@ class MyStudyActivity : BaseListMVActivity<MyStudyRecodModel>() {
 
     override fun getListData() {
         //网络请求获取数据
-        mViewModel.getLearnRecord(getMPage(), getMPageSize())
-            .observe(this, getMListObserver())
+        mViewModel.getLearnRecord(mPage, mPageSize)
+            .observe(this, mListObserver)
     }
 
     override fun getListDataSuccess(dataList: List<MyStudyRecodModel>, isLoadMore: Boolean) {

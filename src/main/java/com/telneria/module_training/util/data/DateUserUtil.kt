@@ -12,8 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 
-val defaultDateTime: List<Jchart>
-get() {
+fun getDefaultDateTime(): MutableList<Jchart> {
     val result: MutableList<Jchart> = ArrayList()
     val simpleDateFormat: DateFormat = SimpleDateFormat("MM.dd")
     val endCalendar = Calendar.getInstance()

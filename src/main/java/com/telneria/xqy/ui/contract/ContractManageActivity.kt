@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.xqy_activity_contract_manage.*
 import java.util.concurrent.TimeUnit
 
-class ContractManageActivity : BaseActivity(){
+class ContractManageActivity : BaseActivity<Nothing>(){
     /**
      * Both adapters start empty. initData fills them, and getCount later writes counts into their
      * items.
@@ -60,7 +60,7 @@ class ContractManageActivity : BaseActivity(){
         iv_back.setOnClickListener { onBackPressed() }
     }
 
-    override fun createPresenter(): Void? {
+    override fun createPresenter(): Nothing? {
         return null
     }
 

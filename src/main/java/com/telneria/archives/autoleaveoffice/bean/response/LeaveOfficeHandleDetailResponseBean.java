@@ -23,12 +23,12 @@ public class LeaveOfficeHandleDetailResponseBean implements Serializable {
         public String quitSchemeCode;
         public int approveStatus;
         public String companyCode;
-        public Object inductionTime;
+        public String inductionTime;
         public String leaveTime;
         public String employeeCode;
         public String employeeName;
         public int roleType;
-        public Object jobNumber;
+        public String jobNumber;
         public String deptName;
         public String positionName;
         public String phoneNumber;

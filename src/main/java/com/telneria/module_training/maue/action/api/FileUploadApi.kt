@@ -1,6 +1,6 @@
 package com.telneria.module_training.maue.action.api
 
-import com.telneria.module_training.comm.basemodule.base.BaseResponse
+import com.telneria.commonHrm.base.BaseResponse
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Body

@@ -26,7 +26,7 @@ class AnswerSectionTwoAdapter(
         // observeForever has no lifecycle owner, so events arrive until the observer is removed
         // from the LiveData. Every event must be a LiveSelDto, and data must be non-null, or the
         // handler throws.
-        registerObserver("JOHNNY_EXAM_SEL", Any::class.java)
+        registerObserver("SAMPLE_EXAM_SEL", Any::class.java)
             ?.observeForever { event ->
                 val typeData  =event as LiveSelDto
 

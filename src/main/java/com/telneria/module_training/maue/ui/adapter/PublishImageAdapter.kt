@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.adapter.CommonRecyclerViewAdapter
 import com.telneria.module_training.comm.basemodule.base.adapter.CommonRecyclerViewHolder
-import com.telneria.module_training.util.cusview.util.ScreenConfUtils
+import com.telneria.commonHrm.utils.ScreenUtils as ScreenConfUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.yalantis.ucrop.util.ScreenUtils

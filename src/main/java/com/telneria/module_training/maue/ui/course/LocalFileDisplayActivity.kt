@@ -305,7 +305,7 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
                             // sectionDetailProgress are added later by the timer.
                             knowledgeSavePost?.contentTitle = fileName
                             if (learningFinished==null){learningFinished = 0}
-                            knowledgeSavePost?.finishLearning = learningFinished
+                            knowledgeSavePost?.isFinishLearning = learningFinished
                             knowledgeSavePost?.learnType = learnType
                             knowledgeSavePost?.learnId = learnId
                             knowledgeSavePost?.sectionDetailId = id_2
@@ -489,7 +489,7 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
         }
         param["menuData"] = btnObject.toString()
         QbSdk.getMiniQBVersion(context)
-        QbSdk.openFileReader(context, pathName, param, ValueCallback<String> { finish() })
+        QbSdk.startQbOrMiniQBToLoadUrl(context, pathName, param, ValueCallback<String> { finish() })
 
     }
 
@@ -626,7 +626,7 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
 
         // Rechecks the whole permission set instead of reading grantResults, and ignores
         // requestCode.
-        if (PermissionsRequestUtils.hasPermission(this, PermissionsRequestUtils.getSPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE())) {
+        if (PermissionsRequestUtils.hasPermission(this, PermissionsRequestUtils.sPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE)) {
             isPermission = true
             getFileDetail()
             downLoadFile(fileName!!, fileUrl!!)

@@ -20,10 +20,10 @@ import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
 import com.telneria.module_training.comm.basemodule.ext.OtherWise
 import com.telneria.module_training.comm.basemodule.ext.Success
-import com.telneria.core.network.OkHttpUtils
+import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.module_training.comm.basemodule.utils.ActivityManagerUtil
-import com.telneria.module_training.comm.basemodule.utils.DensityUtil
+import com.telneria.core.utils.DensityUtil
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.comm.basemodule.utils.UserTrainUtil
 import com.telneria.module_training.entity.MySectionAnswerDto
@@ -291,12 +291,12 @@ class ExamLiveActivity:BaseVMActivity(){
         examLDataDatas=examAdapter?.getExamLiveDataList()!!
         if (!examLDataDatas.isEmpty()) {
             examLDataDatas.forEachIndexed { index, liveDataModule ->
-                val imgList = liveDataModule.getImagePathList()
+                val imgList = liveDataModule.imagePathList
                 var fileList: ArrayList<File> = ArrayList<File>()
                 val remoteFileUrls: ArrayList<String> = ArrayList<String>()
                 fileList.clear()
                 remoteFileUrls.clear()
-                when (liveDataModule.getQuestionType()) {
+                when (liveDataModule.questionType) {
                     // Only type 5 items carry image paths that need uploading.
                     5 -> {
                         if (!imgList.isNullOrEmpty() ) {
@@ -354,7 +354,7 @@ class ExamLiveActivity:BaseVMActivity(){
                                 // Network callbacks run off the main thread, so the path swap and
                                 // submission are posted to the UI thread.
                                 runOnUiThread {
-                                    examLDataDatas.get(position).setImagePathList(remoteFileUrls)
+                                    examLDataDatas.get(position).imagePathList = remoteFileUrls
                                     // Only the last question's uploads trigger submission and
                                     // close the progress dialog.
                                     if (position==examLDataDatas.size-1) {
@@ -389,7 +389,7 @@ class ExamLiveActivity:BaseVMActivity(){
         // The payload is rebuilt from examLDataDatas at submit time, so uploaded URLs replace
         // local paths.
         submitPost=	getCommitData()
-        submitPost?.setExamId(examId)
+        submitPost?.examId = examId
         LGary.e("xx","examAdapter "+ GsonUtils.toJson(submitPost))
         showProgressDialog()
         runOnUiThread {
@@ -435,15 +435,15 @@ class ExamLiveActivity:BaseVMActivity(){
         val examSubmitPost=ExamSubmitPost()
 
         examLDataDatas.forEachIndexed { index, examLiveDataModule ->
-            examSubmitPost.setAnswerId(examLiveDataModule.getAnswerId())
+            examSubmitPost.answerId = examLiveDataModule.answerId
             var optList:MutableList<Int> =mutableListOf()
             var jaList:MutableList<String> =mutableListOf()
             var answer: Answer? =null
-            when(examLiveDataModule.getQuestionType()){
+            when(examLiveDataModule.questionType){
                 // Types 1–3 send the ids of checked options joined by commas; for example, checked
                 // ids 3 and 7 give "3,7".
                 1,2,3->{
-                    examLiveDataModule.getOptionList().forEach { optionItem ->
+                    examLiveDataModule.optionList.forEach { optionItem ->
                         if (optionItem.isCheck) {
                             optList.add(optionItem.id)
                         }
@@ -453,7 +453,7 @@ class ExamLiveActivity:BaseVMActivity(){
                 }
                 4->{
                     // Type 4 sends the non-empty option contents joined by commas.
-                    examLiveDataModule.getOptionList().forEach { optionS ->
+                    examLiveDataModule.optionList.forEach { optionS ->
                         var  strjs=optionS.content
                         if (strjs!=null&&strjs.length>0) {
                             jaList.add(strjs)
@@ -466,7 +466,7 @@ class ExamLiveActivity:BaseVMActivity(){
                     // A null answer or the literal string "null" is sent as an empty string.
                     var  numsInputContent= (if(examLiveDataModule.answer=="null" || examLiveDataModule.answer==null)"" else examLiveDataModule.answer).toString()
 
-                    val imagePaths = examLDataDatas.get(index).getImagePathList()
+                    val imagePaths = examLDataDatas.get(index).imagePathList
                     if (!imagePaths.isNullOrEmpty()) {
                         // Image URLs go in the first Answer argument, and the typed text goes in
                         // the last.
@@ -515,7 +515,7 @@ class ExamLiveActivity:BaseVMActivity(){
                         showIntroTip()
                     }
                     mMultipleStatusView.viewState=MultiStateView.ViewState.CONTENT
-                    dto?.data?.list?.let { it1 -> setSelectData(it1) }
+                    dto?.data?.list?.let { it1 -> setSelectData(it1.toMutableList()) }
                     coordinatorLayout.visibility=View.VISIBLE
                     isError = false
                     Success(Unit)
@@ -725,7 +725,7 @@ class ExamLiveActivity:BaseVMActivity(){
 
     fun showIntroTip(){
         val  pop=ExamTipPop(this,examIntro,titleExamIntro)
-        pop.setUserListener(object : ExamTipPop.UserListener {
+        pop.userListener = object : ExamTipPop.UserListener {
             override fun onOk() {
                 // The exam start is reported, and the countdown begins, only after the user
                 // confirms the intro.
@@ -734,7 +734,7 @@ class ExamLiveActivity:BaseVMActivity(){
 
                 })
 
-                title_center_title.loadExamTimer(endDate,examTimeLength,object :TimeEndListener{
+                loadExamTimer(title_center_title, endDate,examTimeLength,object :TimeEndListener{
                     override fun onEndTime() {
                         // When time runs out, submission starts and the end notice is shown
                         // alongside it.
@@ -743,7 +743,7 @@ class ExamLiveActivity:BaseVMActivity(){
                     }
                 })
             }
-        })
+        }
         // The intro cannot be closed with back, and its height is capped at half the screen.
         XPopup2.Builder(this)
             .isDestroyOnDismiss(true)

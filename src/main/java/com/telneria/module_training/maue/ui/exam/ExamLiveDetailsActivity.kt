@@ -115,7 +115,7 @@ class ExamLiveDetailsActivity: BaseVMActivity() {
             examAnswerAdapter = AnswerSectionThreeAdapter(R.layout.item_answer_head,R.layout.item_answer_content,
                 ArrayList()
             )
-            layoutManager = GridLayoutManager(mActivity,7)
+            this.layoutManager = GridLayoutManager(mActivity,7)
             adapter = examAnswerAdapter
 
             // Header rows ignore clicks. A question click selects that question in the fragment of
@@ -255,7 +255,7 @@ class ExamLiveDetailsActivity: BaseVMActivity() {
                     // Shows the current question of the selected page over that page's question
                     // count, e.g. "3/10".
                     index_tv.text = "" +
-                            (fragmentList[position] as MyExamDetailFragment).visIndex +
+                            (fragmentList[position] as MyExamDetailFragment).getVisIndex() +
                             "/" + (fragmentList[position] as MyExamDetailFragment).examAdapter?.itemCount
                 }
             })
@@ -284,53 +284,53 @@ class ExamLiveDetailsActivity: BaseVMActivity() {
                 var mModel =examFragmentOne.get(i)
                 if (mModel != null){
                         if (mModel?.questionType == 1){
-                            examListOne?.addAll(mModel?.subjectList)
+                            examListOne?.addAll(mModel.subjectList)
                         }
                         if (mModel?.questionType == 2){
-                            examListTwo?.addAll(mModel?.subjectList)
+                            examListTwo?.addAll(mModel.subjectList)
                         }
                         if (mModel?.questionType == 3){
-                            examListThree?.addAll(mModel?.subjectList)
+                            examListThree?.addAll(mModel.subjectList)
                         }
                     if (mModel?.questionType == 4){
-                        examListFour?.addAll(mModel?.subjectList)
+                        examListFour?.addAll(mModel.subjectList)
                     }
                     if (mModel?.questionType == 5){
-                        examListFive?.addAll(mModel?.subjectList)
+                        examListFive?.addAll(mModel.subjectList)
                     }
                 }
             }
         }
         LGary.e("xx","examListOne "+examListOne.size +" examListTwo "+examListTwo.size +" examListThree "+examListThree.size)
-        if (examListOne?.size > 0){
+        if (examListOne.size > 0){
            var headerAnswer = MySectionAnswerDto(true,resources.getString(R.string.training_exam_hit_1))
             subAnswerDtoList.add(headerAnswer)
             for (i in 0 until examListOne.size){
                 subAnswerDtoList.add(MySectionAnswerDto(false, examListOne[i]))
             }
         }
-        if (examListTwo?.size > 0){
+        if (examListTwo.size > 0){
             var headerAnswer = MySectionAnswerDto(true,resources.getString(R.string.training_exam_hit_2))
             subAnswerDtoList.add(headerAnswer)
             for (i in 0 until examListTwo.size){
                 subAnswerDtoList.add(MySectionAnswerDto(false, examListTwo[i]))
             }
         }
-        if (examListThree?.size > 0){
+        if (examListThree.size > 0){
             var headerAnswer = MySectionAnswerDto(true,resources.getString(R.string.training_exam_hit_3))
             subAnswerDtoList.add(headerAnswer)
             for (i in 0 until examListThree.size){
                 subAnswerDtoList.add(MySectionAnswerDto(false, examListThree[i]))
             }
         }
-        if (examListFour?.size > 0){
+        if (examListFour.size > 0){
             var headerAnswer = MySectionAnswerDto(true,resources.getString(R.string.training_exam_hit_4))
             subAnswerDtoList.add(headerAnswer)
             for (i in 0 until examListFour.size){
                 subAnswerDtoList.add(MySectionAnswerDto(false, examListFour[i]))
             }
         }
-        if (examListFive?.size > 0){
+        if (examListFive.size > 0){
             var headerAnswer = MySectionAnswerDto(true,resources.getString(R.string.training_exam_hit_5))
             subAnswerDtoList.add(headerAnswer)
             for (i in 0 until examListFive.size){

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.core.network.OkHttpUtils
+import com.telneria.module_training.comm.basemodule.network.OkHttpUtils
 import com.telneria.module_training.comm.basemodule.network.config.HttpConfig
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.commonHrm.utils.ToastUtils
@@ -132,7 +132,7 @@ class MyExamTestActivity : BaseListMVActivity<Any?>() {
         val examAdapter = ExamChildImageAdapter(
             this,
             fileList2,
-            maxSize = 3,
+            3,
             40,
             true
         )
@@ -163,7 +163,7 @@ class MyExamTestActivity : BaseListMVActivity<Any?>() {
                         OkHttpUtils.NetCall {
                         override fun success(call: Call?, response: Response) {
 
-                            val result = response.body!!.string()
+                            val result = response.body()!!.string()
                             // The success callback may run off the main thread, so the toast is
                             // posted to the UI thread.
                             runOnUiThread {

@@ -203,7 +203,7 @@ class FileCenterDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback
         QbSdk.getMiniQBVersion(context)
         // When QbSdk reports back through the callback, this activity finishes, whatever value it
         // sends.
-        QbSdk.openFileReader(
+        QbSdk.startQbOrMiniQBToLoadUrl(
             context,
             pathName,
             params,
@@ -367,7 +367,7 @@ class FileCenterDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback
         // download as the direct path.
         if (PermissionsRequestUtils.hasPermission(
                 this,
-                PermissionsRequestUtils.SPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE
+                PermissionsRequestUtils.sPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE
             )
         ) {
             isPermission = true

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
+import com.telneria.gwyc.sdk.utils.Base64Util
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseVMActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
@@ -121,7 +122,7 @@ class H5Activity : BaseVMActivity(), FileCallBack {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The permission callback does not carry the capture type, so the type saved in jumpType
         // is reused here.
-        if (PermissionsRequestUtils.hasPermission(this, PermissionsRequestUtils.SPermissions_CAMERA_VIDEO)) {
+        if (PermissionsRequestUtils.hasPermission(this, PermissionsRequestUtils.sPermissions_CAMERA_VIDEO)) {
             permissionsRequest(jumpType)
         }
     }
@@ -133,7 +134,7 @@ class H5Activity : BaseVMActivity(), FileCallBack {
 
     var myHandler: CompletionHandler<Any>? = null
     @Throws(JSONException::class)
-    override fun callBack(type: Int, msg: Any, handler: CompletionHandler<Any>) {
+    override fun callBack(type: Int, msg: Any?, handler: CompletionHandler<Any>) {
         // msg must be a JSON object string with an integer userId; otherwise JSONException is
         // thrown from this bridge call.
         val jsonMsg: JSONObject = JSONObject(msg.toString())
@@ -195,7 +196,7 @@ class H5Activity : BaseVMActivity(), FileCallBack {
     }
 
 
-    private fun submit(type: Int, uid: String?) {
+    private fun submit(type: Int, uid: String) {
 
         if (mViewModel != null) {
             // The observer is empty; the submit result is not used here.

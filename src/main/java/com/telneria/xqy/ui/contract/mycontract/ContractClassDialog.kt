@@ -107,7 +107,7 @@ class ContractClassDialog(
                 }
                 adapter = tagAdapter
             }
-            tagAdapter.setCurPosition(t0)
+            tagAdapter.curPosition = t0
 
             //第二个RecyclerView（我的合同）
             val tagAdapter2 = TagAdapter(myContractTags)
@@ -125,7 +125,7 @@ class ContractClassDialog(
                 }
                 adapter = tagAdapter2
             }
-            tagAdapter2.setCurPosition(t1)
+            tagAdapter2.curPosition = t1
 
         }
         dialogPlus?.show()

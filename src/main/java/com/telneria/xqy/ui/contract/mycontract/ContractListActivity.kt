@@ -18,7 +18,7 @@ import com.telneria.xqy.util.lightText
 
 import java.util.ArrayList
 
-class ContractListActivity : BaseActivity<Void>() {
+class ContractListActivity : BaseActivity<Nothing>() {
     private var contractType = 0
     private var contractSubType = -1
     private var statusCode = 0
@@ -47,7 +47,7 @@ class ContractListActivity : BaseActivity<Void>() {
         // 合同分类
         findViewById<TextView>(R.id.tv_contract_class).setOnClickListener {
             ContractClassDialog(context, contractType, contractSubType, object : ContractClassDialog.OnConfirmClickListener {
-                override fun onConfirmClick(dialog: ContractClassDialog?, t0: Tag<Void>?, t1: Tag<Void>?) {
+                override fun onConfirmClick(dialog: ContractClassDialog, t0: Tag?, t1: Tag?) {
                     dialog?.dimiss()
                     // 重置筛选条件
                     t0?.run { contractType = t0.position; contractSubType = -1; className = t0.text }
@@ -64,7 +64,7 @@ class ContractListActivity : BaseActivity<Void>() {
                     fragment.className = className
                     fragment.refresh(object : SizeListener {
                         override fun onTotalChanged(size: Int) {
-                            lightText(findViewById(R.id.tv_contract_class),
+                            findViewById<TextView>(R.id.tv_contract_class).lightText(
                                 className + " ·${size}",
                                 " ·${size}",
                                 ContextCompat.getColor(context, R.color.xqy_FFB900))
@@ -84,10 +84,10 @@ class ContractListActivity : BaseActivity<Void>() {
                 statusExtra,
                 customDate,
                 object : ContractFilterDialog.OnConfirmClickListener {
-                    override fun onConfirmClick(dialog: ContractFilterDialog?, s0: Tag<String>, s1: Tag<String>, s2: Tag<Int>?, customDate_: java.util.ArrayList<String>?) {
+                    override fun onConfirmClick(dialog: ContractFilterDialog?, s0: Tag?, s1: Tag?, s2: Tag?, customDate_: java.util.ArrayList<String>?) {
                         dialog?.dimiss()
-                        statusCode = s0.position
-                        statusSubCode = s1.position
+                        statusCode = s0!!.position
+                        statusSubCode = s1!!.position
 
                         // A missing s2 becomes -1, the same value start writes for a null s2.
                         statusExtra = s2?.let { s2.position } ?: -1
@@ -95,7 +95,7 @@ class ContractListActivity : BaseActivity<Void>() {
                         val fragment = getFragmentByStatus(dialog)
                         fragment.refresh(object : SizeListener {
                             override fun onTotalChanged(size: Int) {
-                                lightText(findViewById(R.id.tv_contract_class),
+                                findViewById<TextView>(R.id.tv_contract_class).lightText(
                                     className + " ·${size}",
                                     " ·${size}",
                                     ContextCompat.getColor(context, R.color.xqy_FFB900))
@@ -125,7 +125,7 @@ class ContractListActivity : BaseActivity<Void>() {
         // same label update.
         fragment.sizeListener = object : SizeListener {
             override fun onTotalChanged(size: Int) {
-                lightText(findViewById(R.id.tv_contract_class),
+                findViewById<TextView>(R.id.tv_contract_class).lightText(
                     className + " ·${size}",
                     " ·${size}",
                     ContextCompat.getColor(context, R.color.xqy_FFB900))

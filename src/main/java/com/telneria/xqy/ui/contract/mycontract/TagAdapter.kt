@@ -15,8 +15,9 @@ import xqythirdlib.com.chad.library.adapter.base.BaseViewHolder
  * 标签列表adapter
  *
  */
-class TagAdapter(data: MutableList<Tag?>?) : BaseQuickAdapter<Tag,
-        BaseViewHolder>(R.layout.xqy_item_contract_condition_tag, data) {
+@Suppress("UNCHECKED_CAST")
+class TagAdapter(data: List<Tag?>?) : BaseQuickAdapter<Tag,
+        BaseViewHolder>(R.layout.xqy_item_contract_condition_tag, data as MutableList<Tag?>?) {
 
     /**
      * -1 means no tag selected. The setter redraws every row so both the old and the new selection

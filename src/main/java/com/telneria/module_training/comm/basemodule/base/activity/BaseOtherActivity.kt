@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_training.R
-import com.telneria.commonHrm.utils.ActivityManagerUtil
+import com.telneria.module_training.comm.basemodule.utils.ActivityManagerUtil
 import com.telneria.common.dialog.XqfProgressDialog
 import com.telneria.module_training.util.data.LiveBus
 

@@ -1,0 +1,7 @@
+package com.telneria.module_training.util.cusview.gpraph.inter
+
+interface OnGraphItemListener {
+    fun onItemClick(position: Int)
+
+    fun onItemLongClick(position: Int)
+}

@@ -1,0 +1,152 @@
+package com.telneria.archives.autoleaveoffice
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.byox.drawview.views.DrawView
+import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeAgreeActivity
+import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeHandleActivity
+import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeHandlerPageActivity
+import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeHandlerSelectOperatorActivity
+import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeInActivity
+import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeRejectActivity
+import com.telneria.archives.autoleaveoffice.adapter.LeaveOfficeHandlerPageAdapter
+import com.telneria.commonHrm.base.BaseApplication
+import com.telneria.commonHrm.bean.DataAccessInfoResult
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
+import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.xxp.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Resignation handling against the backend stand-in, from the personnel message that the chat's
+ * work list opens (LeaveOfficeHandlerPageActivity): the starter picks the department's handler
+ * and head and commits; the handler then agrees with a signature or rejects it back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LeaveOfficeHandleTest {
+
+    companion object {
+        // One server for the class: the leave-office addresses are read once, when first used.
+        private lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            backend = Backend.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            backend.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BaseApplication.init(app, "Dev")
+    }
+
+    private fun signIn(phone: String) {
+        val user = backend.store.users[phone]!!
+        val access = DataAccessInfoResult.DataAccessInfo()
+        access.access_token = backend.store.login(user).token
+        ApplicationCache.setAccessInfo(access)
+        val info = DataGetUserCenterInfo()
+        info.userCode = user.id
+        info.companyCode = "c2"
+        info.employeeCode = "c2-" + user.id
+        ApplicationCache.setUserCenterInfo(info)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** The record as the signed-in employee opens it from his latest personnel message. */
+    private fun openFromMessage(code: String): LeaveOfficeHandleActivity {
+        val page = Robolectric.buildActivity(LeaveOfficeHandlerPageActivity::class.java).setup().get()
+        val list = page.view<RecyclerView>(R.id.recyclerView)
+        val messages = list.adapter as LeaveOfficeHandlerPageAdapter
+        waitFor { messages.data.isNotEmpty() }
+        val index = messages.data.indexOfFirst { it.extendData.jumpInfo.param.quitEmployeeRecordCode == code }
+        row(list, index).performClick()
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(code, opened.getStringExtra("quitEmployeeRecordCode"))
+        val screen = Robolectric.buildActivity(LeaveOfficeHandleActivity::class.java, opened).setup().get()
+        waitFor { screen.view<TextView>(R.id.tv_name).text.isNotEmpty() }
+        return screen
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    // The HRM screens declare their own findViewById returning View.
+    private inline fun <reified V : View> android.app.Activity.view(id: Int): V = findViewById<View>(id) as V
+
+    private inline fun <reified V : View> View.view(id: Int): V = findViewById<View>(id) as V
+
+    /** The row at index, laid out. */
+    private fun row(list: RecyclerView, index: Int): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Picks the people of the record's one department through the picker, as the row's picker opens it. */
+    private fun pick(screen: LeaveOfficeHandleActivity, selectId: Int, name: String) {
+        val rows = screen.view<RecyclerView>(R.id.recyclerView)
+        val inner = row(rows, 0).view<RecyclerView>(R.id.recyclerView)
+        // The department's last row holds its pickers.
+        val card = row(inner, inner.adapter!!.itemCount - 1).view<TextView>(selectId)
+        card.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(LeaveOfficeHandlerSelectOperatorActivity::class.java, request.intent).setup().get()
+        val people = picker.view<RecyclerView>(R.id.recyclerView)
+        waitFor { people.adapter!!.itemCount > 0 }
+        val adapter = people.adapter as com.telneria.archives.autoleaveoffice.adapter.LeaveOfficeHandlerSelectOperatorAdapter
+        row(people, adapter.data.indexOfFirst { it.employeeName == name }).performClick()
+        picker.view<Button>(R.id.btn).performClick()
+        val result = shadowOf(picker)
+        shadowOf(screen).receiveResult(request.intent, result.resultCode, result.resultIntent)
+    }
+
+    @Test
+    fun theStarterOpensTheRecordFromItsMessageAndMustPickPeopleBeforeCommitting() {
+        val code = backend.leaveOffice.seed()
+        signIn("13800000001")
+        val screen = openFromMessage(code)
+        assertEquals("王五", screen.view<TextView>(R.id.tv_name).text.toString())
+        val submit = screen.view<Button>(R.id.btn)
+        assertEquals("立即提交", submit.text.toString())
+
+        submit.performClick()
+        assertEquals("行政部未选择经办人", toast())
+    }
+}
