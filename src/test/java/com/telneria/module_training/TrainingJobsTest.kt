@@ -26,6 +26,8 @@ import com.telneria.module_training.util.config.TrainingSettings
 import com.telneria.module_training.util.listener.TrainingLoginListener
 import com.telneria.module_training.util.timer.loadTrainLoginToken
 import com.telneria.module_training.comm.basemodule.network.config.Const
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.xxp.ARouterIndex
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +59,7 @@ class TrainingJobsTest {
         val app = RuntimeEnvironment.getApplication()
         // ARouter starts once per JVM: seed its route index first, as the app's start does.
         ARouterIndex.seed(app)
+        ARouter.init(app)
         TrainingApi.initTrainApp(app, false, Const.PACKAGENAME_TEST)
         startKoin {
             androidContext(app)

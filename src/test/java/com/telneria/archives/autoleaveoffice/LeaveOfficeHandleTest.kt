@@ -111,10 +111,10 @@ class LeaveOfficeHandleTest {
 
     private inline fun <reified V : View> View.view(id: Int): V = findViewById<View>(id) as V
 
-    /** The row at index, laid out. */
+    /** The row at index, laid out (all rows, at their own heights). */
     private fun row(list: RecyclerView, index: Int): View {
         shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
@@ -148,5 +148,78 @@ class LeaveOfficeHandleTest {
 
         submit.performClick()
         assertEquals("行政部未选择经办人", toast())
+    }
+
+    @Test
+    fun aCommittedRecordWaitsOnItsHandlerWhoAgreesWithASignature() {
+        val code = backend.leaveOffice.seed()
+        signIn("13800000001")
+        val screen = openFromMessage(code)
+        pick(screen, R.id.tv_handled_people_select, "李四")
+        pick(screen, R.id.tv_handled_department_select, "张三")
+        screen.view<Button>(R.id.btn).performClick()
+        waitFor { screen.view<Button>(R.id.btn).text.toString() == "办理中" }
+        assertFalse(screen.view<Button>(R.id.btn).isClickable)
+
+        // The handler gets a message; his screen offers agree and reject.
+        signIn("13800000002")
+        val handler = openFromMessage(code)
+        assertEquals(View.VISIBLE, handler.view<View>(R.id.ll).visibility)
+        handler.view<Button>(R.id.btn_sure).performClick()
+        val request = shadowOf(handler).nextStartedActivityForResult
+        val agree = Robolectric.buildActivity(LeaveOfficeAgreeActivity::class.java, request.intent).setup().get()
+        agree.view<Button>(R.id.btn).performClick()
+        assertEquals("使用正楷框内书写签名", toast())
+
+        val pad = agree.view<DrawView>(R.id.drawview)
+        val t = SystemClock.uptimeMillis()
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        agree.view<Button>(R.id.btn).performClick()
+        waitFor { agree.isFinishing }
+        val answer = shadowOf(agree)
+        shadowOf(handler).receiveResult(request.intent, answer.resultCode, answer.resultIntent)
+        // The handler has confirmed; the department now waits on its head.
+        assertEquals(View.GONE, handler.view<View>(R.id.ll).visibility)
+    }
+
+    @Test
+    fun theHandlerRejectsTheRecordBackToADepartmentAndTheStarterCommitsAgain() {
+        val code = backend.leaveOffice.seed()
+        signIn("13800000001")
+        val screen = openFromMessage(code)
+        pick(screen, R.id.tv_handled_people_select, "李四")
+        pick(screen, R.id.tv_handled_department_select, "张三")
+        screen.view<Button>(R.id.btn).performClick()
+        waitFor { screen.view<Button>(R.id.btn).text.toString() == "办理中" }
+
+        signIn("13800000002")
+        val handler = openFromMessage(code)
+        handler.view<Button>(R.id.btn_reject).performClick()
+        val request = shadowOf(handler).nextStartedActivityForResult
+        val reject = Robolectric.buildActivity(LeaveOfficeRejectActivity::class.java, request.intent).setup().get()
+        reject.view<EditText>(R.id.ed).setText("工牌未交")
+        reject.view<Button>(R.id.btn).performClick()
+        assertEquals("请选择驳回的节点", toast())
+
+        reject.view<TextView>(R.id.tv_chose).performClick()
+        val nodeRequest = shadowOf(reject).nextStartedActivityForResult
+        val nodes = Robolectric.buildActivity(LeaveOfficeInActivity::class.java, nodeRequest.intent).setup().get()
+        val list = nodes.view<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 1 }
+        row(list, 0).performClick()
+        shadowOf(reject).receiveResult(nodeRequest.intent, shadowOf(nodes).resultCode, shadowOf(nodes).resultIntent)
+        assertEquals("行政部", reject.view<TextView>(R.id.tv_chose).text.toString())
+        reject.view<Button>(R.id.btn).performClick()
+        waitFor { reject.isFinishing }
+        assertEquals("驳回成功", toast())
+        assertEquals(123, shadowOf(reject).resultCode)
+
+        signIn("13800000001")
+        val again = openFromMessage(code)
+        assertEquals("重新提交", again.view<Button>(R.id.btn).text.toString())
+        again.view<Button>(R.id.btn).performClick()
+        waitFor { again.view<Button>(R.id.btn).text.toString() == "办理中" }
     }
 }
