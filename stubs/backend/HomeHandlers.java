@@ -581,6 +581,25 @@ final class HomeHandlers {
             return removed ? Replies.ok("") : Replies.fail(400, "未关注");
         }));
 
+        // A user's card on their shelf page, as the viewer sees it: counts, and whether the viewer follows them.
+        b.on("POST", "workflow/v2/follow/getUserByUserId", r -> ShellHandlers.authed(s, r, u -> {
+            String id = r.param("userId");
+            Store.User t = s.users.values().stream().filter(v -> v.id.equals(id)).findFirst().orElse(null);
+            if (t == null) return Replies.fail(404, "用户不存在");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", t.id);
+            m.put("imUserId", t.id);
+            m.put("userName", t.name);
+            m.put("label", "");
+            m.put("companyPosition", "");
+            m.put("followedCount", follows.getOrDefault(t.id, new HashSet<>()).size());
+            m.put("followerCount", follows.values().stream().filter(f -> f.contains(t.id)).count());
+            m.put("dynamicCount", posts.stream().filter(p -> p.owner == t).count());
+            m.put("selfType", t == u ? 1 : 0);
+            m.put("followStatus", follows.getOrDefault(u.id, new HashSet<>()).contains(t.id) ? 1 : 0);
+            return Replies.ok(m);
+        }));
+
         b.on("GET", "workflow/v2/follow/attentionDynamic", r -> ShellHandlers.authed(s, r, u -> {
             Set<String> followed = follows.getOrDefault(u.id, new HashSet<>());
             List<Post> hits = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.telneria.module_follow
 
 import com.telneria.module_follow.api.FollowApi
 import com.telneria.module_follow.repository.FollowRepository
+import com.telneria.module_follow.viewmodel.FollowListViewModel
 import com.telneria.module_follow.viewmodel.FollowSearchViewModel
 import com.telneria.module_follow.viewmodel.ModifyInformationViewModel
 import com.telneria.module_follow.viewmodel.MyShelfPageViewModel
@@ -16,8 +17,7 @@ import retrofit2.Retrofit
  */
 val followModule = module {
     viewModel { MyShelfPageViewModel(get(), get()) }
-    // FollowListViewModel joins here once MyShelfPageActivity's chat screens compile (FollowFragment,
-    // its only user, waits on them too).
+    viewModel { FollowListViewModel(get()) }
     viewModel { FollowSearchViewModel(get()) }
     viewModel { ModifyInformationViewModel(get()) }
 

@@ -28,7 +28,7 @@ class FollowHomeItemDynamicView {
                     if (!resourceUrl.isNullOrEmpty()) {
                         // The adapter's list is resourceUrl itself, so layoutPosition indexes the
                         // same URL this cell was created for.
-                        dynamicImg!!.loadRoundedCornerCenterCrop(resourceUrl!![it.layoutPosition])
+                        dynamicImg!!.loadRoundedCornerCenterCrop(resourceUrl!![it.layoutPosition], null, null, 0)
                     }
                 }
                 onClick {
@@ -96,7 +96,7 @@ class FollowHomeItemDynamicView {
                                         // The single image is sized to a third of the screen
                                         // width, for example 1080 / 3 = 360px.
                                         val w = dynamicImg.context.resources.displayMetrics.widthPixels/3
-                                        loadDynamicImage(dynamicImg,w,pics[0])
+                                        dynamicImg.loadDynamicImage(w,pics[0])
                                         dynamicImg.setOnClickListener {
                                             // The viewer opens at index 0 of the full list, which
                                             // here holds at most one picture.
@@ -125,7 +125,7 @@ class FollowHomeItemDynamicView {
                                     val w = dynamicImg.context.resources.displayMetrics.widthPixels*2/5
                                     if (!imagePath.isNullOrEmpty()) {
                                         // Cover image is a snapshot frame of the video taken by OSS
-                                        loadDynamicImage(dynamicImg,w, "${imagePath}?x-oss-process=video/snapshot,t_2000,f_jpg,w_0,h_0,m_fast,ar_auto")
+                                        dynamicImg.loadDynamicImage(w, "${imagePath}?x-oss-process=video/snapshot,t_2000,f_jpg,w_0,h_0,m_fast,ar_auto")
                                         binding.homeDynamicPlayer.setOnClickListener {
                                             // The preview gets the plain video URL, not the
                                             // snapshot URL used for the cover.

@@ -27,7 +27,7 @@ class FollowHomeItemLiveView {
                         // binding for this row.
                         if (holdList.size > 0) {
                             val data = holdList[0]
-                            ivHead.loadRoundedCornerCenterCrop(data.avatar)
+                            ivHead.loadRoundedCornerCenterCrop(data.avatar, null, null)
 
                             tvName.text = data.userName
 
@@ -43,7 +43,7 @@ class FollowHomeItemLiveView {
                             // images.
                             banner.setAdapter(object : BannerImageAdapter<String>(holdList[0].images) {
                                 override fun onBindView(holder: BannerImageHolder?, data: String?, position: Int, size: Int) {
-                                    holder?.imageView?.loadRoundedCornerCenterCrop(data)
+                                    holder?.imageView?.loadRoundedCornerCenterCrop(data, null, null)
                                 }
                             }).addBannerLifecycleObserver(fragment)//添加生命周期观察者
                                 .setIndicator(RectangleIndicator(fragment.context))

@@ -110,11 +110,11 @@ class FollowHomeItemReportView {
                                                     //此时代表，点击触发
                                                     if (dynamicType == "3" || dynamicType == "13" || dynamicType == "23") {
                                                         this@apply.item?.let { it1 ->
-                                                            followCardItemJumpRNNative(it1,dynamicId, env, ticketRepository)
+                                                            it1.followCardItemJumpRNNative(dynamicId, env, ticketRepository)
                                                         }
                                                     } else {
                                                         this@apply.item?.let { it1 ->
-                                                            followCardItemJump(it1, env, ticketRepository)
+                                                            it1.followCardItemJump(env, ticketRepository)
                                                         }
                                                     }
                                                 }
@@ -143,7 +143,7 @@ class FollowHomeItemReportView {
                     // A whole-card click always takes the RN-native route with the first entry's
                     // id, whatever the dynamicType.
                     holder.binding.item?.let {  itWT ->
-                        followCardItemJumpRNNative(itWT,id,env, ticketRepository)
+                        itWT.followCardItemJumpRNNative(id,env, ticketRepository)
                     }
                 }
 
@@ -153,7 +153,7 @@ class FollowHomeItemReportView {
      * 内容超过四条时只取前四条，否则全部加入
      */
     internal fun sublictForList(
-            contentobject: MutableList<ContentData>?,
+            contentobject: List<ContentData>?,
             sublictContent: MutableList<ContentData>
 
     ) {

@@ -7,8 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.telneria.circle.approval.ApprovalDetailsActivity
+import com.telneria.circle.report.ReportDetailActivity
+import com.telneria.common.model.TicketModel
 import com.telneria.common.network.handleExceptionWithMain
+import com.telneria.common.network.ticketToJson2
 import com.telneria.common.public_business.ticket.TicketResitory
+import com.telneria.common.utils.JumpRNUtil
 import com.telneria.common.view.floatview.utils.LifecycleUtils
 import com.telneria.common.view.orientedviewpager.OrientedAutoViewPager
 import com.telneria.module_follow.BR
@@ -56,223 +61,13 @@ class WorkAdapter(
     var adapter: LastAdapter? = null
 
     val itemApprove = Type<WorkApproveViewpagerItemBinding>(R.layout.work_approve_viewpager_item)
-        .onBind { it.binding.run {
-            item?.let {
-                // Rebuild the pager only when none is attached or the bound item differs from the
-                // one stored in the tag at the end of this block; a rebind with an equal item only
-                // refreshes the existing pages.
-                if (viewPager.adapter == null || viewPager.tag!=it) {
-                    /*处理有多条流程待审批的情况*/
-                    fragment.childFragmentManager.useScopedPagerAdapter(GlobalScope, PagerAdapter.POSITION_NONE) {
-
-                        val list = it.records
-
-                        val fragmentList = ArrayList<Fragment>()
-                        /*只取前2条待办*/
-                        run maxSize@{
-                            // At most the first two records get a page; the rest are never shown.
-                            list.forEachMaxListSize(2) {
-                                fragmentList.add(WorkApproveFragment.newInstance(it))
-                            }
-                        }
-                        // Looping and auto-scroll apply only with two or more pages; a single
-                        // record stays a static page.
-                        if(fragmentList.size > 1) {
-                            id = "approve_main"
-                            // Clears fragmentList and refills it, so the pages built above are
-                            // replaced before the adapter receives the list.
-                            fragmentList.getWorkApproveFragmentLoopData(list, fragmentList).apply {
-                                viewPager.setLoopViewPager(true)
-                                viewPager.autoScroll(3000)
-                            }
-                        }
-
-                        // On the non-shelf page the empty state follows the record count from the
-                        // model, not the number of pages built.
-                        viewPager.setVisibilitys(fragmentList,tvNoPermission,list.size)
-
-                        fragmentList
-
-                    }.also {
-
-                        viewPager.adapter = it
-
-
-                        // Only approve cards hide lineView; report cards leave it as the layout
-                        // sets it.
-                        lineView.visibility = View.GONE
-
-                    }.like(viewPager)
-                }else{
-                    viewPager.adapter?.let {
-                        (it as PagerAdapter).notifyDataSetChanged()
-                        // This call passes no record count, so the count defaults to 0.
-                        viewPager.setVisibilitys((it as PagerAdapter).getFragmentList(),tvNoPermission)
-                    }
-
-                }
-                // Set after the branch so that the next bind can compare against this item; moving
-                // it before the check would always take the refresh path.
-                viewPager.tag = it
-
-                cicleImage.black().rounded(15.so).clickEx({
-                        // processDefinitionKeyApproveOrReport from the binding is passed on as the
-                        // process instance id for the detail screen.
-                        it.gotDetailView(ticketResitory, env, processDefinitionKeyApproveOrReport)
-                }, 1000L)
-            }
-        }}
+        .onBind(WorkAdapterItemApprove(this))
     val itemMyApprove = Type<WorkApproveMineViewpagerItemBinding>(R.layout.work_approve_mine_viewpager_item)
-        .onBind { it.binding.run { item?.let {
-
-            if (viewPager.adapter == null || viewPager.tag!=it) {
-                /*处理有多条流程待审批的情况*/
-                fragment.childFragmentManager.useScopedPagerAdapter(GlobalScope, PagerAdapter.POSITION_NONE) {
-                    val list = it.records
-
-                    val fragmentList = ArrayList<Fragment>()
-                    /*只取前2条待办*/
-                    list.forEachMaxListSize(2) {
-                        fragmentList.add(WorkApproveMineFragment.newInstance(it,fragment))
-                    }
-                    if(fragmentList.size > 1) {
-                        id = "approve_mine"
-                        fragmentList.getWorkApproveFragmentLoopData(list, fragmentList).apply {
-                            viewPager.setLoopViewPager(true)
-                            viewPager.autoScroll(3000)
-                        }
-                    }
-
-                    viewPager.setVisibilitys(fragmentList,tvNoData)
-
-                    fragmentList
-
-                }.also {
-
-                    viewPager.adapter = it
-
-
-                    lineView.visibility = View.GONE
-
-                }.like(viewPager)
-
-            }else{
-
-                viewPager.adapter?.let {
-                    (it as PagerAdapter).notifyDataSetChanged()
-                    viewPager.setVisibilitys((it as PagerAdapter).getFragmentList(),tvNoData)
-                }
-
-            }
-
-            viewPager.tag = it
-
-
-            cicleImage.black().rounded(15.so).clickEx({
-                it.gotDetailView(ticketResitory, env, processDefinitionKeyApproveOrReport)
-            },1000)
-        }}}
-
+        .onBind(WorkAdapterItemMyApprove(this))
     val itemReport = Type<WorkReportViewpagerItemBinding>(R.layout.work_report_viewpager_item)
-        .onBind { it.binding.run { item?.let {
-            if (viewPager.adapter == null || viewPager.tag!=it) {
-
-                /*处理有多条汇报的情况*/
-                fragment.childFragmentManager.useScopedPagerAdapter(GlobalScope, PagerAdapter.POSITION_NONE) {
-
-                    val list = it.records
-
-                    val fragmentList = ArrayList<Fragment>()
-                    /*只取前2条待办*/
-                    list.forEachMaxListSize(2) {
-                        fragmentList.add(WorkReportFragment.newInstance(it))
-                    }
-                    if(fragmentList.size > 1) {
-                        id = "report"
-                        fragmentList.getWorkReportFragmentLoopData(list, fragmentList).apply {
-                            viewPager.setLoopViewPager(true)
-                            viewPager.autoScroll(3000)
-                        }
-                    }
-
-                    viewPager.setVisibilitys(fragmentList,tvNoData,list.size)
-
-                    fragmentList
-
-                }.also {
-
-                    viewPager.adapter = it
-
-                }.like(viewPager)
-
-            }else{
-
-                viewPager.adapter?.let {
-                    (it as PagerAdapter).notifyDataSetChanged()
-                    viewPager.setVisibilitys((it as PagerAdapter).getFragmentList(),tvNoData)
-                }
-
-            }
-
-            viewPager.tag = it
-
-            cicleImage.black().rounded(15.so).clickEx({
-                runOnUIThreadInner (context,0) {
-                    it.gotReportDetailView(processDefinitionKeyApproveOrReport, ticketResitory, env)
-                }
-            },1000)
-        }}}
-
+        .onBind(WorkAdapterItemReport(this))
     val itemMyReport = Type<WorkReportMineViewpagerItemBinding>(R.layout.work_report_mine_viewpager_item)
-        .onBind { it.binding.run { item?.let {
-
-            if (viewPager.adapter == null || viewPager.tag!=it) {
-
-                /*处理有多条汇报的情况*/
-                fragment.childFragmentManager.useScopedPagerAdapter(GlobalScope, PagerAdapter.POSITION_NONE) {
-
-                    val list = it.records
-
-                    val fragmentList = ArrayList<Fragment>()
-                    /*只取前2条待办*/
-                    list.forEachMaxListSize(2) {
-                        fragmentList.add(WorkReportMineFragment.newInstance(it))
-                    }
-                    if(fragmentList.size > 1) {
-                        id = "report_mine"
-                        fragmentList.getWorkReportFragmentLoopData(list, fragmentList).apply {
-                            viewPager.setLoopViewPager(true)
-                            viewPager.autoScroll(3000)
-                        }
-                    }
-
-                    viewPager.setVisibilitys(fragmentList,tvNoData,list.size)
-
-                    fragmentList
-
-                }.also {
-
-                    viewPager.adapter = it
-
-                }.like(viewPager)
-
-            }else{
-
-                viewPager.adapter?.let {
-                    (it as PagerAdapter).notifyDataSetChanged()
-                    viewPager.setVisibilitys((it as PagerAdapter).getFragmentList(),tvNoData)
-                }
-
-            }
-
-            viewPager.tag = it
-
-            cicleImage.black().rounded(15.so).clickEx({
-                runOnUIThreadInner (context,0) {
-                    it.gotReportDetailView(processDefinitionKeyApproveOrReport, ticketResitory, env)
-                }
-            },1000)
-        }}}
+        .onBind(WorkAdapterItemMyReport(this))
 
     /**
      * The layout reads everything through BR.item, so nothing extra is bound here.
@@ -319,7 +114,7 @@ class WorkAdapter(
      * depends on records: with no records the text shows, and with records but no pages both views
      * are hidden.
      */
-    private fun OrientedAutoViewPager.setVisibilitys(fragmentList: ArrayList<Fragment>, tvNoData: TextView? = null, records: Int = 0) {
+    fun setVisibilitys(viewPager: OrientedAutoViewPager, fragmentList: ArrayList<Fragment>, tvNoData: TextView? = null, records: Int = 0) = viewPager.run {
 
         if(isMyShelfPage) {
 
@@ -351,7 +146,7 @@ class WorkAdapter(
     }
 
     /* 首尾各补一页，用于循环滚动 */
-    fun ArrayList<Fragment>.getWorkApproveFragmentLoopData(records: List<ApprovalDataModel>, cardFragments: List<Fragment>): List<Fragment> {
+    fun getWorkApproveFragmentLoopData(pages: ArrayList<Fragment>, records: List<ApprovalDataModel>, cardFragments: List<Fragment>): List<Fragment> { with(pages) {
         clear()
         // Needs a non-empty records list; here it is only reached when at least two pages were
         // built, so records has at least two entries.
@@ -363,9 +158,9 @@ class WorkAdapter(
             add(WorkApproveFragment.newInstance(records[index]))
         }
         return this
-    }
+    } }
 
-    fun ArrayList<Fragment>.getWorkReportFragmentLoopData(records: List<ReportDateModel>, cardFragments: List<Fragment>): List<Fragment> {
+    fun getWorkReportFragmentLoopData(pages: ArrayList<Fragment>, records: List<ReportDateModel>, cardFragments: List<Fragment>): List<Fragment> { with(pages) {
         clear()
         // Needs a non-empty records list; callers reach it only when at least two pages were
         // built.
@@ -377,7 +172,7 @@ class WorkAdapter(
             add(WorkReportFragment.newInstance(records[index]))
         }
         return this
-    }
+    } }
 
     /* 最多遍历 maxListSize 个元素 */
     fun <T> Iterable<T>.forEachMaxListSize(maxListSize: Int, action: (T) -> Unit) {
@@ -398,7 +193,7 @@ class WorkAdapter(
      */
     fun ApprovalDataModel.getTicketForJson(repositoryTicket: TicketResitory, callback: (String) -> Unit) {
         GlobalScope.launch {
-            repositoryTicket.getTicketJson(this@getTicketForJson)
+            repositoryTicket.getTicketJson(ticketToJson2(TicketModel(), ticketParameters, businessId))
                 .catch { handleExceptionWithMain(it) }
                 .collectLatest {
                     withContext(Dispatchers.Main.immediate) {
@@ -414,7 +209,7 @@ class WorkAdapter(
      */
     fun ReportDateModel.getReportTicketForJson(dynamicId4RN: String, repositoryTicket: TicketResitory, callback: (String) -> Unit) {
         GlobalScope.launch {
-            repositoryTicket.getReportTicketJson(this@getReportTicketForJson, dynamicId4RN)
+            repositoryTicket.getTicketJson(ticketToJson2(TicketModel(), ticketParameters.apply { id = dynamicId4RN }, businessId))
                 .catch { handleExceptionWithMain(it) }
                 .collectLatest {
                     withContext(Dispatchers.Main.immediate) {
@@ -428,10 +223,11 @@ class WorkAdapter(
      * Opens the detail from whatever activity is on top when the ticket arrives, not from the
      * adapter's own activity. If there is none, the click does nothing.
      */
-    private fun ApprovalDataModel.gotDetailView(repositoryTicket: TicketResitory, env: String, processInstanceId: String) {
+    fun gotDetailView(record: ApprovalDataModel, repositoryTicket: TicketResitory, env: String, processInstanceId: String) = record.run {
         LifecycleUtils.getTopActivity()?.run {
             getTicketForJson(repositoryTicket) { json ->
-                RNDetailActivity.start(this, json, env, processInstanceId)
+                startActivity(JumpRNUtil().setJumpRNData(processInstanceId).putExtra("ticket", json).putExtra("env", env)
+                    .setClass(this, ApprovalDetailsActivity::class.java))
             }
         }
     }
@@ -439,10 +235,11 @@ class WorkAdapter(
     /**
      * id is used both as the report ticket id and as the value passed to the detail screen.
      */
-    private fun ReportDateModel.gotReportDetailView(id: String, repositoryTicket: TicketResitory, env: String) {
+    fun gotReportDetailView(record: ReportDateModel, id: String, repositoryTicket: TicketResitory, env: String) = record.run {
         LifecycleUtils.getTopActivity()?.run {
             getReportTicketForJson(id, repositoryTicket) { json ->
-                RNDetailActivity.start(this, json, env, id)
+                startActivity(JumpRNUtil().setJumpRNData(id).putExtra("ticket", json).putExtra("env", env)
+                    .setClass(this, ReportDetailActivity::class.java))
             }
         }
     }

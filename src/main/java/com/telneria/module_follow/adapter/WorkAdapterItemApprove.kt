@@ -33,7 +33,7 @@ class WorkAdapterItemApprove(private val workAdapter: WorkAdapter) :
         //  待办审批：显示待办审批和红点
         workAdapter.setVisibilitys(viewPager,list,it.binding.approvalEmptyText,item.waitMyApprove)
 
-        no(recordList.isEmpty()){
+        recordList.isEmpty().no {
             viewPager.apply {
                 WorkAutoViewpageAdapter(list, workAdapter.fragment.childFragmentManager,
                     this,workAdapter.getWorkApproveFragmentLoopData(arrayListOf(),recordList,list)).initData()

@@ -3,6 +3,7 @@ package com.telneria.module_follow.fragment
 import android.os.Bundle
 import com.telneria.common.base.activity.BaseVMActivity
 import com.telneria.common.base.fragment.BaseListMVFragment
+import com.telneria.module_follow.model.FollowSearchPageDataModel
 import com.telneria.common.base.viewmodel.BaseViewModel
 import com.telneria.module_follow.R
 import com.telneria.module_follow.adapter.FollowSearchListAdapter
@@ -45,7 +46,7 @@ class FollowSortSearchFragment : BaseListMVFragment() {
                 this as BaseVMActivity,
                 recyclerView,
                 viewModel,
-                mListData
+                mListData as List<FollowSearchPageDataModel>
             ).initAdapter()
         }
         // Fetches the first page as soon as the adapter exists.

@@ -71,15 +71,15 @@ open class WorkApproveFragment : BaseDataBindVMFragment<ApprovalItemBinding>() {
 
                     // titleStyle goes to both the page builder and the launcher's style argument.
                     ARouterLauncher.launcherH5ChannelActivity(
-                        builder = DynamicsAppSample.Builder()
+                        DynamicsAppSample.Builder()
                             .setStyle(app.titleStyle)
                             .setUrl(app.approvalDetailUrl)
                             .setTitle(app.auditItemName)
                             .builder(),
-                        style = app.titleStyle,
-                        appId = app.businessId,
-                        approvalModel = app,
-                        dynamicDetailModel = null)
+                        app.titleStyle,
+                        app.businessId,
+                        app,
+                        null)
                 }
         }
     }

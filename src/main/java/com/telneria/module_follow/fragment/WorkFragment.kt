@@ -38,7 +38,7 @@ class WorkFragment : BaseVMFragment(), KoinComponent {
         val userId = SC.get(IUserService::class.java).userManager.userId
         // The own shelf loads the caller's statistics; otherwise statistics are loaded for the
         // selected user.
-        if (mViewModel.isMyShelfPage()) {
+        if (mViewModel.isMyShelfPage) {
             mViewModel.getStatisticsSelfInfo().observe(this,
                 Observer<HttpResponse<WorkItemModel>> {
 
@@ -58,7 +58,7 @@ class WorkFragment : BaseVMFragment(), KoinComponent {
         adapter = activity?.let {
             WorkAdapter(
                 it, this, mViewModel.mWorkList as ArrayList<Any>,
-                requireView().findViewById(R.id.mRecyclerView), mViewModel.isMyShelfPage(),
+                requireView().findViewById(R.id.mRecyclerView), mViewModel.isMyShelfPage,
                 env.toString(),repositoryTicket
             )
         }

@@ -30,13 +30,7 @@ class MyShelfPageViewModel(internal val repository: FollowRepository,
     val mWorkList = ObservableArrayList<Any>()
 
     fun getUserByUserId(userId: String): LiveData<HttpResponse<UserConfigModel>> {
-        return flow {
-            // After an error, catch emits nothing, so this LiveData gets no value and the caller
-            // only learns of the failure through handleError.
-            repository.getUserByUserId(userId)
-                    .catch { e -> handleError(e) }
-                    .collectLatest { emit(it) }
-        }
+        return flow { collectUserConfig(this@MyShelfPageViewModel, userId) }
     }
 
     fun getStatisticsSelfInfo(): LiveData<HttpResponse<WorkItemModel>> {

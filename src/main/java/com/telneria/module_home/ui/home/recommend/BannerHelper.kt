@@ -16,7 +16,7 @@ import com.youth.banner.indicator.RectangleIndicator
 
 class BannerHelper(private val context: Context?, private val recyclerView: RecyclerView) {
 
-    private var banner: Banner2<*,BannerImageAdapter<ModuleInfo>>? = null
+    private var banner: Banner2<ModuleInfo, BannerImageAdapter<ModuleInfo>>? = null
     private var layout_2: ConstraintLayout? = null
     /**
      * Inflated lazily with attachToRoot false, so the RecyclerView supplies layout params when the

@@ -27,12 +27,12 @@ class BannerProvider : BaseItemProvider<CardListModel>() {
         get() = R.layout.home_item_recommend_banner
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
-        var banner = helper.getView<Banner2>(R.id.banner)
+        var banner = helper.getView<Banner2<ModuleInfo?, BannerImageAdapter<ModuleInfo?>>>(R.id.banner)
         item.moduleInfo?.let {
             val mData = it
             // A new adapter is built on every bind; each ModuleInfo becomes one page.
             val adapter: BannerImageAdapter<ModuleInfo?> =
-                object : BannerImageAdapter<ModuleInfo?>(mData) {
+                object : BannerImageAdapter<ModuleInfo?>(ArrayList<ModuleInfo?>(mData)) {
                     override fun onBindView(
                         holder: BannerImageHolder?,
                         data: ModuleInfo?,

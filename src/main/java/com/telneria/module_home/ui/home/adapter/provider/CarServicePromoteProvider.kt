@@ -31,7 +31,7 @@ class CarServicePromoteProvider : BaseItemProvider<CardListModel>() {
         item.moduleInfo?.let {
             if (it.isNotEmpty()) {
                 it[0].innerLink?.let {
-                    iv_icon.loadRoundedCornerCenterCrop(it.icon, cornerRadius = 24)
+                    iv_icon.loadRoundedCornerCenterCrop(it.icon, null, null, 24)
                 }
             }
         }

@@ -26,7 +26,7 @@ class YanQingMerchantProvider : BaseItemProvider<CardListModel>() {
     override val layoutId: Int = R.layout.home_item_recommend_yan_qing_merchant
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
-        val bannerShop: Banner = helper.getView(R.id.banner_shop)
+        val bannerShop: Banner<RecommendedInfo, BannerShopAdapter> = helper.getView(R.id.banner_shop)
         val indicate: CustomIndicator = helper.getView(R.id.indicator)
         val moduleInfo = item.moduleInfo
         if (!moduleInfo.isNullOrEmpty())  {
