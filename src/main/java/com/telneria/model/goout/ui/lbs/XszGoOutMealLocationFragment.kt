@@ -114,7 +114,7 @@ class XszGoOutMealLocationFragment : Fragment() {
                 .center(LatLng(startLatitude, startLongitude))
                 .radius(radiusOfResident)
                 .fillColor(ContextCompat.getColor(mapView?.context!!, R.color.c_154285F4))
-                .strokeWidth(DensityUtils.dpTopx(context, 2f))
+                .strokeWidth(DensityUtils.dpTopx(context, 2f).toFloat())
                 .strokeColor(ContextCompat.getColor(mapView?.context!!, R.color.c_784285F4))
         aMap?.addCircle(mCircleOptions)
 
@@ -184,6 +184,6 @@ class XszGoOutMealLocationFragment : Fragment() {
         super.onDestroyView()
         mapView?.onDestroy()
         AMapNavi.getInstance(context).stopNavi()
-        AMapNavi.getInstance(context).destroy()
+        AMapNavi.destroy()
     }
 }

@@ -6,6 +6,9 @@ package com.telneria.lib.network.xxp.network.config;
  */
 public class HttpConfig {
 
+    /** The environment a standalone xsz module starts in (1 dev .. 4 online), as the app's env setting. */
+    public static int ENV_NUMBER = 1;
+
     public static String BASE_URL = root();
     /** The gateway: every xsz call goes under it. */
     public static String BASE_URL_API = BASE_URL + "api/";
