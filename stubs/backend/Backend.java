@@ -78,7 +78,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register, WalletHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register, WalletHandlers::register, VideoHandlers::register};
 
     interface Registrar {
         void register(Backend backend);
@@ -98,6 +98,8 @@ public final class Backend {
     public final HrHandlers.Contracts contracts = new HrHandlers.Contracts();
     /** The wallet server's holders: accounts, bound cards, pay passwords. */
     public final WalletHandlers.Data wallet = new WalletHandlers.Data();
+    /** The video server's videos, comments and reports. */
+    public final VideoHandlers.Data videos = new VideoHandlers.Data();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 

@@ -10,12 +10,13 @@ import java.util.WeakHashMap;
 
 /**
  * Named LiveData channels. Through with(key) an observer gets only values posted after it joins;
- * through with(key, true) (sticky) it also gets the value the channel holds.
+ * through with(key, true) (sticky) it also gets the value the channel holds. postStickyData leaves
+ * the value on the channel for those that join later.
  */
 public class LiveDataBus {
 
     private static final LiveDataBus INSTANCE = new LiveDataBus();
-    private final Map<String, MutableLiveData<Object>> channels = new HashMap<>();
+    private final Map<String, BusLiveData<Object>> channels = new HashMap<>();
     /** Each observer added without sticky, with the wrapper that stands for it on the channel. */
     private static final Map<Observer<?>, Observer<Object>> WRAPPERS = new WeakHashMap<>();
 
@@ -24,15 +25,15 @@ public class LiveDataBus {
     }
 
     @SuppressWarnings("rawtypes")
-    public MutableLiveData with(String key) {
+    public BusLiveData with(String key) {
         return with(key, false);
     }
 
     @SuppressWarnings("rawtypes")
-    public synchronized MutableLiveData with(String key, boolean sticky) {
-        MutableLiveData<Object> channel = channels.get(key);
+    public synchronized BusLiveData with(String key, boolean sticky) {
+        BusLiveData<Object> channel = channels.get(key);
         if (channel == null) {
-            channel = new MutableLiveData<>();
+            channel = new BusLiveData<>();
             channels.put(key, channel);
         }
         return sticky ? channel : new FreshView(channel);
@@ -42,11 +43,20 @@ public class LiveDataBus {
         channels.remove(key);
     }
 
-    /** The channel seen by observers that skip the value it holds when they join. */
-    private static class FreshView extends MutableLiveData<Object> {
-        private final MutableLiveData<Object> channel;
+    /** A channel. */
+    public static class BusLiveData<T> extends MutableLiveData<T> {
 
-        FreshView(MutableLiveData<Object> channel) {
+        /** Posts the value to the channel, where it stays for observers that join later. */
+        public void postStickyData(T value) {
+            postValue(value);
+        }
+    }
+
+    /** The channel seen by observers that skip the value it holds when they join. */
+    private static class FreshView extends BusLiveData<Object> {
+        private final BusLiveData<Object> channel;
+
+        FreshView(BusLiveData<Object> channel) {
             this.channel = channel;
         }
 

@@ -32,8 +32,8 @@ public class VideoEnv {
 
   public static final int DEMO = 4;
 
-  // 线上地址和测试地址
-  public static String baseUrl = "https://release.video.example";
+  // 线上地址和测试地址; the setting "galaxy.backend" (the backend stand-in sets it) points it at that server
+  public static String baseUrl = System.getProperty("galaxy.backend", "https://release.video.example").replaceAll("/+$", "");
 
   /**
    * An unknown env leaves baseUrl as it was. This method does not change type.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * A list adapter over mData. Rows are inflated from the given layouts (data binding layouts get
  * their binding); getItemViewTypePosition picks a row's layout by its index among them.
- * Subclasses fill a row in onBindData; a tap on a row goes to the OnItemClickListener.
+ * A row's view type is the id of its layout. Subclasses fill a row in onBindData; a tap on a row goes to the OnItemClickListener.
  */
 public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
@@ -45,14 +45,14 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        return getItemViewTypePosition(position);
+        return layoutIds[getItemViewTypePosition(position)];
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext != null ? mContext : parent.getContext());
-        int layoutId = layoutIds[viewType];
+        int layoutId = viewType;
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         View itemView = binding != null ? binding.getRoot() : inflater.inflate(layoutId, parent, false);
         return new ViewHolder(itemView, binding);

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A page set up in steps: initIntent (read the extras), initView (content view and views),
- * initData, initListener, then loadData.
+ * A page set up in steps: initIntent, initData (read the extras), initView (content view and
+ * views, which may use what initData read), initListener, then loadData.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -14,8 +14,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initIntent();
-        initView();
         initData();
+        initView();
         initListener();
         loadData();
     }

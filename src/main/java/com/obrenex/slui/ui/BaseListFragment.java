@@ -10,12 +10,16 @@ import com.obrenex.slui.adapter.BaseBindingAdapter;
 import com.obrenex.slui.model.BaseListViewModel;
 import com.obrenex.slui.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list page: pull to refresh asks the view model for the first page, load-more for the next;
+ * A list page: its adapter is set on the list from the start (getAdapter, over the rows shown);
+ * pull to refresh asks the view model for the first page, load-more for the next;
  * each page of rows that the view model posts replaces the list or is appended to it. An empty
  * list shows the empty view.
  */
@@ -46,12 +50,20 @@ public abstract class BaseListFragment<T, VM extends BaseListViewModel<T>> exten
         mEmptyView = findViewById(R.id.empty_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRefreshLayout.setOnRefreshListener(layout -> request(false));
-        mRefreshLayout.setOnLoadMoreListener(layout -> request(true));
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        adapter = getAdapter(listData);
+        adapter.setOnItemClickListener(this);
+        mRecyclerView.setAdapter(adapter);
     }
 
     private void request(boolean loadMore) {
         isLoadMore = loadMore;
         if (getViewModel() != null) getViewModel().loadData(loadMore);
+    }
+
+    /** Asks the view model for the next page. */
+    public void onLoadMore(RefreshLayout layout) {
+        request(true);
     }
 
     @Override
@@ -63,19 +75,26 @@ public abstract class BaseListFragment<T, VM extends BaseListViewModel<T>> exten
     protected void onResult(List<T> data) {
         if (!isLoadMore && clearDataWhenRefresh) listData.clear();
         if (data != null) listData.addAll(data);
-        if (adapter == null) {
-            adapter = getAdapter(listData);
-            adapter.setOnItemClickListener(this);
-            mRecyclerView.setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        adapter.notifyDataSetChanged();
         finishRefresh();
         if (mEmptyView != null) mEmptyView.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onItemClick(BaseBindingAdapter<T> adapter, View view, int position) {
+    }
+
+    /** The rows shown now. */
+    public List<T> getData() {
+        return listData;
+    }
+
+    public void setRefreshHeader(RefreshHeader header) {
+        mRefreshLayout.setRefreshHeader(header);
+    }
+
+    public void setRefreshFooter(RefreshFooter footer) {
+        mRefreshLayout.setRefreshFooter(footer);
     }
 
     public void finishRefresh() {

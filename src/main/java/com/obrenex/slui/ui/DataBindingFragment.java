@@ -15,8 +15,9 @@ import java.lang.reflect.Type;
 
 /**
  * A fragment whose view is a data binding layout (getLayoutResId) and whose view model is the
- * class of its second type argument: getViewModel makes it once (init with the context and
- * arguments), and the results it posts reach onResult.
+ * class of its second type argument, kept by the fragment's activity (so the activity's other
+ * code reaches the same one): getViewModel takes it (init with the context and arguments), and the
+ * results it posts reach onResult.
  */
 public abstract class DataBindingFragment<T, VM extends BaseViewModel<T>> extends BaseFragment {
 
@@ -41,11 +42,17 @@ public abstract class DataBindingFragment<T, VM extends BaseViewModel<T>> extend
     @SuppressWarnings("unchecked")
     public VM getViewModel() {
         if (viewModel == null) {
-            Type type = getClass().getGenericSuperclass();
-            if (!(type instanceof ParameterizedType)) return null;
-            Type vm = ((ParameterizedType) type).getActualTypeArguments()[1];
-            if (!(vm instanceof Class)) return null;
-            viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get((Class<VM>) vm);
+            // The type argument may be given by a superclass (a page that extends another page).
+            Type vm = null;
+            for (Class<?> c = getClass(); vm == null && c != DataBindingFragment.class; c = c.getSuperclass()) {
+                Type type = c.getGenericSuperclass();
+                if (type instanceof ParameterizedType && ((ParameterizedType) type).getActualTypeArguments().length == 2
+                        && ((ParameterizedType) type).getActualTypeArguments()[1] instanceof Class) {
+                    vm = ((ParameterizedType) type).getActualTypeArguments()[1];
+                }
+            }
+            if (vm == null) return null;
+            viewModel = new ViewModelProvider(requireActivity(), new ViewModelProvider.NewInstanceFactory()).get((Class<VM>) vm);
             viewModel.init(getContext(), getArguments());
             viewModel.getResult().observe(this, this::onResult);
         }

@@ -2,7 +2,10 @@ package com.lansavio.library.galaxy.utils;
 
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
+
 import com.lansavio.base.BaseApplication;
+import com.lansavio.library.galaxy.ui.FuliGalaxyCardListFragment;
 import com.lansavio.library.FuliRedEnvelopeHelper;
 import com.lansavio.library.constant.FuliWalletConfigInterceptor;
 import com.lansavio.library.constant.H5UrlConstant;
@@ -30,5 +33,18 @@ public class FuliGalaxyHelper {
         H5UrlConstant.setEnv_type(env);
         FuliRedEnvelopeHelper.getInstance().setIsOnline(env == 4);
         BaseApplication.getInstance().registerConfig(new FuliWalletConfigInterceptor());
+    }
+
+    /** Hears when the wallet needs a new ticket from the host. */
+    public interface OnFuliGalaxyListener {
+        void onRefreshTicket();
+    }
+
+    /** The wallet's card for a host page, for the user the ticket names; null without a ticket. */
+    public Fragment getWalletCard(String ticket, OnFuliGalaxyListener listener) {
+        if (ticket == null || ticket.isEmpty()) {
+            return null;
+        }
+        return FuliGalaxyCardListFragment.newInstance(ticket, listener);
     }
 }

@@ -40,10 +40,20 @@ public class BindBankCardActivity extends BaseActivity<ActivityWalletBindBankCar
         activity.startActivityForResult(intent(activity, BindBankCardActivity.class, bean), requestCode);
     }
 
-    protected static Intent intent(Context context, Class<? extends Activity> screen, AccountInfoBean bean) {
+    /** Opens a screen of a wallet account (this one, a withdrawal ...) for the account. */
+    public static Intent intent(Context context, Class<? extends Activity> screen, AccountInfoBean bean) {
         Intent intent = new Intent(context, screen);
         intent.putExtra(EXTRA_ACCOUNT, bean);
         return intent;
+    }
+
+    /** The account the screen was opened for (intent); a screen opened without one closes. */
+    public static AccountInfoBean account(Activity screen) {
+        AccountInfoBean account = screen.getIntent().getParcelableExtra(EXTRA_ACCOUNT);
+        if (account == null) {
+            screen.finish();
+        }
+        return account;
     }
 
     @Override
@@ -53,9 +63,8 @@ public class BindBankCardActivity extends BaseActivity<ActivityWalletBindBankCar
 
     @Override
     protected void initialize() {
-        account = getIntent().getParcelableExtra(EXTRA_ACCOUNT);
+        account = account(this);
         if (account == null) {
-            finish();
             return;
         }
         binder.bindTitle.setTitle("绑定银行卡");

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lansavio.base.http.BaseBean;
 import com.lansavio.library.api.WalletService;
+import com.lansavio.library.ui.bank.BindBankCardActivity;
 import com.lansavio.library.ui.bean.AccountInfoBean;
 import com.lansavio.library.ui.withdrawal.WithdrawalActivity;
 import com.lansavio.library.ui.withdrawal.bean.WithdrawalResultBean;
@@ -16,7 +17,7 @@ import io.reactivex.Observable;
 public class IcbcWithdrawalActivity extends WithdrawalActivity {
 
     public static void start(Context context, AccountInfoBean bean) {
-        context.startActivity(intent(context, IcbcWithdrawalActivity.class, bean));
+        context.startActivity(BindBankCardActivity.intent(context, IcbcWithdrawalActivity.class, bean));
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.lansavio.library.ui.withdrawal;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import com.lansavio.base.BaseApplication;
@@ -22,6 +20,7 @@ import com.lansavio.library.h5.utils.PriceUtils;
 import com.lansavio.library.h5.utils.PwdEncryptUtils;
 import com.lansavio.library.red.R;
 import com.lansavio.library.red.databinding.ActivityWithdrawalBinding;
+import com.lansavio.library.ui.bank.BindBankCardActivity;
 import com.lansavio.library.ui.bean.AccountInfoBean;
 import com.lansavio.library.ui.withdrawal.bean.WithdrawalResultBean;
 
@@ -36,17 +35,10 @@ import io.reactivex.Observable;
  */
 public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding, BaseViewModel> {
 
-    protected static final String EXTRA_ACCOUNT = "accountInfo";
     protected AccountInfoBean account;
 
     public static void start(Context context, AccountInfoBean bean) {
-        context.startActivity(intent(context, WithdrawalActivity.class, bean));
-    }
-
-    protected static Intent intent(Context context, Class<? extends Activity> screen, AccountInfoBean bean) {
-        Intent intent = new Intent(context, screen);
-        intent.putExtra(EXTRA_ACCOUNT, bean);
-        return intent;
+        context.startActivity(BindBankCardActivity.intent(context, WithdrawalActivity.class, bean));
     }
 
     @Override
@@ -56,9 +48,8 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding, 
 
     @Override
     protected void initialize() {
-        account = getIntent().getParcelableExtra(EXTRA_ACCOUNT);
+        account = BindBankCardActivity.account(this);
         if (account == null) {
-            finish();
             return;
         }
         binder.withdrawalTitle.setTitle("提现");

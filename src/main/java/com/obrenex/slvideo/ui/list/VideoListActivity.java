@@ -87,6 +87,7 @@ public class VideoListActivity extends BaseActivity {
                 bundle2.putString("key_open_id",openId);
                 bundle2.putString("key_channel",channel);
                 bundle2.putString("key_business_line_id",businessLineId);
+                postValue(bundle2);
             }
         },null);
     }

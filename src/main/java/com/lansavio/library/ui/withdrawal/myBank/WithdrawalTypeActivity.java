@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lansavio.base.http.BaseBean;
 import com.lansavio.library.api.WalletService;
+import com.lansavio.library.ui.bank.BindBankCardActivity;
 import com.lansavio.library.ui.bean.AccountInfoBean;
 import com.lansavio.library.ui.withdrawal.WithdrawalActivity;
 import com.lansavio.library.ui.withdrawal.bean.WithdrawalResultBean;
@@ -16,7 +17,7 @@ import io.reactivex.Observable;
 public class WithdrawalTypeActivity extends WithdrawalActivity {
 
     public static void start(Activity activity, AccountInfoBean bean, int requestCode) {
-        activity.startActivityForResult(intent(activity, WithdrawalTypeActivity.class, bean), requestCode);
+        activity.startActivityForResult(BindBankCardActivity.intent(activity, WithdrawalTypeActivity.class, bean), requestCode);
     }
 
     @Override
