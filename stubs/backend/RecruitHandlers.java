@@ -24,6 +24,75 @@ final class RecruitHandlers {
     /** The position categories (positionCategory, the seekers' wantPositions) by id. */
     private static final String[] CATEGORIES = {"", "销售", "客服", "技术", "运营", "测试", "财务", "设计"};
 
+    /** Provinces (id, name, children) with their cities (id, name, parentId, coordinates). */
+    private static final List<Map<String, Object>> REGIONS = new ArrayList<>();
+    /** Dictionaries by type: label, value and remark (a salary's range in thousands, "min-max"). */
+    private static final Map<String, String[][]> DICTS = new LinkedHashMap<>();
+
+    static {
+        Object[][] regions = {
+                {44L, "广东省", new Object[][]{{4403L, "深圳市", 22.54, 114.06}, {4401L, "广州市", 23.13, 113.26}, {4419L, "东莞市", 23.02, 113.75}}},
+                {11L, "北京", new Object[][]{{1101L, "北京市", 39.90, 116.40}}},
+                {31L, "上海", new Object[][]{{3101L, "上海市", 31.23, 121.47}}},
+        };
+        for (Object[] p : regions) {
+            Map<String, Object> province = region((Long) p[0], (String) p[1], 0L, 1, 0, 0);
+            List<Object> cities = new ArrayList<>();
+            for (Object[] c : (Object[][]) p[2]) cities.add(region((Long) c[0], (String) c[1], (Long) p[0], 2, (Double) c[2], (Double) c[3]));
+            province.put("children", cities);
+            REGIONS.add(province);
+        }
+        DICTS.put("re_salary", new String[][]{{"3-5K", "1", "3-5"}, {"5-10K", "2", "5-10"}, {"10-20K", "3", "10-20"}, {"20-50K", "4", "20-50"}});
+        DICTS.put("re_welfares", new String[][]{{"五险一金", "1", null}, {"年终奖", "2", null}, {"包吃", "3", null}, {"包住", "4", null}, {"带薪年假", "5", null}});
+    }
+
+    private static Map<String, Object> region(long id, String name, long parentId, int level, double lat, double lng) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("sname", name);
+        m.put("parentId", parentId);
+        m.put("level", level);
+        m.put("latitude", lat);
+        m.put("longitude", lng);
+        return m;
+    }
+
+    private static List<Object> categories() {
+        List<Object> list = new ArrayList<>();
+        for (int i = 1; i < CATEGORIES.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i);
+            m.put("name", CATEGORIES[i]);
+            m.put("enName", "c" + i);
+            list.add(m);
+        }
+        return list;
+    }
+
+    private static List<Object> dict(String type) {
+        List<Object> rows = new ArrayList<>();
+        String[][] entries = DICTS.get(type);
+        for (int i = 0; i < entries.length; i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("dictSort", i);
+            m.put("dictLabel", entries[i][0]);
+            m.put("dictValue", entries[i][1]);
+            m.put("dictType", type);
+            if (entries[i][2] != null) m.put("remark", entries[i][2]);
+            rows.add(m);
+        }
+        return rows;
+    }
+
+    /** The ids of a comma-separated field ("3,17"); none when it is absent or empty. */
+    private static List<String> ids(Object field) {
+        List<String> ids = new ArrayList<>();
+        if (field == null) return ids;
+        for (String id : str(field).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        return ids;
+    }
+
     private RecruitHandlers() {
     }
 
@@ -58,6 +127,8 @@ final class RecruitHandlers {
         final Map<Long, Position> positions = new LinkedHashMap<>();
         final List<Action> applications = new ArrayList<>();
         final List<Action> favourites = new ArrayList<>();
+        /** Positions a seeker and a recruiter have a chat session about (opened by either side). */
+        final List<Action> chats = new ArrayList<>();
         final Map<String, List<Map<String, Object>>> invites = new HashMap<>();
         final Map<Long, Map<String, Object>> referrals = new LinkedHashMap<>();
         long nextId = 1;
@@ -218,6 +289,7 @@ final class RecruitHandlers {
             if (p == null || p.status != 0) return Replies.fail(500, "职位已关闭");
             if (find(d.applications, u.id, p.id) != null) return Replies.fail(500, "已投递过该职位");
             d.applications.add(new Action(u.id, p.id));
+            if (find(d.chats, u.id, p.id) == null) d.chats.add(new Action(u.id, p.id));
             Map<String, Object> serve = new LinkedHashMap<>();
             serve.put("serveId", p.recruiterId);
             serve.put("sid", u.id + "-" + p.id);
@@ -259,6 +331,7 @@ final class RecruitHandlers {
             String seekerId = r.param("seekerId");
             if (p == null) return Replies.fail(500, "职位不存在");
             if (!d.resumes.containsKey(seekerId)) return Replies.fail(500, "简历不存在");
+            if (find(d.chats, seekerId, p.id) == null) d.chats.add(new Action(seekerId, p.id));
             Map<String, Object> serve = new LinkedHashMap<>();
             serve.put("serveId", u.id);
             serve.put("sid", seekerId + "-" + p.id);
@@ -327,7 +400,7 @@ final class RecruitHandlers {
             }
             return rows(page(rows, r));
         }));
-        b.on("POST", R + "boss/recommendAward/queryRecommendPositionList", r -> ShellHandlers.authed(s, r, u -> {
+        Backend.Handler referralOffers = r -> ShellHandlers.authed(s, r, u -> {
             List<Map<String, Object>> open = new ArrayList<>();
             for (Map<String, Object> offer : d.referrals.values()) {
                 if ("0".equals(str(offer.get("status"))) && d.positions.get((Long) offer.get("positionId")).status == 0) open.add(referral(d, offer));
@@ -336,6 +409,57 @@ final class RecruitHandlers {
                 open.sort((a, c) -> Double.compare(Double.parseDouble(str(c.get("bonus"))), Double.parseDouble(str(a.get("bonus")))));
             }
             return rows(page(new ArrayList<>(open), r));
+        });
+        b.on("POST", R + "boss/recommendAward/queryRecommendPositionList", referralOffers);
+        // The seeker's page of referral offers lists the same open offers.
+        b.on("POST", R + "person/recommend/queryRecommendPositionList", referralOffers);
+
+        // Reference data: regions (provinces with their cities), position categories, dictionaries.
+        b.on("GET", R + "person/region/selectTreeRegionInfo", r -> rows(new ArrayList<>(REGIONS)));
+        b.on("GET", R + "boss/category/selectTreeCategory", r -> {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("id", 100);
+            group.put("parentId", 0);
+            group.put("name", "热门职位");
+            group.put("enName", "hot");
+            group.put("children", categories());
+            List<Object> tree = new ArrayList<>();
+            tree.add(group);
+            return rows(tree);
+        });
+        for (Map.Entry<String, String[][]> dict : DICTS.entrySet()) {
+            b.on("GET", "hrm-recruitment/system/dict/data/typeRows/" + dict.getKey(), r -> rows(dict(dict.getKey())));
+        }
+        // The seeker's wishes as saved: cities, position categories and welfares by their ids, the salary range.
+        b.on("GET", R + "person/seeker/getSeekerWantPosition", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> want = resume(d, u);
+            Map<String, Object> m = new LinkedHashMap<>();
+            List<Object> cities = new ArrayList<>();
+            for (String id : ids(want.get("wantCities"))) {
+                for (Map<String, Object> province : REGIONS) {
+                    for (Object c : (List<?>) province.get("children")) {
+                        if (id.equals(str(((Map<?, ?>) c).get("id")))) cities.add(c);
+                    }
+                }
+            }
+            List<Object> positions = new ArrayList<>();
+            for (Object c : categories()) if (ids(want.get("wantPositions")).contains(str(((Map<?, ?>) c).get("id")))) positions.add(c);
+            List<Object> welfares = new ArrayList<>();
+            for (Object w : dict("re_welfares")) if (ids(want.get("wantWelfares")).contains(str(((Map<?, ?>) w).get("dictValue")))) welfares.add(w);
+            m.put("wantCitiesResponseVoList", cities);
+            m.put("wantPositionsResponseVoList", positions);
+            m.put("wantWelfaresResponseVoList", welfares);
+            m.put("wantSalaryMin", want.get("wantSalaryMin"));
+            m.put("wantSalaryMax", want.get("wantSalaryMax"));
+            return Replies.ok(m);
+        }));
+        // The seeker's interactions: 0 positions talked about, 1 applied to, 2 favourited.
+        b.on("GET", R + "person/position/getByCategory", r -> ShellHandlers.authed(s, r, u -> {
+            String category = r.param("category");
+            List<Action> list = "1".equals(category) ? d.applications : "2".equals(category) ? d.favourites : d.chats;
+            List<Object> rows = new ArrayList<>();
+            for (Action a : list) if (a.seekerId.equals(u.id)) rows.add(view(d, d.positions.get(a.positionId), u.id));
+            return rows(rows);
         }));
     }
 

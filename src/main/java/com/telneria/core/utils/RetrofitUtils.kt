@@ -14,9 +14,9 @@ class RetrofitUtils  {
      */
     val retrofit: Retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .client(RetrofitClient.obtainOkHttpClientBuilder().build())
         .baseUrl(HttpConfig.BASE_URL_API)
         .build()

@@ -20,6 +20,11 @@ import com.telneria.core.ui.job.activity.job.JobDetailActivity;
 import com.telneria.core.ui.job.activity.job.JobMainActivity;
 import com.telneria.core.ui.job.activity.job.JobMapActivity;
 import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity;
+import com.telneria.core.ui.job.activity.me.OpenPositionsActivity;
+import com.telneria.core.ui.job.activity.me.InteractiveActivity;
+import com.telneria.core.ui.job.activity.me.RecommendPrizeActivity;
+import com.telneria.core.ui.job.activity.job.CityActivity;
+import com.telneria.core.ui.job.activity.job.AllPositionActivity;
 
 import java.util.Map;
 
@@ -44,5 +49,10 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/activity/jobMainActivity", RouteMeta.build(RouteType.ACTIVITY, JobMainActivity.class, "/ui/activity/jobmainactivity", "ui", new java.util.HashMap<String, Integer>() {{put("name", 8); }}, -1, -2147483648));
     atlas.put("/ui/activity/JobDetailActivity", RouteMeta.build(RouteType.ACTIVITY, JobDetailActivity.class, "/ui/activity/jobdetailactivity", "ui", new java.util.HashMap<String, Integer>() {{put("id", 4); put("type", 3); }}, -1, -2147483648));
     atlas.put("/ui/activity/JobMapActivity", RouteMeta.build(RouteType.ACTIVITY, JobMapActivity.class, "/ui/activity/jobmapactivity", "ui", new java.util.HashMap<String, Integer>() {{put("latitude", 7); put("longitude", 7); put("address", 8); }}, -1, -2147483648));
+    atlas.put("/ui/activity/me/OpenPositionsActivity", RouteMeta.build(RouteType.ACTIVITY, OpenPositionsActivity.class, "/ui/activity/me/openpositionsactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/me/CityActivity", RouteMeta.build(RouteType.ACTIVITY, CityActivity.class, "/ui/activity/me/cityactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/job/activity/job/AllPositionActivity", RouteMeta.build(RouteType.ACTIVITY, AllPositionActivity.class, "/ui/job/activity/job/allpositionactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/me/InteractiveActivity", RouteMeta.build(RouteType.ACTIVITY, InteractiveActivity.class, "/ui/activity/me/interactiveactivity", "ui", new java.util.HashMap<String, Integer>() {{put("page_position", 3); }}, -1, -2147483648));
+    atlas.put("/ui/activity/me/RecommendPrizeActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendPrizeActivity.class, "/ui/activity/me/recommendprizeactivity", "ui", null, -1, -2147483648));
   }
 }

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLoadMoreListener {
+abstract class BaseListMVActivity : BaseVMActivity(), OnRefreshListener, OnLoadMoreListener {
 
     // 下拉刷新控件
     protected var refreshLayout: SmartRefreshLayout? = null
@@ -23,7 +23,7 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
     protected var tvActionBtn: TextView? = null
 
     // 当前页数列表数据
-    protected val mListData = ObservableArrayList<M>()
+    protected val mListData = ObservableArrayList<Any?>()
     // 默认请求第一页
     protected var mPage = 1
     // 每页请求数量
@@ -33,8 +33,8 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
      * Page 1 replaces mListData and ends the refresh, while later pages append and end load-more.
      * The list must be non-null, since both branches dereference it.
      */
-    protected val mListObserver = object : Observer<List<M>> {
-        override fun onChanged(list: List<M>?) {
+    protected val mListObserver = object : Observer<List<*>> {
+        override fun onChanged(list: List<*>?) {
             when {
                 list != null && list.isNotEmpty() -> {
                     statusView?.viewState = MultiStateView.ViewState.CONTENT
@@ -173,7 +173,7 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
      * @param dataList 数据集合
      * @param isLoadMore 是否是加载更多请求
      */
-    abstract fun getListDataSuccess(dataList : List<M>, isLoadMore: Boolean)
+    abstract fun getListDataSuccess(dataList : List<*>, isLoadMore: Boolean)
 
     /**
      * 关闭SmartRefreshLayout的刷新和加载状态

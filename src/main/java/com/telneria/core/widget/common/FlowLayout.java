@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 public class FlowLayout extends ViewGroup {
     private int childSpacing;
     private float rowSpacing;
+    private int rowsCount;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -31,6 +32,19 @@ public class FlowLayout extends ViewGroup {
         requestLayout();
     }
 
+    public int getChildSpacing() {
+        return childSpacing;
+    }
+
+    public float getRowSpacing() {
+        return rowSpacing;
+    }
+
+    /** The rows of the last measure (0 before the first). */
+    public int getRowsCount() {
+        return rowsCount;
+    }
+
     public void setRowSpacing(float rowSpacing) {
         this.rowSpacing = rowSpacing;
         requestLayout();
@@ -46,6 +60,7 @@ public class FlowLayout extends ViewGroup {
         int widest = 0;
         int height = 0;
         boolean rowOpen = false;
+        int rows = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -60,12 +75,16 @@ public class FlowLayout extends ViewGroup {
                 rowHeight = 0;
                 rowOpen = false;
             }
+            if (!rowOpen) {
+                rows++;
+            }
             rowWidth += (rowOpen ? childSpacing : 0) + w;
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
             rowOpen = true;
         }
         widest = Math.max(widest, rowWidth);
         height += rowHeight;
+        rowsCount = rows;
         setMeasuredDimension(
                 resolveSize(widest + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));

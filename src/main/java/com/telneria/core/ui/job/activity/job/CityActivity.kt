@@ -50,7 +50,7 @@ class CityActivity : BaseVMActivity() {
         rv_province.adapter = mProvinceAdapter
 
         mProvinceAdapter.setOnItemClickListener { _, _, position ->
-            mProvinceAdapter.selectPosition = position
+            mProvinceAdapter.setSelectPosition(position)
             mCityAdapter.setNewInstance(mProvinceAdapter.getItem(position).children as MutableList<City>?)
             mCityAdapter.notifyDataSetChanged()
         }
@@ -131,7 +131,7 @@ class CityActivity : BaseVMActivity() {
 
     private fun getCity() {
         mViewModel.getTreeRegionInfo().observe(this, Observer { data ->
-            no(data.isNullOrEmpty()) {
+            data.isNullOrEmpty().no {
                 // The list only refreshes when non-empty data arrives, and it shows the first
                 // province's cities by default.
                 mProvinceAdapter.setNewInstance(data as MutableList<ProvinceCity>)
@@ -139,7 +139,7 @@ class CityActivity : BaseVMActivity() {
 
                 //只有在请求数据成功后，才需要去更改rightAdapter的适配器数据
                 //默认展示左侧第一个省份的城市
-                no(data[0].children.isNullOrEmpty()) {
+                data[0].children.isNullOrEmpty().no {
                     mCityAdapter.setNewInstance(data[0].children as MutableList<City>?)
                     mCityAdapter.notifyDataSetChanged()
                 }

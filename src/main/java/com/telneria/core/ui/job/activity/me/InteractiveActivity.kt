@@ -122,7 +122,7 @@ class InteractiveActivity : BaseVMActivity() {
         fragmentThree.arguments = threeBundle
         fragments.add(fragmentThree)
 
-        val adapter = CommPageAdapter<InteractiveFragment>(supportFragmentManager, fragments)
+        val adapter = CommPageAdapter(supportFragmentManager, fragments)
 
         // A limit of 4 is above the 2 neighbours any page can have, so all three fragments stay
         // alive once created.

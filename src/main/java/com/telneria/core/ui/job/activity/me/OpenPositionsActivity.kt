@@ -34,10 +34,10 @@ class OpenPositionsActivity : BaseVMActivity(), View.OnClickListener
     private val mViewModel: JobPositionViewModel by viewModel()
     internal var mWantCitiesList: List<City>? = null
     internal var mWantPositionsList: List<Positions>? = null
-    internal var mWantSalarys: MutableList<UserDictModel>? = null
+    internal var mWantSalarys: List<UserDictModel>? = null
     internal var mWelfaresList: List<UserDictModel>? = null
     internal val mWelfaresMap = mutableMapOf<String, String>()
-    internal var mSalary = ""
+    internal var mSalary: String? = ""
     internal var mWantMinSalary: Int? = null
     internal var mWantMaxSalary = 0
 
@@ -428,7 +428,7 @@ class OpenPositionsActivity : BaseVMActivity(), View.OnClickListener
             }
         }
         // Every tap on search adds a new observer to a new LiveData returned by the view model.
-        mViewModel.saveSeekerWantPosition(wantCityIds,wantPositionIds,wantMinSalary,wantMaxSalary,benefitsKey).observe (this, object : Observer<BaseDataModel> {
+        mViewModel.saveSeekerWantPosition(wantCityIds,wantPositionIds,wantMaxSalary,wantMinSalary,benefitsKey).observe (this, object : Observer<BaseDataModel> {
             override fun onChanged(model: BaseDataModel) {
                 // Only code 200 leaves the page. Any other code keeps the user here with their
                 // picks intact.

@@ -144,7 +144,6 @@ class RecommendPrizeActivity : BaseVMActivity() {
         return "推荐有奖"
     }
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
 }

@@ -1,0 +1,167 @@
+package com.telneria.core.ui.job.activity.me
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.telneria.core.R
+import com.telneria.core.RecruitApi
+import com.telneria.core.action.viewmodel.boss.MeViewModel
+import com.telneria.core.action.viewmodel.boss.PositionViewModel
+import com.telneria.core.action.viewmodel.job.JobMeViewModel
+import com.telneria.core.action.viewmodel.job.JobPositionViewModel
+import com.telneria.core.base.config.TrainingSettings
+import com.telneria.core.moduleinit.appRecruitModule
+import com.telneria.core.network.config.Const
+import com.telneria.core.ui.job.activity.job.CityActivity
+import com.telneria.core.ui.job.activity.job.JobMainActivity
+import com.telneria.core.ui.job.adapter.InteractiveAdapter
+import com.telneria.core.ui.job.fragment.me.InteractiveFragment
+import com.telneria.core.widget.common.FlowLayout
+import com.telneria.xxp.ARouterIndex
+import com.telneria.xxp.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The seeker's onboarding (wanted cities, positions, salary) and the seeker's Mine pages, from their routes. */
+@RunWith(RobolectricTestRunner::class)
+class SeekerOnboardingTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        ARouterIndex.seed(app)
+        RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
+        AppHost.reinitARouter()
+        startKoin {
+            androidContext(app)
+            modules(appRecruitModule)
+        }
+        CityActivity.mCityMap.clear()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
+
+    private fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        observeForever { value = it }
+        waitFor { value != null }
+        return value!!
+    }
+
+    /** Waits for the server's answer (its calls run on background threads); the main looper runs meanwhile. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun login(phone: String) {
+        val user = backend.store.users[phone]!!
+        TrainingSettings.Account.userId = ""
+        RecruitApi.getInstance().launchRecruitApp(false, backend.store.ticket(user, 1))
+        waitFor { TrainingSettings.Account.userId == user.id }
+    }
+
+    private fun route(path: String, extras: (Postcard) -> Postcard = { it }): Intent {
+        val postcard = extras(ARouter.getInstance().build(path))
+        LogisticsCenter.completion(postcard)
+        return Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras)
+    }
+
+    private fun FlowLayout.chip(text: String) = (0 until childCount).map { getChildAt(it) as TextView }.single { it.text == text }
+
+    @Test
+    fun seekerPicksCityPositionAndSalaryAndSearches() {
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        val open = Robolectric.buildActivity(OpenPositionsActivity::class.java, route("/ui/activity/me/OpenPositionsActivity")).setup().get()
+        val cities = open.findViewById<FlowLayout>(R.id.fl_city)
+        val jobs = open.findViewById<FlowLayout>(R.id.fl_job)
+        val pay = open.findViewById<FlowLayout>(R.id.fl_pay)
+        waitFor { cities.childCount > 0 && jobs.childCount > 0 && pay.childCount > 0 }
+        val search = open.findViewById<TextView>(R.id.btn_search_job)
+        assertFalse(search.isEnabled)
+
+        cities.chip("深圳市").performClick()
+        jobs.chip("技术").performClick()
+        pay.chip("5-10K").performClick()
+        assertEquals(1, open.findViewById<FlowLayout>(R.id.fl_select_city).childCount)
+        assertTrue(search.isEnabled)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.count()
+        search.performClick()
+        var next: Intent? = null
+
+        // Saved, the seeker goes on to the job home; the wishes are kept with the salary's range in order.
+        waitFor { next = next ?: app.nextStartedActivity; open.isFinishing && next != null }
+        assertEquals(JobMainActivity::class.java.name, next!!.component?.className)
+        val want = vm<JobPositionViewModel>().getSeekerWantPosition().await()
+        assertEquals(listOf("深圳市"), want.wantCitiesResponseVoList!!.map { it.name })
+        assertEquals(listOf("技术"), want.wantPositionsResponseVoList!!.map { it.name })
+        assertEquals(5, want.wantSalaryMin!!.toInt())
+        assertEquals(10, want.wantSalaryMax!!.toInt())
+    }
+
+    @Test
+    fun savedWishesComeBackSelectedAndMoreCitiesComeFromThePicker() {
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        vm<JobPositionViewModel>().saveSeekerWantPosition("4403,4401", "3", 10, 5, "1").await()
+        val open = Robolectric.buildActivity(OpenPositionsActivity::class.java, route("/ui/activity/me/OpenPositionsActivity")).setup().get()
+        val cities = open.findViewById<FlowLayout>(R.id.fl_city)
+        val pay = open.findViewById<FlowLayout>(R.id.fl_pay)
+        waitFor { open.findViewById<FlowLayout>(R.id.fl_select_city).childCount == 2 && pay.childCount > 0 }
+        assertTrue(cities.chip("深圳市").isSelected && cities.chip("广州市").isSelected)
+        assertTrue(pay.chip("5-10K").isSelected)
+        assertEquals(setOf(4403L, 4401L), CityActivity.mCityMap.keys)
+
+        // More cities: the picker starts from the two chosen and hands back the three.
+        open.findViewById<TextView>(R.id.tv_more_city).performClick()
+        waitFor { shadowOf(open).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(open).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(CityActivity::class.java, intent.intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_city)
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(3, CityActivity.mSelectCityMap.size)
+        picker.findViewById<android.view.View>(R.id.cl_sure).performClick()
+        assertEquals(setOf(4403L, 4401L, 4419L), CityActivity.mCityMap.keys)
+        shadowOf(open).receiveResult(intent.intent, android.app.Activity.RESULT_OK, null)
+        assertEquals(3, open.findViewById<FlowLayout>(R.id.fl_select_city).childCount)
+        assertTrue(cities.chip("东莞市").isSelected)
+    }
+}
