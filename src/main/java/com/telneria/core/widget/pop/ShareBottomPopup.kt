@@ -12,7 +12,7 @@ import com.telneria.core.R
 import com.telneria.core.model.enterprise.TestModel
 import com.telneria.core.utils.DensityUtil
 import com.telneria.core.widget.common.anim.CustomAnimation1
-import com.telneria.core.widget.decoration.GridSpacingItemDecoration
+import com.telneria.common.decoration.GridSpacingItemDecoration
 import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -85,10 +85,10 @@ class ShareBottomPopup(context: Context,dataSet: ArrayList<TestModel>) : BottomP
 
         init {
             animationEnable = false
-            setAdapterAnimation(CustomAnimation1())
+            adapterAnimation = CustomAnimation1()
         }
 
-        override fun convert(h: BaseViewHolder, data: TestModel) {
+        override fun convert(h: BaseViewHolder, data: TestModel?) {
             val tvShareTitle = h.getView<TextView>(R.id.tvShareTitle)
             val ivShareIcon = h.getView<ImageView>(R.id.ivShareIcon)
             tvShareTitle.text = data?.name

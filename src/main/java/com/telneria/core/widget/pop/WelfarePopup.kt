@@ -11,7 +11,7 @@ import com.telneria.core.R
 import com.telneria.core.model.job.UserDictModel
 import com.telneria.core.ui.enterprise.position.adapter.WelfareChooseAdapter
 import com.telneria.core.utils.DensityUtil
-import com.telneria.core.widget.decoration.GridSpacingItemDecoration
+import com.telneria.common.decoration.GridSpacingItemDecoration
 import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter

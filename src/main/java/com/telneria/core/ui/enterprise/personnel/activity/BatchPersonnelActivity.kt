@@ -254,7 +254,8 @@ class BatchPersonnelActivity : BaseListMVActivity(), View.OnClickListener {
         mMapTalentModel= map
     }
 
-    override fun getListDataSuccess(dataList: List<TalentModel>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
+        dataList as List<TalentModel>
         // Load-more keeps existing rows and their ticks, so select-all may switch off. A refresh
         // replaces every row, and the selection is recounted from the new data.
         if (isLoadMore) {

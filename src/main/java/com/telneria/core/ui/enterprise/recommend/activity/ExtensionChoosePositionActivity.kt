@@ -78,7 +78,7 @@ class ExtensionChoosePositionActivity : BaseListMVActivity() {
         })
     }
 
-    override fun getListDataSuccess(dataList: MutableList<*>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
     }
 
     override fun initRecyclerView() {

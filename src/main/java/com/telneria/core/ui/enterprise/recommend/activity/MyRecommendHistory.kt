@@ -214,7 +214,7 @@ class MyRecommendHistory : BaseListMVActivity() {
         return mViewModel
     }
 
-    override fun getListDataSuccess(dataList: MutableList<*>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
         // Load-more appends to the current rows. A fresh load replaces them and rebuilds the
         // adapter's view.
         if (isLoadMore) {

@@ -77,14 +77,14 @@ class ExtensionDetailFragment : BaseListMVFragment() {
      * mirror the adapter's rows, because the child-click handler looks up models in it by
      * position.
      */
-    override fun getListDataSuccess(dataList: MutableList<Any?>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
       if (isLoadMore) {
         mDataList.addAll(dataList as Collection<RecommendReferrerModel>)
-          extensionDetailsAdapter?.addData(dataList)
+          extensionDetailsAdapter?.addData(dataList as Collection<RecommendReferrerModel>)
       } else {
         mDataList.clear()
           mDataList.addAll(dataList as Collection<RecommendReferrerModel>)
-          extensionDetailsAdapter?.setList(dataList)
+          extensionDetailsAdapter?.setList(dataList as Collection<RecommendReferrerModel>)
       }
     }
 

@@ -91,7 +91,7 @@ class ExtensionSeekerDetailFragment : BaseListMVFragment() {
     override fun getListData() {
     }
 
-    override fun getListDataSuccess(dataList: MutableList<Any>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
     }
 
     override fun onBundle(bundle: Bundle) {}
