@@ -53,8 +53,18 @@ class XinFriendSignInTest {
         XYGlobalVariables.share().saveAccessToken(token)
     }
 
+    /**
+     * The backend and the chat library's settings outlive this class: left on, the next tests' calls to
+     * the URLs listed here would go out encoded, and the backend stand-in reads only plain bodies.
+     */
     @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
+    fun reset() {
+        RxJavaPlugins.reset()
+        backend.imDesensitize.enable = false
+        backend.imDesensitize.urls.clear()
+        XYGlobalVariables.share().setDesensitizeEnable(false)
+        XYGlobalVariables.share().clearDesensitizedUrl()
+    }
 
     private fun <T> await(done: () -> T?): T {
         shadowOf(Looper.getMainLooper()).idle()
