@@ -19,7 +19,8 @@ import java.util.Map;
  * a user's profile as another user sees it (friend relation, shared company) and business card;
  * the new requests and the friend list; groups (made with their members, listed newest first) and
  * their messages, which reach every member; the user's companies, a company's departments and
- * their staff, and the staff search; a share sent into several conversations at once.
+ * their staff, and the staff search; a share sent into several conversations at once; the members'
+ * signatures under a group notice; each user's collected messages.
  */
 public final class ImHandlers {
 
@@ -36,6 +37,8 @@ public final class ImHandlers {
     /** The chat server's messages, in the order they were sent, and each user's read marks. */
     public static final class Chat {
         public final List<Map<String, Object>> messages = new ArrayList<>();
+        /** user id -> the messages the user collected, oldest first, as the client sent them. */
+        public final Map<String, List<Map<String, Object>>> collects = new HashMap<>();
         /** user id -> peer id -> time up to which the user has read the peer's messages. */
         final Map<String, Map<String, Long>> readUpTo = new HashMap<>();
         private long lastTime;
@@ -78,6 +81,8 @@ public final class ImHandlers {
         public final String name;
         public final String ownerId;
         public final List<String> members = new ArrayList<>();
+        /** notice id -> member id -> the member's handwritten signature under it (a PNG, Base64). */
+        public final Map<Integer, Map<String, String>> signatures = new LinkedHashMap<>();
         long time;
 
         Group(String id, String name, String ownerId) {
@@ -270,6 +275,37 @@ public final class ImHandlers {
                 contacts.groups.put(g.id, g);
             }
             return Replies.zt(Replies.ZT_LOGIN_OK, "success", g.info());
+        }));
+
+        // Collecting a message (a card message comes with its card as bodyVo); the list is the user's own.
+        for (String path : new String[]{"reim-im/enshrine/add", "reim-im/enshrine/addBusiness"}) {
+            b.on("POST", path, r -> ShellHandlers.authed(s, r, u -> {
+                if (r.param("msid") == null && r.param("mid") == null) return Replies.zt(400, "消息不存在", null);
+                Map<String, Object> item = new com.google.gson.Gson().fromJson(r.json, Map.class);
+                synchronized (chat) {
+                    chat.collects.computeIfAbsent(u.id, k -> new ArrayList<>()).add(item);
+                }
+                return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
+            }));
+        }
+
+        b.on("POST", "reim-im/enshrine/search", r -> ShellHandlers.authed(s, r, u -> {
+            synchronized (chat) {
+                return Replies.zt(Replies.ZT_LOGIN_OK, "success", new ArrayList<>(chat.collects.getOrDefault(u.id, new ArrayList<>())));
+            }
+        }));
+
+        b.on("POST", "im-control/group/affiche/submit/sign", r -> ShellHandlers.authed(s, r, u -> {
+            String sign = r.param("signImg");
+            String notice = r.param("afficheId");
+            if (sign == null || sign.isEmpty()) return Replies.zt(400, "签名不能为空", null);
+            if (notice == null) return Replies.zt(400, "公告不存在", null);
+            synchronized (contacts) {
+                Group g = contacts.groups.get(r.param("groupId"));
+                if (g == null || !g.members.contains(u.id)) return Replies.zt(400, "不在该群", null);
+                g.signatures.computeIfAbsent(Integer.valueOf(notice), k -> new LinkedHashMap<>()).put(u.id, sign);
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
         }));
 
         b.on("POST", "reim-im/group/latestGroup", r -> ShellHandlers.authed(s, r, u -> {

@@ -1,6 +1,8 @@
 package com.telneria.xinyoulib.api;
 
 import com.telneria.xinyoulib.api.bean.BaseRes;
+import com.telneria.xinyoulib.api.bean.CollectAdd;
+import com.telneria.xinyoulib.api.bean.CollectGetList;
 import com.telneria.xinyoulib.api.bean.WeekMessage;
 import com.telneria.xinyoulib.chat.bean.UserBusinessInfo;
 import com.telneria.xinyoulib.chat.bean.XYJieLongMessage;
@@ -37,6 +39,18 @@ public interface XYApiService {
 
     @POST(XYApiUrl.XY_GET_TICKET)
     Single<BaseRes<TicketRes>> getTicket(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_FETCH_COLLECT_LIST)
+    Single<BaseRes<Object>> getCollectList(@Body CollectGetList body);
+
+    @POST(XYApiUrl.IM_ADD_COLLECT)
+    Single<BaseRes<Object>> addMsg2Collect(@Body CollectAdd body);
+
+    @POST(XYApiUrl.IM_ADD_BUSINESS_COLLECT)
+    Single<BaseRes<Object>> addBusinessMsg2Collect(@Body RequestBody body);
+
+    @POST(XYApiUrl.GROUP_ANNOUNCEMENT_SIGN)
+    Single<BaseRes<Object>> submitAfficheSign(@Body RequestBody body);
 
     @GET(XYApiUrl.GET_DATA_DESENSITIZATION)
     Single<BaseRes<DesensitizeData>> getDataDesensitization();

@@ -132,6 +132,8 @@ public class XYApiUrl {
 
     static final String GET_QRCODE_PAGE_URL = "/workflow/getQRCodePageUrl";//获取二维码页面 URL
     static final String IM_FETCH_COLLECT_LIST = "/reim-im/enshrine/search";//获取收藏列表
+    static final String IM_ADD_COLLECT = "/reim-im/enshrine/add";//收藏消息
+    static final String IM_ADD_BUSINESS_COLLECT = "/reim-im/enshrine/addBusiness";//收藏卡片消息
 
     //获取工作通知回执
     static final String IM_WORK_READ_POST = "/reim-im/message/getWorkReadByMsidList";

@@ -111,6 +111,64 @@ public class XYGlobalVariables {
         return PlatformManager.getInstance().getServerRoot();
     }
 
+    /** A work channel's web page, on this environment's server. */
+    private String workPage(String name) {
+        return obtainMiddlestageIp() + "/h5/" + name + "/";
+    }
+
+    public String obtainCommissionUrl() {
+        return workPage("approval");
+    }
+
+    public String obtainReportUrl() {
+        return workPage("report");
+    }
+
+    public String obtainNoticeUrl() {
+        return workPage("notice");
+    }
+
+    public String obtainExpressMessageUrl() {
+        return workPage("express");
+    }
+
+    public String obtainEmailUrl() {
+        return workPage("email");
+    }
+
+    public String obtainOfficialSealUrl() {
+        return workPage("seal");
+    }
+
+    public String obtainPayUrl() {
+        return workPage("income");
+    }
+
+    public String obtainCashUrl() {
+        return workPage("cash");
+    }
+
+    public String obtainRightsUrl() {
+        return workPage("rights");
+    }
+
+    /** The client ids the chat server gives the work channels' tickets for. */
+    public String getIncomeClientId() {
+        return "INCOME";
+    }
+
+    public String getHRMClientId() {
+        return "HRM";
+    }
+
+    public String obtainXjsClientId() {
+        return "XJS";
+    }
+
+    public String obtainRedShopClientId() {
+        return "RED_SHOP";
+    }
+
     /** Where uploads are stored on the file server: one folder per user. */
     public String obtainOssFilePrefix() {
         return "im/" + obtainUserInfo().getUserId() + "/";

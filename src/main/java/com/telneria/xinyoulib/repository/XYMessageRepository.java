@@ -179,6 +179,34 @@ public class XYMessageRepository {
         return page;
     }
 
+    /**
+     * One page of a work channel's stored notices, newest first: those its sender id sent, page 1
+     * the newest pageSize of them.
+     */
+    public void obtainWorkMessageMsgList(String sid, int pageNum, int pageSize, OnResponseCallback<List<XYChatMessage>> callback) {
+        Single.fromCallable(() -> {
+            List<XYChatMessage> page = new ArrayList<>();
+            try (Cursor cursor = XinYouDatabase.getInstance().getOpenHelper().getReadableDatabase().query(
+                    "SELECT json FROM " + XinYouDatabase.TABLE_MESSAGE + " WHERE fid = ? ORDER BY update_time DESC LIMIT ? OFFSET ?",
+                    new Object[]{sid, pageSize, (pageNum - 1) * pageSize})) {
+                while (cursor.moveToNext()) {
+                    page.add(GsonUtils.fromJson(cursor.getString(0), XYChatMessage.class));
+                }
+            }
+            return page;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::success, e -> callback.error(-1, e.getMessage()));
+    }
+
+    /** The stored message with the id, else null. */
+    public XYChatMessage obtainXYChatMessage(long msid) {
+        try (Cursor cursor = XinYouDatabase.getInstance().getOpenHelper().getReadableDatabase().query(
+                "SELECT json FROM " + XinYouDatabase.TABLE_MESSAGE + " WHERE msid = ?", new Object[]{msid})) {
+            return cursor.moveToFirst() ? GsonUtils.fromJson(cursor.getString(0), XYChatMessage.class) : null;
+        }
+    }
+
     /** Writes a message's new body (a voice or video message once its file is here). */
     public void updateMessageField(MessageField field) {
         Completable.fromAction(() -> {

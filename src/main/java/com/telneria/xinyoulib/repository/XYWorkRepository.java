@@ -1,5 +1,8 @@
 package com.telneria.xinyoulib.repository;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.blankj.utilcode.util.BusUtils;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
@@ -16,6 +19,9 @@ public class XYWorkRepository {
     private static final XYWorkRepository INSTANCE = new XYWorkRepository();
 
     private final Map<String, XYConversation> conversations = new LinkedHashMap<>();
+    /** The channels that changed, and the notices that came, as the work screens hear of them. */
+    private final MutableLiveData<List<XYConversation>> newConversations = new MutableLiveData<>();
+    private final MutableLiveData<List<XYChatMessage>> newMessages = new MutableLiveData<>();
 
     public static XYWorkRepository getInstance() {
         return INSTANCE;
@@ -29,8 +35,31 @@ public class XYWorkRepository {
         return conversations.get(toId);
     }
 
+    /** The channels that the user has not removed. */
     public synchronized List<XYConversation> obtainWorkConversationList() {
-        return new ArrayList<>(conversations.values());
+        List<XYConversation> list = new ArrayList<>();
+        for (XYConversation conversation : conversations.values()) {
+            if (conversation.getDeleted() != 1) {
+                list.add(conversation);
+            }
+        }
+        return list;
+    }
+
+    /** Takes a channel off the list until its next notice brings it back. */
+    public synchronized void delete(XYConversation conversation) {
+        XYConversation stored = conversations.get(conversation.getToId());
+        if (stored != null) {
+            stored.setDeleted(1);
+        }
+    }
+
+    public LiveData<List<XYConversation>> obtainNewWorkConversationLiveData() {
+        return newConversations;
+    }
+
+    public LiveData<List<XYChatMessage>> obtainNewWorkMessageLiveData() {
+        return newMessages;
     }
 
     /** A changed channel as the work list shows it. */
@@ -38,10 +67,12 @@ public class XYWorkRepository {
         for (XYConversation conversation : list) {
             conversations.put(conversation.getToId(), conversation);
         }
+        newConversations.postValue(list);
     }
 
     /** Notices for the open work channel go to its screen. */
     public void dispatchUiWorkMessage(List<XYChatMessage> list) {
+        newMessages.postValue(list);
         BusUtils.post("获取会话增量消息内容", XYMessageRepository.getInstance().convertMessageDatas(list, null));
     }
 

@@ -303,7 +303,7 @@ public class XYBusinessListActivity extends BaseActivity implements OnItemClickL
                 RedH5Route.getInstance().getElectronicTicket(-1, new CommonResponse<String>() {
                     @Override
                     public void onTypeResponse(int code, String data) {
-                        FuliRedEnvelopeHelper.getInstance().openWalletAccount(XYBusinessListActivity.this, data);
+                        FuliRedEnvelopeHelper.getInstance().openWallet(XYBusinessListActivity.this, data);
                     }
                     @Override
                     public void onDataFailException(int code, ApiException ex) {

@@ -16,6 +16,8 @@ public class XYShareCardMessage implements Serializable {
     private String outerUrl;
     private String imageUrl;
     private int sourceNum;
+    /** A coupon the card offers (the travel channel's notices), else null. */
+    private CouponClickInfo freeParam;
 
     public String getTitle() {
         return title;
@@ -39,5 +41,9 @@ public class XYShareCardMessage implements Serializable {
 
     public int getSourceNum() {
         return sourceNum;
+    }
+
+    public CouponClickInfo getFreeParam() {
+        return freeParam;
     }
 }

@@ -22,7 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -150,6 +152,15 @@ public class XYIMMessageManager {
                         callback.error(e.errorCode, e.message);
                     }
                 });
+    }
+
+    /** The user's handwritten signature (a PNG, Base64) under a group's notice. */
+    public void submitAfficheSign(String groupId, int afficheId, String signImage, OnResponseCallback<Object> callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("groupId", groupId);
+        map.put("afficheId", afficheId);
+        map.put("signImg", signImage);
+        XYIMManager.call(XYRetrofitApi.getXYApiService().submitAfficheSign(OkHttpHelper.getJsonRequestBody(GsonUtils.toJson(map))), callback);
     }
 
     /** A message in one line: its text, or its kind. */

@@ -8,12 +8,14 @@ import com.telneria.xinyoulib.common.utils.GsonUtils;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.db.entity.update.WorkConversationUpdateUnreadField;
+import com.telneria.xinyoulib.repository.XYMessageRepository;
 import com.telneria.xinyoulib.repository.XYWorkRepository;
 import com.telneria.xinyoulib.tcp.OnDispatchChatWorkConversationListener;
 import com.telneria.xinyoulib.tcp.XYWsManager;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class XYWorkManager implements OnDispatchChatWorkConversationListener {
@@ -122,6 +124,10 @@ public class XYWorkManager implements OnDispatchChatWorkConversationListener {
         workConversationExist.setMsgTimeStr(msgTime);
         workConversationExist.setDeleted(0);
         notifyWorkConversation2Ui(workConversationExist);
+        // A notice flagged for saving is kept with the messages, where the channel's list reads it.
+        if (message.isNeedSaveWorkTypeMessage()) {
+            XYMessageRepository.getInstance().saveMessageData(Collections.singletonList(message), null);
+        }
         // The message itself goes to the UI only while some conversation is open and the message
         // is flagged for saving.
         if (!(XYIMConversationManager.getInstance().getCurConversation() ==  null) && message.isNeedSaveWorkTypeMessage()) {

@@ -143,6 +143,11 @@ public class XYChatMessage implements Serializable {
         return msgType;
     }
 
+    /** The message type, as the collect calls name it. */
+    public int getType() {
+        return msgType;
+    }
+
     public void setMsgType(int msgType) {
         this.msgType = msgType;
     }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * A one-to-one chat as the user opens it (ChatActivity.go2Activity with the contact's
@@ -106,5 +107,23 @@ class ChatActivityTest {
         val row = activity.messageAdapter.data.single()
         assertEquals("在吗", row.message.body)
         assertEquals(XYIMMessage.Direct.RECEIVE, row.direct())
+    }
+
+    @Test
+    fun aMessageCollectedFromItsMenuIsKeptForTheUserWithItsSource() {
+        backend.imChat.collects.clear()
+        val activity = openChatWithLi()
+        XYIMMessageManager.getInstance().onReceiveMessage(GsonUtils.fromJson(ChatBackend.send(li, zhang, "会议纪要"), XYChatMessage::class.java))
+        idle()
+        val row = activity.messageAdapter.data.single()
+
+        activity.showActionPopWindow(activity.binding.recyclerView, row)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(3))
+        idle()
+
+        val kept = backend.imChat.collects[zhang.id]!!.single()
+        assertEquals(listOf(row.message.msid, "会议纪要", "李四", li.id),
+            listOf((kept["msid"] as Double).toLong(), kept["body"], kept["source"], kept["fid"]))
     }
 }

@@ -11,12 +11,13 @@ import com.telneria.xinyou.uikit.ui.im.fragment.base.XYBaseFragment;
 import com.telneria.xinyou.uikit.ui.im.hybrid.callback.XyImBusinessCallback;
 
 /**
- * The chat tab's home: the conversations and the contacts, one page each under the tab bar.
+ * The chat tab's home: the conversations, the contacts and the work notices, one page each under
+ * the tab bar.
  * {@link Builder} hands it the host's callback.
  */
 public class XYHomeFragment extends XYBaseFragment {
 
-    private static final String[] TITLES = {"消息", "通讯录"};
+    private static final String[] TITLES = {"消息", "通讯录", "工作"};
 
     XyActivityMainBinding binding;
     private XyImBusinessCallback imBusinessCallback;
@@ -44,7 +45,7 @@ public class XYHomeFragment extends XYBaseFragment {
 
     @Override
     protected void processLogic() {
-        Fragment[] pages = {new XYConversationFragment(), new XYContactsFragment()};
+        Fragment[] pages = {new XYConversationFragment(), new XYContactsFragment(), new XYWorkFragment()};
         binding.contentViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull

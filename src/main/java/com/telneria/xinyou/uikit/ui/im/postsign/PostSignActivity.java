@@ -2,8 +2,11 @@ package com.telneria.xinyou.uikit.ui.im.postsign;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -15,6 +18,9 @@ import com.telneria.xinyou.uikit.ui.im.widget.dialog.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jovial.trtc.utils.DialogUtils;
 import com.platform.h5.pulgin.view.InkView;
+import com.telneria.xinyoulib.chat.manager.XYIMMessageManager;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * Handwritten-signature screen. groupId, afficheId, rnType and loadingDialog are package-visible
@@ -115,6 +121,8 @@ public class PostSignActivity extends Activity {
                         .setConfirmText("我已知悉").setComfirListener(new DialogUtils.DialogUtilsListener() {
                             @Override
                             public void callBack() {
+                                loadingDialog.show();
+                                XYIMMessageManager.getInstance().submitAfficheSign(groupId, afficheId, signImage(), new SignSubmitCallback(PostSignActivity.this));
                             }
                         })
                         .create(PostSignActivity.this);
@@ -125,6 +133,15 @@ public class PostSignActivity extends Activity {
         btn_delete.setOnClickListener(v -> {
             mInk_view.clear();
         });
+    }
+
+    /** The signature as drawn, a PNG in Base64. */
+    private String signImage() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(mInk_view.getWidth(), 1), Math.max(mInk_view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        mInk_view.draw(new Canvas(bitmap));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
     }
 
     /**

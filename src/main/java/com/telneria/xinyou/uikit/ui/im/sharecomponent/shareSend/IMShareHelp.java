@@ -2,17 +2,11 @@ package com.telneria.xinyou.uikit.ui.im.sharecomponent.shareSend;
 
 import android.app.Activity;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.ToastUtils;
-import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.core.cause.EndCause;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
-import com.telneria.xinyoulib.common.utils.XYFileUtils;
-import com.telneria.xinyoulib.network.download.XYIMDownLoadManager;
+import com.telneria.xinyou.uikit.ui.im.video.tool.DownloadVideoUtil;
 
 /** The share board of a chat video: send it to a chat, and for a remote one also save it to the phone. */
 public class IMShareHelp {
@@ -31,14 +25,8 @@ public class IMShareHelp {
                 IMShareRoute.share2Im(activity, shareInfo);
                 return;
             }
-            String url = shareInfo.getMsgContent();
-            XYIMDownLoadManager.INSTANCE.downloadFileWithTarget(activity, url, XYFileUtils.getAppVideoDir().getPath(),
-                    XYFileUtils.getFileName(url), new XYIMDownLoadManager.SimpleDownloadListener() {
-                        @Override
-                        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                            ToastUtils.showShort(cause == EndCause.COMPLETED ? "已保存到 " + task.getFile() : "保存失败");
-                        }
-                    });
+            // Saved under the message's id (source 10), a later opening plays the saved copy.
+            DownloadVideoUtil.downloadVideo(activity, shareInfo.getMsgContent(), shareInfo.getForwardId(), shareInfo.getSource());
         }).show();
     }
 }

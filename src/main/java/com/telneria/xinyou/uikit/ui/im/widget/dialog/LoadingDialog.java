@@ -25,6 +25,13 @@ public class LoadingDialog {
         }
     }
 
+    /** Closes the dialog; it can be shown again. */
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     /** Closes the dialog and lets it go with its screen. */
     public void recycleDialog() {
         if (dialog != null && dialog.isShowing()) {

@@ -1,0 +1,114 @@
+package com.telneria.xinyou.uikit.ui.im.fragment
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.platform.http.code.entity.Company
+import com.platform.http.code.entity.User
+import com.telneria.xinyou.uikit.R
+import com.telneria.xinyou.uikit.ui.XYBusinessListActivity
+import com.telneria.xinyou.uikit.ui.im.viewmodel.XYWorkViewModel
+import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
+import com.telneria.xinyoulib.chat.manager.XYWorkManager
+import com.telneria.xinyoulib.common.XYGlobalVariables
+import com.telneria.xinyoulib.common.XinFriend
+import com.telneria.xinyoulib.common.api.RouteCreator
+import com.telneria.xinyoulib.common.utils.GsonUtils
+import com.telneria.xinyoulib.db.XinYouDatabase
+import com.telneria.xinyoulib.db.entity.XYChatMessage
+import com.telneria.xinyoulib.repository.XYWorkRepository
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Chat job "work messages": a work notice that the socket hands on shows its channel on the chat
+ * tab's work page, and the channel opens its list of notices. Background calls run in place; the
+ * screens' debounced refreshes are left to a scheduler that never moves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XYWorkFragmentTest {
+
+    private val backend = ChatBackend.backend
+    private val zhang = backend.store.users["13800000001"]!!
+    private var msid = 9000L
+
+    @Before
+    fun signIn() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
+        XinYouDatabase.releaseDatabase()
+        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
+        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
+        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+    }
+
+    @After
+    fun reset() {
+        XYIMConversationManager.release()
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** What the socket hands on for a work packet: a card notice from a channel's sender id. */
+    private fun notice(sid: String, channel: String, title: String, desc: String) {
+        val body = GsonUtils.toJson(mapOf("title" to title, "desc" to desc))
+        val packet = mapOf("msid" to ++msid, "msgType" to 3, "scene" to 3, "fid" to sid, "fname" to channel, "toId" to zhang.id,
+            "body" to body, "updateTime" to System.currentTimeMillis(), "unreadCount" to 1, "needSaveWorkTypeMessage" to true)
+        XYWorkManager.getInstance().onWorkConversationFunctionResponse(GsonUtils.fromJson(GsonUtils.toJson(packet), XYChatMessage::class.java))
+        idle()
+    }
+
+    private fun RecyclerView.row(i: Int) = also { measure(0, 0); layout(0, 0, 320, 2000) }.getChildAt(i)
+
+    @Test
+    fun aWorkNoticeShowsItsChannelWhichOpensItsNotices() {
+        notice("system-id-20190000011", "公务用车", "用车申请已通过", "明天 08:30 出发")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, XYHomeFragment.Builder().create()).commitNow()
+        host.findViewById<ViewPager>(R.id.contentViewPager).currentItem = 2
+        idle()
+
+        // Channels that earlier tests of the run made stay in the list (the work channels outlive a screen).
+        val rows = host.findViewById<RecyclerView>(R.id.rv_list).apply { measure(0, 0); layout(0, 0, 320, 2000) }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.work_name).text.toString() == "公务用车" }
+        assertEquals(listOf("公务用车", "用车申请已通过", "1"), listOf(R.id.work_name, R.id.work_content, R.id.work_unread)
+            .map { row.findViewById<TextView>(it).text.toString() })
+        row.performClick()
+
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(XYBusinessListActivity::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(XYBusinessListActivity::class.java, intent).setup().get()
+        idle()
+        val notice = list.findViewById<RecyclerView>(R.id.recycler_view).row(0)
+        assertEquals(listOf("用车申请已通过", "明天 08:30 出发"), listOf(R.id.business_title, R.id.business_desc)
+            .map { notice.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun aRemovedChannelComesBackWithItsNextNotice() {
+        notice("system-id-20190000012", "薪企服", "合同待签", "")
+        val work = XYWorkViewModel()
+        work.deleteConversation(XYWorkRepository.getInstance().obtainWorkConversation("system-id-20190000012"))
+        assertTrue(XYWorkRepository.getInstance().obtainWorkConversationList().none { it.toId == "system-id-20190000012" })
+
+        notice("system-id-20190000012", "薪企服", "合同已签", "")
+        assertEquals(1, XYWorkRepository.getInstance().obtainWorkConversationList().count { it.toId == "system-id-20190000012" })
+    }
+}
