@@ -51,6 +51,7 @@ final class ShopsHandlers {
         registerXfhMembers(b);
         registerXfhWriteOff(b);
         registerTravel(b);
+        registerFete(b);
         registerReimbursement(b);
         /** xsz access token -> [user, company of the ticket]. */
         Map<String, Object[]> xszTokens = new HashMap<>();
@@ -370,7 +371,8 @@ final class ShopsHandlers {
     static final String[][] MARKET_ADS = {{"1201", "春季焕新", "mall-mid-1.png", "3", "/pages/mall/spring.html"},
             {"1201", "数码节", "mall-mid-2.png", "1", "com.telneria.h5.xxf.mall/digital"},
             {"1202", "家居", "mall-part-1.png", "3", "/pages/mall/home.html"}, {"1202", "数码", "mall-part-2.png", "3", "/pages/mall/digital.html"},
-            {"1202", "食品", "mall-part-3.png", "3", "/pages/mall/food.html"}, {"1220", "红包", "mall-bag.png", "2", ""}};
+            {"1202", "食品", "mall-part-3.png", "3", "/pages/mall/food.html"}, {"1220", "红包", "mall-bag.png", "2", ""},
+            {"409", "宴请季", "fete-banner-1.png", "3", "/pages/fete/season.html"}};
     /** The mall's main categories: id, name. */
     static final String[][] MALL_CATEGORIES = {{"1", "数码"}, {"2", "家居"}};
     /** Mall goods: sku, channel id, channel name, name, mall price, channel price, category, recommended. */
@@ -1020,6 +1022,10 @@ final class ShopsHandlers {
         return m;
     }
 
+    /** Travel-around picks: id, product, city, price ("0" for no fixed price), label. */
+    static final String[][] TRAVEL_AROUND = {{"a1", "长隆两日游", "广州", "899", "亲子"}, {"a2", "西湖骑行", "杭州", "0", "户外"},
+            {"a3", "鼓浪屿民宿", "厦门", "458", "海岛"}, {"a4", "黄山日出", "黄山", "1280", "登山"}};
+
     /** Flight fares: from, from code, to, to code, days from today, fare, full fare. */
     static final Object[][] FARES = {
             {"深圳", "SZX", "北京", "PEK", 3, 680, 1700}, {"深圳", "SZX", "北京", "PEK", 5, 920, 1700},
@@ -1033,11 +1039,20 @@ final class ShopsHandlers {
             {"h4", "110000", "北京", "胡同院子", "4", "4.7", 530, "含早"}};
 
     /**
-     * The travel home's lists: special flights (the cheapest fare of each route still to come,
+     * The travel home's lists: travel-around picks (a city's, or all for none), special flights (the cheapest fare of each route still to come,
      * with its discount), the cheapest hotels of a city for the stay (nightly rate times nights),
      * and a user's trips by phone.
      */
     static void registerTravel(Backend b) {
+        b.on("GET", "api/trip/banner/around/queryTravelAround/anonymous", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (String[] t : TRAVEL_AROUND) {
+                if (r.param("city") != null && !r.param("city").isEmpty() && !t[2].equals(r.param("city"))) continue;
+                all.add(CrmHandlers.map("id", t[0], "productName", t[1], "city", t[2], "country", "中国", "price", t[3], "imageUrl", "",
+                        "lable", t[4], "lableType", "1", "remark", "", "state", true, "url", "/pages/travel/around/" + t[0]));
+            }
+            return travel(page(all, Integer.parseInt(r.param("pageNum")), Integer.parseInt(r.param("row"))));
+        });
         b.on("GET", "api/trip/flight/flightCalendar/getSpecialFlight/anonymous", r -> {
             Map<String, Object[]> cheapest = new LinkedHashMap<>();
             for (Object[] f : FARES) {
@@ -1081,6 +1096,210 @@ final class ShopsHandlers {
                 out.add(m);
             }
             return travel(page(out, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("pageSize"))));
+        });
+    }
+
+    /** Banquet categories: id, name, industry (1 dining, 2 leisure). */
+    static final String[][] FETE_CATEGORIES = {{"c1", "火锅", "1"}, {"c2", "粤菜", "1"}, {"c3", "西餐", "1"}, {"c4", "KTV", "2"}, {"c5", "茶馆", "2"}};
+    /** Banquet tags: id, name, category. */
+    static final String[][] FETE_TAGS = {{"t1", "包间", "c1"}, {"t2", "川味", "c1"}, {"t3", "早茶", "c2"}, {"t4", "海鲜", "c2"}, {"t5", "牛排", "c3"}, {"t6", "商务", "c4"}};
+    /** Districts by city: city, code, name. */
+    static final String[][] FETE_DISTRICTS = {{"佛山市", "440606", "顺德区"}, {"佛山市", "440605", "南海区"}, {"佛山市", "440604", "禅城区"}, {"深圳市", "440305", "南山区"}};
+    /** The shops' base services. */
+    static final String[] FETE_SERVICES = {"停车", "包间", "无烟"};
+    /**
+     * Banquet shops: id, name, city, district, category, tags, price per head, latitude, longitude,
+     * activities (1 reduction, 2 discount, 3 gift), services, open (1) or resting (0), has a video.
+     */
+    static final String[][] FETE_SHOPS = {
+            {"s1", "顺德渔村", "佛山市", "顺德区", "c2", "t3,t4", "128", "22.8401", "113.2930", "1,3", "停车,包间", "1", "1"},
+            {"s2", "老码头火锅", "佛山市", "顺德区", "c1", "t1,t2", "96", "22.8450", "113.2810", "1", "包间", "1", "0"},
+            {"s3", "南海牛排馆", "佛山市", "南海区", "c3", "t5", "168", "23.0290", "113.1430", "2", "无烟", "1", "0"},
+            {"s4", "禅城早茶楼", "佛山市", "禅城区", "c2", "t3", "58", "23.0210", "113.1210", "", "停车", "0", "0"},
+            {"s5", "星光KTV", "佛山市", "顺德区", "c4", "t6", "150", "22.8380", "113.2950", "3", "停车,包间", "1", "0"},
+            {"s6", "山水茶馆", "佛山市", "南海区", "c5", "", "45", "23.0300", "113.1500", "", "无烟", "1", "0"},
+            {"s7", "深南海鲜", "深圳市", "南山区", "c2", "t4", "210", "22.5330", "113.9300", "1,2", "停车", "1", "0"}};
+    /** Banquet order reminders: order id, shop, user, people, days from today of the meal, amount. */
+    static final String[][] FETE_ORDERS = {{"b1", "s1", "1000", "8", "2", "1280.00"}, {"b2", "s2", "1000", "4", "5", "380.00"}, {"b3", "s3", "1001", "6", "1", "990.00"}};
+    /** The shops a user ate at: user, shop, times. */
+    static final String[][] FETE_VISITS = {{"1000", "s2", "5"}, {"1000", "s1", "2"}, {"1001", "s3", "3"}};
+
+    static String[] feteShop(String id) {
+        for (String[] shop : FETE_SHOPS) if (shop[0].equals(id)) return shop;
+        return null;
+    }
+
+    static String[] feteCategory(String id) {
+        for (String[] c : FETE_CATEGORIES) if (c[0].equals(id)) return c;
+        return null;
+    }
+
+    /** Metres between two points (equirectangular, close enough for a city). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double x = Math.toRadians(lng2 - lng1) * Math.cos(Math.toRadians((lat1 + lat2) / 2));
+        double y = Math.toRadians(lat2 - lat1);
+        return Math.sqrt(x * x + y * y) * 6371000;
+    }
+
+    static List<String> csv(String text) {
+        return text == null || text.isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(text.split(","));
+    }
+
+    static List<String> jsonList(Backend.Request r, String name) {
+        List<String> out = new ArrayList<>();
+        if (r.json != null && r.json.has(name) && r.json.get(name).isJsonArray()) {
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray(name)) out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    /** Whether a price per head falls in a filter range (50, 50-100, 100-200, 200_500, 500P; empty for any). */
+    static boolean inPriceRange(String range, int price) {
+        if (range == null || range.isEmpty()) return true;
+        switch (range) {
+            case "50": return price < 50;
+            case "50-100": return price >= 50 && price < 100;
+            case "100-200": return price >= 100 && price < 200;
+            case "200_500": return price >= 200 && price < 500;
+            case "500P": return price >= 500;
+            default: return true;
+        }
+    }
+
+    static Map<String, Object> feteShopCard(String[] shop, Double metres) {
+        List<String> tagNames = new ArrayList<>();
+        for (String tag : csv(shop[5])) {
+            for (String[] t : FETE_TAGS) if (t[0].equals(tag)) tagNames.add(t[1]);
+        }
+        return CrmHandlers.map("shopId", shop[0], "shopName", shop[1], "shopLogo", "", "picUrl", "", "stopBusiness", false,
+                "inBusiness", "1".equals(shop[11]), "perMonetary", shop[6], "averageConsume", shop[6],
+                "distance", metres == null ? "" : String.valueOf(Math.round(metres)), "shopDistrictName", shop[3],
+                "shopDetailAddress", shop[2] + shop[3], "tagNames", tagNames, "shopTagLists", tagNames, "couponList", new ArrayList<>(),
+                "reductionActive", csv(shop[9]), "hasVideoInfo", "1".equals(shop[12]), "shopSubType", 1);
+    }
+
+    static String moduleOf(String[] shop) {
+        String[] c = feteCategory(shop[4]);
+        return c == null ? "1" : c[2];
+    }
+
+    /**
+     * The banquet home (open to anyone, as the app asks with the line's token in a bare
+     * Authorization header): navigation applications, second-level tabs (精选 then the categories of
+     * the tab's industry, each with its category id), banners and advertisements, guess-you-like
+     * (open shops of the tab's industry in the city), the shops a user ate at most, the shop search
+     * (city, district or distance from the user, category and tags, price per head, activities,
+     * services; sorted by distance or price; paged from 1), the categories of an industry, a
+     * category's tags, the base services, a city's districts and a user's order reminders.
+     */
+    static void registerFete(Backend b) {
+        b.on("POST", "shanglike-banquet/banquet/app/v1/queryIndexNavigationInfo", r -> {
+            List<Map<String, Object>> apps = new ArrayList<>();
+            String[][] names = {{"预订", "1"}, {"外卖", "2"}, {"订单", "1"}, {"报备", "1"}, {"合作商家", "1"}};
+            for (String[] n : names) apps.add(CrmHandlers.map("applicationName", n[0], "name", n[0], "applicationUrl", "", "linkType", Integer.parseInt(n[1]), "linkUrl", "/pages/fete/" + n[0]));
+            return line(200, "success", apps);
+        });
+        b.on("POST", "shanglike-banquet/banquet/app/v2/queryIndexMarketingInfosV2", r -> {
+            String module = r.param("moduleType") == null ? "1" : r.param("moduleType");
+            List<Map<String, Object>> navigation = new ArrayList<>();
+            navigation.add(CrmHandlers.map("name", "精选"));
+            for (String[] c : FETE_CATEGORIES) {
+                if (c[2].equals(module)) navigation.add(CrmHandlers.map("name", c[1], "id", c[0], "picUrl", ""));
+            }
+            List<Map<String, Object>> banner = new ArrayList<>();
+            banner.add(CrmHandlers.map("name", "宴请季", "picUrl", "", "linkType", 1, "linkUrl", "/pages/fete/season"));
+            List<Map<String, Object>> advertise = new ArrayList<>();
+            for (String n : new String[]{"商务宴请", "家庭聚餐", "团建"}) advertise.add(CrmHandlers.map("name", n, "picUrl", "", "linkType", 1, "linkUrl", "/pages/fete/" + n));
+            return line(200, "success", CrmHandlers.map("navigation", navigation, "banner", banner, "advertise", advertise));
+        });
+        b.on("POST", "shanglike-banquet/banquet/app/v2/guessYouLike", r -> {
+            String module = r.param("moduleType") == null ? "1" : r.param("moduleType");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] shop : FETE_SHOPS) {
+                if (shop[2].equals(r.param("cityName")) && "1".equals(shop[11]) && moduleOf(shop).equals(module)) out.add(feteShopCard(shop, null));
+            }
+            return line(200, "success", out);
+        });
+        b.on("POST", "shanglike-banquet/banquet/consumedManyShop", r -> {
+            List<String[]> visits = new ArrayList<>();
+            for (String[] v : FETE_VISITS) if (v[0].equals(r.param("userId"))) visits.add(v);
+            visits.sort((x, y) -> Integer.parseInt(y[2]) - Integer.parseInt(x[2]));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] v : visits) {
+                Map<String, Object> card = feteShopCard(feteShop(v[1]), null);
+                card.put("consumedTimes", v[2]);
+                out.add(card);
+            }
+            return line(200, "success", out);
+        });
+        b.on("POST", "shanglike-banquet/banquet/app/v1/queryFloatAd", r -> line(200, "success", null));
+        b.on("POST", "shanglike-datacenter/banquet/shop/queryShopListApp", r -> {
+            String lat = r.param("userLatitude"), lng = r.param("userLongitude");
+            boolean located = lat != null && !lat.isEmpty() && lng != null && !lng.isEmpty();
+            String distance = r.param("distance");
+            String category = r.param("categoryId");
+            List<String> tags = jsonList(r, "tagIds");
+            List<String> activities = jsonList(r, "activityTypes");
+            List<String> services = jsonList(r, "baseServiceIds");
+            List<Object[]> found = new ArrayList<>();
+            for (String[] shop : FETE_SHOPS) {
+                if (!shop[2].equals(r.param("cityName"))) continue;
+                if (r.param("moduleType") != null && !moduleOf(shop).equals(r.param("moduleType"))) continue;
+                if (r.param("districtName") != null && !r.param("districtName").isEmpty() && !shop[3].equals(r.param("districtName"))) continue;
+                if (category != null && !category.isEmpty() && !shop[4].equals(category)) continue;
+                if (!csv(shop[5]).containsAll(tags) || !csv(shop[9]).containsAll(activities) || !csv(shop[10]).containsAll(services)) continue;
+                if (!inPriceRange(r.param("perMonetary"), Integer.parseInt(shop[6]))) continue;
+                Double metres = located ? metres(Double.parseDouble(lat), Double.parseDouble(lng), Double.parseDouble(shop[7]), Double.parseDouble(shop[8])) : null;
+                if (distance != null && !distance.isEmpty() && metres != null && !"-1".equals(distance) && metres > Double.parseDouble(distance) * 1000) continue;
+                if ("-1".equals(distance) && metres != null && metres <= 10000) continue;
+                found.add(new Object[]{shop, metres});
+            }
+            String sort = r.param("sortType");
+            if ("1".equals(sort) && located) found.sort((x, y) -> Double.compare((Double) x[1], (Double) y[1]));
+            if ("2".equals(sort) || "3".equals(sort)) {
+                found.sort((x, y) -> Integer.parseInt(((String[]) x[0])[6]) - Integer.parseInt(((String[]) y[0])[6]));
+                if ("3".equals(sort)) java.util.Collections.reverse(found);
+            }
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Object[] f : found) cards.add(feteShopCard((String[]) f[0], (Double) f[1]));
+            int pageNum = r.param("pageNum") == null ? 1 : Integer.parseInt(r.param("pageNum"));
+            int pageSize = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+            return line(200, "success", page(cards, pageNum, pageSize));
+        });
+        b.on("POST", "shanglike-banquet/banquet/category/queryCategoryList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] c : FETE_CATEGORIES) {
+                if (c[2].equals(r.param("operateIndustry"))) out.add(CrmHandlers.map("id", c[0], "category_name", c[1]));
+            }
+            return line(200, "success", out);
+        });
+        for (String[] c : FETE_CATEGORIES) {
+            b.on("GET", "shanglike-banquet/banquet/tag/getRelatedTagByCategoryId/" + c[0], r -> {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (String[] t : FETE_TAGS) if (t[2].equals(c[0])) out.add(CrmHandlers.map("tagId", t[0], "tagName", t[1]));
+                return line(200, "success", out);
+            });
+        }
+        b.on("GET", "shanglike-banquet/banquet/shop/queryBaseService", r -> line(200, "success", java.util.Arrays.asList(FETE_SERVICES)));
+        b.on("POST", "shanglike-banquet/life/lifeRegion/pc/v1/queryDistrictByCityCodeOrCityName", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] d : FETE_DISTRICTS) if (d[0].equals(r.param("cityName"))) out.add(CrmHandlers.map("code", d[1], "fullName", d[2]));
+            return line(200, "success", out);
+        });
+        b.on("GET", "shanglike-banquet/banquet/order/orderRemind", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] o : FETE_ORDERS) {
+                if (!o[2].equals(r.param("userId"))) continue;
+                String[] shop = feteShop(o[1]);
+                out.add(CrmHandlers.map("banquetId", o[0], "shopId", shop[0], "storeName", shop[1], "storeLogo", "", "shopDetailAddress", shop[2] + shop[3],
+                        "shopLatitude", shop[7], "shopLongitude", shop[8], "approvalStatus", 1, "banquetStatus", 1, "orderType", 1, "mealNumber", o[3],
+                        "banquetAt", java.time.LocalDate.now().plusDays(Integer.parseInt(o[4])) + " 18:00:00", "orderAmount", o[5]));
+            }
+            int pageNum = Integer.parseInt(r.param("pageNum"));
+            int pageSize = Integer.parseInt(r.param("pageSize"));
+            Map<String, Object> page = page(out, pageNum, pageSize);
+            page.put("nextPage", pageNum * pageSize < out.size() ? pageNum + 1 : 0);
+            return line(200, "success", page);
         });
     }
 

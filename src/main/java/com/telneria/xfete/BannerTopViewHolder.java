@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.obrenex.slutils.PixUtils;
-import com.telneria.xfete.banner.holder.BannerViewHolder;
+import com.obrenex.slui.view.banner.holder.BannerViewHolder;
 import com.telneria.xfete.response.XFeteIndex2Rsp;
 
 public class BannerTopViewHolder implements BannerViewHolder<XFeteIndex2Rsp.Common2Rsp> {

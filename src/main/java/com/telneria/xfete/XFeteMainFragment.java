@@ -39,12 +39,12 @@ import com.telneria.xfete.adapter.XFeteGGAdapter;
 import com.telneria.xfete.adapter.XFeteGlkAdapter;
 import com.telneria.xfete.adapter.XFeteNgc2Adapter;
 import com.telneria.xfete.adapter.XFeteOrderAdapter;
-import com.telneria.xfete.banner.Transformer;
+import com.obrenex.slui.view.banner.Transformer;
 import com.telneria.xfete.banner.WeakHandler;
-import com.telneria.xfete.banner.XfeteBanner;
-import com.telneria.xfete.banner.holder.BannerViewHolder;
-import com.telneria.xfete.banner.holder.HolderCreator;
-import com.telneria.xfete.banner.listener.OnBannerClickListener;
+import com.obrenex.slui.view.banner.BNDBanner;
+import com.obrenex.slui.view.banner.holder.BannerViewHolder;
+import com.obrenex.slui.view.banner.holder.HolderCreator;
+import com.obrenex.slui.view.banner.listener.OnBannerClickListener;
 import com.telneria.xfete.network.HttpUrlRouter;
 import com.telneria.xfete.request.XFeteCommonSearchReqItem;
 import com.telneria.xfete.request.XFeteIndexRq;
@@ -1276,7 +1276,7 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
         addView.setTag(index);
         parent.addView(addView, calIndexNum(index, parent), params);
 
-        XfeteBanner bannerView = (XfeteBanner) addView.findViewById(R.id.xfete_index_banner);
+        BNDBanner bannerView = (BNDBanner) addView.findViewById(R.id.xfete_index_banner);
         if (bannerView == null) {
             return;
         }

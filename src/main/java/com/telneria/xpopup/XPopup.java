@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.telneria.xpopup.animator.TranslateAnimator;
 import com.telneria.xpopup.core.BasePopupView;
 import com.telneria.xpopup.core.PopupInfo;
 import com.telneria.xpopup.enums.PopupPosition;
@@ -68,6 +69,30 @@ public class XPopup {
         /** A blurred background is drawn as the shadow background. */
         public Builder hasBlurBg(boolean hasBlurBg) {
             if (hasBlurBg) popupInfo.hasShadowBg = true;
+            return this;
+        }
+
+        /** Whether the content moves up above the soft keyboard. */
+        public Builder moveUpToKeyboard(Boolean moveUp) {
+            popupInfo.isMoveUpToKeyboard = moveUp;
+            return this;
+        }
+
+        /** Whether an input of the popup takes the focus when it shows. */
+        public Builder autoFocusEditText(boolean autoFocus) {
+            popupInfo.autoFocusEditText = autoFocus;
+            return this;
+        }
+
+        /** Whether a bottom popup can be dragged down to close. */
+        public Builder enableDrag(boolean enableDrag) {
+            popupInfo.enableDrag = enableDrag;
+            return this;
+        }
+
+        /** The animation the content comes in with, in place of the popup's own. */
+        public Builder customAnimator(TranslateAnimator animator) {
+            popupInfo.customAnimator = animator;
             return this;
         }
 

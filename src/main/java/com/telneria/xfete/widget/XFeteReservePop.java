@@ -35,9 +35,9 @@ import com.telneria.xfete.wheelview.util.WheelUtils;
 import com.telneria.xfete.wheelview.widget.AreaPickerPop;
 import com.telneria.xfete.wheelview.widget.TimePickerPop;
 import com.telneria.xpopup.XPopup;
-import com.telneria.xfete.xpopup.animator.TranslateAnimator;
+import com.telneria.xpopup.animator.TranslateAnimator;
 import com.telneria.xpopup.core.BottomPopupView;
-import com.telneria.xfete.xpopup.enums.PopupAnimation;
+import com.telneria.xpopup.enums.PopupAnimation;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

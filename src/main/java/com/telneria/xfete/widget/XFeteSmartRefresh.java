@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telneria.xfete.XFeteLogUtil;
-import com.telneria.xfete.banner.XfeteBanner;
+import com.obrenex.slui.view.banner.BNDBanner;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -60,7 +60,7 @@ public class XFeteSmartRefresh extends SmartRefreshLayout {
         final View touchView = getViewByPosition(this, rawX, rawY);
         // Over one of these three view types, the parent is kept from intercepting for every event
         // and drag tracking is skipped.
-        if (touchView instanceof XFeteLinearLayout || touchView instanceof XfeteBanner || touchView instanceof RecyclerView) {
+        if (touchView instanceof XFeteLinearLayout || touchView instanceof BNDBanner || touchView instanceof RecyclerView) {
             getParent().requestDisallowInterceptTouchEvent(true);
             return super.dispatchTouchEvent(ev);
         }
@@ -103,7 +103,7 @@ public class XFeteSmartRefresh extends SmartRefreshLayout {
      */
     private View getViewByPosition(View root, int x, int y) {
         // Searches depth-first from the last child, the one drawn on top, and returns the first
-        // XFeteLinearLayout, XfeteBanner or RecyclerView found. Otherwise it returns a ViewGroup
+        // XFeteLinearLayout, BNDBanner or RecyclerView found. Otherwise it returns a ViewGroup
         // whose bounds strictly contain the point. A point on an edge misses, and a plain View
         // never matches itself.
         if (root == null) {
@@ -123,7 +123,7 @@ public class XFeteSmartRefresh extends SmartRefreshLayout {
                 for (int i = childCount - 1; i >= 0; i--) {
                     View childView = group.getChildAt(i);
                     View downView = getViewByPosition(childView, x, y);
-                    if (downView instanceof XFeteLinearLayout || downView instanceof XfeteBanner || downView instanceof RecyclerView) {
+                    if (downView instanceof XFeteLinearLayout || downView instanceof BNDBanner || downView instanceof RecyclerView) {
                         return downView;
                     }
                 }

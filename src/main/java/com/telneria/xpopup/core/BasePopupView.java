@@ -47,6 +47,11 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** The content view (the inflated layout); the container while there is none. */
+    /** The frame that holds the popup's content. */
+    public View getPopupContentView() {
+        return contentContainer;
+    }
+
     public View getPopupImplView() {
         return contentContainer.getChildCount() > 0 ? contentContainer.getChildAt(0) : contentContainer;
     }
@@ -117,6 +122,10 @@ public abstract class BasePopupView extends FrameLayout {
         if (window == null) window = createWindow();
         window.show();
         showing = true;
+        if (popupInfo.customAnimator != null) {
+            popupInfo.customAnimator.targetView = getPopupContentView();
+            popupInfo.customAnimator.animateShow();
+        }
         onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;

@@ -2,6 +2,7 @@ package com.telneria.xpopup.core;
 
 import android.view.View;
 
+import com.telneria.xpopup.animator.TranslateAnimator;
 import com.telneria.xpopup.enums.PopupPosition;
 
 import com.telneria.xpopup.interfaces.XPopupCallback;
@@ -22,4 +23,8 @@ public class PopupInfo {
     /** How far the content is moved from where it sits, in pixels. */
     public float offsetX, offsetY;
     public XPopupCallback xPopupCallback;
+    public Boolean isMoveUpToKeyboard = true;
+    public boolean enableDrag = true;
+    public boolean autoFocusEditText = true;
+    public TranslateAnimator customAnimator;
 }

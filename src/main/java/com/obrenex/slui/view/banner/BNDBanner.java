@@ -39,6 +39,7 @@ public class BNDBanner extends FrameLayout {
     private int bannerStyle;
     private int selectedRes, unselectedRes;
     private boolean playing;
+    private boolean autoPlay = true;
 
     private final Runnable turn = new Runnable() {
         @Override
@@ -114,6 +115,17 @@ public class BNDBanner extends FrameLayout {
         return this;
     }
 
+    /** Whether start() turns the pages by itself (on unless set off). */
+    public BNDBanner setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    public BNDBanner setOffscreenPageLimit(int limit) {
+        viewPager.setOffscreenPageLimit(limit);
+        return this;
+    }
+
     public BNDBanner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.onPageChangeListener = listener;
         return this;
@@ -128,7 +140,7 @@ public class BNDBanner extends FrameLayout {
             indicator.addView(new ImageView(getContext()));
         }
         showIndicator(0);
-        startAutoPlay();
+        if (autoPlay) startAutoPlay();
         return this;
     }
 

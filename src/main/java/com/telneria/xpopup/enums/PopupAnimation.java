@@ -1,0 +1,6 @@
+package com.telneria.xpopup.enums;
+
+/** How a popup's content comes in (XPopup.Builder.customAnimator). */
+public enum PopupAnimation {
+    TranslateFromBottom
+}
