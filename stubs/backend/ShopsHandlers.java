@@ -1022,6 +1022,9 @@ final class ShopsHandlers {
         return m;
     }
 
+    /** The travel server's cities: name, id, English name, latitude, longitude. */
+    static final String[][] TRAVEL_CITIES = {{"佛山市", "440600", "Foshan", "23.0215", "113.1214"}, {"深圳市", "440300", "Shenzhen", "22.5431", "114.0579"},
+            {"北京市", "110000", "Beijing", "39.9042", "116.4074"}};
     /** Travel-around picks: id, product, city, price ("0" for no fixed price), label. */
     static final String[][] TRAVEL_AROUND = {{"a1", "长隆两日游", "广州", "899", "亲子"}, {"a2", "西湖骑行", "杭州", "0", "户外"},
             {"a3", "鼓浪屿民宿", "厦门", "458", "海岛"}, {"a4", "黄山日出", "黄山", "1280", "登山"}};
@@ -1036,14 +1039,18 @@ final class ShopsHandlers {
             {"h1", "440300", "深圳", "海景酒店", "5", "4.8", 688, "免费取消,含早"},
             {"h2", "440300", "深圳", "城市之家", "3", "4.5", 239, "近地铁"},
             {"h3", "440300", "深圳", "园林客栈", "4", "4.6", 412, ""},
-            {"h4", "110000", "北京", "胡同院子", "4", "4.7", 530, "含早"}};
+            {"h4", "110000", "北京", "胡同院子", "4", "4.7", 530, "含早"}, {"h5", "440600", "佛山", "顺峰山庄", "4", "4.6", 458, "含早"}};
 
     /**
-     * The travel home's lists: travel-around picks (a city's, or all for none), special flights (the cheapest fare of each route still to come,
+     * The travel home's lists: a city by its name, travel-around picks (a city's, or all for none), special flights (the cheapest fare of each route still to come,
      * with its discount), the cheapest hotels of a city for the stay (nightly rate times nights),
      * and a user's trips by phone.
      */
     static void registerTravel(Backend b) {
+        for (String[] c : TRAVEL_CITIES) {
+            b.on("GET", "api/trip/supplier/poi/get/city/" + c[0] + "/anonymous", r -> travel(java.util.Collections.singletonList(
+                    CrmHandlers.map("cityEnName", c[2], "cityId", c[1], "cityName", c[0], "lat", c[3], "lon", c[4]))));
+        }
         b.on("GET", "api/trip/banner/around/queryTravelAround/anonymous", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
             for (String[] t : TRAVEL_AROUND) {
