@@ -22,6 +22,7 @@ import com.obrenex.slui.adapter.ViewHolder
 import com.obrenex.slutils.LogUtils
 import com.telneria.xtravel.R
 import com.telneria.xtravel.data.PlaneDynamicInfo
+import com.telneria.xtravel.data.TrainCabinBean
 import com.telneria.xtravel.data.TripBean
 import com.telneria.xtravel.data.Weather
 import com.telneria.xtravel.utils.StringUtils
@@ -189,16 +190,16 @@ class RecentTripListAdapter(context: Context, data: List<TripBean>) :
         // 舱位信息，当前接口车票信息不返回舱位信息
         val llCabin = holder.getView<LinearLayout>(R.id.ll_cabin)
         val rvCabin = holder.getView<RecyclerView>(R.id.rv_cabin)
-        val cabinList = arrayListOf<List<String>>()
+        val cabinList = arrayListOf<TrainCabinBean>()
         if (cabinList.isEmpty()) {
             llCabin.visibility = View.GONE
         } else {
             llCabin.visibility = View.VISIBLE
             val cabinAdapter = TrainCabinAdapter()
-            cabinAdapter.setOnItemClickListener(object : TrainCabinAdapter.OnItemClickListener {
+            cabinAdapter.onItemClickListener = object : TrainCabinAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                 }
-            })
+            }
             rvCabin.adapter = cabinAdapter
             rvCabin.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             rvCabin.removeItemDecoration(itemDecorationCabin)
