@@ -15,10 +15,7 @@ import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
 import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivity
 import com.telneria.module_training.maue.ui.file.FileMainActivity
 import com.telneria.module_training.maue.ui.adapter.ExamAdapter
-import com.telneria.module_training.maue.ui.exam.ExamEndActivity
-import com.telneria.module_training.maue.ui.exam.ExamLiveActivity
 import com.telneria.module_training.maue.ui.exam.ExamMainActivity
-import com.telneria.module_training.maue.ui.adapter.ExamLiveAdapter
 import com.telneria.module_training.maue.ui.exam.ExamStartActivity
 import com.telneria.module_training.maue.ui.exam.fragment.MyExamFragment
 import com.telneria.module_training.moduleinit.appTrainModule
@@ -151,5 +148,31 @@ class TrainingJobsTest {
         assertEquals(listOf("沟通技巧", "高效沟通与表达"), courses.data.map { it.name })
         // The keyword is kept in the search history.
         assertTrue(TrainingSettings.Account.SEARCH_HIS.contains("沟通"))
+    }
+
+    @Test
+    fun theHrmExamEntryOpensTheExamCentreWithTheOpenExams() {
+        login("13800000001")
+        // The exam entry (TrainingApi.launchTrainApp type 2) goes to this route.
+        val route = ARouter.getInstance().build("/module_training/ui/exam/ExamMainActivity")
+        LogisticsCenter.completion(route)
+        assertEquals(ExamMainActivity::class.java, route.destination)
+        val started = Intent(RuntimeEnvironment.getApplication(), route.destination)
+        val screen = Robolectric.buildActivity(ExamMainActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val online = screen.supportFragmentManager.fragments.filterIsInstance<MyExamFragment>()
+            .first { it.requireArguments().getInt("type") == 1 }
+        val list = online.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        val exams = list.adapter as ExamAdapter
+        waitFor { exams.data.size == 2 }
+        assertEquals(listOf("入职考试", "安全知识考试"), exams.data.map { it.name })
+
+        // An exam opens its start page with its plan.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val start = shadowOf(screen).nextStartedActivity
+        assertEquals(ExamStartActivity::class.java.name, start.component!!.className)
+        assertEquals(exams.data[1].examPlanId, start.getIntExtra("examPlanId", -1))
     }
 }
