@@ -303,26 +303,16 @@ final class RecruitHandlers {
         }));
 
         // Recruiter: seekers who acted on the recruiter's positions; 2 is "interested in me".
-        b.on("GET", R + "boss/recruiter/getByStatus", r -> ShellHandlers.authed(s, r, u -> {
-            List<Object> rows = new ArrayList<>();
-            if ("2".equals(r.param("status"))) {
-                for (Action a : d.applications) {
-                    Position p = d.positions.get(a.positionId);
-                    if (!p.recruiterId.equals(u.id)) continue;
-                    Map<String, Object> m = new LinkedHashMap<>(d.resumes.getOrDefault(a.seekerId, new HashMap<>()));
-                    Store.User seeker = user(s, a.seekerId);
-                    m.put("id", Long.parseLong(seeker.id));
-                    m.put("userId", seeker.id);
-                    m.putIfAbsent("name", seeker.name);
-                    m.put("positionId", p.id);
-                    m.put("positionName", p.fields.get("name"));
-                    m.put("positionSalaryMax", p.fields.get("salaryMax"));
-                    m.put("positionSalaryMin", p.fields.get("salaryMin"));
-                    m.put("salaryType", p.fields.get("salaryType"));
-                    rows.add(m);
-                }
-            }
-            return rows(rows);
+        b.on("GET", R + "boss/recruiter/getByStatus", r -> ShellHandlers.authed(s, r, u ->
+                rows("2".equals(r.param("status")) ? received(s, d, u, null, null) : new ArrayList<>())));
+        // The recruiter's resume tabs: 0 the resumes received (applications to the recruiter's
+        // positions, filtered by position and name); the reserve, hired and blacklist tabs hold
+        // the seekers marked so, and no marking call is served, so they stay empty.
+        b.on("POST", R + "boss/recruiter/getByCondition", r -> ShellHandlers.authed(s, r, u -> {
+            if (!"0".equals(r.param("category"))) return rows(new ArrayList<>());
+            List<String> positions = new ArrayList<>();
+            if (r.json != null && r.json.has("positionIds")) for (JsonElement e : r.json.getAsJsonArray("positionIds")) positions.add(e.getAsString());
+            return rows(received(s, d, u, positions.isEmpty() ? null : positions, r.param("name")));
         }));
 
         // A recruiter opens a chat with a talent about an own position: the chat's server and session.
@@ -461,6 +451,28 @@ final class RecruitHandlers {
             for (Action a : list) if (a.seekerId.equals(u.id)) rows.add(view(d, d.positions.get(a.positionId), u.id));
             return rows(rows);
         }));
+    }
+
+    /** The seekers who applied to the recruiter's positions (of the given ids, with a name containing the given one). */
+    private static List<Object> received(Store s, Data d, Store.User u, List<String> positionIds, String name) {
+        List<Object> rows = new ArrayList<>();
+        for (Action a : d.applications) {
+            Position p = d.positions.get(a.positionId);
+            if (!p.recruiterId.equals(u.id) || (positionIds != null && !positionIds.contains(String.valueOf(p.id)))) continue;
+            Map<String, Object> m = new LinkedHashMap<>(d.resumes.getOrDefault(a.seekerId, new HashMap<>()));
+            Store.User seeker = user(s, a.seekerId);
+            m.put("id", Long.parseLong(seeker.id));
+            m.put("userId", seeker.id);
+            m.putIfAbsent("name", seeker.name);
+            if (name != null && !name.isEmpty() && !str(m.get("name")).contains(name)) continue;
+            m.put("positionId", p.id);
+            m.put("positionName", p.fields.get("name"));
+            m.put("positionSalaryMax", p.fields.get("salaryMax"));
+            m.put("positionSalaryMin", p.fields.get("salaryMin"));
+            m.put("salaryType", p.fields.get("salaryType"));
+            rows.add(m);
+        }
+        return rows;
     }
 
     /** A referral offer with its position's name and salary. */

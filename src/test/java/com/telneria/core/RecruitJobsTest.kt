@@ -26,6 +26,9 @@ import com.telneria.core.ui.job.fragment.job.JobFragment
 import com.telneria.core.ui.enterprise.activity.RecruitHomeMainActivity
 import com.telneria.core.ui.enterprise.fragment.PersonnelFragment
 import com.telneria.core.ui.enterprise.fragment.PositionFragment
+import com.telneria.core.ui.enterprise.mine.activity.RecruitActivity
+import com.telneria.core.ui.enterprise.mine.fragment.BossRecruitFragment
+import com.telneria.core.ui.enterprise.personnel.adapter.InteractionAdapter
 import com.telneria.core.ui.enterprise.personnel.adapter.PersonnelTwoAdapter
 import com.telneria.core.ui.enterprise.personnel.fragment.PersonnelOneFragment
 import com.telneria.core.ui.enterprise.position.adapter.PositionTwoAdapter
@@ -335,5 +338,25 @@ class RecruitJobsTest {
         login("13800000001")
         assertEquals(true, referrals.changeRecommendStatus(offered[1].id, 1).await().data)
         assertEquals(listOf("Tester"), referrals.queryRecommendPositionList(mapOf("isHighToLowByBonusSort" to 0)).await().map { it.positionName })
+    }
+
+    @Test
+    fun recruiterReadsTheResumesReceivedOnTheRecruitPage() {
+        val id = publish("Android developer", 3)
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        vm<JobPositionViewModel>().applyPosition(id).await()
+        login("13800000001")
+
+        // Mine's "收到的简历" opens the recruit page on its first tab.
+        val page = Robolectric.buildActivity(RecruitActivity::class.java,
+            route("/ui/enterprise/personnel/activity/RecruitActivity") { it.withInt("page_position", 0) }).setup().get()
+        val received = page.supportFragmentManager.fragments.filterIsInstance<BossRecruitFragment>()
+            .single { it.requireArguments().getInt(BossRecruitFragment.RECRUIT_INDEX) == 0 }
+        received.getData()
+        val list = received.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = (list.adapter as InteractionAdapter).data.single()
+        assertEquals("李四" to "Android developer", row.name to row.positionName)
     }
 }

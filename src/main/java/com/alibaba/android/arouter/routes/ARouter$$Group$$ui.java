@@ -24,6 +24,10 @@ import com.telneria.core.ui.job.activity.me.OpenPositionsActivity;
 import com.telneria.core.ui.job.activity.me.InteractiveActivity;
 import com.telneria.core.ui.job.activity.me.RecommendPrizeActivity;
 import com.telneria.core.ui.job.activity.job.CityActivity;
+import com.telneria.core.ui.enterprise.personnel.activity.BatchPersonnelActivity;
+import com.telneria.core.ui.enterprise.recommend.activity.ExtensionChoosePositionActivity;
+import com.telneria.core.ui.enterprise.mine.activity.RecruitActivity;
+import com.telneria.core.ui.enterprise.mine.activity.RecruitSearchActivity;
 import com.telneria.core.ui.job.activity.job.AllPositionActivity;
 
 import java.util.Map;
@@ -54,5 +58,9 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/job/activity/job/AllPositionActivity", RouteMeta.build(RouteType.ACTIVITY, AllPositionActivity.class, "/ui/job/activity/job/allpositionactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/activity/me/InteractiveActivity", RouteMeta.build(RouteType.ACTIVITY, InteractiveActivity.class, "/ui/activity/me/interactiveactivity", "ui", new java.util.HashMap<String, Integer>() {{put("page_position", 3); }}, -1, -2147483648));
     atlas.put("/ui/activity/me/RecommendPrizeActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendPrizeActivity.class, "/ui/activity/me/recommendprizeactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/BatchPersonnelActivity", RouteMeta.build(RouteType.ACTIVITY, BatchPersonnelActivity.class, "/ui/activity/batchpersonnelactivity", "ui", new java.util.HashMap<String, Integer>() {{put("filter", 10); }}, -1, -2147483648));
+    atlas.put("/ui/activity/ExtensionChoosePositionActivity", RouteMeta.build(RouteType.ACTIVITY, ExtensionChoosePositionActivity.class, "/ui/activity/extensionchoosepositionactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/enterprise/personnel/activity/RecruitActivity", RouteMeta.build(RouteType.ACTIVITY, RecruitActivity.class, "/ui/enterprise/personnel/activity/recruitactivity", "ui", new java.util.HashMap<String, Integer>() {{put("page_position", 3); }}, -1, -2147483648));
+    atlas.put("/ui/enterprise/personnel/activity/RecruitSearchActivity", RouteMeta.build(RouteType.ACTIVITY, RecruitSearchActivity.class, "/ui/enterprise/personnel/activity/recruitsearchactivity", "ui", new java.util.HashMap<String, Integer>() {{put("model", 10); put("category", 3); }}, -1, -2147483648));
   }
 }

@@ -88,11 +88,11 @@ class RecruitSearchActivity : BaseVMActivity() {
 
     private fun getData(name: String) {
         mModel?.let {
-            mViewModel.bossGetCondition(positionIds = it.positionIds, startAge = it.startAge
-                    , endAge = it.endAge, category = mCategory
-                    , endEducation = it.endEducation, startEducation = it.startEducation
+            mViewModel.bossGetCondition(positionIds = it.positionIds, ageMin = it.startAge
+                    , ageMax = it.endAge, category = mCategory
+                    , educationMax = it.endEducation, educationMin = it.startEducation
                     , gender = it.gender, name = name, salaryExpect = it.salaryExpect
-                    , startWorkExperience = it.startworkExperience, endWorkExperience = it.endworkExperience)
+                    , startworkExperience = it.startworkExperience, endworkExperience = it.endworkExperience)
                     .observe(this, Observer {
 
                         // Only a 200 response finishes the refresh and updates the list.

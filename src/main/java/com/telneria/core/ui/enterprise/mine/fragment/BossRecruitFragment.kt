@@ -212,7 +212,7 @@ class BossRecruitFragment : BaseVMFragment(), View.OnClickListener, ConnectListe
                 //过滤器时候清空
                 positionIds = model?.positionIds
                 // An empty array is sent as null rather than as an empty list.
-                if (positionIds != null && positionIds.isNullOrEmpty()) {
+                if (positionIds?.isEmpty() == true) {
                     positionIds = null
                 }
                 // An upper age of 50 or a lower age of 16 is sent as null, so the request has no

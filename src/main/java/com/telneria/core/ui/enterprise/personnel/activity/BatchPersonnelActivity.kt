@@ -49,7 +49,7 @@ class BatchPersonnelActivity : BaseListMVActivity(), View.OnClickListener {
         StatusBarUtil.addStatusBarView(llBar, R.color.transparent)
         val recyclerView = findViewById<RecyclerView>(R.id.common_recycler)
         recyclerView?.let {
-            personnelBatchAdapter = PersonnelBatchAdapter(mActivity)
+            personnelBatchAdapter = PersonnelBatchAdapter(mActivity!!)
             it.layoutManager = LinearLayoutManager(mActivity)
             it.adapter = personnelBatchAdapter
             personnelBatchAdapter?.addChildClickViewIds(R.id.ivSelected)
@@ -210,7 +210,7 @@ class BatchPersonnelActivity : BaseListMVActivity(), View.OnClickListener {
         }
         mapBatchDatas["positionId"] = trasModel?.positionId
         mapBatchDatas["seekerIds"] = selectTalentIdList
-        mViewModel.postBatchApplyPosition(mapBatchDatas).observe(this){
+        mViewModel.postBatchApplyPosition(mapBatchDatas as Map<String, Any>).observe(this){
             it.apply {
                 when(code){
                     // Code 200 confirms and closes the screen. Any other code shows the server's

@@ -92,7 +92,7 @@ class ExtensionChoosePositionActivity : BaseListMVActivity() {
     public fun onMessageEvent(event: ClosePageEvent) {
         // Only a ClosePageEvent tagged "closePageEvent" closes this page. The isFinishing check
         // skips finish() when the page is already closing.
-        if ("closePageEvent" == event.getTag()) {
+        if ("closePageEvent" == event.tag) {
             if (!isFinishing) {
                 finish(); //关闭当前页面
             }
@@ -109,8 +109,8 @@ class ExtensionChoosePositionActivity : BaseListMVActivity() {
                 var mExtensionModel = ExtensionModel()
                 // The first selected item's getId() must be non-null, or the !! throws when Next
                 // is tapped.
-                mExtensionModel.setPositionId(mDataSelectedList[0].getId()!!)
-                mExtensionModel.setName(mDataSelectedList[0].getName())
+                mExtensionModel.positionId = mDataSelectedList[0].getId()!!
+                mExtensionModel.name = mDataSelectedList[0].getName()
                 ARouter.getInstance().build("/ui/activity/ExtensionSettingActivity")
                     .withParcelable("object", mExtensionModel)
                     .withInt("flag", 1)
@@ -146,7 +146,7 @@ class ExtensionChoosePositionActivity : BaseListMVActivity() {
     private fun initRewardAdapter() {
         val rvPosition = findViewById<RecyclerView>(R.id.rvPosition)
         if (rvPosition != null) {
-            positionAdapter = ConditionChoosePositionAdapter(mActivity)
+            positionAdapter = ConditionChoosePositionAdapter(mActivity!!)
             rvPosition.layoutManager = LinearLayoutManager(mActivity)
             positionAdapter!!.animationEnable = false
             rvPosition.adapter = positionAdapter
