@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.platform.h5.pulgin.view.InkView
 import com.platform.http.code.entity.Company
 import com.platform.http.code.entity.User
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Chat job "post-sign" (signing a group notice): an empty pad asks for a signature; once signed
  * the confirmation dialog opens; clearing brings the hint back; the large pen is chosen first.
- * Confirmed, the signature reaches the group's notice on the chat server.
+ * Confirmed, the signature reaches the group's notice on the chat server and the notice's sign
+ * list opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostSignActivityTest {
@@ -48,6 +50,9 @@ class PostSignActivityTest {
 
     @Before
     fun signIn() {
+        // The utility library keeps the application and its open screens from the run's first test;
+        // handed this test's application, it follows this test's screens (it starts the sign list).
+        Utils.init(RuntimeEnvironment.getApplication())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
@@ -87,7 +92,7 @@ class PostSignActivityTest {
     }
 
     @Test
-    fun aConfirmedSignatureReachesTheGroupNotice() {
+    fun aConfirmedSignatureReachesTheGroupNoticeAndOpensItsSignList() {
         val group = ChatBackend.post(li, "reim-im/group/create", mapOf("name" to "项目群", "memberIds" to listOf(zhang.id)))
         val groupId = (group["data"] as Map<*, *>)["teamId"] as String
         // As the group's page opens it (go2PostSignActivity): the notice's id under "afficheId".
@@ -101,5 +106,8 @@ class PostSignActivityTest {
 
         assertEquals(setOf(zhang.id), backend.imContacts.groups[groupId]!!.signatures[7]!!.keys)
         assertTrue(screen.isFinishing)
+        val list = shadowOf(screen).nextStartedActivity
+        assertEquals("com.telneria.circle.group.RnNoticeListPreloadReactActivity", list.component!!.className)
+        assertEquals(listOf(groupId, 7), listOf(list.getStringExtra("groupId"), list.getIntExtra("noticeId", 0)))
     }
 }
