@@ -581,6 +581,18 @@ final class HomeHandlers {
             return removed ? Replies.ok("") : Replies.fail(400, "未关注");
         }));
 
+        // Each user's own avatar and signature (the shelf page's label), as they last set them.
+        Map<String, String> avatars = new HashMap<>();
+        Map<String, String> signatures = new HashMap<>();
+        b.on("GET", "workflow/v2/user/editAvatar", r -> ShellHandlers.authed(s, r, u -> {
+            avatars.put(u.id, r.param("avatar"));
+            return Replies.ok(1);
+        }));
+        b.on("GET", "workflow/v2/user/editResume", r -> ShellHandlers.authed(s, r, u -> {
+            signatures.put(u.id, r.param("personalSignature"));
+            return Replies.ok(1);
+        }));
+
         // A user's card on their shelf page, as the viewer sees it: counts, and whether the viewer follows them.
         b.on("POST", "workflow/v2/follow/getUserByUserId", r -> ShellHandlers.authed(s, r, u -> {
             String id = r.param("userId");
@@ -590,7 +602,8 @@ final class HomeHandlers {
             m.put("userId", t.id);
             m.put("imUserId", t.id);
             m.put("userName", t.name);
-            m.put("label", "");
+            m.put("label", signatures.getOrDefault(t.id, ""));
+            m.put("avatar", avatars.get(t.id));
             m.put("companyPosition", "");
             m.put("followedCount", follows.getOrDefault(t.id, new HashSet<>()).size());
             m.put("followerCount", follows.values().stream().filter(f -> f.contains(t.id)).count());

@@ -70,8 +70,8 @@ class YanQingMerchantProvider : BaseItemProvider<CardListModel>() {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
             })
-            bannerShop.setOnBannerListener(object : OnBannerListener<Any> {
-                override fun OnBannerClick(data: Any?, position: Int) {
+            bannerShop.setOnBannerListener(object : OnBannerListener<RecommendedInfo> {
+                override fun OnBannerClick(data: RecommendedInfo?, position: Int) {
                     // Banner items come from BannerShopAdapter's RecommendedInfo list, which is
                     // why the cast is made.
                     CardJumpUtil.jumpLinkH5NeedTicketShop(data as RecommendedInfo)
