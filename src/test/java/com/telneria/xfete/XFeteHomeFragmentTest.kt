@@ -1,0 +1,84 @@
+package com.telneria.xfete
+
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.telneria.base.H5LinesTestLogin
+import com.telneria.base.H5RegisterHelper
+import com.telneria.xfete.adapter.BaseFragmentPagerAdapter
+import com.telneria.xfete.network.HttpUrlRouter
+import com.telneria.xfete.widget.XFeteStoreMenuView
+import com.telneria.xxp.HomeFragment2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Banquet job "banquet categories and shops": the home pager's 宴请 tab (HomeFragment2) opens the
+ * banquet home, whose tabs are 精选 and the dining categories of the banquet server, and the 精选
+ * page lists the shops of the current city (佛山市) that the server finds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XFeteHomeFragmentTest {
+
+    /** Runs the page's queued requests to their end and then their answers on the main looper. */
+    private fun settle(page: XFeteMainFragment) {
+        repeat(3) {
+            val done = CountDownLatch(1)
+            page.singleThreadPool.execute { done.countDown() }
+            done.await(10, TimeUnit.SECONDS)
+            H5LinesTestLogin.idle()
+        }
+    }
+
+    /** The home pager's 宴请 tab, opened: the banquet home in it. */
+    private fun openFeteTab(): XFeteHomeFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment2()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        home.requireView().findViewById<ViewPager>(com.telneria.xxp.R.id.vp_content).currentItem = 2
+        H5LinesTestLogin.idle()
+        return home.childFragmentManager.fragments.filterIsInstance<XFeteHomeFragment>().single()
+    }
+
+    @Test
+    fun feteTabListsCategoriesAndShops() {
+        H5LinesTestLogin.login()
+        HttpUrlRouter.BASE_URL_API = H5RegisterHelper.baseUrlForSC + "/"
+        val tabs = openFeteTab().viewPager.adapter as BaseFragmentPagerAdapter
+        assertEquals(listOf("精选", "火锅", "粤菜", "西餐"), tabs.dataList.map { it.name })
+
+        val main = tabs.fragments[0] as XFeteMainFragment
+        settle(main)
+        assertEquals(listOf("顺德渔村", "老码头火锅", "南海牛排馆", "禅城早茶楼"), main.mShopList.map { it.shopName })
+
+        // A sort picked in the menu bar searches again: the first page replaces the list.
+        val menu = main.xFeteStoreMenuView
+        menu.showMenuByType(XFeteStoreMenuView.TYPE_SORT)
+        H5LinesTestLogin.idle()
+        menu.sortMenu.findViewById<android.view.View>(R.id.xfete_menu_sort_tv_price_desc).performClick()
+        settle(main)
+        assertEquals(listOf("南海牛排馆", "顺德渔村", "老码头火锅", "禅城早茶楼"), main.mShopList.map { it.shopName })
+        // All four fit one page of ten: asking for more sends nothing and the list stays.
+        assertEquals(false, main.mHasMore)
+        main.onLoadMore(main.bottomLoadSrl)
+        settle(main)
+        assertEquals(4, main.mShopList.size)
+    }
+
+    @Test
+    fun withoutTheBanquetServerOnlyTheFeaturedTabShows() {
+        H5LinesTestLogin.login()
+        val root = HttpUrlRouter.BASE_URL_API
+        HttpUrlRouter.BASE_URL_API = "http://127.0.0.1:1/"
+        try {
+            val tabs = openFeteTab().viewPager.adapter as BaseFragmentPagerAdapter
+            assertEquals(listOf("精选"), tabs.dataList.map { it.name })
+        } finally {
+            HttpUrlRouter.BASE_URL_API = root
+        }
+    }
+}
