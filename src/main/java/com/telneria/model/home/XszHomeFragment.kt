@@ -84,7 +84,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment() {
         val ticket = arguments?.getString(XSZ_Ticket)
         if(TextUtils.isEmpty(ticket)) return
 
-        val binding = dataBinding as XszMainHomeFragmentHomeBinding?
+        val binding = getDataBinding<XszMainHomeFragmentHomeBinding>()
         if (binding?.llReload != null) {
             binding.llReload?.visibility = View.GONE
         }
@@ -182,7 +182,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        homeBinding = dataBinding as XszMainHomeFragmentHomeBinding?
+        homeBinding = getDataBinding<XszMainHomeFragmentHomeBinding>()
 
         mFragmentMap["http://native/allocation/recommand"] = mRecommondFragment
         mFragmentMap["http://native/allocation/quota"] = mQuotaFragment

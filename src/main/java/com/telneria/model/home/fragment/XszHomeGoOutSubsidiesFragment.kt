@@ -137,6 +137,7 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
             RefreshState.Loading -> {
                 currentPage++
             }
+            else -> {}
         }
 
         // The flag and the bean are cleared before every paged query. This stops
@@ -715,6 +716,7 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
                 RefreshState.LoadFinish -> {
                     goOutSubsidiesRecordAdapter!!.addData(mCurrentTravelSubsAllDataBean!!.records)
                 }
+                else -> {}
             }
         }
     }

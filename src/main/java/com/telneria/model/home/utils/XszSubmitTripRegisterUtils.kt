@@ -15,6 +15,14 @@ class XszSubmitTripRegisterUtils private constructor() {
         bean.copytoUser = response?.copytoUser
     }
 
+    /** A city of a go-out record ("city code,province") as its code (id) and province. */
+    fun getCityCodeAndProvince(city: String?): CityCode {
+        val parts = city.orEmpty().split(",")
+        return CityCode(parts[0].trim(), parts.getOrNull(1)?.trim().orEmpty())
+    }
+
+    class CityCode(val id: String, val province: String)
+
     companion object {
         private val INSTANCE = XszSubmitTripRegisterUtils()
 

@@ -13,6 +13,7 @@ public class XszMessageTravelInfoBean implements Serializable {
     public String departureProvinceCode;
     public String departureProvinceName;
     public String destinationCity;
+    public String destinationCityCode;
     public List<String> destCity;
     public List<String> destCityCode;
     public List<XszDataDestCityListBean> destCityList;

@@ -31,12 +31,21 @@ public class RetrofitClientManager {
 
     private static final RetrofitClientManager INSTANCE = new RetrofitClientManager();
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private final OkHttpClient client = new OkHttpClient();
+    private OkHttpClient client = new OkHttpClient();
     private final Gson gson = new Gson();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public static RetrofitClientManager getInstance() {
         return INSTANCE;
+    }
+
+    public OkHttpClient getClient() {
+        return client;
+    }
+
+    /** The client the calls go through (its dispatcher decides where they run). */
+    public void setClient(OkHttpClient client) {
+        this.client = client;
     }
 
     public void request(BaseBean bean, IHttpCallBack callBack) {

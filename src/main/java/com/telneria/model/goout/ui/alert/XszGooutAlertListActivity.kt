@@ -62,7 +62,7 @@ class XszGooutAlertListActivity : XszBaseMvpUrlView() {
     }
 
     override fun init() {
-        mBinding = dataBinding as XszGooutActivityAlertListBinding
+        mBinding = getDataBinding<XszGooutActivityAlertListBinding>()
         // The cast is to a non-null type, so this screen must be started with a
         // "messageTravelInfo" extra or it throws here.
         messageTravelInfo =

@@ -3,6 +3,7 @@ package com.telneria.lib.common.module_base.mvp.presenter;
 import com.telneria.lib.common.module_base.base.BaseBean;
 import com.telneria.lib.common.module_base.base.http.callback.IHttpCallBack;
 import com.telneria.lib.common.module_base.manager.RetrofitClientManager;
+import com.telneria.lib.common.module_base.utils.JsonUitls;
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache;
 import com.telneria.lib.network.xxp.network.ResponseBean;
 import com.telneria.lib.common.module_base.annotation.CreatePresenter;
@@ -25,22 +26,37 @@ public class BasePresenter {
 
     /**
      * Sends a request with the xsz access token; the answer comes back to the view's onResponse
-     * with the request's class, unless the view has gone.
+     * with the request's class and carry, unless the view has gone.
      */
     public void setRequst(BaseBean request) {
+        setRequst(request, null);
+    }
+
+    /** The same, with the answer's data turned into dataClass (else it stays the raw JSON). */
+    public void setRequst(BaseBean request, Class<?> dataClass) {
         request.ALLOCATION_ACCESS = RunMemoryCache.getInstance().getAccessToken();
         request.access_token = request.ALLOCATION_ACCESS;
         RetrofitClientManager.getInstance().request(request, new IHttpCallBack() {
             @Override
             public void success(ResponseBean responseBean) {
-                if (mView != null) mView.onResponse(responseBean.getErrCode() == 200, request.getClass(), responseBean);
+                boolean ok = responseBean.getErrCode() == 200;
+                if (ok && dataClass != null && responseBean.getData() != null) {
+                    responseBean = new ResponseBean<>(responseBean.getErrCode(), responseBean.getMessage(),
+                            JsonUitls.toModel(responseBean.getData().toString(), dataClass));
+                }
+                answer(ok, request, responseBean);
             }
 
             @Override
             public void failed(ResponseBean responseBean) {
-                if (mView != null) mView.onResponse(false, request.getClass(), responseBean);
+                answer(false, request, responseBean);
             }
         });
+    }
+
+    private void answer(boolean success, BaseBean request, ResponseBean responseBean) {
+        responseBean.setCarry(request.carry);
+        if (mView != null) mView.onResponse(success, request.getClass(), responseBean);
     }
 
     public void detach() {

@@ -4,6 +4,7 @@ import com.telneria.lib.network.xxp.network.ResponseBean;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telneria.lib.common.module_base.base.ibase.IBaseView;
 import com.telneria.lib.common.module_base.mvp.presenter.BasePresenter;
+import com.telneria.lib.common.module_base.widget.LoadingAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +31,8 @@ public abstract class XszBaseMvpUrlFragment extends Fragment implements IBaseVie
 
     private ViewDataBinding mDataBinding;
     private List<BasePresenter> mPresenters = new ArrayList<>();
+    private LoadingAlertDialog mLoadingDialog;
+    private long mLastClickTime = -1000;
 
     protected abstract int getLayoutId();
 
@@ -69,8 +73,40 @@ public abstract class XszBaseMvpUrlFragment extends Fragment implements IBaseVie
         return requireActivity();
     }
 
+    /** The context, null before the page is attached. */
     public Context getCtx() {
-        return requireContext();
+        return getContext();
+    }
+
+    public Context getMct() {
+        return getContext();
+    }
+
+    public void skipActivity(Class<?> cls) {
+        skipActivity(cls, null);
+    }
+
+    public void showLoaddingDialog() {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingAlertDialog(requireContext());
+        }
+        mLoadingDialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    /** A tap within a second of the last one that got through. */
+    public boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickTime = now;
+        return false;
     }
 
     public void skipActivity(Class<?> cls, Bundle bundle) {

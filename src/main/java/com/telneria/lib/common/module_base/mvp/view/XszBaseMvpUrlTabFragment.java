@@ -2,10 +2,14 @@ package com.telneria.lib.common.module_base.mvp.view;
 
 import android.view.View;
 
+import com.telneria.lib.common.module_base.R;
 import com.telneria.lib.common.module_base.entity.XszLabelSelectionItem;
 
-/** An xsz page that stands as a tab of the xsz home: the tab it was made for, its scrolling view, its reload. */
-public abstract class XszBaseMvpUrlTabFragment extends XszBaseMvpUrlFragment {
+/**
+ * An xsz page that stands as a tab of the xsz home: the tab it was made for, its scrolling view, its
+ * reload. As it is, the blank tab of a channel no page is written for.
+ */
+public class XszBaseMvpUrlTabFragment extends XszBaseMvpUrlFragment {
 
     private XszLabelSelectionItem tabItem;
 
@@ -13,6 +17,15 @@ public abstract class XszBaseMvpUrlTabFragment extends XszBaseMvpUrlFragment {
     public XszBaseMvpUrlTabFragment getInstance(XszLabelSelectionItem tabItem) {
         this.tabItem = tabItem;
         return this;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.xsz_base_fragment_url_tab;
+    }
+
+    @Override
+    protected void init() {
     }
 
     public XszLabelSelectionItem getTabItem() {

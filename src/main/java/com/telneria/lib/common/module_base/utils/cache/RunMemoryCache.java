@@ -20,6 +20,11 @@ public class RunMemoryCache {
     public String mTicketSelectCompanyId;
     /** 1 while the company has frozen the quota. */
     public int isFreezeQuota;
+    /** 1 while the company has frozen the go-out subsidy. */
+    public int isfreezeGoout;
+    /** The company gives the class quota / the go-out subsidy (its page shows). */
+    public boolean isAllocatedQouta;
+    public boolean isAllocatedGoout;
     /** The go-out application's approval process, fetched once by the xsz home page. */
     public XszQueryProcessInfoResponse queryProcessInfoResponse;
     private String accessToken;

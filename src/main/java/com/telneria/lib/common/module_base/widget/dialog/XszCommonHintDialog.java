@@ -14,6 +14,10 @@ public class XszCommonHintDialog extends Dialog {
         super(context);
     }
 
+    public interface OnItemClickListener {
+        void onItemClick(XszCommonHintDialog dialog);
+    }
+
     public static class Builder {
         private final Context context;
         private String title = "提示";
@@ -22,9 +26,51 @@ public class XszCommonHintDialog extends Dialog {
         private boolean single;
         private boolean sureDismiss;
         private boolean canceledOnTouchOutside = true;
+        private int contentGravity = Gravity.CENTER;
+        private String sureText = "确定";
+        private String cancelText = "取消";
+        private OnItemClickListener sureListener;
+        private OnItemClickListener cancelListener;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder setTvTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setTvContentGravity(int gravity) {
+            this.contentGravity = gravity;
+            return this;
+        }
+
+        public Builder setTvSureText(String text) {
+            this.sureText = text;
+            return this;
+        }
+
+        public Builder setTvCancelText(String text) {
+            this.cancelText = text;
+            return this;
+        }
+
+        /** What the confirm button does (instead of only closing, with setSureDismiss). */
+        public Builder setSureListener(OnItemClickListener listener) {
+            this.sureListener = listener;
+            return this;
+        }
+
+        public Builder setCancelListener(OnItemClickListener listener) {
+            this.cancelListener = listener;
+            return this;
+        }
+
+        /** The cancel button closes the dialog (as it does without a cancel listener). */
+        public Builder setCancelDismiss() {
+            this.cancelListener = null;
+            return this;
         }
 
         public Builder setTvContent(String content) {
@@ -68,17 +114,27 @@ public class XszCommonHintDialog extends Dialog {
             }
             TextView tvContent = new TextView(context);
             tvContent.setText(content);
+            tvContent.setGravity(contentGravity);
             root.addView(tvContent);
             LinearLayout buttons = new LinearLayout(context);
             if (!single) {
                 Button cancel = new Button(context);
-                cancel.setText("取消");
-                cancel.setOnClickListener(v -> dialog.dismiss());
+                cancel.setText(cancelText);
+                cancel.setOnClickListener(v -> {
+                    if (cancelListener != null) {
+                        cancelListener.onItemClick(dialog);
+                    } else {
+                        dialog.dismiss();
+                    }
+                });
                 buttons.addView(cancel);
             }
             Button sure = new Button(context);
-            sure.setText("确定");
+            sure.setText(sureText);
             sure.setOnClickListener(v -> {
+                if (sureListener != null) {
+                    sureListener.onItemClick(dialog);
+                }
                 if (sureDismiss) {
                     dialog.dismiss();
                 }

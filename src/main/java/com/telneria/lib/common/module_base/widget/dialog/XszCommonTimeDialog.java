@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-/** Picks a month (1 to 12, the current one first) and reports it on confirm. */
+/** Picks a month (1 to 12, the current one first), or a year and month, and reports it on confirm. */
 public class XszCommonTimeDialog extends Dialog {
 
     private NumberPicker monthPicker;
+    private NumberPicker yearPicker;
 
     private XszCommonTimeDialog(Context context) {
         super(context);
@@ -22,6 +23,11 @@ public class XszCommonTimeDialog extends Dialog {
     /** The chosen month, "1" to "12". */
     public String getMonthValue() {
         return String.valueOf(monthPicker.getValue());
+    }
+
+    /** The chosen year, e.g. "2026" (the current year when only a month is picked). */
+    public String getYearValue() {
+        return String.valueOf(yearPicker != null ? yearPicker.getValue() : Calendar.getInstance().get(Calendar.YEAR));
     }
 
     public interface OnItemSelectListener {
@@ -33,6 +39,9 @@ public class XszCommonTimeDialog extends Dialog {
         private String title;
         private OnItemSelectListener selectListener;
         private boolean hideCancel;
+        private boolean withYear;
+        private int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        private int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
         public Builder(Context context) {
             this.context = context;
@@ -53,6 +62,27 @@ public class XszCommonTimeDialog extends Dialog {
             return this;
         }
 
+        /** A year (the last ten up to the current one) and a month. */
+        public Builder onlyYearMonth() {
+            this.withYear = true;
+            return this;
+        }
+
+        public Builder setCurrentYear(int year) {
+            this.currentYear = year;
+            return this;
+        }
+
+        public Builder setCurrentMonth(int month) {
+            this.currentMonth = month;
+            return this;
+        }
+
+        /** The cancel button closes the dialog (it always does). */
+        public Builder setCancelDismiss() {
+            return this;
+        }
+
         public Builder hideCancelButton() {
             this.hideCancel = true;
             return this;
@@ -66,10 +96,18 @@ public class XszCommonTimeDialog extends Dialog {
             tvTitle.setText(title);
             tvTitle.setGravity(Gravity.CENTER);
             root.addView(tvTitle);
+            if (withYear) {
+                int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+                dialog.yearPicker = new NumberPicker(context);
+                dialog.yearPicker.setMinValue(thisYear - 9);
+                dialog.yearPicker.setMaxValue(thisYear);
+                dialog.yearPicker.setValue(currentYear);
+                root.addView(dialog.yearPicker);
+            }
             dialog.monthPicker = new NumberPicker(context);
             dialog.monthPicker.setMinValue(1);
             dialog.monthPicker.setMaxValue(12);
-            dialog.monthPicker.setValue(Calendar.getInstance().get(Calendar.MONTH) + 1);
+            dialog.monthPicker.setValue(currentMonth);
             root.addView(dialog.monthPicker);
             LinearLayout buttons = new LinearLayout(context);
             if (!hideCancel) {

@@ -1,0 +1,10 @@
+package com.telneria.model.home.fragment
+
+import com.telneria.lib.common.module_base.mvp.view.XszBaseMvpUrlTabFragment
+import com.telneria.model.home.R
+
+/** The page of the xsz home's tax service tab (http://native/allocation/IIT). */
+class XszHomeTaxServiceFragment : XszBaseMvpUrlTabFragment() {
+
+    override fun getLayoutId(): Int = R.layout.xsz_main_fragment_tax_service
+}
