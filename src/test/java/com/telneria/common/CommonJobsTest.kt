@@ -1,0 +1,130 @@
+package com.telneria.common
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dueeeke.videoplayer.player.VideoView
+import com.telneria.common.h5.model.DynamicsAppSample
+import com.telneria.common.model.WxRecordRequestModel
+import com.telneria.common.network.config.HttpConfig
+import com.telneria.common.router.ARouterLauncher
+import com.telneria.common.share.ShareDetailActivity
+import com.telneria.common.share.ShareHistoryActivity
+import com.telneria.common.share.ShareRepository
+import com.telneria.common.utils.SPreference
+import com.telneria.common.utils.floatwin.FloatWebViewActivity
+import com.telneria.common.videoplayer.activity.PreviewVideoActivity
+import com.telneria.xxp.AppHost
+import com.telneria.xxp.GalaxyApplication
+import com.telneria.xxp.ShadowMMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * The common part's jobs, signed in as Zhang against the backend stand-in with the app's own Koin
+ * and routes: an H5 service opened with a login ticket, the share history and an article's
+ * details, and a video preview.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class CommonJobsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun stopOthers() = AppHost.stop()
+    }
+
+    private lateinit var backend: Backend
+    private lateinit var zhang: String
+
+    @Before
+    fun signIn() {
+        backend = Backend.start()
+        AppHost.reinitARouter()
+        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
+        val user = backend.store.users["13800000001"]!!
+        zhang = user.id
+        SPreference.preference.edit()
+            .putString("info_user_token", backend.store.login(user).token)
+            .putString("user_id", user.id)
+            .putString("phone_number", user.phone)
+            .commit()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        AppHost.stop()
+        AppHost.dropProviders()
+    }
+
+    /** The framework web view inside the app's X5 web view. */
+    private fun systemWebView(view: View): WebView? {
+        if (view is WebView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) systemWebView(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun aServicePageOpensWithATicketTheServerIssuedToTheUser() {
+        // As a home grid entry opens its H5 service (ComFuncHelper): business 9, the entry as the model.
+        ARouterLauncher.launcherH5ChannelActivity(
+            DynamicsAppSample.Builder().setStyle(0).setUrl("https://h5.example.com/travel/index?from=grid").setTitle("差旅").builder(),
+            0, 9, mapOf("name" to "差旅"), null
+        )
+        val page = AppHost.next(FloatWebViewActivity::class.java)
+
+        val url = AppHost.await { systemWebView(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(url, url.startsWith("https://h5.example.com/travel/index?from=grid&ticket="))
+        assertEquals("$zhang/9", backend.store.tickets[url.substringAfter("&ticket=")])
+    }
+
+    @Test
+    fun aSharedArticleIsListedInTheHistoryAndItsDetailCountsTheShares() {
+        val shares = KoinJavaComponent.get(ShareRepository::class.java)
+        repeat(2) {
+            runBlocking { shares.shareWxRecord(WxRecordRequestModel(1, zhang, 0, 7, "https://h5.example.com/a/7", "季度经营分析")).first() }
+        }
+
+        ARouter.getInstance().build("/common/ShareHistoryActivity").navigation()
+        val history = AppHost.next(ShareHistoryActivity::class.java)
+        val row = AppHost.await { history.findViewById<RecyclerView>(R.id.mRecyclerView)?.getChildAt(0) }
+        assertEquals("季度经营分析", row.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        row.performClick()
+        val detail = AppHost.next(ShareDetailActivity::class.java)
+        AppHost.await { detail.findViewById<TextView>(R.id.tv_share_times).text.toString().takeIf { it == "2" } }
+        assertEquals("季度经营分析", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun aVideoCardsPreviewPlaysItsVideo() {
+        val url = "https://cdn.example.com/v/banquet.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(30_000, 0))
+
+        // As the home feed's banquet video card opens it (YanQingVideoProvider).
+        ARouterLauncher.launcherPreviewVideoActivity(url)
+        val preview = AppHost.next(PreviewVideoActivity::class.java)
+
+        val player = preview.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as VideoView<*>
+        AppHost.await { player.isPlaying.takeIf { it } }
+    }
+}
