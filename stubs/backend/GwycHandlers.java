@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -227,6 +228,8 @@ final class GwycHandlers {
         Map<String, List<String>> usingCompanies = new LinkedHashMap<>();
         Map<String, Addresses> addresses = new LinkedHashMap<>();
         Map<String, String> loginCompany = new LinkedHashMap<>();
+        // The users who passed the real-name check, with their id card numbers.
+        Map<String, String> certified = new LinkedHashMap<>();
         List<Station> stations = new ArrayList<>();
         stations.add(new Station("st1", "人民广场加油站", "黄浦区西藏中路1号", 121.4737, 31.2304, "7.60", "8.10"));
         stations.add(new Station("st2", "静安寺加油站", "静安区华山路2号", 121.4453, 31.2237, "7.55", "8.05"));
@@ -342,6 +345,8 @@ final class GwycHandlers {
             info.put("userName", u.name);
             info.put("gender", u.gender);
             info.put("phoneNumber", u.phone);
+            info.put("hasCertificated", certified.containsKey(u.id) ? 1 : 0);
+            info.put("certificateCard", certified.get(u.id));
             List<Map<String, Object>> companys = new ArrayList<>();
             for (Store.Company c : u.companies) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -704,6 +709,623 @@ final class GwycHandlers {
             page.put("records", records);
             return ok(page);
         });
+
+        // The real-name check: the name and phone must be the user's own and the id card number
+        // well formed (its check digit); one card serves one user.
+        b.on("POST", "user/app/user/auth/real", r -> ShellHandlers.authed(s, r, u -> {
+            String idNo = r.param("idNo") == null ? "" : r.param("idNo").toUpperCase(Locale.ROOT);
+            if (!u.name.equals(r.param("name")) || !u.phone.equals(r.param("mobile"))) return fail("姓名或手机号与账户不一致");
+            if (!idCardValid(idNo)) return fail("身份证号有误");
+            for (Map.Entry<String, String> e : certified.entrySet()) {
+                if (e.getValue().equals(idNo) && !e.getKey().equals(u.id)) return fail("该身份证已被认证");
+            }
+            certified.put(u.id, idNo);
+            return ok(null);
+        }));
+
+        applications(b, s, cars);
+        orders(b, s, stations, time);
+        rescue(b, s, time);
+        rental(b, s, cars);
+        hardware(b, s, cars);
+    }
+
+    /** One step of an application's flow: its approvers, all of whom (countersign) or any one of whom decides. */
+    static final class Step {
+        final List<String> waiting = new ArrayList<>();
+        final boolean everyone;
+
+        Step(boolean everyone) {
+            this.everyone = everyone;
+        }
+    }
+
+    /** A car or trip application, decided on by the approvers of its steps in turn. */
+    static final class Application {
+        final String id;
+        final String processId;
+        final Store.User user;
+        final Store.Company company;
+        final String employeeId;
+        final JsonObject body;
+        final List<Step> steps = new ArrayList<>();
+        /** 1 under approval, 2 approved, 3 rejected. */
+        String applyStatus = "1";
+        String comment;
+
+        Application(String id, Store.User user, Store.Company company, JsonObject body) {
+            this.id = id;
+            processId = "p" + id;
+            this.user = user;
+            this.company = company;
+            employeeId = staffId(user, company);
+            this.body = body;
+        }
+
+        /** Whether it waits on this staff member now. */
+        boolean waitsOn(String staff) {
+            return "1".equals(applyStatus) && !steps.isEmpty() && steps.get(0).waiting.contains(staff);
+        }
+
+        String endAddress() {
+            if (!body.has("expectEndAddress") || !body.get("expectEndAddress").isJsonArray()) return null;
+            JsonArray ends = body.getAsJsonArray("expectEndAddress");
+            return ends.size() == 0 ? null : text(ends.get(ends.size() - 1).getAsJsonObject(), "address");
+        }
+
+        Map<String, Object> row(List<Car> cars) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("companyId", company.id);
+            m.put("employeeId", employeeId);
+            m.put("routeType", text(body, "routeType"));
+            m.put("routeStatus", "1");
+            m.put("applyStatus", applyStatus);
+            m.put("expenseStatus", "0");
+            m.put("expectStartTime", text(body, "expectStartTime"));
+            m.put("expectEndTime", text(body, "expectEndTime"));
+            m.put("expectStartAddress", text(body, "expectStartAddress"));
+            m.put("expectEndAddress", endAddress());
+            m.put("carInfoId", text(body, "carInfoId"));
+            for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carPlate", c.carNumber);
+            m.put("carPurposeId", text(body, "carPurposeId"));
+            m.put("routeApprovalInfoId", processId);
+            return m;
+        }
+    }
+
+    /**
+     * Applying for a car or a trip and approving it: a company's flow offers its other staff as
+     * approvers; an application goes to the approvers it names, step by step, and the applicant's
+     * list shows it under approval, approved or rejected.
+     */
+    static void applications(Backend b, Store s, List<Car> cars) {
+        List<Application> apps = new ArrayList<>();
+
+        b.on("GET", "car/activiti/queryModelNodes", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            List<Map<String, Object>> assignees = new ArrayList<>();
+            for (Store.User other : s.users.values()) {
+                if (other == u || !other.companies.contains(company)) continue;
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("activityType", "UserTask");
+                a.put("activityName", other.name);
+                a.put("assignee", staffId(other, company));
+                assignees.add(a);
+            }
+            List<Map<String, Object>> nodes = new ArrayList<>();
+            String[][] kinds = {{"start", "StartEvent", "发起人"}, {"approve", "ExclusiveGateway", "审批人"}, {"end", "EndEvent", "结束"}};
+            for (String[] kind : kinds) {
+                Map<String, Object> n = new LinkedHashMap<>();
+                n.put("activityId", kind[0]);
+                n.put("activityType", kind[1]);
+                n.put("activityName", kind[2]);
+                n.put("assignees", "approve".equals(kind[0]) ? assignees : new ArrayList<>());
+                nodes.add(n);
+            }
+            Map<String, Object> flow = new LinkedHashMap<>();
+            flow.put("customFlow", false);
+            flow.put("nodes", nodes);
+            flow.put("ccUsers", new ArrayList<>());
+            return ok(flow);
+        }));
+
+        b.on("POST", "car/carroute/submitRouteApply", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company) || !staffId(u, company).equals(r.param("employeeId"))) return fail("员工不属于该企业");
+            String start = r.param("expectStartTime");
+            String end = r.param("expectEndTime");
+            if (start == null || end == null || !before(start, end)) return fail("用车时间有误");
+            String car = r.param("carInfoId");
+            if (car != null && !car.isEmpty()) {
+                boolean own = false;
+                for (Car c : cars) own |= c.id.equals(car) && c.companyId.equals(company.id);
+                if (!own) return fail("车辆不属于该企业");
+            }
+            Application a = new Application("a" + (apps.size() + 1), u, company, r.json);
+            JsonObject flow = r.json.has("modelNode") && r.json.get("modelNode").isJsonObject() ? r.json.getAsJsonObject("modelNode") : null;
+            for (JsonElement node : flow == null || !flow.has("nodes") ? new JsonArray() : flow.getAsJsonArray("nodes")) {
+                JsonObject n = node.getAsJsonObject();
+                if (!n.has("assignees") || !n.get("assignees").isJsonArray() || n.getAsJsonArray("assignees").size() == 0) continue;
+                Step step = new Step("ParallelGateway".equals(text(n, "activityType")));
+                for (JsonElement who : n.getAsJsonArray("assignees")) {
+                    String staff = text(who.getAsJsonObject(), "assignee");
+                    if (staff == null || !company.equals(staffCompany(s, staff)) || staff.equals(a.employeeId)) return fail("审批人须为本企业其他员工");
+                    step.waiting.add(staff);
+                }
+                a.steps.add(step);
+            }
+            if (a.steps.isEmpty()) return fail("请选择审批人");
+            apps.add(a);
+            return ok(a.id);
+        }));
+
+        // The applicant's applications, newest first: status 4 those under approval, 2 the
+        // approved ones still to go, 0 all; the other tabs hold none of them.
+        b.on("GET", "car/carroute/getRouteListWithStatus", r -> ShellHandlers.authed(s, r, u -> {
+            String status = r.param("status");
+            String want = "4".equals(status) ? "1" : "2".equals(status) ? "2" : status == null || "0".equals(status) ? null : "-";
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = apps.size() - 1; i >= 0; i--) {
+                Application a = apps.get(i);
+                if (a.user != u || (r.param("companyId") != null && !r.param("companyId").equals(a.company.id))) continue;
+                if (want == null || want.equals(a.applyStatus)) rows.add(a.row(cars));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", rows.size());
+            data.put("data", page(rows, r));
+            return ok(data);
+        }));
+
+        b.on("GET", "car/carroutebatchapplyinfo/getBatchRouteApply", r -> ShellHandlers.authed(s, r, u -> {
+            for (Application a : apps) {
+                if (!a.id.equals(r.param("routeId")) && !a.processId.equals(r.param("processId"))) continue;
+                boolean approver = false;
+                for (Step step : a.steps) for (String staff : step.waiting) approver |= staffUser(s, staff) == u;
+                if (a.user != u && !approver) return fail("无权查看该申请");
+                Map<String, Object> route = new LinkedHashMap<>(a.row(cars));
+                route.put("routeId", a.id);
+                route.put("startAddress", text(a.body, "expectStartAddress"));
+                route.put("endAddres", a.endAddress());
+                route.put("startTime", text(a.body, "expectStartTime"));
+                route.put("endTime", text(a.body, "expectEndTime"));
+                route.put("carNumber", route.get("carPlate"));
+                List<Object> routes = new ArrayList<>();
+                routes.add(route);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", a.id);
+                m.put("userId", a.user.id);
+                m.put("userName", a.user.name);
+                m.put("companyId", a.company.id);
+                m.put("companyName", a.company.name);
+                m.put("employeeId", a.employeeId);
+                m.put("processId", a.processId);
+                m.put("applyStatus", a.applyStatus);
+                m.put("routeDataJson", Backend.GSON.toJson(routes));
+                return ok(m);
+            }
+            return fail("申请不存在");
+        }));
+
+        b.on("GET", "car/activiti/queryTaskId", r -> ShellHandlers.authed(s, r, u -> {
+            for (Application a : apps) {
+                if (a.processId.equals(r.param("processId")) && staffUser(s, r.param("employeeId")) == u && a.waitsOn(r.param("employeeId"))) {
+                    return ok("t" + a.processId + "-" + a.steps.size());
+                }
+            }
+            return fail("没有待处理的审批");
+        }));
+
+        // An approver's decision: "true" passes the step (a countersign step once all agreed),
+        // and after the last step the application is approved; "false" rejects it.
+        b.on("POST", "car/activiti/approval", r -> ShellHandlers.authed(s, r, u -> {
+            String staff = r.param("employeeId");
+            for (Application a : apps) {
+                if (!a.processId.equals(r.param("processId"))) continue;
+                if (staffUser(s, staff) != u || !a.waitsOn(staff)) return fail("没有待处理的审批");
+                if (!"true".equals(r.param("pass"))) {
+                    a.applyStatus = "3";
+                    a.comment = r.param("comment");
+                    return ok(null);
+                }
+                Step step = a.steps.get(0);
+                step.waiting.remove(staff);
+                if (!step.everyone || step.waiting.isEmpty()) a.steps.remove(0);
+                if (a.steps.isEmpty()) a.applyStatus = "2";
+                return ok(null);
+            }
+            return fail("申请不存在");
+        }));
+    }
+
+    /** A payment order of the car service: status 0 to pay, 1 paid, 4 cancelled. */
+    static final class Order {
+        final String orderNo;
+        final Store.User user;
+        final Store.Company company;
+        final String bizType;
+        final String productName;
+        final String amount;
+        final String createTime;
+        int status;
+        String payType;
+
+        Order(String orderNo, Store.User user, Store.Company company, String bizType, String productName, String amount, String createTime) {
+            this.orderNo = orderNo;
+            this.user = user;
+            this.company = company;
+            this.bizType = bizType;
+            this.productName = productName;
+            this.amount = amount;
+            this.createTime = createTime;
+        }
+
+        Map<String, Object> row() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderNo", orderNo);
+            m.put("bizType", bizType);
+            m.put("companyId", company.id);
+            m.put("companyName", company.name);
+            m.put("staffId", staffId(user, company));
+            m.put("staffName", user.name);
+            m.put("productName", productName);
+            m.put("amount", amount);
+            m.put("realAmount", Double.parseDouble(amount));
+            m.put("quantity", "1");
+            m.put("status", status);
+            m.put("payType", payType);
+            m.put("createTime", createTime);
+            m.put("enableRefund", false);
+            return m;
+        }
+    }
+
+    /**
+     * Orders and payments: a fuel order is placed at a cooperating station and waits to be paid;
+     * the user's orders are listed by state (tab status "0" to pay, "1" paid, "2" cancelled) or
+     * looked up by number; an order is paid once, and only an unpaid one is cancelled.
+     */
+    static void orders(Backend b, Store s, List<Station> stations, SimpleDateFormat time) {
+        List<Order> orders = new ArrayList<>();
+
+        b.on("POST", "oil/oilorder/createOrderByWallet", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            Station station = null;
+            for (Station st : stations) if (st.id.equals(r.param("oilStationId"))) station = st;
+            if (station == null || !station.prices.containsKey(r.param("oilQuality"))) return fail("油站或油品不存在");
+            String amount = r.param("oilTotalAmount");
+            if (amount == null || !amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) return fail("金额有误");
+            Order o = new Order("O" + (orders.size() + 1001), u, company, "oil", station.name + " " + r.param("oilQuality"), amount, time.format(new Date()));
+            orders.add(o);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderNo", o.orderNo);
+            m.put("oilOrderNo", o.orderNo);
+            m.put("amount", o.amount);
+            m.put("bizType", o.bizType);
+            m.put("productName", o.productName);
+            m.put("stationName", station.name);
+            m.put("oilQuality", r.param("oilQuality"));
+            return ok(m);
+        }));
+
+        b.on("GET", "tool/payment/selectOrderPage", r -> ShellHandlers.authed(s, r, u -> {
+            String group = r.param("status");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                Order o = orders.get(i);
+                if (o.user != u || (r.param("id") != null && !r.param("id").equals(o.orderNo))) continue;
+                if (r.param("companyId") != null && !r.param("companyId").equals(o.company.id)) continue;
+                String state = o.status == 0 ? "0" : o.status == 1 ? "1" : "2";
+                if (group == null || group.isEmpty() || group.equals(state)) rows.add(o.row());
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", page(rows, r));
+            data.put("total", rows.size());
+            return ok(data);
+        }));
+
+        b.on("POST", "tool/payment/pay", r -> ShellHandlers.authed(s, r, u -> {
+            for (Order o : orders) {
+                if (!o.orderNo.equals(r.param("orderNo")) || o.user != u) continue;
+                if (o.status != 0) return fail("订单不可支付");
+                if (r.param("amount") != null && Double.parseDouble(r.param("amount")) != Double.parseDouble(o.amount)) return fail("支付金额与订单不符");
+                o.status = 1;
+                o.payType = r.param("payType");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("orderNo", o.orderNo);
+                m.put("amount", o.amount);
+                m.put("bizType", o.bizType);
+                m.put("payType", o.payType);
+                return ok(m);
+            }
+            return fail("订单不存在");
+        }));
+
+        b.on("POST", "tool/payment/cancel", r -> ShellHandlers.authed(s, r, u -> {
+            for (Order o : orders) {
+                if (!o.orderNo.equals(r.param("orderNo")) || o.user != u) continue;
+                if (o.status != 0) return fail("订单不可取消");
+                o.status = 4;
+                return ok(null);
+            }
+            return fail("订单不存在");
+        }));
+    }
+
+    /**
+     * Road rescue: a staff member reports a breakdown, which waits for a rescuer (status 1) until
+     * cancelled (8); one order at a time is open. A complaint about an order is kept with it.
+     */
+    static void rescue(Backend b, Store s, SimpleDateFormat time) {
+        List<Map<String, Object>> rescues = new ArrayList<>();
+        Map<String, Store.User> reporters = new LinkedHashMap<>();
+
+        b.on("POST", "car/carResuceOrder/affirmStart", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company) || !staffId(u, company).equals(r.param("employeeId"))) return fail("员工不属于该企业");
+            if (r.param("resuceType") == null || r.param("caseLocation") == null || r.param("vehicleNo") == null) return fail("请填写救援信息");
+            for (Map<String, Object> o : rescues) {
+                if (reporters.get(o.get("resuceOrderNo")) == u && "1".equals(o.get("rescueStatus"))) return fail("已有进行中的救援订单");
+            }
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("id", String.valueOf(rescues.size() + 1));
+            o.put("resuceOrderNo", "R" + (rescues.size() + 1001));
+            o.put("resuceType", r.param("resuceType"));
+            o.put("rescueStatus", "1");
+            o.put("payStatus", "01");
+            o.put("reporterName", u.name);
+            o.put("reporterPone", u.phone);
+            o.put("vehicleNo", r.param("vehicleNo"));
+            o.put("vehicleType", r.param("vehicleType"));
+            o.put("problemType", r.param("problemType"));
+            o.put("isCrane", r.param("isCrane"));
+            o.put("caseLocation", r.param("caseLocation"));
+            o.put("caseLocationShow", r.param("caseLocationShow"));
+            o.put("caseDestLocation", r.param("caseDestLocation"));
+            o.put("caseDestLocationShow", r.param("caseDestLocationShow"));
+            o.put("expectMiles", r.param("expectMiles") == null ? 0 : Double.parseDouble(r.param("expectMiles")));
+            o.put("expectPrice", r.param("expectPrice") == null ? 0 : Double.parseDouble(r.param("expectPrice")));
+            o.put("totalFee", 0);
+            o.put("resuceOrderTime", time.format(new Date()));
+            o.put("createTime", o.get("resuceOrderTime"));
+            rescues.add(o);
+            reporters.put((String) o.get("resuceOrderNo"), u);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("resuceOrderNo", o.get("resuceOrderNo"));
+            return ok(m);
+        }));
+
+        b.on("POST", "car/carResuceOrder/myInProgressOrder", r -> ShellHandlers.authed(s, r, u -> {
+            for (Map<String, Object> o : rescues) {
+                if (reporters.get(o.get("resuceOrderNo")) == u && "1".equals(o.get("rescueStatus"))) return ok(o);
+            }
+            return ok(null);
+        }));
+
+        b.on("POST", "car/carResuceOrder/myOrderList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (int i = rescues.size() - 1; i >= 0; i--) {
+                if (reporters.get(rescues.get(i).get("resuceOrderNo")) == u) own.add(rescues.get(i));
+            }
+            int size = r.param("pageSize") == null ? Math.max(1, own.size()) : Integer.parseInt(r.param("pageSize"));
+            int index = r.param("pageIndex") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageIndex")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", String.valueOf(own.size()));
+            data.put("data", own.subList(Math.min(own.size(), (index - 1) * size), Math.min(own.size(), index * size)));
+            return ok(data);
+        }));
+
+        b.on("POST", "car/carResuceOrder/appQueryOrderDetails", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> o = rescueOrder(rescues, reporters, r, u);
+            return o == null ? fail("订单不存在") : ok(o);
+        }));
+
+        b.on("POST", "car/carResuceOrder/cancelOrder", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> o = rescueOrder(rescues, reporters, r, u);
+            if (o == null) return fail("订单不存在");
+            if (!"1".equals(o.get("rescueStatus"))) return fail("订单不可取消");
+            o.put("rescueStatus", "8");
+            return ok(null);
+        }));
+
+        b.on("POST", "car/carResuceOrder/complaint", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> o = rescueOrder(rescues, reporters, r, u);
+            if (o == null) return fail("订单不存在");
+            if (r.param("tickeyContent") == null || r.param("tickeyContent").trim().isEmpty()) return fail("请填写投诉内容");
+            if (o.get("tickeyContent") != null) return fail("该订单已投诉");
+            o.put("tickeyContent", r.param("tickeyContent"));
+            o.put("tickeyDate", time.format(new Date()));
+            o.put("flagComplaint", "1");
+            return ok(null);
+        }));
+
+        b.on("POST", "car/carResuceOrder/queryComplaint", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> o = rescueOrder(rescues, reporters, r, u);
+            if (o == null || o.get("tickeyContent") == null) return fail("暂无投诉");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("tickeyContent", o.get("tickeyContent"));
+            m.put("tickeyDate", o.get("tickeyDate"));
+            m.put("handleContent", null);
+            m.put("handleDate", null);
+            return ok(m);
+        }));
+    }
+
+    private static Map<String, Object> rescueOrder(List<Map<String, Object>> rescues, Map<String, Store.User> reporters, Backend.Request r, Store.User u) {
+        for (Map<String, Object> o : rescues) {
+            if (o.get("resuceOrderNo").equals(r.param("resuceOrderNo")) && reporters.get(o.get("resuceOrderNo")) == u) return o;
+        }
+        return null;
+    }
+
+    /**
+     * Car rental: a company's cars are listed with the days already taken in a month; a rental
+     * takes a car for the days of its rows and is refused when one of them is taken.
+     */
+    static void rental(Backend b, Store s, List<Car> cars) {
+        List<Map<String, Object>> rentals = new ArrayList<>();
+        Map<String, List<String>> taken = new LinkedHashMap<>();
+
+        b.on("GET", "car/caruserecordapply/listRouteCarWithApplyDateByEmpV2", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            // The screen sends the month's first and last day unpadded, e.g. 2027-3-1.
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            Date from = r.param("startTime") == null ? null : day.parse(r.param("startTime"));
+            Date to = r.param("endTime") == null ? null : day.parse(r.param("endTime"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Car car : cars) {
+                if (!car.companyId.equals(company.id)) continue;
+                List<String> used = new ArrayList<>();
+                for (String d : taken.getOrDefault(car.id, new ArrayList<>())) {
+                    Date at = day.parse(d);
+                    if ((from == null || !at.before(from)) && (to == null || !at.after(to))) used.add(d);
+                }
+                Map<String, Object> m = car.row();
+                m.put("applyType", "1");
+                m.put("rentPrice", 200.0);
+                m.put("vehicleConfigStatus", 1);
+                m.put("usedApplyDate", used);
+                m.put("detailList", new ArrayList<>());
+                list.add(m);
+            }
+            return ok(list);
+        }));
+
+        b.on("POST", "car/caruserecordapply/applySubmit", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company) || !staffId(u, company).equals(r.param("employeeId"))) return fail("员工不属于该企业");
+            Car car = null;
+            for (Car c : cars) if (c.id.equals(r.param("carInfoId")) && c.companyId.equals(company.id)) car = c;
+            if (car == null) return fail("车辆不属于该企业");
+            List<String> days = new ArrayList<>();
+            JsonArray rows = r.json.has("detailList") && r.json.get("detailList").isJsonArray() ? r.json.getAsJsonArray("detailList") : new JsonArray();
+            for (JsonElement row : rows) {
+                String day = text(row.getAsJsonObject(), "startTime") != null ? text(row.getAsJsonObject(), "startTime") : r.param("startTime");
+                if (day != null && day.length() >= 10 && !days.contains(day.substring(0, 10))) days.add(day.substring(0, 10));
+            }
+            if (days.isEmpty()) return fail("请选择用车日期");
+            List<String> used = taken.computeIfAbsent(car.id, k -> new ArrayList<>());
+            for (String day : days) if (used.contains(day)) return fail("车辆" + day + "已被租用");
+            used.addAll(days);
+            Map<String, Object> rental = new LinkedHashMap<>();
+            rental.put("id", "rent" + (rentals.size() + 1));
+            rental.put("userId", u.id);
+            rental.put("carInfoId", car.id);
+            rental.put("carPurposeId", r.param("carPurposeId"));
+            rental.put("carPurposeRemark", r.param("carPurposeRemark"));
+            rental.put("type", r.param("type"));
+            rental.put("detailList", rows);
+            rentals.add(rental);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", rental.get("id"));
+            return ok(m);
+        }));
+
+        b.on("GET", "car/caruserecordapply/getSubmitVo", r -> ShellHandlers.authed(s, r, u -> {
+            for (Map<String, Object> rental : rentals) {
+                if (rental.get("id").equals(r.param("id")) && u.id.equals(rental.get("userId"))) return ok(rental);
+            }
+            return fail("申请不存在");
+        }));
+    }
+
+    /**
+     * The GPS boxes: stand-in for the devices in the cars, whose reports (time, "lng,lat", km/h)
+     * are a fixed log of one car (car1). A car's trace in a time window is its reports there,
+     * split into drives where they pause for more than ten minutes.
+     */
+    static final String BOXED_CAR = "car1";
+    static final String[][] BOX_REPORTS = {
+            {"2026-12-01 08:00:00", "121.4453,31.2237", "0"}, {"2026-12-01 08:05:00", "121.4560,31.2260", "38"},
+            {"2026-12-01 08:10:00", "121.4650,31.2290", "42"}, {"2026-12-01 08:15:00", "121.4737,31.2304", "0"},
+            {"2026-12-01 17:30:00", "121.4737,31.2304", "0"}, {"2026-12-01 17:40:00", "121.4600,31.2270", "35"},
+            {"2026-12-01 17:50:00", "121.4453,31.2237", "0"},
+    };
+
+    static void hardware(Backend b, Store s, List<Car> cars) {
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+
+        b.on("GET", "car/carinfo/app/checkHardwareTrajectoryCarByEmployeeId", r -> {
+            Store.Company company = staffCompany(s, r.param("employeeId"));
+            if (company == null) return fail("员工不存在");
+            boolean boxed = false;
+            for (Car car : cars) boxed |= car.companyId.equals(company.id) && BOXED_CAR.equals(car.id);
+            return ok(boxed);
+        });
+
+        b.on("GET", "car/carcoordinates/getTraceRouteByGps", r -> {
+            Store.Company company = staffCompany(s, r.param("employeeId"));
+            Car car = null;
+            for (Car c : cars) if (c.id.equals(r.param("carId"))) car = c;
+            if (company == null || car == null || !car.companyId.equals(company.id)) return fail("车辆不属于该企业");
+            String from = r.param("startTime");
+            String to = r.param("endTime");
+            List<Map<String, Object>> drives = new ArrayList<>();
+            List<Map<String, Object>> points = null;
+            long last = 0;
+            for (String[] report : BOXED_CAR.equals(car.id) ? BOX_REPORTS : new String[0][]) {
+                if ((from != null && report[0].compareTo(from) < 0) || (to != null && report[0].compareTo(to) > 0)) continue;
+                long at = time.parse(report[0]).getTime();
+                if (points == null || at - last > 10 * 60_000L) {
+                    points = new ArrayList<>();
+                    Map<String, Object> drive = new LinkedHashMap<>();
+                    drive.put("sTime", report[0]);
+                    drive.put("hardTrajectoryFlag", true);
+                    drive.put("locationList", points);
+                    drives.add(drive);
+                }
+                drives.get(drives.size() - 1).put("eTime", report[0]);
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("localTime", report[0]);
+                p.put("lon", Double.parseDouble(report[1].split(",")[0]));
+                p.put("lat", Double.parseDouble(report[1].split(",")[1]));
+                p.put("speed", report[2]);
+                p.put("angle", "0");
+                points.add(p);
+                last = at;
+            }
+            return ok(drives);
+        });
+    }
+
+    /** An 18-character id card number whose last character is its check digit. */
+    static boolean idCardValid(String id) {
+        if (!id.matches("\\d{17}[0-9X]")) return false;
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
+    /** The user whose staff id (see staffId) this is, or null. */
+    static Store.User staffUser(Store s, String staff) {
+        for (Store.User u : s.users.values()) {
+            for (Store.Company c : u.companies) {
+                if (staffId(u, c).equals(staff)) return u;
+            }
+        }
+        return null;
+    }
+
+    /** The text of a JSON member, or null. */
+    static String text(JsonObject o, String name) {
+        return o == null || !o.has(name) || o.get(name).isJsonNull() ? null : o.get(name).getAsString();
+    }
+
+    /** Whether time a comes before b: epoch milliseconds, or text such as "yyyy-MM-dd HH:mm". */
+    static boolean before(String a, String b) {
+        if (a.matches("\\d+") && b.matches("\\d+")) return Long.parseLong(a) < Long.parseLong(b);
+        return a.compareTo(b) < 0;
+    }
+
+    /** One page (pageNum from 1, pageSize) of a list. */
+    static <T> List<T> page(List<T> list, Backend.Request r) {
+        int size = r.param("pageSize") == null ? Math.max(1, list.size()) : Integer.parseInt(r.param("pageSize"));
+        int page = r.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNum")));
+        return new ArrayList<>(list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
     }
 
     private static Trip find(List<Trip> trips, String id) {

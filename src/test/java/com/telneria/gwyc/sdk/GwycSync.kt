@@ -1,0 +1,104 @@
+package com.telneria.gwyc.sdk
+
+import android.os.Looper
+import com.telneria.gwyc.sdk.net.ResultExceptionUtils
+import com.telneria.gwyc.sdk.net.RxCallBack
+import com.telneria.gwyc.sdk.newbase.network.BaseObserver
+import com.telneria.gwyc.sdk.opensdk.GWYCManager
+import com.telneria.gwyc.sdk.opensdk.OnUserRefreshListener
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/**
+ * Runs the car SDK's server calls in place: its io work on the calling thread (RxJava's own hook),
+ * and its answers, which it hands to the main thread, by idling the main looper. Start it in
+ * @Before and stop it in @After.
+ */
+object GwycSync {
+
+    fun start() {
+        GwycBackend.backend
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    fun stop() = RxJavaPlugins.reset()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Logs the user with this phone into the car SDK the way the app does, with a ticket. */
+    fun login(phone: String) {
+        val backend = GwycBackend.backend
+        GWYCManager.init(RuntimeEnvironment.getApplication(), 1, "ybg", false)
+        var result: String? = null
+        GWYCManager.refreshUserInfo(backend.store.ticket(backend.store.users[phone], 1), object : OnUserRefreshListener {
+            override fun onSuccess() {
+                result = "ok"
+            }
+
+            override fun onFailure(errorCode: Int, errorMsg: String) {
+                result = "$errorCode $errorMsg"
+            }
+        })
+        idle()
+        assertEquals("ok", result)
+    }
+
+    /** The answer of a call made with an RxCallBack: its value, or its failure message. */
+    class Reply<T> : RxCallBack<T>() {
+        var value: T? = null
+        var failure: String? = null
+
+        override fun onSuccess(t: T) {
+            value = t
+        }
+
+        override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
+            failure = e.message ?: "failed"
+        }
+    }
+
+    fun <T> call(request: (RxCallBack<T>) -> Unit): Reply<T> {
+        val reply = Reply<T>()
+        request(reply)
+        idle()
+        assertTrue("no answer", reply.value != null || reply.failure != null)
+        return reply
+    }
+
+    fun <T> answer(request: (BaseObserver<T>) -> Unit): GwycBackend.Answer<T> {
+        val answer = GwycBackend.Answer<T>()
+        request(answer)
+        idle()
+        assertTrue("no answer", answer.done)
+        return answer
+    }
+
+    /** A screen's view for its presenter: records each call the presenter makes, by method name. */
+    class View<T>(type: Class<T>) {
+        val calls = mutableListOf<Pair<String, Any?>>()
+        val view: T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            when {
+                method.declaringClass == Any::class.java -> when (method.name) {
+                    "equals" -> proxy === args[0]
+                    "hashCode" -> System.identityHashCode(proxy)
+                    else -> "View(${type.simpleName})"
+                }
+                else -> {
+                    calls += method.name to args?.firstOrNull()
+                    if (method.returnType == java.lang.Boolean.TYPE) false else null
+                }
+            }
+        })
+
+        fun called(method: String) = calls.any { it.first == method }
+
+        /** The argument of the last call of this method, failing when the presenter made none. */
+        fun last(method: String): Any? = calls.lastOrNull { it.first == method }?.second
+            ?: if (calls.any { it.first == method }) null else throw AssertionError("no $method, calls: $calls")
+    }
+}

@@ -1,0 +1,70 @@
+package com.telneria.gwyc.sdk.ui.activity.applyfor.model
+
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.base.UserHelper
+import com.telneria.gwyc.sdk.entity.bean.CarBean
+import com.telneria.gwyc.sdk.entity.bean.CarRentOrderBean
+import com.telneria.gwyc.sdk.entity.request.RentCarApplyRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Car rental (the rental screen's presenter): the company's cars come with the days already taken
+ * in a month; a rental takes a car for its days, and a rental of a taken day is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplyForNoCarPresenterTest {
+
+    @Before
+    fun setUp() {
+        GwycSync.start()
+        GwycSync.login("13800000001")
+    }
+
+    @After
+    fun tearDown() {
+        GwycSync.stop()
+    }
+
+    private fun rental(carId: String, vararg days: String) = RentCarApplyRequest().apply {
+        val user = UserHelper.getInstance()
+        companyId = user.loginComId
+        employeeId = user.staffId
+        carInfoId = carId
+        carPurposeId = "p1"
+        type = "1"
+        detailList = ArrayList(days.map { hashMapOf("address" to "人民广场", "lng" to "121.47", "lat" to "31.23", "startTime" to it) })
+    }
+
+    @Test
+    fun rentalTakesTheCarsDaysAndATakenDayIsRefused() {
+        val screen = GwycSync.View(IApplyForNoCarView::class.java)
+        val presenter = ApplyForNoCarPresenter(screen.view)
+        fun cars(): List<CarBean.DataBean> {
+            presenter.getCarsV2("2027", "3")
+            GwycSync.idle()
+            return (screen.last("getCarsSuc") as CarBean).data
+        }
+        val car = cars().first()
+        assertEquals(emptyList<String>(), car.usedApplyDate)
+
+        presenter.applyRentCar(rental(car.id, "2027-03-10", "2027-03-11"))
+        GwycSync.idle()
+        val id = (screen.last("applyRentCarsSuc") as JSONObject).getJSONObject("data").getString("id")
+        assertEquals(listOf("2027-03-10", "2027-03-11"), cars().first { it.id == car.id }.usedApplyDate)
+        presenter.queryRentCar(id)
+        GwycSync.idle()
+        assertEquals(car.id, (screen.last("queryRentCarsSuc") as CarRentOrderBean).data.carInfoId)
+
+        presenter.applyRentCar(rental(car.id, "2027-03-11", "2027-03-12"))
+        GwycSync.idle()
+        assertTrue(screen.called("applyRentCarsFail"))
+        assertEquals(listOf("2027-03-10", "2027-03-11"), cars().first { it.id == car.id }.usedApplyDate)
+    }
+}

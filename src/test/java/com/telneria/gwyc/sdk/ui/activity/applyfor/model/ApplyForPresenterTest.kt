@@ -1,0 +1,81 @@
+package com.telneria.gwyc.sdk.ui.activity.applyfor.model
+
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.base.UserHelper
+import com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean
+import com.telneria.gwyc.sdk.entity.bean.BusinessApproveBean
+import com.telneria.gwyc.sdk.entity.bean.BusinessFlowBean
+import com.telneria.gwyc.sdk.entity.body.GoingTripAddressBody
+import com.telneria.gwyc.sdk.entity.body.SubmitApplyForBody
+import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalPresenter
+import com.telneria.gwyc.sdk.ui.activity.approval.IApprovalView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The application a logged-in staff member submits, the way the apply screen builds it: to the
+ * approvers of the company's flow (an "any one of them" step), leaving in an hour for two hours.
+ */
+fun applicationBody(approvers: List<String>, end: String): SubmitApplyForBody {
+    val user = UserHelper.getInstance()
+    val step = BusinessApproveBean.ApproveData().apply {
+        activityType = "ExclusiveGateway"
+        activityName = "${approvers.size}人或签"
+        assignees = approvers.map { staff ->
+            BusinessApproveBean.ApproveData.AssignData().apply {
+                assignee = staff
+                activityType = "UserTask"
+            }
+        }
+    }
+    val start = System.currentTimeMillis() + 3_600_000
+    return SubmitApplyForBody(null, "2", user.loginComId, user.staffId, null, null, null, null,
+            start.toString(), (start + 7_200_000).toString(), "静安寺", "121.44,31.22",
+            listOf(GoingTripAddressBody("0", end, "121.47,31.23")), null, "p1", "拜访客户", null,
+            BusinessApproveBean().apply { nodes = listOf(step) }, null, null)
+}
+
+/** Applying for a trip: the company's flow names the approver, and the submitted application is under approval. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyForPresenterTest {
+
+    @Before
+    fun setUp() {
+        GwycSync.start()
+        GwycSync.login("13800000002")
+    }
+
+    @After
+    fun tearDown() {
+        GwycSync.stop()
+    }
+
+    @Test
+    fun applicationGoesToTheCompanysApproverAndIsUnderApproval() {
+        val screen = GwycSync.View(IApplyForView::class.java)
+        val presenter = ApplyForPresenter(screen.view)
+        val user = UserHelper.getInstance()
+        presenter.getBusinessInfo(user.loginComId, user.userInfo.id)
+        GwycSync.idle()
+        val flow = screen.last("getBusinessFlowSuccess") as BusinessFlowBean
+        val approvers = flow.nodes.flatMap { it.assignees.orEmpty() }
+        assertEquals(listOf("s1000-c2" to "张三"), approvers.map { it.assignee to it.activityName })
+
+        presenter.getSubmitTrip(applicationBody(approvers.map { it.assignee }, "人民广场"))
+        GwycSync.idle()
+        assertTrue(screen.calls.toString(), screen.called("getSubmitTripSuccess"))
+
+        // The trip list's "under approval" tab (status 4) shows it.
+        val list = GwycSync.View(IApprovalView::class.java)
+        ApprovalPresenter(list.view).getNewFinishRoute(null, null, null, "4", null, null, null, "1", "10")
+        GwycSync.idle()
+        val row = (list.last("getNewFinishRouteSuccess") as ApprovalRouteBean).data.data.first()
+        assertEquals("1", row.applyStatus)
+        assertEquals("人民广场", row.expectEndAddress)
+    }
+}

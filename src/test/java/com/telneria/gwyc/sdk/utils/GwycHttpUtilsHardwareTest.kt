@@ -1,0 +1,51 @@
+package com.telneria.gwyc.sdk.utils
+
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.entity.DataTraceRouteByGps
+import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForPresenter
+import com.telneria.gwyc.sdk.ui.activity.applyfor.model.IApplyForView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Cars with a GPS box: the staff member's company has one (car1), and the hardware screen's
+ * query shows its drives in a time window, split where the box paused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GwycHttpUtilsHardwareTest {
+
+    @Before
+    fun setUp() {
+        GwycSync.start()
+        GwycSync.login("13800000001")
+    }
+
+    @After
+    fun tearDown() {
+        GwycSync.stop()
+    }
+
+    private fun drives(carId: String, from: String, to: String) = GwycSync.answer<List<DataTraceRouteByGps.DataBean>> {
+        GwycHttpUtils.getInstance().getHardwareScreenData(carId, from, to, it)
+    }
+
+    @Test
+    fun boxedCarsDrivesAreShownByTimeWindow() {
+        val screen = GwycSync.View(IApplyForView::class.java)
+        ApplyForPresenter(screen.view).getIsHaveHardware()
+        GwycSync.idle()
+        assertEquals(true, screen.last("getIsHaveHardwareSuccess"))
+
+        val day = drives("car1", "2026-12-01 00:00:00", "2026-12-01 23:59:00").data!!
+        assertEquals(listOf("2026-12-01 08:00:00" to "2026-12-01 08:15:00", "2026-12-01 17:30:00" to "2026-12-01 17:50:00"),
+                day.map { it.getSTime() to it.getETime() })
+        assertEquals(4, day[0].locationList.size)
+        assertEquals(listOf("2026-12-01 17:30:00"), drives("car1", "2026-12-01 12:00:00", "2026-12-01 23:59:00").data!!.map { it.getSTime() })
+        assertNotNull("another company's car", drives("car3", "2026-12-01 00:00:00", "2026-12-01 23:59:00").failure)
+    }
+}
