@@ -45,6 +45,8 @@ final class ShopsHandlers {
         registerWelfare(b, lineTokens);
         registerXjc(b, lineTokens);
         registerMall(b, lineTokens);
+        registerMallGoods(b, lineTokens);
+        registerTaobao(b, lineTokens);
         registerXfh(b);
         registerXfhInvoices(b);
         registerXfhMarket(b);
@@ -457,6 +459,245 @@ final class ShopsHandlers {
                 if ("-1".equals(category) ? "1".equals(g[7]) : g[6].equals(category)) list.add(mallGoods(g));
             }
             return line(200, "success", list);
+        });
+    }
+
+    /** The specification choices of mall goods: sku, the goods it is a choice of, colour, size. */
+    static final String[][] MALL_VARIANTS = {{"M201", "M201", "灰", "1.5m"}, {"M204", "M201", "蓝", "1.5m"}, {"M205", "M201", "灰", "1.8m"}};
+    /** Mall stock by sku (99 for the others). */
+    static final Map<String, Integer> MALL_STOCK = CrmHandlers.map("M102", 0, "M201", 10, "M204", 0, "M205", 3).entrySet().stream()
+            .collect(java.util.stream.Collectors.toMap(Map.Entry::getKey, e -> (Integer) e.getValue()));
+    /** Goods sold in an activity: sku, activity id, type, how many one user may buy. */
+    static final String[][] MALL_ACTIVITIES = {{"M201", "SK1", "1", "2"}, {"M202", "SK1", "1", "0"}};
+    /** Goods taken off the shelf. */
+    static final List<String> MALL_OFF_SHELF = java.util.Arrays.asList("M203");
+
+    static String[] mallSku(String sku) {
+        for (String[] g : MALL_GOODS) if (g[0].equals(sku)) return g;
+        for (String[] v : MALL_VARIANTS) {
+            if (!v[0].equals(sku)) continue;
+            String[] g = mallSku(v[1]).clone();
+            g[0] = sku;
+            g[3] = g[3] + " " + v[2] + " " + v[3];
+            return g;
+        }
+        return null;
+    }
+
+    /** The specification groups of a goods, the options of sku chosen. */
+    static List<Map<String, Object>> mallSpecifications(String sku) {
+        String family = null;
+        String[] chosen = null;
+        for (String[] v : MALL_VARIANTS) {
+            if (v[0].equals(sku)) {
+                family = v[1];
+                chosen = v;
+            }
+        }
+        List<Map<String, Object>> groups = new ArrayList<>();
+        if (family == null) return groups;
+        String[] names = {"颜色", "尺寸"};
+        for (int group = 0; group < names.length; group++) {
+            Map<String, List<String>> options = new LinkedHashMap<>();
+            for (String[] v : MALL_VARIANTS) {
+                if (v[1].equals(family)) options.computeIfAbsent(v[2 + group], k -> new ArrayList<>()).add(v[0]);
+            }
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map.Entry<String, List<String>> o : options.entrySet()) {
+                // An option can be chosen when some choice has it and the other groups' chosen options.
+                boolean optional = false;
+                for (String[] v : MALL_VARIANTS) {
+                    boolean fits = v[1].equals(family) && v[2 + group].equals(o.getKey());
+                    for (int other = 0; other < names.length; other++) fits &= other == group || v[2 + other].equals(chosen[2 + other]);
+                    optional |= fits;
+                }
+                items.add(CrmHandlers.map("saleValue", o.getKey(), "skuIds", o.getValue(), "optional", optional, "selected", o.getKey().equals(chosen[2 + group])));
+            }
+            groups.add(CrmHandlers.map("saleName", names[group], "orderNumber", group, "saleAttrList", items));
+        }
+        return groups;
+    }
+
+    /**
+     * A mall goods' details (open to anyone): the shelf check, pictures, details with the
+     * specification groups, prices, activity (a limit on how many one may buy) and group-buy. The
+     * signed-in user's (shop line token): follows, footprints, the last used receiving address,
+     * stock in that address's area and the cart.
+     */
+    static void registerMallGoods(Backend b, Map<String, Store.User> lineTokens) {
+        Map<String, List<String>> follows = new HashMap<>();
+        Map<String, List<String>> tracks = new HashMap<>();
+        Map<String, List<Map<String, Object>>> carts = new HashMap<>();
+        Map<String, Map<String, Object>> addresses = new HashMap<>();
+        addresses.put(b.store.users.get("13800000001").id, CrmHandlers.map("id", "A1", "name", "张三", "phone", "13800000001", "province", "广东省",
+                "city", "深圳市", "district", "南山区", "provinceId", "44", "cityId", "4403", "districtId", "440305", "address", "科技园1号"));
+        b.on("POST", "mall/app/goods/channel", r -> {
+            // A channel's goods, two a page; scrollId is where the next page starts.
+            List<Map<String, Object>> list = new ArrayList<>();
+            int from = r.param("scrollId") == null ? 0 : Integer.parseInt(r.param("scrollId"));
+            int at = 0;
+            for (String[] g : MALL_GOODS) {
+                if (!g[1].equals(r.param("channelId"))) continue;
+                if (at++ >= from && list.size() < 2) list.add(CrmHandlers.map("source", mallGoods(g)));
+            }
+            return line(200, "success", CrmHandlers.map("scrollId", String.valueOf(from + list.size()), "list", list));
+        });
+        b.on("POST", "mall/app/goods/checkOnOff", r -> {
+            if (mallSku(r.param("skuId")) == null) return line(404, "商品不存在", null);
+            int state = MALL_OFF_SHELF.contains(r.param("skuId")) ? 2 : 3;
+            return line(200, "success", CrmHandlers.map("coreState", 3, "state", state));
+        });
+        b.on("POST", "mall/app/goods/banner", r -> {
+            String[] g = mallSku(r.param("skuId"));
+            if (g == null) return line(404, "商品不存在", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) list.add(CrmHandlers.map("path", b.url() + "pages/mall/" + g[0] + "-" + i + ".png"));
+            return line(200, "success", list);
+        });
+        b.on("POST", "mall/app/goods/detail", r -> {
+            String[] g = mallSku(r.param("skuId"));
+            if (g == null) return line(404, "商品不存在", null);
+            return line(200, "success", CrmHandlers.map("skuId", g[0], "skuName", g[3], "imageUrl", b.url() + "pages/mall/" + g[0] + "-1.png",
+                    "channelName", g[2], "categoryId", g[6], "specifications", mallSpecifications(g[0])));
+        });
+        b.on("POST", "mall/app/goods/price", r -> {
+            String[] g = mallSku(r.param("skuId"));
+            if (g == null) return line(404, "商品不存在", null);
+            return line(200, "success", java.util.Collections.singletonList(CrmHandlers.map("skuId", g[0], "customPrice", g[4], "channelPrice", g[5])));
+        });
+        b.on("POST", "mall/app/goods/activity", r -> {
+            for (String[] a : MALL_ACTIVITIES) {
+                if (a[0].equals(r.param("skuId"))) {
+                    return line(200, "success", CrmHandlers.map("activityId", a[1], "activityType", a[2], "limitBuyNumber", Integer.parseInt(a[3])));
+                }
+            }
+            return line(404, "不在活动中", null);
+        });
+        b.on("POST", "mall/app/goods/groupBuy", r -> line(404, "暂无拼团", null));
+        b.on("POST", "mall/app/follow/status", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            return line(200, "success", follows.getOrDefault(user.id, new ArrayList<>()).contains(r.param("skuId")));
+        });
+        b.on("POST", "mall/app/follow/add", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            List<String> list = follows.computeIfAbsent(user.id, k -> new ArrayList<>());
+            if (!list.contains(r.param("skuId"))) list.add(r.param("skuId"));
+            return line(200, "success", true);
+        });
+        b.on("POST", "mall/app/follow/cancel", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            follows.getOrDefault(user.id, new ArrayList<>()).remove(r.param("skuId"));
+            return line(200, "success", true);
+        });
+        b.on("POST", "mall/app/track/add", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            List<String> list = tracks.computeIfAbsent(user.id, k -> new ArrayList<>());
+            list.remove(r.param("skuId"));
+            list.add(0, r.param("skuId"));
+            return line(200, "success", true);
+        });
+        b.on("POST", "mall/app/address/lastUsed", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            Map<String, Object> address = addresses.get(user.id);
+            return address == null ? line(404, "没有收货地址", null) : line(200, "success", address);
+        });
+        b.on("POST", "mall/app/goods/stock", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            List<String> states = new ArrayList<>();
+            boolean area = r.json.has("area") && r.json.get("area").isJsonArray() && r.json.getAsJsonArray("area").size() > 0;
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray("goods")) {
+                com.google.gson.JsonObject g = e.getAsJsonObject();
+                int num = Integer.parseInt(g.get("num").getAsString());
+                states.add(!area ? "没有默认地址" : MALL_STOCK.getOrDefault(g.get("skuId").getAsString(), 99) >= num ? "有货" : "无货");
+            }
+            return line(200, "success", states);
+        });
+        b.on("POST", "mall/app/cart/add", r -> {
+            Store.User user = r.token == null ? null : lineTokens.get(r.token);
+            if (user == null) return line(401, "未登录", null);
+            String[] g = mallSku(r.param("skuId"));
+            int num = Integer.parseInt(r.param("num"));
+            if (g == null || MALL_STOCK.getOrDefault(g[0], 99) < num) return line(400, "库存不足", null);
+            carts.computeIfAbsent(user.id, k -> new ArrayList<>()).add(CrmHandlers.map("skuId", g[0], "num", num));
+            return line(200, "success", carts.get(user.id).size());
+        });
+    }
+
+    /** Taobao items the shop line hands on: item id, title, final price, reserve price, coupon, sales, seller, shop. */
+    static final String[][] TAOBAO_ITEMS = {{"T1001", "纯棉T恤", "59.90", "99.00", "10", "25300", "S1", "棉品旗舰店"},
+            {"T1002", "保温饭盒", "39.00", "49.00", "0", "860", "S2", "厨具小铺"}, {"T1003", "无线鼠标", "79.00", "129.00", "20", "12000", "S1", "棉品旗舰店"}};
+
+    static String[] taobaoItem(String itemId) {
+        for (String[] t : TAOBAO_ITEMS) if (t[0].equals(itemId)) return t;
+        return null;
+    }
+
+    static Map<String, Object> taobaoItemMap(Backend b, String[] t) {
+        return CrmHandlers.map("itemId", t[0], "title", t[1], "pictUrl", b.url() + "pages/taobao/" + t[0] + ".png", "smallImages", null,
+                "zkFinalPrice", Double.parseDouble(t[2]), "reservePrice", t[3], "couponAmount", Double.parseDouble(t[4]),
+                "couponEndTime", "", "volume", Long.parseLong(t[5]), "commission", "", "sellerId", t[6]);
+    }
+
+    /**
+     * Taobao on the shop line (shop line token): the user's promotion id, the items (a page, one
+     * item, its description), buy address, the item's shop, the buy record, and the authorisation of
+     * Taobao purchases. Taobao's sign-in is a vendor service that this stand-in does not have: no
+     * user is authorised, the authorisation page is this server's page, and a sign-in's session is
+     * refused.
+     */
+    static void registerTaobao(Backend b, Map<String, Store.User> lineTokens) {
+        Map<String, List<String>> buys = new HashMap<>();
+        Backend.Handler signedIn = r -> r.token == null || !lineTokens.containsKey(r.token) ? line(401, "未登录", null) : null;
+        java.util.function.BiConsumer<String, Backend.Handler> on = (path, handler) -> b.on("POST", "mall/app/taobao/" + path, r -> {
+            Object refused = signedIn.handle(r);
+            return refused != null ? refused : handler.handle(r);
+        });
+        on.accept("pid", r -> line(200, "success", CrmHandlers.map("pid", "mm_" + lineTokens.get(r.token).id + "_0_1")));
+        on.accept("items", r -> {
+            int size = Integer.parseInt(r.param("pageSize"));
+            int from = (Integer.parseInt(r.param("pageNum")) - 1) * size;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = from; i < Math.min(from + size, TAOBAO_ITEMS.length); i++) list.add(taobaoItemMap(b, TAOBAO_ITEMS[i]));
+            return line(200, "success", list);
+        });
+        on.accept("item", r -> {
+            String[] t = taobaoItem(r.param("itemId"));
+            return t == null ? line(404, "商品已失效", null) : line(200, "success", taobaoItemMap(b, t));
+        });
+        on.accept("itemDesc", r -> {
+            String[] t = taobaoItem(r.param("itemId"));
+            return t == null ? line(404, "商品已失效", null) : line(200, "success", java.util.Arrays.asList(t[0], "<p>" + t[1] + "</p>"));
+        });
+        on.accept("buyUrl", r -> {
+            String[] t = taobaoItem(r.param("itemId"));
+            return t == null ? line(404, "商品已失效", null) : line(200, "success", CrmHandlers.map("couponClickUrl", b.url() + "pages/taobao/buy.html?itemId=" + t[0]));
+        });
+        on.accept("shop", r -> {
+            String[] t = taobaoItem(r.param("itemId"));
+            if (t == null) return line(404, "商品已失效", null);
+            List<Map<String, Object>> scores = java.util.Arrays.asList(CrmHandlers.map("score", "4.8"), CrmHandlers.map("score", "4.7"), CrmHandlers.map("score", "4.9"));
+            return line(200, "success", CrmHandlers.map("shopId", t[6], "shopName", t[7], "shopIcon", "", "goodRatePercentage", "98%", "scoreArray", scores, "taobaoDescUrl", ""));
+        });
+        on.accept("shopUrl", r -> line(200, "success", CrmHandlers.map("shopUrl", b.url() + "pages/taobao/shop.html?sellerId=" + r.param("sellerId"))));
+        on.accept("buyRecord", r -> {
+            if (taobaoItem(r.param("itemId")) == null) return line(200, "商品已失效", false);
+            buys.computeIfAbsent(lineTokens.get(r.token).id, k -> new ArrayList<>()).add(r.param("itemId"));
+            return line(200, "success", true);
+        });
+        on.accept("isAuth", r -> line(200, "success", false));
+        on.accept("authPage", r -> line(200, "success", b.url() + "pages/taobao/auth.html"));
+        on.accept("auth", r -> line(200, "淘宝授权失败", false));
+        on.accept("share", r -> {
+            String[] t = taobaoItem(r.param("itemId"));
+            if (t == null) return line(404, "商品已失效", null);
+            String code = "\uffe5" + Integer.toString(Math.abs((t[0] + r.param("pid")).hashCode()), 36) + "\uffe5";
+            return line(200, "success", CrmHandlers.map("globalTaoKouLing", code, "iosTaoKouLing", code, "buyUrl", b.url() + "pages/taobao/buy.html?itemId=" + t[0]));
         });
     }
 

@@ -23,6 +23,7 @@ import com.obrenex.slSdk.exception.SLException;
 import com.obrenex.slSdk.listener.ISLLocationListener;
 import com.obrenex.slSdk.listener.SLCallBackListener;
 import com.obrenex.slSdk.listener.SlReqPermissinListener;
+import com.obrenex.slSdk.listener.SlShareListener;
 import com.obrenex.slutils.AppGlobals;
 import com.obrenex.slutils.LogUtils;
 import com.obrenex.slutils.MD5Utils;
@@ -256,6 +257,21 @@ public class SLSDK {
                         listener.onFail(TextUtils.isEmpty(refusal) ? "用户拒绝了获取权限" : refusal);
                     }
                 });
+    }
+
+    /**
+     * Makes the share code of an item (its JSON: what it is and where it leads, as
+     * SlShareCodeUtils.readShareCode reads it back from copied text) and puts it on the clipboard.
+     */
+    public void slShareCodeToClipboard(Context context, String json, SlShareListener listener) throws SLException {
+        if (TextUtils.isEmpty(json)) throw new SLException("share data is empty");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) {
+            listener.onShareCodeFail(new SLException("no clipboard"));
+            return;
+        }
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, json));
+        listener.onShareCodeSuccess(true, json);
     }
 
     public static boolean slCheckParmas(Map<String, String> params, String key, String[] ignoreParams) {

@@ -42,17 +42,17 @@ import com.telneria.xshop.model.response.TaoBaoGoodsModel;
 import com.telneria.xshop.model.response.TaoBaoImgDescModel;
 import com.telneria.xshop.model.response.TaoBaoShopInfoBean;
 import com.telneria.xshop.utils.BigDataUtil;
-import com.telneria.xshop.view.ActionBarStatusChangedCallBack;
+import com.telneria.common.base.help.ActionBarStatusChangedCallBack;
 import com.telneria.xshop.view.BannerTopViewHolder;
 import com.telneria.xshop.view.InnerWebView;
 import com.telneria.xshop.view.TagTextView;
 import com.telneria.xshop.view.TaoBaoLoadingDialog;
-import com.telneria.xshop.view.XShopBanner;
-import com.telneria.xshop.view.XShopSlideDetailsLayout;
-import com.telneria.xshop.view.banner.Transformer;
-import com.telneria.xshop.view.banner.holder.BannerViewHolder;
-import com.telneria.xshop.view.banner.holder.HolderCreator;
-import com.telneria.xshop.view.banner.listener.OnBannerClickListener;
+import com.obrenex.slui.view.banner.BNDBanner;
+import com.obrenex.slui.view.XZGSlideDetailsLayout;
+import com.obrenex.slui.view.banner.Transformer;
+import com.obrenex.slui.view.banner.holder.BannerViewHolder;
+import com.obrenex.slui.view.banner.holder.HolderCreator;
+import com.obrenex.slui.view.banner.listener.OnBannerClickListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -76,19 +76,19 @@ import org.jsoup.select.Elements;
  * the image description in a web view. All network answers come back through the ViewDataCallBack
  * methods, and the flags isGetDetails, isGoBuy and isGoShop decide which flow an answer continues.
  */
-public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnClickListener, XShopSlideDetailsLayout.OnSlideDetailsListener, TaoBaoDetailsViewModel.ViewDataCallBack {
+public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnClickListener, XZGSlideDetailsLayout.OnSlideDetailsListener, TaoBaoDetailsViewModel.ViewDataCallBack {
 
     private TaoBaoDetailsViewModel viewModel;
     private GoodsParamsDetailContainer mParamsContainer = new GoodsParamsDetailContainer();
 
-    XShopSlideDetailsLayout mSwitcherLayout;
+    XZGSlideDetailsLayout mSwitcherLayout;
     NestedScrollView nscroll_taobao;
     ImageView mTopButton;
     LinearLayout mKFLayout, mGzLayout;
 
     View v_status_bar;
     InnerWebView x_webView;
-    XShopBanner mBanner;
+    BNDBanner mBanner;
     TagTextView tv_title;
     TextView tv_sell_price, tv_third_price, tv_goods_sellnum, tv_expiration_time;
     TextView tv_merchant_name, tv_ticket_price, tv_good_rate;
@@ -118,7 +118,7 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
     private TextView mTvCommissionPrice;
 
     private int totalDy;
-    private XShopSlideDetailsLayout.Status currentStatus = XShopSlideDetailsLayout.Status.CLOSE;
+    private XZGSlideDetailsLayout.Status currentStatus = XZGSlideDetailsLayout.Status.CLOSE;
     private boolean isGoShop;
     private boolean isGoBuy;
     private boolean isGetDetails;
@@ -240,13 +240,13 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
 
     private void findView() {
         v_status_bar = (View) findViewById(R.id.v_status_bar);
-        mSwitcherLayout = (XShopSlideDetailsLayout) findViewById(R.id.sdl_switcher_layout);
+        mSwitcherLayout = (XZGSlideDetailsLayout) findViewById(R.id.sdl_switcher_layout);
         nscroll_taobao = (NestedScrollView) findViewById(R.id.nscroll_taobao);
         mTopButton = (ImageView) findViewById(R.id.iv_to_top);
         mKFLayout = (LinearLayout) findViewById(R.id.ll_detail_kf);
         mGzLayout = (LinearLayout) findViewById(R.id.ll_detail_gz);
         x_webView = (InnerWebView) findViewById(R.id.x_webView);
-        mBanner = (XShopBanner) findViewById(R.id.banner);
+        mBanner = (BNDBanner) findViewById(R.id.banner);
         tv_title = (TagTextView) findViewById(R.id.tv_title);
         tv_sell_price = (TextView) findViewById(R.id.tv_sell_price);
         tv_third_price = (TextView) findViewById(R.id.tv_third_price);
@@ -472,11 +472,11 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onStatucChanged(XShopSlideDetailsLayout.Status status) {
+    public void onStatucChanged(XZGSlideDetailsLayout.Status status) {
         // Keeps the tabs, the top button, the pull arrow and the pull hint in step with the slide
         // layout, and also reports the open event.
         currentStatus = status;
-        if (status == XShopSlideDetailsLayout.Status.OPEN) {
+        if (status == XZGSlideDetailsLayout.Status.OPEN) {
             BigDataUtil.getInstance().uploadChannelSkuIdPrice(this, "mall_commodityDetail_slide_pv",
                     "pageView", "\u5546\u54c1\u8be6\u60c5\u9875-\u4e0a\u6ed1\u770b\u8be6\u60c5", mParamsContainer.getSku(), "", mParamsContainer.getChannel());
             if (mTabLayoutTitleBar != null && mTabLayoutTitleBar.getTabCount() > 1)
@@ -1151,7 +1151,7 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
     @Override
     public void onBackPressed() {
         // Back closes an open description first instead of leaving.
-        if (currentStatus == XShopSlideDetailsLayout.Status.OPEN) {
+        if (currentStatus == XZGSlideDetailsLayout.Status.OPEN) {
             viewBackToTop();
         } else {
             super.onBackPressed();

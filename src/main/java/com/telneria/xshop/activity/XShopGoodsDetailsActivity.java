@@ -36,12 +36,12 @@ import com.telneria.xshop.model.ui.DataSearchAddress;
 import com.telneria.xshop.utils.BigDataUtil;
 import com.telneria.xshop.utils.DeviceUtils;
 import com.telneria.xshop.view.BannerTopViewHolder;
-import com.telneria.xshop.view.XShopBanner;
-import com.telneria.xshop.view.XShopSlideDetailsLayout;
-import com.telneria.xshop.view.banner.Transformer;
-import com.telneria.xshop.view.banner.holder.BannerViewHolder;
-import com.telneria.xshop.view.banner.holder.HolderCreator;
-import com.telneria.xshop.view.banner.listener.OnBannerClickListener;
+import com.obrenex.slui.view.banner.BNDBanner;
+import com.obrenex.slui.view.XZGSlideDetailsLayout;
+import com.obrenex.slui.view.banner.Transformer;
+import com.obrenex.slui.view.banner.holder.BannerViewHolder;
+import com.obrenex.slui.view.banner.holder.HolderCreator;
+import com.obrenex.slui.view.banner.listener.OnBannerClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -61,9 +61,9 @@ public class XShopGoodsDetailsActivity extends BaseActivity implements View.OnCl
     private ImageView mTopButton;
     private BaseDialog mMenuDialog;
     private NestedScrollView nScrollContent;
-    private XShopSlideDetailsLayout mSwitcherLayout;
+    private XZGSlideDetailsLayout mSwitcherLayout;
     private TabLayout mTabLayoutTitleBar;
-    private XShopBanner mBannerView;
+    private BNDBanner mBannerView;
     private GoodsDetailsViewModel viewModel;
     private GoodsDetailsHelper helper;
     private DataSearchAddress searchAddress = new DataSearchAddress();//当前选中的收货地址
@@ -87,6 +87,7 @@ public class XShopGoodsDetailsActivity extends BaseActivity implements View.OnCl
         viewModel.setCallBack(this);
         //helper数据初始化
         GoodsDetailsHelper.getInstance().setViewModel(viewModel);//设置viewModel数据
+        helper = GoodsDetailsHelper.getInstance();
         Intent intent = getIntent();
         if (intent != null) {
             // Plain extras are read first. A link in the IM extra below overrides sku and channel
@@ -378,6 +379,12 @@ public class XShopGoodsDetailsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void getDetailSucceed(DataGoodsDetails.Data data) {
+        mParamsContainer.setName(data.getSkuName());
+        mParamsContainer.setImagePath(data.getImageUrl());
+        mParamsContainer.setTag(data.getChannelName());
+        mParamsContainer.setGoodsCategoryId(data.getCategoryId());
+        dialogImagePath = data.getImageUrl();
+        helper.setSpecifications(this, mParamsContainer, data.getSpecifications(), new ArrayList<>(bannerImages));
     }
 
     @Override
@@ -387,6 +394,12 @@ public class XShopGoodsDetailsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void getPriceSucceed(List<DataGoodsDetailPrice.DataBean> list) {
+        if (list == null || list.isEmpty()) return;
+        mParamsContainer.setPrice(list.get(0).getCustomPrice());
+        mParamsContainer.setThirdPrice(list.get(0).getChannelPrice());
+        helper.setDialogPrice("\u00a5 " + list.get(0).getCustomPrice());
+        // The share card needs the name, picture and prices, which are all in now.
+        flagShare = true;
     }
 
 
@@ -397,23 +410,33 @@ public class XShopGoodsDetailsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void getGoodsActivitySuccessed(DataGoodsActivity.DataBean data) {
+        mParamsContainer.setActivityId(data.getActivityId());
+        mParamsContainer.setActivityType(data.getActivityType());
+        limitBuyNumber = data.getLimitBuyNumber();
+        helper.setLimitBuyNumber(limitBuyNumber);
     }
 
     @Override
     public void getGoodsActivityFailed() {
+        limitBuyNumber = -1;
+        helper.setLimitBuyNumber(limitBuyNumber);
     }
 
     @Override
     public void getPinTuanGoodsInfoSucceed(DataGoodsPinTuanInfo.DataBean data) {
+        mParamsContainer.setPinTuanActivityId(data.getActivityId());
+        mParamsContainer.setPinTuanActivityType(data.getActivityType());
+        mParamsContainer.setPinTuanPrice(data.getGroupPrice());
     }
 
     @Override
     public void getPinTuanGoodsInfoFailed() {
-
+        mParamsContainer.setPinTuanPrice(null);
     }
 
     @Override
     public void getAttentionStatusSucceed(boolean flag) {
+        attentionStatus = flag;
     }
 
     @Override

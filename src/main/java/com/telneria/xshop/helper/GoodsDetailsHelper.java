@@ -37,6 +37,7 @@ import com.telneria.xshop.model.request.ClipbordShareDataBean;
 import com.telneria.xshop.model.request.DataOrderParams;
 import com.telneria.xshop.model.request.GoodsParamsDetailContainer;
 import com.telneria.xshop.model.request.StockStateParamJson;
+import com.telneria.xshop.model.response.DataCommonDetailSpecification;
 import com.telneria.xshop.model.response.DataDefaultAddress;
 import com.telneria.xshop.utils.BigDataUtil;
 import com.telneria.xshop.utils.DeviceUtils;
@@ -115,6 +116,57 @@ public class GoodsDetailsHelper {
 
     public void setViewModel(GoodsDetailsViewModel viewModel) {
         this.viewModel = viewModel;
+        viewModel.setOptCallBack(new GoodsDetailsViewModel.OptCallBack() {
+            @Override
+            public void getAddressSucceed(DataDefaultAddress.Data address) {
+                // The last used address is where stock is asked for from now on.
+                receiveAddress = address;
+                if (mParams == null) return;
+                mParams.setProvince(address.province);
+                mParams.setCity(address.city);
+                mParams.setDistrict(address.district);
+                mParams.setStockArea(address.provinceId + "_" + address.cityId + "_" + address.districtId);
+                if (dialogAdapter != null) getStockState(false, -1);
+            }
+
+            @Override
+            public void getStockStateSucceed(int type, String stockStatus) {
+                if (dialogAdapter == null) return;
+                dialogAdapter.setStockStatus(stockStatus);
+                flagQueryStock = !TextUtils.equals(SpecificationAdapter.STOCK_STATUS_CANT_QUERY_WITHOUT_ADDRESS, stockStatus);
+            }
+        });
+    }
+
+    public GoodsParamsDetailContainer getGoodsParams() {
+        return mParams;
+    }
+
+    public void setDialogPrice(String dialogPriceStr) {
+        this.dialogPriceStr = dialogPriceStr;
+    }
+
+    /**
+     * The goods' specifications as its details bring them: the choice dialog gets a row per group,
+     * then the number (the dialog open on this screen, on a change of specification, stays and gets
+     * the new rows). A goods without groups is bought as it is. Signed in, its stock is asked for.
+     */
+    public void setSpecifications(Context context, GoodsParamsDetailContainer params,
+                                  List<DataCommonDetailSpecification.Data> specifications, ArrayList<String> images) {
+        boolean open = params == mParams && mSpecificationDialog != null && mSpecificationDialog.isShowing();
+        this.mParams = params;
+        flagQueryStock = false;
+        if (!open) initSpecificationDialog(context, params, images);
+        List<SpecificationAdapter.MultipleItem> items = new ArrayList<>();
+        if (specifications != null) {
+            for (DataCommonDetailSpecification.Data group : specifications) {
+                items.add(new SpecificationAdapter.MultipleItem(SpecificationAdapter.MultipleItem.DATA, group));
+            }
+        }
+        items.add(new SpecificationAdapter.MultipleItem(SpecificationAdapter.MultipleItem.COUNT, params.getNum()));
+        dialogAdapter.setList(items);
+        isOneCanUseSku = items.size() == 1;
+        if (LoginUtils.getInstance().isLogin()) getStockState(false, -1);
     }
 
     public void setLimitBuyNumber(int limitBuyNumber) {

@@ -1,6 +1,11 @@
 package com.telneria.xshop.helper;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import com.obrenex.slutils.ToastUtils;
 
 import com.obrenex.slutils.PreferenceUtils;
 import com.obrenex.slutils.StringUtils;
@@ -40,5 +45,16 @@ public class XShopCommonHelper {
 
     public String getGoodsDetailsUrl(String skuId, String channelId) {
         return H5RouteConfig.getProcDetail(channelId, skuId);
+    }
+
+    /** The data source an order line names for a channel: the channel's id. */
+    public String getChannelString(String channel) {
+        return channel == null ? "" : channel;
+    }
+
+    /** Saves a picture to the device's gallery. */
+    public static void saveToGallery(Context context, Bitmap bitmap) {
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "goods_" + System.currentTimeMillis(), null);
+        ToastUtils.showShort(uri != null ? "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c" : "\u4fdd\u5b58\u5931\u8d25");
     }
 }

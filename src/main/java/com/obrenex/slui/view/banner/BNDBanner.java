@@ -40,11 +40,12 @@ public class BNDBanner extends FrameLayout {
     private int selectedRes, unselectedRes;
     private boolean playing;
     private boolean autoPlay = true;
+    private boolean loop = true;
 
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
-            if (!playing || data.size() < 2) return;
+            if (!playing || data.size() < 2 || !loop && viewPager.getCurrentItem() == data.size() - 1) return;
             viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % data.size());
             handler.postDelayed(this, delayTime);
         }
@@ -118,6 +119,12 @@ public class BNDBanner extends FrameLayout {
     /** Whether start() turns the pages by itself (on unless set off). */
     public BNDBanner setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+        return this;
+    }
+
+    /** Whether turning on from the last page goes back to the first (on unless set off). */
+    public BNDBanner setLoop(boolean loop) {
+        this.loop = loop;
         return this;
     }
 

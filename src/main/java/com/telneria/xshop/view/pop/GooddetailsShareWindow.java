@@ -41,6 +41,7 @@ public class GooddetailsShareWindow extends PopupWindow {
         super(contentView, width, height);
         this.view = contentView;
         this.shareUrl = shareUrl;
+        this.details = GoodsDetailsHelper.getInstance().getGoodsParams();
         initView();
     }
 
