@@ -1,8 +1,8 @@
 package com.telneria.xshop.activity
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.obrenex.slwebview.bridge.BridgeManager
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
 import com.telneria.base.RegisterCallback
@@ -40,8 +40,11 @@ class TaoBaoGoodsDetailsActivityTest {
         H5RegisterHelper.getInstance().setRegisterCallback(null)
     }
 
+    /** The mall's H5 page asks the app for the Taobao item by its id. */
     private fun open(item: String): TaoBaoGoodsDetailsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TaoBaoGoodsDetailsActivity::class.java).putExtra("params_third_sku", item)
+        BridgeManager.getInstance().handlers.first { it.methodName == "goNativeTaoBaoDetails" }.onRequest("{\"tbSkuId\":\"$item\"}")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TaoBaoGoodsDetailsActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(TaoBaoGoodsDetailsActivity::class.java, intent).setup().get()
         H5LinesTestLogin.idle()
         return screen

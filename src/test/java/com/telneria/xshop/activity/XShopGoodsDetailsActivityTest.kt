@@ -2,7 +2,6 @@ package com.telneria.xshop.activity
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +14,7 @@ import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
 import com.telneria.base.RegisterCallback
 import com.telneria.xshop.R
+import com.telneria.xshop.helper.GoodsDetailsHelper
 import com.telneria.xshop.view.FlowLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -56,9 +55,11 @@ class XShopGoodsDetailsActivityTest {
         ShadowDialog.getLatestDialog()?.dismiss()
     }
 
+    /** The goods screen as the mall's goods helper opens it. */
     private fun open(sku: String): XShopGoodsDetailsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), XShopGoodsDetailsActivity::class.java)
-            .putExtra("params_sku", sku).putExtra("params_channel", "11")
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        GoodsDetailsHelper.getInstance().jumpToGoodsDetails(host, sku, "11", "2")
+        val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(XShopGoodsDetailsActivity::class.java, intent).setup().get()
         H5LinesTestLogin.idle()
         return activity
