@@ -118,7 +118,7 @@ class XShopGoodsDetailsActivityTest {
         tapOption(1, "1.8m")
         specDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
         idle()
-        // In stock: the order is made and the dialog closes.
+        // In stock: the order's goods are put together and the dialog closes.
         assertFalse(specDialog().isShowing)
     }
 
