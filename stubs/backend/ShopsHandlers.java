@@ -693,6 +693,8 @@ final class ShopsHandlers {
         on.accept("isAuth", r -> line(200, "success", false));
         on.accept("authPage", r -> line(200, "success", b.url() + "pages/taobao/auth.html"));
         on.accept("auth", r -> line(200, "淘宝授权失败", false));
+        // The code of Taobao's authorisation page is traded at Taobao, which this stand-in is not: refused.
+        b.on("GET", "mall/app/taobao/accessToken", r -> line(200, "淘宝授权失败", CrmHandlers.map("flag", false)));
         on.accept("share", r -> {
             String[] t = taobaoItem(r.param("itemId"));
             if (t == null) return line(404, "商品已失效", null);
