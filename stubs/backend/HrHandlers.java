@@ -763,7 +763,8 @@ public final class HrHandlers {
             final String no;
             final String name;
             final String fileId;
-            final String createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+            /** Sent out two days ago. */
+            String createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000));
             /** "1" waiting for the signer, "2" signed, "3" refused. */
             String status = "1";
             final List<Map<String, Object>> positions = new ArrayList<>();
@@ -796,11 +797,51 @@ public final class HrHandlers {
         private final Map<String, Contract> byToken = new LinkedHashMap<>();
         private final java.util.Random random = new java.util.Random();
         private int nextToken = 1;
+        /** Tokens of the signer's own sessions in the contract manager (not bound to a contract). */
+        private final java.util.Set<String> userTokens = new java.util.HashSet<>();
 
         Contracts() {
             for (Contract c : new Contract[]{new Contract("HT20260001", "劳动合同"), new Contract("HT20260002", "保密协议")}) {
                 byNo.put(c.no, c);
             }
+            // Signed a year ago.
+            Contract done = new Contract("HT20250003", "培训服务协议");
+            done.status = "2";
+            done.createTime = "2025-06-01 09:00:00";
+            byNo.put(done.no, done);
+        }
+
+        /** A session token of the signer (what the host hands the signing SDK once its user signs in). */
+        public String signerToken() {
+            String token = "xqy-user-" + (nextToken++);
+            userTokens.add(token);
+            return token;
+        }
+
+        /** The manager's contract status: "1" signing, "2" signed, "6" returned (refused). */
+        private static String listStatus(Contract c) {
+            return "3".equals(c.status) ? "6" : c.status;
+        }
+
+        /**
+         * Whether the signer's contract is in the list of queryType (0 all, 1 waiting for me, 2
+         * waiting for others, 3 finished, 6 deadline near, 7 expiry near, 8 sent by me, 9 received,
+         * 10 copied to me). The signer receives every contract from the company and starts none; its
+         * contracts have no deadline or expiry, and none waits on another signer.
+         */
+        private static boolean inQuery(Contract c, String queryType) {
+            switch (queryType == null ? "0" : queryType) {
+                case "0": case "9": return true;
+                case "1": return "1".equals(c.status);
+                case "3": return "2".equals(c.status);
+                default: return false;
+            }
+        }
+
+        private int count(String queryType) {
+            int n = 0;
+            for (Contract c : byNo.values()) if (inQuery(c, queryType)) n++;
+            return n;
         }
 
         /** The SMS code last sent for a contract (what the signer's phone would show), or null. */
@@ -839,6 +880,7 @@ public final class HrHandlers {
         }
 
         void register(Backend b) {
+            registerManager(b);
             for (Contract c : byNo.values()) {
                 b.on("GET", "hrm-foundation/xqyClient/v1.0/getTokenByContractNo/" + c.no, r -> {
                     String token = "xqy-" + (nextToken++);
@@ -977,6 +1019,83 @@ public final class HrHandlers {
                 c.status = "3";
                 record(c, "4", r.param("refuseMark"));
                 return ok(null);
+            });
+        }
+        /**
+         * The contract manager of the signer's session: the user (a personal account, no company),
+         * the counts of its lists, and a page of its contracts by list, status, belonging, name or
+         * number and start date.
+         */
+        private void registerManager(Backend b) {
+            b.on("POST", "usercenter/userInfo/v1/userLoginAfterGetInfo", r -> {
+                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("name", SIGNER_NAME);
+                info.put("mobileNumber", SIGNER_MOBILE);
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("phoneNumber", SIGNER_MOBILE);
+                d.put("xqyRealStatus", "1");
+                d.put("userInfo", info);
+                d.put("employeeList", new ArrayList<>());
+                return ok(d);
+            });
+            b.on("POST", "companycenter/userRole/app/v1/appUserLoginAfterGetResource", r -> {
+                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("employeeList", new ArrayList<>());
+                return ok(d);
+            });
+            b.on("POST", "contract/contractInfo/app/v1/queryAppContractCount", r -> {
+                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("sendNum", String.valueOf(count("8")));
+                d.put("receiverNum", String.valueOf(count("9")));
+                d.put("copyNum", String.valueOf(count("10")));
+                return ok(d);
+            });
+            b.on("POST", "contract/contractInfo/app/v1/getPersonalDataCount", r -> {
+                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("ownNum", String.valueOf(count("1")));
+                d.put("othersNum", String.valueOf(count("2")));
+                d.put("finishedNum", String.valueOf(count("3")));
+                d.put("willEndNum", String.valueOf(count("6")));
+                d.put("willExpireNum", String.valueOf(count("7")));
+                return ok(d);
+            });
+            b.on("POST", "contract/contractList/app/v1/getContractDataPage", r -> {
+                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                String status = r.param("contractStatus");
+                String belong = r.param("belongStatus");
+                String text = r.param("searchText");
+                String from = r.param("issueStartDate");
+                String to = r.param("issueEndDate");
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (Contract c : byNo.values()) {
+                    String day = c.createTime.substring(0, 10);
+                    // Belonging "2" (handed over to me) and "3" (authorised to me): the signer has none.
+                    if (!inQuery(c, r.param("queryType")) || ("2".equals(belong) || "3".equals(belong))
+                            || (status != null && !status.isEmpty() && !status.equals(listStatus(c)))
+                            || (text != null && !text.isEmpty() && !c.name.contains(text) && !c.no.contains(text))
+                            || (from != null && day.compareTo(from) < 0) || (to != null && day.compareTo(to) > 0)) {
+                        continue;
+                    }
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("contractNo", c.no);
+                    m.put("contractName", c.name);
+                    m.put("indexIssueName", "星河科技有限公司");
+                    m.put("indexReceiverName", SIGNER_NAME);
+                    m.put("contractStatus", listStatus(c));
+                    m.put("signEndDate", "长期有效");
+                    m.put("createTime", c.createTime);
+                    all.add(m);
+                }
+                int page = Integer.parseInt(r.param("page") == null ? "1" : r.param("page"));
+                int rows = Integer.parseInt(r.param("rows") == null ? "20" : r.param("rows"));
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("total", all.size());
+                d.put("list", all.subList(Math.min(all.size(), (page - 1) * rows), Math.min(all.size(), page * rows)));
+                return ok(d);
             });
         }
     }

@@ -101,6 +101,10 @@ class Shape(private val view: View) {
 
     fun getDrawable(): Drawable = spec.toDrawable(view)
 
+    /** The same drawable, for callers that read it as a property. */
+    @get:JvmName("drawableOf")
+    val drawable: Drawable get() = getDrawable()
+
     fun setBackground() {
         view.background = getDrawable()
     }

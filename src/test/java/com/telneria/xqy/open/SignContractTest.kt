@@ -8,20 +8,18 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import backend.Backend
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
+import com.telneria.xqy.XqyTestServer
 import com.telneria.xxp.ARouterIndex
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,26 +34,12 @@ import xqythirdlib.com.xmyy.view.dialoglib.CommonDialog
  * E-contract job "sign a contract", from the HR entry (XqyManager.gotoXqy fetches the sign token and
  * opens signing through SignSDK): every position takes the signer's seal, submitting asks for an SMS
  * code, and only the code the server sent signs the contract. The signing host is fixed once per
- * process, so one server serves the class.
+ * process, so one server (XqyTestServer) serves the signing SDK's tests.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignContractTest {
 
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            backend = Backend.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            backend.stop()
-        }
-    }
+    private val backend = XqyTestServer.backend
 
     @Before
     fun setUp() {

@@ -2,6 +2,9 @@ package com.telneria.xqy.network.rx;
 
 import android.content.Context;
 
+import com.telneria.gwyc.sdk.net.DownLoadManager;
+import com.telneria.gwyc.sdk.net.DownloadCallBack;
+
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.lang.ref.WeakReference;

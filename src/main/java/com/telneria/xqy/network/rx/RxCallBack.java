@@ -1,5 +1,8 @@
 package com.telneria.xqy.network.rx;
 
+import com.telneria.gwyc.sdk.net.ResultExceptionUtils;
+import com.telneria.gwyc.sdk.net.RxBuilder;
+
 /**
  * In the default subscriber, onSuccess or onFailed runs first, then handleResult.
  */

@@ -4,6 +4,10 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import com.telneria.xqy.network.LogUtil;
+import com.telneria.gwyc.sdk.net.BaseSubscriber;
+import com.telneria.gwyc.sdk.net.EntityResponse;
+import com.telneria.gwyc.sdk.net.JsonResponse;
+import com.telneria.gwyc.sdk.net.ResultExceptionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

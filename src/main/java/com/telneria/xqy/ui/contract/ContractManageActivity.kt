@@ -109,7 +109,7 @@ class ContractManageActivity : BaseActivity<Nothing>(){
             showProgressDialog()
         }
         // Success and error both close the progress dialog, so it also closes on the initial load.
-        SignSDK.getProvider().accessToken.getUser(true)
+        getUser(SignSDK.getProvider().accessToken, true)
                 .subscribe({
                     hideProgressDialog()
                     val userInfo = it.data
