@@ -16,6 +16,9 @@ import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivit
 import com.telneria.module_training.maue.ui.file.FileMainActivity
 import com.telneria.module_training.maue.ui.adapter.ExamAdapter
 import com.telneria.module_training.maue.ui.exam.ExamMainActivity
+import com.telneria.module_training.maue.ui.adapter.ExamLiveAdapter
+import com.telneria.module_training.maue.ui.exam.ExamEndActivity
+import com.telneria.module_training.maue.ui.exam.ExamLiveActivity
 import com.telneria.module_training.maue.ui.exam.ExamStartActivity
 import com.telneria.module_training.maue.ui.exam.fragment.MyExamFragment
 import com.telneria.module_training.moduleinit.appTrainModule
@@ -70,9 +73,13 @@ class TrainingJobsTest {
         backend.stop()
     }
 
+    /**
+     * The server's answers come on OkHttp's threads: idles the main looper until done, for at most
+     * about ten seconds of real time (counted in steps: the sandbox's clock is not the real one).
+     */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        for (step in 0 until 1000) {
+            if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -174,5 +181,52 @@ class TrainingJobsTest {
         val start = shadowOf(screen).nextStartedActivity
         assertEquals(ExamStartActivity::class.java.name, start.component!!.className)
         assertEquals(exams.data[1].examPlanId, start.getIntExtra("examPlanId", -1))
+    }
+
+    /** Lays out a list 1080 px wide, as a screen would, so that its rows have views. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun anExamIsTakenAnsweredSubmittedAndMarked() {
+        login("13800000002")
+        val user = backend.store.users["13800000002"]!!
+        val exam = backend.trainingExams.first { it["companyId"] == user.mainCompanyId && it["name"] == "安全知识考试" }
+        // What the exam list hands the start page for this exam.
+        val open = Intent(RuntimeEnvironment.getApplication(), ExamStartActivity::class.java)
+            .putExtra("examPlanId", exam["examPlanId"] as Int).putExtra("examAllowCount", exam["examAllowCount"] as Int)
+            .putExtra("answerId", exam["id"] as Int).putExtra("examTitle", exam["name"] as String)
+            .putExtra("endDate", exam["endDate"] as String).putExtra("examIntro", exam["examIntro"] as String)
+            .putExtra("type", 1).putExtra("canExamCount", exam["canExamCount"] as Int)
+        val start = Robolectric.buildActivity(ExamStartActivity::class.java, open).setup().get()
+        start.findViewById<View>(R.id.start_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        start.popupView!!.confirmTextView.performClick()
+        val live = Robolectric.buildActivity(ExamLiveActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+
+        // The paper: a single choice, then a blank.
+        val pages = live.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (pages.adapter as ExamLiveAdapter).data.size == 2 }
+        layOut(pages)
+        val choice = pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.option_rv)
+        layOut(choice)
+        choice.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pages.scrollToPosition(1)
+        layOut(pages)
+        val blank = pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.option_rv)
+        layOut(blank)
+        blank.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.answer_et).setText("6")
+
+        live.findViewById<View>(R.id.do_work_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        live.popupView!!.confirmTextView.performClick()
+        var ended: Intent? = null
+        waitFor { ended = shadowOf(live).nextStartedActivity; ended != null }
+        assertEquals(ExamEndActivity::class.java.name, ended!!.component!!.className)
+        // Both answers are right, and the exam has one attempt less.
+        assertEquals(100, exam["score"])
+        assertEquals(2, exam["canExamCount"])
     }
 }
