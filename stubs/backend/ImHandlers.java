@@ -20,7 +20,8 @@ import java.util.Map;
  * the new requests and the friend list; groups (made with their members, listed newest first) and
  * their messages, which reach every member; the user's companies, a company's departments and
  * their staff, and the staff search; a share sent into several conversations at once; the members'
- * signatures under a group notice; each user's collected messages.
+ * signatures under a group notice; each user's collected messages; joining a group from its QR
+ * code; transfers paid from the sender's wallet account.
  */
 public final class ImHandlers {
 
@@ -459,6 +460,57 @@ public final class ImHandlers {
             return Replies.zt(Replies.ZT_LOGIN_OK, "success", data);
         }));
 
+        // A transfer to another user, paid from the sender's wallet account with the wallet's pay
+        // password (as its MD5): a wrong password is refused with 10500, a short balance with
+        // 30008; the amount moves to the receiver's account and a transfer message reaches them.
+        b.on("POST", "telneria-red-envelope/transfer", r -> ShellHandlers.authed(s, r, u -> {
+            Store.User to = user(s, r.param("receiverId"));
+            if (to == null || to == u) return Replies.zt(400, "收款人有误", null);
+            long cents;
+            try {
+                cents = new java.math.BigDecimal(r.param("amount")).movePointRight(2).longValueExact();
+            } catch (RuntimeException e) {
+                return Replies.zt(400, "金额有误", null);
+            }
+            if (cents <= 0) return Replies.zt(400, "金额有误", null);
+            WalletHandlers.Holder from = b.wallet.of(u);
+            synchronized (b.wallet) {
+                if (from.payPwd == null || !from.payPwd.equalsIgnoreCase(r.param("password"))) return Replies.zt(10500, "支付密码错误", null);
+                WalletHandlers.Account pay = from.accounts.isEmpty() ? null : from.accounts.get(0);
+                if (pay == null || pay.availableCents < cents) return Replies.zt(30008, "钱包余额不足", null);
+                WalletHandlers.Holder receiver = b.wallet.of(to);
+                if (receiver.accounts.isEmpty()) receiver.accounts.add(new WalletHandlers.Account("A" + to.id + "01", pay.accountType, "", 0));
+                pay.availableCents -= cents;
+                receiver.accounts.get(0).availableCents += cents;
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("amount", WalletHandlers.yuan(cents));
+            body.addProperty("content", r.param("content"));
+            JsonObject message = new JsonObject();
+            message.addProperty("msgType", 25);
+            message.addProperty("body", body.toString());
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", store(chat, u, message, to.id, 1));
+        }));
+
+        // A group's QR code (".../groupVerify?groupId=..."): the group it invites to, and joining it.
+        b.on("POST", "reim-im/member/scanQrcode", r -> ShellHandlers.authed(s, r, u -> {
+            Group g = invitedGroup(contacts, r.param("qrCodeInfo"));
+            if (g == null) return Replies.zt(400, "二维码已失效", null);
+            synchronized (contacts) {
+                return Replies.zt(Replies.ZT_LOGIN_OK, "success", g.info());
+            }
+        }));
+
+        b.on("POST", "reim-im/member/qrcode/applyGroup", r -> ShellHandlers.authed(s, r, u -> {
+            Group g = invitedGroup(contacts, r.param("qrCodeInfo"));
+            if (g == null) return Replies.zt(400, "二维码已失效", null);
+            synchronized (contacts) {
+                if (g.members.contains(u.id)) return Replies.zt(400, "你已在群中", null);
+                g.members.add(u.id);
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
+        }));
+
         b.on("POST", "oauth2-zt/api_create_ticket_redirect_token", r -> ShellHandlers.authed(s, r, u -> {
             if (r.param("clientId") == null || r.param("clientId").isEmpty()) return Replies.zt(400, "clientId 不能为空", null);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -519,6 +571,15 @@ public final class ImHandlers {
             chat.messages.add(m);
         }
         return m;
+    }
+
+    /** The group a QR code's address names by its groupId parameter, if it exists. */
+    private static Group invitedGroup(Contacts contacts, String qrCodeInfo) {
+        if (qrCodeInfo == null || !qrCodeInfo.contains("groupId=")) return null;
+        String id = qrCodeInfo.substring(qrCodeInfo.indexOf("groupId=") + 8).split("&")[0];
+        synchronized (contacts) {
+            return contacts.groups.get(id);
+        }
     }
 
     static Store.User user(Store s, String id) {

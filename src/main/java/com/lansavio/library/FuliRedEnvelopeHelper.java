@@ -1,17 +1,28 @@
 package com.lansavio.library;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.lansavio.base.BaseApplication;
+import com.lansavio.base.http.ApiException;
+import com.lansavio.base.http.NetworkTransformer;
+import com.lansavio.base.http.RxCallback;
+import com.lansavio.base.http.TicketBean;
+import com.lansavio.base.utils.ToastUtils;
+import com.lansavio.library.api.HostUrl;
+import com.lansavio.library.api.WalletSession;
 import com.lansavio.library.constant.H5UrlConstant;
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
 import com.lansavio.library.h5.ui.bean.H5ModuleBean;
 import com.lansavio.library.ui.accounthome.AccountHomeActivity;
+import com.lansavio.library.ui.pwd.FuliPwdActivity;
 import com.lansavio.library.ui.bean.CompanyBean;
+import com.lansavio.library.ui.bean.FuliPwdBean;
 import com.lansavio.library.ui.bean.UserInfoBean;
 
 /**
  * The wallet's entry for the host: opens the wallet's pages for a user, who is named by a ticket
- * the host got from its own server.
+ * the host got from its own server, and the pay password page of the host's wallet payments.
  */
 public class FuliRedEnvelopeHelper {
 
@@ -42,6 +53,51 @@ public class FuliRedEnvelopeHelper {
         } else {
             AccountHomeActivity.start(activity, ticket);
         }
+    }
+
+    /** The request code under which the password page answers its host. */
+    public static final int REQUEST_PAY_PWD = 4104;
+
+    /**
+     * The pay password for a payment of {@code amount} ("title" says what it is): the host's
+     * ticket is traded for the wallet token, then the password page opens for the host's result.
+     */
+    public void open(Activity activity, String ticket, String amount, String title) {
+        WalletSession.api().getTokenByTicket(HostUrl.URL_GET_TOKEN_BY_TICKET, ticket)
+                .compose(new NetworkTransformer<TicketBean>() {
+                })
+                .subscribe(new RxCallback<TicketBean>() {
+                    @Override
+                    public void onSuccess(TicketBean data) {
+                        if (data == null) {
+                            onApiException(new ApiException(-1, "ticket无效"));
+                            return;
+                        }
+                        BaseApplication.getInstance().saveTickerBean(data);
+                        BaseApplication.getInstance().saveTokenInfo(data);
+                        FuliPwdBean bean = new FuliPwdBean();
+                        bean.setAmount(amount);
+                        bean.setTitle(title);
+                        openByToken(activity, bean, 0, null);
+                    }
+
+                    @Override
+                    public void onApiException(ApiException e) {
+                        ToastUtils.getInstance().s(activity, e.getMsg());
+                    }
+                });
+    }
+
+    /**
+     * The password page again, with the wallet token already held, for the payment of
+     * {@code bean} that the host's server refused ({@code type} 1: a wrong password, 3: the balance
+     * is short); the page shows the server's {@code message}.
+     */
+    public void openByToken(Activity activity, FuliPwdBean bean, int type, String message) {
+        Intent intent = new Intent(activity, FuliPwdActivity.class)
+                .putExtra(FuliPwdBean.class.getSimpleName(), bean)
+                .putExtra(FuliPwdActivity.EXTRA_MESSAGE, message);
+        activity.startActivityForResult(intent, REQUEST_PAY_PWD);
     }
 
     public UserInfoBean getUserInfoBean() {

@@ -115,6 +115,15 @@ public interface XYApiService {
     @POST(XYApiUrl.IM_DELETE_FRIENDS)
     Single<BaseRes<Object>> deleteFriends(@Body RequestBody body);
 
+    @POST(XYApiUrl.TRANSFER_SEND)
+    Single<BaseRes<Object>> transferSend(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_GET_SCAN_GROUP_QRCODE_POST)
+    Single<BaseRes<GroupInfo>> scanGroupQrcode(@Body RequestBody body);
+
+    @POST(XYApiUrl.IM_APPLY_GROUP_POST)
+    Single<BaseRes<Object>> applyGroup(@Body RequestBody body);
+
     @POST(XYApiUrl.RED_GET_GROUP_CHATHEAD)
     Single<BaseRes<List<GroupChatHeadsData.ChatHead>>> getChatHeads(@Body RequestBody body);
 

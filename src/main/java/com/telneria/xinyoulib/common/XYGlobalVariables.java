@@ -165,6 +165,11 @@ public class XYGlobalVariables {
         return "XJS";
     }
 
+    /** The page a business code ("ztlogin>>" or "shanglike>>" and the page's address) opens. */
+    public String obtainBusinessH5NavEntity(String result) {
+        return result.substring(result.indexOf(">>") + 2);
+    }
+
     public String obtainRedShopClientId() {
         return "RED_SHOP";
     }

@@ -1,18 +1,19 @@
 package com.lansavio.library.ui.vm;
 
+import static com.lansavio.library.api.WalletSession.api;
+import static com.lansavio.library.api.WalletSession.token;
+import static com.lansavio.library.api.WalletSession.userId;
+
 import android.text.TextUtils;
 
-import com.lansavio.base.BaseApplication;
 import com.lansavio.base.base.BaseViewModel;
 import com.lansavio.base.dialog.AppDialogHelper;
 import com.lansavio.base.http.ApiException;
 import com.lansavio.base.http.BaseBean;
 import com.lansavio.base.http.NetworkTransformer;
-import com.lansavio.base.http.RetrofitClient;
 import com.lansavio.base.http.RxCallback;
 import com.lansavio.base.utils.CheckEmptyUtil;
 import com.lansavio.library.FuliRedEnvelopeHelper;
-import com.lansavio.library.api.WalletService;
 import com.lansavio.library.h5.utils.PwdEncryptUtils;
 import com.lansavio.library.ui.bean.AccountInfoBean;
 import com.lansavio.library.ui.bean.AccountOpenBean;
@@ -31,18 +32,6 @@ import io.reactivex.Observable;
 public class WalletListViewModel extends BaseViewModel<WalletListDisplay> {
 
     private static final String DEVICE_TYPE = "android";
-
-    private WalletService api() {
-        return RetrofitClient.getAPIService(WalletService.class);
-    }
-
-    private static String token() {
-        return BaseApplication.getInstance().getAccessToken();
-    }
-
-    private static String userId() {
-        return BaseApplication.getInstance().getTokenInfo() == null ? "" : BaseApplication.getInstance().getTokenInfo().getId();
-    }
 
     /** Runs a call; {@code done} gets its data, or null and the failure. */
     private <T> void call(Observable<BaseBean<T>> call, Done<T> done) {

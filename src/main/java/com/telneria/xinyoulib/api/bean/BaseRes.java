@@ -1,11 +1,14 @@
 package com.telneria.xinyoulib.api.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /** The chat servers' answer: a code (10200 when the call succeeded), a message and the data. */
 public class BaseRes<T> {
 
     public static final int SUCCESS = 10200;
 
     private int code;
+    @SerializedName(value = "msg", alternate = {"message"})
     private String msg;
     private T data;
 

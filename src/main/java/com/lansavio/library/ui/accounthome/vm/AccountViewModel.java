@@ -1,5 +1,9 @@
 package com.lansavio.library.ui.accounthome.vm;
 
+import static com.lansavio.library.api.WalletSession.api;
+import static com.lansavio.library.api.WalletSession.token;
+import static com.lansavio.library.api.WalletSession.userId;
+
 import android.text.TextUtils;
 
 import com.lansavio.base.BaseApplication;
@@ -7,13 +11,11 @@ import com.lansavio.base.base.BaseViewModel;
 import com.lansavio.base.dialog.AppDialogHelper;
 import com.lansavio.base.http.ApiException;
 import com.lansavio.base.http.NetworkTransformer;
-import com.lansavio.base.http.RetrofitClient;
 import com.lansavio.base.http.RxCallback;
 import com.lansavio.base.http.TicketBean;
 import com.lansavio.base.utils.CheckEmptyUtil;
 import com.lansavio.library.FuliRedEnvelopeHelper;
 import com.lansavio.library.api.HostUrl;
-import com.lansavio.library.api.WalletService;
 import com.lansavio.library.h5.ui.H5JSWebViewActivity;
 import com.lansavio.library.h5.ui.bean.H5ModuleBean;
 import com.lansavio.library.h5.utils.PwdEncryptUtils;
@@ -39,18 +41,6 @@ import java.util.List;
 public class AccountViewModel extends BaseViewModel<AccountDisplay> {
 
     private static final String DEVICE_TYPE = "android";
-
-    private WalletService api() {
-        return RetrofitClient.getAPIService(WalletService.class);
-    }
-
-    private static String token() {
-        return BaseApplication.getInstance().getAccessToken();
-    }
-
-    private static String userId() {
-        return BaseApplication.getInstance().getTokenInfo() == null ? "" : BaseApplication.getInstance().getTokenInfo().getId();
-    }
 
     /** Trades the host's ticket for the wallet token. */
     public void getTokenByTicket(String ticket) {
