@@ -404,9 +404,9 @@ final class HomeHandlers {
     }
 
     /**
-     * The global search: contacts (colleagues of a shared company, by name or phone) and approvals
-     * (the user's own, to approve or copied, by name), a page of each module asked for; each
-     * search goes into the user's history and the hot ranking.
+     * The global search: contacts (colleagues of a shared company, by name or phone), approvals
+     * (the user's own, to approve or copied, by name) and hotels (by name, city or label), a page
+     * of each module asked for; each search goes into the user's history and the hot ranking.
      */
     private static void registerSearch(Backend b, Store s, List<Approval> approvals) {
         Map<String, List<Searched>> history = new HashMap<>();
@@ -453,10 +453,21 @@ final class HomeHandlers {
                         hits.add(map("id", a.id, "process_id", a.id, "process_name", a.name, "apply_user_name", applicant,
                                 "apply_time", time(a.startTime), "process_state", a.state, "custom_mark", "approval"));
                     }
+                } else if (code.equals("travel")) {
+                    // The travel line's hotels (ShopsHandlers.HOTELS) by name, city or label.
+                    for (Object[] h : ShopsHandlers.HOTELS) {
+                        if (!(h[3].toString().contains(keyword) || h[2].toString().contains(keyword) || h[7].toString().contains(keyword))) continue;
+                        hits.add(map("primaryId", h[0], "HotelName", h[3], "StarRating", h[4],
+                                "ScoreInfo", map("hotelScoreAvg", Double.parseDouble(h[5].toString()), "ctripCommentNum", 0),
+                                "DailyLowPrice", Collections.singletonList(map("Price", h[6], "Date", time(System.currentTimeMillis()).substring(0, 10))),
+                                "HotelFeatures", h[7].toString().isEmpty() ? new ArrayList<>() : Arrays.asList(h[7].toString().split(",")),
+                                "Pictures", new ArrayList<>()));
+                    }
                 }
                 if (hits.isEmpty()) continue;
                 List<Object> data = hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size));
-                modules.add(map("moduleCode", code, "moduleName", code, "businessApplyUrl", null, "approvalUrl", "",
+                modules.add(map("moduleCode", code, "moduleName", code,
+                        "businessApplyUrl", code.equals("travel") ? b.url() + "h5/hotel/detail?hotelId={#primaryId}&ticket={#ticket}" : null, "approvalUrl", "",
                         "reportUrl", "", "businessApplyParams", "", "data", new ArrayList<>(data)));
             }
             return Replies.ok(modules);

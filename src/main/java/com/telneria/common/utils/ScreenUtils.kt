@@ -6,8 +6,10 @@ import android.content.res.Resources
 /** Screen sizes and dp conversion. */
 object ScreenUtils {
 
+    @JvmStatic
     fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+    @JvmStatic
     fun dp2px(dp: Int): Int = dp2px(dp.toFloat())
 
     fun dip2px(context: Context, dp: Float): Int =

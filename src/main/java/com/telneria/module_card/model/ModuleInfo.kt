@@ -111,6 +111,7 @@ class ModuleInfo {
     var subject: String? = null
     var taskId: String? = null
     var templateContentList: MutableList<Templatecontent>? = null
+    var templatecontent: String? = null
     var thumbCount: Int? = null
     var ticketPrice: String? = null
     var ticketParameters: Map<String, Any>? = null

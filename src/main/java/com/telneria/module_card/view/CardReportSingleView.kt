@@ -84,7 +84,7 @@ class CardReportSingleView : KoinComponent {
                                 unionId,
                                 holder.layoutPosition,
                                 styleId,
-                                model = model
+                                shareContentModel = model
                             )
                         }
                     }

@@ -16,17 +16,17 @@ public abstract class ItemSeachWorkHeaderSelectTypeBinding extends ViewDataBindi
   public final TextView tvText;
 
   @Bindable
-  protected Object mItem;
+  protected com.telneria.module_home.ui.home.activity.search.fragment.WorkFragmentModel.SelectTypeBean mItem;
 
   protected ItemSeachWorkHeaderSelectTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvText = tvText;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable com.telneria.module_home.ui.home.activity.search.fragment.WorkFragmentModel.SelectTypeBean item);
 
   @Nullable
-  public Object getItem() {
+  public com.telneria.module_home.ui.home.activity.search.fragment.WorkFragmentModel.SelectTypeBean getItem() {
     return mItem;
   }
 

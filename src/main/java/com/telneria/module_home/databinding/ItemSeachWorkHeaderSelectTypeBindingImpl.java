@@ -60,7 +60,7 @@ public class ItemSeachWorkHeaderSelectTypeBindingImpl extends ItemSeachWorkHeade
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((com.telneria.module_home.ui.home.activity.search.fragment.WorkFragmentModel.SelectTypeBean) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ItemSeachWorkHeaderSelectTypeBindingImpl extends ItemSeachWorkHeade
     }
 
     @Override
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable com.telneria.module_home.ui.home.activity.search.fragment.WorkFragmentModel.SelectTypeBean Item) {
         this.mItem = Item;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.telneria.module_home.model.SearchDataModel;
+import com.telneria.module_home.model.ComSearchModel;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telneria.module_home.R;
 
@@ -28,7 +28,7 @@ public abstract class ItemSearchFragmentAllApprovalBinding extends ViewDataBindi
   public final TextView tvTitle;
 
   @Bindable
-  protected SearchDataModel mItem;
+  protected ComSearchModel mItem;
 
   protected ItemSearchFragmentAllApprovalBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llMore, RecyclerView rvData, TextView tvMore, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -38,10 +38,10 @@ public abstract class ItemSearchFragmentAllApprovalBinding extends ViewDataBindi
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setItem(@Nullable SearchDataModel item);
+  public abstract void setItem(@Nullable ComSearchModel item);
 
   @Nullable
-  public SearchDataModel getItem() {
+  public ComSearchModel getItem() {
     return mItem;
   }
 

@@ -3,15 +3,46 @@ package com.telneria.module_home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.telneria.module_home.model.ComSearchModel;
+import androidx.recyclerview.widget.RecyclerView;
 import com.telneria.module_home.R;
 
 public abstract class ItemSearchFragmentAllHotelBinding extends ViewDataBinding {
-  protected ItemSearchFragmentAllHotelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llMore;
+
+  @NonNull
+  public final RecyclerView rvData;
+
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected ComSearchModel mItem;
+
+  protected ItemSearchFragmentAllHotelBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llMore, RecyclerView rvData, TextView tvMore, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llMore = llMore;
+    this.rvData = rvData;
+    this.tvMore = tvMore;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setItem(@Nullable ComSearchModel item);
+
+  @Nullable
+  public ComSearchModel getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telneria.module_home.BR;
+import com.telneria.module_home.R;
 
 public class ItemSearchFragmentAllHotelBindingImpl extends ItemSearchFragmentAllHotelBinding  {
 
@@ -16,17 +18,25 @@ public class ItemSearchFragmentAllHotelBindingImpl extends ItemSearchFragmentAll
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_more, 1);
+        sViewsWithIds.put(R.id.rv_data, 2);
+        sViewsWithIds.put(R.id.tv_more, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemSearchFragmentAllHotelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemSearchFragmentAllHotelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -37,7 +47,7 @@ public class ItemSearchFragmentAllHotelBindingImpl extends ItemSearchFragmentAll
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,8 +65,18 @@ public class ItemSearchFragmentAllHotelBindingImpl extends ItemSearchFragmentAll
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.telneria.module_home.model.ComSearchModel) variable);
+        }
+        else {
             variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.telneria.module_home.model.ComSearchModel Item) {
+        this.mItem = Item;
     }
 
     @Override
@@ -80,7 +100,8 @@ public class ItemSearchFragmentAllHotelBindingImpl extends ItemSearchFragmentAll
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -66,7 +66,7 @@ public class ItemSearchFragmentAllReportBindingImpl extends ItemSearchFragmentAl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((com.telneria.module_home.model.SearchDataModel) variable);
+            setItem((com.telneria.module_home.model.ComSearchModel) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class ItemSearchFragmentAllReportBindingImpl extends ItemSearchFragmentAl
     }
 
     @Override
-    public void setItem(@Nullable com.telneria.module_home.model.SearchDataModel Item) {
+    public void setItem(@Nullable com.telneria.module_home.model.ComSearchModel Item) {
         this.mItem = Item;
     }
 

@@ -5,13 +5,56 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_home.R;
 
 public abstract class ItemSearchHotelBinding extends ViewDataBinding {
-  protected ItemSearchHotelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.RelativeLayout rlBg;
+
+  @NonNull
+  public final com.telneria.common.view.RoundedImageView imvImage;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvScore;
+
+  @NonNull
+  public final android.widget.TextView tvStar;
+
+  @NonNull
+  public final android.widget.TextView tvDistance;
+
+  @NonNull
+  public final android.widget.TextView tvAmount;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recycler;
+
+  @Bindable
+  protected com.telneria.module_home.model.SearchDataModel mItem;
+
+  protected ItemSearchHotelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RelativeLayout rlBg, com.telneria.common.view.RoundedImageView imvImage, android.widget.TextView tvTitle, android.widget.TextView tvScore, android.widget.TextView tvStar, android.widget.TextView tvDistance, android.widget.TextView tvAmount, androidx.recyclerview.widget.RecyclerView recycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rlBg = rlBg;
+    this.imvImage = imvImage;
+    this.tvTitle = tvTitle;
+    this.tvScore = tvScore;
+    this.tvStar = tvStar;
+    this.tvDistance = tvDistance;
+    this.tvAmount = tvAmount;
+    this.recycler = recycler;
+  }
+
+  public abstract void setItem(@Nullable com.telneria.module_home.model.SearchDataModel item);
+
+  @Nullable
+  public com.telneria.module_home.model.SearchDataModel getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telneria.module_home.BR;
+import com.telneria.module_home.R;
 
 public class ItemSearchHotelBindingImpl extends ItemSearchHotelBinding  {
 
@@ -16,17 +18,33 @@ public class ItemSearchHotelBindingImpl extends ItemSearchHotelBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_bg, 1);
+        sViewsWithIds.put(R.id.imv_image, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_score, 4);
+        sViewsWithIds.put(R.id.tv_star, 5);
+        sViewsWithIds.put(R.id.tv_distance, 6);
+        sViewsWithIds.put(R.id.tv_amount, 7);
+        sViewsWithIds.put(R.id.recycler, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemSearchHotelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemSearchHotelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[1]
+            , (com.telneria.common.view.RoundedImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -37,7 +55,7 @@ public class ItemSearchHotelBindingImpl extends ItemSearchHotelBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,8 +73,18 @@ public class ItemSearchHotelBindingImpl extends ItemSearchHotelBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.telneria.module_home.model.SearchDataModel) variable);
+        }
+        else {
             variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.telneria.module_home.model.SearchDataModel Item) {
+        this.mItem = Item;
     }
 
     @Override
@@ -68,19 +96,9 @@ public class ItemSearchHotelBindingImpl extends ItemSearchHotelBinding  {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
-    //end
 }

@@ -5,13 +5,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_home.R;
 
 public abstract class ItemSearchHotelTagBinding extends ViewDataBinding {
-  protected ItemSearchHotelTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvTag;
+
+  @Bindable
+  protected java.lang.String mItem;
+
+  protected ItemSearchHotelTagBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTag = tvTag;
+  }
+
+  public abstract void setItem(@Nullable java.lang.String item);
+
+  @Nullable
+  public java.lang.String getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -5,13 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.telneria.module_home.R;
 
 public abstract class ItemSearchRelatShoppingBinding extends ViewDataBinding {
-  protected ItemSearchRelatShoppingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.telneria.common.view.RoundedImageView imvImage;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvPrice;
+
+  @Bindable
+  protected com.telneria.module_home.model.SearchDataModel mItem;
+
+  protected ItemSearchRelatShoppingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.telneria.common.view.RoundedImageView imvImage, android.widget.TextView tvTitle, android.widget.TextView tvPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imvImage = imvImage;
+    this.tvTitle = tvTitle;
+    this.tvPrice = tvPrice;
+  }
+
+  public abstract void setItem(@Nullable com.telneria.module_home.model.SearchDataModel item);
+
+  @Nullable
+  public com.telneria.module_home.model.SearchDataModel getItem() {
+    return mItem;
   }
 
   @NonNull

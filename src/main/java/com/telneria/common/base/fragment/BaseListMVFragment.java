@@ -25,6 +25,8 @@ public abstract class BaseListMVFragment extends BaseVMFragment implements OnRef
 
     public final ObservableArrayList mListData = new ObservableArrayList();
     public int mPage = 1;
+    /** What asked for the page in flight: 0 a refresh (page 1), 1 a load-more. */
+    public int refreshOrLoadMore = 0;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     /** R.id.mMultipleStatusView where the layout has one. */
@@ -77,12 +79,14 @@ public abstract class BaseListMVFragment extends BaseVMFragment implements OnRef
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
         mPage = 1;
+        refreshOrLoadMore = 0;
         getListData();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout layout) {
         mPage++;
+        refreshOrLoadMore = 1;
         getListData();
     }
 

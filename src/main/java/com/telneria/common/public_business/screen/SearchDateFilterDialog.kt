@@ -435,7 +435,7 @@ class SearchDateFilterDialog : BottomPopupView, CalendarView.OnCalendarIntercept
         }
     }
 
-    interface OnDateSelectedListener {
+    fun interface OnDateSelectedListener {
         fun onDateSelected(startDate: Calendar?, endDate: Calendar?)
     }
 

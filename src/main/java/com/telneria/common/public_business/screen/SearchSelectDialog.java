@@ -38,6 +38,8 @@ public class SearchSelectDialog extends BottomPopupView {
     private OnSingleSelectedListener onSingleSelectedListener;
     private OnMultiSelectedListener onMultiSelectedListener;
     private SearchSelectItemModel lastSelected;
+    private String title;
+    private String noDataTips;
 
     public SearchSelectDialog(@NonNull Context context, List<SearchSelectItemModel> listData) {
         super(context);
@@ -52,6 +54,10 @@ public class SearchSelectDialog extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        TextView tips = findViewById(R.id.tv_no_data);
+        tips.setText(noDataTips);
+        tips.setVisibility(listData == null || listData.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView rv = findViewById(R.id.rv_select);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -116,6 +122,22 @@ public class SearchSelectDialog extends BottomPopupView {
         } else if (onMultiSelectedListener != null) {
             onMultiSelectedListener.onMultiSelected(listData);
         }
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getNoDataTips() {
+        return noDataTips;
+    }
+
+    public void setNoDataTips(String noDataTips) {
+        this.noDataTips = noDataTips;
     }
 
     public int getSelectMode() {

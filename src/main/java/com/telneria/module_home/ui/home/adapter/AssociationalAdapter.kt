@@ -141,8 +141,8 @@ class AssociationalAdapter(
                 if (it.binding.root.isQuickClick()) return@onClick
                 it.binding.item?.comUsedFoldModel?.let { app ->
                     var param: CardJumpModel? = null
-                    // param stays null when the app has no ticketParameters, and
-                    // startFunctionActviy is then called with null.
+                    // param stays null when the app has no ticketParameters, and nothing opens
+                    // then.
                     app.ticketParameters?.let { ticketParameters ->
                         param = CardJumpModel(
                             id = app.id.toString(),
@@ -154,7 +154,7 @@ class AssociationalAdapter(
                             ticketParameters = ticketParameters
                         )
                     }
-                    comFuncHelper.startFunctionActviy(param)
+                    param?.let { comFuncHelper.startFunctionActviy(it) }
                 }
             }
     }

@@ -51,7 +51,7 @@ class SearchCardRelateWork {
         viewModel: SearchViewModel,
     ) = Type<ItemSearchFragmentAllReportBinding>(R.layout.item_search_fragment_all_report)
         .onBind {
-            var binding = binding
+            var binding = it.binding
 
             binding.tvTitle.text = "汇报"
             binding.tvMore.text = "更多汇报"
@@ -88,7 +88,7 @@ class SearchCardRelateWork {
         viewModel: SearchViewModel,
     ) = Type<ItemSearchFragmentAllApprovalBinding>(R.layout.item_search_fragment_all_approval)
         .onBind {
-            var binding = binding
+            var binding = it.binding
 
             binding.tvTitle.text = "审批"
             binding.tvMore.text = "更多审批"
@@ -120,7 +120,7 @@ class SearchCardRelateWork {
         fragment: Fragment,
         viewModel: SearchViewModel,
     ) = Type<ItemSearchWorkReportBinding>(R.layout.item_search_work_report)
-        .onBind {
+        .onBind { holder -> val binding = holder.binding
             binding.item?.let {
 
                 Glide.with(fragment).load(it.avatar)
@@ -195,7 +195,7 @@ class SearchCardRelateWork {
                 }
             }
         }
-        .onClick {
+        .onClick { holder -> val binding = holder.binding
             binding.item?.apply {
                 // The report id is sent under "reportTypeId", with an empty string when id is
                 // null.
@@ -224,7 +224,7 @@ class SearchCardRelateWork {
         fragment: Fragment,
         viewModel: SearchViewModel,
     ) = Type<ItemSearchWorkApprovalBinding>(R.layout.item_search_work_approval)
-        .onBind {
+        .onBind { holder -> val binding = holder.binding
             binding.item?.let {
                 Glide.with(fragment).load(it.avatar)
                     .into(binding.imvAvatar)
@@ -292,7 +292,7 @@ class SearchCardRelateWork {
                 }
             }
         }
-        .onClick {
+        .onClick { holder -> val binding = holder.binding
             binding.item?.apply {
                 val data = JumpRNUtil().setJumpRNData(
                     processId,

@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     protected int mSelectedColor, mNormalColor;
-    private int normalTextSize, selectedTextSize;
+    private float normalTextSize, selectedTextSize;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -53,4 +53,8 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     public void setNormalTextSize(int sp) { normalTextSize = sp; }
 
     public void setSelectedTextSize(int sp) { selectedTextSize = sp; }
+
+    public void setNormalTextSize(float sp) { normalTextSize = sp; }
+
+    public void setSelectedTextSize(float sp) { selectedTextSize = sp; }
 }

@@ -116,7 +116,7 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
         getRankAndHistoryData()
 
         // The top bar slides horizontally by 54dp as the page opens.
-        findViewById<ConstraintLayout>(R.id.cl_top_search).startAnimation(SearchPageAnimationHelper.moveHorizontally(animationDuration, 0L, -ScreenUtils.dp2px(54f)))
+        findViewById<ConstraintLayout>(R.id.cl_top_search).startAnimation(SearchPageAnimationHelper.moveHorizontally(animationDuration, 0L, -ScreenUtils.dp2px(54f).toFloat()))
         findViewById<ConstraintLayout>(R.id.cl_top_search).visibility = View.VISIBLE
     }
 
@@ -124,8 +124,8 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
         // Every emission rebuilds all three sections and replays their entry animations.
         vmHome.getRankAndHistoryData().observe(this, Observer { model ->
             initSpecifyContent()
-            initSearchHotRank(model.rankList)
-            initSearchHistory(model.historyList)
+            initSearchHotRank(model.rankList.toMutableList())
+            initSearchHistory(model.historyList.toMutableList())
         })
     }
 
@@ -135,7 +135,7 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
     private fun initSpecifyContent() {
         findViewById<RecyclerView>(R.id.rv_specify_content).apply {
             layoutManager = GridLayoutManager(this@SearchActivity, 3, GridLayoutManager.VERTICAL, false)
-            val data = mutableListOf<Pair<String, Int>>().apply {
+            val data = arrayListOf<Pair<String, Int>>().apply {
                 add(Pair("联系人/群组", R.drawable.ic_search_card_contacts_grey))
                 add(Pair("资讯", R.drawable.ic_search_card_chat_message_grey))
                 add(Pair("工作内容", R.drawable.ic_search_card_work_grey))
@@ -295,7 +295,7 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
             val associationalAdapter = AssociationalAdapter(
                 false,
                 keyword,
-                it,
+                it.toMutableList(),
                 findViewById<RecyclerView>(R.id.rv_associational_word),
                 object : AssociationalAdapter.OnAssociationalItemClickListener {
                     override fun onAssociationalKeywordItemClick(keyWord: String, position: Int) {
@@ -396,7 +396,7 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
     }
 
     private fun initLocation() {
-        if (PermissionHelper.instance.isGrantedLocation) {
+        if (PermissionHelper.instance.isGrantedLocation()) {
             val myListener = MyLocationListener()
             SLSDK.getInstance().slSingleLocation(this, 10000, false, myListener)
         } else {

@@ -151,7 +151,7 @@ class SearchMainActivity : BaseActivity(), View.OnClickListener {
             AssociationalAdapter(
                 true,
                 keyword,
-                it,
+                it.toMutableList(),
                 rv_associational_word,
                 object :
                     AssociationalAdapter.OnAssociationalItemClickListener {

@@ -145,8 +145,8 @@ class SearchMainActivityExt : BaseVMActivity() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = SearchMainPagerIndicator(context)
-                indicator.lineWidth = ScreenUtils.dp2px(30f)
-                indicator.lineHeight = ScreenUtils.dp2px(4f)
+                indicator.lineWidth = ScreenUtils.dp2px(30f).toFloat()
+                indicator.lineHeight = ScreenUtils.dp2px(4f).toFloat()
                 indicator.startInterpolator = LinearInterpolator()
                 indicator.endInterpolator = LinearInterpolator()
                 return indicator
@@ -247,7 +247,7 @@ class SearchMainActivityExt : BaseVMActivity() {
             rv_associational_word.visibility = if (et_input.text.trim().isNotEmpty() && it.isNotEmpty()) View.VISIBLE else View.GONE
             // A fresh adapter is built for every result set. Each call also observes a new
             // LiveData, so every keystroke adds an observer tied to this activity.
-            AssociationalAdapter(true, keyword, it, rv_associational_word,
+            AssociationalAdapter(true, keyword, it.toMutableList(), rv_associational_word,
                 object : AssociationalAdapter.OnAssociationalItemClickListener {
                     override fun onAssociationalKeywordItemClick(keyWord: String, position: Int) {
                         LogUtil.i(aTag, "onAssociationalKeywordItemClick-->keyWord:$keyWord,position:$position")
@@ -461,7 +461,7 @@ class SearchMainActivityExt : BaseVMActivity() {
     private fun initLocation() {
             // Without location permission a fixed default location is stored and hasLocation is
             // set, so no SDK request is made.
-            if (PermissionHelper.instance.isGrantedLocation) {
+            if (PermissionHelper.instance.isGrantedLocation()) {
 
                 //注册监听
                 val myLocationListener = MyLocationListener()

@@ -113,7 +113,7 @@ class ApprovalFragment : BaseListMVFragment() {
             // each option list, "全部审批" and "全部状态", as selected.
             for (filter in selectFilterList) {
                 filter.name = filter.default
-                filter.selected = false
+                filter.isSelected = false
             }
             requireView().findViewById<RecyclerView>(R.id.rv_filter).adapter?.notifyDataSetChanged()
             typeListData.forEachIndexed { index, searchSelectItemModel ->
@@ -160,7 +160,7 @@ class ApprovalFragment : BaseListMVFragment() {
     private fun onFilterConfirm(name: String, selected: Boolean = true) {
         selectFilterList[positionFilterClick].let {
             it.name = name
-            it.selected = selected
+            it.isSelected = selected
             requireView().findViewById<RecyclerView>(R.id.rv_filter).adapter?.notifyItemChanged(positionFilterClick)
             showFilterReset()
             requireView().findViewById<RecyclerView>(R.id.rv_filter).scrollToPosition(positionFilterClick)
@@ -268,7 +268,7 @@ class ApprovalFragment : BaseListMVFragment() {
 
     }
 
-    override fun getListDataSuccess(list: List<Any>) {
+    override fun getListDataSuccess(list: List<*>) {
         requireView().findViewById<ConstraintLayout>(R.id.cl_content).visibility = View.VISIBLE
         // A page with fewer than 12 items is treated as the last one, so load-more is switched
         // off.
@@ -497,12 +497,11 @@ class ApprovalFragment : BaseListMVFragment() {
         val dateDialog =
             SearchDateFilterDialog(requireContext())
 
-        dateDialog.setTitleText("选择发起时间")
-        dateDialog.setLabelStartDate("开始时间")
-        dateDialog.setLabelEndDate("结束时间")
-        dateDialog.setEnableUnlimited(true)
-        dateDialog
-            .setOnDateSelectedListener(object : SearchDateFilterDialog.OnDateSelectedListener {
+        dateDialog.titleText = "选择发起时间"
+        dateDialog.labelStartDate = "开始时间"
+        dateDialog.labelEndDate = "结束时间"
+        dateDialog.isEnableUnlimited = true
+        dateDialog.onDateSelectedListener = (object : SearchDateFilterDialog.OnDateSelectedListener {
                 override fun onDateSelected(startDate: Calendar?, endDate: Calendar?) {
                     LogUtil.d(
                         aTag,

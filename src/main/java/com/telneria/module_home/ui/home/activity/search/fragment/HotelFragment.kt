@@ -612,10 +612,10 @@ class HotelFragment : BaseListMVFragment() {
         XPopup.Builder(requireContext())
                 .dismissOnTouchOutside(true)
                 .asCustom(SearchHotelStarPriceFilterDialog(requireContext(), levelListData).apply {
-                    setOnFilterConfirmListener(object : SearchHotelStarPriceFilterDialog.OnFilterConfirmListener {
-                        override fun onFilterConfirm(dataList: MutableList<SearchSelectItemModel>, minMoney: Double?, maxMoney: Double?) {
+                    onFilterConfirmListener = (object : SearchHotelStarPriceFilterDialog.OnFilterConfirmListener {
+                        override fun onFilterConfirm(dataList: List<SearchSelectItemModel>, minMoney: Double?, maxMoney: Double?) {
                             LogUtil.d(aTag, "onFilterConfirm-->stars:$dataList")
-                            levelListData = dataList
+                            levelListData = dataList.toMutableList()
                             mMinPrice = minMoney
                             mMaxPrice = maxMoney
 
@@ -704,13 +704,13 @@ class HotelFragment : BaseListMVFragment() {
         XPopup.Builder(requireContext())
                 .dismissOnTouchOutside(true)
                 .asCustom(SearchDateFilterDialog(requireContext()).apply {
-                    setTitleText("选择入离时间")
-                    setLabelStartDate("入住时间")
-                    setLabelEndDate("离店时间")
-                    setEnableUnlimited(false)
-                    setChoseTimeType(false)
-                    setOneMonthRange(true)
-                    setOnDateSelectedListener(object : SearchDateFilterDialog.OnDateSelectedListener {
+                    titleText = "选择入离时间"
+                    labelStartDate = "入住时间"
+                    labelEndDate = "离店时间"
+                    isEnableUnlimited = false
+                    isChoseTimeType = false
+                    isOneMonthRange = true
+                    onDateSelectedListener = (object : SearchDateFilterDialog.OnDateSelectedListener {
                         override fun onDateSelected(startDate: Calendar?, endDate: Calendar?) {
                             LogUtil.d(aTag, "onDateSelected-->startDate:$startDate,endDate:$endDate")
                             val startTime = searchViewModel.getSimplifyDateString(startDate)

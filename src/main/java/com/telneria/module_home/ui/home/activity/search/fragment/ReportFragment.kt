@@ -486,8 +486,8 @@ class ReportFragment : BaseListMVFragment() {
                 titleText = "选择发送时间"
                 labelStartDate = "开始时间"
                 labelEndDate = "结束时间"
-                setEnableUnlimited(true)
-                setOnDateSelectedListener { startDate, endDate ->
+                isEnableUnlimited = true
+                onDateSelectedListener = SearchDateFilterDialog.OnDateSelectedListener { startDate, endDate ->
                     LogUtil.d(aTag, "onDateSelected-->startDate:$startDate,endDate:$endDate")
                     // A missing start date shows "不限" in the label and sends "2019-01-01" as the
                     // lower bound. A missing end date sends an empty string.

@@ -113,7 +113,7 @@ class ShoppingFragment : BaseListMVFragment() {
         ll_filter_reset.clickDelay {
             selectFilterList.forEach {
                 it.name = it.default
-                it.selected = false
+                it.isSelected = false
             }
             rv_filter.adapter?.notifyDataSetChanged()
             hideFilterReset()
@@ -160,7 +160,7 @@ class ShoppingFragment : BaseListMVFragment() {
     private fun onFilterConfirm(name: String,isSelected: Boolean = true){
         val list = selectFilterList[positionFilterClick]
         list.name = name
-        list.selected = isSelected
+        list.isSelected = isSelected
         rv_filter.adapter?.notifyItemChanged(positionFilterClick)
         showFilterReset()
         rv_filter.scrollToPosition(positionFilterClick)
@@ -301,14 +301,14 @@ class ShoppingFragment : BaseListMVFragment() {
     /**
      * The last item of the final page is marked as middle (2), not bottom.
      */
-    override fun getListForLastPage(list: List<SearchDataModel>) {
+    override fun getListForLastPage(list: List<*>) {
         if (list.isNotEmpty()) {
-            list.last().shopPositionType = 2 // 1:头部圆角,2:中间,3:尾部圆角
+            (list.last() as SearchDataModel).shopPositionType = 2 // 1:头部圆角,2:中间,3:尾部圆角
             recyclerView.adapter?.notifyItemChanged(list.lastIndex)
         }
     }
 
-    override fun getListDataSuccess(dataList: List<SearchDataModel>) {
+    override fun getListDataSuccess(dataList: List<*>) {
         cl_content.visibility = View.VISIBLE
         // The empty state is decided from the whole accumulated list, not from this page alone.
         showEmptyUI(mListData.isNullOrEmpty())
@@ -573,7 +573,7 @@ class ShoppingFragment : BaseListMVFragment() {
         model.brandName = mBrand
         model.channeId = mChannel
         model.area = mReceiveAddress
-        searchViewModel.keyword = keyword
+        searchViewModel.keyword = keyword ?: ""
         if (!keyword.isNullOrEmpty()) {
             // Kotlin's split("") yields one entry per character plus an empty string at each end,
             // e.g. "茶杯" becomes ["", "茶", "杯", ""], so each character can be highlighted on its

@@ -110,11 +110,11 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
                                 // Clears every tag first, then marks only the tapped one, so
                                 // exactly one business line is selected at a time.
                                 this.forEach { item ->
-                                    item.isSelect = isSelect
+                                    item.select = isSelect
                                 }
                                 filterEvent?.let { item ->
                                     item.businessLine = model.type
-                                    model.isSelect = !isSelect
+                                    model.select = !isSelect
                                     refreshView(keyword)
                                 }
                             }
@@ -175,7 +175,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
         searchViewModel.workSearch(searchWorkRequestModel).observe(this, mListObserver)
     }
 
-    override fun getListDataSuccess(dataList: MutableList<Any>) {
+    override fun getListDataSuccess(dataList: MutableList<*>) {
 
     }
 

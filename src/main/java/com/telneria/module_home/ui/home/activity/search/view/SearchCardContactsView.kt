@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
+import com.telneria.common.utils.HighLightUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.common.binding.bindingadapter.imageview.setImageUri
 import com.telneria.module_home.BR
@@ -21,13 +22,13 @@ class SearchCardContactsView {
     var adapter: LastAdapter? = null
         private set
 
-    fun initView(activity: Activity, list: List<Contact>, recyclerView: RecyclerView) {
+    fun initView(activity: Activity, list: List<Contact>, recyclerView: RecyclerView, keyword: String? = null) {
         recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = LastAdapter(list, BR.item)
             .map<Contact>(Type<HomeLayoutSearchCardContactsItemBinding>(R.layout.home_layout_search_card_contacts_item)
                 .onBind {
                     it.binding.item?.let { contact ->
-                        it.binding.tvName.text = contact.name
+                        it.binding.tvName.text = HighLightUtils.getHLSearch(contact.name, keyword)
                         it.binding.ivAvatar.setImageUri(contact.avatar, null)
                     }
                 }
