@@ -120,6 +120,8 @@ final class HomeHandlers {
                 new Service("207", "公务车", "officeCar", "", 0, false),
                 new Service("208", "商城", "mall", "", 0, false),
                 new Service("209", "福利", "welfare", "", 0, false),
+                new Service("210", "差旅", "travel", "", 0, false),
+                new Service("211", "宴请", "fete", "", 0, false),
                 new Service("301", "视频会议", "", "sdk:1", 1, false),
                 new Service("302", "考勤打卡", "", "sdk:4", 1, false),
                 new Service("303", "审批列表", "", "sdk:22", 1, false),
@@ -808,6 +810,7 @@ final class HomeHandlers {
     static {
         LINES.put("welfare", 9);
         LINES.put("mall", 9);
+        LINES.put("travel", 9);
     }
 
     /** As the app reads a ChannelItem of the dict calls. */

@@ -143,7 +143,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
     private val itemDecorationTravelAround = TravelAroundItemDecoration()
 
     //websocket相关参数
-    private val mWebSocketListener: WsManager.WebSocketListenerProxy = object : WsManager.WebSocketListenerProxy() {
+    private val mWebSocketListener: WsManager.WebSocketListenerProxy = object : WsManager.WebSocketListenerProxy {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             LogUtils.i("socket on open")
             mWebSocket = webSocket
@@ -227,7 +227,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
         // Rebuilt in place because indicatorAdapter holds this list instance. Selection goes back
         // to the first tab on every rebuild.
         tabList.addAll(tabMap.values.filterNotNull())
-        adapter.setSelectPosition(0)
+        adapter.selectPosition = 0
         adapter.notifyDataSetChanged()
 
 
@@ -284,7 +284,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
     private fun showSecondTab() {
         //设置selected状态
         tabList.forEachIndexed { index, xTabModel ->
-            xTabModel.selected = index == currentIndex
+            xTabModel.isSelected = index == currentIndex
         }
 
         //通知显示二级Tab
@@ -449,7 +449,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
         // because this is called on every scroll event.
         if (index in tabList.indices && currentIndex != index) {
             currentIndex = index
-            indicatorAdapter.setSelectPosition(currentIndex)
+            indicatorAdapter.selectPosition = currentIndex
             indicatorAdapter.notifyDataSetChanged()
             LiveDataBus.get().with("main_second_tab_select").postValue(currentIndex)
         }
@@ -782,7 +782,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
      */
     private fun initFlightRecommend() {
         flightListAdapter = FlightListAdapter().apply {
-            setOnItemClickListener(object : FlightListAdapter.OnItemClickListener {
+            onItemClickListener = (object : FlightListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, bean: FlightIntro) {
                     var fromName = bean.arrivalCityName
                     var fromCode = bean.arrivalCityCode
@@ -832,7 +832,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
     private val hotelMaxSize = 10
     private fun initHotelRecommend() {
         hotelListAdapter = HotelListAdapter().apply {
-            setOnItemClickListener(object : HotelListAdapter.OnItemClickListener {
+            onItemClickListener = (object : HotelListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, bean: HotelIntro) {
                     var id = bean.id
                     var href = String.format(Locale.getDefault(), "/hotelDetail?id=%s", id)
@@ -924,7 +924,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
         // Like recent trips, this adapter holds finalTravelAroundList itself. The list is cleared
         // or appended in place, never replaced.
         travelAroundListAdapter = TravelAroundListAdapter(act, finalTravelAroundList).apply {
-            setOnItemClickListener(object : TravelAroundListAdapter.OnItemClickListener {
+            onItemClickListener = (object : TravelAroundListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, data: HomeIntro) {
                     vm.outsideLink(context, data.url)
                 }
@@ -1327,7 +1327,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
                     vm.innerJump(activity, s1 + termDate + translateReferenceName + translateReferenceId + commonQuery + "&businessType=department")
 
                     //因私预订
-                    vm.outsideJump(
+                    vm.outsideLink(
                         activity,
                         vm.envOffWeb+"/#/hotelList" + "/department" + "?isPublic=false" + "&cityName=${locationCity.cityName}&checkInDate=${
                             TimeUtils.millis2String(
@@ -1372,7 +1372,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
     private fun initReservationServices() {
         reservationMenuAdapter = ReservationMenuAdapter()
         vdb.rvReservationServices.adapter = reservationMenuAdapter
-        reservationMenuAdapter.setOnItemClickListener(ReservationMenuItemListener(this@XTravelMainFragmentV3))
+        reservationMenuAdapter.onItemClickListener = ReservationMenuItemListener(this@XTravelMainFragmentV3)
         vdb.rvReservationServices.layoutManager = GridLayoutManager(context, 2)
         vdb.rvReservationServices.removeItemDecoration(itemDecorationReservationServices)
         vdb.rvReservationServices.addItemDecoration(itemDecorationReservationServices)
@@ -1483,7 +1483,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
 
         // The dialog is dismissed in both callbacks. The callback is bound to viewLifecycleOwner.
         LoadingDialogUtils.getInstance().showDialog(context)
-        val request = TravelHttpClient.getInstance().getBXFormId(type)
+        val request = TravelHttpClient.instance.getBXFormId(type)
         request?.execute(object : ResponseCallbackOnUiThread<BaseData<List<ExpenseBean>>>(viewLifecycleOwner) {
 
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<List<ExpenseBean>>>?) {
@@ -1528,7 +1528,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
     private fun initValueAddedServices() {
         valueAddedMenuAdapter = ValueAddedMenuAdapter()
         vdb.rvValueAddedServices.adapter = valueAddedMenuAdapter.apply {
-            this.setOnItemClickListener(object : ValueAddedMenuAdapter.OnItemClickListener {
+            this.onItemClickListener = (object : ValueAddedMenuAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, bean: ValueAddedMenu) {
                     if (FastClickUtils.isFastClick()) return
                     var isInternationalTicket = bean.type == "internationalTicket"
@@ -1536,7 +1536,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
                         ToastUtils.showShort("国际机票暂未开放")
                         return
                     }
-                    vm.outsideJump(activity, bean.url)
+                    vm.outsideLink(activity, bean.url)
                 }
             })
         }
@@ -1702,7 +1702,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
      * Gets the data of pending and pick-up orders
      */
     private fun getOrderData() {
-        val request: PostJsonRequest<BaseData<UnpaidAndTripOrderData>>? = TravelHttpClient.getInstance().getUnPaidAndTripOrder("")
+        val request: PostJsonRequest<BaseData<UnpaidAndTripOrderData>>? = TravelHttpClient.instance.getUnPaidAndTripOrder("")
         request?.execute(object : ResponseCallbackOnUiThread<BaseData<UnpaidAndTripOrderData>>(viewLifecycleOwner) {
 
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<UnpaidAndTripOrderData>>?) {
@@ -1710,8 +1710,8 @@ class XTravelMainFragmentV3 : BaseFragment() {
                 // Both callbacks set isFinishedOrderStatus, so a failed order request cannot keep
                 // the refresh header open. A null body is handled as "no unpaid tip, no trip
                 // orders".
-                notifyOrderDataUnpaid(data?.unpaidTip ?: false, data?.unpaidOrderInfoList)
-                notifyOrderDataTrip(data?.allTripOrderInfoList)
+                notifyOrderDataUnpaid(data?.unpaidTip ?: false, data?.unpaidOrderInfoList?.filterNotNull())
+                notifyOrderDataTrip(data?.allTripOrderInfoList?.filterNotNull())
                 isFinishedOrderStatus = true
                 checkLoadFinish()
             }
@@ -1727,7 +1727,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
      * Close the home payment prompt notification to the server
      */
     private fun closeHomePayTip() {
-        val request: PostJsonRequest<BaseData<String>>? = TravelHttpClient.getInstance().getUnPaidAndTripOrder()
+        val request: PostJsonRequest<BaseData<String>>? = TravelHttpClient.instance.getUnPaidAndTripOrder()
         request?.execute(object : ResponseCallbackOnUiThread<BaseData<String>>(viewLifecycleOwner) {
 
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<String>>?) {

@@ -118,6 +118,7 @@ public class DetailFragment extends BaseFragment {
     public String businessType;
     public CustomWebViewClient customWebViewClient;
     public String lastLoadedUrl;
+    private boolean lazyLoad;
     public SLScript slScript;
     public CallBackFunction nativeLoginCallback;
     public CallBackFunction payCallback;
@@ -799,9 +800,25 @@ public class DetailFragment extends BaseFragment {
         return false;
     }
 
+    /** With lazy load the page loads its url when it first comes into sight, not when its view is made. */
+    public void setLazyLoad(boolean lazyLoad) {
+        this.lazyLoad = lazyLoad;
+    }
+
+    @Override
+    public void onFragmentResume() {
+        super.onFragmentResume();
+        if (lazyLoad && lastLoadedUrl == null) {
+            loadData();
+        }
+    }
+
     @Override
     public void loadData() {
         super.loadData();
+        if (lazyLoad && !isVisibleToUser()) {
+            return;
+        }
         if (TextUtils.isEmpty(lastLoadedUrl) || !Objects.equals(lastLoadedUrl, url)) {
             loadUrl(url);
             lastLoadedUrl = url;

@@ -105,9 +105,9 @@ class XclPushServer : Service() {
                 // connected socket is torn down and reopened.
                 BeatState.InSending -> {
                     //一直尝试重新连接
-                    if (pusher.currentStatus == PushState.DISCONNECTED) {
+                    if (pusher.getCurrentStatus() == PushState.DISCONNECTED) {
                         pusher.startConnect(getConnectAddr())
-                    } else if (pusher.currentStatus == PushState.CONNECTED) {
+                    } else if (pusher.getCurrentStatus() == PushState.CONNECTED) {
                         pusher.stopConnect()
                         pusher.reconnect(getConnectAddr())
                     }
@@ -132,7 +132,7 @@ class XclPushServer : Service() {
         pusher = WsManager()
                 .newBuilder()
                 .url(getConnectAddr())
-                .proxy(object : WsManager.WebSocketListenerProxy() {
+                .proxy(object : WsManager.WebSocketListenerProxy {
                     override fun onOpen(webSocket: WebSocket, response: Response) {
                         LogUtils.i("socket on open")
                         mWebSocket = webSocket

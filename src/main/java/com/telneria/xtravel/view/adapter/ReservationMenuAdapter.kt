@@ -13,29 +13,29 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.obrenex.slui.util.FastClickUtils
 import com.telneria.xtravel.R
-import com.telneria.xtravel.data.MenuBean
+import com.telneria.xtravel.data.ReservationMenu
 import com.telneria.xtravel.databinding.XtravelAdapterReservationMenuBinding
 
 class ReservationMenuAdapter :
-    ListAdapter<MenuBean, ReservationMenuAdapter.MenuHolder>(MenuDiff()) {
+    ListAdapter<ReservationMenu, ReservationMenuAdapter.MenuHolder>(MenuDiff()) {
     var onItemClickListener: OnItemClickListener? = null
 
     /**
      * Both checks always return false, so each submitList rebinds every row instead of matching
      * items.
      */
-    class MenuDiff : DiffUtil.ItemCallback<MenuBean>() {
-        override fun areItemsTheSame(oldItem: MenuBean, newItem: MenuBean): Boolean {
+    class MenuDiff : DiffUtil.ItemCallback<ReservationMenu>() {
+        override fun areItemsTheSame(oldItem: ReservationMenu, newItem: ReservationMenu): Boolean {
             return false
         }
 
-        override fun areContentsTheSame(oldItem: MenuBean, newItem: MenuBean): Boolean {
+        override fun areContentsTheSame(oldItem: ReservationMenu, newItem: ReservationMenu): Boolean {
             return false
         }
     }
 
     interface OnItemClickListener {
-        fun onItemClick(position: Int)
+        fun onItemClick(position: Int, bean: ReservationMenu)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuHolder {
@@ -69,7 +69,7 @@ class ReservationMenuAdapter :
             }
         }
 
-        fun bindData(bean: MenuBean, position: Int) {
+        fun bindData(bean: ReservationMenu, position: Int) {
             with(binding) {
                 // An icon of 0 means no resource. The view is hidden and reset to ic_default so a
                 // recycled holder doesn't keep the previous icon.
@@ -92,14 +92,14 @@ class ReservationMenuAdapter :
                 }
             }
 
-            // The listener receives only the position captured at bind time. Fast repeated taps
+            // The listener receives the position captured at bind time and its entry. Fast repeated taps
             // are ignored.
             binding.root.setOnClickListener {
                 if (FastClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
                 if (onItemClickListener != null) {
-                    onItemClickListener!!.onItemClick(position)
+                    onItemClickListener!!.onItemClick(position, bean)
                 }
             }
         }

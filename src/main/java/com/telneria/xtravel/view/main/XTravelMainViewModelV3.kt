@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obrenex.slbase.http.HttpResponse
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread
+import com.obrenex.slcommon.location.LocationUtils
 import com.obrenex.slcommon.login.util.LoginUtils
 import com.obrenex.slwebview.view.BrowserActivity
 import com.telneria.xtravel.R
@@ -24,7 +25,9 @@ import com.telneria.xtravel.data.FlightIntro
 import com.telneria.xtravel.data.HomeIntro
 import com.telneria.xtravel.data.HotelIntro
 import com.telneria.xtravel.data.MenuBean
+import com.telneria.xtravel.data.ReservationMenu
 import com.telneria.xtravel.data.TripBean
+import com.telneria.xtravel.data.ValueAddedMenu
 import com.telneria.xtravel.net.TravelHttpClient
 import com.telneria.xtravel.widget.XTravelCommonDialog
 
@@ -56,6 +59,29 @@ class XTravelMainViewModelV3 : ViewModel() {
         MenuBean(R.mipmap.xtravel_ic_home_value_added_flight_status, "/flightStatus"),
         MenuBean(R.mipmap.xtravel_ic_home_value_added_travel_around,
             "http://www.yqbooking.com/m2c/?order_cust_id=YOUR_ORDER_CUST_ID&user_id=YOUR_USER_ID"))
+
+    /** The travel H5 site that the private hotel booking opens outside the app's package. */
+    val envOffWeb: String
+        get() = TravelHttpClient.getBaseUrl()
+
+    /**
+     * The booking menu as the page dispatches it: each entry's type from its path, booked for the
+     * company (因公预订) when the user has an XCL company, else privately, in the current city.
+     */
+    @JvmName("reservationMenus")
+    fun getReservationServicesMenu(): List<ReservationMenu> {
+        val tip = if (TextUtils.isEmpty(LoginUtils.getInstance().getUserCompanyId("XCL"))) "因私预订" else "因公预订"
+        val city = LocationUtils.getInstance().currentCity?.cityName
+        val types = mapOf("/plane" to "air", "/hotel" to "hotel", "/train" to "track", "/timelycar" to "car")
+        return reservationServicesMenu.map {
+            ReservationMenu(it.icon, it.title, it.desc, it.tag, it.tagBg, types[it.path] ?: it.path, tip, city)
+        }
+    }
+
+    /** The value-added services: each opens its path. */
+    @JvmName("valueAddedMenus")
+    fun getValueAddedServicesMenu(): List<ValueAddedMenu> =
+        valueAddedServicesMenu.map { ValueAddedMenu(it.icon, it.path.substringBefore('?').trimStart('/'), it.path) }
 
     /**
      * 界面顶部banner数据
@@ -114,7 +140,7 @@ class XTravelMainViewModelV3 : ViewModel() {
 
     fun loadBanner(context: Context?) {
         context ?: return
-        val bannerData = TravelHttpClient.getInstance().getBannerData()
+        val bannerData = TravelHttpClient.instance.getBannerData()
         // The cast throws ClassCastException unless context is a LifecycleOwner, so every load
         // method needs an Activity or Fragment context that implements it.
         bannerData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<BannerInfo>>>(context as LifecycleOwner) {
@@ -135,7 +161,7 @@ class XTravelMainViewModelV3 : ViewModel() {
 
     fun loadRecentTrip(context: Context?) {
         context ?: return
-        val instance = TravelHttpClient.getInstance()
+        val instance = TravelHttpClient.instance
         val userInfo = LoginUtils.getInstance().getUserInfo()
         // Without a logged-in user the request is still sent, with an empty mobile.
         val recentTripData = instance.getRecentTripData(userInfo?.mobile ?: "")
@@ -166,7 +192,7 @@ class XTravelMainViewModelV3 : ViewModel() {
         // results.
         mApproveGather.clear()
 
-        val instance = TravelHttpClient.getInstance()
+        val instance = TravelHttpClient.instance
         val userInfo = LoginUtils.getInstance().getUserInfo("XCL")
         val myLaunchData = instance.getMyLaunchData(userInfo?.staffOpenId ?: "")
         myLaunchData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<ApproveBean>>>(context as LifecycleOwner) {
@@ -186,7 +212,7 @@ class XTravelMainViewModelV3 : ViewModel() {
 
     internal fun loadMyApprove(context: Context?) {
         context ?: return
-        val instance = TravelHttpClient.getInstance()
+        val instance = TravelHttpClient.instance
         val userInfo = LoginUtils.getInstance().getUserInfo("XCL")
         val myApproveData = instance.getMyApproveData(userInfo?.staffOpenId ?: "")
         myApproveData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<ApproveBean>>>(context as LifecycleOwner) {
@@ -226,7 +252,7 @@ class XTravelMainViewModelV3 : ViewModel() {
         // publishes the empty gather list, not null.
         mApproveAllGather.clear()
 
-        val instance = TravelHttpClient.getInstance()
+        val instance = TravelHttpClient.instance
         val userInfo = LoginUtils.getInstance().getUserInfo("XCL")
         val myApproveAllData = instance.getMyApproveAllData(userInfo?.staffOpenId ?: "")
         myApproveAllData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<ApproveAllBean>>>(context as LifecycleOwner) {
@@ -250,7 +276,7 @@ class XTravelMainViewModelV3 : ViewModel() {
 
     fun loadFlightRecommend(context: Context?) {
         context ?: return
-        val travelFlightData = TravelHttpClient.getInstance().getTravelFlightData()
+        val travelFlightData = TravelHttpClient.instance.getTravelFlightData()
         travelFlightData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<FlightIntro>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<List<FlightIntro>>>?) {
                 val result = response?.body?.data
@@ -269,7 +295,7 @@ class XTravelMainViewModelV3 : ViewModel() {
 
     fun loadHotelRecommend(context: Context?) {
         context ?: return
-        val cityData = TravelHttpClient.getInstance().getCityData()
+        val cityData = TravelHttpClient.instance.getCityData()
         cityData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<CityInfo>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<List<CityInfo>>>?) {
                 val result = response?.body?.data
@@ -290,7 +316,7 @@ class XTravelMainViewModelV3 : ViewModel() {
 
     internal fun loadHotelRecommendByCity(context: Context?, cityInfo: CityInfo?) {
         context ?: return
-        val travelHotelResult = TravelHttpClient.getInstance().getTravelHotelResult(cityInfo)
+        val travelHotelResult = TravelHttpClient.instance.getTravelHotelResult(cityInfo)
         travelHotelResult?.execute(object : ResponseCallbackOnUiThread<BaseData<BaseWrapperData<HotelIntro>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<BaseWrapperData<HotelIntro>>>?) {
                 val result = response?.body?.data?.records
@@ -323,7 +349,7 @@ class XTravelMainViewModelV3 : ViewModel() {
 
     private fun loadTravelAround(context: Context?) {
         context ?: return
-        val travelAroundData = TravelHttpClient.getInstance().getTravelAroundData(mPage, mPageSize)
+        val travelAroundData = TravelHttpClient.instance.getTravelAroundData(mPage, mPageSize)
         travelAroundData?.execute(object : ResponseCallbackOnUiThread<BaseData<BaseWrapperData<HomeIntro>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<BaseWrapperData<HomeIntro>>>?) {
                 val result = response?.body?.data?.records

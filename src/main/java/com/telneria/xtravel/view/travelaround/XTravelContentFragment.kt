@@ -39,7 +39,7 @@ class XTravelContentFragment : BaseFragment() {
 
     private lateinit var nestedScrollview : NestedScrollViewO
     private lateinit var bannerGap : View
-    private lateinit var banner : Banner<String, BannerImageAdapter<BannerInfo>>
+    private lateinit var banner : Banner<BannerInfo, BannerImageAdapter<BannerInfo>>
 
     private lateinit var rvIndicator : RecyclerView
     private lateinit var viewPager : ScrollableViewPager
@@ -78,7 +78,7 @@ class XTravelContentFragment : BaseFragment() {
     }
 
     private fun getBannerData(){
-        TravelHttpClient.getInstance().bannerData?.execute(object : ResponseCallback<BaseData<List<BannerInfo>>>(){
+        TravelHttpClient.instance.getBannerData()?.execute(object : ResponseCallback<BaseData<List<BannerInfo>>>(){
             override fun onSuccess(response: HttpResponse<BaseData<List<BannerInfo>>>?) {
                 super.onSuccess(response)
                 // initBanner changes views, so it is posted onto the banner's message queue rather
@@ -153,7 +153,7 @@ class XTravelContentFragment : BaseFragment() {
         // be dragged.
         if(dataList.size <= 1){
             banner.setIntercept(false)
-            banner.isUserInputEnabled = false
+            banner.setUserInputEnabled(false)
         }
 
         // 关闭 banner 及其各页的嵌套滚动
@@ -206,7 +206,7 @@ class XTravelContentFragment : BaseFragment() {
         indicatorAdapter!!.setOnItemClickListener(object : XTravelIndicatorAdapter.OnItemClickListener{
             override fun onItemClick(position: Int, data: IndicatorInfo) {
                 // Selection is redrawn before switching pages; the switch is not animated.
-                indicatorAdapter!!.setSelectPosition(position)
+                indicatorAdapter!!.selectPosition = position
                 indicatorAdapter!!.notifyDataSetChanged()
                 viewPager.setCurrentItem(position,false)
             }
@@ -221,7 +221,7 @@ class XTravelContentFragment : BaseFragment() {
         viewPager.setScrollable(false)
         viewPager.adapter = pagerAdapter
         viewPager.offscreenPageLimit = 1
-        indicatorAdapter?.setSelectPosition(startIndex)
+        indicatorAdapter?.selectPosition = startIndex
         indicatorAdapter?.notifyDataSetChanged()
         viewPager.setCurrentItem(startIndex,false)
     }
