@@ -120,7 +120,9 @@ final class HomeHandlers {
                 new Service("207", "公务车", "officeCar", "", 0, false),
                 new Service("208", "商城", "mall", "", 0, false),
                 new Service("209", "福利", "welfare", "", 0, false),
-                new Service("210", "薪收支", "xsz", "", 0, false),
+                new Service("210", "差旅", "travel", "", 0, false),
+                new Service("211", "宴请", "fete", "", 0, false),
+                new Service("212", "薪收支", "xsz", "", 0, false),
                 new Service("301", "视频会议", "", "sdk:1", 1, false),
                 new Service("302", "考勤打卡", "", "sdk:4", 1, false),
                 new Service("303", "审批列表", "", "sdk:22", 1, false),
@@ -405,9 +407,9 @@ final class HomeHandlers {
     }
 
     /**
-     * The global search: contacts (colleagues of a shared company, by name or phone) and approvals
-     * (the user's own, to approve or copied, by name), a page of each module asked for; each
-     * search goes into the user's history and the hot ranking.
+     * The global search: contacts (colleagues of a shared company, by name or phone), approvals
+     * (the user's own, to approve or copied, by name) and hotels (by name, city or label), a page
+     * of each module asked for; each search goes into the user's history and the hot ranking.
      */
     private static void registerSearch(Backend b, Store s, List<Approval> approvals) {
         Map<String, List<Searched>> history = new HashMap<>();
@@ -454,10 +456,21 @@ final class HomeHandlers {
                         hits.add(map("id", a.id, "process_id", a.id, "process_name", a.name, "apply_user_name", applicant,
                                 "apply_time", time(a.startTime), "process_state", a.state, "custom_mark", "approval"));
                     }
+                } else if (code.equals("travel")) {
+                    // The travel line's hotels (ShopsHandlers.HOTELS) by name, city or label.
+                    for (Object[] h : ShopsHandlers.HOTELS) {
+                        if (!(h[3].toString().contains(keyword) || h[2].toString().contains(keyword) || h[7].toString().contains(keyword))) continue;
+                        hits.add(map("primaryId", h[0], "HotelName", h[3], "StarRating", h[4],
+                                "ScoreInfo", map("hotelScoreAvg", Double.parseDouble(h[5].toString()), "ctripCommentNum", 0),
+                                "DailyLowPrice", Collections.singletonList(map("Price", h[6], "Date", time(System.currentTimeMillis()).substring(0, 10))),
+                                "HotelFeatures", h[7].toString().isEmpty() ? new ArrayList<>() : Arrays.asList(h[7].toString().split(",")),
+                                "Pictures", new ArrayList<>()));
+                    }
                 }
                 if (hits.isEmpty()) continue;
                 List<Object> data = hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size));
-                modules.add(map("moduleCode", code, "moduleName", code, "businessApplyUrl", null, "approvalUrl", "",
+                modules.add(map("moduleCode", code, "moduleName", code,
+                        "businessApplyUrl", code.equals("travel") ? b.url() + "h5/hotel/detail?hotelId={#primaryId}&ticket={#ticket}" : null, "approvalUrl", "",
                         "reportUrl", "", "businessApplyParams", "", "data", new ArrayList<>(data)));
             }
             return Replies.ok(modules);
@@ -810,6 +823,7 @@ final class HomeHandlers {
         LINES.put("welfare", 9);
         LINES.put("mall", 9);
         LINES.put("xsz", 8);
+        LINES.put("travel", 9);
     }
 
     /** As the app reads a ChannelItem of the dict calls. */
