@@ -522,6 +522,24 @@ final class RecruitHandlers {
         m.put("status", p.status);
         m.put("reflashDate", p.reflashDate);
         m.put("positionName", p.fields.get("name"));
+        Object category = p.fields.get("positionCategory");
+        if (category != null) {
+            int c = (int) Double.parseDouble(str(category));
+            if (c > 0 && c < CATEGORIES.length) m.put("positionCategoryName", CATEGORIES[c]);
+        }
+        // The welfares picked (a comma-separated list of dictionary values) as entries and labels.
+        List<Object> welfares = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        for (Object w : dict("re_welfares")) {
+            if (ids(p.fields.get("welfares")).contains(str(((Map<?, ?>) w).get("dictValue")))) {
+                welfares.add(w);
+                labels.add(str(((Map<?, ?>) w).get("dictLabel")));
+            }
+        }
+        m.put("welfaresResponseVoList", welfares);
+        m.put("welfareList", labels);
+        // No work experience asked for ("不限") is no minimum of years.
+        m.putIfAbsent("jobYearMin", 0);
         int applied = 0;
         for (Action a : d.applications) if (a.positionId == p.id) applied++;
         m.put("totalApplyNumber", applied);

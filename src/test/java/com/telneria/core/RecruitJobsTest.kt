@@ -39,6 +39,14 @@ import com.telneria.xxp.AppHost
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import android.app.Activity
+import android.widget.EditText
+import org.junit.Assert.assertFalse
+import com.telneria.core.model.enterprise.parcelable.AddressParcelModel
+import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity
+import com.telneria.core.ui.enterprise.position.activity.ReleasePositionActivity
+import com.telneria.core.ui.enterprise.position.activity.SelectAddressActivity
+import com.telneria.core.ui.enterprise.position.activity.UpdatePositionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -274,17 +282,62 @@ class RecruitJobsTest {
     }
 
     @Test
-    fun recruiterPublishesAndClosesAPosition() {
-        val id = publish("Tester", 5)
+    fun recruiterPublishesClosesAndEditsAPositionOnItsScreens() {
+        assertEquals(0, login("13800000001"))
+        vm<MeViewModel>().updateCurrentUserType().await()
+        // The talents tab's empty page opens the release screen by the choose-position route.
+        val release = Robolectric.buildActivity(ReleasePositionActivity::class.java,
+            route("/ui/activity/ChoosePositionActivity") { it.withInt("position_type", 0).withInt("IS_FROM_PERSONNEL", 1) }).setup().get()
+        val publishButton = release.findViewById<TextView>(R.id.tvRelease)
+        release.findViewById<EditText>(R.id.etPosName).setText("Tester")
+        release.findViewById<EditText>(R.id.etMinSalary).setText("6000")
+        release.findViewById<EditText>(R.id.etMaxSalary).setText("9000")
+        // No address yet: publishing stays off.
+        assertFalse(publishButton.isEnabled)
+        release.findViewById<View>(R.id.llSelectAddress).performClick()
+        // ARouter starts it once its interceptors have passed the route.
+        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { picker = picker ?: shadowOf(release).nextStartedActivityForResult; picker != null }
+        val request = picker!!.intent
+        assertEquals(SelectAddressActivity::class.java.name, request.component!!.className)
+        shadowOf(release).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("detail_address",
+            AddressParcelModel("科技园", 44, "广东省", 4403, "深圳市", 440305, "南山区", 22.54, 113.95)))
+        assertTrue(publishButton.isEnabled)
+        // A lowest pay above the highest turns it off again.
+        release.findViewById<EditText>(R.id.etMinSalary).setText("12000")
+        assertFalse(publishButton.isEnabled)
+        release.findViewById<EditText>(R.id.etMinSalary).setText("6000")
+        publishButton.performClick()
+        waitFor { release.isFinishing }
         val positions = vm<PositionViewModel>()
-        assertEquals(200, positions.updatePositionStatus(id, 1).await().code)
-        assertEquals(1, positions.getPositionDetail(id).await().data.status)
-        assertEquals(listOf(id), positions.getPositionListByStatus(1, 10, 1).await().map { it.id })
+        val published = positions.getReleasePositionList().await().single()
+        assertEquals(listOf("Tester", "深圳市", "南山区", "科技园"), published.run { listOf(name, cityName, districtName, address) })
+        assertEquals(6000 to 9000, published.salaryMin to published.salaryMax)
 
+        // The position's detail closes it, then offers to open it again.
+        val detail = Robolectric.buildActivity(PositionDetailsActivity::class.java,
+            route("/ui/activity/PositionDetailsActivity") { it.withLong("position_id", published.id) }).setup().get()
+        val closeButton = detail.findViewById<TextView>(R.id.tvCloseRecruit)
+        waitFor { detail.findViewById<TextView>(R.id.tvPosName).text.toString() == "Tester" }
+        assertEquals("关闭招聘", closeButton.text.toString())
+        closeButton.performClick()
+        waitFor { closeButton.text.toString() == "开启招聘" }
+        assertEquals(listOf(published.id), positions.getPositionListByStatus(1, 10, 1).await().map { it.id })
         login("13800000002")
         val jobs = vm<JobPositionViewModel>()
-        assertTrue(jobs.getCategoryPosition(5, 1, 10).await().isEmpty())
-        assertNotEquals(200, jobs.applyPosition(id).await().code)
+        assertTrue(jobs.getCategoryPosition(0, 1, 10).await().isEmpty())
+        assertNotEquals(200, jobs.applyPosition(published.id).await().code)
+
+        // Editing opens with the position filled in and saves the new name under the same id.
+        login("13800000001")
+        detail.findViewById<View>(R.id.tvEditorPos).performClick()
+        val edit = started(UpdatePositionActivity::class.java)
+        val name = edit.findViewById<EditText>(R.id.etPosName)
+        assertEquals("Tester", name.text.toString())
+        name.setText("QA engineer")
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(listOf("QA engineer" to published.id), positions.getReleasePositionList().await().map { it.name to it.id })
     }
 
     @Test

@@ -28,6 +28,14 @@ import com.telneria.core.ui.enterprise.personnel.activity.BatchPersonnelActivity
 import com.telneria.core.ui.enterprise.recommend.activity.ExtensionChoosePositionActivity;
 import com.telneria.core.ui.enterprise.mine.activity.RecruitActivity;
 import com.telneria.core.ui.enterprise.mine.activity.RecruitSearchActivity;
+import com.telneria.core.ui.enterprise.position.activity.ReleasePositionActivity;
+import com.telneria.core.ui.enterprise.position.activity.UpdatePositionActivity;
+import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity;
+import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity2;
+import com.telneria.core.ui.enterprise.position.activity.SelectAddressActivity;
+import com.telneria.core.ui.enterprise.position.activity.SelectCityActivity;
+import com.telneria.core.ui.enterprise.mine.activity.PositionActivity;
+import com.telneria.core.ui.enterprise.mine.activity.SelectPositionActivity;
 import com.telneria.core.ui.job.activity.job.AllPositionActivity;
 
 import java.util.Map;
@@ -62,5 +70,13 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/activity/ExtensionChoosePositionActivity", RouteMeta.build(RouteType.ACTIVITY, ExtensionChoosePositionActivity.class, "/ui/activity/extensionchoosepositionactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/enterprise/personnel/activity/RecruitActivity", RouteMeta.build(RouteType.ACTIVITY, RecruitActivity.class, "/ui/enterprise/personnel/activity/recruitactivity", "ui", new java.util.HashMap<String, Integer>() {{put("page_position", 3); }}, -1, -2147483648));
     atlas.put("/ui/enterprise/personnel/activity/RecruitSearchActivity", RouteMeta.build(RouteType.ACTIVITY, RecruitSearchActivity.class, "/ui/enterprise/personnel/activity/recruitsearchactivity", "ui", new java.util.HashMap<String, Integer>() {{put("model", 10); put("category", 3); }}, -1, -2147483648));
+    atlas.put("/ui/activity/ChoosePositionActivity", RouteMeta.build(RouteType.ACTIVITY, ReleasePositionActivity.class, "/ui/activity/choosepositionactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/UpdatePositionActivity", RouteMeta.build(RouteType.ACTIVITY, UpdatePositionActivity.class, "/ui/activity/updatepositionactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/PositionDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, PositionDetailsActivity.class, "/ui/activity/positiondetailsactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/PositionDetailsActivity2", RouteMeta.build(RouteType.ACTIVITY, PositionDetailsActivity2.class, "/ui/activity/positiondetailsactivity2", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/SelectAddressActivity", RouteMeta.build(RouteType.ACTIVITY, SelectAddressActivity.class, "/ui/activity/selectaddressactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/SelectCityActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCityActivity.class, "/ui/activity/selectcityactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/enterprise/mine/activity/PositionActivity", RouteMeta.build(RouteType.ACTIVITY, PositionActivity.class, "/ui/enterprise/mine/activity/positionactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/enterprise/personnel/activity/SelectPositionActivity", RouteMeta.build(RouteType.ACTIVITY, SelectPositionActivity.class, "/ui/enterprise/personnel/activity/selectpositionactivity", "ui", null, -1, -2147483648));
   }
 }

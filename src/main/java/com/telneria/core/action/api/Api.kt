@@ -121,10 +121,10 @@ interface Api {
      * receives. The position endpoints below share this spelling.
      */
     @POST("/api/hrm-recruitment/recruitment//boss/position/savePosition")
-    fun postReleasePosition(@Body param:Map<String, Any>): Deferred<BaseDataModel>
+    fun postReleasePosition(@Body param:Map<String, Any?>): Deferred<BaseDataModel>
 
     @POST("/api/hrm-recruitment/recruitment//boss/position/updatePosition")
-    fun postUpdatePosition(@Body param:Map<String, Any>): Deferred<BaseDataModel>
+    fun postUpdatePosition(@Body param:Map<String, Any?>): Deferred<BaseDataModel>
 
     @POST("/api/hrm-recruitment/recruitment//boss/position/updatePositionStatus")
     fun postUpdatePositionStatus(@Body param:Map<String, Any>): Deferred<BaseDataModel>

@@ -60,7 +60,7 @@ abstract class BaseVMActivity : BaseOtherActivity() {
         findViewById<TextView>(R.id.tvTitle)?.text = setTitle()
     }
 
-    abstract fun setTitle(): String
+    abstract fun setTitle(): String?
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)

@@ -61,7 +61,7 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
                     // The right list switches to the tapped row's children. Their own isSelected
                     // flags are left as they were.
                     if (twoAdapter != null) {
-                        twoAdapter!!.setList(oneListData!![i]!!.children)
+                        twoAdapter!!.setList(oneListData!![i]!!.children as MutableList<AddressModel>?)
                     }
                 }
             })
@@ -126,11 +126,11 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
         // An empty first-level list leaves the right list empty.
         if (oneListData!!.isNotEmpty()) {
             if (selectIndex >= 0) {
-                twoAdapter?.setList(oneListData!![selectIndex]!!.children)
+                twoAdapter?.setList(oneListData!![selectIndex]!!.children as MutableList<AddressModel>?)
             } else {
                 // This fallback covers a preset item whose parentId matches no row. The right list
                 // then shows row 0's children even though row 0 is not highlighted.
-                twoAdapter?.setList(oneListData!![0]!!.children)
+                twoAdapter?.setList(oneListData!![0]!!.children as MutableList<AddressModel>?)
             }
         }
     }
@@ -194,7 +194,7 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
         init {
             animationEnable = false
             //设置动画
-            setAdapterAnimation(CustomAnimation1())
+            adapterAnimation = CustomAnimation1()
         }
 
         override fun convert(holder: BaseViewHolder, item: AddressModel) {
@@ -221,7 +221,7 @@ class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>
         BaseQuickAdapter<AddressModel, BaseViewHolder>(R.layout.item_bottom_two) {
         init {
             animationEnable = false
-            setAdapterAnimation(CustomAnimation1())
+            adapterAnimation = CustomAnimation1()
         }
 
         override fun convert(holder: BaseViewHolder, item: AddressModel) {

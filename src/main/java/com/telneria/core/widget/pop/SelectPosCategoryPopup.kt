@@ -181,10 +181,10 @@ class SelectPosCategoryPopup(
 
         init {
             animationEnable = false
-            setAdapterAnimation(CustomAnimation1())
+            adapterAnimation = CustomAnimation1()
         }
 
-        override fun convert(h: BaseViewHolder, data: PositionCategoryModel) {
+        override fun convert(h: BaseViewHolder, data: PositionCategoryModel?) {
             val tvTitle = h.getView<TextView>(R.id.tvTitle)
             val viewLine = h.getView<View>(R.id.viewLine)
             tvTitle.text = data?.name
@@ -203,11 +203,11 @@ class SelectPosCategoryPopup(
 
         init {
             animationEnable = false
-            setAdapterAnimation(CustomAnimation1())
+            adapterAnimation = CustomAnimation1()
 
         }
 
-        override fun convert(h: BaseViewHolder, data: PositionCategoryModel) {
+        override fun convert(h: BaseViewHolder, data: PositionCategoryModel?) {
             val tvTitle = h.getView<TextView>(R.id.tvTitle)
             tvTitle.text = data?.name
             if(data?.isSelected!!){

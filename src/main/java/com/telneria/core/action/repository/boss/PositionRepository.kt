@@ -41,10 +41,10 @@ class PositionRepository(private val posApi: Api) {
     suspend fun getDistrictList(body: Map<String, Any>) = posApi.getDistrictList(body)
 
     //发布招聘职位
-    suspend fun postReleasePosition(body: Map<String, Any>) = posApi.postReleasePosition(body)
+    suspend fun postReleasePosition(body: Map<String, Any?>) = posApi.postReleasePosition(body)
 
     //修改职位
-    suspend fun postUpdatePosition(body: Map<String, Any>) = posApi.postUpdatePosition(body)
+    suspend fun postUpdatePosition(body: Map<String, Any?>) = posApi.postUpdatePosition(body)
 
     //根据状态查询职位列表
     suspend fun getPositionListByStatus(body: Map<String, Any>) = posApi.getPositionListByStatus(body)

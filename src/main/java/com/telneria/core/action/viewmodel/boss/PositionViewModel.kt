@@ -100,11 +100,11 @@ class PositionViewModel(private val mPositionRepository: PositionRepository) : B
         mPositionRepository.getDistrictList(generateMap(Pair("parentId", id))).await().rows
     }
 
-    fun postReleasePosition(body: Map<String, Any>): LiveData<BaseDataModel> = emit {
+    fun postReleasePosition(body: Map<String, Any?>): LiveData<BaseDataModel> = emit {
         mPositionRepository.postReleasePosition(body).await()
     }
 
-    fun postUpdatePosition(body: Map<String, Any>): LiveData<BaseDataModel> = emit {
+    fun postUpdatePosition(body: Map<String, Any?>): LiveData<BaseDataModel> = emit {
         mPositionRepository.postUpdatePosition(body).await()
     }
 

@@ -39,6 +39,7 @@ class PositionDetailModel : Serializable {
     var yesterdayViewNumber: Int? = null
     var welfares: String? = null
     var welfaresResponseVoList: MutableList<CommonDictModel>? = null
+    var welfareList: MutableList<String>? = null
     var workExperience: String? = null
     var workExperienceName: String? = null
     var status: Int = 0

@@ -35,7 +35,7 @@ class PositionActivity : BaseVMActivity() {
         rv_position.adapter = mAdapter
         StatusBarUtil.addStatusBarView(ll_bar, R.color.transparent)
         StatusBarUtil.StatusBarLightModeNew(this)
-        mViewModel.positionListByStatus.observe(this, Observer {
+        mViewModel.getPositionListByStatus().observe(this, Observer {
             // Each emission replaces the whole adapter list rather than appending to it.
             mAdapter.setNewInstance(it as MutableList<PositionDetailModel>?)
         })

@@ -259,6 +259,7 @@ class PositionDetailsActivity2 : BaseVMActivity(), View.OnClickListener {
                     }
 
                 }
+                else -> {}
             }
         }
     }

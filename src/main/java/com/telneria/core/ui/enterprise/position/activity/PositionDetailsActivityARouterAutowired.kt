@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.core.model.enterprise.parcelable.PositionSimpleModel
 
-class PositionDetailsActivityARouterAutowired : ISyringe {
+class `PositionDetailsActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {

@@ -132,7 +132,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
                 object : TypeToken<ArrayList<UserDictModel>>() {}.type
             )
         } else {
-            mViewModel.workExperienceBoss.observe(this, {
+            mViewModel.getWorkExperienceBoss().observe(this, {
                 workExperience.clear()
                 workExperience.addAll(it)
             })
@@ -144,7 +144,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
                 object : TypeToken<ArrayList<UserDictModel>>() {}.type
             )
         } else {
-            mViewModel.educationBoss.observe(this, {
+            mViewModel.getEducationBoss().observe(this, {
                 education.clear()
                 education.addAll(it)
             })
@@ -156,7 +156,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
                 object : TypeToken<ArrayList<UserDictModel>>() {}.type
             )
         } else {
-            mViewModel.welfares.observe(this, {
+            mViewModel.getWelfares().observe(this, {
                 welfareDatas.clear()
                 welfareDatas.addAll(it)
             })
@@ -164,7 +164,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
 
         // When an existing position was passed in, every emission of the category tree tries to
         // match it, so the name and category fields show the matching second-level entry.
-        mViewModel.positionCategoryTreeList.observe(this, {
+        mViewModel.getPositionCategoryTreeList().observe(this, {
             LogUtil.e(TAG, "$it")
             oneListData.clear()
             oneListData.addAll(it)
@@ -513,7 +513,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
         list.clear()
         if (dataList.size <= 0) return list
         dataList.forEach {
-            list.add(it?.dictLabel)
+            list.add(it.dictLabel)
         }
         return list
     }

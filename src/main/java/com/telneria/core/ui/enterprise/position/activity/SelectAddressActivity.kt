@@ -703,7 +703,7 @@ class SelectAddressActivity : BaseVMActivity(), View.OnClickListener, LocationSo
     private fun toSetLatLng() {
         // Only the first district is examined. If it has no children, nothing changes.
         districtList.forEach { addressModel ->
-            addressModel.children?.forEach { child ->
+            addressModel.children?.filterNotNull()?.forEach { child ->
                 mLatitude = child.latitude
                 mLongitude = child.longitude
                 selectDistrictModel = child

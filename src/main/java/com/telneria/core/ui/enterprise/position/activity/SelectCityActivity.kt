@@ -210,7 +210,7 @@ class SelectCityActivity : BaseVMActivity() {
 
     private fun requestCityList() {
         addressDataList.clear()
-        mViewModel.cityListOneLevel.observe(this, {
+        mViewModel.getCityListOneLevel().observe(this, {
             // Each emission is appended to addressDataList before the list is rebuilt.
             addressDataList.addAll(it)
             toFilterData()
@@ -355,7 +355,7 @@ class SelectCityActivity : BaseVMActivity() {
             findViewById<LinearLayout>(R.id.llCurrentCity).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tvNoPermission).visibility = View.GONE
             findViewById<TextView>(R.id.tvCurrentLocation).text = MapConstants.cityName
-            MapConstants.getLocationEntity()
+            MapConstants.locationEntity
             toGetCurrentCity(MapConstants.cityName!!)
         } else {
             findViewById<LinearLayout>(R.id.llCurrentCity).visibility = View.GONE

@@ -106,7 +106,7 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
         if (s.isNotEmpty()) {
             workExperience = GsonUtils.fromJson(s, object : TypeToken<ArrayList<UserDictModel>>() {}.type)
         } else {
-            mViewModel.workExperience.observe(this@UpdatePositionActivity,
+            mViewModel.getWorkExperience().observe(this@UpdatePositionActivity,
                 Observer<List<UserDictModel>> { list: List<UserDictModel> ->
                     workExperience.clear()
                     workExperience.addAll(list)
@@ -116,7 +116,7 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
         if (s1.isNotEmpty()) {
             education = GsonUtils.fromJson(s1, object : TypeToken<ArrayList<UserDictModel>>() {}.type)
         } else {
-            mViewModel.education.observe(this@UpdatePositionActivity,
+            mViewModel.getEducation().observe(this@UpdatePositionActivity,
                 Observer<List<UserDictModel>> { list: List<UserDictModel> ->
                     education.clear()
                     education.addAll(list)
@@ -126,14 +126,14 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
         if (s2.isNotEmpty()) {
             welfareDatas = GsonUtils.fromJson(s2, object : TypeToken<ArrayList<UserDictModel>>() {}.type)
         } else {
-            mViewModel.welfares.observe(this@UpdatePositionActivity,
+            mViewModel.getWelfares().observe(this@UpdatePositionActivity,
                 Observer<List<UserDictModel>> { list: List<UserDictModel> ->
                     welfareDatas.clear()
                     welfareDatas.addAll(list)
                 })
         }
         //新分类
-        mViewModel.positionCategoryTreeList.observe(this@UpdatePositionActivity,
+        mViewModel.getPositionCategoryTreeList().observe(this@UpdatePositionActivity,
             Observer<List<PositionCategoryModel>> { list: List<PositionCategoryModel> ->
                 LogUtil.e(TAG, "$list")
                 oneListData.clear()
@@ -584,12 +584,12 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
      * Keeps one label per item in the same order, nulls included, so a popup position indexes
      * straight back into the source list.
      */
-    private fun toCombineList(dataList: ArrayList<UserDictModel>): ArrayList<String?> {
-        val dataSet = ArrayList<String?>()
+    private fun toCombineList(dataList: ArrayList<UserDictModel>): ArrayList<String> {
+        val dataSet = ArrayList<String>()
         dataSet.clear()
         if (dataList.size <= 0) return dataSet
         for (model in dataList) {
-            dataSet.add(model?.dictLabel)
+            dataSet.add(model.dictLabel)
         }
         return dataSet
     }
@@ -716,7 +716,7 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
         mapPosModel["id"] = positionId
     }
 
-    private fun showSelectBottomPop(dataSet: ArrayList<String?>, type: Int) {
+    private fun showSelectBottomPop(dataSet: ArrayList<String>, type: Int) {
         if (dataSet.size <= 0) return
         // isDestroyOnDismiss is set, so a fresh popup is built on every open.
         wyPopup = XPopup3.Builder(this)

@@ -1,4 +1,4 @@
-package com.telneria.core.ui.enterprise.mine.adapter
+package com.telneria.core.ui.enterprise.personnel.adapter
 
 import android.widget.CheckBox
 import com.telneria.commonHrm.utils.StringUtils
@@ -7,13 +7,24 @@ import com.telneria.core.model.enterprise.position.PositionDetailModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class PositionAdapter(data: MutableList<PositionDetailModel>)
+class PositionsAdapter(data: MutableList<PositionDetailModel>)
     : BaseQuickAdapter<PositionDetailModel, BaseViewHolder>(R.layout.item_position, data) {
 
     /**
      * Single selected row; starting at 0 shows the first item checked before any tap.
      */
     private var mSelectPosition = 0
+
+    /** Told of the position whose check box is tapped. */
+    interface OnSelectPositionListener {
+        fun onSelect(item: PositionDetailModel)
+    }
+
+    private var onSelectPositionListener: OnSelectPositionListener? = null
+
+    fun setOnSelectPositionListener(listener: OnSelectPositionListener) {
+        onSelectPositionListener = listener
+    }
 
     override fun convert(holder: BaseViewHolder, item: PositionDetailModel) {
         holder.setText(R.id.tv_position, StringUtils.getNotNull(item.name))
@@ -25,6 +36,10 @@ class PositionAdapter(data: MutableList<PositionDetailModel>)
         // Set on every bind because recycled holders keep their previous checked state.
         holder.getView<CheckBox>(R.id.cb_position).isChecked =
             holder.layoutPosition == mSelectPosition
+        holder.getView<CheckBox>(R.id.cb_position).setOnClickListener {
+            setSelectPosition(holder.layoutPosition)
+            onSelectPositionListener?.onSelect(item)
+        }
 
     }
 
