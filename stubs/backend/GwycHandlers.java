@@ -24,7 +24,10 @@ import java.util.Map;
  * cheapest first. Ended trips rank a company's drivers by the
  * week's mileage, and entries are liked. An ended trip leaves the driver a
  * message, which is listed and marked read. Links that a scanned code may open are listed when
- * switched on. Replies use the car service's envelope {code, succ, message, data}.
+ * switched on. Staff apply for trips and cars, which their company's other staff approve;
+ * fuel orders are paid or cancelled; company cars are rented by the day; a GPS box's drives are
+ * shown by time window; breakdowns are reported for rescue and complained about; users pass a
+ * real-name check. Replies use the car service's envelope {code, succ, message, data}.
  */
 final class GwycHandlers {
 
@@ -740,7 +743,11 @@ final class GwycHandlers {
         }
     }
 
-    /** A car or trip application, decided on by the approvers of its steps in turn. */
+    /**
+     * A trip application (times expectStartTime/expectEndTime, flow modelNode) or a car
+     * application without a car (startTime/endTime, modelNodeVo), decided on by the approvers of
+     * its steps in turn.
+     */
     static final class Application {
         final String id;
         final String processId;
@@ -748,18 +755,22 @@ final class GwycHandlers {
         final Store.Company company;
         final String employeeId;
         final JsonObject body;
+        final String start;
+        final String end;
         final List<Step> steps = new ArrayList<>();
         /** 1 under approval, 2 approved, 3 rejected. */
         String applyStatus = "1";
         String comment;
 
-        Application(String id, Store.User user, Store.Company company, JsonObject body) {
+        Application(String id, Store.User user, Store.Company company, JsonObject body, String start, String end) {
             this.id = id;
             processId = "p" + id;
             this.user = user;
             this.company = company;
             employeeId = staffId(user, company);
             this.body = body;
+            this.start = start;
+            this.end = end;
         }
 
         /** Whether it waits on this staff member now. */
@@ -782,8 +793,8 @@ final class GwycHandlers {
             m.put("routeStatus", "1");
             m.put("applyStatus", applyStatus);
             m.put("expenseStatus", "0");
-            m.put("expectStartTime", text(body, "expectStartTime"));
-            m.put("expectEndTime", text(body, "expectEndTime"));
+            m.put("expectStartTime", start);
+            m.put("expectEndTime", end);
             m.put("expectStartAddress", text(body, "expectStartAddress"));
             m.put("expectEndAddress", endAddress());
             m.put("carInfoId", text(body, "carInfoId"));
@@ -831,34 +842,19 @@ final class GwycHandlers {
             return ok(flow);
         }));
 
-        b.on("POST", "car/carroute/submitRouteApply", r -> ShellHandlers.authed(s, r, u -> {
-            Store.Company company = s.companies.get(r.param("companyId"));
-            if (company == null || !u.companies.contains(company) || !staffId(u, company).equals(r.param("employeeId"))) return fail("员工不属于该企业");
-            String start = r.param("expectStartTime");
-            String end = r.param("expectEndTime");
-            if (start == null || end == null || !before(start, end)) return fail("用车时间有误");
-            String car = r.param("carInfoId");
-            if (car != null && !car.isEmpty()) {
-                boolean own = false;
-                for (Car c : cars) own |= c.id.equals(car) && c.companyId.equals(company.id);
-                if (!own) return fail("车辆不属于该企业");
+        b.on("POST", "car/carroute/submitRouteApply", r -> ShellHandlers.authed(s, r, u -> submit(s, r, u, apps, cars, "expectStartTime", "expectEndTime", "modelNode")));
+        b.on("POST", "car/carcarapply/apply", r -> ShellHandlers.authed(s, r, u -> submit(s, r, u, apps, cars, "startTime", "endTime", "modelNodeVo")));
+
+        b.on("GET", "car/carcarapply/getSubmitVoById", r -> ShellHandlers.authed(s, r, u -> {
+            for (Application a : apps) {
+                if (!a.id.equals(r.param("id")) || a.user != u) continue;
+                // Sent back as the screen reads a flow: customFlow as true or false.
+                JsonObject vo = a.body.deepCopy();
+                JsonObject flow = vo.has("modelNodeVo") && vo.get("modelNodeVo").isJsonObject() ? vo.getAsJsonObject("modelNodeVo") : null;
+                if (flow != null && flow.has("customFlow")) flow.addProperty("customFlow", "1".equals(text(flow, "customFlow")));
+                return ok(vo);
             }
-            Application a = new Application("a" + (apps.size() + 1), u, company, r.json);
-            JsonObject flow = r.json.has("modelNode") && r.json.get("modelNode").isJsonObject() ? r.json.getAsJsonObject("modelNode") : null;
-            for (JsonElement node : flow == null || !flow.has("nodes") ? new JsonArray() : flow.getAsJsonArray("nodes")) {
-                JsonObject n = node.getAsJsonObject();
-                if (!n.has("assignees") || !n.get("assignees").isJsonArray() || n.getAsJsonArray("assignees").size() == 0) continue;
-                Step step = new Step("ParallelGateway".equals(text(n, "activityType")));
-                for (JsonElement who : n.getAsJsonArray("assignees")) {
-                    String staff = text(who.getAsJsonObject(), "assignee");
-                    if (staff == null || !company.equals(staffCompany(s, staff)) || staff.equals(a.employeeId)) return fail("审批人须为本企业其他员工");
-                    step.waiting.add(staff);
-                }
-                a.steps.add(step);
-            }
-            if (a.steps.isEmpty()) return fail("请选择审批人");
-            apps.add(a);
-            return ok(a.id);
+            return fail("申请不存在");
         }));
 
         // The applicant's applications, newest first: status 4 those under approval, 2 the
@@ -888,8 +884,8 @@ final class GwycHandlers {
                 route.put("routeId", a.id);
                 route.put("startAddress", text(a.body, "expectStartAddress"));
                 route.put("endAddres", a.endAddress());
-                route.put("startTime", text(a.body, "expectStartTime"));
-                route.put("endTime", text(a.body, "expectEndTime"));
+                route.put("startTime", a.start);
+                route.put("endTime", a.end);
                 route.put("carNumber", route.get("carPlate"));
                 List<Object> routes = new ArrayList<>();
                 routes.add(route);
@@ -937,6 +933,41 @@ final class GwycHandlers {
             }
             return fail("申请不存在");
         }));
+    }
+
+    /**
+     * Files an application: it goes to the approvers its flow names, who must be other staff of
+     * the applicant's company; a car, when one is chosen, must be the company's.
+     */
+    private static Object submit(Store s, Backend.Request r, Store.User u, List<Application> apps, List<Car> cars,
+                                 String startKey, String endKey, String flowKey) {
+        Store.Company company = s.companies.get(r.param("companyId"));
+        if (company == null || !u.companies.contains(company) || !staffId(u, company).equals(r.param("employeeId"))) return fail("员工不属于该企业");
+        String start = r.param(startKey);
+        String end = r.param(endKey);
+        if (start == null || end == null || !before(start, end)) return fail("用车时间有误");
+        String car = r.param("carInfoId");
+        if (car != null && !car.isEmpty()) {
+            boolean own = false;
+            for (Car c : cars) own |= c.id.equals(car) && c.companyId.equals(company.id);
+            if (!own) return fail("车辆不属于该企业");
+        }
+        Application a = new Application("a" + (apps.size() + 1), u, company, r.json, start, end);
+        JsonObject flow = r.json.has(flowKey) && r.json.get(flowKey).isJsonObject() ? r.json.getAsJsonObject(flowKey) : null;
+        for (JsonElement node : flow == null || !flow.has("nodes") ? new JsonArray() : flow.getAsJsonArray("nodes")) {
+            JsonObject n = node.getAsJsonObject();
+            if (!n.has("assignees") || !n.get("assignees").isJsonArray() || n.getAsJsonArray("assignees").size() == 0) continue;
+            Step step = new Step("ParallelGateway".equals(text(n, "activityType")));
+            for (JsonElement who : n.getAsJsonArray("assignees")) {
+                String staff = text(who.getAsJsonObject(), "assignee");
+                if (staff == null || !company.equals(staffCompany(s, staff)) || staff.equals(a.employeeId)) return fail("审批人须为本企业其他员工");
+                step.waiting.add(staff);
+            }
+            a.steps.add(step);
+        }
+        if (a.steps.isEmpty()) return fail("请选择审批人");
+        apps.add(a);
+        return ok(a.id);
     }
 
     /** A payment order of the car service: status 0 to pay, 1 paid, 4 cancelled. */

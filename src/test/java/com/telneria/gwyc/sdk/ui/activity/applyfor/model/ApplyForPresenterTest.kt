@@ -78,4 +78,14 @@ class ApplyForPresenterTest {
         assertEquals("1", row.applyStatus)
         assertEquals("人民广场", row.expectEndAddress)
     }
+
+    @Test
+    fun applicationWithoutAnApproverOrWithAnotherCompanysCarIsRefused() {
+        val screen = GwycSync.View(IApplyForView::class.java)
+        val presenter = ApplyForPresenter(screen.view)
+        presenter.getSubmitTrip(applicationBody(emptyList(), "人民广场"))
+        presenter.getSubmitTrip(applicationBody(listOf("s1000-c2"), "人民广场").apply { carInfoId = "car1" })
+        GwycSync.idle()
+        assertEquals(listOf("getSubmitTripFailure" to "请选择审批人", "getSubmitTripFailure" to "车辆不属于该企业"), screen.calls)
+    }
 }
