@@ -257,8 +257,11 @@ final class TrainingHandlers {
         m.put("companyId", companyId);
         m.put("name", name);
         m.put("status", status);
-        m.put("startDate", "2026-12-01 09:00:00");
-        m.put("endDate", "2026-12-31 18:00:00");
+        // An open plan: it began two weeks ago and ends in a month, whatever day the server runs.
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+        long day = 24L * 60 * 60 * 1000;
+        m.put("startDate", format.format(new java.util.Date(System.currentTimeMillis() - 14 * day)));
+        m.put("endDate", format.format(new java.util.Date(System.currentTimeMillis() + 30 * day)));
         m.put("examTimeLength", 60);
         m.put("questionCount", 20);
         m.put("examAllowCount", 3);
