@@ -65,7 +65,13 @@ object H5LinesTestLogin {
             override fun onSuccess(businessType: String?, msg: String?) { traded = true }
             override fun onFailure(businessType: String?, msg: String?) { traded = false }
         })
-        idle()
+        // On a busy machine the answer has once come after the first round (a full CI run): wait a
+        // few rounds before taking none for an answer.
+        repeat(20) {
+            idle()
+            if (traded != null) return traded
+            Thread.sleep(100)
+        }
         return traded
     }
 
