@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -19,7 +20,8 @@ import java.util.Set;
  * The Home and Mine tabs and the workspace modules: each user's home page (channels, common
  * services, mine functions, recent use), business card and company switch, logout and password
  * check, approvals (to me, CC me, done), personal posts and follows, the recommend cards (list,
- * ignore, unsubscribe) and the global search (contacts, approvals, history, hot words).
+ * ignore, unsubscribe) and the global search (contacts, approvals, history, hot words, words
+ * suggested while typing).
  */
 final class HomeHandlers {
 
@@ -438,15 +440,7 @@ final class HomeHandlers {
                 int size = e.getAsJsonObject().get("pageSize").getAsInt();
                 List<Object> hits = new ArrayList<>();
                 if (code.equals("contactPersonV5")) {
-                    for (Store.User v : s.users.values()) {
-                        if (v == u || !(v.name.contains(keyword) || v.phone.contains(keyword))) continue;
-                        for (Store.Company c : v.companies) {
-                            if (!u.companies.contains(c)) continue;
-                            hits.add(map("userId", v.id, "userName", v.name, "phoneNumber", v.phone, "compName", c.name,
-                                    "positionName", "", "avatar", ""));
-                            break;
-                        }
-                    }
+                    hits.addAll(colleagues(s, u, keyword));
                 } else if (code.equals("ztReport")) {
                     for (Approval a : approvals) {
                         boolean own = a.applicantId.equals(u.id) || a.assigneeId.equals(u.id) || a.cc.contains(u.id);
@@ -476,6 +470,40 @@ final class HomeHandlers {
             return Replies.ok(modules);
         }));
 
+        // Words suggested while the keyword is typed: searched words (most searched first), then the
+        // names of colleagues, the user's approvals and hotels, those that start with the text before
+        // those that only contain it; then the colleagues and approvals that match, each a module.
+        b.on("POST", "workflow/v2/search/getAssociationalWord", r -> ShellHandlers.authed(s, r, u -> {
+            String text = r.param("keyWords") == null ? "" : r.param("keyWords").trim();
+            if (text.isEmpty()) return Replies.fail(400, "请输入搜索内容");
+            List<Map.Entry<String, Integer>> ranked = new ArrayList<>(hot.entrySet());
+            ranked.sort((x, y) -> y.getValue() - x.getValue());
+            Set<String> names = new LinkedHashSet<>();
+            for (Map.Entry<String, Integer> e : ranked) names.add(e.getKey());
+            for (Map<String, Object> c : colleagues(s, u, "")) names.add(c.get("userName").toString());
+            List<Object> approvalRows = new ArrayList<>();
+            for (Approval a : approvals) {
+                if (!a.applicantId.equals(u.id) && !a.assigneeId.equals(u.id) && !a.cc.contains(u.id)) continue;
+                names.add(a.name);
+                if (a.name.contains(text)) approvalRows.add(map("id", a.id, "word", a.name));
+            }
+            for (Object[] h : ShopsHandlers.HOTELS) names.add(h[3].toString());
+            List<String> words = new ArrayList<>();
+            List<String> inside = new ArrayList<>();
+            for (String n : names) {
+                if (n.startsWith(text)) words.add(n);
+                else if (n.contains(text)) inside.add(n);
+            }
+            words.addAll(inside);
+            List<Object> modules = new ArrayList<>();
+            List<Map<String, Object>> people = colleagues(s, u, text);
+            if (!people.isEmpty()) modules.add(map("moduleId", "contactPerson", "moduleName", "联系人",
+                    "totalCount", String.valueOf(people.size()), "order", 1, "dataList", people));
+            if (!approvalRows.isEmpty()) modules.add(map("moduleId", "approval", "moduleName", "审批",
+                    "totalCount", String.valueOf(approvalRows.size()), "order", 2, "dataList", approvalRows));
+            return Replies.ok(map("app", new ArrayList<>(), "keyWords", words.subList(0, Math.min(10, words.size())), "words", modules));
+        }));
+
         b.on("GET", "workflow/v2/search/history", r -> ShellHandlers.authed(s, r, u -> {
             List<Object> items = new ArrayList<>();
             for (Searched h : history.getOrDefault(u.id, new ArrayList<>())) {
@@ -500,6 +528,21 @@ final class HomeHandlers {
             }
             return Replies.ok(out);
         }));
+    }
+
+    /** The other users who share a company with u, by name or phone, each with that company. */
+    private static List<Map<String, Object>> colleagues(Store s, Store.User u, String keyword) {
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Store.User v : s.users.values()) {
+            if (v == u || !(v.name.contains(keyword) || v.phone.contains(keyword))) continue;
+            for (Store.Company c : v.companies) {
+                if (!u.companies.contains(c)) continue;
+                hits.add(map("userId", v.id, "userName", v.name, "phoneNumber", v.phone, "compName", c.name,
+                        "positionName", "", "avatar", ""));
+                break;
+            }
+        }
+        return hits;
     }
 
     interface ApprovalQuery {

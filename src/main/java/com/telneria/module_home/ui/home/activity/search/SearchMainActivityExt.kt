@@ -104,6 +104,10 @@ class SearchMainActivityExt : BaseVMActivity() {
         searchViewModel.keyword = keyword
         searchViewModel.position = position
         searchViewModel.refreshHistory()
+        // The keyword goes into the search box, whose first text change then carries it (fetching
+        // no suggestions for it) instead of searching for an empty box.
+        isDisableAssociate = keyword.isNotEmpty()
+        et_input.setText(keyword)
 
         comFuncHelper = ComFuncHelper(this, this, comViewModel)
 

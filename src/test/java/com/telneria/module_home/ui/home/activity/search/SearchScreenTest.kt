@@ -1,0 +1,139 @@
+package com.telneria.module_home.ui.home.activity.search
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.alibaba.android.arouter.launcher.ARouter
+import com.github.nitrico.lastadapter.Holder
+import com.telneria.common.constant.ARouterConstant
+import com.telneria.common.network.config.HttpConfig
+import com.telneria.common.utils.SPreference
+import com.telneria.module_home.R
+import com.telneria.module_home.databinding.HomeLayoutSearchCardHistoryItemBinding
+import com.telneria.module_home.databinding.ItemAssociationalApprovalBinding
+import com.telneria.module_home.databinding.ItemAssociationalWordBinding
+import com.telneria.module_home.databinding.ItemSearchFragmentAllApprovalBinding
+import com.telneria.module_home.model.ComSearchModel
+import com.telneria.module_home.ui.home.activity.search.fragment.AllFragmentExt
+import com.telneria.module_mine.settle
+import com.telneria.xxp.AppHost
+import com.telneria.xxp.GalaxyApplication
+import com.telneria.xxp.ShadowMMKV
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The global search screen as its route opens it, signed in as Zhang against the backend
+ * stand-in: typing shows the words suggested for the text, searching shows the results by
+ * category, and the history keeps the keyword until it is cleared; a keyword handed to the route is
+ * searched at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+class SearchScreenTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun stopOthers() = AppHost.stop()
+
+        @AfterClass @JvmStatic
+        fun dropProviders() = AppHost.dropProviders()
+    }
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun signIn() {
+        // The page subscribes to its search box on an IO thread; here that runs in place.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        AppHost.reinitARouter()
+        backend = Backend.start()
+        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
+        val zhang = backend.store.users["13800000001"]!!
+        SPreference.preference.edit()
+            .putString("info_user_token", backend.store.login(zhang).token)
+            .putString("user_id", zhang.id)
+            .putString("home_search_history", "")
+            .commit()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        AppHost.stop()
+        RxJavaPlugins.reset()
+    }
+
+    private inline fun <reified B> RecyclerView.bindingAt(position: Int): B {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (findViewHolderForAdapterPosition(position) as Holder<*>).binding as B
+    }
+
+    private fun open(keyword: String?): Pair<SearchMainActivityExt, AllFragmentExt> {
+        ARouter.getInstance().build(ARouterConstant.HOME_SEARCH_ACTIVITY).withString("searchKeyword", keyword).navigation()
+        val page = AppHost.next(SearchMainActivityExt::class.java)
+        // The page builds its tabs 200 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        return page to page.supportFragmentManager.fragments.filterIsInstance<AllFragmentExt>().single()
+    }
+
+    @Test
+    fun aTypedWordIsSuggestedSearchedByCategoryAndKeptInTheHistory() {
+        val (page, all) = open(null)
+        val input = page.findViewById<EditText>(R.id.et_input)
+        val words = page.findViewById<RecyclerView>(R.id.rv_associational_word)
+
+        // While typing: the approval name that starts with the text, then the approvals module
+        // (its title row, then the approval).
+        input.setText("出")
+        settle { words.isShown }
+        assertEquals(3, words.adapter!!.itemCount)
+        assertEquals("出差申请", words.bindingAt<ItemAssociationalWordBinding>(0).tvTitle.text.toString())
+        assertEquals("出差申请", words.bindingAt<ItemAssociationalApprovalBinding>(2).tvTitle.text.toString())
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertFalse(words.isShown)
+        settle { all.mListData.isNotEmpty() }
+        assertEquals(1, all.mListData.size)
+        val card = all.recyclerView.bindingAt<ItemSearchFragmentAllApprovalBinding>(0)
+        assertEquals("审批", card.tvTitle.text.toString())
+        assertEquals(listOf("出差申请"), card.item!!.data.map { it.processName })
+
+        // An emptied box goes back to the default panel, whose history holds the keyword until it
+        // is cleared.
+        input.setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = page.findViewById<RecyclerView>(R.id.rv_history)
+        assertEquals(listOf("出"), (0 until history.adapter!!.itemCount).map {
+            history.bindingAt<HomeLayoutSearchCardHistoryItemBinding>(it).tvName.text.toString()
+        })
+        page.findViewById<View>(R.id.tv_history_clear).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(history.isShown)
+    }
+
+    @Test
+    fun aKeywordGivenToTheRouteIsSearchedAtOnceWithoutSuggestions() {
+        val (page, all) = open("李")
+        settle { all.mListData.isNotEmpty() }
+        assertEquals("李", page.findViewById<EditText>(R.id.et_input).text.toString())
+        assertEquals(listOf("李四"), (all.mListData.single() as ComSearchModel).data.map { it.userName })
+        assertFalse(page.findViewById<RecyclerView>(R.id.rv_associational_word).isShown)
+    }
+}
