@@ -1,13 +1,20 @@
 package com.telneria.gwyc.sdk.ui.activity.applyfor.model
 
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.base.UserHelper
 import com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean
 import com.telneria.gwyc.sdk.entity.bean.BusinessApproveBean
 import com.telneria.gwyc.sdk.entity.bean.BusinessFlowBean
 import com.telneria.gwyc.sdk.entity.body.GoingTripAddressBody
 import com.telneria.gwyc.sdk.entity.body.SubmitApplyForBody
+import com.telneria.gwyc.sdk.ui.ActivityLauncher
+import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalListFragment
 import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalPresenter
+import com.telneria.gwyc.sdk.ui.activity.approval.GwycSdkApprovalActivity
 import com.telneria.gwyc.sdk.ui.activity.approval.IApprovalView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The application a logged-in staff member submits, the way the apply screen builds it: to the
@@ -77,6 +86,17 @@ class ApplyForPresenterTest {
         val row = (list.last("getNewFinishRouteSuccess") as ApprovalRouteBean).data.data.first()
         assertEquals("1", row.applyStatus)
         assertEquals("人民广场", row.expectEndAddress)
+
+        // The trip list screen, opened as the apply screen opens it after a submit, draws the row
+        // (below the list's header) on its "all" tab.
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewApprovalActivity(from, 0, 0)
+        val trips = Robolectric.buildActivity(GwycSdkApprovalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        GwycSync.idle()
+        val all = trips.supportFragmentManager.fragments.filterIsInstance<ApprovalListFragment>().single { it.isMenuVisible }
+        val rows = all.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val drawn = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("人民广场", drawn.findViewById<TextView>(R.id.tv_end_address).text.toString())
     }
 
     @Test
