@@ -12,7 +12,7 @@ object ARouterIndex {
 
     private val MODULES = listOf(
         "arouterapi", "app", "attendance", "common", "core", "goout", "home", "module_approve", "module_contact",
-        "module_follow", "module_home", "module_login", "module_mine", "module_publish",
+        "me", "module_follow", "module_home", "module_login", "module_mine", "module_publish",
         "module_report", "module_todo", "module_training", "quota", "test"
     )
 

@@ -39,11 +39,11 @@ import com.telneria.lib.common.module_base.utils.ToastUtils
 import com.telneria.lib.common.module_base.utils.XszGaoDeUtils
 import com.telneria.lib.common.module_base.utils.XszMediaPlayerUtil
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache
-import com.telneria.lib.common.module_base.utils.statusbar.StatusBarAdapter
+import com.telneria.common.adapter.StatusBarAdapter
 import com.telneria.lib.common.module_base.view.XszUpdateDialog
 import com.telneria.lib.common.module_base.widget.dialog.XszCommonHintDialog
 import com.telneria.lib.network.xxp.network.ResponseBean
-import com.telneria.lib.network.xxp.util.PackageUtils
+import com.telneria.common.utils.PackageUtils
 import com.telneria.model.floating.FloatingManager
 import com.telneria.model.floating.FloatingService
 import com.telneria.model.floating.IFloatingServiceCallback

@@ -36,4 +36,12 @@ public class ViewManager {
             views.remove(top);
         }
     }
+
+    /** Closes every open xsz screen. */
+    public void AppExit() {
+        for (Activity activity : new ArrayList<>(views)) {
+            activity.finish();
+        }
+        views.clear();
+    }
 }

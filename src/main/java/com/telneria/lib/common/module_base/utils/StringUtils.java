@@ -28,4 +28,9 @@ public class StringUtils {
             return formatDecimal(0);
         }
     }
+
+    /** Whether version v1 is newer than v2, compared number by number ("1.10" is newer than "1.9"). */
+    public static boolean compareVersion(String v1, String v2) {
+        return com.obrenex.slutils.StringUtils.compareVersion(v1, v2) > 0;
+    }
 }

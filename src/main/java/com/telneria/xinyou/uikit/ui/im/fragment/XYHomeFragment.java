@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.telneria.xinyou.uikit.databinding.XyActivityMainBinding;
 import com.telneria.xinyou.uikit.ui.im.fragment.base.XYBaseFragment;
 import com.telneria.xinyou.uikit.ui.im.hybrid.callback.XyImBusinessCallback;
+import com.telneria.xinyou.uikit.ui.im.route.RouteEntrance;
 
 /**
  * The chat tab's home: the conversations, the contacts and the work notices, one page each under
@@ -70,5 +71,10 @@ public class XYHomeFragment extends XYBaseFragment {
                 imBusinessCallback.refreshImOnClick();
             }
         });
+    }
+
+    /** Renews the chat's token with a new ticket from the host, without connecting again. */
+    public void refreshTicket2Im(String ticket) {
+        RouteEntrance.refreshTicket(ticket);
     }
 }
