@@ -12,7 +12,8 @@ import java.util.Map;
  * 1 under approval, 2 applied, 3 rejected, 4 called back), the go-out applications made from them
  * (trApproveType 2 under approval, 3 passed, 4 rejected, 5 called back), the month's subsidy quota
  * they use (dataType 2 of the quota call; passed applications use it, those under approval hold it
- * frozen), the company's subsidy settings and approval process. Callers are the xsz login's users
+ * frozen), the company's subsidy settings and approval process; the tax-service articles a
+ * company's employees read most. Callers are the xsz login's users
  * (ShopsHandlers' tokens, read through its getUserInfo call).
  */
 final class XszHandlers {
@@ -172,6 +173,36 @@ final class XszHandlers {
             Map<String, Object> check = new LinkedHashMap<>();
             check.put("companyResidentCity", r.param("companyResidentCity"));
             return ShopsHandlers.xsz(200, "success", check);
+        });
+        /** Tax-service articles: company, id, title, source, views, pictures (row type from their count). */
+        Object[][] articles = {
+                {"c1", 101L, "个税专项附加扣除填报指南", "税务局", 320, new String[]{"/img/a1.png"}},
+                {"c1", 102L, "年终奖计税方式怎么选", "薪税服务", 980, new String[]{"/img/b1.png", "/img/b2.png", "/img/b3.png"}},
+                {"c1", 103L, "外出补贴的发放规则", "薪税服务", 45, new String[0]},
+                {"c2", 201L, "社保基数调整通知", "人事部", 500, new String[0]},
+        };
+        b.on("POST", "allocation-news/news/v1/recommendHotNews", r -> {
+            if (user(b, r) == null) return ShopsHandlers.xsz(401, "未登录", null);
+            List<Object[]> company = new ArrayList<>();
+            for (Object[] a : articles) if (a[0].equals(r.param("companyCode"))) company.add(a);
+            company.sort((x, y) -> Integer.compare((int) y[4], (int) x[4]));
+            List<Object> list = new ArrayList<>();
+            for (Object[] a : company.subList(0, Math.min(10, company.size()))) {
+                String[] pictures = (String[]) a[5];
+                Map<String, Object> article = new LinkedHashMap<>();
+                article.put("id", a[1]);
+                article.put("title", a[2]);
+                article.put("source", a[3]);
+                article.put("viewCount", a[4]);
+                article.put("publishTimestamp", now - 86_400_000L * ((long) a[1] % 100));
+                article.put("pureText", a[2]);
+                List<String> urls = new ArrayList<>();
+                for (String pic : pictures) urls.add(b.url() + pic.substring(1));
+                article.put("imgList", urls);
+                article.put("itemType", pictures.length == 0 ? 3 : pictures.length >= 3 ? 2 : 0);
+                list.add(article);
+            }
+            return ShopsHandlers.xsz(200, "success", list);
         });
     }
 

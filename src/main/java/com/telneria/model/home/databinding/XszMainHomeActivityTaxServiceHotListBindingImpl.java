@@ -1,22 +1,38 @@
 package com.telneria.model.home.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding of xsz_main_home_activity_tax_service_hot_list, as the data binding compiler generates it: nothing is bound. */
+import com.telneria.model.home.R;
+
+/** Binding of xsz_main_home_activity_tax_service_hot_list, as the data binding compiler generates it: nothing is bound, the views with ids are held. */
 public class XszMainHomeActivityTaxServiceHotListBindingImpl extends XszMainHomeActivityTaxServiceHotListBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView_tax_service_hot, 1);
+    }
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public XszMainHomeActivityTaxServiceHotListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private XszMainHomeActivityTaxServiceHotListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
+            );
+        this.smartRefreshLayoutTaxServiceHot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,6 +9,7 @@ import com.telneria.model.home.request.XszCheckEmployeeAllowanceLocationRequestB
 import com.telneria.model.home.request.XszLoadCopyUsersRequestBean;
 import com.telneria.model.home.request.XszQueryMessagePageRequestBean;
 import com.telneria.model.home.request.XszQueryTravelSubsAllRequestBean;
+import com.telneria.model.home.request.XszRecommendHotNewsRequestBean;
 
 /** The home pages' presenter: the go-out records, applications and the subsidy location check. */
 public class XszHomePresenter extends BasePresenter {
@@ -58,6 +59,14 @@ public class XszHomePresenter extends BasePresenter {
         request.tripCode = tripCode;
         request.approveId = approveId;
         request.carry = String.valueOf(position);
+        setRequst(request);
+    }
+
+    /** The hot tax-service articles; the answer's data is the list of articles. */
+    public void recommendHotNews() {
+        XszRecommendHotNewsRequestBean request = new XszRecommendHotNewsRequestBean();
+        request.requestUrl = HttpConfig.BASE_URL_API + "allocation-news/news/v1/recommendHotNews";
+        request.companyCode = RunMemoryCache.getInstance().getCompanyCode();
         setRequst(request);
     }
 }

@@ -67,7 +67,7 @@ class XszTaxServiceHotListActivity : XszBaseMvpUrlView() {
                 JsonUitls.toModels(responseBean!!.data.toString(), XszDBCollectTaxServiceBean::class.java)
             // Replaces the whole list rather than appending. An empty result shows the empty view
             // set in init.
-            employeesLookAdapter!!.setNewInstance(list)
+            employeesLookAdapter!!.setNewInstance(list.toMutableList())
         }
     }
 

@@ -16,4 +16,13 @@ public class GlideUtils {
     public void displayImage(String url, ImageView imageView) {
         Glide.with(imageView).load(url).into(imageView);
     }
+
+    /** A picture with rounded corners (radius in dp); the placeholder shows while it loads and when it fails. */
+    public static void displayImageCorner(String url, ImageView imageView, int radiusDp, int placeholder) {
+        int radius = Math.max(1, (int) (radiusDp * imageView.getResources().getDisplayMetrics().density));
+        Glide.with(imageView).load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+                .placeholder(placeholder).error(placeholder)
+                .into(imageView);
+    }
 }

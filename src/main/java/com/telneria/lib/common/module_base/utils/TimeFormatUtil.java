@@ -21,4 +21,20 @@ public class TimeFormatUtil {
         calendar.set(Calendar.MONTH, month - 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
+
+    /** A publish time (ms) in short: the time of day when today, the day when this year, else the date. */
+    public static String getShortTime(long millis) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(millis);
+        String pattern;
+        if (now.get(Calendar.YEAR) != then.get(Calendar.YEAR)) {
+            pattern = "yyyy-MM-dd";
+        } else if (now.get(Calendar.DAY_OF_YEAR) != then.get(Calendar.DAY_OF_YEAR)) {
+            pattern = "MM-dd";
+        } else {
+            pattern = "HH:mm";
+        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(then.getTime());
+    }
 }
