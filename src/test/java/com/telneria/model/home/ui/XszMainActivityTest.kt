@@ -1,6 +1,7 @@
 package com.telneria.model.home.ui
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -66,9 +67,23 @@ class XszMainActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * The screen that a route navigation started: ARouter runs the route's interceptors on its own
+     * threads and starts the screen on the main looper afterwards.
+     */
+    private fun started(): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            check(System.currentTimeMillis() < end) { "no screen started" }
+            Thread.sleep(10)
+        }
+    }
+
     private fun open(): XszMainActivity {
         ARouter.getInstance().build(RoutePath.Main).navigation(RuntimeEnvironment.getApplication())
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = started()
         val activity = Robolectric.buildActivity(XszMainActivity::class.java, intent).setup().get()
         idle()
         return activity

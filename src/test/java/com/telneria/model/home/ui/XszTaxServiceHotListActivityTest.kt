@@ -1,5 +1,6 @@
 package com.telneria.model.home.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -77,6 +78,20 @@ class XszTaxServiceHotListActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * The screen that a route navigation started: ARouter runs the route's interceptors on its own
+     * threads and starts the screen on the main looper afterwards.
+     */
+    private fun started(): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            check(System.currentTimeMillis() < end) { "no screen started" }
+            Thread.sleep(10)
+        }
+    }
+
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 6000)
@@ -105,7 +120,7 @@ class XszTaxServiceHotListActivityTest {
 
         first.performClick()
         idle()
-        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = started()
         val sample = page.getSerializableExtra("H5WebActivity.DYNAMICSAPPSAMPLE") as DynamicsAppSample
         assertTrue(sample.url!!.endsWith("galaxy-h5/article-detail?newsId=102"))
     }
