@@ -131,6 +131,8 @@ final class RecruitHandlers {
         final List<Action> chats = new ArrayList<>();
         final Map<String, List<Map<String, Object>>> invites = new HashMap<>();
         final Map<Long, Map<String, Object>> referrals = new LinkedHashMap<>();
+        /** People recommended for a referral offer, each by the user who shared the offer. */
+        final Map<Long, Map<String, Object>> recommendations = new LinkedHashMap<>();
         long nextId = 1;
     }
 
@@ -388,7 +390,174 @@ final class RecruitHandlers {
             for (Map<String, Object> offer : d.referrals.values()) {
                 if (u.id.equals(offer.get("recruiterId")) && str(offer.get("status")).equals(r.param("status"))) rows.add(referral(d, offer));
             }
+            // Offers put on top (刷新置顶) come first, the one refreshed last first; the others keep their order.
+            rows.sort((a, c) -> Long.compare(reflashTime(c), reflashTime(a)));
             return rows(page(rows, r));
+        }));
+        b.on("POST", R + "boss/recommend/updateRecommendPosition", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> offer = d.referrals.get(Long.parseLong(r.param("id")));
+            if (offer == null || !u.id.equals(offer.get("recruiterId"))) return Replies.fail(500, "推荐职位不存在");
+            offer.putAll(fields(r.json));
+            offer.put("positionId", Long.parseLong(str(offer.get("positionId"))));
+            offer.put("id", Long.parseLong(r.param("id")));
+            return Replies.ok(true);
+        }));
+        b.on("POST", R + "boss/recommend/updateRecommendPositionReflashDate/*", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> offer = d.referrals.get(Long.parseLong(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            if (offer == null || !u.id.equals(offer.get("recruiterId"))) return Replies.fail(500, "推荐职位不存在");
+            offer.put("reflashTime", s.now());
+            return Replies.ok(true);
+        }));
+        // An offer with its position, what its promotion asks and what is left of it.
+        b.on("GET", R + "boss/recommend/getRecommendPosition", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> offer = d.referrals.get(Long.parseLong(r.param("id")));
+            if (offer == null || !u.id.equals(offer.get("recruiterId"))) return Replies.fail(500, "推荐职位不存在");
+            Map<String, Object> m = referral(d, offer);
+            m.putAll(d.positions.get((Long) offer.get("positionId")).fields);
+            m.put("id", offer.get("id"));
+            m.put("recommendStatus", offer.get("status"));
+            Object people = offer.get("stopPersonNumber");
+            if (people != null) m.put("leftPersonNumber", Math.max(0, (int) Double.parseDouble(str(people)) - (int) m.get("recommendNumber")));
+            Object end = offer.get("recommendEndDate");
+            if (end != null) m.put("leftRecommendDay", Math.max(0, java.time.LocalDate.parse(str(end).substring(0, 10)).toEpochDay()
+                    - java.time.Instant.ofEpochMilli(s.now()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toEpochDay()));
+            return Replies.ok(m);
+        }));
+        // The offer's referrers with their successes and bonus, the people recommended and those taken.
+        b.on("GET", R + "boss/recommend/getRecommendReferrerAndBonus", r -> ShellHandlers.authed(s, r, u -> {
+            long id = Long.parseLong(r.param("id"));
+            Map<String, Map<String, Object>> referrers = new LinkedHashMap<>();
+            List<Object> seekers = new ArrayList<>();
+            List<Object> taken = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> rec : d.recommendations.values()) {
+                if ((Long) rec.get("recommendId") != id) continue;
+                boolean success = (int) rec.get("recommendSuccess") == 1;
+                double bonus = success ? (double) rec.get("bonus") : 0;
+                boolean paid = (int) rec.get("bonusStatus") == 1;
+                Map<String, Object> ref = referrers.computeIfAbsent(str(rec.get("referrerId")), k -> {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("referrerUserId", k);
+                    m.put("referrerUserName", user(s, k).name);
+                    m.put("successNum", 0);
+                    m.put("bonus", 0.0);
+                    m.put("unBonus", 0.0);
+                    m.put("status", 1);
+                    m.put("positionId", id);
+                    return m;
+                });
+                ref.put("successNum", (int) ref.get("successNum") + (success ? 1 : 0));
+                ref.put("bonus", (double) ref.get("bonus") + bonus);
+                if (success && !paid) {
+                    ref.put("unBonus", (double) ref.get("unBonus") + bonus);
+                    ref.put("status", 0);
+                }
+                Map<String, Object> seeker = new LinkedHashMap<>();
+                seeker.put("recommendDate", rec.get("createTime"));
+                seeker.put("seekerId", rec.get("id"));
+                seeker.put("seekerName", rec.get("seekerName"));
+                seeker.put("status", rec.get("recommendSuccess"));
+                seeker.put("userId", rec.get("referrerId"));
+                seeker.put("positionId", id);
+                seekers.add(seeker);
+                if (success) taken.add(seeker);
+                total += bonus;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("recommendReferrerList", new ArrayList<>(referrers.values()));
+            m.put("recommendReferrerNum", referrers.size());
+            m.put("recommendSeekerList", seekers);
+            m.put("recommendSeekerNum", seekers.size());
+            m.put("recommendSuccessSeekerList", taken);
+            m.put("recommendSuccessSeekerNum", taken.size());
+            m.put("totalBonus", (int) total);
+            return Replies.ok(m);
+        }));
+        // The share page of an offer, which a user sends on: whom the user recommends is recorded
+        // under that user. An offer whose bonus is paid on the resume (bonusFlag 1) counts the
+        // recommendation as a success at once; the others wait for the hire.
+        b.on("POST", R + "person/recommend/recommendSeeker", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> offer = d.referrals.get(Long.parseLong(r.param("recommendId")));
+            if (offer == null || !"0".equals(str(offer.get("status")))) return Replies.fail(500, "推荐已停止");
+            if (r.param("seekerName") == null || r.param("seekerName").trim().isEmpty()) return Replies.fail(500, "请填写姓名");
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("id", d.nextId++);
+            rec.put("recommendId", offer.get("id"));
+            rec.put("referrerId", u.id);
+            rec.put("seekerName", r.param("seekerName"));
+            rec.put("createTime", java.time.Instant.ofEpochMilli(s.now()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+            rec.put("recommendSuccess", "1".equals(str(offer.get("bonusFlag"))) ? 1 : 0);
+            rec.put("bonus", Double.parseDouble(str(offer.get("bonus"))));
+            rec.put("bonusStatus", 0);
+            d.recommendations.put((Long) rec.get("id"), rec);
+            return Replies.ok(rec.get("id"));
+        }));
+        // The user's own recommendations, newest first, and their counts: taken, bonus due, received
+        // (bonusStatus 1) and still to receive.
+        b.on("GET", R + "boss/recommendAward/getMyRecommendList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> rec : d.recommendations.values()) if (u.id.equals(rec.get("referrerId"))) rows.add(0, rec);
+            return rows(page(rows, r));
+        }));
+        b.on("GET", R + "boss/recommendAward/getMyRecommendInfo", r -> ShellHandlers.authed(s, r, u -> {
+            int taken = 0;
+            double due = 0, received = 0;
+            for (Map<String, Object> rec : d.recommendations.values()) {
+                if (!u.id.equals(rec.get("referrerId")) || (int) rec.get("recommendSuccess") != 1) continue;
+                taken++;
+                due += (double) rec.get("bonus");
+                if ((int) rec.get("bonusStatus") == 1) received += (double) rec.get("bonus");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("recommendSuccessCount", taken);
+            m.put("receivableBonusCount", due);
+            m.put("receivBonusCount", received);
+            m.put("toReceivBonusCount", due - received);
+            return Replies.ok(m);
+        }));
+        // The referrer says whether the bonus of a taken recommendation came (1) or not (2, a complaint).
+        b.on("POST", R + "person/recommendAward/changeBonusStatus", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> rec = d.recommendations.get(Long.parseLong(r.param("id")));
+            if (rec == null || !u.id.equals(rec.get("referrerId"))) return Replies.fail(500, "推荐记录不存在");
+            if ((int) rec.get("recommendSuccess") != 1) return Replies.fail(500, "推荐尚未成功");
+            int status = Integer.parseInt(r.param("bonusStatus"));
+            if (status != 1 && status != 2) return Replies.fail(500, "状态无效");
+            rec.put("bonusStatus", status);
+            Map<String, Object> m = Replies.ok(true);
+            m.put("msg", status == 1 ? "已确认收到奖金" : "已投诉");
+            return m;
+        }));
+        // A position's share posters: the first comes drawn (Base64 PNG), the others by address and
+        // are drawn on request, one template each (whichTemplate = sharePicId).
+        b.on("GET", R + "common/positionShare/getDefault", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = d.positions.get(Long.parseLong(r.param("id")));
+            if (p == null) return Replies.fail(500, "职位不存在");
+            List<Object> posters = new ArrayList<>();
+            for (int t = 1; t <= 3; t++) {
+                Map<String, Object> poster = new LinkedHashMap<>();
+                poster.put("sharePic", t == 1 ? poster(p, t) : b.url() + R + "common/positionShare/getPoster?id=" + p.id + "&whichTemplate=" + t);
+                poster.put("sharePicId", t);
+                posters.add(poster);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("shareTitle", p.fields.get("name"));
+            m.put("shareContent", str(p.fields.getOrDefault("cityName", "")) + " | " + str(p.fields.get("salaryMin")) + "-" + str(p.fields.get("salaryMax")));
+            m.put("shareUrl", b.url() + "h5/recruit/share?id=" + p.id);
+            m.put("positionShareList", posters);
+            return Replies.ok(m);
+        }));
+        b.on("GET", R + "common/positionShare/getPoster", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = d.positions.get(Long.parseLong(r.param("id")));
+            int template = Integer.parseInt(r.param("whichTemplate"));
+            if (p == null || template < 1 || template > 3) return Replies.fail(500, "海报不存在");
+            return Replies.ok(poster(p, template));
+        }));
+        b.on("GET", R + "boss/recruiter/getUserAndCompanyInfo", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("frozenStatus", 0);
+            m.put("companyId", u.mainCompanyId);
+            m.put("companyName", s.companies.containsKey(u.mainCompanyId) ? s.companies.get(u.mainCompanyId).name : "");
+            return Replies.ok(m);
         }));
         Backend.Handler referralOffers = r -> ShellHandlers.authed(s, r, u -> {
             List<Map<String, Object>> open = new ArrayList<>();
@@ -475,13 +644,51 @@ final class RecruitHandlers {
         return rows;
     }
 
+    /** A poster of the position: the template's colour with the position's name, as Base64 PNG. */
+    private static String poster(Position p, int template) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(new int[]{0x2EC7B8, 0x3770EB, 0xF5A623}[template - 1]));
+        g.fillRect(0, 0, 300, 480);
+        g.setColor(java.awt.Color.WHITE);
+        g.drawString(str(p.fields.get("name")), 24, 240);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    private static long reflashTime(Object offer) {
+        Object time = ((Map<?, ?>) offer).get("reflashTime");
+        return time == null ? 0 : (Long) time;
+    }
+
     /** A referral offer with its position's name and salary. */
     private static Map<String, Object> referral(Data d, Map<String, Object> offer) {
         Map<String, Object> m = new LinkedHashMap<>(offer);
         Position p = d.positions.get((Long) offer.get("positionId"));
         m.put("positionName", p.fields.get("name"));
         m.put("positionStatus", p.status);
-        for (String k : new String[]{"salaryMin", "salaryMax", "salaryType"}) m.put(k, p.fields.get(k));
+        for (String k : new String[]{"salaryMin", "salaryMax", "salaryType", "cityName", "districtName"}) m.put(k, p.fields.get(k));
+        m.put("isFaceTalk", p.fields.getOrDefault("isFaceTalk", 0));
+        m.put("frozenStatus", 0);
+        m.put("viewNumber", p.views);
+        // The offer's recommendations: how many, by how many referrers, how many taken.
+        int recommended = 0, taken = 0;
+        java.util.Set<Object> referrers = new java.util.HashSet<>();
+        for (Map<String, Object> rec : d.recommendations.values()) {
+            if (!offer.get("id").equals(rec.get("recommendId"))) continue;
+            recommended++;
+            referrers.add(rec.get("referrerId"));
+            if ((int) rec.get("recommendSuccess") == 1) taken++;
+        }
+        m.put("recommendNumber", recommended);
+        m.put("referrer", referrers.size());
+        m.put("recommendSuccessNumber", taken);
         return m;
     }
 

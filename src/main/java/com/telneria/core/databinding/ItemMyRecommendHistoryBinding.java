@@ -1,12 +1,38 @@
 package com.telneria.core.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Binding of item_my_recommend_history, as the data binding compiler generates it; no view of the layout is bound or named. */
+import com.telneria.core.model.enterprise.recommend.CustomData;
+
+/** Binding of item_my_recommend_history: one day of the user's recommendations, its rows in a nested list. */
 public abstract class ItemMyRecommendHistoryBinding extends ViewDataBinding {
-    protected ItemMyRecommendHistoryBinding(Object bindingComponent, View root, int localFieldCount) {
+
+    @NonNull
+    public final RecyclerView rvMHistoryChild;
+
+    @NonNull
+    public final TextView tvTime;
+
+    @Bindable
+    protected CustomData mItem;
+
+    protected ItemMyRecommendHistoryBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView rvMHistoryChild, TextView tvTime) {
         super(bindingComponent, root, localFieldCount);
+        this.rvMHistoryChild = rvMHistoryChild;
+        this.tvTime = tvTime;
     }
+
+    @Nullable
+    public CustomData getItem() {
+        return mItem;
+    }
+
+    public abstract void setItem(@Nullable CustomData item);
 }

@@ -37,6 +37,11 @@ import com.telneria.core.ui.enterprise.position.activity.SelectCityActivity;
 import com.telneria.core.ui.enterprise.mine.activity.PositionActivity;
 import com.telneria.core.ui.enterprise.mine.activity.SelectPositionActivity;
 import com.telneria.core.ui.job.activity.job.AllPositionActivity;
+import com.telneria.core.ui.enterprise.mine.activity.RecommendedPrizeActivity;
+import com.telneria.core.ui.enterprise.recommend.activity.ExtensionCompleteActivity;
+import com.telneria.core.ui.enterprise.recommend.activity.ExtensionDetailsActivity;
+import com.telneria.core.ui.enterprise.recommend.activity.MyRecommendHistory;
+import com.telneria.core.ui.enterprise.position.share.ShareMainActivity;
 
 import java.util.Map;
 
@@ -78,5 +83,10 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/activity/SelectCityActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCityActivity.class, "/ui/activity/selectcityactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/enterprise/mine/activity/PositionActivity", RouteMeta.build(RouteType.ACTIVITY, PositionActivity.class, "/ui/enterprise/mine/activity/positionactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/enterprise/personnel/activity/SelectPositionActivity", RouteMeta.build(RouteType.ACTIVITY, SelectPositionActivity.class, "/ui/enterprise/personnel/activity/selectpositionactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/RecommendRewardActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendedPrizeActivity.class, "/ui/activity/recommendrewardactivity", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/ExtensionDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ExtensionDetailsActivity.class, "/ui/activity/extensiondetailsactivity", "ui", new java.util.HashMap<String, Integer>() {{put("id", 4); }}, -1, -2147483648));
+    atlas.put("/ui/activity/ExtensionCompleteActivity", RouteMeta.build(RouteType.ACTIVITY, ExtensionCompleteActivity.class, "/ui/activity/extensioncompleteactivity", "ui", new java.util.HashMap<String, Integer>() {{put("object", 10); put("position_model", 10); put("flag", 3); }}, -1, -2147483648));
+    atlas.put("/ui/activity/MyRecommendHistory", RouteMeta.build(RouteType.ACTIVITY, MyRecommendHistory.class, "/ui/activity/myrecommendhistory", "ui", null, -1, -2147483648));
+    atlas.put("/ui/activity/ShareMainActivity", RouteMeta.build(RouteType.ACTIVITY, ShareMainActivity.class, "/ui/activity/sharemainactivity", "ui", new java.util.HashMap<String, Integer>() {{put("id", 4); put("position_model", 9); }}, -1, -2147483648));
   }
 }

@@ -14,12 +14,15 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.platform.h5.pulgin.dialog.LoadingDialog;
+import com.platform.h5.pulgin.entity.PlatformShareInfo;
 import com.platform.h5.pulgin.ui.SelectUploadFileActivity;
 import com.platform.h5.pulgin.ui.SignPadActivity;
 import com.platform.h5.pulgin.ui.officefile.FileDisplayActivity;
 import com.platform.h5.pulgin.utils.permissions.ZtRxPermissions;
 
+import com.telneria.common.utils.UMShareUtil;
 import com.telneria.xinyou.uikit.ui.im.route.XYBusinessRouteManager;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -180,5 +183,13 @@ public class PlatformPulginHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Shares a link card to a WeChat chat (share 0) or the moments (share 1). */
+    public void xyShare(Activity activity, PlatformShareInfo info) {
+        UMShareUtil.Companion.getInstance().share(info.title, info.shareBusinessLineDesc,
+                info.shareBusinessLinePic == null ? "" : info.shareBusinessLinePic,
+                info.msgContent == null ? "" : info.msgContent, activity,
+                info.share == 1 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN, false, "", "");
     }
 }

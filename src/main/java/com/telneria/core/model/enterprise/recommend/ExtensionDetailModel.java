@@ -5,8 +5,10 @@ import android.os.Parcelable;
 
 /**
  * A position with its promotion: recommendStatus 0 promoting, 1 stopped (stopReson tells why),
- * frozenStatus 1 frozen. selected marks it in the choose-position list. Travels between screens
- * as a Parcel; the constructor reads in the order writeToParcel writes.
+ * frozenStatus 1 frozen; the bonus (bonusFlag 1 paid on a resume, 2 on reserve or hire, else on
+ * hire) and the stop conditions (stopFlag "1" none, else an end date and/or a number of people,
+ * with what is left of each). selected marks it in the choose-position list. Travels between
+ * screens as a Parcel; the constructor reads in the order writeToParcel writes.
  */
 public class ExtensionDetailModel implements Parcelable {
 
@@ -32,6 +34,13 @@ public class ExtensionDetailModel implements Parcelable {
     private Integer frozenStatus;
     private Integer stopReson;
     private Boolean selected;
+    private Double bonus;
+    private Integer bonusFlag;
+    private String stopFlag;
+    private String recommendEndDate;
+    private Integer stopPersonNumber;
+    private Integer leftRecommendDay;
+    private Integer leftPersonNumber;
 
     public ExtensionDetailModel() {
     }
@@ -59,6 +68,13 @@ public class ExtensionDetailModel implements Parcelable {
         frozenStatus = (Integer) in.readValue(Integer.class.getClassLoader());
         stopReson = (Integer) in.readValue(Integer.class.getClassLoader());
         selected = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        bonus = (Double) in.readValue(Double.class.getClassLoader());
+        bonusFlag = (Integer) in.readValue(Integer.class.getClassLoader());
+        stopFlag = in.readString();
+        recommendEndDate = in.readString();
+        stopPersonNumber = (Integer) in.readValue(Integer.class.getClassLoader());
+        leftRecommendDay = (Integer) in.readValue(Integer.class.getClassLoader());
+        leftPersonNumber = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -85,6 +101,13 @@ public class ExtensionDetailModel implements Parcelable {
         dest.writeValue(frozenStatus);
         dest.writeValue(stopReson);
         dest.writeValue(selected);
+        dest.writeValue(bonus);
+        dest.writeValue(bonusFlag);
+        dest.writeString(stopFlag);
+        dest.writeString(recommendEndDate);
+        dest.writeValue(stopPersonNumber);
+        dest.writeValue(leftRecommendDay);
+        dest.writeValue(leftPersonNumber);
     }
 
     @Override
@@ -148,4 +171,11 @@ public class ExtensionDetailModel implements Parcelable {
     public void setStopReson(Integer stopReson) { this.stopReson = stopReson; }
     public Boolean isSelected() { return selected; }
     public void setSelected(Boolean selected) { this.selected = selected; }
+    public Double getBonus() { return bonus; }
+    public Integer getBonusFlag() { return bonusFlag; }
+    public String getStopFlag() { return stopFlag; }
+    public String getRecommendEndDate() { return recommendEndDate; }
+    public Integer getStopPersonNumber() { return stopPersonNumber; }
+    public Integer getLeftRecommendDay() { return leftRecommendDay; }
+    public Integer getLeftPersonNumber() { return leftPersonNumber; }
 }

@@ -7,8 +7,9 @@ import androidx.fragment.app.Fragment
 import com.telneria.core.R
 import com.telneria.core.base.activity.BaseVMActivity
 import com.telneria.core.base.viewmodel.BaseViewModel
-import com.telneria.core.ui.enterprise.personnel.fragment.RecommendFragment
-import com.telneria.core.ui.enterprise.personnel.fragment.RecruitFragment
+import com.telneria.core.base.adapter.BaseFragmentAdapter
+import com.telneria.core.ui.enterprise.recommend.fragment.MyRecommendFragment
+import com.telneria.core.ui.enterprise.recommend.fragment.MyRecruitFragment
 import com.telneria.core.utils.StatusBarUtil
 import com.telneria.core.widget.wheelpicker.ScaleTransitionPagerTitleView
 import kotlinx.android.synthetic.main.activity_enterprise_recommend_prize.*
@@ -29,7 +30,7 @@ import android.graphics.Paint
 class RecommendedPrizeActivity : BaseVMActivity() {
 
     /**
-     * The title order fixes the tab indices: 0 maps to RecruitFragment and 1 to RecommendFragment,
+     * The title order fixes the tab indices: 0 maps to MyRecruitFragment and 1 to MyRecommendFragment,
      * matching the list built below.
      */
     private var titleArray = arrayOf("我要招人", "我来推荐")
@@ -74,10 +75,11 @@ class RecommendedPrizeActivity : BaseVMActivity() {
         // The fragments are added in titleArray order, so each tab title sits at the same index as
         // its page.
         val list = ArrayList<Fragment>()
-        val fragment1 = RecruitFragment()
-        val fragment2 = RecommendFragment()
+        val fragment1 = MyRecruitFragment.newInstance(0, titleArray[0])
+        val fragment2 = MyRecommendFragment.newInstance(1, titleArray[1])
         list.add(fragment1)
         list.add(fragment2)
+        vp_enterprise.adapter = BaseFragmentAdapter(supportFragmentManager, list)
     }
 
     /**

@@ -8,6 +8,7 @@ import com.telneria.core.base.fragment.BaseListMVFragment
 import com.telneria.core.base.viewmodel.BaseViewModel
 import com.telneria.core.data.faseclick.FastClick
 import com.telneria.core.model.enterprise.TestModel
+import com.telneria.core.model.enterprise.Talent.TalentModel
 import com.telneria.core.ui.enterprise.personnel.adapter.PersonnelTwoAdapter
 import kotlinx.android.synthetic.main.base_fragment_list.*
 
@@ -58,8 +59,8 @@ class PersonnelTwoFragment : BaseListMVFragment() {
             dataTestList?.add(testModel)
         }
         common_recycler?.let {
-            personnelTwoAdapter = PersonnelTwoAdapter(getMActivity())
-            it.layoutManager = LinearLayoutManager(getMActivity())
+            personnelTwoAdapter = PersonnelTwoAdapter(mActivity)
+            it.layoutManager = LinearLayoutManager(mActivity)
             it.adapter = personnelTwoAdapter
             personnelTwoAdapter?.setOnItemClickListener {
                     adapter, view, position ->
@@ -86,9 +87,9 @@ class PersonnelTwoFragment : BaseListMVFragment() {
         // Load-more pages are appended; otherwise the list is replaced. The cast assumes every
         // element is a TestModel.
         if (isLoadMore) {
-            personnelTwoAdapter?.addData(dataList as Collection<TestModel>)
+            personnelTwoAdapter?.addData(dataList as Collection<TalentModel>)
         } else {
-            personnelTwoAdapter?.setList(dataList as Collection<TestModel>)
+            personnelTwoAdapter?.setList(dataList as Collection<TalentModel>)
         }
     }
 

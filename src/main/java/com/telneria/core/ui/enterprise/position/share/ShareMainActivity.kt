@@ -209,7 +209,7 @@ class ShareMainActivity : BaseVMActivity(), View.OnClickListener {
     private fun toSetBitmap(url: String) {
         try {
             val base64Thread = Thread(Runnable {
-                currBitmap = Base64DecodeUtil.getInstance().base64ToBitmap(url)
+                currBitmap = Base64DecodeUtil.instance.base64ToBitmap(url)
             })
             base64Thread.start()
         } catch (e: Exception) {
@@ -274,9 +274,9 @@ class ShareMainActivity : BaseVMActivity(), View.OnClickListener {
         shareListData.clear()
         for(index in imgArrays.indices){
             val shareData = TestModel(
-                title = titleArrays[index],
-                code = imgArrays[index],
-                name = ""
+                name = titleArrays[index],
+                id = imgArrays[index],
+                imageUrl = ""
             )
             shareListData.add(shareData)
         }

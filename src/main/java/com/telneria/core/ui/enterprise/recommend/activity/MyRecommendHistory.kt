@@ -15,6 +15,7 @@ import com.telneria.core.action.viewmodel.boss.RecommendViewModel
 import com.telneria.core.base.activity.BaseListMVActivity
 import com.telneria.core.base.model.BaseDataModel
 import com.telneria.core.base.viewmodel.BaseViewModel
+import com.telneria.core.model.enterprise.recommend.MineRecommend
 import com.telneria.core.model.enterprise.recommend.MineRecommendHeaderDto
 import com.telneria.core.ui.enterprise.recommend.adapter.MyRecommendHistoryAdapter
 import com.telneria.core.utils.DecimalUtil
@@ -30,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyRecommendHistory : BaseListMVActivity() {
     private val mViewModel: RecommendViewModel by viewModel()
-    val mDataList = ObservableArrayList<Any?>()
+    val mDataList = ObservableArrayList<Any>()
     private var myRecHistoryAdapter: MyRecommendHistoryAdapter? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_my_recommend_history
@@ -50,7 +51,7 @@ class MyRecommendHistory : BaseListMVActivity() {
         // Without common_recycler, no adapter or click handling is set up.
         if (null != common_recycler) {
             myRecHistoryAdapter =
-                MyRecommendHistoryAdapter(getMActivity() as Context, mDataList, common_recycler)
+                MyRecommendHistoryAdapter(mActivity as Context, mDataList, common_recycler)
             myRecHistoryAdapter?.initRecyclerView()
             myRecHistoryAdapter?.childItem?.onBind { bind ->
                 bind.binding.tvOperation.setOnClickListener(object : View.OnClickListener {
@@ -166,8 +167,8 @@ class MyRecommendHistory : BaseListMVActivity() {
     }
 
     override fun getListData() {
-        mViewModel?.queryMyRecommendPositionList(getMPage(), getMPageSize())
-            ?.observe(this, getMListObserver())
+        mViewModel?.queryMyRecommendPositionList(mPage, mPageSize)
+            ?.observe(this, mListObserver)
     }
 
     /**
@@ -218,11 +219,11 @@ class MyRecommendHistory : BaseListMVActivity() {
         // Load-more appends to the current rows. A fresh load replaces them and rebuilds the
         // adapter's view.
         if (isLoadMore) {
-            mDataList?.addAll(HandlerDataHelper.change(dataList))
+            mDataList?.addAll(HandlerDataHelper.change(dataList as List<MineRecommend>))
             return
         }
         this.mDataList.clear()
-        mDataList?.addAll(HandlerDataHelper.change(dataList))
+        mDataList?.addAll(HandlerDataHelper.change(dataList as List<MineRecommend>))
         myRecHistoryAdapter?.initRecyclerView()
     }
 

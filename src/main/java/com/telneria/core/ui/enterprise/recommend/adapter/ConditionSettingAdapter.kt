@@ -1,7 +1,7 @@
 package com.telneria.core.ui.enterprise.recommend.adapter
 
 import android.content.Context
-import com.telneria.core.model.certemplate.QuestionItemDto
+import com.telneria.module_training.entity.QuestionItemDto
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -95,7 +95,7 @@ class MyRecommendFragment : BaseListMVFragment() {
 
     override fun getListData() {
         combineData()
-        mViewModel.queryRecommendPositionList(dataMaps).observe(this, getMListObserver())
+        mViewModel.queryRecommendPositionList(dataMaps).observe(this, mListObserver)
     }
 
     override fun initData() {
@@ -113,14 +113,14 @@ class MyRecommendFragment : BaseListMVFragment() {
         dataMaps["pageSize"] = mPageSize
     }
 
-    override fun getListDataSuccess(dataList: MutableList<Any>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
         // A load-more page is appended. A refresh replaces the whole list and re-runs the
         // adapter's setup.
         if (isLoadMore) {
-            mDataList.addAll(dataList)
+            mDataList.addAll(dataList.filterNotNull())
         } else {
             mDataList.clear()
-            mDataList.addAll(dataList)
+            mDataList.addAll(dataList.filterNotNull())
             mRecommendListAdapter?.initRecyclerView()
         }
     }
