@@ -60,6 +60,9 @@ public final class Backend {
         public final String token;
         /** The raw body (a JSON list, for instance). */
         public String body;
+        /** The body's bytes (a file, for instance) and the request's headers. */
+        public byte[] bytes;
+        public com.sun.net.httpserver.Headers headers;
 
         Request(String method, String path, Map<String, String> query, Map<String, String> form, JsonObject json, String token) {
             this.method = method;
@@ -141,7 +144,9 @@ public final class Backend {
         String reply;
         int status = 200;
         try {
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            // A path that starts with "//" (the OSS SDK's, to an IP address) reads as an authority.
+            java.net.URI uri = exchange.getRequestURI();
+            String path = ((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath()).replaceFirst("^/+", "");
             Handler handler = routes.get(exchange.getRequestMethod() + " " + path);
             if (handler == null && path.startsWith("api/")) {
                 handler = routes.get(exchange.getRequestMethod() + " " + path.substring(4));
@@ -178,7 +183,8 @@ public final class Backend {
     }
 
     private static Request read(HttpExchange exchange, String path) throws IOException {
-        String body = readAll(exchange.getRequestBody());
+        byte[] bytes = readAll(exchange.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         JsonObject json = null;
         Map<String, String> form = new LinkedHashMap<>();
@@ -199,6 +205,8 @@ public final class Backend {
         }
         Request request = new Request(exchange.getRequestMethod(), path, decode(exchange.getRequestURI().getRawQuery()), form, json, token);
         request.body = body;
+        request.bytes = bytes;
+        request.headers = exchange.getRequestHeaders();
         return request;
     }
 
@@ -214,10 +222,10 @@ public final class Backend {
         return map;
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

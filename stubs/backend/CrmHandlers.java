@@ -394,6 +394,48 @@ final class CrmHandlers {
             return ok(null);
         }));
 
+        // Uploads (contract attachments, record pictures): the CRM hands out temporary object-store
+        // credentials with the tenant's folder and the callback that the store calls once a file is
+        // in. The store (this server, the SDK's endpoint) keeps each file under its
+        // object key and answers the upload with what the callback answered: {status, appUrl}.
+        Map<String, String> uploadFolders = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        b.on("GET", "general/app/general/provider/app/file/assumeRole", r -> crm(s, logins, r, login -> {
+            String token = java.util.UUID.randomUUID().toString();
+            uploadFolders.put(token, "crm-files/" + login.tenant.id);
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            Map<String, Object> sts = new LinkedHashMap<>();
+            sts.put("statusCode", "200");
+            sts.put("accessKeyId", "STS." + login.user.id);
+            sts.put("accessKeySecret", java.util.UUID.randomUUID().toString());
+            sts.put("securityToken", token);
+            sts.put("expiration", utc.format(new Date(s.now() + 3600_000L)));
+            sts.put("uploadUrl", uploadFolders.get(token));
+            sts.put("callbackUrl", b.url() + "general/app/general/provider/app/file/uploaded");
+            sts.put("callbackBody", "{\"object\":\"${object}\",\"size\":${size},\"fileTitle\":\"@fileTitle\"}");
+            return ok(sts);
+        }));
+        b.on("PUT", "crm-files/*", r -> {
+            String folder = uploadFolders.get(r.headers.getFirst("x-oss-security-token"));
+            if (folder == null || !r.path.startsWith(folder + "/")) return new Backend.Status(403, "AccessDenied");
+            files.put(r.path, r.bytes);
+            String callback = r.headers.getFirst("x-oss-callback");
+            if (callback == null) return null;
+            JsonObject param = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(callback), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            String body = param.get("callbackBody").getAsString().replace("${object}", r.path).replace("${size}", String.valueOf(r.bytes.length));
+            String url = param.get("callbackUrl").getAsString();
+            Backend.Handler server = url.startsWith(b.url()) ? b.handler("POST", url.substring(b.url().length())) : null;
+            if (server == null) return new Backend.Status(203, "CallbackFailed");
+            return server.handle(new Backend.Request("POST", url, new HashMap<>(), new HashMap<>(), JsonParser.parseString(body).getAsJsonObject(), null));
+        });
+        // The store's callback: a file that is in gets its address under the server's root.
+        b.on("POST", "general/app/general/provider/app/file/uploaded", r -> {
+            byte[] file = files.get(r.param("object"));
+            if (file == null || !String.valueOf(file.length).equals(r.param("size"))) return map("status", FAIL);
+            return map("status", OK, "appUrl", "/" + r.param("object"));
+        });
+
         // The address book: the people of the tenant (the users of the company entered), each with
         // the first letter of their name ("#" for a name that does not start with a Latin letter);
         // a user's favourites among them.

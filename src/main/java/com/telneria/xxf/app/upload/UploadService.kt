@@ -76,7 +76,8 @@ class UploadService private constructor() {
 
         private const val CDN_HTTPS = "https://cdn.example/"
 
-        private const val OSS_ENDPOINT = "https://oss-cn-shenzhen.aliyuncs.com"
+        /** The object store's address: the setting "galaxy.backend" (the backend stand-in sets it) before the built-in host. */
+        private val OSS_ENDPOINT: String get() = System.getProperty("galaxy.backend") ?: "https://oss-cn-shenzhen.aliyuncs.com"
         private const val OSS_BUCKET_NAME = "bndcrm"
         private const val OSS_BUCKET_ZHONGTAI_NAME = "bndzhongtai"
 
@@ -172,6 +173,8 @@ class UploadService private constructor() {
                                         OSSStsTokenCredentialProvider(ossFederationToken)
 
                                     val conf = ClientConfiguration()
+                                    // The Host header that the SDK sends when the address is an IP address.
+                                    conf.ipWithHeader = java.net.URI(OSS_ENDPOINT).authority
                                     if (NetworkUtil.is3GOr2G(UIUtils.getContext())) {
                                         conf.connectionTimeout = CRMUploadConnectionTimeout
                                         conf.socketTimeout = CRMUploadConnectionTimeout
@@ -421,6 +424,8 @@ class UploadService private constructor() {
                                     OSSStsTokenCredentialProvider(ossFederationToken)
 
                                 val conf = ClientConfiguration()
+                                // The Host header that the SDK sends when the address is an IP address.
+                                conf.ipWithHeader = java.net.URI(OSS_ENDPOINT).authority
                                 if (NetworkUtil.is3GOr2G(UIUtils.getContext())) {
                                     conf.connectionTimeout = CRMUploadConnectionTimeout
                                     conf.socketTimeout = CRMUploadConnectionTimeout
@@ -625,6 +630,8 @@ class UploadService private constructor() {
                             val credentialProvider =
                                 OSSStsTokenCredentialProvider(ossFederationToken)
                             val conf = ClientConfiguration()
+                            // The Host header that the SDK sends when the address is an IP address.
+                            conf.ipWithHeader = java.net.URI(OSS_ENDPOINT).authority
                             conf.connectionTimeout = 1000 * 15
                             conf.socketTimeout = 1000 * 15
                             conf.maxConcurrentRequest = 5

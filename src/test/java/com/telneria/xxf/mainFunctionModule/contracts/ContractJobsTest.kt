@@ -15,7 +15,18 @@ import com.telneria.xxf.mainFunctionModule.enclosure.fragment.EnclosureFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.EasyToolBar
 import com.telneria.xxf.views.componentlist.ComponentListView
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.platform.adapter.base.BaseQuickAdapter
+import com.telneria.xxf.mainFunctionModule.enclosure.entry.EnclosureItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -105,5 +116,43 @@ class ContractJobsTest {
         CrmJobs.find(again, ContractFragment::class.java).onContractItemClick(0, left, left.id)
         val reopened = CrmJobs.find(again, ContractDetailsFragment::class.java).requireView()
         assertEquals("0", reopened.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
+    }
+
+    @Test
+    fun aFilePickedForAContractWithoutAttachmentsIsUploadedAndListed() {
+        create(mapOf("contract_name_code" to "场地租赁合同", "contract_money_code" to "36000"))
+        val (page, row) = listed("场地租赁合同")
+        CrmJobs.find(page, ContractFragment::class.java).onContractItemClick(0, row, row.id)
+        val details = CrmJobs.find(page, ContractDetailsFragment::class.java).requireView()
+        assertEquals("0", details.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
+
+        // With no attachment the entry offers an upload; the attachment page opens the file chooser.
+        details.findViewById<View>(R.id.appendices_of_a_contract_ll).performClick()
+        CrmJobs.confirm()
+        val attachments = CrmJobs.find(page, EnclosureFragment::class.java).requireView()
+        val file = File(page.filesDir, "租赁清单.pdf").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        val chooser = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        // The upload (credentials from the CRM, the file to the object store) ends on the main
+        // thread: the row leaves the files to upload for the attachments.
+        @Suppress("UNCHECKED_CAST")
+        val pending = attachments.findViewById<RecyclerView>(R.id.rv_file_to_upload).adapter as BaseQuickAdapter<EnclosureItem, *>
+        assertEquals(1, pending.data.size)
+        while (pending.data.any { it.start == 1 || it.start == 2 }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.yield()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val uploaded = (attachments.findViewById<RecyclerView>(R.id.rv_enclosure_list).adapter as BaseQuickAdapter<EnclosureItem, *>).data
+        assertEquals(listOf("租赁清单"), uploaded.map { it.fileName })
+        assertTrue(uploaded[0].fileUrl, uploaded[0].fileUrl.matches(Regex("/crm-files/[^/]+/[^/]+\\.pdf")))
+        assertTrue(pending.data.isEmpty())
+
+        // Confirmed, the contract holds the file.
+        attachments.findViewById<View>(R.id.tv_confirm).performClick()
+        CrmJobs.settled { page.findFragment(EnclosureFragment::class.java) == null }
+        assertEquals("1", details.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
     }
 }

@@ -414,9 +414,9 @@ class ComponentListUtil {
 
             //处理附件的数量展示
             if (itemType == 11) {
-                // Only the displayed content turns into the count label; contentStr keeps the
-                // attachment JSON.
-                content = getAccessoriesNumber(contentStr)
+                // Only the displayed contentStr turns into the count label; content keeps the
+                // attachment JSON, as the attachment page's result sets them.
+                contentStr = getAccessoriesNumber(content)
             }
 
             val errorStings = screenTemplateValueToastString(itemType,
