@@ -89,6 +89,35 @@ public final class HrHandlers {
         });
     
 
+        // The team's day: the company's employees, how many clocked in that day, and those who
+        // did in the order of their first clock-in (advanceTime: minutes before 09:00).
+        b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryTeamDayStatistic", r -> {
+            String company = r.param("companyCode");
+            String date = r.param("assessmentDate");
+            Map<String, Store.User> team = new LinkedHashMap<>();
+            for (Store.User u : b.store.users.values()) if (HrmLogin.company(u, company) != null) team.put(company + "-" + u.id, u);
+            Map<String, SignRecord> first = new LinkedHashMap<>();
+            for (SignRecord s : signs) {
+                if (s.companyCode.equals(company) && s.assessmentDate.equals(date) && team.containsKey(s.employeeCode)) first.putIfAbsent(s.employeeCode, s);
+            }
+            List<Map<String, Object>> rank = new ArrayList<>();
+            first.values().stream().sorted(java.util.Comparator.comparingLong(s -> s.signTime)).forEach(s -> {
+                java.util.Calendar nine = java.util.Calendar.getInstance();
+                nine.setTimeInMillis(s.signTime);
+                nine.set(java.util.Calendar.HOUR_OF_DAY, 9);
+                nine.set(java.util.Calendar.MINUTE, 0);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("employeeName", team.get(s.employeeCode).name);
+                row.put("advanceTime", Math.max(0, (nine.getTimeInMillis() - s.signTime) / 60_000));
+                rank.add(row);
+            });
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("totalNum", team.size());
+            data.put("signNum", first.size());
+            data.put("rankTeamDay", rank);
+            return Replies.ok(data);
+        });
+
         // The month's statistics: days with a clock-in, clock-ins inside and outside the allowed
         // area, and one row per clock-in.
         b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryEmployeeMonthStatistic", r -> {
@@ -278,6 +307,7 @@ public final class HrHandlers {
         b.contracts.register(b);
         SignIns.register(b);
         b.leaveOffice.register(b);
+        Social.register(b);
     }
 
     /**
@@ -345,6 +375,61 @@ public final class HrHandlers {
                 m.put("photo", "");
                 return Replies.ok(m);
             }));
+            // The same records as a plain list (the social login and the archives read it so).
+            b.on("POST", "hrm-foundation/employeeInfo/queryUserEmployeeListToAPP", r -> {
+                Object out = b.handler("POST", "hrm-foundation/employeeInfo/queryUserEmployeeList").handle(r);
+                return out instanceof Map ? ((Map<?, ?>) out).get("data") : out;
+            });
+            // Switching the current company (setCurrentCompany/<company>): the user's employee
+            // records, the chosen one marked current.
+            b.on("POST", "api/hrm-foundation/companyInfo/setCurrentCompany/*", r -> hrm(s, r, u -> {
+                Store.Company c = company(u, r.path.substring(r.path.lastIndexOf('/') + 1));
+                if (c == null) return Replies.fail(403, "不是该企业员工");
+                current.put(r.token, c);
+                return b.handler("POST", "hrm-foundation/employeeInfo/queryUserEmployeeList").handle(r);
+            }));
+            // The employee's full record (app/queryEmployeeRecord/<employee>/<company>): his own
+            // details and the face photo that passed review.
+            Map<String, String> faces = new HashMap<>();
+            b.on("GET", "api/hrm-foundation/employeeInfo/app/queryEmployeeRecord/*", r -> hrm(s, r, u -> {
+                String[] p = r.path.split("/");
+                Store.Company c = company(u, p[p.length - 1]);
+                if (c == null || !(c.id + "-" + u.id).equals(p[p.length - 2])) return Replies.fail(403, "无权查看该员工");
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("id", u.id);
+                info.put("employeeName", u.name);
+                info.put("phoneNumber", u.phone);
+                info.put("sex", "1".equals(u.gender) ? "男" : "女");
+                info.put("companyName", c.name);
+                info.put("jobNumber", p[p.length - 2]);
+                info.put("jobStatus", "在职");
+                info.put("face", faces.get(p[p.length - 2]));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("infoMap", info);
+                data.put("electronicInfoList", new ArrayList<>());
+                return Replies.ok(data);
+            }));
+            // A new face photo waits for review; the answer is a bare true. Its history lists
+            // every photo sent, newest first (a status of null is under review).
+            Map<String, List<Map<String, Object>>> faceHistory = new HashMap<>();
+            b.on("POST", "hrm-foundation/employeeInfo/updEmployeeByCode", r -> hrm(s, r, u -> {
+                String employee = r.param("employeeCode");
+                if (employee == null || !employee.equals(r.param("companyCode") + "-" + u.id)) return java.util.Collections.singletonMap("message", "无权修改该员工");
+                if (r.param("face") == null || r.param("face").isEmpty()) return java.util.Collections.singletonMap("message", "请上传人脸照片");
+                Map<String, Object> h = new LinkedHashMap<>();
+                h.put("photo", r.param("face"));
+                h.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(s.now())));
+                h.put("location", r.param("address"));
+                h.put("status", "true".equals(r.param("needVerify")) ? null : "PASS");
+                if (!"true".equals(r.param("needVerify"))) faces.put(employee, r.param("face"));
+                faceHistory.computeIfAbsent(employee, k -> new ArrayList<>()).add(0, h);
+                return true;
+            }));
+            b.on("POST", "hrm-foundation/employeePhotoVerify/queryEmployeeHistorical", r -> hrm(s, r, u -> {
+                String employee = r.param("employeeCode");
+                if (employee == null || !employee.endsWith("-" + u.id)) return Replies.fail(403, "无权查看该员工");
+                return Replies.ok(faceHistory.getOrDefault(employee, new ArrayList<>()));
+            }));
             b.on("POST", "hrm-foundation/user/pc/v1/getUserCenterInfo", r -> hrm(s, r, u -> {
                 Store.Company c = current.get(r.token);
                 return c == null ? centerInfo(u, company(u, u.mainCompanyId)) : centerInfo(u, c);
@@ -374,6 +459,152 @@ public final class HrHandlers {
             Store.Session session = s.session(r.token);
             if (session == null || s.expired(session)) return new Backend.Status(401, Replies.fail(401, "access_token 无效"));
             return call.call(session.user);
+        }
+    }
+
+    /**
+     * Social insurance. Areas (province, cities) say whether they take social insurance (business
+     * type 1) and the housing fund (2), with each one's rates and official website. An employee is
+     * insured in one area on a base wage; his monthly records are worked out from the base and the
+     * area's rates, for the months from his start to the month before the server's month.
+     */
+    static final class Social {
+        /** {city code, city, province code, province, social (0/1), fund (0/1)}. */
+        static final String[][] AREAS = {
+                {"310100", "上海市", "310000", "上海", "1", "1"},
+                {"320100", "南京市", "320000", "江苏", "1", "1"},
+                {"320500", "苏州市", "320000", "江苏", "1", "0"},
+                {"330100", "杭州市", "330000", "浙江", "0", "1"},
+        };
+        /** {name, company rate, personal rate}, by business type. */
+        static final String[][] SOCIAL_RATES = {{"养老保险", "0.16", "0.08"}, {"医疗保险", "0.095", "0.02"}, {"失业保险", "0.005", "0.005"}};
+        static final String[][] FUND_RATES = {{"住房公积金", "0.07", "0.07"}};
+
+        /** One employee's insurance: area, base wage, first month paid (yyyyMM). */
+        static final class Insured {
+            final String area;
+            final java.math.BigDecimal base;
+            final String since;
+
+            Insured(String area, String base, String since) {
+                this.area = area;
+                this.base = new java.math.BigDecimal(base);
+                this.since = since;
+            }
+        }
+
+        static void register(Backend b) {
+            Store s = b.store;
+            Map<String, Insured> insured = new HashMap<>();
+            // 张三 is insured with Harbor Services in Shanghai since four months before the server's month.
+            java.util.Calendar since = java.util.Calendar.getInstance();
+            since.setTimeInMillis(s.now());
+            since.add(java.util.Calendar.MONTH, -4);
+            insured.put("c2-" + s.users.get("13800000001").id, new Insured("310100", "10000", month(since)));
+
+            b.on("POST", "hrm-insurance/area/v0.6/app/queryInsuranceAreaAllV06", r -> HrmLogin.hrm(s, r, u -> {
+                int type = Integer.parseInt(r.param("bussinessType"));
+                String key = r.param("keyWords") == null ? "" : r.param("keyWords");
+                Map<String, Map<String, Object>> provinces = new LinkedHashMap<>();
+                for (String[] a : AREAS) {
+                    if (!"1".equals(a[type == 1 ? 4 : 5]) || !(a[1].contains(key) || a[3].contains(key))) continue;
+                    Map<String, Object> p = provinces.computeIfAbsent(a[2], k -> {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("proviceCode", Integer.parseInt(a[2]));
+                        m.put("proviceName", a[3]);
+                        m.put("insuranceArea", new ArrayList<Map<String, Object>>());
+                        return m;
+                    });
+                    @SuppressWarnings("unchecked")
+                    List<Map<String, Object>> cities = (List<Map<String, Object>>) p.get("insuranceArea");
+                    cities.add(area(a));
+                }
+                List<Map<String, Object>> all = new ArrayList<>(provinces.values());
+                int page = Integer.parseInt(r.param("pageNum")), size = Integer.parseInt(r.param("pageSize"));
+                return social(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+            }));
+            b.on("POST", "hrm-insurance/socialSecurityPolicy/v0.6/queryInsuranceSocietyWebsite", r -> HrmLogin.hrm(s, r, u -> {
+                String code = r.param("joinLocationCode");
+                int type = Integer.parseInt(r.param("bussinessType"));
+                for (String[] a : AREAS) {
+                    if (a[0].equals(code)) {
+                        boolean open = "1".equals(a[type == 1 ? 4 : 5]);
+                        return social(open ? b.url() + "h5/" + (type == 1 ? "social" : "fund") + "/" + code : "");
+                    }
+                }
+                return social("");
+            }));
+            b.on("POST", "hrm-insurance/insuranceSocialSecurityRecord/v0.6/findEmployeeSocialSecurityRecordV06", r -> HrmLogin.hrm(s, r, u -> {
+                String employee = r.param("employeeCode");
+                if (employee == null || !employee.endsWith("-" + u.id)) return Replies.fail(403, "无权查看该员工");
+                Insured in = insured.get(employee);
+                List<Map<String, Object>> months = new ArrayList<>();
+                if (in == null) return social(months);
+                int type = Integer.parseInt(r.param("queryType"));
+                String[][] rates = type == 1 ? SOCIAL_RATES : FUND_RATES;
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTimeInMillis(s.now());
+                c.add(java.util.Calendar.MONTH, -1);
+                String from = r.param("queryBeginData"), to = r.param("queryEndData");
+                // Newest month first.
+                for (String m = month(c); m.compareTo(in.since) >= 0; c.add(java.util.Calendar.MONTH, -1), m = month(c)) {
+                    if ((from != null && m.compareTo(from) < 0) || (to != null && m.compareTo(to) > 0)) continue;
+                    java.math.BigDecimal company = java.math.BigDecimal.ZERO, personal = java.math.BigDecimal.ZERO;
+                    List<Map<String, Object>> items = new ArrayList<>();
+                    for (String[] rate : rates) {
+                        java.math.BigDecimal cp = in.base.multiply(new java.math.BigDecimal(rate[1])).setScale(2, java.math.RoundingMode.HALF_UP);
+                        java.math.BigDecimal pp = in.base.multiply(new java.math.BigDecimal(rate[2])).setScale(2, java.math.RoundingMode.HALF_UP);
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("insuranceTypeName", rate[0]);
+                        item.put("companyPart", cp.toPlainString());
+                        item.put("personalPart", pp.toPlainString());
+                        item.put("total", cp.add(pp).toPlainString());
+                        items.add(item);
+                        company = company.add(cp);
+                        personal = personal.add(pp);
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("insuranceOrFundRecord", items);
+                    row.put("costForMonth", m);
+                    row.put("joinLocationCode", in.area);
+                    row.put("employeeTotal", personal.toPlainString());
+                    row.put("companyTotal", company.toPlainString());
+                    row.put("secureTotal", company.add(personal).toPlainString());
+                    row.put("businessType", String.valueOf(type));
+                    months.add(row);
+                }
+                return social(months);
+            }));
+            // The ticket trade, as the social login posts it.
+            b.on("POST", "api/hrm-foundation/token/getAccessTokenByTicket/*", b.handler("GET", "api/hrm-foundation/token/getAccessTokenByTicket/*"));
+        }
+
+        static String month(java.util.Calendar c) {
+            return String.format(Locale.ROOT, "%04d%02d", c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1);
+        }
+
+        static Map<String, Object> area(String[] a) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("cityCode", Integer.parseInt(a[0]));
+            m.put("cityName", a[1]);
+            m.put("joinLocationCode", Integer.parseInt(a[0]));
+            m.put("joinLocationName", a[1]);
+            m.put("proviceCode", Integer.parseInt(a[2]));
+            m.put("proviceName", a[3]);
+            m.put("isSocialSecurity", Integer.parseInt(a[4]));
+            m.put("isFund", Integer.parseInt(a[5]));
+            m.put("enable", 1);
+            return m;
+        }
+
+        /** The insurance server's envelope: {code, content, data, type}. */
+        static Map<String, Object> social(Object data) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", 200);
+            m.put("content", "success");
+            m.put("data", data);
+            m.put("type", "success");
+            return m;
         }
     }
 
@@ -535,6 +766,38 @@ public final class HrHandlers {
                     for (JsonElement e : r.json.getAsJsonArray("copyList")) a.cc.put(str(e.getAsJsonObject(), "userId"), false);
                 }
                 approvals.put(a.id, a);
+                return Replies.ok(null);
+            });
+            // An agreed leave lies on the day it was asked for: the applicant's day record lists it
+            // beside his clock-ins, and he can cancel it there (processingStatus 5, a cancelled
+            // leave).
+            java.util.Set<String> cancelled = new java.util.HashSet<>();
+            Backend.Handler day = b.handler("POST", "hrm-assessment/assessmentRecord/v1.0/queryDayRecordList");
+            b.on("POST", "hrm-assessment/assessmentRecord/v1.0/queryDayRecordList", r -> {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> out = (Map<String, Object>) day.handle(r);
+                List<Map<String, Object>> leaves = new ArrayList<>();
+                for (Approval a : approvals.values()) {
+                    String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(a.startTime));
+                    if (!"3".equals(a.state) || !a.applicant.equals(r.param("employeeCode")) || !date.equals(r.param("assessmentDate"))) continue;
+                    Map<String, Object> dto = new LinkedHashMap<>();
+                    dto.put("processId", a.id);
+                    dto.put("businessTypeCode", "APPROVAL_TYPE_LEAVE");
+                    dto.put("businessTypeName", a.name);
+                    dto.put("startTime", date + " 09:00:00");
+                    dto.put("endTime", date + " 18:00:00");
+                    dto.put("processingStatus", cancelled.contains(a.id) ? "5" : "11");
+                    leaves.add(dto);
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> data = (Map<String, Object>) out.get("data");
+                data.put("approvalRecordList", leaves);
+                return out;
+            });
+            b.on("POST", "hrm-assessment/assessmentApprovalCallback/v1.0/cancelLeave", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                if (a == null || !a.applicant.equals(r.param("employeeCode")) || !"3".equals(a.state)) return Replies.fail(400, "没有可销假的请假");
+                if (!cancelled.add(a.id)) return Replies.fail(400, "该请假已销假");
                 return Replies.ok(null);
             });
             b.on("POST", BASE + "app/queryCurrentUserTaskList", r -> {

@@ -11,7 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.haibin.calendarview.CalendarLayout;
+import com.telneria.approval.bean.ConfirmDataBean;
+import com.telneria.approval.bean.HandleApprovalRequest;
+import com.telneria.approval.bean.StartApprovalBean;
+import com.telneria.approval.bean.TemplateInfo;
+import com.telneria.approval.model.MyApprovalModel;
+import com.telneria.commonHrm.bean.base.BaseResponseResult;
 import com.telneria.attendance.ActivityLauncher;
 import com.telneria.attendance.R;
 import com.telneria.attendance.bean.Daka;
@@ -24,8 +31,10 @@ import com.telneria.module_hrm.HrmApplication;
 import com.telneria.xxp.ARouterIndex;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -85,6 +95,86 @@ public class CalendarLayoutActivityLibTest {
             }
         }
         return out;
+    }
+
+    private static <T> T call(Consumer<RxCallBack<T>> request) {
+        AtomicReference<T> result = new AtomicReference<>();
+        request.accept(new RxCallBack<T>() {
+            @Override
+            public void onSucessed(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
+                throw new AssertionError(throwable.getMessage());
+            }
+        });
+        idle();
+        return result.get();
+    }
+
+    private static void as(String employee) {
+        DataGetUserCenterInfo user = new DataGetUserCenterInfo();
+        user.employeeCode = employee;
+        user.companyCode = "C001";
+        ApplicationCache.setUserCenterInfo(user);
+    }
+
+    /** The visible view with this id under v, or null. */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAgreedLeaveIsCancelledFromItsDay() {
+        // E001 asks for leave today and E002 agrees, the way the approval screens send it.
+        BaseResponseResult<TemplateInfo.Response> template = call(cb -> new MyApprovalModel().getTemplateInfo("leave", cb));
+        TemplateInfo.Response.ApprovalsBean approver = new TemplateInfo.Response.ApprovalsBean();
+        approver.assignee = "E002";
+        approver.assigneeUserName = "员工E002";
+        template.data.modelInfo.bpmnModelNode.childNode.properties.approvals = new ArrayList<>(Collections.singletonList(approver));
+        StartApprovalBean.Request request = new StartApprovalBean.Request();
+        request.templateId = "leave";
+        request.staffId = "E001";
+        request.modeJson = new Gson().toJson(template.data.modelInfo.bpmnModelNode);
+        request.variables = new StartApprovalBean.Request.VariablesBean();
+        request.variables.processName = "请假";
+        BaseResponseResult<Void> started = call(cb -> new MyApprovalModel().startApproval(request, cb));
+        assertEquals(200, started.code);
+        as("E002");
+        HandleApprovalRequest.Complete agree = new HandleApprovalRequest.Complete();
+        agree.taskId = "p1-0";
+        agree.processId = "p1";
+        agree.userId = "E002";
+        agree.isPass = true;
+        agree.comment = "同意";
+        agree.ccUserId = "[]";
+        ConfirmDataBean agreed = call(cb -> MyApprovalModel.complete(agree, cb));
+        assertEquals(200, agreed.getCode());
+
+        as("E001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewCalendarLayoutActivity(host, null);
+        CalendarLayoutActivityLib calendar = Robolectric.buildActivity(CalendarLayoutActivityLib.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        View list = calendar.findViewById(R.id.recyclerView);
+        assertTrue(texts(list, new ArrayList<>()).contains("请假"));
+
+        shown(list, R.id.tv_calendar_item_approval_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        idle();
+        // The day's leave is now a cancelled one, with no cancel button.
+        assertTrue(texts(list, new ArrayList<>()).contains("销假记录"));
+        assertEquals(null, shown(list, R.id.tv_calendar_item_approval_submit));
     }
 
     @Test

@@ -1,0 +1,99 @@
+package com.telneria.attendance.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telneria.attendance.ActivityLauncher;
+import com.telneria.attendance.R;
+import com.telneria.attendance.bean.Daka;
+import com.telneria.attendance.model.AppSignModel;
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
+import com.telneria.commonHrm.cache.ApplicationCache;
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
+import com.telneria.commonHrm.network.rx.RxCallBack;
+import com.telneria.module_hrm.HrmApplication;
+import com.telneria.xxp.ARouterIndex;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Attendance job "team statistics": the attendance history's team page counts today's clock-ins
+ * against the company's employees and ranks those who clocked in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamStatisticsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // Server calls run to their end inside the call; their answers arrive when the looper is idled.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        backend = Backend.start();
+        ARouterIndex.INSTANCE.seed(RuntimeEnvironment.getApplication());
+        HrmApplication.INSTANCE.init(RuntimeEnvironment.getApplication(), 1);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theTeamPageCountsTodaysClockIns() {
+        // 张三 of Harbor Services, which also employs 李四, clocks in.
+        DataGetUserCenterInfo user = new DataGetUserCenterInfo();
+        user.employeeCode = "c2-" + backend.store.users.get("13800000001").id;
+        user.companyCode = "c2";
+        ApplicationCache.setUserCenterInfo(user);
+        AtomicReference<Daka> signed = new AtomicReference<>();
+        new AppSignModel().appSign("1", "121.47", "31.23", "人民广场1号", "device-1", "Pixel", "10.0.0.2",
+                "", "", new RxCallBack<Daka>() {
+                    @Override
+                    public void onSucessed(Daka daka) {
+                        signed.set(daka);
+                    }
+
+                    @Override
+                    public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
+                        throw new AssertionError(throwable.getMessage());
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, signed.get().code);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewMyWorkAttendanceHistoryActivity(host);
+        Activity history = Robolectric.buildActivity(MyWorkAttendanceHistoryActivityLib.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1", ((TextView) history.findViewById(R.id.tv_punch)).getText().toString());
+        assertEquals("/2", ((TextView) history.findViewById(R.id.tv_arrive)).getText().toString());
+        RecyclerView rank = history.findViewById(R.id.rv_kaoqing);
+        rank.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rank.layout(0, 0, 1080, 1920);
+        assertEquals(1, rank.getAdapter().getItemCount());
+        assertEquals("张三", ((TextView) rank.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+}
