@@ -25,6 +25,7 @@ import com.telneria.xxf.mainFunctionModule.enclosure.entry.EnclosureItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import org.junit.Before
@@ -118,41 +119,59 @@ class ContractJobsTest {
         assertEquals("0", reopened.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
     }
 
-    @Test
-    fun aFilePickedForAContractWithoutAttachmentsIsUploadedAndListed() {
-        create(mapOf("contract_name_code" to "场地租赁合同", "contract_money_code" to "36000"))
-        val (page, row) = listed("场地租赁合同")
+    /**
+     * A new contract's details; with no attachment its entry offers an upload, and the attachment
+     * page opens the file chooser, which is answered with the given file.
+     */
+    private fun pickForNewContract(name: String, file: String): Triple<CRMOutMainActivity, View, View> {
+        create(mapOf("contract_name_code" to name, "contract_money_code" to "36000"))
+        val (page, row) = listed(name)
         CrmJobs.find(page, ContractFragment::class.java).onContractItemClick(0, row, row.id)
         val details = CrmJobs.find(page, ContractDetailsFragment::class.java).requireView()
         assertEquals("0", details.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
-
-        // With no attachment the entry offers an upload; the attachment page opens the file chooser.
         details.findViewById<View>(R.id.appendices_of_a_contract_ll).performClick()
         CrmJobs.confirm()
         val attachments = CrmJobs.find(page, EnclosureFragment::class.java).requireView()
-        val file = File(page.filesDir, "租赁清单.pdf").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        val picked = File(page.filesDir, file).apply { writeBytes(ByteArray(3000) { it.toByte() }) }
         val chooser = shadowOf(page).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        return Triple(page, details, attachments)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun files(attachments: View, list: Int) =
+        (attachments.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<EnclosureItem, *>).data
+
+    @Test
+    fun aFilePickedForAContractWithoutAttachmentsIsUploadedAndListed() {
+        val (page, details, attachments) = pickForNewContract("场地租赁合同", "租赁清单.pdf")
 
         // The upload (credentials from the CRM, the file to the object store) ends on the main
         // thread: the row leaves the files to upload for the attachments.
-        @Suppress("UNCHECKED_CAST")
-        val pending = attachments.findViewById<RecyclerView>(R.id.rv_file_to_upload).adapter as BaseQuickAdapter<EnclosureItem, *>
-        assertEquals(1, pending.data.size)
-        while (pending.data.any { it.start == 1 || it.start == 2 }) {
+        val pending = files(attachments, R.id.rv_file_to_upload)
+        assertEquals(1, pending.size)
+        while (pending.any { it.start == 1 || it.start == 2 }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.yield()
         }
-        @Suppress("UNCHECKED_CAST")
-        val uploaded = (attachments.findViewById<RecyclerView>(R.id.rv_enclosure_list).adapter as BaseQuickAdapter<EnclosureItem, *>).data
+        val uploaded = files(attachments, R.id.rv_enclosure_list)
         assertEquals(listOf("租赁清单"), uploaded.map { it.fileName })
         assertTrue(uploaded[0].fileUrl, uploaded[0].fileUrl.matches(Regex("/crm-files/[^/]+/[^/]+\\.pdf")))
-        assertTrue(pending.data.isEmpty())
+        assertTrue(pending.isEmpty())
 
         // Confirmed, the contract holds the file.
         attachments.findViewById<View>(R.id.tv_confirm).performClick()
         CrmJobs.settled { page.findFragment(EnclosureFragment::class.java) == null }
         assertEquals("1", details.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
+    }
+
+    @Test
+    fun aFileOfATypeNotTakenIsNeitherUploadedNorListed() {
+        val (page, _, attachments) = pickForNewContract("软件采购合同", "安装包.exe")
+        CrmJobs.settle()
+        assertEquals(page.getString(R.string.crm_name_the_file_upload_format_is_not_supported), ShadowToast.getTextOfLatestToast())
+        assertTrue(files(attachments, R.id.rv_file_to_upload).isEmpty())
+        assertTrue(files(attachments, R.id.rv_enclosure_list).isEmpty())
     }
 }
