@@ -2,6 +2,7 @@ package com.telneria.xinyoulib
 
 import backend.Backend
 import backend.Store
+import com.telneria.xinyoulib.api.XYRetrofitApi
 import com.telneria.xinyoulib.common.utils.GsonUtils
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -9,11 +10,26 @@ import okhttp3.Request
 import okhttp3.RequestBody
 
 /**
- * One backend stand-in for all chat tests of a run: the chat library builds its HTTP client once,
- * against the server root of the first backend it sees, so it stays up until the JVM ends.
+ * One backend stand-in for all chat tests of a run. It stays up until the JVM ends. The chat library
+ * builds its HTTP client once, against the server root set when it is first used; a test that
+ * started its own backend since has taken that setting (and maybe the client), so taking this
+ * backend sets it back and has the client built again.
  */
 object ChatBackend {
-    val backend: Backend by lazy { Backend.start() }
+    private val started: Backend by lazy { Backend.start() }
+
+    val backend: Backend
+        get() = started.also {
+            if (System.getProperty(Backend.SETTING) != it.url()) {
+                System.setProperty(Backend.SETTING, it.url())
+                rebuildChatClient()
+            }
+        }
+
+    /** The chat library's client is built again, against the server root set at its next use. */
+    fun rebuildChatClient() {
+        XYRetrofitApi::class.java.getDeclaredField("sXYApiService").apply { isAccessible = true }.set(null, null)
+    }
 
     /** The other user's client sending a text: the server's copy of the message, as JSON. */
     fun send(from: Store.User, to: Store.User, text: String): String =

@@ -16,6 +16,7 @@ import com.telneria.module_mine.MineFragment
 import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
 import com.telneria.xinyou.uikit.ui.im.fragment.XYHomeFragment
+import com.telneria.xinyoulib.ChatBackend
 import com.telneria.xinyoulib.common.XYGlobalVariables
 import com.telneria.xinyoulib.common.XinFriend
 import com.telneria.xinyoulib.common.api.RouteCreator
@@ -55,6 +56,8 @@ class XszMainActivityTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         XszInitUtils.getInstance().init(RuntimeEnvironment.getApplication())
         val zhang = signedIn.backend.store.users["13800000001"]!!
+        // The chat talks to this test's backend.
+        ChatBackend.rebuildChatClient()
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         RouteCreator.initImInfo(Company().apply { compId = zhang.mainCompanyId }, User().apply { userId = zhang.id; userName = zhang.name })
         XYGlobalVariables.share().saveAccessToken(signedIn.backend.store.login(zhang).token)
