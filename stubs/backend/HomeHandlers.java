@@ -686,6 +686,21 @@ final class HomeHandlers {
             return Replies.ok(out);
         }));
 
+        // The user's cards of one group, in feed order, less the unsubscribed types.
+        b.on("POST", "workflow/v2/recommendAll/queryCardDetailByGroup", r -> ShellHandlers.authed(s, r, u -> {
+            int group = r.json.get("groupId").getAsInt();
+            Set<String> off = unsubscribed.getOrDefault(u.id, new HashSet<>());
+            List<Card> list = cardsOf.list(u);
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < list.size(); i++) {
+                Card c = list.get(i);
+                if (c.groupId != group || off.contains(c.moduleId)) continue;
+                out.add(map("moduleId", c.moduleId, "unionId", c.unionId, "cardName", c.name, "order", i,
+                        "moduleInfo", new ArrayList<>()));
+            }
+            return Replies.ok(map("cards", out, "page", 1));
+        }));
+
         b.on("POST", "workflow/v2/recommendAll/cardIgnore", r -> ShellHandlers.authed(s, r, u -> {
             String moduleId = r.param("cardId");
             String unionId = r.param("gxUnionId");

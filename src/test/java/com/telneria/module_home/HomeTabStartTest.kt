@@ -3,8 +3,10 @@ package com.telneria.module_home
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.telneria.common.utils.SPreference
 import com.telneria.module_approve.fragment.ApproveFragment
@@ -31,8 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The Home tab after a signed-in start (as StartTest starts the app): the bottom tab's home page
- * with the channel pager of the user's channels from the server, the recommend feed on the first
- * page, and a channel's own page once its tab is tapped.
+ * with the channel pager of the user's channels from the server, the recommend feed's cards on the
+ * first page, and a channel's own page once its tab is tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -61,7 +63,7 @@ class HomeTabStartTest {
     fun tearDown() = AppHost.stop()
 
     @Test
-    fun theHomeTabShowsTheChannelPagerTheRecommendFeedAndAChannelsPage() {
+    fun theHomeTabShowsTheChannelPagerTheRecommendCardsAndAChannelsPage() {
         val session = backend.store.login(backend.store.users.getValue("13800000001"))
         SPreference.getPreference().edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
             .putBoolean("is_login", true).putString("info_user_token", session.token)
@@ -76,6 +78,10 @@ class HomeTabStartTest {
 
         val recommend = home.childFragmentManager.fragments.filterIsInstance<RecommendV2Fragment>().single()
         assertTrue(recommend.isResumed)
+        // the cards sit in a header of the feed's list
+        val feed = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
+        val cards = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_cards)
+        settle { cards.adapter!!.itemCount > 0 }
 
         val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_home)
         (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
