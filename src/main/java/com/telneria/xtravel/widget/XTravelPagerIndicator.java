@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.obrenex.slui.view.magicindicator.FragmentContainerHelper;
-import com.obrenex.slui.view.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.obrenex.slui.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.obrenex.slui.view.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 import com.telneria.xtravel.R;
 
 import java.util.List;
