@@ -425,6 +425,8 @@ public final class HrHandlers {
                 faceHistory.computeIfAbsent(employee, k -> new ArrayList<>()).add(0, h);
                 return true;
             }));
+            // The archives send it with a trailing slash.
+            b.on("POST", "api/hrm-foundation/employeeInfo/updEmployeeByCode/*", b.handler("POST", "hrm-foundation/employeeInfo/updEmployeeByCode"));
             b.on("POST", "hrm-foundation/employeePhotoVerify/queryEmployeeHistorical", r -> hrm(s, r, u -> {
                 String employee = r.param("employeeCode");
                 if (employee == null || !employee.endsWith("-" + u.id)) return Replies.fail(403, "无权查看该员工");

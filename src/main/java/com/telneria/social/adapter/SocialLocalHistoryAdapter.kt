@@ -13,9 +13,10 @@ import com.telneria.social.model.InsuranceArea
 /**
  * The recently used insured places as tags; the tag at the clicked position is marked
  * (isRecordCheck), a second click on it clears the mark. Names longer than 5 characters are cut.
+ * With no places saved yet (null) it starts empty.
  */
-class SocialLocalHistoryAdapter(private val mContext: Context, data: MutableList<InsuranceArea>) :
-    FlowAdapter<InsuranceArea>(data) {
+class SocialLocalHistoryAdapter(private val mContext: Context, data: MutableList<InsuranceArea>?) :
+    FlowAdapter<InsuranceArea>(data ?: ArrayList()) {
 
     private var mPosition = -1
 

@@ -58,7 +58,8 @@ class HrmHomeTest {
 
     @Test
     fun homeSignsInAndOpensArchivesThenMyContracts() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val hrm = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = hrm.get()
         val home = HrmMainFragment.getInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val ticket = backend.store.ticket(backend.store.users["13800000001"], 1)
@@ -75,5 +76,7 @@ class HrmHomeTest {
 
         goTo(host, "2")
         assertEquals(XqfSignActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // The home goes (and its receiver with it), so that no later test's module reaches it.
+        hrm.destroy()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.telneria.attendance.net.AttendanceHttpConfig
 import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.R
 import com.telneria.module_hrm.main.contract.ContractListAct
@@ -85,4 +86,15 @@ class MyContractsTest {
  */
 object Hrm {
     val backend: Backend by lazy { Backend.start() }
+
+    /**
+     * AttendanceHttpConfig builds its addresses from the server's root once, when a test first
+     * loads it (maybe with its own stand-in): point them at this one.
+     */
+    fun pointAttendanceAddresses() {
+        for (field in AttendanceHttpConfig::class.java.fields) {
+            val value = field.get(null) as? String ?: continue
+            field.set(null, value.replaceFirst(Regex("^http://127\\.0\\.0\\.1:\\d+/"), backend.url()))
+        }
+    }
 }

@@ -1,0 +1,162 @@
+package com.telneria.archives.main
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.telneria.archives.face.FaceMessageActivity
+import com.telneria.archives.personal.PersonalArchivesActivity
+import com.telneria.archives.review.FaceStateActivity
+import com.telneria.attendance.R
+import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.hrm.ui.main.home.kaoqin.archives.review.FaceHistoryActivity
+import com.telneria.module_hrm.HrmApplication
+import com.telneria.module_hrm.main.Hrm
+import com.telneria.module_hrm.main.HrmMainFragment
+import com.telneria.xxp.ARouterIndex
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The personal archive from the HRM home's grid (code 5): the archive card shows the employee of
+ * the chosen company, its detail the full record; the company switch makes another company current
+ * on the server and reloads the archive for it; a new face photo is uploaded and waits for review.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArchivesTest {
+
+    private val backend get() = Hrm.backend
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        System.setProperty(Backend.SETTING, backend.url())
+        ARouterIndex.seed(RuntimeEnvironment.getApplication())
+        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
+        Hrm.pointAttendanceAddresses()
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Signs in to the HRM home as 张三 of Harbor Services and opens the archives module. */
+    private fun openArchives(): ArchivesActivity {
+        val hrm = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = hrm.get()
+        val home = HrmMainFragment.getInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val user = backend.store.users["13800000001"]
+        home.initHomePage(host, backend.store.ticket(user, 1), "Harbor Services")
+        idle()
+        // The module the home's grid asks for, with a new ticket of the app.
+        LocalBroadcastManager.getInstance(host).sendBroadcast(
+            Intent(HrmMainFragment.HrmBroadcast.HRM_BROADCAST_ACTION_GO_TO_MODULE)
+                .putExtra("type", "5").putExtra("ticket", backend.store.ticket(user, 1))
+                .putExtra("selectCompanyName", "Harbor Services"))
+        idle()
+        val open = shadowOf(host).nextStartedActivity
+        // The home goes (and its receiver with it), so that no later test's module reaches it.
+        hrm.destroy()
+        assertEquals(ArchivesActivity::class.java.name, open.component!!.className)
+        val archives = Robolectric.buildActivity(ArchivesActivity::class.java, open).setup().get()
+        idle()
+        return archives
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theArchiveShowsTheRecordAndFollowsTheCompanySwitch() {
+        val archives = openArchives()
+        assertEquals("张三", archives.text(R.id.tv_name))
+        assertEquals("Harbor Services", archives.text(R.id.tv_address))
+
+        archives.findViewById<View>(R.id.tv_one).performClick()
+        val record = next(archives, PersonalArchivesActivity::class.java)
+        assertEquals("13800000001", record.text(R.id.tv_phone))
+        assertEquals("Harbor Services", record.text(R.id.tv_personal_archives_workState_affiliated_company))
+
+        archives.findViewById<View>(R.id.iv_more_company).performClick()
+        idle()
+        val companies = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals("Northwind Trading", companies.row(0).findViewById<TextView>(R.id.tv_company_name).text.toString())
+        companies.row(0).performClick()
+        idle()
+        assertEquals("Northwind Trading", archives.text(R.id.tv_company))
+        assertEquals("Northwind Trading", archives.text(R.id.tv_address))
+        assertEquals("c1", ApplicationCache.getUserCenterInfo().companyCode)
+
+        archives.findViewById<View>(R.id.tv_one).performClick()
+        assertEquals("Northwind Trading", next(archives, PersonalArchivesActivity::class.java).text(R.id.tv_personal_archives_workState_affiliated_company))
+    }
+
+    @Test
+    fun aNewFacePhotoWaitsForReview() {
+        val archives = openArchives()
+        archives.findViewById<View>(R.id.tv_two).performClick()
+        val face = next(archives, FaceMessageActivity::class.java)
+        assertEquals(View.VISIBLE, face.findViewById<View>(R.id.group_empty).visibility)
+
+        // The photo the album returns. The upload drops the path's leading slash, which on a
+        // device resolves from the root directory; here from the working directory.
+        val photo = File("target/hr-face.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        face.findViewById<View>(R.id.iv_face_message_upadte_photo).performClick()
+        idle()
+        val choices = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        choices.row(0).performClick()
+        val album = shadowOf(face).nextStartedActivityForResult
+        shadowOf(face).receiveResult(album.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = "/" + photo.path })))
+        idle()
+        assertEquals("人脸凭证更新成功", ShadowToast.getTextOfLatestToast())
+
+        val progress = next(face, FaceHistoryActivity::class.java)
+        val rows = progress.findViewById<RecyclerView>(R.id.common_recycler)
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.row(0).performClick()
+        val state = next(progress, FaceStateActivity::class.java)
+        assertEquals("审核中", state.text(R.id.tv_face_state))
+        // Until the review passes, the archive keeps no face.
+        archives.findViewById<View>(R.id.tv_two).performClick()
+        assertEquals(View.VISIBLE, next(archives, FaceMessageActivity::class.java).findViewById<View>(R.id.group_empty).visibility)
+    }
+}

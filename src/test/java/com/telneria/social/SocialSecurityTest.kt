@@ -1,0 +1,166 @@
+package com.telneria.social
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.telneria.common.h5.model.DynamicsAppSample
+import com.telneria.module_hrm.HrmApplication
+import com.telneria.module_hrm.main.Hrm
+import com.telneria.module_hrm.main.HrmMainFragment
+import com.telneria.social.api.SocialSecurityApi
+import com.telneria.social.h5.SocialH5WebKtActivity
+import com.telneria.social.init.hrmSocialModule
+import com.telneria.social.net.rx.SCOkHttpClientHelper
+import com.telneria.social.ui.ChooseInsuredLandActivity
+import com.telneria.social.ui.HomeSocialSecurityActivity
+import com.telneria.social.ui.RecordSocialSecurityActivity
+import com.telneria.xxp.ARouterIndex
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.Dispatcher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.time.Duration
+import java.util.Calendar
+import java.util.concurrent.AbstractExecutorService
+import java.util.concurrent.TimeUnit
+
+/**
+ * Social insurance from the HRM home's grid (code 3): the home's records card lists the months
+ * paid, worked out from the base wage and the area's rates, and opens the area's official website;
+ * its housing-fund card chooses the insured place by province and city. The insurance calls run in
+ * place (the app's client with a dispatcher that runs them on the caller's thread).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SocialSecurityTest {
+
+    private val backend get() = Hrm.backend
+
+    private object InPlace : AbstractExecutorService() {
+        override fun execute(command: Runnable) = command.run()
+        override fun shutdown() {}
+        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
+        override fun isShutdown() = false
+        override fun isTerminated() = false
+        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
+    }
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        System.setProperty(Backend.SETTING, backend.url())
+        ARouterIndex.seed(RuntimeEnvironment.getApplication())
+        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
+        val client = SCOkHttpClientHelper.obtainOkHttpClientBuilder()
+            .dispatcher(Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }).build()
+        val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(client)
+            .baseUrl(SocialDomain.BASE_URL!!).build().create(SocialSecurityApi::class.java)
+        startKoin { modules(hrmSocialModule, module(override = true) { single { api } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Signs in to the HRM home as 张三 of Harbor Services and taps the social insurance module. */
+    private fun openHome(): HomeSocialSecurityActivity {
+        val hrm = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = hrm.get()
+        val home = HrmMainFragment.getInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val user = backend.store.users["13800000001"]
+        home.initHomePage(host, backend.store.ticket(user, 1), "Harbor Services")
+        idle()
+        // The module the home's grid asks for, with a new ticket of the app.
+        LocalBroadcastManager.getInstance(host).sendBroadcast(
+            Intent(HrmMainFragment.HrmBroadcast.HRM_BROADCAST_ACTION_GO_TO_MODULE)
+                .putExtra("type", "3").putExtra("ticket", backend.store.ticket(user, 1))
+                .putExtra("selectCompanyName", "Harbor Services"))
+        idle()
+        val open = shadowOf(host).nextStartedActivity
+        // The home goes (and its receiver with it), so that no later test's module reaches it.
+        hrm.destroy()
+        assertEquals(HomeSocialSecurityActivity::class.java.name, open.component!!.className)
+        return Robolectric.buildActivity(HomeSocialSecurityActivity::class.java, open).setup().get()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun website(intent: Intent): String {
+        assertEquals(SocialH5WebKtActivity::class.java.name, intent.component!!.className)
+        return (intent.getSerializableExtra("H5WebActivity.DYNAMICSAPPSAMPLE") as DynamicsAppSample).url
+    }
+
+    @Test
+    fun recordsListTheMonthsPaidAndOpenTheAreasWebsite() {
+        val home = openHome()
+        assertEquals("Hi！张三", home.findViewById<TextView>(R.id.home_social_name).text.toString())
+        home.findViewById<View>(R.id.ll_top).performClick()
+        val records = Robolectric.buildActivity(RecordSocialSecurityActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        // Insured on 10000 in Shanghai from four months before the server's month to last month.
+        val rows = records.findViewById<RecyclerView>(R.id.recyclerView_record)
+        assertEquals(4, rows.adapter!!.itemCount)
+        val last = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        val first = rows.row(0)
+        assertEquals(String.format("%d年%02d月", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1), first.text(R.id.tv_record_text))
+        // Company 16% + 9.5% + 0.5%, personal 8% + 2% + 0.5%.
+        assertEquals("￥2600.00", first.text(R.id.tv_unit_amount))
+        assertEquals("￥1050.00", first.text(R.id.tv_person_amount))
+        assertEquals("总计￥3650.00", first.text(R.id.tv_record_time))
+
+        records.findViewById<View>(R.id.tv_search).performClick()
+        idle()
+        assertEquals(backend.url() + "h5/social/310100", website(shadowOf(records).nextStartedActivity))
+    }
+
+    @Test
+    fun theFundPlaceIsChosenByProvinceAndCity() {
+        val home = openHome()
+        home.findViewById<View>(R.id.ll_bottom).performClick()
+        val choose = Robolectric.buildActivity(ChooseInsuredLandActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+
+        // The housing fund is taken in Shanghai, Nanjing and Hangzhou (Suzhou has social insurance only).
+        val provinces = choose.findViewById<RecyclerView>(R.id.recyclerView_address)
+        assertEquals(listOf("上海", "江苏", "浙江"), (0 until provinces.adapter!!.itemCount).map { provinces.row(it).text(R.id.tv_area_name) })
+        provinces.row(1).performClick()
+        val cities = choose.findViewById<RecyclerView>(R.id.recyclerView_city)
+        assertEquals(1, cities.adapter!!.itemCount)
+        assertEquals("南京市", cities.row(0).text(R.id.tv_area_name))
+        cities.row(0).performClick()
+        // The list marks the chosen city as it binds its rows again.
+        cities.row(0)
+        choose.findViewById<View>(R.id.tv_sure).performClick()
+        idle()
+        assertEquals(backend.url() + "h5/fund/320100", website(shadowOf(choose).nextStartedActivity))
+    }
+}
