@@ -19,6 +19,8 @@ import com.telneria.social.net.rx.SCOkHttpClientHelper
 import com.telneria.social.ui.ChooseInsuredLandActivity
 import com.telneria.social.ui.HomeSocialSecurityActivity
 import com.telneria.social.ui.RecordSocialSecurityActivity
+import com.telneria.social.ui.SearchInsuredActivity
+import android.widget.EditText
 import com.telneria.xxp.ARouterIndex
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -162,5 +164,27 @@ class SocialSecurityTest {
         choose.findViewById<View>(R.id.tv_sure).performClick()
         idle()
         assertEquals(backend.url() + "h5/fund/320100", website(shadowOf(choose).nextStartedActivity))
+    }
+
+    @Test
+    fun theSocialPlaceIsFoundBySearchAndKeptAsRecent() {
+        val home = openHome()
+        home.findViewById<View>(R.id.ll_center).performClick()
+        val choose = Robolectric.buildActivity(ChooseInsuredLandActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        choose.findViewById<View>(R.id.edt_search).performClick()
+        val search = Robolectric.buildActivity(SearchInsuredActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+
+        search.findViewById<EditText>(R.id.edt_search).setText("苏州")
+        idle()
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView_city)
+        assertEquals(1, found.adapter!!.itemCount)
+        assertEquals("苏州市", found.row(0).text(R.id.tv_area_name))
+        found.row(0).performClick()
+        search.findViewById<View>(R.id.tv_sure).performClick()
+        idle()
+        assertEquals(backend.url() + "h5/social/320500", website(shadowOf(search).nextStartedActivity))
+        // The chooser now offers it among the recent places.
+        assertEquals(View.VISIBLE, choose.findViewById<View>(R.id.tv_addredd_text).visibility)
     }
 }
