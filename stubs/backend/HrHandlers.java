@@ -144,6 +144,19 @@ public final class HrHandlers {
             form.put("arriveLateTotal", "0");
             form.put("leaveEarlyTotal", "0");
             form.put("missCardTotal", "0");
+            // Late, early and missing clock-ins (none without schedules); the month's working
+            // days are Monday to Friday, the rest days the weekends.
+            form.put("abnormalTotal", "0");
+            int work = 0;
+            int rest = 0;
+            if (month != null && month.matches("\\d{4}-\\d{2}")) {
+                java.time.YearMonth ym = java.time.YearMonth.parse(month);
+                for (int d = 1; d <= ym.lengthOfMonth(); d++) {
+                    if (ym.atDay(d).getDayOfWeek().getValue() >= 6) rest++; else work++;
+                }
+            }
+            form.put("attendanceDays", String.valueOf(work));
+            form.put("restDays", String.valueOf(rest));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("monthFormVOS", form);
             data.put("monthStatisticVOS", rows);

@@ -36,8 +36,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Attendance job "team statistics": the attendance history's team page counts today's clock-ins
- * against the company's employees and ranks those who clocked in.
+ * Attendance job "team and personal statistics": the attendance history's personal page counts
+ * the month's normal clock-ins; its team page counts today's clock-ins against the company's
+ * employees and ranks those who clocked in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamStatisticsTest {
@@ -88,6 +89,9 @@ public class TeamStatisticsTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("1", ((TextView) history.findViewById(R.id.tv_monthRecord)).getText().toString());
+        // The month's clock-ins listed under its chart.
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.rv_personal_kaoqing)).getAdapter().getItemCount());
         assertEquals("1", ((TextView) history.findViewById(R.id.tv_punch)).getText().toString());
         assertEquals("/2", ((TextView) history.findViewById(R.id.tv_arrive)).getText().toString());
         RecyclerView rank = history.findViewById(R.id.rv_kaoqing);
