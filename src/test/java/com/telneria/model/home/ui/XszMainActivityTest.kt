@@ -16,6 +16,7 @@ import com.telneria.module_mine.MineFragment
 import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
 import com.telneria.xinyou.uikit.ui.im.fragment.XYHomeFragment
+import com.telneria.xinyoulib.ChatBackend
 import com.telneria.xinyoulib.common.XYGlobalVariables
 import com.telneria.xinyoulib.common.XinFriend
 import com.telneria.xinyoulib.common.api.RouteCreator
@@ -47,6 +48,8 @@ class XszMainActivityTest {
     @get:Rule
     val signedIn = SignedIn()
 
+    private val chat get() = ChatBackend.backend
+
     @Before
     fun start() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -54,10 +57,11 @@ class XszMainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         XszInitUtils.getInstance().init(RuntimeEnvironment.getApplication())
-        val zhang = signedIn.backend.store.users["13800000001"]!!
+        // The chat talks to the run's one chat backend (its HTTP client is built once).
+        val zhang = chat.store.users["13800000001"]!!
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         RouteCreator.initImInfo(Company().apply { compId = zhang.mainCompanyId }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(signedIn.backend.store.login(zhang).token)
+        XYGlobalVariables.share().saveAccessToken(chat.store.login(zhang).token)
     }
 
     @After
@@ -123,6 +127,6 @@ class XszMainActivityTest {
         val after = XYGlobalVariables.share().obtainAccessToken()
         assertNotEquals(before, after)
         // The new token is the backend's session of the same user.
-        assertEquals(signedIn.backend.store.users["13800000001"]!!.id, signedIn.backend.store.session(after)!!.user.id)
+        assertEquals(chat.store.users["13800000001"]!!.id, chat.store.session(after)!!.user.id)
     }
 }
