@@ -297,7 +297,12 @@ class RecruitJobsTest {
         release.findViewById<View>(R.id.llSelectAddress).performClick()
         // ARouter starts it once its interceptors have passed the route.
         var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { picker = picker ?: shadowOf(release).nextStartedActivityForResult; picker != null }
+        // (Coming in without base information also opened the welcome screen.)
+        waitFor {
+            picker = picker ?: generateSequence { shadowOf(release).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == SelectAddressActivity::class.java.name }
+            picker != null
+        }
         val request = picker!!.intent
         assertEquals(SelectAddressActivity::class.java.name, request.component!!.className)
         shadowOf(release).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("detail_address",

@@ -33,7 +33,7 @@ public class BaseViewModel<V extends IBaseDisplay> {
     }
 
     public BaseActivity getBaseActivity() {
-        return view == null ? null : view.getBaseActivity();
+        return view == null ? null : (BaseActivity) view.getBaseActivity();
     }
 
     public void addDisposable(Disposable disposable) {

@@ -24,6 +24,10 @@ import com.telneria.core.ui.enterprise.mine.activity.RecommendedPrizeActivity
 import com.telneria.core.ui.enterprise.recommend.activity.ExtensionDetailsActivity
 import com.telneria.core.ui.enterprise.recommend.activity.MyRecommendHistory
 import com.telneria.core.ui.enterprise.recommend.fragment.MyRecruitFragment
+import com.telneria.core.ui.enterprise.position.share.ShareMainActivity
+import com.telneria.core.utils.Base64DecodeUtil
+import com.telneria.core.widget.banner.adapter.GalleryAdapter
+import com.youth.banner.Banner
 import com.telneria.xinyoulib.common.utils.GsonUtils
 import com.telneria.xxp.ARouterIndex
 import com.telneria.xxp.AppHost
@@ -167,6 +171,31 @@ class RecommendRewardTest {
         waitFor { status.text.toString() == "停止推广" }
         assertEquals("开始推广", detail.findViewById<TextView>(R.id.tvStopExtension).text.toString())
         assertEquals(listOf(id), vm<RecommendViewModel>().getRecruiterPositionRecommendList(1, 10, 1).await().map { it.positionId })
+    }
+
+    @Test
+    fun recruiterOpensTheSharePostersOfAPosition() {
+        val id = publish("Tester")
+        // The positions tab's share button opens the posters by their route, with the position's id.
+        val share = Robolectric.buildActivity(ShareMainActivity::class.java,
+            route("/ui/activity/ShareMainActivity") { it.withLong("id", id) }).setup().get()
+        val banner = share.findViewById<Banner<String, GalleryAdapter>>(R.id.mBanner)
+        waitFor { banner.realCount == 3 }
+        // A poster given by address is drawn by the server when its page comes up.
+        banner.measure(0, 0); banner.layout(0, 0, 1000, 1000)
+        banner.setCurrentItem(3, true)
+        val third = { (banner.adapter as GalleryAdapter).getData(2) as String }
+        waitFor { !third().startsWith("http") }
+        val poster = Base64DecodeUtil.instance.base64ToBitmap(third())!!
+        assertEquals(300 to 480, poster.width to poster.height)
+        // Sharing offers WeChat and the moments.
+        share.findViewById<View>(R.id.tvShare).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val targets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvList)
+        targets.measure(0, 0); targets.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("微信", "朋友圈"), (0 until targets.adapter!!.itemCount).map {
+            targets.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvShareTitle).text.toString()
+        })
     }
 
     /** The offer's share page recording whom [phone] recommends (the page is served outside the app). */

@@ -150,8 +150,10 @@ class SeekerOnboardingTest {
 
         // More cities: the picker starts from the two chosen and hands back the three.
         open.findViewById<TextView>(R.id.tv_more_city).performClick()
-        waitFor { shadowOf(open).peekNextStartedActivityForResult() != null }
-        val intent = shadowOf(open).nextStartedActivityForResult
+        // (The seeker's coming in also opened the welcome screen, as the seeker had no base information then.)
+        var picked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { picked = picked ?: generateSequence { shadowOf(open).nextStartedActivityForResult }.firstOrNull { it.requestCode == 100 }; picked != null }
+        val intent = picked!!
         val picker = Robolectric.buildActivity(CityActivity::class.java, intent.intent).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.rv_city)
         waitFor { (list.adapter?.itemCount ?: 0) == 3 }
