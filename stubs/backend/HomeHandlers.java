@@ -19,9 +19,9 @@ import java.util.Set;
 /**
  * The Home and Mine tabs and the workspace modules: each user's home page (channels, common
  * services, mine functions, recent use), business card and company switch, logout and password
- * check, approvals (to me, CC me, done), personal posts and follows, the recommend cards (list,
- * ignore, unsubscribe) and the global search (contacts, approvals, history, hot words, words
- * suggested while typing).
+ * check, my orders (by status, and their kinds), approvals (to me, CC me, done), personal posts and
+ * follows, the recommend cards (list, ignore, unsubscribe) and the global search (contacts,
+ * approvals, history, hot words, words suggested while typing).
  */
 final class HomeHandlers {
 
@@ -350,8 +350,94 @@ final class HomeHandlers {
             return Replies.ok("");
         }));
 
+        registerOrders(b, s);
+
         b.on("GET", "workflow/v2/cancel/cancelAccountText", r -> ShellHandlers.authed(s, r, u -> Replies.ok(
                 "注销账号" + u.phone + "后，该账号在" + u.companies.size() + "家企业的身份、聊天记录和订单将无法找回。")));
+    }
+
+    /** An order of a user in one business line; status 1 to pay, 2 done, 3 cancelled. */
+    static final class Order {
+        final String no;
+        final String ownerId;
+        final int line;
+        final String lineName;
+        final String kind;
+        final String name;
+        final String amount;
+        final int goods;
+        final int status;
+        final long time;
+
+        Order(String no, String ownerId, int line, String lineName, String kind, String name, String amount, int goods, int status, long time) {
+            this.no = no;
+            this.ownerId = ownerId;
+            this.line = line;
+            this.lineName = lineName;
+            this.kind = kind;
+            this.name = name;
+            this.amount = amount;
+            this.goods = goods;
+            this.status = status;
+            this.time = time;
+        }
+    }
+
+    /**
+     * My orders: the user's orders by status (none for all), newest first, a page of them grouped
+     * into one card per business line; the order kinds the user has, by business line.
+     */
+    private static void registerOrders(Backend b, Store s) {
+        String[] statusNames = {"", "待付款", "已完成", "已取消"};
+        List<Order> orders = new ArrayList<>();
+        Store.User zhang = s.users.get("13800000001");
+        Store.User li = s.users.get("13800000002");
+        long day = 24 * 3600_000L;
+        long now = s.now();
+        orders.add(new Order("M1001", zhang.id, 1, "商城", "商城订单", "保温杯", "89.00", 1, 2, now - 5 * day));
+        orders.add(new Order("M1002", zhang.id, 1, "商城", "商城订单", "蓝牙耳机", "199.00", 1, 1, now - day));
+        orders.add(new Order("T2001", zhang.id, 2, "差旅", "酒店订单", "如家酒店(北京西站店)", "320.00", 1, 2, now - 3 * day));
+        orders.add(new Order("T2002", zhang.id, 2, "差旅", "机票订单", "北京-上海 MU5100", "1080.00", 1, 3, now - 2 * day));
+        orders.add(new Order("M1003", li.id, 1, "商城", "商城订单", "洗衣液", "39.90", 2, 2, now - day));
+
+        b.on("POST", "workflow/v2/order/list", r -> ShellHandlers.authed(s, r, u -> {
+            String status = r.param("status");
+            List<Order> hits = new ArrayList<>();
+            for (Order o : orders) {
+                if (o.ownerId.equals(u.id) && (status == null || String.valueOf(o.status).equals(status))) hits.add(o);
+            }
+            hits.sort((x, y) -> Long.compare(y.time, x.time));
+            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+            int rows = r.param("rows") == null ? 20 : Integer.parseInt(r.param("rows"));
+            Map<Integer, Map<String, Object>> cards = new LinkedHashMap<>();
+            SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+            for (Order o : hits.subList(Math.min(hits.size(), (page - 1) * rows), Math.min(hits.size(), page * rows))) {
+                Map<String, Object> card = cards.computeIfAbsent(o.line, k -> map("cardName", o.lineName,
+                        "cardType", String.valueOf(o.line), "moduleId", o.line, "moduleTypeNo", o.line, "icon", "",
+                        "moduleInfo", new ArrayList<>()));
+                @SuppressWarnings("unchecked") List<Object> info = (List<Object>) card.get("moduleInfo");
+                info.add(map("orderNo", o.no, "name", o.name, "mrchName", o.lineName, "orderType", o.kind,
+                        "orderAmount", o.amount, "goodsNum", String.valueOf(o.goods), "orderStatus", String.valueOf(o.status),
+                        "orderStatusName", statusNames[o.status], "payStatus", o.status == 1 ? "1" : "0",
+                        "createTime", time.format(new Date(o.time)), "channelCode", "", "requestUrl", "", "imageUrl", ""));
+            }
+            return Replies.ok(map("list", new ArrayList<>(cards.values()), "pageNum", page,
+                    "pages", (hits.size() + rows - 1) / rows, "row", rows, "total", hits.size()));
+        }));
+
+        b.on("GET", "workflow/v2/order/myOrder", r -> ShellHandlers.authed(s, r, u -> {
+            Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
+            Set<String> kinds = new HashSet<>();
+            for (Order o : orders) {
+                if (!o.ownerId.equals(u.id) || !kinds.add(o.kind)) continue;
+                Map<String, Object> group = groups.computeIfAbsent(o.line, k -> map("id", o.line, "name", o.lineName,
+                        "sequence", o.line, "status", "1", "galaxyOrders", new ArrayList<>()));
+                @SuppressWarnings("unchecked") List<Object> list = (List<Object>) group.get("galaxyOrders");
+                list.add(map("id", kinds.size(), "groupId", o.line, "name", o.kind, "sequence", list.size() + 1,
+                        "requestUrl", b.url() + "h5/order/list?kind=" + o.kind));
+            }
+            return Replies.ok(new ArrayList<>(groups.values()));
+        }));
     }
 
     /** Seeded tasks between the two users; the lists filter by the token's user, time and type, and page. */

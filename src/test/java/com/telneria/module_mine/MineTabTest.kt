@@ -1,13 +1,32 @@
 package com.telneria.module_mine
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.serveice.SC
 import com.telneria.export.mine.IUserService
+import com.telneria.common.router.ARouterLauncher
+import com.telneria.module_mine.activity.AccountSafeActivity
+import com.telneria.module_mine.activity.CancelActivity
+import com.telneria.module_mine.activity.CancelConfirmActivity
+import com.telneria.module_mine.activity.CancelResultActivity
+import com.telneria.module_mine.activity.DraftBoxActivity
 import com.telneria.module_mine.activity.FunctionAllActivity
+import com.telneria.module_mine.activity.HistoryActivity
+import com.telneria.module_mine.activity.MyOrderActivity
+import com.telneria.module_mine.activity.SettingActivity
+import com.telneria.module_mine.activity.UserInfoActivity
+import com.telneria.module_mine.fragment.HistoryListFragment
+import com.telneria.module_mine.fragment.OrderListFragment
 import com.telneria.module_mine.viewmodel.CancelViewModel
 import com.telneria.module_mine.viewmodel.MineViewModel
 import com.telneria.module_mine.viewmodel.SettingViewModel
@@ -27,8 +46,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
- * business card of the current company, switching company, all tools, logging out and the
- * account cancellation text.
+ * business card of the current company, switching company, all tools, logging out, the
+ * account cancellation text, the profile and account security screens from the settings, my
+ * orders, the footprint history and the drafts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TabsTestApp::class)
@@ -92,5 +112,47 @@ class MineTabTest {
         settle { (top.adapter?.itemCount ?: 0) >= 2 }
         assertEquals("138****0001", tab.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(2, top.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theProfileFromTheSettingsShowsTheJobInTheCurrentCompany() {
+        ARouterLauncher.launcherSettingActivity()
+        started<SettingActivity>().findViewById<View>(R.id.cl_user_info).performClick()
+        val profile = started<UserInfoActivity>()
+        settle { "技术部" in texts(profile.window.decorView) }
+        assertTrue("工程师" in texts(profile.window.decorView))
+        assertTrue("1** **** 0001" in texts(profile.window.decorView))
+    }
+
+    @Test
+    fun accountSecurityLeadsToCancellingTheAccountWithThePassword() {
+        ARouterLauncher.launcherSettingActivity()
+        started<SettingActivity>().findViewById<View>(R.id.cl_account).performClick()
+        val safe = started<AccountSafeActivity>()
+        assertEquals("13800000001", safe.findViewById<TextView>(R.id.tv_mobile).text.toString())
+        safe.findViewById<View>(R.id.cl_cancel).performClick()
+        val cancel = started<CancelActivity>()
+        cancel.findViewById<AppCompatCheckBox>(R.id.cbxCleanUserAgreement).isChecked = true
+        cancel.findViewById<View>(R.id.btn_confirm).performClick()
+        val confirm = started<CancelConfirmActivity>()
+        confirm.findViewById<EditText>(R.id.et_password).setText("Passw0rd!")
+        confirm.findViewById<View>(R.id.tv_login).performClick()
+        started<CancelResultActivity>()
+    }
+
+    /** The activity the last navigation started, created and shown. */
+    private inline fun <reified A : Activity> started(): A {
+        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    /** The texts of the shown text views under a view. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -20,12 +20,13 @@ import com.telneria.module_home.viewmodels.CommonlyUsedViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.api.MineApi
 import com.telneria.module_mine.repository.MineRepository
-import com.telneria.module_mine.viewmodel.CancelViewModel
-import com.telneria.module_mine.viewmodel.FunctionViewModel
-import com.telneria.module_mine.viewmodel.MineViewModel
-import com.telneria.module_mine.viewmodel.SettingViewModel
-import com.telneria.module_mine.viewmodel.UserInfoViewModel
+import com.telneria.module_mine.di.MineModule
+import com.telneria.module_contact.di.contactModule
+import com.telneria.module_report.di.reportModule
+import com.telneria.todo.di.todo_module
+import com.telneria.xxf.app.CRMHelp
 import com.telneria.xxp.ARouterIndex
+import com.telneria.xxp.R
 import com.telneria.xxp.BellServiceRegister
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -37,8 +38,8 @@ import retrofit2.Retrofit
 /**
  * The app's start as far as the Home and Mine tabs need it, while GalaxyApplication is not in the
  * build: BaseApplication (preferences, ARouter, base URLs), the refresh layouts' defaults, the service registry of
- * GalaxyApplication.initService, and Koin with the definitions of appModule, homeModule and
- * MineModule that the tabs' jobs use (those modules wait on screens of other parts).
+ * GalaxyApplication.initService, and Koin with the Mine, contact, report and to-do modules and the
+ * definitions of appModule and homeModule that the tabs' jobs use.
  */
 class TabsTestApp : BaseApplication() {
 
@@ -51,21 +52,19 @@ class TabsTestApp : BaseApplication() {
         super.onCreate()
         // The refresh header and footer every list gets, from GalaxyApplication's start tasks.
         InitSmartRefreshLayoutTask().run()
+        // GalaxyApplication's CRM start, which also hands the application to the library helpers.
+        CRMHelp.initCRM(resources.getString(R.string.env).toInt(), this, false)
         ServiceCenter.instance().init(false)
         ServiceCenter.instance().registerAndLoadServices(BellServiceRegister())
         stopKoin()
         startKoin {
             androidContext(this@TabsTestApp)
-            modules(httpsModule, ticketModule, localDBModule, approveModule, publishModule, module {
+            modules(httpsModule, ticketModule, localDBModule, approveModule, publishModule, MineModule, contactModule,
+                reportModule, todo_module, module {
                 single { get<Retrofit>().create(MineApi::class.java) }
                 single { get<Retrofit>().create(HomeApi::class.java) }
                 factory { MineRepository(get()) }
                 factory { HomeRepository(get<HomeApi>(), get<InitApi>(), get()) }
-                viewModel { MineViewModel(get(), get(), get()) }
-                viewModel { UserInfoViewModel(get()) }
-                viewModel { SettingViewModel(get()) }
-                viewModel { CancelViewModel(get()) }
-                viewModel { FunctionViewModel(get()) }
                 viewModel { HomeViewModel(get(), get()) }
                 viewModel { CommonlyUsedViewModel(get(), get()) }
                 viewModel { ComFuncListViewModel(get(), get()) }
