@@ -29,6 +29,7 @@ import com.telneria.module_mine.fragment.HistoryListFragment
 import com.telneria.module_mine.fragment.OrderListFragment
 import com.telneria.module_mine.viewmodel.CancelViewModel
 import com.telneria.module_mine.viewmodel.MineViewModel
+import com.telneria.module_mine.viewmodel.OrderTypeVieModel
 import com.telneria.module_mine.viewmodel.SettingViewModel
 import com.telneria.module_mine.viewmodel.UserInfoViewModel
 import org.junit.Assert.assertEquals
@@ -138,6 +139,50 @@ class MineTabTest {
         confirm.findViewById<EditText>(R.id.et_password).setText("Passw0rd!")
         confirm.findViewById<View>(R.id.tv_login).performClick()
         started<CancelResultActivity>()
+    }
+
+    @Test
+    fun myOrdersListEachStatusByBusinessLineAndTheOrderKinds() {
+        ARouterLauncher.launcherMyOrderActivity()
+        val screen = started<MyOrderActivity>()
+        val pages = screen.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+        assertEquals(4, pages.size)
+        val all = pages[0].requireView().findViewById<RecyclerView>(R.id.rv_order_list)
+        settle { (all.adapter?.itemCount ?: 0) == 2 }
+        settle { all.childCount == 2 }
+        assertTrue(texts(all).containsAll(listOf("蓝牙耳机", "保温杯", "北京-上海 MU5100", "如家酒店(北京西站店)")))
+        screen.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val toPay = pages[1].requireView().findViewById<RecyclerView>(R.id.rv_order_list)
+        settle { toPay.childCount == 1 }
+        assertTrue("蓝牙耳机" in texts(toPay))
+        assertTrue("保温杯" !in texts(toPay))
+
+        // The order kinds the popup of ll_order lists, by business line.
+        val kinds = vm<OrderTypeVieModel>().await { getOrderDown() }!!
+        assertEquals(listOf("商城", "差旅"), kinds.map { it.name })
+        assertEquals(listOf("酒店订单", "机票订单"), kinds[1].galaxyOrders.map { it.name })
+    }
+
+    @Test
+    fun theFootprintHistoryOpensOnItsHistoryTab() {
+        ARouterLauncher.launcherHistoryActivity()
+        val screen = started<HistoryActivity>()
+        val tabs = screen.findViewById<LinearLayout>(R.id.ll_tabs)
+        assertEquals(listOf("评论", "点赞", "历史"), (0 until tabs.childCount).map { texts(tabs.getChildAt(it)).first() })
+        assertTrue(screen.supportFragmentManager.fragments.single() is HistoryListFragment)
+    }
+
+    @Test
+    fun theDraftsListEachDraftAndManagingShowsTheirBoxes() {
+        ARouterLauncher.launcherDraftBoxActivity()
+        val screen = started<DraftBoxActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.mRecyclerView)
+        settle { list.childCount == 4 }
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.check_item_iv).visibility)
+        screen.findViewById<TextView>(R.id.public_tv_manager).performClick()
+        settle { list.getChildAt(3).findViewById<View>(R.id.check_item_iv).visibility == View.VISIBLE }
+        assertEquals("完成", screen.findViewById<TextView>(R.id.public_tv_manager).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.draft_box_bottom_ll).visibility)
     }
 
     /** The activity the last navigation started, created and shown. */
