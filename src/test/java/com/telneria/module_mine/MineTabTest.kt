@@ -1,15 +1,35 @@
 package com.telneria.module_mine
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.serveice.SC
 import com.telneria.export.mine.IUserService
+import com.telneria.common.router.ARouterLauncher
+import com.telneria.module_mine.activity.AccountSafeActivity
+import com.telneria.module_mine.activity.CancelActivity
+import com.telneria.module_mine.activity.CancelConfirmActivity
+import com.telneria.module_mine.activity.CancelResultActivity
+import com.telneria.module_mine.activity.DraftBoxActivity
 import com.telneria.module_mine.activity.FunctionAllActivity
+import com.telneria.module_mine.activity.HistoryActivity
+import com.telneria.module_mine.activity.MyOrderActivity
+import com.telneria.module_mine.activity.SettingActivity
+import com.telneria.module_mine.activity.UserInfoActivity
+import com.telneria.module_mine.fragment.HistoryListFragment
+import com.telneria.module_mine.fragment.OrderListFragment
 import com.telneria.module_mine.viewmodel.CancelViewModel
 import com.telneria.module_mine.viewmodel.MineViewModel
+import com.telneria.module_mine.viewmodel.OrderTypeVieModel
 import com.telneria.module_mine.viewmodel.SettingViewModel
 import com.telneria.module_mine.viewmodel.UserInfoViewModel
 import org.junit.Assert.assertEquals
@@ -27,8 +47,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
- * business card of the current company, switching company, all tools, logging out and the
- * account cancellation text.
+ * business card of the current company, switching company, all tools, logging out, the
+ * account cancellation text, the profile and account security screens from the settings, my
+ * orders, the footprint history and the drafts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TabsTestApp::class)
@@ -92,5 +113,91 @@ class MineTabTest {
         settle { (top.adapter?.itemCount ?: 0) >= 2 }
         assertEquals("138****0001", tab.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(2, top.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theProfileFromTheSettingsShowsTheJobInTheCurrentCompany() {
+        ARouterLauncher.launcherSettingActivity()
+        started<SettingActivity>().findViewById<View>(R.id.cl_user_info).performClick()
+        val profile = started<UserInfoActivity>()
+        settle { "技术部" in texts(profile.window.decorView) }
+        assertTrue("工程师" in texts(profile.window.decorView))
+        assertTrue("1** **** 0001" in texts(profile.window.decorView))
+    }
+
+    @Test
+    fun accountSecurityLeadsToCancellingTheAccountWithThePassword() {
+        ARouterLauncher.launcherSettingActivity()
+        started<SettingActivity>().findViewById<View>(R.id.cl_account).performClick()
+        val safe = started<AccountSafeActivity>()
+        assertEquals("13800000001", safe.findViewById<TextView>(R.id.tv_mobile).text.toString())
+        safe.findViewById<View>(R.id.cl_cancel).performClick()
+        val cancel = started<CancelActivity>()
+        cancel.findViewById<AppCompatCheckBox>(R.id.cbxCleanUserAgreement).isChecked = true
+        cancel.findViewById<View>(R.id.btn_confirm).performClick()
+        val confirm = started<CancelConfirmActivity>()
+        confirm.findViewById<EditText>(R.id.et_password).setText("Passw0rd!")
+        confirm.findViewById<View>(R.id.tv_login).performClick()
+        started<CancelResultActivity>()
+    }
+
+    @Test
+    fun myOrdersListEachStatusByBusinessLineAndTheOrderKinds() {
+        ARouterLauncher.launcherMyOrderActivity()
+        val screen = started<MyOrderActivity>()
+        val pages = screen.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+        assertEquals(4, pages.size)
+        val all = pages[0].requireView().findViewById<RecyclerView>(R.id.rv_order_list)
+        settle { (all.adapter?.itemCount ?: 0) == 2 }
+        settle { all.childCount == 2 }
+        assertTrue(texts(all).containsAll(listOf("蓝牙耳机", "保温杯", "北京-上海 MU5100", "如家酒店(北京西站店)")))
+        screen.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val toPay = pages[1].requireView().findViewById<RecyclerView>(R.id.rv_order_list)
+        settle { toPay.childCount == 1 }
+        assertTrue("蓝牙耳机" in texts(toPay))
+        assertTrue("保温杯" !in texts(toPay))
+
+        // The order kinds the popup of ll_order lists, by business line.
+        val kinds = vm<OrderTypeVieModel>().await { getOrderDown() }!!
+        assertEquals(listOf("商城", "差旅"), kinds.map { it.name })
+        assertEquals(listOf("酒店订单", "机票订单"), kinds[1].galaxyOrders.map { it.name })
+    }
+
+    @Test
+    fun theFootprintHistoryOpensOnItsHistoryTab() {
+        ARouterLauncher.launcherHistoryActivity()
+        val screen = started<HistoryActivity>()
+        val tabs = screen.findViewById<LinearLayout>(R.id.ll_tabs)
+        assertEquals(listOf("评论", "点赞", "历史"), (0 until tabs.childCount).map { texts(tabs.getChildAt(it)).first() })
+        assertTrue(screen.supportFragmentManager.fragments.single() is HistoryListFragment)
+    }
+
+    @Test
+    fun theDraftsListEachDraftAndManagingShowsTheirBoxes() {
+        ARouterLauncher.launcherDraftBoxActivity()
+        val screen = started<DraftBoxActivity>()
+        val list = screen.findViewById<RecyclerView>(R.id.mRecyclerView)
+        settle { list.childCount == 4 }
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.check_item_iv).visibility)
+        screen.findViewById<TextView>(R.id.public_tv_manager).performClick()
+        settle { list.getChildAt(3).findViewById<View>(R.id.check_item_iv).visibility == View.VISIBLE }
+        assertEquals("完成", screen.findViewById<TextView>(R.id.public_tv_manager).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.draft_box_bottom_ll).visibility)
+    }
+
+    /** The activity the last navigation started, created and shown. */
+    private inline fun <reified A : Activity> started(): A {
+        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    /** The texts of the shown text views under a view. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
