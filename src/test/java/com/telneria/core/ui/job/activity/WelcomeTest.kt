@@ -115,8 +115,12 @@ class WelcomeTest {
         welcome.findViewById<RadioButton>(R.id.rb_sex_woman).isChecked = true
         welcome.findViewById<View>(R.id.btn_next).performClick()
         waitFor { welcome.isFinishing }
-        val next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component!!.className }.toList()
-        assertTrue(OpenPositionsActivity::class.java.name in next)
+        // The next screen goes through the route's interceptors, which run on ARouter's threads.
+        val next = mutableListOf<String>()
+        waitFor {
+            next += generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component!!.className }
+            OpenPositionsActivity::class.java.name in next
+        }
         val role = vm<MeViewModel>().getUserRole().await()
         assertEquals(1, role.hasBaseInfo)
         assertEquals("赵六" to "2", vm<JobMeViewModel>().getResume().await().data.let { it.name to it.grand })
