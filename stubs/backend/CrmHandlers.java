@@ -162,6 +162,19 @@ final class CrmHandlers {
             }
             return ok(null);
         }));
+        // Change of owner: the lead passes to a user of the same company.
+        b.on("POST", "leads/app/clues/updatePrincipalBy", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = leads.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "线索不存在");
+            for (Store.User u : s.users.values()) {
+                if (u.id.equals(r.param("principalBy")) && u.companies.contains(login.tenant)) {
+                    rec.put("principalBy", u.id);
+                    rec.put("principalName", u.name);
+                    return ok(null);
+                }
+            }
+            return fail(FAIL, "负责人不存在");
+        }));
         b.on("GET", "leads/app/clues/deleteFlag/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (rec == null) return fail(FAIL, "线索不存在");

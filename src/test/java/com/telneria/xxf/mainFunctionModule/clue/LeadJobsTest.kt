@@ -11,12 +11,17 @@ import com.telneria.xxf.mainFunctionModule.clue.presenter.CluePresenter
 import com.telneria.xxf.mainFunctionModule.commonEdit.entry.CommonEditValueItem
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
+import com.telneria.xxf.mainFunctionModule.clue.entry.ClueDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueDetailsFragment
 import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueEditFragment
+import com.telneria.xxf.mainFunctionModule.currency.fragment.ChangeThePersonInChargeFragment
+import com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem
 import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.componentlist.ComponentListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.widget.TextView
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -70,6 +75,24 @@ class LeadJobsTest {
         val leads = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
         val converted = CrmJobs.listed(leads, CrmJobs.find(leads, ClueFragment::class.java)) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.id == lead.id } }
         assertEquals("3", converted.cluesStatus)
+    }
+
+    @Test
+    fun aLeadPassesToTheNewOwner() {
+        val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "换人线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "换人线索" } }
+        // The details page's "更换负责人", with 张三 picked from the address book.
+        val page = CrmJobs.open(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = lead.id)))
+        CrmJobs.find(page, ClueDetailsFragment::class.java).onBottomTabLayoutClick("更换负责人")
+        val change = CrmJobs.find(page, ChangeThePersonInChargeFragment::class.java)
+        val zhang = CrmJobs.backend.store.users.getValue("13800000001")
+        change.onPickConfirmClick(hashMapOf(zhang.id to BookCollectItem(zhang.id, zhang.name, "").apply { id = zhang.id }))
+        change.requireView().findViewById<TextView>(R.id.tv_save).performClick()
+        CrmJobs.settled { page.findFragment(ChangeThePersonInChargeFragment::class.java) == null }
+
+        val leads = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
+        val changed = CrmJobs.listed(leads, CrmJobs.find(leads, ClueFragment::class.java)) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.id == lead.id } }
+        assertEquals("张三", changed.principalName)
     }
 
     @Test
