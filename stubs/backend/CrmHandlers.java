@@ -216,6 +216,12 @@ final class CrmHandlers {
             return ok(data);
         });
         b.on("POST", "customer/app/customer/findAppCustomerPageBySearch", customerPage);
+        // The duplicate check: the tenant's customers, also those in the pool, whose values hold the keyword.
+        b.on("POST", "customer/app/customer/getDuplicationList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : customers.list(login, r.param("keyword"))) out.add(customer(customers, rec));
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
         // The search page's customers: those whose values hold the keyword, one page of them.
         b.on("POST", "customer/app/customer/customerListSearch", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -672,7 +678,7 @@ final class CrmHandlers {
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
     static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor"
-            + " clues:conversion clues/details/index customer customer/index customer/pool customer:add"
+            + " clues:conversion clues/details/index customer customer/index customer/pool customer:add customer:duplicate"
             + " customer:editor customer/details/index customer/details/info contact contact/index contact:add"
             + " contact:editor contact/details/index business business/details/index business:add business:editor"
             + " contract contract/details/index contract:add contract:editor partner partner/details/index"

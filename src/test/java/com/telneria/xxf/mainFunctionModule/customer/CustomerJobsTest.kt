@@ -14,6 +14,10 @@ import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolMoveInAndInvalidFragment
+import com.telneria.xxf.mainFunctionModule.search.entry.CommonSearchListItem
+import com.telneria.xxf.mainFunctionModule.currency.fragment.DuplicateCheckFragment
+import com.telneria.xxf.mainFunctionModule.currency.fragment.DuplicateCheckResultFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindHighSeaCustomerItem
 import com.telneria.xxf.mainFunctionModule.internationalWaters.fragment.InternationalWatersFragment
@@ -69,6 +73,23 @@ class CustomerJobsTest {
             (it as AppCustomerFindHighSeaCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
         }
         assertEquals("南山贸易", pooled.customerName)
+    }
+
+    @Test
+    fun theDuplicateCheckFindsACustomerByName() {
+        CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "重名科技有限公司")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "重名科技有限公司" } }
+        // The customer list's duplicate check tool, with the customer module chosen for it.
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        CrmJobs.find(page, CustomerFragment::class.java).onDuplicateCheckingToolsClick(2, null)
+        val check = CrmJobs.find(page, DuplicateCheckFragment::class.java).requireView()
+        CrmJobs.settled { check.findViewById<View>(R.id.btn_determine).visibility == View.VISIBLE }
+        CrmJobs.row(check.findViewById<RecyclerView>(R.id.rv_view_search), 0).findViewById<EditText>(R.id.et_content).setText("重名科技")
+        check.findViewById<View>(R.id.btn_determine).performClick()
+
+        val result = CrmJobs.listed(page, CrmJobs.find(page, DuplicateCheckResultFragment::class.java)) { it as? CommonSearchListItem.Bean }
+        assertEquals("重名科技有限公司", result.title)
+        assertEquals(1, CrmJobs.listOf(CrmJobs.find(page, DuplicateCheckResultFragment::class.java)).data.size)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class AppCustomerGetDuplicationListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppCustomerGetDuplicationListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppCustomerGetDuplicationListItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String total;
