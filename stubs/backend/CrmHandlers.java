@@ -162,6 +162,19 @@ final class CrmHandlers {
             }
             return ok(null);
         }));
+        // Change of owner: the lead passes to a user of the same company.
+        b.on("POST", "leads/app/clues/updatePrincipalBy", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = leads.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "线索不存在");
+            for (Store.User u : s.users.values()) {
+                if (u.id.equals(r.param("principalBy")) && u.companies.contains(login.tenant)) {
+                    rec.put("principalBy", u.id);
+                    rec.put("principalName", u.name);
+                    return ok(null);
+                }
+            }
+            return fail(FAIL, "负责人不存在");
+        }));
         b.on("GET", "leads/app/clues/deleteFlag/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (rec == null) return fail(FAIL, "线索不存在");
@@ -203,6 +216,12 @@ final class CrmHandlers {
             return ok(data);
         });
         b.on("POST", "customer/app/customer/findAppCustomerPageBySearch", customerPage);
+        // The duplicate check: the tenant's customers, also those in the pool, whose values hold the keyword.
+        b.on("POST", "customer/app/customer/getDuplicationList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : customers.list(login, r.param("keyword"))) out.add(customer(customers, rec));
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
         // The search page's customers: those whose values hold the keyword, one page of them.
         b.on("POST", "customer/app/customer/customerListSearch", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -659,7 +678,7 @@ final class CrmHandlers {
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
     static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor"
-            + " clues:conversion clues/details/index customer customer/index customer/pool customer:add"
+            + " clues:conversion clues/details/index customer customer/index customer/pool customer:add customer:duplicate"
             + " customer:editor customer/details/index customer/details/info contact contact/index contact:add"
             + " contact:editor contact/details/index business business/details/index business:add business:editor"
             + " contract contract/details/index contract:add contract:editor partner partner/details/index"
