@@ -31,8 +31,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * A one-to-one chat as the user opens it (ChatActivity.go2Activity with the contact's
- * conversation): a text typed and sent reaches the chat server and shows as sent; the partner's
- * message, delivered by the socket, shows in the open chat. Background calls run in place.
+ * conversation): a text typed and sent reaches the chat server, shows as sent and is in the
+ * partner's conversation list; the partner's message, delivered by the socket, shows in the open
+ * chat. Background calls run in place.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -84,6 +85,9 @@ class ChatActivityTest {
         assertEquals(XYIMMessage.Direct.SEND, row.direct())
         assertEquals(stored["msid"], row.message.msid)
         assertEquals("", activity.binding.editText.text.toString())
+        // Delivered to Li's conversation with Zhang, unread.
+        val withZhang = (ChatBackend.post(li, "reim-im/data/getSession", emptyMap())["data"] as List<*>).single() as Map<*, *>
+        assertEquals(listOf("你好", 1), listOf(withZhang["content"], (withZhang["unreadCount"] as Double).toInt()))
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.lansavio.library.constant.H5UrlConstant
+import com.lansavio.library.h5.ui.H5JSWebViewActivity
+import com.lansavio.library.h5.ui.bean.H5ModuleBean
 import com.platform.http.code.entity.Company
 import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
@@ -36,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Chat job "work messages": a work notice that the socket hands on shows its channel on the chat
- * tab's work page, and the channel opens its list of notices. Background calls run in place; the
+ * tab's work page, and the channel opens its list of notices; a wallet notice opens the wallet. Background calls run in place; the
  * screens' debounced refreshes are left to a scheduler that never moves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,9 +79,8 @@ class XYWorkFragmentTest {
 
     private fun RecyclerView.row(i: Int) = also { measure(0, 0); layout(0, 0, 320, 2000) }.getChildAt(i)
 
-    @Test
-    fun aWorkNoticeShowsItsChannelWhichOpensItsNotices() {
-        notice("system-id-20190000011", "公务用车", "用车申请已通过", "明天 08:30 出发")
+    /** The chat tab's work page with the channel's row, as the user finds it. */
+    private fun channelRow(channel: String): Pair<FragmentActivity, android.view.View> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, XYHomeFragment.Builder().create()).commitNow()
         host.findViewById<ViewPager>(R.id.contentViewPager).currentItem = 2
@@ -87,7 +89,14 @@ class XYWorkFragmentTest {
         // Channels that earlier tests of the run made stay in the list (the work channels outlive a screen).
         val rows = host.findViewById<RecyclerView>(R.id.rv_list).apply { measure(0, 0); layout(0, 0, 320, 2000) }
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.work_name).text.toString() == "公务用车" }
+            .single { it.findViewById<TextView>(R.id.work_name).text.toString() == channel }
+        return host to row
+    }
+
+    @Test
+    fun aWorkNoticeShowsItsChannelWhichOpensItsNotices() {
+        notice("system-id-20190000011", "公务用车", "用车申请已通过", "明天 08:30 出发")
+        val (host, row) = channelRow("公务用车")
         assertEquals(listOf("公务用车", "用车申请已通过", "1"), listOf(R.id.work_name, R.id.work_content, R.id.work_unread)
             .map { row.findViewById<TextView>(it).text.toString() })
         row.performClick()
@@ -99,6 +108,23 @@ class XYWorkFragmentTest {
         val notice = list.findViewById<RecyclerView>(R.id.recycler_view).row(0)
         assertEquals(listOf("用车申请已通过", "明天 08:30 出发"), listOf(R.id.business_title, R.id.business_desc)
             .map { notice.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun aWalletNoticeOpensTheWalletWithATicketOfTheUser() {
+        notice("system-id-20190000009", "电子钱包", "转账到账", "100.00 元")
+        val (host, row) = channelRow("电子钱包")
+        row.performClick()
+        val list = Robolectric.buildActivity(XYBusinessListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        list.findViewById<RecyclerView>(R.id.recycler_view).row(0).performClick()
+        idle()
+
+        val page = shadowOf(list).nextStartedActivity
+        assertEquals(H5JSWebViewActivity::class.java.name, page.component!!.className)
+        val url = (page.getSerializableExtra("H5ModuleBean") as H5ModuleBean).h5url
+        assertTrue(url, url.startsWith(H5UrlConstant.getWalletHomeUrl()))
+        assertEquals("${zhang.id}/0", backend.store.tickets[url.removePrefix(H5UrlConstant.getWalletHomeUrl())])
     }
 
     @Test
