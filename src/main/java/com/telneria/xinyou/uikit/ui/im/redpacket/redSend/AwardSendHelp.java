@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
- * Sending a red packet or a reward from an H5 page. Bound to the page's web view; the sending
- * screen's result arrives through {@link #onActivityResult}.
+ * Sending a red packet or a reward from an H5 page, bound to the page's web view. The code names
+ * no page handler and no sending screen, so none is registered, and a result handed to
+ * {@link #onActivityResult} is not used.
  */
 public class AwardSendHelp {
 
