@@ -12,6 +12,8 @@ import com.platform.http.code.entity.Company
 import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.ui.XYBusinessListActivity
+import com.telneria.xinyou.uikit.ui.im.bean.H5NavEntity
+import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity
 import com.telneria.xinyou.uikit.ui.im.viewmodel.XYWorkViewModel
 import com.telneria.xinyoulib.ChatBackend
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
@@ -39,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Chat job "work messages": a work notice that the socket hands on shows its channel on the chat
- * tab's work page, and the channel opens its list of notices; a wallet notice opens the wallet. Background calls run in place; the
+ * tab's work page, and the channel opens its list of notices; a wallet notice opens the wallet, a
+ * coupon notice the coupon's page. Background calls run in place; the
  * screens' debounced refreshes are left to a scheduler that never moves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +72,8 @@ class XYWorkFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** What the socket hands on for a work packet: a card notice from a channel's sender id. */
-    private fun notice(sid: String, channel: String, title: String, desc: String) {
-        val body = GsonUtils.toJson(mapOf("title" to title, "desc" to desc))
+    private fun notice(sid: String, channel: String, title: String, desc: String, extra: Map<String, Any> = emptyMap()) {
+        val body = GsonUtils.toJson(mapOf("title" to title, "desc" to desc) + extra)
         val packet = mapOf("msid" to ++msid, "msgType" to 3, "scene" to 3, "fid" to sid, "fname" to channel, "toId" to zhang.id,
             "body" to body, "updateTime" to System.currentTimeMillis(), "unreadCount" to 1, "needSaveWorkTypeMessage" to true)
         XYWorkManager.getInstance().onWorkConversationFunctionResponse(GsonUtils.fromJson(GsonUtils.toJson(packet), XYChatMessage::class.java))
@@ -125,6 +128,28 @@ class XYWorkFragmentTest {
         val url = (page.getSerializableExtra("H5ModuleBean") as H5ModuleBean).h5url
         assertTrue(url, url.startsWith(H5UrlConstant.getWalletHomeUrl()))
         assertEquals("${zhang.id}/0", backend.store.tickets[url.removePrefix(H5UrlConstant.getWalletHomeUrl())])
+    }
+
+    @Test
+    fun aCouponNoticeOpensItsReceivingPageUntilReceivedThenItsDetail() {
+        notice("system-id-20190000007", "薪起程", "优惠券待领取", "", mapOf("freeParam" to mapOf("couponId" to "cp1", "needReceive" to true)))
+        notice("system-id-20190000007", "薪起程", "优惠券已领取", "", mapOf("freeParam" to mapOf("couponId" to "cp2", "needReceive" to false)))
+        val (host, row) = channelRow("薪起程")
+        row.performClick()
+        val list = Robolectric.buildActivity(XYBusinessListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view).also { it.row(0) }
+        fun open(title: String): String {
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.business_title).text.toString() == title }.performClick()
+            idle()
+            val page = shadowOf(list).nextStartedActivity
+            assertEquals(RouteH5Activity::class.java.name, page.component!!.className)
+            return (page.getBundleExtra("route_bundle")!!.getSerializable("h5_enity") as H5NavEntity).url
+        }
+
+        assertTrue(open("优惠券待领取").contains("/h5/coupon/receive?couponId=cp1&ticket="))
+        assertTrue(open("优惠券已领取").contains("/h5/coupon/detail?couponId=cp2&ticket="))
     }
 
     @Test
