@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.lifecycle.LiveData
-import backend.Backend
 import com.telneria.core.action.viewmodel.boss.MeViewModel
 import com.telneria.core.action.viewmodel.boss.PositionViewModel
 import com.telneria.core.action.viewmodel.boss.RecommendViewModel
@@ -16,8 +14,6 @@ import com.telneria.core.action.viewmodel.job.JobMeViewModel
 import com.telneria.core.action.viewmodel.job.JobPositionViewModel
 import com.telneria.core.base.config.TrainingSettings
 import com.telneria.core.data.generateMap
-import com.telneria.core.moduleinit.appRecruitModule
-import com.telneria.core.network.config.Const
 import com.telneria.core.ui.job.activity.job.JobDetailActivity
 import com.telneria.core.ui.job.activity.job.JobMainActivity
 import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity
@@ -34,10 +30,7 @@ import com.telneria.core.ui.enterprise.personnel.fragment.PersonnelOneFragment
 import com.telneria.core.ui.enterprise.position.adapter.PositionTwoAdapter
 import com.telneria.core.ui.enterprise.position.fragment.PositionTwoFragment
 import com.telneria.customer.CustomerServerHrmActivity
-import com.telneria.xxp.ARouterIndex
-import com.telneria.xxp.AppHost
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.widget.EditText
@@ -47,22 +40,15 @@ import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity
 import com.telneria.core.ui.enterprise.position.activity.ReleasePositionActivity
 import com.telneria.core.ui.enterprise.position.activity.SelectAddressActivity
 import com.telneria.core.ui.enterprise.position.activity.UpdatePositionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.java.KoinJavaComponent
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The recruiting jobs against the backend stand-in: the module is set up as HrmApplication does
@@ -70,56 +56,7 @@ import java.time.Duration
  * of the app, and the screens' view models (from the Koin module the app joins) do the calls.
  */
 @RunWith(RobolectricTestRunner::class)
-class RecruitJobsTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        val app = RuntimeEnvironment.getApplication()
-        ARouterIndex.seed(app)
-        RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
-        AppHost.reinitARouter()
-        startKoin {
-            androidContext(app)
-            modules(appRecruitModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
-
-    private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
-
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { value = it }
-        waitFor { value != null }
-        return value!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // The looper's clock moves on with the wait, so delayed work (a refresh's animation) runs too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    /** Logs in as the app does from the home grid (sdk:36); returns the role the server gave. */
-    private fun login(phone: String): Int {
-        val user = backend.store.users[phone]!!
-        TrainingSettings.Account.userId = ""
-        RecruitApi.getInstance().launchRecruitApp(false, backend.store.ticket(user, 1))
-        waitFor { TrainingSettings.Account.userId == user.id }
-        return TrainingSettings.Account.role
-    }
+class RecruitJobsTest : RecruitHost() {
 
     private fun publish(name: String, category: Int): Long {
         assertEquals(0, login("13800000001"))
@@ -130,13 +67,6 @@ class RecruitJobsTest {
         ).await()
         assertEquals(200, saved.code)
         return vm<PositionViewModel>().getReleasePositionList().await().single { it.name == name }.id!!
-    }
-
-    /** The intent ARouter starts for a path, with the extras the caller gives. */
-    private fun route(path: String, extras: (Postcard) -> Postcard = { it }): Intent {
-        val postcard = extras(ARouter.getInstance().build(path))
-        LogisticsCenter.completion(postcard)
-        return Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras)
     }
 
     @Test
@@ -176,17 +106,6 @@ class RecruitJobsTest {
         assertEquals(1, seen.isDeliver)
         assertEquals(1, seen.isFavorite)
         assertNotEquals(200, vm<JobPositionViewModel>().applyPosition(id).await().code)
-    }
-
-    /** The screen of [type] that the program started (other starts, as permission requests, passed over). */
-    private fun <A : android.app.Activity> started(type: Class<A>): A {
-        var intent: Intent? = null
-        waitFor {
-            intent = intent ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .lastOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     @Test

@@ -1,25 +1,16 @@
 package com.telneria.core.ui.enterprise.recommend
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.core.R
-import com.telneria.core.RecruitApi
+import com.telneria.core.RecruitHost
 import com.telneria.core.action.viewmodel.boss.MeViewModel
 import com.telneria.core.action.viewmodel.boss.PositionViewModel
 import com.telneria.core.action.viewmodel.boss.RecommendViewModel
-import com.telneria.core.base.config.TrainingSettings
 import com.telneria.core.model.enterprise.ExtensionModel
 import com.telneria.core.model.enterprise.recommend.ExtensionDetailModel
-import com.telneria.core.moduleinit.appRecruitModule
-import com.telneria.core.network.config.Const
 import com.telneria.core.ui.enterprise.mine.activity.RecommendedPrizeActivity
 import com.telneria.core.ui.enterprise.recommend.activity.ExtensionDetailsActivity
 import com.telneria.core.ui.enterprise.recommend.activity.MyRecommendHistory
@@ -29,27 +20,16 @@ import com.telneria.core.utils.Base64DecodeUtil
 import com.telneria.core.widget.banner.adapter.GalleryAdapter
 import com.youth.banner.Banner
 import com.telneria.xinyoulib.common.utils.GsonUtils
-import com.telneria.xxp.ARouterIndex
-import com.telneria.xxp.AppHost
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The referral rewards ("推荐有奖"): a recruiter promotes a position with a bonus, follows and
@@ -57,53 +37,7 @@ import java.time.Duration
  * confirms the bonus in the recommendation history.
  */
 @RunWith(RobolectricTestRunner::class)
-class RecommendRewardTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        val app = RuntimeEnvironment.getApplication()
-        ARouterIndex.seed(app)
-        RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
-        AppHost.reinitARouter()
-        startKoin {
-            androidContext(app)
-            modules(appRecruitModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
-
-    private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
-
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { value = it }
-        waitFor { value != null }
-        return value!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun login(phone: String) {
-        val user = backend.store.users[phone]!!
-        TrainingSettings.Account.userId = ""
-        RecruitApi.getInstance().launchRecruitApp(false, backend.store.ticket(user, 1))
-        waitFor { TrainingSettings.Account.userId == user.id }
-    }
+class RecommendRewardTest : RecruitHost() {
 
     /** The recruiter's open position [name] (category 5, 6000-9000 a month). */
     private fun publish(name: String): Long {
@@ -113,22 +47,6 @@ class RecommendRewardTest {
         positions.postReleasePosition(mapOf("name" to name, "positionCategory" to 5, "salaryMin" to 6000, "salaryMax" to 9000,
             "salaryType" to 0, "cityName" to "深圳市", "districtName" to "南山区", "status" to 0)).await()
         return positions.getReleasePositionList().await().single { it.name == name }.id!!
-    }
-
-    private fun route(path: String, extras: (Postcard) -> Postcard = { it }): Intent {
-        val postcard = extras(ARouter.getInstance().build(path))
-        LogisticsCenter.completion(postcard)
-        return Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras)
-    }
-
-    private fun <A : android.app.Activity> started(type: Class<A>): A {
-        var intent: Intent? = null
-        waitFor {
-            intent = intent ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .lastOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     private fun RecyclerView.row(index: Int): View {

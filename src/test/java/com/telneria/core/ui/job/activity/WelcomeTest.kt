@@ -6,94 +6,22 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.view.View
 import com.telneria.core.ui.job.activity.me.OpenPositionsActivity
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import backend.Backend
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.core.R
-import com.telneria.core.RecruitApi
+import com.telneria.core.RecruitHost
 import com.telneria.core.action.viewmodel.boss.MeViewModel
-import com.telneria.core.action.viewmodel.boss.PositionViewModel
 import com.telneria.core.action.viewmodel.job.JobMeViewModel
-import com.telneria.core.base.config.TrainingSettings
-import com.telneria.core.moduleinit.appRecruitModule
-import com.telneria.core.network.config.Const
-import com.telneria.xxp.ARouterIndex
-import com.telneria.xxp.AppHost
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A new seeker's welcome screen: name, age and sex, or an ID card scan. */
 @RunWith(RobolectricTestRunner::class)
-class WelcomeTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        val app = RuntimeEnvironment.getApplication()
-        ARouterIndex.seed(app)
-        RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
-        AppHost.reinitARouter()
-        startKoin {
-            androidContext(app)
-            modules(appRecruitModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
-
-    private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
-
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { value = it }
-        waitFor { value != null }
-        return value!!
-    }
-
-    /** Waits for the server's answer (its calls run on background threads); the main looper runs meanwhile. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun login(phone: String) {
-        val user = backend.store.users[phone]!!
-        TrainingSettings.Account.userId = ""
-        RecruitApi.getInstance().launchRecruitApp(false, backend.store.ticket(user, 1))
-        waitFor { TrainingSettings.Account.userId == user.id }
-    }
-
-    private fun route(path: String, extras: (Postcard) -> Postcard = { it }): Intent {
-        val postcard = extras(ARouter.getInstance().build(path))
-        LogisticsCenter.completion(postcard)
-        return Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras)
-    }
+class WelcomeTest : RecruitHost() {
 
     @Test
     fun newSeekerGivesNameAgeAndSexOnTheWelcomeScreen() {
