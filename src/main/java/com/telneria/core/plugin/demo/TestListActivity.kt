@@ -46,6 +46,6 @@ class TestListActivity : BaseListMVActivity() {
         getListData()
     }
 
-    override fun getListDataSuccess(dataList: List<Any>, isLoadMore: Boolean) {
+    override fun getListDataSuccess(dataList: List<*>, isLoadMore: Boolean) {
     }
 }
