@@ -13,9 +13,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.ReactApplicationContext
 import com.telneria.circle.approval.ApprovalHomeActivity
+import com.telneria.circle.approval.ApprovalLaunchListActivity
 import com.telneria.circle.customerServer.CustomerActivity
 import com.telneria.circle.group.RnNoticeListPreloadReactActivity
 import com.telneria.circle.report.ReportHomeActivity
+import com.telneria.circle.report.ReportSortActivity
 import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.utils.JumpRNUtil
 import com.telneria.common.utils.SPreference
@@ -72,7 +74,7 @@ class RnPagesTest {
 
     private fun shown(screen: Activity) = ((root(screen) as ReactRootView).getChildAt(0) as TextView).text.toString()
 
-    /** As the home grid opens its RN codes (ComFuncHelper: sdk:22 approvals, sdk:48/56 reports). */
+    /** As the home grid opens its RN codes (ComFuncHelper: sdk:22/23 approvals, sdk:47 and sdk:48/56 reports). */
     private inline fun <reified T : Activity> fromHomeGrid(writeFlag: Int? = null): T {
         val intent = JumpRNUtil().setJumpRNData("")
         writeFlag?.let { intent.putExtra("writeFlag", it) }
@@ -97,11 +99,17 @@ class RnPagesTest {
     @Test
     fun approvalsFromTheHomeGrid() {
         assertEquals("approvalHome: circle.android.bundle is not in this build", shown(fromHomeGrid<ApprovalHomeActivity>(0)))
+        assertEquals("approvalLaunchList: circle.android.bundle is not in this build", shown(fromHomeGrid<ApprovalLaunchListActivity>(1)))
     }
 
     @Test
     fun workReportsFromTheHomeGrid() {
         assertEquals("workReport: circle.android.bundle is not in this build", shown(fromHomeGrid<ReportHomeActivity>()))
+        val sort = fromHomeGrid<ReportSortActivity>()
+        assertEquals("reportSort: circle.android.bundle is not in this build", shown(sort))
+        // The circle runtime's back (CircleModule) closes this page, which it holds before the circle page.
+        CirclePackage().createNativeModules(ReactApplicationContext(sort)).filterIsInstance<CircleModule>().single().back()
+        assertTrue(sort.isFinishing)
     }
 
     @Test

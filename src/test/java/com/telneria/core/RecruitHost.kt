@@ -89,14 +89,17 @@ abstract class RecruitHost {
         return Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras)
     }
 
-    /** The screen of [type] that the program started (other starts, as permission requests, passed over). */
-    protected fun <A : Activity> started(type: Class<A>): A {
+    /** The intent of the last start of [type] (other starts, as permission requests, passed over). */
+    protected fun startOf(type: Class<out Activity>): Intent {
         var intent: Intent? = null
         waitFor {
             intent = intent ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
                 .lastOrNull { it.component?.className == type.name }
             intent != null
         }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return intent!!
     }
+
+    /** The screen of [type] that the program started. */
+    protected fun <A : Activity> started(type: Class<A>): A = Robolectric.buildActivity(type, startOf(type)).setup().get()
 }

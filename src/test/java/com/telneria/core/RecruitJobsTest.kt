@@ -29,7 +29,14 @@ import com.telneria.core.ui.enterprise.personnel.adapter.PersonnelTwoAdapter
 import com.telneria.core.ui.enterprise.personnel.fragment.PersonnelOneFragment
 import com.telneria.core.ui.enterprise.position.adapter.PositionTwoAdapter
 import com.telneria.core.ui.enterprise.position.fragment.PositionTwoFragment
+import com.telneria.customer.CustomerHrmActivity
+import com.telneria.customer.CustomerHrmModule
+import com.telneria.customer.CustomerPackage
 import com.telneria.customer.CustomerServerHrmActivity
+import com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity
+import com.facebook.react.ReactRootView
+import com.facebook.react.bridge.ReactApplicationContext
+import android.view.ViewGroup
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
@@ -106,7 +113,14 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals(1, seen.isDeliver)
         assertEquals(1, seen.isFavorite)
         assertNotEquals(200, vm<JobPositionViewModel>().applyPosition(id).await().code)
+        // The application opens the chat with the recruiter about the position (the customer host's hrmApp;
+        // the screen hands its parameters to the React context, which only a loaded bundle brings up).
+        assertEquals(backend.store.users["13800000002"]!!.id + "-" + id, startOf(CustomerHrmActivity::class.java).getStringExtra("clientId"))
     }
+
+    /** What the React Native host shows in place of the screen's component. */
+    private fun shown(screen: Activity) =
+        ((screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ReactRootView).getChildAt(0) as TextView).text.toString()
 
     @Test
     fun recruiterHomeListsTalentsForTheOpenPositionsAndThePositionsByStatus() {
@@ -137,8 +151,15 @@ class RecruitJobsTest : RecruitHost() {
         // 沟通 on a talent opens the chat with that seeker about the page's position.
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvCommunicate).performClick()
-        val chat = started(CustomerServerHrmActivity::class.java).intent
-        assertEquals("13800000002".let { backend.store.users[it]!!.id } + "-" + open, chat.getStringExtra("clientId"))
+        val chat = started(CustomerServerHrmActivity::class.java)
+        assertEquals("13800000002".let { backend.store.users[it]!!.id } + "-" + open, chat.intent.getStringExtra("clientId"))
+        assertEquals("customerServerHrm: index.android.bundle is not in this build", shown(chat))
+        // The chat's resume link (the customer package's CustomerHrmModule, called from its JS) opens the talent's resume.
+        val talent = (list.adapter as PersonnelTwoAdapter).data[0].id
+        CustomerPackage().createNativeModules(ReactApplicationContext(chat)).filterIsInstance<CustomerHrmModule>().single()
+            .CustomerHrmJumpToResumeDetails(talent.toString(), open.toString())
+        val resume = started(ResumeDetailsActivity::class.java)
+        waitFor { resume.findViewById<TextView>(R.id.tvUserName).text.toString() == "李四" }
 
         // The positions tab lists the open positions on its first page and the closed ones on its second.
         home.findViewById<View>(R.id.rb_position).performClick()
@@ -167,7 +188,7 @@ class RecruitJobsTest : RecruitHost() {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         // A tap on the talent opens the resume by its route, with the talent's id.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val resume = started(com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity::class.java)
+        val resume = started(ResumeDetailsActivity::class.java)
         val name = resume.findViewById<TextView>(R.id.tvUserName)
         waitFor { name.text.toString() == "李四" }
     }
