@@ -133,6 +133,8 @@ final class RecruitHandlers {
         final Map<Long, Map<String, Object>> referrals = new LinkedHashMap<>();
         /** People recommended for a referral offer, each by the user who shared the offer. */
         final Map<Long, Map<String, Object>> recommendations = new LinkedHashMap<>();
+        /** A recruiter's marks on a talent ("recruiterId/seekerId"): tag, isFavorite, isChangePhone. */
+        final Map<String, Map<String, Object>> marks = new HashMap<>();
         long nextId = 1;
     }
 
@@ -308,13 +310,40 @@ final class RecruitHandlers {
         b.on("GET", R + "boss/recruiter/getByStatus", r -> ShellHandlers.authed(s, r, u ->
                 rows("2".equals(r.param("status")) ? received(s, d, u, null, null) : new ArrayList<>())));
         // The recruiter's resume tabs: 0 the resumes received (applications to the recruiter's
-        // positions, filtered by position and name); the reserve, hired and blacklist tabs hold
-        // the seekers marked so, and no marking call is served, so they stay empty.
+        // positions, filtered by position and name); 1 reserve, 2 hired and 3 blacklist hold those
+        // of them whose seeker the recruiter marked so (tag 2, 1 and 4).
         b.on("POST", R + "boss/recruiter/getByCondition", r -> ShellHandlers.authed(s, r, u -> {
-            if (!"0".equals(r.param("category"))) return rows(new ArrayList<>());
+            String category = r.param("category");
+            int tag = "1".equals(category) ? 2 : "2".equals(category) ? 1 : "3".equals(category) ? 4 : -1;
+            if (tag < 0 && !"0".equals(category)) return rows(new ArrayList<>());
             List<String> positions = new ArrayList<>();
             if (r.json != null && r.json.has("positionIds")) for (JsonElement e : r.json.getAsJsonArray("positionIds")) positions.add(e.getAsString());
-            return rows(received(s, d, u, positions.isEmpty() ? null : positions, r.param("name")));
+            List<Object> rows = received(s, d, u, positions.isEmpty() ? null : positions, r.param("name"));
+            if (tag > 0) rows.removeIf(m -> !Integer.valueOf(tag).equals(mark(d, u, str(((Map<?, ?>) m).get("userId"))).get("tag")));
+            return rows(rows);
+        }));
+        // A recruiter's marks on a talent: favourite (isFavorite 1/0) and tag (0 none, 1 hired,
+        // 2 reserve, 3 unsuitable, 4 blacklist); the status gives them with the phone exchange.
+        b.on("POST", R + "boss/seeker/signCollection", r -> ShellHandlers.authed(s, r, u -> {
+            if (!d.resumes.containsKey(r.param("seekerId"))) return Replies.fail(500, "简历不存在");
+            mark(d, u, r.param("seekerId")).put("isFavorite", Integer.parseInt(r.param("isFavorite")));
+            return Replies.ok(true);
+        }));
+        b.on("POST", R + "boss/seeker/signResumeStatus", r -> ShellHandlers.authed(s, r, u -> {
+            int tag = Integer.parseInt(r.param("tag"));
+            if (!d.resumes.containsKey(r.param("seekerId"))) return Replies.fail(500, "简历不存在");
+            if (tag < 0 || tag > 4) return Replies.fail(500, "标记无效");
+            mark(d, u, r.param("seekerId")).put("tag", tag);
+            return Replies.ok(true);
+        }));
+        // The resume screen asks by seekerId; the chat's bridge (RNCallJava) by userId, on "recruitment//boss".
+        for (String path : new String[]{"boss/apply/selectStatus", "/boss/apply/selectStatus"}) b.on("GET", R + path, r -> ShellHandlers.authed(s, r, u -> {
+            String seekerId = r.param("seekerId") != null ? r.param("seekerId") : r.param("userId");
+            if (!d.resumes.containsKey(seekerId)) return Replies.fail(500, "简历不存在");
+            Map<String, Object> status = new LinkedHashMap<>(mark(d, u, seekerId));
+            status.put("seekerId", seekerId);
+            status.put("phone", user(s, seekerId).phone);
+            return Replies.ok(status);
         }));
 
         // A recruiter opens a chat with a talent about an own position: the chat's server and session.
@@ -701,6 +730,16 @@ final class RecruitHandlers {
         m.putIfAbsent("name", seeker.name);
         m.put("phone", seeker.phone);
         return m;
+    }
+
+    private static Map<String, Object> mark(Data d, Store.User recruiter, String seekerId) {
+        return d.marks.computeIfAbsent(recruiter.id + "/" + seekerId, k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("tag", 0);
+            m.put("isFavorite", 0);
+            m.put("isChangePhone", 0);
+            return m;
+        });
     }
 
     private static Store.User user(Store s, String id) {

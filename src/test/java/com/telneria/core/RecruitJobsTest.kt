@@ -31,6 +31,8 @@ import com.telneria.core.ui.enterprise.position.adapter.PositionTwoAdapter
 import com.telneria.core.ui.enterprise.position.fragment.PositionTwoFragment
 import com.telneria.customer.CustomerHrmActivity
 import com.telneria.customer.CustomerHrmModule
+import com.telneria.module_training.util.data.LiveBus
+import com.telneria.common.event.RefreshEvent
 import com.telneria.customer.CustomerPackage
 import com.telneria.customer.CustomerServerHrmActivity
 import com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity
@@ -191,6 +193,15 @@ class RecruitJobsTest : RecruitHost() {
         val resume = started(ResumeDetailsActivity::class.java)
         val name = resume.findViewById<TextView>(R.id.tvUserName)
         waitFor { name.text.toString() == "李四" }
+        // Collecting the resume and marking it unsuitable are kept by the server, whose status the screen shows.
+        val collect = resume.findViewById<TextView>(R.id.tvRightPrimText)
+        waitFor { collect.text.toString() == "收藏简历" }
+        collect.performClick()
+        waitFor { collect.text.toString() == "取消收藏" }
+        val unsuitable = resume.findViewById<TextView>(R.id.tvInappropriate)
+        assertEquals("不合适", unsuitable.text.toString())
+        unsuitable.performClick()
+        waitFor { unsuitable.text.toString() == "取消不合适" }
     }
 
     @Test
@@ -356,5 +367,19 @@ class RecruitJobsTest : RecruitHost() {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val row = (list.adapter as InteractionAdapter).data.single()
         assertEquals("李四" to "Android developer", row.name to row.positionName)
+
+        // The chat's "reserve" (the customer host's CustomerHrmModule, code 10003, through RNCallJava)
+        // marks the seeker, who then shows on the reserve tab.
+        val chat = CustomerHrmModule(ReactApplicationContext(page))
+        chat.getSelectStatus(row.userId)
+        LiveBus.getDefault().clear("REFRESH_EVENT")
+        chat.CustomerHrmSwitchTags(row.id.toString(), 10003)
+        LiveBus.getDefault().subscribe("REFRESH_EVENT", RefreshEvent::class.java).await()
+        val reserve = page.supportFragmentManager.fragments.filterIsInstance<BossRecruitFragment>()
+            .single { it.requireArguments().getInt(BossRecruitFragment.RECRUIT_INDEX) == 1 }
+        reserve.getData()
+        val reserved = reserve.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        waitFor { (reserved.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("李四"), (reserved.adapter as InteractionAdapter).data.map { it.name })
     }
 }
