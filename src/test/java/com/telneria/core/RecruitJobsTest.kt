@@ -31,6 +31,9 @@ import com.telneria.core.ui.enterprise.position.adapter.PositionTwoAdapter
 import com.telneria.core.ui.enterprise.position.fragment.PositionTwoFragment
 import com.telneria.customer.CustomerHrmActivity
 import com.telneria.customer.CustomerHrmModule
+import com.telneria.core.model.enterprise.Interaction
+import com.telneria.core.model.enterprise.position.PositionDetailModel
+import com.telneria.core.ui.enterprise.mine.activity.SMSPreviewActivity
 import com.telneria.module_training.util.data.LiveBus
 import com.telneria.common.event.RefreshEvent
 import com.telneria.customer.CustomerPackage
@@ -323,9 +326,14 @@ class RecruitJobsTest : RecruitHost() {
         assertTrue(talents.postTalentListByOperationType(mapOf("operationType" to 0, "positionCategory" to 4)).await().isEmpty())
         assertEquals("李四", talents.getResumeDetails(found[0].id).await().data.name)
 
-        val me = vm<MeViewModel>()
-        assertEquals(200, me.batchSendSms(longArrayOf(found[0].id), longArrayOf(id)).await().code)
-        assertEquals(1, me.getSendRecord().await().single().successCount)
+        // The people picker hands the chosen talents and positions to the SMS preview by its route; sending closes it.
+        val preview = Robolectric.buildActivity(SMSPreviewActivity::class.java, route("/ui/enterprise/personnel/activity/SMSPreviewActivity") {
+            it.withSerializable("people_list", arrayListOf(Interaction().apply { this.id = found[0].id }))
+                .withSerializable("position_data", arrayListOf(PositionDetailModel().apply { this.id = id }))
+        }).setup().get()
+        preview.findViewById<View>(R.id.tv_send).performClick()
+        waitFor { preview.isFinishing }
+        assertEquals(1, vm<MeViewModel>().getSendRecord().await().single().successCount)
     }
 
     @Test
