@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.lifecycle.LiveData
-import backend.Backend
 import com.telneria.core.action.viewmodel.boss.MeViewModel
 import com.telneria.core.action.viewmodel.boss.PositionViewModel
 import com.telneria.core.action.viewmodel.boss.RecommendViewModel
@@ -16,8 +14,6 @@ import com.telneria.core.action.viewmodel.job.JobMeViewModel
 import com.telneria.core.action.viewmodel.job.JobPositionViewModel
 import com.telneria.core.base.config.TrainingSettings
 import com.telneria.core.data.generateMap
-import com.telneria.core.moduleinit.appRecruitModule
-import com.telneria.core.network.config.Const
 import com.telneria.core.ui.job.activity.job.JobDetailActivity
 import com.telneria.core.ui.job.activity.job.JobMainActivity
 import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity
@@ -33,11 +29,20 @@ import com.telneria.core.ui.enterprise.personnel.adapter.PersonnelTwoAdapter
 import com.telneria.core.ui.enterprise.personnel.fragment.PersonnelOneFragment
 import com.telneria.core.ui.enterprise.position.adapter.PositionTwoAdapter
 import com.telneria.core.ui.enterprise.position.fragment.PositionTwoFragment
+import com.telneria.customer.CustomerHrmActivity
+import com.telneria.customer.CustomerHrmModule
+import com.telneria.core.model.enterprise.Interaction
+import com.telneria.core.model.enterprise.position.PositionDetailModel
+import com.telneria.core.ui.enterprise.mine.activity.SMSPreviewActivity
+import com.telneria.module_training.util.data.LiveBus
+import com.telneria.common.event.RefreshEvent
+import com.telneria.customer.CustomerPackage
 import com.telneria.customer.CustomerServerHrmActivity
-import com.telneria.xxp.ARouterIndex
-import com.telneria.xxp.AppHost
+import com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity
+import com.facebook.react.ReactRootView
+import com.facebook.react.bridge.ReactApplicationContext
+import android.view.ViewGroup
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.widget.EditText
@@ -47,22 +52,15 @@ import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity
 import com.telneria.core.ui.enterprise.position.activity.ReleasePositionActivity
 import com.telneria.core.ui.enterprise.position.activity.SelectAddressActivity
 import com.telneria.core.ui.enterprise.position.activity.UpdatePositionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.java.KoinJavaComponent
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The recruiting jobs against the backend stand-in: the module is set up as HrmApplication does
@@ -70,56 +68,7 @@ import java.time.Duration
  * of the app, and the screens' view models (from the Koin module the app joins) do the calls.
  */
 @RunWith(RobolectricTestRunner::class)
-class RecruitJobsTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        val app = RuntimeEnvironment.getApplication()
-        ARouterIndex.seed(app)
-        RecruitApi.initRecruitApp(app, false, Const.PACKAGENAME_TEST)
-        AppHost.reinitARouter()
-        startKoin {
-            androidContext(app)
-            modules(appRecruitModule)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
-
-    private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
-
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { value = it }
-        waitFor { value != null }
-        return value!!
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // The looper's clock moves on with the wait, so delayed work (a refresh's animation) runs too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    /** Logs in as the app does from the home grid (sdk:36); returns the role the server gave. */
-    private fun login(phone: String): Int {
-        val user = backend.store.users[phone]!!
-        TrainingSettings.Account.userId = ""
-        RecruitApi.getInstance().launchRecruitApp(false, backend.store.ticket(user, 1))
-        waitFor { TrainingSettings.Account.userId == user.id }
-        return TrainingSettings.Account.role
-    }
+class RecruitJobsTest : RecruitHost() {
 
     private fun publish(name: String, category: Int): Long {
         assertEquals(0, login("13800000001"))
@@ -130,13 +79,6 @@ class RecruitJobsTest {
         ).await()
         assertEquals(200, saved.code)
         return vm<PositionViewModel>().getReleasePositionList().await().single { it.name == name }.id!!
-    }
-
-    /** The intent ARouter starts for a path, with the extras the caller gives. */
-    private fun route(path: String, extras: (Postcard) -> Postcard = { it }): Intent {
-        val postcard = extras(ARouter.getInstance().build(path))
-        LogisticsCenter.completion(postcard)
-        return Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras)
     }
 
     @Test
@@ -176,18 +118,14 @@ class RecruitJobsTest {
         assertEquals(1, seen.isDeliver)
         assertEquals(1, seen.isFavorite)
         assertNotEquals(200, vm<JobPositionViewModel>().applyPosition(id).await().code)
+        // The application opens the chat with the recruiter about the position (the customer host's hrmApp;
+        // the screen hands its parameters to the React context, which only a loaded bundle brings up).
+        assertEquals(backend.store.users["13800000002"]!!.id + "-" + id, startOf(CustomerHrmActivity::class.java).getStringExtra("clientId"))
     }
 
-    /** The screen of [type] that the program started (other starts, as permission requests, passed over). */
-    private fun <A : android.app.Activity> started(type: Class<A>): A {
-        var intent: Intent? = null
-        waitFor {
-            intent = intent ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .lastOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    /** What the React Native host shows in place of the screen's component. */
+    private fun shown(screen: Activity) =
+        ((screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ReactRootView).getChildAt(0) as TextView).text.toString()
 
     @Test
     fun recruiterHomeListsTalentsForTheOpenPositionsAndThePositionsByStatus() {
@@ -218,8 +156,15 @@ class RecruitJobsTest {
         // 沟通 on a talent opens the chat with that seeker about the page's position.
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvCommunicate).performClick()
-        val chat = started(CustomerServerHrmActivity::class.java).intent
-        assertEquals("13800000002".let { backend.store.users[it]!!.id } + "-" + open, chat.getStringExtra("clientId"))
+        val chat = started(CustomerServerHrmActivity::class.java)
+        assertEquals("13800000002".let { backend.store.users[it]!!.id } + "-" + open, chat.intent.getStringExtra("clientId"))
+        assertEquals("customerServerHrm: index.android.bundle is not in this build", shown(chat))
+        // The chat's resume link (the customer package's CustomerHrmModule, called from its JS) opens the talent's resume.
+        val talent = (list.adapter as PersonnelTwoAdapter).data[0].id
+        CustomerPackage().createNativeModules(ReactApplicationContext(chat)).filterIsInstance<CustomerHrmModule>().single()
+            .CustomerHrmJumpToResumeDetails(talent.toString(), open.toString())
+        val resume = started(ResumeDetailsActivity::class.java)
+        waitFor { resume.findViewById<TextView>(R.id.tvUserName).text.toString() == "李四" }
 
         // The positions tab lists the open positions on its first page and the closed ones on its second.
         home.findViewById<View>(R.id.rb_position).performClick()
@@ -248,9 +193,18 @@ class RecruitJobsTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         // A tap on the talent opens the resume by its route, with the talent's id.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val resume = started(com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity::class.java)
+        val resume = started(ResumeDetailsActivity::class.java)
         val name = resume.findViewById<TextView>(R.id.tvUserName)
         waitFor { name.text.toString() == "李四" }
+        // Collecting the resume and marking it unsuitable are kept by the server, whose status the screen shows.
+        val collect = resume.findViewById<TextView>(R.id.tvRightPrimText)
+        waitFor { collect.text.toString() == "收藏简历" }
+        collect.performClick()
+        waitFor { collect.text.toString() == "取消收藏" }
+        val unsuitable = resume.findViewById<TextView>(R.id.tvInappropriate)
+        assertEquals("不合适", unsuitable.text.toString())
+        unsuitable.performClick()
+        waitFor { unsuitable.text.toString() == "取消不合适" }
     }
 
     @Test
@@ -372,9 +326,14 @@ class RecruitJobsTest {
         assertTrue(talents.postTalentListByOperationType(mapOf("operationType" to 0, "positionCategory" to 4)).await().isEmpty())
         assertEquals("李四", talents.getResumeDetails(found[0].id).await().data.name)
 
-        val me = vm<MeViewModel>()
-        assertEquals(200, me.batchSendSms(longArrayOf(found[0].id), longArrayOf(id)).await().code)
-        assertEquals(1, me.getSendRecord().await().single().successCount)
+        // The people picker hands the chosen talents and positions to the SMS preview by its route; sending closes it.
+        val preview = Robolectric.buildActivity(SMSPreviewActivity::class.java, route("/ui/enterprise/personnel/activity/SMSPreviewActivity") {
+            it.withSerializable("people_list", arrayListOf(Interaction().apply { this.id = found[0].id }))
+                .withSerializable("position_data", arrayListOf(PositionDetailModel().apply { this.id = id }))
+        }).setup().get()
+        preview.findViewById<View>(R.id.tv_send).performClick()
+        waitFor { preview.isFinishing }
+        assertEquals(1, vm<MeViewModel>().getSendRecord().await().single().successCount)
     }
 
     @Test
@@ -416,5 +375,19 @@ class RecruitJobsTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val row = (list.adapter as InteractionAdapter).data.single()
         assertEquals("李四" to "Android developer", row.name to row.positionName)
+
+        // The chat's "reserve" (the customer host's CustomerHrmModule, code 10003, through RNCallJava)
+        // marks the seeker, who then shows on the reserve tab.
+        val chat = CustomerHrmModule(ReactApplicationContext(page))
+        chat.getSelectStatus(row.userId)
+        LiveBus.getDefault().clear("REFRESH_EVENT")
+        chat.CustomerHrmSwitchTags(row.id.toString(), 10003)
+        LiveBus.getDefault().subscribe("REFRESH_EVENT", RefreshEvent::class.java).await()
+        val reserve = page.supportFragmentManager.fragments.filterIsInstance<BossRecruitFragment>()
+            .single { it.requireArguments().getInt(BossRecruitFragment.RECRUIT_INDEX) == 1 }
+        reserve.getData()
+        val reserved = reserve.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        waitFor { (reserved.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("李四"), (reserved.adapter as InteractionAdapter).data.map { it.name })
     }
 }
