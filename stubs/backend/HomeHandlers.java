@@ -135,7 +135,9 @@ final class HomeHandlers {
                 new Service("308", "薪报销", "", "sdk:62", 2, false),
                 new Service("309", "招聘求职", "", "sdk:36", 2, false),
                 new Service("310", "薪福利", "", "sdk:20", 3, false),
-                new Service("311", "钱包", "", "sdk:58", 3, false))) {
+                new Service("311", "钱包", "", "sdk:58", 3, false),
+                // A Mine-only function, in no group of all tools.
+                new Service("312", "收货地址", "", "sdk:42", 4, false))) {
             services.put(v.id, v);
         }
         Map<Integer, String> groups = new LinkedHashMap<>();
@@ -146,7 +148,7 @@ final class HomeHandlers {
         defaults.put(CHANNELS, Arrays.asList("201", "202", "203", "204"));
         defaults.put(COMMON, Arrays.asList("302", "303", "304", "301"));
         defaults.put(MINE_UP, Arrays.asList("308", "311"));
-        defaults.put(MINE_DOWN, Arrays.asList("305", "309"));
+        defaults.put(MINE_DOWN, Arrays.asList("305", "309", "312"));
         // user id -> serviceType -> ids in order; recent use by user id, newest first.
         Map<String, Map<Integer, List<String>>> configs = new HashMap<>();
         Map<String, List<String>> recent = new HashMap<>();
@@ -951,8 +953,9 @@ final class HomeHandlers {
         m.put("rank", Integer.parseInt(v.id));
         m.put("fixedPosition", v.fixed ? 1 : 0);
         m.put("itemType", itemType);
-        // A channel of a business line opens it with a ticket of the galaxy type the line trades.
-        Integer line = LINES.get(v.code);
+        // A channel of a business line, or a Mine function, opens it with a ticket of the galaxy type
+        // the line trades.
+        Integer line = LINES.containsKey(v.code) ? LINES.get(v.code) : LINES.get(v.requestUrl);
         if (line != null) {
             m.put("innerLink", map("businessId", line, "requestType", "2", "requestUrl", "", "ticketParameters", new HashMap<>(),
                     "icon", "", "iconType", "", "text", v.name, "isTicket", true, "titleStyle", 0));
@@ -960,7 +963,7 @@ final class HomeHandlers {
         return m;
     }
 
-    /** The channels that open a business line, with the galaxy type of their ticket. */
+    /** The channels (by code) and Mine functions (by request URL) that open a business line, with the galaxy type of their ticket. */
     private static final Map<String, Integer> LINES = new HashMap<>();
 
     static {
@@ -968,6 +971,8 @@ final class HomeHandlers {
         LINES.put("mall", 9);
         LINES.put("xsz", 8);
         LINES.put("travel", 9);
+        LINES.put("sdk:58", 58);
+        LINES.put("sdk:42", 9);
     }
 
     /** As the app reads a ChannelItem of the dict calls. */

@@ -1,6 +1,7 @@
 package com.telneria.module_mine
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.lansavio.library.ui.accounthome.AccountHomeActivity
+import com.obrenex.slwebview.view.BrowserActivity
+import com.telneria.base.H5RegisterHelper
 import com.telneria.common.serveice.SC
 import com.telneria.export.mine.IUserService
 import com.telneria.common.router.ARouterLauncher
@@ -49,7 +53,8 @@ import org.robolectric.annotation.Config
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
  * business card of the current company, switching company, all tools, logging out, the
  * account cancellation text, the profile and account security screens from the settings, my
- * orders, the footprint history and the drafts.
+ * orders, the footprint history, the drafts, and the wallet and mall address rows of the tab's
+ * function grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TabsTestApp::class)
@@ -113,6 +118,29 @@ class MineTabTest {
         settle { (top.adapter?.itemCount ?: 0) >= 2 }
         assertEquals("138****0001", tab.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(2, top.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theWalletEntryOpensTheWalletHomeWithATicketOfTheUser() {
+        val top = mineTab().findViewById<RecyclerView>(R.id.recyclerView_top_mine)
+        settle { top.childCount == 2 }
+        assertEquals("钱包", top.getChildAt(1).findViewById<TextView>(R.id.tv_fun_name).text.toString())
+        top.getChildAt(1).performClick()
+        val wallet = startedIntent(AccountHomeActivity::class.java)
+        val zhang = signedIn.backend.store.users["13800000001"]!!
+        assertEquals(zhang.id, signedIn.backend.store.tickets[wallet.getStringExtra("ticket")]!!.substringBefore('/'))
+    }
+
+    @Test
+    fun theAddressEntryOpensTheMallAddressPageOnceTheMallTokenIsRefreshed() {
+        H5RegisterHelper.getInstance().setEnvironment(0).init(RuntimeEnvironment.getApplication())
+        val bottom = mineTab().findViewById<RecyclerView>(R.id.recyclerView_mine)
+        settle { bottom.childCount == 3 }
+        assertEquals("收货地址", bottom.getChildAt(2).findViewById<TextView>(R.id.tv_fun_name).text.toString())
+        bottom.getChildAt(2).performClick()
+        val page = startedIntent(BrowserActivity::class.java)
+        assertEquals("com.telneria.h5.xxf.mall#/myAddress", page.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS))
+        assertEquals("收货地址", page.getStringExtra(BrowserActivity.KEY_TITLE))
     }
 
     @Test
@@ -183,6 +211,22 @@ class MineTabTest {
         settle { list.getChildAt(3).findViewById<View>(R.id.check_item_iv).visibility == View.VISIBLE }
         assertEquals("完成", screen.findViewById<TextView>(R.id.public_tv_manager).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.draft_box_bottom_ll).visibility)
+    }
+
+    /** The Mine tab on a screen, as the main screen's tab shows it. */
+    private fun mineTab(): View {
+        val tab = ARouter.getInstance().build("/module_mine/mineFragment").navigation() as Fragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab.requireView()
+    }
+
+    /** The intent of the activity started next, which must be of the given class. */
+    private fun startedIntent(activity: Class<out Activity>): Intent {
+        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(activity.name, intent.component!!.className)
+        return intent
     }
 
     /** The activity the last navigation started, created and shown. */

@@ -39,6 +39,7 @@ class MineAdapter(
         .onClick {
             // A row whose bound item is null ignores the click.
             it.binding.item?.let { it1 ->
+                if (it1.openOwnPage()) return@let
                 it1.innerLink!!.jumpForXCL_or_XBX(it1.businessType)
                 {
                     BrowserActivity.Builder()
@@ -52,6 +53,24 @@ class MineAdapter(
                 }
             }
         }.onLongClick { }
+
+    /**
+     * Opens the rows that have a page of their own, by function code as the home grid does: the
+     * wallet (sdk:58) opens the wallet home with the row's ticket, the mall address (sdk:42) opens
+     * after the token refresh. Returns false for every other row.
+     */
+    private fun ChannelModel.openOwnPage(): Boolean {
+        val link = innerLink ?: return false
+        when (requestUrl) {
+            "sdk:58" -> GlobalScope.launch { WalletTicketLoader(this@MineAdapter, link, this@MineAdapter).load() }
+            "sdk:42" -> {
+                fragment.showLoadingUI(true)
+                GlobalScope.launch { ticketChangeMall(link, businessType, this@openOwnPage) }
+            }
+            else -> return false
+        }
+        return true
+    }
 
     private val bodyHead: Type<MineItemMineBodyBinding>
         get() = body

@@ -26,7 +26,7 @@ class WalletTicketLoader(
             // getWalletHome needs an Activity; with any other context the ticket is dropped and
             // nothing opens.
             if (context is Activity)
-                FuliRedEnvelopeHelper.getInstance().getWalletHome(context, ticket, FuliRedEnvelopeHelper.OnFuliWalletListener { })
+                FuliRedEnvelopeHelper.getInstance().getWalletHome(context, ticket, RestartLoginWalletListener)
         }
     }
 }
