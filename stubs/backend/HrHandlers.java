@@ -49,6 +49,66 @@ public final class HrHandlers {
         }
     }
 
+    /** Every company's schedule: Monday to Friday, 09:00 to 18:00 (minutes of the day). */
+    static final int WORK_START = 9 * 60;
+    static final int WORK_END = 18 * 60;
+
+    /**
+     * One employee's month against the schedule, up to the stand-in's today: workdays come late
+     * (first clock-in after the start), left early (last of two or more clock-ins before the end),
+     * without a clock-out (one clock-in on a day that is over) and absent (a past workday without
+     * a clock-in); days with a clock-in, and the hours from the first to the last clock-in.
+     */
+    static final class MonthResult {
+        int late;
+        int early;
+        int missSign;
+        int absent;
+        int days;
+        double hours;
+
+        MonthResult(List<SignRecord> signs, String employee, String company, String month, long now) {
+            if (month == null || !month.matches("\\d{4}-\\d{2}")) return;
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(now));
+            Map<String, List<Long>> byDay = new HashMap<>();
+            for (SignRecord s : signs) {
+                if (s.employeeCode.equals(employee) && s.companyCode.equals(company) && s.assessmentDate.startsWith(month)) {
+                    byDay.computeIfAbsent(s.assessmentDate, k -> new ArrayList<>()).add(s.signTime);
+                }
+            }
+            java.time.YearMonth ym = java.time.YearMonth.parse(month);
+            for (int d = 1; d <= ym.lengthOfMonth(); d++) {
+                java.time.LocalDate day = ym.atDay(d);
+                String date = day.toString();
+                if (date.compareTo(today) > 0) break;
+                List<Long> times = byDay.getOrDefault(date, new ArrayList<>());
+                java.util.Collections.sort(times);
+                boolean over = date.compareTo(today) < 0;
+                if (!times.isEmpty()) {
+                    days++;
+                    hours += (times.get(times.size() - 1) - times.get(0)) / 3_600_000.0;
+                }
+                if (day.getDayOfWeek().getValue() >= 6) continue;
+                if (times.isEmpty()) {
+                    if (over) absent++;
+                    continue;
+                }
+                if (minute(times.get(0)) > WORK_START) late++;
+                if (times.size() == 1) {
+                    if (over) missSign++;
+                } else if (minute(times.get(times.size() - 1)) < WORK_END) {
+                    early++;
+                }
+            }
+        }
+
+        private static int minute(long time) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(time);
+            return c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE);
+        }
+    }
+
     static void register(Backend b) {
         List<SignRecord> signs = new ArrayList<>();
 
@@ -56,7 +116,7 @@ public final class HrHandlers {
             if (r.param("employeeCode") == null || r.param("companyCode") == null) {
                 return Replies.fail(400, "缺少员工或企业");
             }
-            SignRecord record = new SignRecord(r, System.currentTimeMillis());
+            SignRecord record = new SignRecord(r, b.store.now());
             signs.add(record);
             Map<String, Object> daka = new LinkedHashMap<>();
             daka.put("signTime", record.signTime);
@@ -141,12 +201,13 @@ public final class HrHandlers {
             form.put("attendanceDaysReal", String.valueOf(days.size()));
             form.put("normalTotal", String.valueOf(normal));
             form.put("fieldWorkerTotal", String.valueOf(field));
-            form.put("arriveLateTotal", "0");
-            form.put("leaveEarlyTotal", "0");
-            form.put("missCardTotal", "0");
-            // Late, early and missing clock-ins (none without schedules); the month's working
-            // days are Monday to Friday, the rest days the weekends.
-            form.put("abnormalTotal", "0");
+            // Late, early and missing clock-ins against the schedule; the month's working days are
+            // Monday to Friday, the rest days the weekends.
+            MonthResult result = new MonthResult(signs, r.param("employeeCode"), r.param("companyCode"), month, b.store.now());
+            form.put("arriveLateTotal", String.valueOf(result.late));
+            form.put("leaveEarlyTotal", String.valueOf(result.early));
+            form.put("missCardTotal", String.valueOf(result.missSign));
+            form.put("abnormalTotal", String.valueOf(result.late + result.early + result.missSign));
             int work = 0;
             int rest = 0;
             if (month != null && month.matches("\\d{4}-\\d{2}")) {
@@ -161,6 +222,69 @@ public final class HrHandlers {
             data.put("monthFormVOS", form);
             data.put("monthStatisticVOS", rows);
             return Replies.ok(data);
+        });
+
+        // The team's month against the schedule: how many of the company's employees were late,
+        // left early, missed a clock-out or were absent at least once, how many clocked in, and
+        // their average hours. Going out, business trips and overtime are approvals that the
+        // stand-in does not keep: none.
+        b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryTeamMonthStatistic", r -> {
+            String company = r.param("companyCode");
+            String month = r.param("assessmentMonth");
+            if (company == null || month == null || !month.matches("\\d{4}-\\d{2}")) return Replies.fail(400, "月份错误");
+            int late = 0, early = 0, missSign = 0, absent = 0, worked = 0;
+            double hours = 0;
+            for (Store.User u : b.store.users.values()) {
+                if (HrmLogin.company(u, company) == null) continue;
+                MonthResult m = new MonthResult(signs, company + "-" + u.id, company, month, b.store.now());
+                if (m.late > 0) late++;
+                if (m.early > 0) early++;
+                if (m.missSign > 0) missSign++;
+                if (m.absent > 0) absent++;
+                if (m.days > 0) {
+                    worked++;
+                    hours += m.hours;
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("lateNum", late);
+            data.put("earlyLeaveNum", early);
+            data.put("missSignNum", missSign);
+            data.put("missNum", absent);
+            data.put("averageWorkerHours", worked == 0 ? 0 : Math.round(hours / worked * 10) / 10.0);
+            data.put("workRankNum", worked);
+            return Replies.ok(data);
+        });
+
+        // The people behind one of the team's month figures (assessmentStatusEnum "1" hours, "2"
+        // late, "3" early, "4" missing clock-out, "5" absent), each with his own figure, ten a page.
+        b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryTeamMonthRecordDetail", r -> {
+            String company = r.param("companyCode");
+            String month = r.param("assessmentMonth");
+            String status = String.valueOf(r.param("assessmentStatusEnum"));
+            if (company == null || month == null || !month.matches("\\d{4}-\\d{2}")) return Replies.fail(400, "月份错误");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.User u : b.store.users.values()) {
+                if (HrmLogin.company(u, company) == null) continue;
+                MonthResult m = new MonthResult(signs, company + "-" + u.id, company, month, b.store.now());
+                Object figure;
+                switch (status) {
+                    case "1": figure = m.days > 0 ? Math.round(m.hours * 10) / 10.0 : null; break;
+                    case "2": figure = m.late > 0 ? m.late : null; break;
+                    case "3": figure = m.early > 0 ? m.early : null; break;
+                    case "4": figure = m.missSign > 0 ? m.missSign : null; break;
+                    case "5": figure = m.absent > 0 ? m.absent : null; break;
+                    default: figure = null;
+                }
+                if (figure == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("employeeName", u.name);
+                row.put("statisticData", String.valueOf(figure));
+                rows.add(row);
+            }
+            int page = Math.max(1, Integer.parseInt(r.param("pageNum") == null ? "1" : r.param("pageNum")));
+            int from = Math.min(rows.size(), (page - 1) * 10);
+            return Replies.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
         });
 
         // The calendar's marks from startDate to endDate (to today at most): a weekend day is a

@@ -168,7 +168,7 @@ public final class Store {
         return System.currentTimeMillis() + clockOffset;
     }
 
-    /** Moves the stand-in's clock forward, e.g. past a token's lifetime. */
+    /** Moves the stand-in's clock, e.g. past a token's lifetime, or back to a time of day. */
     public void advance(long millis) {
         clockOffset += millis;
     }

@@ -1,6 +1,7 @@
 package com.telneria.attendance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telneria.attendance.ActivityLauncher;
 import com.telneria.attendance.R;
 import com.telneria.attendance.bean.Daka;
+import com.telneria.attendance.fragment.TeamFragment;
 import com.telneria.attendance.model.AppSignModel;
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
 import com.telneria.commonHrm.cache.ApplicationCache;
@@ -21,6 +23,8 @@ import com.telneria.commonHrm.network.rx.RxCallBack;
 import com.telneria.module_hrm.HrmApplication;
 import com.telneria.xxp.ARouterIndex;
 
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -60,11 +64,10 @@ public class TeamStatisticsTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void theTeamPageCountsTodaysClockIns() {
-        // 张三 of Harbor Services, which also employs 李四, clocks in.
+    /** The user of this phone, as an employee of Harbor Services, clocks in now. */
+    private void clockIn(String phone) {
         DataGetUserCenterInfo user = new DataGetUserCenterInfo();
-        user.employeeCode = "c2-" + backend.store.users.get("13800000001").id;
+        user.employeeCode = "c2-" + backend.store.users.get(phone).id;
         user.companyCode = "c2";
         ApplicationCache.setUserCenterInfo(user);
         AtomicReference<Daka> signed = new AtomicReference<>();
@@ -82,12 +85,36 @@ public class TeamStatisticsTest {
                 });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(200, signed.get().code);
+    }
 
+    /** Sets the stand-in's clock to today at this time. */
+    private void clockAt(int hour, int minute) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        backend.store.advance(at.getTimeInMillis() - backend.store.now());
+    }
+
+    private MyWorkAttendanceHistoryActivityLib openHistory() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityLauncher.viewMyWorkAttendanceHistoryActivity(host);
-        Activity history = Robolectric.buildActivity(MyWorkAttendanceHistoryActivityLib.class,
+        MyWorkAttendanceHistoryActivityLib history = Robolectric.buildActivity(MyWorkAttendanceHistoryActivityLib.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return history;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theTeamPageCountsTodaysClockIns() {
+        // 张三 of Harbor Services, which also employs 李四, clocks in.
+        clockIn("13800000001");
+        Activity history = openHistory();
 
         assertEquals("1", ((TextView) history.findViewById(R.id.tv_monthRecord)).getText().toString());
         // The month's clock-ins listed under its chart.
@@ -95,9 +122,36 @@ public class TeamStatisticsTest {
         assertEquals("1", ((TextView) history.findViewById(R.id.tv_punch)).getText().toString());
         assertEquals("/2", ((TextView) history.findViewById(R.id.tv_arrive)).getText().toString());
         RecyclerView rank = history.findViewById(R.id.rv_kaoqing);
-        rank.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rank.layout(0, 0, 1080, 1920);
+        View first = row(rank, 0);
         assertEquals(1, rank.getAdapter().getItemCount());
-        assertEquals("张三", ((TextView) rank.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张三", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theTeamMonthsLateListHoldsWhoClockedInAfterTheScheduledStart() {
+        // The schedule starts at 09:00: 李四 clocks in at 08:55, 张三 at 09:30.
+        clockAt(8, 55);
+        clockIn("13800000002");
+        clockAt(9, 30);
+        clockIn("13800000001");
+        MyWorkAttendanceHistoryActivityLib history = openHistory();
+
+        // The team page's month tab.
+        View team = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamFragment).findFirst().get().requireView();
+        team.findViewById(R.id.rb_month).performClick();
+        TextView late = team.findViewById(R.id.tv_month_late);
+        assertEquals("1人", late.getText().toString());
+        late.performClick();
+        LateActivityLib list = Robolectric.buildActivity(LateActivityLib.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(((TextView) list.findViewById(R.id.tv_hint)).getText().toString().endsWith("以下1人为迟到人员"));
+        RecyclerView rows = list.findViewById(R.id.rv_late);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View first = row(rows, 0);
+        assertEquals("张三", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1次", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
     }
 }
