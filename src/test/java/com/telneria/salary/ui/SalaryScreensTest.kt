@@ -1,6 +1,9 @@
 package com.telneria.salary.ui
 
+import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -14,6 +17,7 @@ import com.telneria.salary.viewmodel.SalaryViewModel
 import com.telneria.social.SocialDomain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +33,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Salary job "view salary slips" from its screens: the list shows the year's slips and their total,
- * and a tapped slip opens its detail with the paid amount. The view model is given to Koin here the
+ * Salary jobs from their screens: the list shows the year's slips and their total, and a tapped
+ * slip opens its detail with the paid amount; a viewed slip is signed from its detail. The view model is given to Koin here the
  * way hrmSalaryModule gives it (that module waits on the social Retrofit holder).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,8 +71,8 @@ class SalaryScreensTest {
         }
     }
 
-    @Test
-    fun listShowsSlipsAndOpensTheDetail() {
+    /** The slip list, and the detail of its first slip as a tap on it opens it. */
+    private fun openFirstSlip(): SalaryDetailActivity {
         val list = Robolectric.buildActivity(SalaryListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.rv_salary_list)
         waitFor("payslips") { (rows.adapter?.itemCount ?: 0) == 4 }
@@ -85,6 +89,27 @@ class SalaryScreensTest {
         waitFor("payslip detail") {
             detail.findViewById<TextView>(R.id.tv_paid_amount)?.text?.isNotEmpty() == true
         }
-        assertEquals("8100.00", detail.findViewById<TextView>(R.id.tv_paid_amount).text.toString())
+        return detail
+    }
+
+    @Test
+    fun listShowsSlipsAndOpensTheDetail() {
+        assertEquals("8100.00", openFirstSlip().findViewById<TextView>(R.id.tv_paid_amount).text.toString())
+    }
+
+    @Test
+    fun aViewedSlipIsSignedWithTheSignatureDrawnInItsPopup() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val detail = openFirstSlip()
+        val bottom = detail.findViewById<View>(R.id.ll_bottom_btn)
+        waitFor("sign button") { bottom.visibility == View.VISIBLE }
+
+        detail.findViewById<Button>(R.id.btn_confirm).performClick()
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        pop.contentView.findViewById<Button>(R.id.btn_confirm).performClick()
+        // The signature is uploaded and signed; the detail reloads as signed, without the button.
+        waitFor("signed") { bottom.visibility == View.GONE }
+        assertFalse(pop.isShowing)
     }
 }
