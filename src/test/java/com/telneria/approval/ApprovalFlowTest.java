@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.telneria.approval.bean.ConfirmDataBean;
@@ -20,14 +24,19 @@ import com.telneria.approval.bean.TemplateInfo;
 import com.telneria.approval.bean.TransmitDataBean;
 import com.telneria.approval.model.CheckModels;
 import com.telneria.approval.model.MyApprovalModel;
+import com.telneria.approval.fragment.MyApprovalFragment2;
 import com.telneria.approval.ui.ApprovalRefuseActivity;
+import com.telneria.approval.ui.MainCheckActivity;
+import com.telneria.approval.ui.MyApprovalActivity;
 import com.telneria.commonHrm.base.BaseApplication;
 import com.telneria.commonHrm.bean.base.BaseResponseResult;
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
 import com.telneria.commonHrm.cache.ApplicationCache;
+import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask;
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
 import com.telneria.commonHrm.network.rx.RxCallBack;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 
 /**
- * HR approvals: an approval started from a template shows in its approver's to-do list, and
+ * HR approvals: an approval started from a template shows in its approver's to-do list (opened from
+ * the approval home), and
  * agreeing, refusing (from the refuse screen), cancelling or transferring it changes its state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +152,30 @@ public class ApprovalFlowTest {
         complete.comment = pass ? "同意" : "不同意";
         complete.ccUserId = "[]";
         return call(cb -> MyApprovalModel.complete(complete, cb));
+    }
+
+    @Test
+    public void theApprovalHomeOpensTheApproversToDoListWithTheStartedLeave() {
+        // The app's start gives every refresh layout its header, as GalaxyApplication does.
+        new InitSmartRefreshLayoutTask().run();
+        startLeave("E002");
+        as("E002");
+        // The HRM home's approval entry opens the approval home; its "my approvals" opens the to-do list.
+        MainCheckActivity home = Robolectric.buildActivity(MainCheckActivity.class).setup().get();
+        home.findViewById(R.id.ll_my_approval).performClick();
+        MyApprovalActivity mine = Robolectric.buildActivity(MyApprovalActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyApprovalFragment2).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 10_000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_audit_item_name);
+        assertEquals("请假", name.getText().toString());
     }
 
     @Test
