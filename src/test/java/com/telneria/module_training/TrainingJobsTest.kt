@@ -10,6 +10,7 @@ import backend.Backend
 import com.telneria.module_training.entity.course.Children
 import com.telneria.module_training.maue.ui.adapter.CoursFileAdapter
 import com.telneria.module_training.maue.ui.SearchMainActivity
+import com.telneria.module_training.maue.ui.TrainHomeActivity
 import com.telneria.module_training.maue.ui.adapter.CertificateAdapter
 import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
 import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivity
@@ -155,6 +156,22 @@ class TrainingJobsTest {
         assertEquals(listOf("沟通技巧", "高效沟通与表达"), courses.data.map { it.name })
         // The keyword is kept in the search history.
         assertTrue(TrainingSettings.Account.SEARCH_HIS.contains("沟通"))
+    }
+
+    @Test
+    fun theHrmTrainingEntryOpensTheHomeWithTheCompanysModules() {
+        login("13800000001")
+        // The training entry (TrainingApi.launchTrainApp type 1) goes to this route.
+        val route = ARouter.getInstance().build("/module_training/ui/TrainHomeActivity")
+        LogisticsCenter.completion(route)
+        assertEquals(TrainHomeActivity::class.java, route.destination)
+        val screen = Robolectric.buildActivity(TrainHomeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), route.destination)).setup().get()
+        // The banner module, the tab row, then the company's list modules.
+        waitFor { (screen.mainAdapter?.data?.size ?: 0) == 4 }
+        val rows = screen.mainAdapter!!.data
+        assertEquals(listOf(1, -1, 2, 2), rows.map { it.itemType })
+        assertEquals(listOf("精品课程", "必修课程"), rows.drop(2).map { it.model.name })
     }
 
     @Test
