@@ -135,7 +135,8 @@ final class HomeHandlers {
                 new Service("308", "薪报销", "", "sdk:62", 2, false),
                 new Service("309", "招聘求职", "", "sdk:36", 2, false),
                 new Service("310", "薪福利", "", "sdk:20", 3, false),
-                new Service("311", "钱包", "", "sdk:58", 3, false))) {
+                new Service("311", "钱包", "", "sdk:58", 3, false),
+                new Service("312", "薪公章", "", "h5/seal/?", 1, false))) {
             services.put(v.id, v);
         }
         Map<Integer, String> groups = new LinkedHashMap<>();
@@ -291,6 +292,52 @@ final class HomeHandlers {
         b.on("GET", "workflow/v2/user/getSomeRecentFunctions", r -> ShellHandlers.authed(s, r, u -> {
             List<Object> list = services(services, recent.getOrDefault(u.id, new ArrayList<>()));
             return Replies.ok(list.subList(0, Math.min(4, list.size())));
+        }));
+
+        // The recommend feed's head: the banner shows the channels that open a business line; the
+        // common functions are the user's common services, then "更多" (the page opens the function
+        // pane for it).
+        b.on("GET", "workflow/v2/recommendAll/carouselList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = new ArrayList<>();
+            for (Service v : services.values()) if (LINES.containsKey(v.code)) list.add(service(v, 0));
+            return Replies.ok(map("cards", Collections.singletonList(map("cardName", "轮播", "moduleInfo", list)), "page", 1));
+        }));
+        b.on("GET", "workflow/v2/user/getCommonFunctionNew", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> list = services(services, cfg.list(u, COMMON));
+            list.add(map("name", "更多", "icon", ""));
+            return Replies.ok(map("cards", Collections.singletonList(map("cardName", "常用功能", "moduleInfo", list)), "page", 1));
+        }));
+        // Goods for the user: the mall's goods, recommended ones first, 4 a page; each opens its
+        // mall detail page with a ticket of the mall line.
+        b.on("GET", "workflow/v2/recommendAll/recommendationGoodList", r -> ShellHandlers.authed(s, r, u -> {
+            List<String[]> goods = new ArrayList<>(Arrays.asList(ShopsHandlers.MALL_GOODS));
+            goods.sort((x, y) -> y[7].compareTo(x[7]));
+            int page = Integer.parseInt(r.param("page"));
+            List<Object> list = new ArrayList<>();
+            for (int i = (page - 1) * 4; i < Math.min(goods.size(), page * 4); i++) {
+                String[] g = goods.get(i);
+                list.add(map("goodsType", 1, "id", g[0], "sku_name", g[3], "custom_price", g[4], "linePrice", g[5], "image_url", "",
+                        "innerLink", map("businessId", "9", "requestType", "3", "requestUrl", "/goodsDetail?channelId=" + g[1] + "&skuId=" + g[0],
+                                "text", g[3], "ticketParameters", new HashMap<>(), "titleStyle", 0)));
+            }
+            return Replies.ok(map("cards", Collections.singletonList(map("cardName", "猜你喜欢", "moduleInfo", list)), "page", page));
+        }));
+
+        // The hot channel's articles: the business-circle news, pageSize a page; each opens its page.
+        b.on("POST", "workflow/v2/share/advisory/listArticle", r -> ShellHandlers.authed(s, r, u -> {
+            int page = r.json.get("pageNum").getAsInt();
+            int size = r.json.get("pageSize").getAsInt();
+            String[][] news = ShopsHandlers.NEWS;
+            List<Object> records = new ArrayList<>();
+            for (int i = (page - 1) * size; i < Math.min(news.length, page * size); i++) {
+                String[] n = news[i];
+                int id = Integer.parseInt(n[0].substring(1));
+                records.add(map("id", id, "articleId", id, "title", n[1], "icon", "", "iconType", 0, "source", n[2],
+                        "releaseTime", n[3], "articleUrl", b.url() + "h5/news/" + n[0], "articleContent", n[1],
+                        "createTime", n[3], "updateTime", n[3]));
+            }
+            return Replies.ok(map("total", news.length, "size", size, "current", page, "pages", (news.length + size - 1) / size,
+                    "hitCount", false, "searchCount", true, "records", records));
         }));
 
         registerMine(b, s);
@@ -666,7 +713,7 @@ final class HomeHandlers {
             m.put("applyPeopleId", a.applicantId);
             m.put("assignee", a.assigneeId);
             m.put("startTime", a.startTime);
-            m.put("approvalState", a.state);
+            m.put("approvalState", "1".equals(a.state) ? "pending" : "approved");
             m.put("state", a.state);
             m.put("type", a.type);
             m.put("partContents", new ArrayList<>());
@@ -940,8 +987,12 @@ final class HomeHandlers {
         m.put("title", v.name);
         m.put("code", v.code);
         m.put("icon", "");
-        m.put("requestType", 1);
-        m.put("requestUrl", v.requestUrl);
+        // A function whose address is a page of this server opens it with a ticket (3); the others
+        // are native (1).
+        boolean page = v.requestUrl.startsWith("h5/");
+        m.put("requestType", page ? 3 : 1);
+        m.put("requestUrl", page ? System.getProperty(Backend.SETTING) + v.requestUrl : v.requestUrl);
+        m.put("ticketParameters", new HashMap<>());
         m.put("groupId", v.groupId);
         m.put("commonUse", 0);
         m.put("businessId", Integer.parseInt(v.id));

@@ -6,8 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
+import com.telneria.circle.approval.ApprovalDetailsActivity
 import com.telneria.module_approve.fragment.TreatMeFragment
 import com.telneria.module_approve.model.ApproveItemModel
+import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.settle
@@ -15,8 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -24,7 +28,7 @@ import java.time.Duration
 /**
  * The home channel "approval" (route /module_approve/ApproveFragment), signed in as Zhang against
  * the backend stand-in: the two tabs, opened on the one with work waiting, which refreshes to list
- * what waits for him.
+ * what waits for him; tapping one opens its details with a ticket of the channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TabsTestApp::class)
@@ -33,8 +37,8 @@ class ApproveChannelTest {
     @get:Rule
     val signedIn = SignedIn()
 
-    @Test
-    fun theChannelShowsBothTabsOnTheWaitingOne() {
+    /** The channel's page in a plain host, on its waiting tab once that has refreshed. */
+    private fun openWaitingTab(): TreatMeFragment {
         val fragment = ARouter.getInstance().build("/module_approve/ApproveFragment").navigation() as Fragment
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
             .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
@@ -50,6 +54,30 @@ class ApproveChannelTest {
         // The tab starts its refresh 100 ms after it shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         settle { waiting.mListData.isNotEmpty() }
+        return waiting
+    }
+
+    @Test
+    fun theChannelShowsBothTabsOnTheWaitingOne() {
+        val waiting = openWaitingTab()
         assertEquals(listOf("请假申请", "采购申请"), waiting.mListData.map { (it as ApproveItemModel).name })
+    }
+
+    @Test
+    fun tappingAWaitingApprovalOpensItsDetailsWithTheChannelsTicket() {
+        // The ticket is asked for with the user's approval channel, which the home page stores.
+        val home = KoinJavaComponent.get(HomeViewModel::class.java)
+        home.getShowChannelList(false)
+        settle { home.updateEvent.value != null }
+        val waiting = openWaitingTab()
+        val list = waiting.recyclerView
+        settle { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settle { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        assertEquals(ApprovalDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals((waiting.mListData[0] as ApproveItemModel).processInstanceId, intent.getStringExtra("procInstId"))
+        assertEquals(1, intent.getIntExtra("approvalType", 0))
     }
 }

@@ -1,28 +1,35 @@
 package com.telneria.module_home
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.common.base.viewmodel.ErrorState
 import com.telneria.common.public_business.getChannelListShow
 import com.telneria.common.public_business.getGroupListData
 import com.telneria.module_home.model.ChannelData
 import com.telneria.module_home.model.EditChannelRequestModel
+import com.telneria.module_home.ui.home.adapter.NavViewPagerAdapter
 import com.telneria.module_home.viewmodels.AddHomeViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.await
 import com.telneria.module_mine.settle
+import com.telneria.todo.ui.fragment.TodoListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Home tab: the page configuration the tab loads (channels, function groups) and adding a channel
- * from the channel editor, against the backend stand-in, signed in as Zhang.
+ * Home tab: the page configuration the tab loads (channels, function groups), adding a channel
+ * from the channel editor and the to-do channel's page, against the backend stand-in, signed in
+ * as Zhang.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TabsTestApp::class)
@@ -65,5 +72,21 @@ class HomeChannelsTest {
         assertEquals("推荐不可移动", (vm.mStateLiveData.value as ErrorState).message)
         loadHomePage()
         assertEquals("推荐", getChannelListShow().first().name)
+    }
+
+    @Test
+    fun theToDoChannelShowsTheToDoList() {
+        loadHomePage()
+        edit("201", "206")
+        loadHomePage()
+        val channels = getChannelListShow()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
+            .setup().get()
+        val page = NavViewPagerAdapter(host.supportFragmentManager, 1, channels, host).getItem(channels.indexOfFirst { it.name == "待办" })
+        assertTrue(page is TodoListFragment)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_todo_list)
+        settle { list.adapter?.itemCount == 5 }
     }
 }

@@ -3,13 +3,18 @@ package com.telneria.module_home
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.telneria.common.utils.SPreference
+import com.telneria.common.view.Banner2
+import com.telneria.module_card.model.ModuleInfo
 import com.telneria.module_approve.fragment.ApproveFragment
+import com.telneria.circle.approval.ApprovalLaunchListActivity
+import com.telneria.module_home.ui.home.fragment.HomeFragment
 import com.telneria.module_home.ui.home.fragment.HomeTopNBottomFragment
 import com.telneria.module_home.ui.home.fragment.RecommendV2Fragment
 import com.telneria.module_mine.settle
@@ -28,13 +33,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The Home tab after a signed-in start (as StartTest starts the app): the bottom tab's home page
  * with the channel pager of the user's channels from the server, the recommend feed's cards on the
- * first page, and a channel's own page once its tab is tapped.
+ * first page with its banner, common functions and goods, a channel's own page once its tab is
+ * tapped, and a common function ("发起审批") opening its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -62,8 +70,8 @@ class HomeTabStartTest {
     @After
     fun tearDown() = AppHost.stop()
 
-    @Test
-    fun theHomeTabShowsTheChannelPagerTheRecommendCardsAndAChannelsPage() {
+    /** Zhang's signed-in start, on the Home tab's page once its channels are in. */
+    private fun startOnTheHomePage(): HomeFragment {
         val session = backend.store.login(backend.store.users.getValue("13800000001"))
         SPreference.getPreference().edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
             .putBoolean("is_login", true).putString("info_user_token", session.token)
@@ -75,6 +83,13 @@ class HomeTabStartTest {
         val pager = home.requireView().findViewById<ViewPager>(R.id.vp_home)
         val titles = { (0 until (pager.adapter?.count ?: 0)).map { pager.adapter!!.getPageTitle(it).toString() } }
         settle { titles() == listOf("推荐", "审批", "汇报", "热点") }
+        return home
+    }
+
+    @Test
+    fun theHomeTabShowsTheChannelPagerTheRecommendFeedAndAChannelsPage() {
+        val home = startOnTheHomePage()
+        val pager = home.requireView().findViewById<ViewPager>(R.id.vp_home)
 
         val recommend = home.childFragmentManager.fragments.filterIsInstance<RecommendV2Fragment>().single()
         assertTrue(recommend.isResumed)
@@ -82,6 +97,15 @@ class HomeTabStartTest {
         val feed = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
         val cards = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_cards)
         settle { cards.adapter!!.itemCount > 0 }
+        // above them the banner of the business lines and the user's common functions with "更多";
+        // the goods are the list's items
+        val banner = feed.headerLayout!!.findViewById<Banner2<*, *>>(R.id.banner)
+        settle { banner.realCount == 4 }
+        val functions = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_common_function).adapter as BaseQuickAdapter<*, *>
+        settle { functions.data.size == 5 }
+        assertEquals("更多", (functions.data.last() as ModuleInfo).name)
+        settle { feed.data.size == 4 }
+        assertEquals("小米手环", (feed.data.first() as ModuleInfo).sku_name)
 
         val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_home)
         (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
@@ -90,5 +114,20 @@ class HomeTabStartTest {
         val approve = home.childFragmentManager.fragments.filterIsInstance<ApproveFragment>().single()
         assertTrue(approve.isResumed)
         assertEquals(pager, approve.requireView().parent)
+    }
+
+    @Test
+    fun launchingAnApprovalFromTheFeedsCommonFunctionsOpensTheLaunchList() {
+        val home = startOnTheHomePage()
+        val recommend = home.childFragmentManager.fragments.filterIsInstance<RecommendV2Fragment>().single()
+        val feed = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
+        val functions = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_common_function)
+        settle(Duration.ofMillis(16)) { functions.childCount == 5 }
+        val launch = functions.getChildAt(2)
+        assertEquals("发起审批", launch.findViewById<TextView>(R.id.tv_name).text.toString())
+        launch.performClick()
+        val intent = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(ApprovalLaunchListActivity::class.java.name, intent.component!!.className)
+        assertEquals(1, intent.getIntExtra("writeFlag", 0))
     }
 }

@@ -74,9 +74,10 @@ class NavViewPagerAdapter : FragmentStatePagerAdapter {
         val fragment: Fragment = titleList.takeIf { it.size > position }?.run {
             val channel = get(position)
             channel?.let {
-                // Only channels with requestType 1 and a non-empty code are mapped to native
-                // pages. Any other channel, or a code not listed below, is shown as an H5 page.
-                if (1 == channel?.requestType && !channel?.code.isNullOrEmpty()) {
+                // Only channels with requestType 1 and a code are mapped to native pages (the
+                // empty code is the to-do list). Any other channel, or a code not listed below, is
+                // shown as an H5 page.
+                if (1 == channel?.requestType && channel?.code != null) {
                     when (channel?.code) {
                         "localLife" -> {
                             LocalLifeFragment()
