@@ -20,8 +20,9 @@ import java.util.Set;
  * The Home and Mine tabs and the workspace modules: each user's home page (channels, common
  * services, mine functions, recent use), business card and company switch, logout and password
  * check, my orders (by status, and their kinds), approvals (to me, CC me, done), personal posts and
- * follows, the recommend cards (list, ignore, unsubscribe) and the global search (contacts,
- * approvals, history, hot words, words suggested while typing).
+ * follows, the recommend feed (banner, common functions, goods, cards: list, ignore, unsubscribe),
+ * the hot channel's articles and the global search (contacts, approvals, history, hot words, words
+ * suggested while typing).
  */
 final class HomeHandlers {
 

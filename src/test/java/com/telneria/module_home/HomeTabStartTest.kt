@@ -14,6 +14,13 @@ import com.telneria.common.view.Banner2
 import com.telneria.module_card.model.ModuleInfo
 import com.telneria.module_approve.fragment.ApproveFragment
 import com.telneria.circle.approval.ApprovalLaunchListActivity
+import com.telneria.common.model.RecordModel
+import com.telneria.common.public_business.getGroupListData
+import com.telneria.module_home.helper.ComFuncHelper
+import com.telneria.module_home.model.CardJumpModel
+import com.telneria.module_home.viewmodels.CommonlyUsedViewModel
+import com.telneria.module_home.share.HotSpotFragment
+import com.telneria.module_home.ui.home.activity.officeseal.OfficeSealWebActivity
 import com.telneria.module_home.ui.home.fragment.HomeFragment
 import com.telneria.module_home.ui.home.fragment.HomeTopNBottomFragment
 import com.telneria.module_home.ui.home.fragment.RecommendV2Fragment
@@ -31,6 +38,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +50,8 @@ import java.time.Duration
  * The Home tab after a signed-in start (as StartTest starts the app): the bottom tab's home page
  * with the channel pager of the user's channels from the server, the recommend feed's cards on the
  * first page with its banner, common functions and goods, a channel's own page once its tab is
- * tapped, and a common function ("发起审批") opening its screen.
+ * tapped (the hot channel's articles), a common function ("发起审批") opening its screen, and the
+ * grid's seal function its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
@@ -129,5 +138,27 @@ class HomeTabStartTest {
         val intent = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(ApprovalLaunchListActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra("writeFlag", 0))
+    }
+
+    @Test
+    fun theHotChannelListsTheArticles() {
+        val home = startOnTheHomePage()
+        val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_home)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        val hot = AppHost.await { home.childFragmentManager.fragments.filterIsInstance<HotSpotFragment>().singleOrNull() }
+        settle { hot.mListData.size == 4 }
+        assertEquals("园区食堂新窗口开业", (hot.mListData[0] as RecordModel).title)
+    }
+
+    @Test
+    fun theSealFunctionOfTheGridOpensTheSealPageWithATicket() {
+        val home = startOnTheHomePage()
+        // the office group's seal, opened as the grid opens a tapped function
+        val seal = getGroupListData().flatMap { it.list }.single { it.name == "薪公章" }
+        ComFuncHelper(home, home.requireActivity(), KoinJavaComponent.get(CommonlyUsedViewModel::class.java)).startFunctionActviy(
+            CardJumpModel(seal.id, seal.name, seal.titleStyle, seal.requestType, seal.requestUrl, seal.businessId, seal.ticketParameters))
+        val intent = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(OfficeSealWebActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getStringExtra("ticket")!!.matches(Regex("http://127.0.0.1:\\d+/h5/seal/\\?ticket=.+")))
     }
 }
