@@ -14,7 +14,6 @@ import com.telneria.common.view.Banner2
 import com.telneria.module_card.model.ModuleInfo
 import com.telneria.module_approve.fragment.ApproveFragment
 import com.telneria.circle.approval.ApprovalLaunchListActivity
-import com.telneria.common.model.RecordModel
 import com.telneria.common.public_business.getGroupListData
 import com.telneria.module_home.helper.ComFuncHelper
 import com.telneria.module_home.model.CardJumpModel
@@ -147,7 +146,10 @@ class HomeTabStartTest {
         (tabs.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
         val hot = AppHost.await { home.childFragmentManager.fragments.filterIsInstance<HotSpotFragment>().singleOrNull() }
         settle { hot.mListData.size == 4 }
-        assertEquals("园区食堂新窗口开业", (hot.mListData[0] as RecordModel).title)
+        // each row shows its title
+        val rows = hot.recyclerView
+        settle(Duration.ofMillis(16)) { rows.childCount > 0 && ((rows.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.isNotEmpty() }
+        assertEquals("园区食堂新窗口开业", ((rows.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
     }
 
     @Test
