@@ -248,6 +248,20 @@ final class CrmHandlers {
             set(rec, json(r, "customerFieldValueVOList"));
             return ok(null);
         }));
+        // Change of owner: the customer passes from its owner (oldPrincipalBy) to a user of the same company.
+        b.on("PUT", "customer/app/CustomerTeam/changePrincipal", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = customers.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "客户不存在");
+            if (!rec.get("principalBy").equals(r.param("oldPrincipalBy"))) return fail(FAIL, "原负责人不存在");
+            for (Store.User u : colleagues(s, login, null)) {
+                if (u.id.equals(r.param("principalBy"))) {
+                    rec.put("principalBy", u.id);
+                    rec.put("principalName", u.name);
+                    return ok(null);
+                }
+            }
+            return fail(FAIL, "负责人不存在");
+        }));
         b.on("PUT", "customer/app/customer/moveHighSeas", r -> crm(s, logins, r, login -> {
             for (JsonElement id : r.json.getAsJsonArray("ids")) {
                 Map<String, Object> rec = customers.get(login, id.getAsString());
@@ -679,7 +693,7 @@ final class CrmHandlers {
     /** The menu rights of a CRM user (every right of the CRM's menus). */
     static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor"
             + " clues:conversion clues/details/index customer customer/index customer/pool customer:add customer:duplicate"
-            + " customer:editor customer/details/index customer/details/info contact contact/index contact:add"
+            + " customer:editor customer:shard:changePrincipal customer/details/index customer/details/info contact contact/index contact:add"
             + " contact:editor contact/details/index business business/details/index business:add business:editor"
             + " contract contract/details/index contract:add contract:editor partner partner/details/index"
             + " partner:add partner/details/info follow follow:add follow:del report report/index report/my").split(" "));
@@ -848,6 +862,13 @@ final class CrmHandlers {
         b.put("contactName", rec.get("principalName"));
         b.put("contactBy", rec.get("principalBy"));
         b.put("principalNames", new ArrayList<>(Arrays.asList(rec.get("principalName"))));
+        // The owners as the details page lists them (no teams: the one owner, shown and changeable).
+        List<Object> owners = Arrays.asList(map("id", rec.get("principalBy"), "userName", rec.get("principalName"),
+                "teamId", "", "permissionShow", 1, "permission", 1));
+        b.put("isTeams", false);
+        b.put("oldUserVOList", owners);
+        b.put("userVOList", owners);
+        b.put("departmentList", new ArrayList<>());
         b.put("createdTime", rec.get("createdTime"));
         b.put("updateTime", rec.get("updatedTime"));
         b.put("customerFieldValueVOList", kind.fields(rec));

@@ -11,7 +11,12 @@ import com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPart
 import com.telneria.xxf.mainFunctionModule.contacts.entry.AppApiContactGetListByPageItem
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsEditFragment
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsFragment
+import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerDetailsFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
+import com.telneria.xxf.mainFunctionModule.currency.fragment.ChangeThePersonInChargeFragment
+import com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem
+import android.widget.TextView
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolMoveInAndInvalidFragment
 import com.telneria.xxf.mainFunctionModule.search.entry.CommonSearchListItem
@@ -73,6 +78,26 @@ class CustomerJobsTest {
             (it as AppCustomerFindHighSeaCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
         }
         assertEquals("南山贸易", pooled.customerName)
+    }
+
+    @Test
+    fun aCustomerPassesToTheNewOwner() {
+        val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "换人客户")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "换人客户" } }
+        // The details page's "更换负责人": its one owner (李四) is preselected, 张三 is picked from the address book.
+        val page = CrmJobs.open(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = customer.id)))
+        CrmJobs.find(page, CustomerDetailsFragment::class.java).onBottomTabLayoutClick("更换负责人")
+        val change = CrmJobs.find(page, ChangeThePersonInChargeFragment::class.java)
+        val zhang = CrmJobs.backend.store.users.getValue("13800000001")
+        change.onPickConfirmClick(hashMapOf(zhang.id to BookCollectItem(zhang.id, zhang.name, "").apply { id = zhang.id }))
+        change.requireView().findViewById<TextView>(R.id.tv_save).performClick()
+        CrmJobs.settled { page.findFragment(ChangeThePersonInChargeFragment::class.java) == null }
+
+        val customers = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        val changed = CrmJobs.listed(customers, CrmJobs.find(customers, CustomerFragment::class.java)) {
+            (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
+        }
+        assertEquals("张三", changed.contactName)
     }
 
     @Test
