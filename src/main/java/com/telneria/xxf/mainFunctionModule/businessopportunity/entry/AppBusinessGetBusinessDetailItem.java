@@ -1,4 +1,4 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 
-public class AppBusinessGetBusinessDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppBusinessGetBusinessDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppBusinessListSearchItem.Bean.RecordsBean> {
 }

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 
-public class AppContactPhoneListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppContactPhoneListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<AppContactPhoneListItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String contactName;

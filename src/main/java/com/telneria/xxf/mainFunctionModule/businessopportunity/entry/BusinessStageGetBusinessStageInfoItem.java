@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.entry;
 
-public class BusinessStageGetBusinessStageInfoItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class BusinessStageGetBusinessStageInfoItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<BusinessStageGetBusinessStageInfoItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<BusinessStageGetBusinessStageInfoItemSaleStage> preSaleStageList;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.clue.entry;
 
-public class AppCluesCluesRecordListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppCluesCluesRecordListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<AppCluesCluesRecordListItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String cluesId;

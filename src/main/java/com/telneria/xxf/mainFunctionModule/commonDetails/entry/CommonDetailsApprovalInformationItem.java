@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.commonDetails.entry;
 
-public class CommonDetailsApprovalInformationItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CommonDetailsApprovalInformationItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<CommonDetailsApprovalInformationItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<DataBean> records;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.commonDetails.entry;
 
-public class CommonDetailsOperationLogItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CommonDetailsOperationLogItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<CommonDetailsOperationLogItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<DataBean> data;

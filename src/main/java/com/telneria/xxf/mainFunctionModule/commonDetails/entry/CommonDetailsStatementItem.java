@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.commonDetails.entry;
 
-public class CommonDetailsStatementItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CommonDetailsStatementItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<CommonDetailsStatementItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<DataBean> data;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.commonEdit.entry;
 
-public class CommonEditRegionContentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CommonEditRegionContentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<CommonEditRegionContentItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String value;

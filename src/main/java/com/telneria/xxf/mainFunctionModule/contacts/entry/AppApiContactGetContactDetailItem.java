@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.contacts.entry;
 
-public class AppApiContactGetContactDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppApiContactGetContactDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppApiContactGetContactDetailItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String contactSex;

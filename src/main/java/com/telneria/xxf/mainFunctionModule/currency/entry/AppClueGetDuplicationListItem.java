@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class AppClueGetDuplicationListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppClueGetDuplicationListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppClueGetDuplicationListItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String total;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class AppContactsGetDuplicationListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppContactsGetDuplicationListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppContactsGetDuplicationListItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String total;

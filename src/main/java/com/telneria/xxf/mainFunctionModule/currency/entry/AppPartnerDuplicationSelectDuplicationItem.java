@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class AppPartnerDuplicationSelectDuplicationItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppPartnerDuplicationSelectDuplicationItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppPartnerDuplicationSelectDuplicationItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String total;

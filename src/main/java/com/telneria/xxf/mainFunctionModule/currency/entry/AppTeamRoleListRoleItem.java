@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class AppTeamRoleListRoleItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppTeamRoleListRoleItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<AppTeamRoleListRoleItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String teamRoleName;

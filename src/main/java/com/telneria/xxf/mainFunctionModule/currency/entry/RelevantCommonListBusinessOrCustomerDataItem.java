@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class RelevantCommonListBusinessOrCustomerDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class RelevantCommonListBusinessOrCustomerDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<RelevantCommonListBusinessOrCustomerDataItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppBusinessListSearchItem.Bean.RecordsBean> data;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class RelevantCommonListInvoicingEntityDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class RelevantCommonListInvoicingEntityDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<RelevantCommonListInvoicingEntityDataItem.Bean>> {
 
     public static class Bean implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
         private String id;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class RelevantTeamsListDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class RelevantTeamsListDataItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<RelevantTeamsListDataItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String id;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.currency.entry;
 
-public class RelevantTeamsListDataPartnerItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class RelevantTeamsListDataPartnerItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<RelevantTeamsListDataPartnerItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<RelevantTeamsListDataItem.Bean> data;

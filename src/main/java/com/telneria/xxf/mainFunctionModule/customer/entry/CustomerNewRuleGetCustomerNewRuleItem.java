@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.customer.entry;
 
-public class CustomerNewRuleGetCustomerNewRuleItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CustomerNewRuleGetCustomerNewRuleItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<CustomerNewRuleGetCustomerNewRuleItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String contact;

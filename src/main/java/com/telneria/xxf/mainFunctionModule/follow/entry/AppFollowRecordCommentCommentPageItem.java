@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.follow.entry;
 
-public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppFollowRecordCommentCommentPageItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppFollowRecordCommentCommentPageItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<DataBean> data;

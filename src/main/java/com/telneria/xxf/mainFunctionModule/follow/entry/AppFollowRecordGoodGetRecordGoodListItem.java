@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.follow.entry;
 
-public class AppFollowRecordGoodGetRecordGoodListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppFollowRecordGoodGetRecordGoodListItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<AppFollowRecordGoodGetRecordGoodListItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String userAvatar;

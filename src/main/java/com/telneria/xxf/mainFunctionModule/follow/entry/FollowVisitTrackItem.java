@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.follow.entry;
 
-public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class FollowVisitTrackItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<FollowVisitTrackItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String startTime;

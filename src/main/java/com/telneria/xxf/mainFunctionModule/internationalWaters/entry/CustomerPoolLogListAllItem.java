@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.internationalWaters.entry;
 
-public class CustomerPoolLogListAllItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class CustomerPoolLogListAllItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<CustomerPoolLogListAllItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private java.util.ArrayList<DataBean> data;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.partner.entry;
 
-public class AppPartnerGetPartnerDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppPartnerGetPartnerDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<AppPartnerGetPartnerDetailItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
     private String creditCode;

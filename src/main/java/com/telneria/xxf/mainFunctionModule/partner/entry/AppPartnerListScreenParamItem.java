@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.partner.entry;
 
-public class AppPartnerListScreenParamItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class AppPartnerListScreenParamItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<AppPartnerListScreenParamItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private int styleType;

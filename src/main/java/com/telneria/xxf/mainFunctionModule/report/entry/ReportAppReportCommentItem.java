@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.report.entry;
 
-public class ReportAppReportCommentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ReportAppReportCommentItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<ReportAppReportCommentItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
     private java.util.ArrayList<DataBean> data;

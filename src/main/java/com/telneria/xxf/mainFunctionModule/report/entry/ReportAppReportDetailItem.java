@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.report.entry;
 
-public class ReportAppReportDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ReportAppReportDetailItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<ReportAppReportDetailItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String reportId;

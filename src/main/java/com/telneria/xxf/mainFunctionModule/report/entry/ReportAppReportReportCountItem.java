@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.report.entry;
 
-public class ReportAppReportReportCountItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ReportAppReportReportCountItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<ReportAppReportReportCountItem.Bean> {
 
     public static class Bean implements java.io.Serializable {
         private String myReport;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.report.entry;
 
-public class ReportAppReportReportWorkTypeGetItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class ReportAppReportReportWorkTypeGetItem extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<ReportAppReportReportWorkTypeGetItem.Bean>> {
 
     public static class Bean implements java.io.Serializable {
         private String typeName;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainTab.superHome.entry;
 
-public class HomeCluesPoolBulletEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class HomeCluesPoolBulletEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<HomeCluesPoolBulletEntry.HomeCluesPoolBulletData> {
 
     public static class HomeCluesPoolBulletData implements java.io.Serializable {
         private java.util.List<HomeCluesPoolBulletItemData> data;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainTab.team.entry;
 
-public class TeamDistributionDetailEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class TeamDistributionDetailEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<TeamDistributionDetailEntry.TeamDetailBean> {
 
     public static class TeamDetailBean implements java.io.Serializable {
         private String userId;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainTab.team.entry;
 
-public class TeamDistributionEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class TeamDistributionEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<TeamDistributionEntry.TeamDistributionBean> {
 
     public static class TeamDistributionBean implements java.io.Serializable {
         private java.util.List<TeamDistributionData> data;

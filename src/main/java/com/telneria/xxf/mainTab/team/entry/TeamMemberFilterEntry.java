@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainTab.team.entry;
 
-public class TeamMemberFilterEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class TeamMemberFilterEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<java.util.ArrayList<TeamMemberFilterEntry.TeamMemberData>> {
 
     public static class TeamMemberData implements java.io.Serializable {
         private String userId;

@@ -1,6 +1,6 @@
 package com.telneria.xxf.mainTab.mine.subSchedule.entry;
 
-public class TeamScheduleItemEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<Object> {
+public class TeamScheduleItemEntry extends com.draredex.baselibrary.framework.mvp.mode.BaseEntity<TeamScheduleItemEntry.TeamScheduleItemData> {
 
     public static class TeamScheduleItemData implements java.io.Serializable {
         private java.util.List<MineScheduleItem> data;
