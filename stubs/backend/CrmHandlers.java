@@ -175,6 +175,12 @@ final class CrmHandlers {
             }
             return fail(FAIL, "负责人不存在");
         }));
+        // The duplicate check of leads: the tenant's leads of any status whose values hold searchKey.
+        b.on("POST", "leads/app/clues/cluesDuplicationSearch", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : leads.list(login, r.param("searchKey"))) out.add(lead(leads, rec));
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
         b.on("GET", "leads/app/clues/deleteFlag/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (rec == null) return fail(FAIL, "线索不存在");
@@ -327,17 +333,21 @@ final class CrmHandlers {
             set(rec, json(r, "templateValueDOS"));
             return ok(null);
         }));
-        b.on("POST", "contact/app/contact/getListByPage", r -> crm(s, logins, r, login -> {
+        Backend.Handler contactPage = r -> crm(s, logins, r, login -> {
+            boolean check = r.path.endsWith("listDuplication");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : contacts.list(login, r.param("keyword"))) {
+            for (Map<String, Object> rec : contacts.list(login, r.param(check ? "condition" : "keyword"))) {
                 Map<String, Object> customer = customers.get(login, (String) rec.get("objectId"));
                 out.add(map("id", rec.get("id"), "contactId", rec.get("id"), "name", values(rec).get(CONTACT_NAME),
                         "contactName", values(rec).get(CONTACT_NAME), "phoneNum", values(rec).get("contact_phone"),
                         "positionName", values(rec).get("contact_position"),
                         "objStr", customer == null ? null : values(customer).get(CUSTOMER_NAME)));
             }
-            return ok(page(out, r));
-        }));
+            return ok(check ? map("total", out.size(), "data", page(out, r)) : page(out, r));
+        });
+        b.on("POST", "contact/app/contact/getListByPage", contactPage);
+        // The duplicate check of contacts: those whose values hold the condition.
+        b.on("POST", "contact/app/contact/listDuplication", contactPage);
 
         // Business opportunities, each of a customer (customerId) or none.
         Kind business = new Kind("business_name_code=*商机名称", "business_money_code=商机金额", "business_remake_code=备注");
@@ -376,14 +386,18 @@ final class CrmHandlers {
             if (r.param("id") != null) set(rec, json(r, "fieldList"));
             return ok(rec.get("id"));
         }));
-        b.on("POST", "partner/app/partner/getAppPartnerListByCondition", r -> crm(s, logins, r, login -> {
+        Backend.Handler partnerPage = r -> crm(s, logins, r, login -> {
+            boolean check = r.path.endsWith("selectDuplication");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : partners.list(login, r.param("partnerName"))) {
+            for (Map<String, Object> rec : partners.list(login, r.param(check ? "keyword" : "partnerName"))) {
                 out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "followStatus", rec.get("status"),
                         "regionDetail", values(rec).get("partner_address")));
             }
-            return ok(page(out, r));
-        }));
+            return ok(check ? map("total", out.size(), "data", page(out, r)) : page(out, r));
+        });
+        b.on("POST", "partner/app/partner/getAppPartnerListByCondition", partnerPage);
+        // The duplicate check of partners: those whose values hold the keyword.
+        b.on("POST", "partner/app/partnerDuplication/selectDuplication", partnerPage);
 
         // Contracts, made from a template: the tenant's standard one (type 0), whose fields are the
         // contract form. A contract is of a customer (customerId) or none.
@@ -691,12 +705,12 @@ final class CrmHandlers {
     }
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
-    static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor"
+    static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor clues:duplicate"
             + " clues:conversion clues/details/index customer customer/index customer/pool customer:add customer:duplicate"
             + " customer:editor customer:shard:changePrincipal customer/details/index customer/details/info contact contact/index contact:add"
-            + " contact:editor contact/details/index business business/details/index business:add business:editor"
+            + " contact:editor contact:duplicate contact/details/index business business/details/index business:add business:editor"
             + " contract contract/details/index contract:add contract:editor partner partner/details/index"
-            + " partner:add partner/details/info follow follow:add follow:del report report/index report/my").split(" "));
+            + " partner:add partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my").split(" "));
 
     /** One kind of CRM record: its form (field code, label; "*" marks a required one) and records. */
     static final class Kind {

@@ -20,6 +20,10 @@ import android.widget.TextView
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolMoveInAndInvalidFragment
 import com.telneria.xxf.mainFunctionModule.search.entry.CommonSearchListItem
+import com.telneria.xxf.mainFunctionModule.clue.entry.AppCluesListPageItem
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueEditFragment
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueFragment
+import com.telneria.xxf.mainFunctionModule.commonList.CommonListFragment
 import com.telneria.xxf.mainFunctionModule.currency.fragment.DuplicateCheckFragment
 import com.telneria.xxf.mainFunctionModule.currency.fragment.DuplicateCheckResultFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -104,17 +108,34 @@ class CustomerJobsTest {
     fun theDuplicateCheckFindsACustomerByName() {
         CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
             mapOf("customer_name_300baac1289a470ca" to "重名科技有限公司")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "重名科技有限公司" } }
-        // The customer list's duplicate check tool, with the customer module chosen for it.
-        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
-        CrmJobs.find(page, CustomerFragment::class.java).onDuplicateCheckingToolsClick(2, null)
+        val results = duplicates(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, "重名科技")
+        assertEquals(listOf("重名科技有限公司"), results.map { it.title })
+    }
+
+    @Test
+    fun theDuplicateChecksOfLeadsContactsAndPartnersFindTheirRecords() {
+        val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "查重线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "查重线索" } }
+        assertEquals(listOf(lead.id), duplicates(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, "查重").map { it.id })
+        val contact = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
+            mapOf("contact_5ed066c00b4673743630a9a6" to "查重联系人")) { (it as? AppApiContactGetListByPageItem.Bean)?.takeIf { c -> c.name == "查重联系人" } }
+        assertEquals(listOf(contact.id), duplicates(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, "查重").map { it.id })
+        val partner = CrmJobs.create(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, PartnerEditFragment::class.java,
+            mapOf("partner_name" to "查重伙伴")) { (it as CommonDetailsPartnerItem.Bean.DataBean).takeIf { p -> p.name == "查重伙伴" } }
+        assertEquals(listOf(partner.id), duplicates(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, "查重").map { it.id })
+    }
+
+    /** The results of the duplicate check tool of a list page, for its own module, with the keyword. */
+    private fun <T : CommonListFragment> duplicates(menuNo: String, listPage: Class<T>, keyword: String): List<CommonSearchListItem.Bean> {
+        val page = CrmJobs.open(menuNo)
+        CrmJobs.find(page, listPage).onDuplicateCheckingToolsClick(0, null)
         val check = CrmJobs.find(page, DuplicateCheckFragment::class.java).requireView()
         CrmJobs.settled { check.findViewById<View>(R.id.btn_determine).visibility == View.VISIBLE }
-        CrmJobs.row(check.findViewById<RecyclerView>(R.id.rv_view_search), 0).findViewById<EditText>(R.id.et_content).setText("重名科技")
+        CrmJobs.row(check.findViewById<RecyclerView>(R.id.rv_view_search), 0).findViewById<EditText>(R.id.et_content).setText(keyword)
         check.findViewById<View>(R.id.btn_determine).performClick()
-
-        val result = CrmJobs.listed(page, CrmJobs.find(page, DuplicateCheckResultFragment::class.java)) { it as? CommonSearchListItem.Bean }
-        assertEquals("重名科技有限公司", result.title)
-        assertEquals(1, CrmJobs.listOf(CrmJobs.find(page, DuplicateCheckResultFragment::class.java)).data.size)
+        val result = CrmJobs.find(page, DuplicateCheckResultFragment::class.java)
+        CrmJobs.listed(page, result) { it as? CommonSearchListItem.Bean }
+        return CrmJobs.listOf(result).data.map { it as CommonSearchListItem.Bean }
     }
 
     @Test
