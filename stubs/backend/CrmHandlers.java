@@ -125,7 +125,9 @@ final class CrmHandlers {
         dicts.put("customer_back_reason", Arrays.asList("无跟进价值", "联系不上"));
 
         // Leads: status 1 the lead pool, 2 a lead, 3 turned into a customer, 4 void; 0 lists all.
-        Kind leads = new Kind("clues_name=*线索名称", "clues_company=公司名称", "clues_phone=手机");
+        // The lead name's code is chosen here; the others are the codes the app fills (batch creation, card scans).
+        Kind leads = new Kind("clues_name=*线索名称", LEAD_COMPANY + "=公司名称", LEAD_PHONE + "=手机", LEAD_CONTACT + "=联系人",
+                LEAD_POST + "=职务");
         b.on("POST", "leads/admin/cluesFieldName/list", r -> crm(s, logins, r, login -> ok(leads.form)));
         b.on("POST", "leads/app/clues/save", r -> crm(s, logins, r, login -> {
             List<Object> ids = new ArrayList<>();
@@ -196,7 +198,7 @@ final class CrmHandlers {
             if (lead == null) return fail(FAIL, "线索不存在");
             JsonObject dto = r.json.getAsJsonObject("customerDTO");
             Map<String, Object> customer = customers.add(login, "1", dto == null ? null : dto.get("list"));
-            if (!values(customer).containsKey(CUSTOMER_NAME)) values(customer).put(CUSTOMER_NAME, values(lead).get("clues_company"));
+            if (!values(customer).containsKey(CUSTOMER_NAME)) values(customer).put(CUSTOMER_NAME, values(lead).get(LEAD_COMPANY));
             lead.put("status", "3");
             return ok(customer.get("id"));
         }));
@@ -852,8 +854,8 @@ final class CrmHandlers {
         b.put("id", rec.get("id"));
         b.put("cluesId", rec.get("id"));
         b.put("cluesName", v.get("clues_name"));
-        b.put("companyName", v.get("clues_company"));
-        b.put("phone", v.get("clues_phone"));
+        b.put("companyName", v.get(LEAD_COMPANY));
+        b.put("phone", v.get(LEAD_PHONE));
         b.put("cluesStatus", rec.get("status"));
         b.put("principalBy", rec.get("principalBy"));
         b.put("principalName", rec.get("principalName"));
@@ -890,6 +892,10 @@ final class CrmHandlers {
     }
 
     static final String CUSTOMER_NAME = "customer_name_300baac1289a470ca";
+    static final String LEAD_COMPANY = "leadsServiceb835cab0-dc7e-47dd-ba22-44a5280c3109";
+    static final String LEAD_PHONE = "leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6";
+    static final String LEAD_CONTACT = "leadsServiceddd999a6-af5e-43b6-b276-30adb411670b";
+    static final String LEAD_POST = "leadsService878c7de9-4dd0-4d2b-8b35-c02d8f7da012";
     static final String POOL = "P1";
     static final String CONTACT_NAME = "contact_5ed066c00b4673743630a9a6";
     static final String CONTRACT_NAME = "contract_name_code";

@@ -23,10 +23,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import android.widget.TextView
 import org.junit.Before
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.telneria.xxf.mainFunctionModule.currency.fragment.BatchCreationFragment
+import me.yokeyword.fragmentation.SupportActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/** The lead form's company field, as the app's batch creation and card scans fill it. */
+private const val COMPANY = "leadsServiceb835cab0-dc7e-47dd-ba22-44a5280c3109"
 
 /** CRM job "leads": a lead created on the edit page is listed and can be converted into a customer; what the edit page refuses. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +62,7 @@ class LeadJobsTest {
     @Test
     fun aNewLeadIsListed() {
         val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
-            mapOf("clues_name" to "展会线索", "clues_company" to "远航科技")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "展会线索" } }
+            mapOf("clues_name" to "展会线索", COMPANY to "远航科技")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "展会线索" } }
         assertEquals("远航科技", lead.companyName)
         assertEquals("2", lead.cluesStatus)
     }
@@ -61,7 +70,7 @@ class LeadJobsTest {
     @Test
     fun aConvertedLeadBecomesACustomer() {
         val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
-            mapOf("clues_name" to "转化线索", "clues_company" to "东岳建材")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "转化线索" } }
+            mapOf("clues_name" to "转化线索", COMPANY to "东岳建材")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "转化线索" } }
         // As the conversion page sends it: a new customer from the lead's company.
         val page = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
         val name = CommonEditValueItem("", "东岳建材", "customer_name_300baac1289a470ca", "", "", "", arrayListOf(), "", "", "")
@@ -96,10 +105,32 @@ class LeadJobsTest {
     }
 
     @Test
+    fun leadsCopiedAsTextAreCreatedInABatch() {
+        // Company lines on the clipboard: the new lead page offers to create one lead a line.
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "远山有限公司,王小明,经理,13900000011\n近水集团,赵小红,主管,13900000012"))
+        val page = openNewLead().requireActivity() as SupportActivity
+        CrmJobs.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_quick_creation).performClick()
+        val batch = CrmJobs.find(page, BatchCreationFragment::class.java)
+        val forms = batch.childFragmentManager.fragments.map { it.requireView().findViewById<ComponentListView>(R.id.clv_view) }
+        CrmJobs.settled { forms.size == 2 && forms.all { it.getListData().isNotEmpty() } }
+        forms.forEachIndexed { i, form -> form.upAdapterDataContent("clues_name", "批量线索$i") }
+        batch.requireView().findViewById<View>(R.id.tv_synchronous_creation).performClick()
+        CrmJobs.settled { page.findFragment(BatchCreationFragment::class.java) == null }
+
+        val leads = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
+        val list = CrmJobs.find(leads, ClueFragment::class.java)
+        val second = CrmJobs.listed(leads, list) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "批量线索1" } }
+        assertEquals("近水集团", second.companyName)
+        assertEquals("13900000012", second.phone)
+    }
+
+    @Test
     fun aLeadWithoutItsRequiredNameIsNotSent() {
         val edit = openNewLead()
         val form = edit.requireView().findViewById<ComponentListView>(R.id.clv_view)
-        form.upAdapterDataContent("clues_company", "远航科技")
+        form.upAdapterDataContent(COMPANY, "远航科技")
         assertFalse(form.submitListData().isSubmit)
     }
 }

@@ -41,9 +41,15 @@ class ReportJobsTest {
     @Test
     fun theDailyReportCountsTodaysNewLead() {
         CrmJobs.login()
+        // Other tests of this run may have made leads today: the report counts one more after this one.
+        val before = newLeads()
         CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
             mapOf("clues_name" to "日报线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "日报线索" } }
-        // As the home page's quick entry "daily report" opens it.
+        assertEquals(before + 1, newLeads())
+    }
+
+    /** The count of today's new leads on the daily report, as the home page's quick entry "daily report" opens it. */
+    private fun newLeads(): Int {
         val page = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))
         val report = CrmJobs.find(page, ReportDailyWeeklyMonthlyFragment::class.java).requireView()
         val summary = report.findViewById<RecyclerView>(R.id.rv_summary_view).adapter as BaseQuickAdapter<*, *>
@@ -52,7 +58,7 @@ class ReportJobsTest {
         val tabs = (report.findViewById<ViewGroup>(R.id.tb_summary).getChildAt(0) as ViewGroup)
         tabs.getChildAt(1).performClick()
         val leads = summary.data.first { (it as ReportDailyWeeklyMonthlySummaryItem).name.endsWith("数") } as ReportDailyWeeklyMonthlySummaryItem
-        assertEquals("1", leads.num)
+        return leads.num.toInt()
     }
 
     @Test

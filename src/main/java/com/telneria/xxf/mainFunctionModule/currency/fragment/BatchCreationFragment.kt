@@ -130,10 +130,12 @@ class BatchCreationFragment : BaseFunctionFragment() {
                     // there are pages.
                     val item = mCustomerBatchCreationDialogItemList[index - 1]
 
-                    // Prefill name, customer, post and phone from the selected dialog item
+                    // Prefill name, customer, post and phone from the selected dialog item: content is
+                    // what the row shows, contentStr what it sends.
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                             content = item.name,
+                            contentStr = item.name,
                             code = "leadsServiceddd999a6-af5e-43b6-b276-30adb411670b"
                         )
                     )
@@ -141,6 +143,7 @@ class BatchCreationFragment : BaseFunctionFragment() {
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                             content = item.customerName,
+                            contentStr = item.customerName,
                             code = "leadsServiceb835cab0-dc7e-47dd-ba22-44a5280c3109"
                         )
                     )
@@ -148,6 +151,7 @@ class BatchCreationFragment : BaseFunctionFragment() {
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                             content = item.post,
+                            contentStr = item.post,
                             code = "leadsService878c7de9-4dd0-4d2b-8b35-c02d8f7da012"
                         )
                     )
@@ -155,6 +159,7 @@ class BatchCreationFragment : BaseFunctionFragment() {
                     list.add(
                         EditCodeToReadWriteAuthAndTypeItem(
                             content = item.phone,
+                            contentStr = item.phone,
                             code = "leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6"
                         )
                     )
