@@ -102,10 +102,33 @@ final class CrmHandlers {
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("id", c.id);
                 t.put("companyName", c.name);
+                t.put("lastLogin", c == login.tenant);
                 tenants.add(t);
             }
             info.put("tenants", tenants);
             return ok(info);
+        }));
+
+        // Switching company: a new session of the same user in another of their companies.
+        b.on("GET", "company/sys/app/changeMyTenant/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (Store.Company c : login.user.companies) {
+                if (!c.id.equals(id)) continue;
+                Store.Session session = s.login(login.user);
+                logins.put(session.token, new CrmLogin(login.user, c));
+                return ok(map("token", session.token, "refreshToken", session.refreshToken));
+            }
+            return fail(FAIL, "不属于该企业");
+        }));
+
+        // Change of password: the old one must match; the two new ones must agree.
+        b.on("PUT", "company/app/sys/user/changePassword", r -> crm(s, logins, r, login -> {
+            String old = s.keys.decrypt(r.param("oldpwd"));
+            String pwd = s.keys.decrypt(r.param("newpwd1"));
+            if (old == null || !s.checkHash(login.user, Store.hash(old))) return fail(FAIL, "原密码错误");
+            if (pwd == null || !pwd.equals(s.keys.decrypt(r.param("newpwd2")))) return fail(FAIL, "两次密码输入不一致");
+            s.setPassword(login.user, pwd);
+            return ok(null);
         }));
 
         Backend.Handler rights = r -> crm(s, logins, r, login -> {
