@@ -2,9 +2,14 @@ package com.telneria.xxf.mainTab.mine.subSetting
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import backend.Store
+import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
+import com.telneria.xxf.app.APPHelp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import com.telneria.common.utils.SPreference
@@ -12,13 +17,36 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** CRM job "Mine: settings": changing the password, from the settings page. */
+/** CRM job "Mine: settings": switching the company and changing the password, from the settings page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
 
     @get:Rule
     val inPlace = CrmJobs.inPlace()
+
+    @Test
+    fun aUserOfTwoCompaniesSwitchesToTheOther() {
+        // 张三 enters the first of his two companies.
+        System.setProperty(Backend.SETTING, CrmJobs.backend.url())
+        CrmJobs.splash(CrmJobs.backend.store.ticket(CrmJobs.backend.store.users.getValue("13800000001"), 1))
+        CrmJobs.settle()
+        val companies = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerview)
+        val picker = companies.adapter as BaseQuickAdapter<*, *>
+        picker.onItemClickListener.onItemClick(picker, companies, 0)
+        CrmJobs.settled { APPHelp.getInstance().userData?.companyName == "Northwind Trading" }
+
+        val page = CrmJobs.open(SettingFragment.newInstance())
+        CrmJobs.find(page, SettingFragment::class.java).requireView().findViewById<View>(R.id.tv_companies_switch).performClick()
+        val switch = CrmJobs.find(page, CompanySwitchFragment::class.java).requireView()
+        CrmJobs.row(switch.findViewById(R.id.content_recyclerview), 1).findViewById<View>(R.id.rlly_switch_company).performClick()
+        // The list redraws with the new selection.
+        CrmJobs.settle()
+        switch.findViewById<View>(R.id.tv_confirm).performClick()
+        CrmJobs.settled { page.findFragment(CompanySwitchFragment::class.java) == null }
+        assertEquals("Harbor Services", APPHelp.getInstance().userData.companyName)
+    }
 
     @Test
     fun theNewPasswordReplacesTheOldOne() {
