@@ -87,6 +87,17 @@ final class CrmHandlers {
             return ok(account);
         });
 
+        // The CRM's own login by phone and password: a session in the user's first company.
+        b.on("POST", "company/sys/app/login", r -> {
+            String password = s.keys.decrypt(r.param("password"));
+            Store.User user = s.users.get(r.param("telephone"));
+            if (user == null || password == null || !s.checkHash(user, Store.hash(password))) return fail(FAIL, "账号或密码错误");
+            if (user.companies.isEmpty()) return fail(FAIL, "未加入企业");
+            Store.Session session = s.login(user);
+            logins.put(session.token, new CrmLogin(user, user.companies.get(0)));
+            return ok(map("token", session.token, "refreshToken", session.refreshToken));
+        });
+
         b.on("GET", "company/app/sys/user/queryLoginInfo", r -> crm(s, logins, r, login -> {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", login.user.id);

@@ -74,17 +74,22 @@ object CrmJobs {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        CRMHelp.initCRM(CRMHelp.CRMOnlineEnv, app)
-        // The CRM's client as initCRM built it, its calls run in place on the caller's thread.
-        val http = OkHttpUtils.getInstance()
-        client = http.okHttpClient
-        OkHttpUtils.init(http.okHttpClient.newBuilder().dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).build())
-            .updateBaseUrl(http.baseUrl)
+        init()
         CRMHelp.gotoCRM(ticket, "device-token")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CRMSplashActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(CRMSplashActivity::class.java, intent).setup().get()
+    }
+
+    /** The app's initCRM; the CRM's client as it built it, its calls run in place on the caller's thread. */
+    fun init() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        CRMHelp.initCRM(CRMHelp.CRMOnlineEnv, app)
+        val http = OkHttpUtils.getInstance()
+        client = http.okHttpClient
+        OkHttpUtils.init(http.okHttpClient.newBuilder().dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).build())
+            .updateBaseUrl(http.baseUrl)
     }
 
     /** Opens the page of a menu entry (e.g. CRMFunctionUtils.LeadMenuNo) as the home grid does. */
