@@ -87,6 +87,17 @@ final class CrmHandlers {
             return ok(account);
         });
 
+        // The CRM's own login by phone and password: a session in the user's first company.
+        b.on("POST", "company/sys/app/login", r -> {
+            String password = s.keys.decrypt(r.param("password"));
+            Store.User user = s.users.get(r.param("telephone"));
+            if (user == null || password == null || !s.checkHash(user, Store.hash(password))) return fail(FAIL, "账号或密码错误");
+            if (user.companies.isEmpty()) return fail(FAIL, "未加入企业");
+            Store.Session session = s.login(user);
+            logins.put(session.token, new CrmLogin(user, user.companies.get(0)));
+            return ok(map("token", session.token, "refreshToken", session.refreshToken));
+        });
+
         b.on("GET", "company/app/sys/user/queryLoginInfo", r -> crm(s, logins, r, login -> {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", login.user.id);
@@ -102,10 +113,33 @@ final class CrmHandlers {
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("id", c.id);
                 t.put("companyName", c.name);
+                t.put("lastLogin", c == login.tenant);
                 tenants.add(t);
             }
             info.put("tenants", tenants);
             return ok(info);
+        }));
+
+        // Switching company: a new session of the same user in another of their companies.
+        b.on("GET", "company/sys/app/changeMyTenant/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (Store.Company c : login.user.companies) {
+                if (!c.id.equals(id)) continue;
+                Store.Session session = s.login(login.user);
+                logins.put(session.token, new CrmLogin(login.user, c));
+                return ok(map("token", session.token, "refreshToken", session.refreshToken));
+            }
+            return fail(FAIL, "不属于该企业");
+        }));
+
+        // Change of password: the old one must match; the two new ones must agree.
+        b.on("PUT", "company/app/sys/user/changePassword", r -> crm(s, logins, r, login -> {
+            String old = s.keys.decrypt(r.param("oldpwd"));
+            String pwd = s.keys.decrypt(r.param("newpwd1"));
+            if (old == null || !s.checkHash(login.user, Store.hash(old))) return fail(FAIL, "原密码错误");
+            if (pwd == null || !pwd.equals(s.keys.decrypt(r.param("newpwd2")))) return fail(FAIL, "两次密码输入不一致");
+            s.setPassword(login.user, pwd);
+            return ok(null);
         }));
 
         Backend.Handler rights = r -> crm(s, logins, r, login -> {
@@ -125,7 +159,9 @@ final class CrmHandlers {
         dicts.put("customer_back_reason", Arrays.asList("无跟进价值", "联系不上"));
 
         // Leads: status 1 the lead pool, 2 a lead, 3 turned into a customer, 4 void; 0 lists all.
-        Kind leads = new Kind("clues_name=*线索名称", "clues_company=公司名称", "clues_phone=手机");
+        // The lead name's code is chosen here; the others are the codes the app fills (batch creation, card scans).
+        Kind leads = new Kind("clues_name=*线索名称", LEAD_COMPANY + "=公司名称", LEAD_PHONE + "=手机", LEAD_CONTACT + "=联系人",
+                LEAD_POST + "=职务");
         b.on("POST", "leads/admin/cluesFieldName/list", r -> crm(s, logins, r, login -> ok(leads.form)));
         b.on("POST", "leads/app/clues/save", r -> crm(s, logins, r, login -> {
             List<Object> ids = new ArrayList<>();
@@ -175,6 +211,12 @@ final class CrmHandlers {
             }
             return fail(FAIL, "负责人不存在");
         }));
+        // The duplicate check of leads: the tenant's leads of any status whose values hold searchKey.
+        b.on("POST", "leads/app/clues/cluesDuplicationSearch", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : leads.list(login, r.param("searchKey"))) out.add(lead(leads, rec));
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
         b.on("GET", "leads/app/clues/deleteFlag/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (rec == null) return fail(FAIL, "线索不存在");
@@ -190,7 +232,7 @@ final class CrmHandlers {
             if (lead == null) return fail(FAIL, "线索不存在");
             JsonObject dto = r.json.getAsJsonObject("customerDTO");
             Map<String, Object> customer = customers.add(login, "1", dto == null ? null : dto.get("list"));
-            if (!values(customer).containsKey(CUSTOMER_NAME)) values(customer).put(CUSTOMER_NAME, values(lead).get("clues_company"));
+            if (!values(customer).containsKey(CUSTOMER_NAME)) values(customer).put(CUSTOMER_NAME, values(lead).get(LEAD_COMPANY));
             lead.put("status", "3");
             return ok(customer.get("id"));
         }));
@@ -247,6 +289,20 @@ final class CrmHandlers {
             if (rec == null) return fail(FAIL, "客户不存在");
             set(rec, json(r, "customerFieldValueVOList"));
             return ok(null);
+        }));
+        // Change of owner: the customer passes from its owner (oldPrincipalBy) to a user of the same company.
+        b.on("PUT", "customer/app/CustomerTeam/changePrincipal", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = customers.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "客户不存在");
+            if (!rec.get("principalBy").equals(r.param("oldPrincipalBy"))) return fail(FAIL, "原负责人不存在");
+            for (Store.User u : colleagues(s, login, null)) {
+                if (u.id.equals(r.param("principalBy"))) {
+                    rec.put("principalBy", u.id);
+                    rec.put("principalName", u.name);
+                    return ok(null);
+                }
+            }
+            return fail(FAIL, "负责人不存在");
         }));
         b.on("PUT", "customer/app/customer/moveHighSeas", r -> crm(s, logins, r, login -> {
             for (JsonElement id : r.json.getAsJsonArray("ids")) {
@@ -313,17 +369,21 @@ final class CrmHandlers {
             set(rec, json(r, "templateValueDOS"));
             return ok(null);
         }));
-        b.on("POST", "contact/app/contact/getListByPage", r -> crm(s, logins, r, login -> {
+        Backend.Handler contactPage = r -> crm(s, logins, r, login -> {
+            boolean check = r.path.endsWith("listDuplication");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : contacts.list(login, r.param("keyword"))) {
+            for (Map<String, Object> rec : contacts.list(login, r.param(check ? "condition" : "keyword"))) {
                 Map<String, Object> customer = customers.get(login, (String) rec.get("objectId"));
                 out.add(map("id", rec.get("id"), "contactId", rec.get("id"), "name", values(rec).get(CONTACT_NAME),
                         "contactName", values(rec).get(CONTACT_NAME), "phoneNum", values(rec).get("contact_phone"),
                         "positionName", values(rec).get("contact_position"),
                         "objStr", customer == null ? null : values(customer).get(CUSTOMER_NAME)));
             }
-            return ok(page(out, r));
-        }));
+            return ok(check ? map("total", out.size(), "data", page(out, r)) : page(out, r));
+        });
+        b.on("POST", "contact/app/contact/getListByPage", contactPage);
+        // The duplicate check of contacts: those whose values hold the condition.
+        b.on("POST", "contact/app/contact/listDuplication", contactPage);
 
         // Business opportunities, each of a customer (customerId) or none.
         Kind business = new Kind("business_name_code=*商机名称", "business_money_code=商机金额", "business_remake_code=备注");
@@ -362,14 +422,18 @@ final class CrmHandlers {
             if (r.param("id") != null) set(rec, json(r, "fieldList"));
             return ok(rec.get("id"));
         }));
-        b.on("POST", "partner/app/partner/getAppPartnerListByCondition", r -> crm(s, logins, r, login -> {
+        Backend.Handler partnerPage = r -> crm(s, logins, r, login -> {
+            boolean check = r.path.endsWith("selectDuplication");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : partners.list(login, r.param("partnerName"))) {
+            for (Map<String, Object> rec : partners.list(login, r.param(check ? "keyword" : "partnerName"))) {
                 out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "followStatus", rec.get("status"),
                         "regionDetail", values(rec).get("partner_address")));
             }
-            return ok(page(out, r));
-        }));
+            return ok(check ? map("total", out.size(), "data", page(out, r)) : page(out, r));
+        });
+        b.on("POST", "partner/app/partner/getAppPartnerListByCondition", partnerPage);
+        // The duplicate check of partners: those whose values hold the keyword.
+        b.on("POST", "partner/app/partnerDuplication/selectDuplication", partnerPage);
 
         // Contracts, made from a template: the tenant's standard one (type 0), whose fields are the
         // contract form. A contract is of a customer (customerId) or none.
@@ -677,12 +741,12 @@ final class CrmHandlers {
     }
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
-    static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor"
+    static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor clues:duplicate"
             + " clues:conversion clues/details/index customer customer/index customer/pool customer:add customer:duplicate"
-            + " customer:editor customer/details/index customer/details/info contact contact/index contact:add"
-            + " contact:editor contact/details/index business business/details/index business:add business:editor"
+            + " customer:editor customer:shard:changePrincipal customer/details/index customer/details/info contact contact/index contact:add"
+            + " contact:editor contact:duplicate contact/details/index business business/details/index business:add business:editor"
             + " contract contract/details/index contract:add contract:editor partner partner/details/index"
-            + " partner:add partner/details/info follow follow:add follow:del report report/index report/my").split(" "));
+            + " partner:add partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my").split(" "));
 
     /** One kind of CRM record: its form (field code, label; "*" marks a required one) and records. */
     static final class Kind {
@@ -824,8 +888,8 @@ final class CrmHandlers {
         b.put("id", rec.get("id"));
         b.put("cluesId", rec.get("id"));
         b.put("cluesName", v.get("clues_name"));
-        b.put("companyName", v.get("clues_company"));
-        b.put("phone", v.get("clues_phone"));
+        b.put("companyName", v.get(LEAD_COMPANY));
+        b.put("phone", v.get(LEAD_PHONE));
         b.put("cluesStatus", rec.get("status"));
         b.put("principalBy", rec.get("principalBy"));
         b.put("principalName", rec.get("principalName"));
@@ -848,6 +912,13 @@ final class CrmHandlers {
         b.put("contactName", rec.get("principalName"));
         b.put("contactBy", rec.get("principalBy"));
         b.put("principalNames", new ArrayList<>(Arrays.asList(rec.get("principalName"))));
+        // The owners as the details page lists them (no teams: the one owner, shown and changeable).
+        List<Object> owners = Arrays.asList(map("id", rec.get("principalBy"), "userName", rec.get("principalName"),
+                "teamId", "", "permissionShow", 1, "permission", 1));
+        b.put("isTeams", false);
+        b.put("oldUserVOList", owners);
+        b.put("userVOList", owners);
+        b.put("departmentList", new ArrayList<>());
         b.put("createdTime", rec.get("createdTime"));
         b.put("updateTime", rec.get("updatedTime"));
         b.put("customerFieldValueVOList", kind.fields(rec));
@@ -855,6 +926,10 @@ final class CrmHandlers {
     }
 
     static final String CUSTOMER_NAME = "customer_name_300baac1289a470ca";
+    static final String LEAD_COMPANY = "leadsServiceb835cab0-dc7e-47dd-ba22-44a5280c3109";
+    static final String LEAD_PHONE = "leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6";
+    static final String LEAD_CONTACT = "leadsServiceddd999a6-af5e-43b6-b276-30adb411670b";
+    static final String LEAD_POST = "leadsService878c7de9-4dd0-4d2b-8b35-c02d8f7da012";
     static final String POOL = "P1";
     static final String CONTACT_NAME = "contact_5ed066c00b4673743630a9a6";
     static final String CONTRACT_NAME = "contract_name_code";
