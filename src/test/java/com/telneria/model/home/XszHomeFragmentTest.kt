@@ -1,40 +1,28 @@
 package com.telneria.model.home
 
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
-import com.telneria.lib.common.module_base.XszInitUtils
-import com.telneria.lib.common.module_base.manager.RetrofitClientManager
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache
-import com.telneria.lib.network.xxp.network.config.HttpConfig
-import com.telneria.xxp.ARouterIndex
+import com.telneria.model.XszSignedIn
 import com.telneria.model.home.fragment.XszHomeGoOutSubsidiesFragment
-import okhttp3.Dispatcher
-import okhttp3.OkHttpClient
-import org.junit.After
+import com.telneria.model.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
 
 /**
  * The xsz home (the page the home channel "xsz" hosts) after the xsz login, against the backend
@@ -45,50 +33,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class XszHomeFragmentTest {
 
-    private lateinit var backend: Backend
-    private lateinit var client: OkHttpClient
+    @get:Rule
+    val xsz = XszSignedIn()
 
     @Before
     fun start() {
-        backend = Backend.start()
-        XszInitUtils.getInstance().init(RuntimeEnvironment.getApplication())
-        // The routes as GalaxyApplication's start sets them up (the route index, then ARouter.init).
-        ARouterIndex.seed(RuntimeEnvironment.getApplication())
-        runCatching { ARouter.getInstance().destroy() }
-        LogisticsCenter.suspend()
-        ARouter.init(RuntimeEnvironment.getApplication())
-        HttpConfig.initBaseUrl(3)
-        client = RetrofitClientManager.getInstance().client
-        val inPlace = Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }
-        RetrofitClientManager.getInstance().client = client.newBuilder().dispatcher(inPlace).build()
         RunMemoryCache.getInstance().queryProcessInfoResponse = null
-    }
-
-    @After
-    fun stop() {
-        RetrofitClientManager.getInstance().client = client
-        backend.stop()
-    }
-
-    private object InPlace : AbstractExecutorService() {
-        override fun execute(command: Runnable) = command.run()
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun login(phone: String) {
-        XszInitUtils.getInstance().setTicket(backend.store.ticket(backend.store.users[phone]!!, 8), object : XszInitUtils.CallBack {
-            override fun onSuccess() {}
-            override fun onFailedGetToken(message: String) {}
-            override fun onFailedGetUserInfo(message: String) {}
-            override fun onFailedGetEmployeeList(message: String) {}
-        })
-        idle()
     }
 
     /** Opens the xsz home and its go-out tab. */
@@ -118,7 +68,7 @@ class XszHomeFragmentTest {
 
     @Test
     fun homeLoadsTheMonthsSubsidyAndTheGoOutTabShowsRecordsAndApplications() {
-        login("13800000001")
+        xsz.login()
         val page = openGoOut().requireView()
         // The home keeps the go-out subsidy's state and the go-out approval process for the run.
         assertTrue(RunMemoryCache.getInstance().isAllocatedGoout)
@@ -149,7 +99,7 @@ class XszHomeFragmentTest {
 
     @Test
     fun anApplicationUnderApprovalIsCalledBackAndFreesItsQuota() {
-        login("13800000001")
+        xsz.login()
         val page = openGoOut().requireView()
         page.findViewById<View>(R.id.tv_subsidies_money_hint).performClick()
         val applications = page.list(R.id.recyclerView_go_out)
@@ -168,7 +118,7 @@ class XszHomeFragmentTest {
     @Test
     fun withoutGoOutsAYearTheSampleShowsAndACompanyWithoutTheSubsidyHasNoApplyBar() {
         // Li works only for Harbor Services, which gives no go-out subsidy.
-        login("13800000002")
+        xsz.login("13800000002")
         val page = openGoOut().requireView()
         assertEquals(false, RunMemoryCache.getInstance().isAllocatedGoout)
         page.findViewById<View>(R.id.tv_subsidies_money_hint).performClick()

@@ -1,8 +1,6 @@
 package com.telneria.model.home.ui
 
 import android.Manifest
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,6 +9,8 @@ import com.platform.http.code.entity.User
 import com.telneria.lib.common.RoutePath
 import com.telneria.lib.common.module_base.XszInitUtils
 import com.telneria.model.home.R
+import com.telneria.model.idle
+import com.telneria.model.routeStarted
 import com.telneria.model.home.XszHomeFragment
 import com.telneria.module_mine.MineFragment
 import com.telneria.module_mine.SignedIn
@@ -69,25 +69,9 @@ class XszMainActivityTest {
         RxJavaPlugins.reset()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /**
-     * The screen that a route navigation started: ARouter runs the route's interceptors on its own
-     * threads and starts the screen on the main looper afterwards.
-     */
-    private fun started(): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
-            check(System.currentTimeMillis() < end) { "no screen started" }
-            Thread.sleep(10)
-        }
-    }
-
     private fun open(): XszMainActivity {
         ARouter.getInstance().build(RoutePath.Main).navigation(RuntimeEnvironment.getApplication())
-        val intent = started()
+        val intent = routeStarted()
         val activity = Robolectric.buildActivity(XszMainActivity::class.java, intent).setup().get()
         idle()
         return activity

@@ -5,19 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
-import com.telneria.lib.common.module_base.XszInitUtils
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache
-import com.telneria.lib.network.xxp.network.config.HttpConfig
+import com.telneria.model.XszSignedIn
 import com.telneria.model.quota.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -28,18 +25,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class XszClassQuotaFragmentTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val xsz = XszSignedIn()
 
     @Before
     fun start() {
-        backend = Backend.start()
-        XszInitUtils.getInstance().init(RuntimeEnvironment.getApplication())
-        HttpConfig.initBaseUrl(3)
         RunMemoryCache.getInstance().accessToken = null
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -47,18 +39,6 @@ class XszClassQuotaFragmentTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    private fun login(phone: String) {
-        var done = false
-        val user = backend.store.users[phone]!!
-        XszInitUtils.getInstance().setTicket(backend.store.ticket(user, 8), object : XszInitUtils.CallBack {
-            override fun onSuccess() { done = true }
-            override fun onFailedGetToken(message: String) {}
-            override fun onFailedGetUserInfo(message: String) {}
-            override fun onFailedGetEmployeeList(message: String) {}
-        })
-        waitFor { done }
     }
 
     private fun open(): RecyclerView {
@@ -77,7 +57,7 @@ class XszClassQuotaFragmentTest {
 
     @Test
     fun quotaLeftInTotalAndBySubject() {
-        login("13800000001")
+        xsz.login()
         val list = open()
         waitFor { list.card(1).findViewById<RecyclerView>(R.id.recyclerView_home_subjects).adapter != null }
         // Amounts stay masked until the eye is tapped.
