@@ -107,6 +107,18 @@ public final class Backend {
     public final WalletHandlers.Data wallet = new WalletHandlers.Data();
     /** The video server's videos, comments and reports. */
     public final VideoHandlers.Data videos = new VideoHandlers.Data();
+    /**
+     * What the recognition services (invoices, tax real-name screenshots) read off a picture, by
+     * the SHA-256 (hex) of its bytes: nothing until a test sets a reading.
+     */
+    public final Map<String, Object> readings = new HashMap<>();
+
+    /** What the recognition reads off these picture bytes, or null. */
+    public Object reading(byte[] picture) throws java.security.NoSuchAlgorithmException {
+        StringBuilder hex = new StringBuilder();
+        for (byte x : java.security.MessageDigest.getInstance("SHA-256").digest(picture)) hex.append(String.format("%02x", x));
+        return readings.get(hex.toString());
+    }
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 

@@ -52,6 +52,7 @@ final class ShopsHandlers {
         registerXfhMarket(b);
         registerXfhMembers(b);
         registerXfhWriteOff(b);
+        registerXfhScreenshots(b);
         registerTravel(b);
         registerFete(b);
         registerReimbursement(b);
@@ -888,6 +889,27 @@ final class ShopsHandlers {
         return m;
     }
 
+    /**
+     * The named file of a multipart form: its file name and its bytes (as ISO-8859-1 text, one
+     * character a byte), or null when the form has none.
+     */
+    static String[] filePart(Backend.Request r, String field) {
+        String type = String.valueOf(r.headers.getFirst("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) return null;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        String body = new String(r.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("name=\"" + field + "\"")) continue;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            return new String[]{name.find() ? name.group(1) : "", content};
+        }
+        return null;
+    }
+
     /** Reimbursement form groups: id, name, group type, business type. */
     static final String[][] FORM_GROUPS = {{"g1", "差旅报销", "1", "101"}, {"g2", "日常报销", "2", "102"}, {"g3", "借款", "3", "103"}};
 
@@ -942,6 +964,39 @@ final class ShopsHandlers {
             page.put("total", String.valueOf(mine.size()));
             page.put("data", rows);
             return reimburse(10200, "success", page);
+        });
+        // Invoice pictures: the upload keeps the picture under its address; the recognition gives
+        // what Backend.readings holds for the picture's bytes (recognition is a service that can't
+        // be had: a picture reads as nothing until a test sets its reading).
+        Map<String, byte[]> pictures = new HashMap<>();
+        b.on("POST", "bnd-admin/v1/file/uploadImage", r -> {
+            String[] file = filePart(r, "file");
+            Map<String, Object> m = new LinkedHashMap<>();
+            if (file == null) {
+                m.put("status", 400);
+                m.put("message", "没有文件");
+                return m;
+            }
+            String name = "invoice-" + (pictures.size() + 1) + ".jpg";
+            byte[] bytes = file[1].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            pictures.put(b.url() + "files/" + name, bytes);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("size", bytes.length);
+            data.put("fileName", name);
+            data.put("extension", "jpg");
+            data.put("originName", file[0]);
+            data.put("filePath", b.url() + "files/" + name);
+            m.put("status", 200);
+            m.put("message", "success");
+            m.put("data", data);
+            return m;
+        });
+        b.on("POST", "api/reimbursement/invoice/ocr_identification", r -> {
+            if (r.token == null || r.token.isEmpty()) return reimburse(401, "未登录", null);
+            byte[] picture = pictures.get(r.param("image_url"));
+            if (picture == null) return reimburse(10400, "图片不存在", null);
+            Object reading = b.reading(picture);
+            return reading == null ? reimburse(10500, "未识别到发票", null) : reimburse(10200, "success", reading);
         });
     }
 
@@ -1238,6 +1293,30 @@ final class ShopsHandlers {
                 });
             }
         }
+    }
+
+    /**
+     * The tax real-name screenshots of a person's registration sites: a screenshot sent for a site
+     * is read by the recognition (Backend.readings: nothing until a test sets a reading); what was
+     * read is kept as the site's result.
+     */
+    static void registerXfhScreenshots(Backend b) {
+        Map<String, Object> results = new HashMap<>();
+        b.on("GET", "api/person-xfh/wx/hatchPerson/authentication/findTaxRealNameScreenshot", r -> {
+            if (byRegisterId(b.store, r.param("registerId")) == null) return xfh("0", "用户信息不存在");
+            return xfh("1", results.getOrDefault(r.param("registerId") + "/" + r.param("registerSiteId"), ""));
+        });
+        b.on("POST", "api/person-xfh/wx/hatchPerson/authentication/taxRealNameScreenshot", r -> {
+            if (byRegisterId(b.store, r.param("registerId")) == null) return xfh("0", "用户信息不存在");
+            String[] file = filePart(r, "file");
+            if (file == null) return xfh("0", "请上传截图");
+            Object reading = b.reading(file[1].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            if (reading == null) return xfh("0", "未识别到实名信息，请上传清晰的截图");
+            results.put(r.param("registerId") + "/" + r.param("registerSiteId"), reading);
+            Map<String, Object> m = xfh("1", reading);
+            m.put("message", "OK");
+            return m;
+        });
     }
 
     /** The travel envelope (BaseData): success with apiCode 200, the list or page in data. */

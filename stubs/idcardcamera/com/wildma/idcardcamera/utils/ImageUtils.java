@@ -2,12 +2,7 @@
 package com.wildma.idcardcamera.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -27,12 +22,30 @@ public class ImageUtils {
         }
     }
 
-    /** A bitmap from an NV21 camera preview frame of the given size. */
+    /**
+     * A bitmap from an NV21 camera preview frame of the given size: the Y plane, then V and U
+     * interleaved at half resolution, turned into RGB (BT.601); null for a frame too short.
+     */
     public static Bitmap getBitmapFromByte(byte[] bytes, int width, int height) {
-        YuvImage image = new YuvImage(bytes, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (!image.compressToJpeg(new Rect(0, 0, width, height), 100, out)) return null;
-        byte[] jpeg = out.toByteArray();
-        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int frame = width * height;
+        if (bytes == null || bytes.length < frame + frame / 2) return null;
+        int[] argb = new int[frame];
+        for (int j = 0; j < height; j++) {
+            for (int i = 0; i < width; i++) {
+                int y = Math.max((bytes[j * width + i] & 0xff) - 16, 0) * 1192;
+                int uv = frame + (j >> 1) * width + (i & ~1);
+                int v = (bytes[uv] & 0xff) - 128;
+                int u = (bytes[uv + 1] & 0xff) - 128;
+                int r = clamp((y + 1634 * v) >> 10);
+                int g = clamp((y - 833 * v - 400 * u) >> 10);
+                int b = clamp((y + 2066 * u) >> 10);
+                argb[j * width + i] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int clamp(int c) {
+        return c < 0 ? 0 : Math.min(c, 255);
     }
 }

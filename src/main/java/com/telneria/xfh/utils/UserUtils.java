@@ -46,8 +46,11 @@ public final class UserUtils {
         sp(context).edit().putString("registId", registId).apply();
     }
 
+    /** The phone of the module's own login, else the one of the person's record (a channel's ticket). */
     public static String getUserPhone(Context context) {
-        return sp(context).getString("phone", "");
+        String phone = sp(context).getString("phone", null);
+        if (phone == null) phone = getMineInfoEntity(context).getPhoneNumber();
+        return phone == null ? "" : phone;
     }
 
     public static void setUserPhone(Context context, String phone) {

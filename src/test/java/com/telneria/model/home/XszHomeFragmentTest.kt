@@ -1,9 +1,11 @@
 package com.telneria.model.home
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache
 import com.telneria.model.XszSignedIn
 import com.telneria.model.home.fragment.XszHomeGoOutSubsidiesFragment
+import com.telneria.model.home.fragment.tax.XszSalaryMonthYearModeFragment
+import com.telneria.model.home.ui.XszTaxCalculatorActivity
+import com.telneria.model.home.ui.XszTaxCalculatorResultActivity
 import com.telneria.model.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,8 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The xsz home (the page the home channel "xsz" hosts) after the xsz login, against the backend
@@ -128,5 +135,29 @@ class XszHomeFragmentTest {
         val applications = page.list(R.id.recyclerView_go_out)
         assertEquals(1, (applications.adapter as BaseQuickAdapter<*, *>).data.size)
         assertEquals("北京市 - 深圳市", applications.row(0).text(R.id.tv_route))
+    }
+
+    @Test
+    fun theTaxButtonOpensTheCalculatorWhichWorksOutAYearsTax() {
+        xsz.login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, XszHomeFragment()).commitNow()
+        // A tap within a second of the page's start is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.iv_tax_float).performClick()
+        val calculator = Robolectric.buildActivity(XszTaxCalculatorActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        // The salary page's year mode: 20000 a month, 2000 of it social insurance.
+        calculator.findViewById<View>(R.id.tv_year).performClick()
+        idle()
+        val year = calculator.supportFragmentManager.fragments.filterIsInstance<XszSalaryMonthYearModeFragment>()
+            .single { it.arguments?.getString("mode") == "year" }.requireView()
+        year.findViewById<EditText>(R.id.et_salary).setText("20000")
+        year.findViewById<EditText>(R.id.et_five).setText("2000")
+        year.findViewById<View>(R.id.xsz_tax_btn_sure).performClick()
+        val result = Robolectric.buildActivity(XszTaxCalculatorResultActivity::class.java, shadowOf(calculator).nextStartedActivity).setup().get()
+        // (20000 - 2000 - 5000) x 12 = 156000 taxable: 20% less the 16920 quick deduction.
+        assertEquals("14280.00", result.findViewById<TextView>(R.id.tv_current_tax).text.toString())
+        assertEquals("240000.00", result.findViewById<TextView>(R.id.tv_tax_before).text.toString())
     }
 }

@@ -1,0 +1,154 @@
+package com.telneria.xfh.ui.h5
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.telneria.xfh.R
+import com.telneria.xfh.XfhTestServer
+import com.telneria.xfh.sdk.CardsCameraActivity
+import com.telneria.xfh.ui.mine.BusinessActivity
+import com.telneria.xfh.ui.mine.XfhMainFragment
+import com.telneria.xfh.utils.NoDoubleClickUtils
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Incubation job "register a business", its ID-card and face steps: from the hatch channel's page
+ * (opened with the host's ticket), business handling opens the registration page, whose ID-card scan
+ * and face check run on the native side and hand their pictures to the page. The scanner and the
+ * face check are stand-ins that give nothing unless the test gives a picture. The module's calls
+ * run in place.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisterIdCardAndFaceTest {
+
+    private val backend = XfhTestServer.backend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        XfhTestServer.startModule()
+        // The module drops a click within half a second of the last one; the last one's time stays
+        // from the test before, while each test's clock starts again.
+        NoDoubleClickUtils::class.java.getDeclaredField("last").apply { isAccessible = true }.setLong(NoDoubleClickUtils.getInstance(), 0L)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun reset() = RxJavaPlugins.reset()
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The hatch channel's page with Zhang's ticket, and its business handling screen. */
+    private fun business(): BusinessActivity {
+        val zhang = backend.store.users.getValue("13800000001")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val channel = XfhMainFragment.getInstance(backend.store.ticket(zhang, 1))!!
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, channel).commitNow()
+        idle()
+        channel.requireView().findViewById<View>(R.id.tv_rg).performClick()
+        val business = Robolectric.buildActivity(BusinessActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // Clicks within half a second of the last are dropped.
+        idle()
+        return business
+    }
+
+    /** The registration page that business handling opens, loaded, with the bridge in it. */
+    private fun registration(): H5MainActivity {
+        val business = business()
+        business.findViewById<View>(R.id.ll_rg).performClick()
+        val started = shadowOf(business).nextStartedActivity
+        val url = started.getStringExtra("url")!!
+        assertTrue(url, url.endsWith("h5/#/register?registerId=R" + backend.store.users.getValue("13800000001").id))
+        val page = Robolectric.buildActivity(H5MainActivity::class.java, started).setup().get()
+        val web = webView(page.window.decorView)!!
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        return page
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** The page calls a native handler the way the bridge script does. */
+    private fun call(page: H5MainActivity, name: String, data: String) {
+        val channel = shadowOf(webView(page.window.decorView)).getJavascriptInterface("_jsbridge")
+        channel.javaClass.getDeclaredMethod("call", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(channel, name, data, "")
+        idle()
+    }
+
+    /** The last call the native side made into the page. */
+    private fun sent(page: H5MainActivity) = shadowOf(webView(page.window.decorView)).lastLoadedUrl
+
+    @Test
+    fun theIdCardScanGivesThePageNothingUnlessTheScannerReturnsACard() {
+        val page = registration()
+        call(page, "frontPic", "{}")
+        val scan = shadowOf(page).nextStartedActivityForResult
+        assertEquals(CardsCameraActivity::class.java.name, scan.intent.component!!.className)
+        // The scanner recognises nothing: it ends without a result, and the page gets no picture.
+        val scanner = Robolectric.buildActivity(CardsCameraActivity::class.java, scan.intent).setup().get()
+        assertTrue(scanner.isFinishing)
+        val before = sent(page)
+        shadowOf(page).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        idle()
+        assertEquals(before, sent(page))
+
+        // A scanner that returns the card: the cut picture goes to the page in Base64.
+        call(page, "frontPic", "{}")
+        val again = shadowOf(page).nextStartedActivityForResult
+        val cut = File(app.filesDir, "front-cut.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val card = Bundle().apply { putStringArray("picpath", arrayOf("", cut.path)) }
+        shadowOf(page).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("resultbundle", card))
+        idle()
+        assertTrue(sent(page), sent(page).contains("\"handlerName\":\"frontPic\"") && sent(page).contains("\"data\":\"AQID\""))
+    }
+
+    @Test
+    fun theFaceCheckGivesThePageNothingUnlessItFindsAFace() {
+        val page = registration()
+        call(page, "FaceLiving", "{}")
+        val check = shadowOf(page).nextStartedActivityForResult
+        assertEquals(FaceCameraActivity::class.java.name, check.intent.component!!.className)
+        assertFalse(check.intent.getBooleanExtra("needRecord", true))
+        // The camera shows no frame: 2 s after the start the check finds no face and ends without a result.
+        val face = Robolectric.buildActivity(FaceCameraActivity::class.java, check.intent).setup().get()
+        face.findViewById<View>(R.id.ll_top).findViewById<View>(R.id.tv_start).performClick()
+        idle(3)
+        assertTrue(face.isFinishing)
+        val before = sent(page)
+        shadowOf(page).receiveResult(check.intent, shadowOf(face).resultCode, shadowOf(face).resultIntent)
+        idle()
+        assertEquals(before, sent(page))
+
+        // A page that asks for a recording too; a check that finds the face hands its picture on.
+        call(page, "FaceLiving", "{\"flag\":1}")
+        val again = shadowOf(page).nextStartedActivityForResult
+        assertTrue(again.intent.getBooleanExtra("needRecord", false))
+        shadowOf(page).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("picPath", "/face/best.jpg")
+            .putExtra("outPutVideoPath", "/face/check.mp4").putExtra("fileName", "check.mp4"))
+        idle()
+        assertTrue(sent(page), sent(page).contains("\"handlerName\":\"FaceLiving\"") && sent(page).contains("best.jpg"))
+    }
+}
