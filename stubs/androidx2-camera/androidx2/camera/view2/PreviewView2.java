@@ -1,4 +1,4 @@
-// Stand-in for androidx2.camera (a private renamed copy of alpha CameraX, not served; a camera device): there is no camera here, so nothing is previewed, captured or recorded. The view a preview would show in.
+// Stand-in for androidx2.camera (a private renamed copy of alpha CameraX, not served; a camera device): there is no camera here, so nothing is previewed (unless a test sets a frame), captured or recorded. The view a preview would show in.
 package androidx2.camera.view2;
 
 import android.content.Context;
@@ -19,8 +19,15 @@ public class PreviewView2 extends FrameLayout {
         return surfaceProvider;
     }
 
-    /** The frame on show: none, as nothing is previewed. */
+    private static android.graphics.Bitmap testFrame;
+
+    /** For tests: the frame the camera shows (none until set). */
+    public static void setTestFrame(android.graphics.Bitmap frame) {
+        testFrame = frame;
+    }
+
+    /** A copy of the frame on show: none, as nothing is previewed, unless a test has set one. */
     public android.graphics.Bitmap getBitmap() {
-        return null;
+        return testFrame == null ? null : testFrame.copy(testFrame.getConfig(), false);
     }
 }

@@ -3,12 +3,15 @@ package com.telneria.xfh.ui.h5
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx2.camera.view2.PreviewView2
+import com.BND.face.Face
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
 import com.telneria.xfh.sdk.CardsCameraActivity
@@ -23,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,9 +38,9 @@ import java.time.Duration
 /**
  * Incubation job "register a business", its ID-card and face steps: from the hatch channel's page
  * (opened with the host's ticket), business handling opens the registration page, whose ID-card scan
- * and face check run on the native side and hand their pictures to the page. The scanner and the
- * face check are stand-ins that give nothing unless the test gives a picture. The module's calls
- * run in place.
+ * and face check run on the native side and hand their pictures to the page. The scanner, the
+ * camera and the face engine are stand-ins that give nothing unless the test gives a card or a
+ * frame with a face. The module's calls run in place.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterIdCardAndFaceTest {
@@ -56,7 +60,11 @@ class RegisterIdCardAndFaceTest {
     }
 
     @After
-    fun reset() = RxJavaPlugins.reset()
+    fun reset() {
+        RxJavaPlugins.reset()
+        PreviewView2.setTestFrame(null)
+        Face.setTestResult(FloatArray(0), -1)
+    }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -142,13 +150,27 @@ class RegisterIdCardAndFaceTest {
         idle()
         assertEquals(before, sent(page))
 
-        // A page that asks for a recording too; a check that finds the face hands its picture on.
+        // A page that asks for a recording too is told so.
         call(page, "FaceLiving", "{\"flag\":1}")
-        val again = shadowOf(page).nextStartedActivityForResult
-        assertTrue(again.intent.getBooleanExtra("needRecord", false))
-        shadowOf(page).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("picPath", "/face/best.jpg")
-            .putExtra("outPutVideoPath", "/face/check.mp4").putExtra("fileName", "check.mp4"))
+        assertTrue(shadowOf(page).nextStartedActivityForResult.intent.getBooleanExtra("needRecord", false))
+
+        // A camera showing a face the engine knows: the check takes the face picture and hands it
+        // through the page's screen to the page.
+        call(page, "FaceLiving", "{}")
+        val found = shadowOf(page).nextStartedActivityForResult
+        PreviewView2.setTestFrame(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))
+        Face.setTestResult(FloatArray(128), 0)
+        val known = Robolectric.buildActivity(FaceCameraActivity::class.java, found.intent).setup().get()
+        known.findViewById<View>(R.id.ll_top).findViewById<View>(R.id.tv_start).performClick()
+        idle(5)
+        assertTrue(known.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(known).resultCode)
+        val picture = shadowOf(known).resultIntent.getStringExtra("picPath")!!
+        assertTrue(picture.isNotEmpty())
+        shadowOf(page).receiveResult(found.intent, Activity.RESULT_OK, shadowOf(known).resultIntent)
         idle()
-        assertTrue(sent(page), sent(page).contains("\"handlerName\":\"FaceLiving\"") && sent(page).contains("best.jpg"))
+        val message = JSONObject(sent(page).removePrefix("javascript:WebViewJavascriptBridge._fromNative(").removeSuffix(");"))
+        assertEquals("FaceLiving", message.getString("handlerName"))
+        assertEquals(picture, message.getString("data"))
     }
 }
