@@ -26,7 +26,8 @@ final class XfhPage {
             Type[] args = ((ParameterizedType) type).getActualTypeArguments();
             if (args.length > 1 && args[1] instanceof Class) cls = (Class<?>) args[1];
         }
-        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication());
+        // The view models get the page's own Application (the shared factory keeps the first one it was given).
+        ViewModelProvider.Factory factory = new ViewModelProvider.AndroidViewModelFactory(activity.getApplication());
         return (VM) new ViewModelProvider(owner, factory).get((Class<BaseViewModel>) cls);
     }
 

@@ -10,12 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx2.camera.view2.PreviewView2
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.BND.face.Face
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
 import com.telneria.xfh.sdk.CardsCameraActivity
+import com.telneria.xfh.ui.home.businessRegister.UploadImageActivity
 import com.telneria.xfh.ui.mine.BusinessActivity
+import com.telneria.xfh.ui.mine.ShiMingActivity
 import com.telneria.xfh.ui.mine.XfhMainFragment
 import com.telneria.xfh.utils.NoDoubleClickUtils
 import io.reactivex.plugins.RxJavaPlugins
@@ -32,15 +37,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.security.MessageDigest
 import java.time.Duration
 
 /**
  * Incubation job "register a business", its ID-card and face steps: from the hatch channel's page
  * (opened with the host's ticket), business handling opens the registration page, whose ID-card scan
- * and face check run on the native side and hand their pictures to the page. The scanner, the
- * camera and the face engine are stand-ins that give nothing unless the test gives a card or a
- * frame with a face. The module's calls run in place.
+ * and face check run on the native side and hand their pictures to the page; the tax real-name step
+ * sends a screenshot to be read. The scanner, the camera, the face engine and the recognition are
+ * stand-ins that give nothing unless the test gives a card, a frame with a face or a reading. The
+ * module's calls run in place.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterIdCardAndFaceTest {
@@ -172,5 +180,53 @@ class RegisterIdCardAndFaceTest {
         val message = JSONObject(sent(page).removePrefix("javascript:WebViewJavascriptBridge._fromNative(").removeSuffix(");"))
         assertEquals("FaceLiving", message.getString("handlerName"))
         assertEquals(picture, message.getString("data"))
+    }
+
+    @Test
+    fun aTaxRealNameScreenshotIsKeptOnceItIsRead() {
+        val business = business()
+        business.findViewById<View>(R.id.ll_sw).performClick()
+        val sites = Robolectric.buildActivity(ShiMingActivity::class.java, shadowOf(business).nextStartedActivity).setup().get()
+        idle()
+        // Row 0 is the header; row 1 the first registration site.
+        val list = sites.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val siteIntent = shadowOf(sites).nextStartedActivity
+        val upload = Robolectric.buildActivity(UploadImageActivity::class.java, siteIntent).setup().get()
+        idle()
+        // No screenshot read yet: the page asks for one.
+        assertEquals(View.VISIBLE, upload.findViewById<View>(R.id.tv_submit).visibility)
+        assertEquals(View.GONE, upload.findViewById<View>(R.id.ll_result).visibility)
+        // The page's own select button (the instructions' row holds one too).
+        val page = upload.findViewById<View>(R.id.ll_result).parent as ViewGroup
+        (0 until page.childCount).map(page::getChildAt).single { it.id == R.id.tv_select }.performClick()
+        val pick = shadowOf(upload).nextStartedActivityForResult
+        val shot = File(app.filesDir, "tax-shot.png").apply { writeBytes(byteArrayOf(7, 8, 9, 10)) }
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = shot.path })))
+        idle()
+        // The screenshot picked shows below the site's instructions.
+        assertEquals(2, upload.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+
+        // The recognition reads nothing off it: the server's message is shown.
+        upload.findViewById<View>(R.id.tv_submit).performClick()
+        idle()
+        assertEquals("未识别到实名信息，请上传清晰的截图", ShadowToast.getTextOfLatestToast())
+
+        // Read as the person's real-name record, it is kept: the result shows, and shows again
+        // when the site is opened later.
+        val sha = MessageDigest.getInstance("SHA-256").digest(shot.readBytes()).joinToString("") { "%02x".format(it) }
+        backend.readings[sha] = "张三 已完成税务实名"
+        idle()
+        upload.findViewById<View>(R.id.tv_submit).performClick()
+        idle()
+        val told = ShadowToast.getTextOfLatestToast()
+        val later = Robolectric.buildActivity(UploadImageActivity::class.java, siteIntent).setup().get()
+        idle()
+        assertEquals(told, View.VISIBLE, later.findViewById<View>(R.id.ll_result).visibility)
+        assertEquals(View.GONE, later.findViewById<View>(R.id.tv_submit).visibility)
     }
 }
