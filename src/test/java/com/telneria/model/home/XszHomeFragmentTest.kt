@@ -5,36 +5,31 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
-import com.telneria.lib.common.module_base.XszInitUtils
-import com.telneria.lib.common.module_base.manager.RetrofitClientManager
 import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache
-import com.telneria.lib.network.xxp.network.config.HttpConfig
-import com.telneria.xxp.ARouterIndex
+import com.telneria.model.XszSignedIn
 import com.telneria.model.home.fragment.XszHomeGoOutSubsidiesFragment
-import okhttp3.Dispatcher
-import okhttp3.OkHttpClient
-import org.junit.After
+import com.telneria.model.home.fragment.tax.XszSalaryMonthYearModeFragment
+import com.telneria.model.home.ui.XszTaxCalculatorActivity
+import com.telneria.model.home.ui.XszTaxCalculatorResultActivity
+import com.telneria.model.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 
 /**
  * The xsz home (the page the home channel "xsz" hosts) after the xsz login, against the backend
@@ -45,50 +40,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class XszHomeFragmentTest {
 
-    private lateinit var backend: Backend
-    private lateinit var client: OkHttpClient
+    @get:Rule
+    val xsz = XszSignedIn()
 
     @Before
     fun start() {
-        backend = Backend.start()
-        XszInitUtils.getInstance().init(RuntimeEnvironment.getApplication())
-        // The routes as GalaxyApplication's start sets them up (the route index, then ARouter.init).
-        ARouterIndex.seed(RuntimeEnvironment.getApplication())
-        runCatching { ARouter.getInstance().destroy() }
-        LogisticsCenter.suspend()
-        ARouter.init(RuntimeEnvironment.getApplication())
-        HttpConfig.initBaseUrl(3)
-        client = RetrofitClientManager.getInstance().client
-        val inPlace = Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }
-        RetrofitClientManager.getInstance().client = client.newBuilder().dispatcher(inPlace).build()
         RunMemoryCache.getInstance().queryProcessInfoResponse = null
-    }
-
-    @After
-    fun stop() {
-        RetrofitClientManager.getInstance().client = client
-        backend.stop()
-    }
-
-    private object InPlace : AbstractExecutorService() {
-        override fun execute(command: Runnable) = command.run()
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun login(phone: String) {
-        XszInitUtils.getInstance().setTicket(backend.store.ticket(backend.store.users[phone]!!, 8), object : XszInitUtils.CallBack {
-            override fun onSuccess() {}
-            override fun onFailedGetToken(message: String) {}
-            override fun onFailedGetUserInfo(message: String) {}
-            override fun onFailedGetEmployeeList(message: String) {}
-        })
-        idle()
     }
 
     /** Opens the xsz home and its go-out tab. */
@@ -118,7 +75,7 @@ class XszHomeFragmentTest {
 
     @Test
     fun homeLoadsTheMonthsSubsidyAndTheGoOutTabShowsRecordsAndApplications() {
-        login("13800000001")
+        xsz.login()
         val page = openGoOut().requireView()
         // The home keeps the go-out subsidy's state and the go-out approval process for the run.
         assertTrue(RunMemoryCache.getInstance().isAllocatedGoout)
@@ -149,7 +106,7 @@ class XszHomeFragmentTest {
 
     @Test
     fun anApplicationUnderApprovalIsCalledBackAndFreesItsQuota() {
-        login("13800000001")
+        xsz.login()
         val page = openGoOut().requireView()
         page.findViewById<View>(R.id.tv_subsidies_money_hint).performClick()
         val applications = page.list(R.id.recyclerView_go_out)
@@ -168,7 +125,7 @@ class XszHomeFragmentTest {
     @Test
     fun withoutGoOutsAYearTheSampleShowsAndACompanyWithoutTheSubsidyHasNoApplyBar() {
         // Li works only for Harbor Services, which gives no go-out subsidy.
-        login("13800000002")
+        xsz.login("13800000002")
         val page = openGoOut().requireView()
         assertEquals(false, RunMemoryCache.getInstance().isAllocatedGoout)
         page.findViewById<View>(R.id.tv_subsidies_money_hint).performClick()
@@ -178,5 +135,29 @@ class XszHomeFragmentTest {
         val applications = page.list(R.id.recyclerView_go_out)
         assertEquals(1, (applications.adapter as BaseQuickAdapter<*, *>).data.size)
         assertEquals("北京市 - 深圳市", applications.row(0).text(R.id.tv_route))
+    }
+
+    @Test
+    fun theTaxButtonOpensTheCalculatorWhichWorksOutAYearsTax() {
+        xsz.login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, XszHomeFragment()).commitNow()
+        // A tap within a second of the page's start is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.iv_tax_float).performClick()
+        val calculator = Robolectric.buildActivity(XszTaxCalculatorActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        // The salary page's year mode: 20000 a month, 2000 of it social insurance.
+        calculator.findViewById<View>(R.id.tv_year).performClick()
+        idle()
+        val year = calculator.supportFragmentManager.fragments.filterIsInstance<XszSalaryMonthYearModeFragment>()
+            .single { it.arguments?.getString("mode") == "year" }.requireView()
+        year.findViewById<EditText>(R.id.et_salary).setText("20000")
+        year.findViewById<EditText>(R.id.et_five).setText("2000")
+        year.findViewById<View>(R.id.xsz_tax_btn_sure).performClick()
+        val result = Robolectric.buildActivity(XszTaxCalculatorResultActivity::class.java, shadowOf(calculator).nextStartedActivity).setup().get()
+        // (20000 - 2000 - 5000) x 12 = 156000 taxable: 20% less the 16920 quick deduction.
+        assertEquals("14280.00", result.findViewById<TextView>(R.id.tv_current_tax).text.toString())
+        assertEquals("240000.00", result.findViewById<TextView>(R.id.tv_tax_before).text.toString())
     }
 }
