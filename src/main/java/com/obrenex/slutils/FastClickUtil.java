@@ -30,7 +30,8 @@ public class FastClickUtil {
     private static synchronized boolean isFastClickOn(Object target) {
         long now = android.os.SystemClock.elapsedRealtime();
         Long last = LAST_CLICKS.get(target);
-        if (last != null && now - last < MIN_INTERVAL) return true;
+        // A tap timed before the last accepted one comes from a clock that started again: not fast.
+        if (last != null && now >= last && now - last < MIN_INTERVAL) return true;
         LAST_CLICKS.put(target, now);
         return false;
     }

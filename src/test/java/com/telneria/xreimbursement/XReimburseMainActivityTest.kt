@@ -5,7 +5,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.obrenex.slutils.FastClickUtil
 import com.obrenex.slwebview.view.BrowserActivity
 import com.platform.h5.pulgin.open.H5PluginManager
 import com.telneria.base.H5LinesTestLogin
@@ -37,8 +36,6 @@ class XReimburseMainActivityTest {
     @After
     fun reset() {
         RxJavaPlugins.reset()
-        // The screens keep their last taps for the next test, whose clock starts again: forget them.
-        (FastClickUtil::class.java.getDeclaredField("LAST_CLICKS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @Test
