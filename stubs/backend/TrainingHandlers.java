@@ -10,7 +10,9 @@ import java.util.Map;
  * The training centre's calls (training/app/...). A user comes in with a ticket of the app
  * (auth/oauth/token, shared with recruiting; training reads the staff record from the reply), then
  * sees the home settings of the company, the file centre (categories, files, download check), the
- * exams of the company by status and the certificates granted to the user.
+ * course catalogue (category tree, knowledge types, pages filtered by category, type and sort
+ * column, a course's details with its sections), the exams of the company by status and the
+ * certificates granted to the user.
  */
 final class TrainingHandlers {
 
@@ -28,6 +30,10 @@ final class TrainingHandlers {
         final List<Map<String, Object>> exams = new ArrayList<>();
         /** Courses (knowledge) of the company. */
         final List<Map<String, Object>> courses = new ArrayList<>();
+        /** The course category tree's first level; id 0 stands for all categories. */
+        final List<Map<String, Object>> courseCategories = new ArrayList<>();
+        /** The knowledge types: 1 course, 2 video, 3 audio, 4 document, 5 picture and text. */
+        final List<Map<String, Object>> courseTypes = new ArrayList<>();
         /** The answer sheets made out, by id: the exam each belongs to. */
         final Map<Integer, Map<String, Object>> sheets = new java.util.concurrent.ConcurrentHashMap<>();
         /** Certificates by user id. */
@@ -98,14 +104,36 @@ final class TrainingHandlers {
         b.on("POST", T + "knowledge/queryKnowledgePage", r -> ShellHandlers.authed(s, r, u -> {
             String category = r.param("categoryId");
             String search = r.param("searchValue");
+            String type = r.param("type");
+            String order = r.param("orderByColumn");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> c : d.courses) {
                 if (!c.get("companyId").equals(u.mainCompanyId)) continue;
                 if (category != null && !category.equals(String.valueOf(c.get("categoryId")))) continue;
+                if (type != null && !type.equals(String.valueOf(c.get("type")))) continue;
                 if (search != null && !String.valueOf(c.get("name")).contains(search)) continue;
                 rows.add(c);
             }
+            // Times sort newest first, other columns in ascending order.
+            if (order != null && !order.isEmpty()) {
+                java.util.Comparator<Map<String, Object>> by = java.util.Comparator.comparing(c -> String.valueOf(c.get(order)));
+                rows.sort(order.endsWith("Time") ? by.reversed() : by);
+            }
             return page(rows, num(r, "pageNum", 1), num(r, "pageSize", 10), false);
+        }));
+        b.on("GET", T + "knowledge/getCategoryTree", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> root = category(0, "全部");
+            root.put("children", d.courseCategories);
+            return ok(root);
+        }));
+        b.on("GET", T + "knowledge/getKnowledgeTypeList", r -> ShellHandlers.authed(s, r, u ->
+                page(d.courseTypes, 1, d.courseTypes.size(), false)));
+        b.on("GET", T + "knowledge/queryKnowledgeById", r -> ShellHandlers.authed(s, r, u -> {
+            for (Map<String, Object> c : d.courses) {
+                if (!String.valueOf(c.get("id")).equals(r.param("id")) || !c.get("companyId").equals(u.mainCompanyId)) continue;
+                return ok(courseDetails(c));
+            }
+            return fail(500, "课程不存在");
         }));
         b.on("GET", T + "certPerson/showCertificatePage", r -> ShellHandlers.authed(s, r, u ->
                 page(d.certificates.getOrDefault(u.id, new ArrayList<>()), num(r, "pageNum", 1), num(r, "pageSize", 10), false)));
@@ -181,10 +209,25 @@ final class TrainingHandlers {
             d.exams.add(exam(id++, c.id, "安全知识考试", 1));
             d.exams.add(exam(id++, c.id, "年度考核", 2));
         }
+        d.courseCategories.add(category(0, "全部"));
+        d.courseCategories.add(category(1, "通用能力"));
+        d.courseCategories.add(category(2, "管理技能"));
+        String[] types = {"课程", "视频", "音频", "文档", "图文"};
+        for (int i = 0; i < types.length; i++) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("dictCode", i + 1);
+            t.put("dictLabel", types[i]);
+            t.put("dictValue", String.valueOf(i + 1));
+            t.put("dictSort", i + 1);
+            t.put("dictType", "knowledge_type");
+            t.put("isCheck", false);
+            d.courseTypes.add(t);
+        }
         for (Store.Company c : s.companies.values()) {
-            d.courses.add(course(d.courses.size() + 1, c.id, "沟通技巧", 1));
-            d.courses.add(course(d.courses.size() + 1, c.id, "高效沟通与表达", 1));
-            d.courses.add(course(d.courses.size() + 1, c.id, "时间管理", 2));
+            d.courses.add(course(d.courses.size() + 1, c.id, "沟通技巧", 1, 1));
+            d.courses.add(course(d.courses.size() + 1, c.id, "高效沟通与表达", 1, 1));
+            d.courses.add(course(d.courses.size() + 1, c.id, "时间管理", 2, 1));
+            d.courses.add(course(d.courses.size() + 1, c.id, "团队管理视频课", 2, 2));
         }
         for (Store.User u : s.users.values()) {
             List<Map<String, Object>> certs = new ArrayList<>();
@@ -271,19 +314,53 @@ final class TrainingHandlers {
         return m;
     }
 
-    private static Map<String, Object> course(int id, String companyId, String name, int category) {
+    private static Map<String, Object> course(int id, String companyId, String name, int category, int type) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", id);
         m.put("companyId", companyId);
         m.put("categoryId", category);
         m.put("name", name);
         m.put("courseName", name);
-        m.put("type", 1);
+        m.put("type", type);
+        m.put("introduction", "<p>" + name + "</p>");
+        m.put("courseCount", 1);
+        m.put("createTime", String.format("2026-01-%02d 09:00:00", id % 28 + 1));
+        m.put("updateTime", m.get("createTime"));
         m.put("bannerPath", "");
         m.put("sectionCount", 1);
         m.put("studyTimes", 0);
         m.put("hasPermission", 1);
         m.put("status", 0);
+        return m;
+    }
+
+    /** A course with its book: one section holding one lesson, nothing browsed or finished yet. */
+    private static Map<String, Object> courseDetails(Map<String, Object> course) {
+        int id = (int) course.get("id");
+        Map<String, Object> lesson = new LinkedHashMap<>();
+        lesson.put("id", id * 100 + 1);
+        lesson.put("bookId", id);
+        lesson.put("sectionId", id * 10 + 1);
+        lesson.put("contentTitle", course.get("name") + "（上）");
+        lesson.put("teachingType", 1);
+        lesson.put("sortNum", 1);
+        Map<String, Object> section = new LinkedHashMap<>();
+        section.put("id", id * 10 + 1);
+        section.put("bookId", id);
+        section.put("sectionName", "第一章");
+        section.put("sortNum", 1);
+        section.put("sectionDetailList", Arrays.asList(lesson));
+        Map<String, Object> book = new LinkedHashMap<>();
+        book.put("id", id);
+        book.put("companyId", course.get("companyId"));
+        book.put("sectionList", Arrays.asList(section));
+        book.put("lastBrowseId", 0);
+        book.put("finishLearningSign", 0);
+        Map<String, Object> m = new LinkedHashMap<>(course);
+        m.put("bookId", id);
+        m.put("book", book);
+        m.put("learningFinished", 0);
+        m.put("contributorList", new ArrayList<>());
         return m;
     }
 
