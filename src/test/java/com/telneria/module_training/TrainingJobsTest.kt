@@ -8,10 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.telneria.module_training.entity.course.Children
+import com.telneria.module_training.entity.course.SelectBean
+import com.telneria.module_training.util.data.LiveBus
 import com.telneria.module_training.maue.ui.adapter.CoursFileAdapter
 import com.telneria.module_training.maue.ui.SearchMainActivity
 import com.telneria.module_training.maue.ui.TrainHomeActivity
 import com.telneria.module_training.maue.ui.adapter.CertificateAdapter
+import com.telneria.module_training.maue.ui.adapter.CourseLineAdapter
+import com.telneria.module_training.maue.ui.course.CourseDetailsActivity
+import com.telneria.module_training.maue.ui.course.CourseMainActivity
 import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
 import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivity
 import com.telneria.module_training.maue.ui.file.FileMainActivity
@@ -198,6 +203,38 @@ class TrainingJobsTest {
         val start = shadowOf(screen).nextStartedActivity
         assertEquals(ExamStartActivity::class.java.name, start.component!!.className)
         assertEquals(exams.data[1].examPlanId, start.getIntExtra("examPlanId", -1))
+    }
+
+    @Test
+    fun theCourseListShowsACategorysCoursesAndOpensOnesDetails() {
+        login("13800000001")
+        // The home's tab row (TabItemProvider, its second tab) goes to this route.
+        val route = ARouter.getInstance().build("/module_training/ui/course/CourseMainActivity")
+        LogisticsCenter.completion(route)
+        assertEquals(CourseMainActivity::class.java, route.destination)
+        val opened = Intent(RuntimeEnvironment.getApplication(), route.destination)
+
+        // The list starts with the courses (type 1) of all categories, newest first.
+        val screen = Robolectric.buildActivity(CourseMainActivity::class.java, opened).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val courses = list.adapter as CourseLineAdapter
+        waitFor { courses.data.size == 3 && screen.allClassifyPop!!.datas.size == 3 }
+        assertEquals(listOf("时间管理", "高效沟通与表达", "沟通技巧"), courses.data.map { it.name })
+
+        // Picking a category in the drop-down reloads the list with that category's courses.
+        // (a leaf category's row posts its id and name on this key).
+        val leaf = screen.allClassifyPop!!.datas[1]
+        LiveBus.getDefault().postEvent("COURSE_CLASSIFY_ID", SelectBean(1, leaf.id, leaf.categoryName))
+        waitFor { courses.data.size == 2 }
+        assertEquals(listOf("高效沟通与表达", "沟通技巧"), courses.data.map { it.name })
+        assertEquals("通用能力", screen.findViewById<TextView>(R.id.all_tv).text.toString())
+
+        // A course opens its details page with its id.
+        layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = shadowOf(screen).nextStartedActivity
+        assertEquals(CourseDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(courses.data[0].id, details.getIntExtra("courseId", -1))
     }
 
     /** Lays out a list 1080 px wide, as a screen would, so that its rows have views. */

@@ -13,7 +13,8 @@ object FastClick {
     @JvmStatic
     fun check(view: View?): Boolean {
         val now = System.currentTimeMillis()
-        val id = view?.id ?: View.NO_ID
+        // A view without an id (a list row) is told apart from other such views by its identity.
+        val id = view?.let { if (it.id != View.NO_ID) it.id else System.identityHashCode(it) } ?: View.NO_ID
         if (id == lastViewId && now - lastTime < INTERVAL) {
             return false
         }
