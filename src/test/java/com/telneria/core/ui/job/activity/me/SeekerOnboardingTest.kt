@@ -72,7 +72,7 @@ class SeekerOnboardingTest : RecruitHost() {
         val open = Robolectric.buildActivity(OpenPositionsActivity::class.java, route("/ui/activity/me/OpenPositionsActivity")).setup().get()
         val cities = open.findViewById<FlowLayout>(R.id.fl_city)
         val pay = open.findViewById<FlowLayout>(R.id.fl_pay)
-        waitFor { open.findViewById<FlowLayout>(R.id.fl_select_city).childCount == 2 && pay.childCount > 0 }
+        waitFor { open.findViewById<FlowLayout>(R.id.fl_select_city).childCount == 2 && cities.childCount > 0 && pay.childCount > 0 }
         assertTrue(cities.chip("深圳市").isSelected && cities.chip("广州市").isSelected)
         assertTrue(pay.chip("5-10K").isSelected)
         assertEquals(setOf(4403L, 4401L), CityActivity.mCityMap.keys)
