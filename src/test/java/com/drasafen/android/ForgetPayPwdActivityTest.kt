@@ -5,14 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import backend.Backend
 import com.drasafen.android.beans.Charge
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,32 +23,12 @@ import org.robolectric.shadows.ShadowToast
  * password go no further.
  */
 @RunWith(RobolectricTestRunner::class)
-class ForgetPayPwdActivityTest {
+class ForgetPayPwdActivityTest : PayHost() {
 
-    private lateinit var backend: Backend
     private val mobile = "13800000001"
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
 
     private fun charge(key: String = "ag-sign-key-001") = Charge.Builder().agentNo("AG001").agentSignKey(key)
         .companyOpenId("c1").userOpenId("u-zhang").baseUrl(backend.url()).build()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun forgetScreen(charge: Charge): ForgetPayPwdActivity {
         val intent = Intent().putExtra(PayApi.EXTRA_CHARGE, charge)

@@ -5,17 +5,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import backend.Backend
 import backend.Store
 import com.drasafen.android.beans.Charge
 import com.drasafen.android.qrcode.PayCodeActivity
 import com.drasafen.android.util.SignUtil
 import okhttp3.FormBody
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +27,7 @@ import java.util.TreeMap
  * page's poll finds the order, pays it from the credit line and opens the result page.
  */
 @RunWith(RobolectricTestRunner::class)
-class PayCodeActivityTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+class PayCodeActivityTest : PayHost() {
 
     /** Runs the pay server's calls the page has made to their end, and the answers they post to the main thread. */
     private fun settle() {

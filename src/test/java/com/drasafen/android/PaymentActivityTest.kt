@@ -3,18 +3,14 @@ package com.drasafen.android
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import backend.Backend
 import backend.Store
 import com.drasafen.android.adapter.ChannelAdapter
 import com.drasafen.android.beans.Charge
 import com.drasafen.android.widget.FixedListView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,33 +25,12 @@ import org.robolectric.shadows.ShadowToast
  * reads the paid trade and the cashier hands it back; then the cashier's rules and error paths.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentActivityTest {
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+class PaymentActivityTest : PayHost() {
 
     private fun charge(amount: String = "12.5", key: String = "ag-sign-key-001", combine: Boolean = false) = Charge.Builder()
         .agentNo("AG001").agentSignKey(key).merchantId("M001").merSignKey("mer-sign-key-001")
         .companyOpenId("c1").userOpenId("u-zhang").amount(amount).outTradeNo("O-1").body("O-1")
         .channelType("WECHATPAY,IOUSPAY").WXAPPID("wx-app").combinePayEnabled(combine).baseUrl(backend.url()).build()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Opens the cashier the way callers do and waits for its channels and credit line. */
     private fun cashier(charge: Charge): PaymentActivity {

@@ -8,6 +8,7 @@ import com.lansavio.library.h5.ui.H5JSWebViewActivity
 import com.lansavio.library.h5.ui.bean.H5ModuleBean
 import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.ui.activity.pub.toweb.ToWeb
+import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,17 +25,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FuliRedEnvelopeHelperTest {
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        var value = what()
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            value = what()
-        }
-        return value
-    }
 
     /** The page calls a native handler the way the bridge script does; returns the answer sent back. */
     private fun call(webView: WebView, name: String, data: String): String {

@@ -9,22 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lansavio.library.galaxy.utils.FuliGalaxyHelper;
 import com.lansavio.library.red.R;
 import com.lansavio.library.ui.accounthome.AccountHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The wallet from the home grid (function code sdk:58): the grid hands the wallet ticket to
@@ -33,23 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  * scheduler); idling the main looper delivers their answers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletFromHomeGridTest {
-
-    private Backend backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        FuliGalaxyHelper.getInstance().init(RuntimeEnvironment.getApplication(), 4, "", "", false);
-    }
-
-    @After
-    public void stop() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        backend.stop();
-    }
+public class WalletFromHomeGridTest extends WalletHost {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import okhttp3.Dispatcher
+import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
@@ -37,17 +38,7 @@ object H5LinesTestLogin {
      */
     fun callsInPlace() {
         val manager = HttpManager.getInstance()
-        val inPlace = Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }
-        manager.okHttpClient = manager.okHttpClient.newBuilder().dispatcher(inPlace).build()
-    }
-
-    private object InPlace : AbstractExecutorService() {
-        override fun execute(command: Runnable) = command.run()
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
+        manager.okHttpClient = manager.okHttpClient.newBuilder().dispatcher(inPlaceDispatcher()).build()
     }
 
     /**
@@ -75,6 +66,14 @@ object H5LinesTestLogin {
         return traded
     }
 
+    /** login(), with the app's own sign-in state as GalaxyApplication's register callback reports it: signed in. */
+    fun loginInApp() {
+        login()
+        H5RegisterHelper.getInstance().setRegisterCallback(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RegisterCallback::class.java)) { _, m, _ ->
+            if (m.name == "isLogin") true else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as RegisterCallback)
+    }
+
     /** Signs the seeded user 13800000001 in on the lines; returns that user. */
     fun login(): backend.Store.User {
         start()
@@ -82,4 +81,16 @@ object H5LinesTestLogin {
         assertEquals(true, trade(backend.store.ticket(zhang, 9)))
         return zhang
     }
+}
+
+/** An OkHttp dispatcher that runs each call on the thread that hands it over, with no limit on calls. */
+fun inPlaceDispatcher() = Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }
+
+private object InPlace : AbstractExecutorService() {
+    override fun execute(command: Runnable) = command.run()
+    override fun shutdown() {}
+    override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
+    override fun isShutdown() = false
+    override fun isTerminated() = false
+    override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
 }

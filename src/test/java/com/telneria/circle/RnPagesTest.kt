@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.ReactApplicationContext
@@ -18,18 +17,15 @@ import com.telneria.circle.customerServer.CustomerActivity
 import com.telneria.circle.group.RnNoticeListPreloadReactActivity
 import com.telneria.circle.report.ReportHomeActivity
 import com.telneria.circle.report.ReportSortActivity
-import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.utils.JumpRNUtil
-import com.telneria.common.utils.SPreference
 import com.telneria.module_mine.R
+import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.TabsTestApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,22 +41,8 @@ import org.robolectric.annotation.Config
 @Config(application = TabsTestApp::class)
 class RnPagesTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(backend.store.users["13800000001"]!!).token)
-            .commit()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000

@@ -5,36 +5,27 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dueeeke.videoplayer.player.VideoView
 import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.common.model.WxRecordRequestModel
-import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.router.ARouterLauncher
 import com.telneria.common.share.ShareDetailActivity
 import com.telneria.common.share.ShareHistoryActivity
 import com.telneria.common.share.ShareRepository
-import com.telneria.common.utils.SPreference
 import com.telneria.common.utils.floatwin.FloatWebViewActivity
 import com.telneria.common.videoplayer.activity.PreviewVideoActivity
+import com.telneria.module_mine.SignedIn
 import com.telneria.xxp.AppHost
-import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
+import com.telneria.xxp.AppTestHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -43,38 +34,12 @@ import org.robolectric.shadows.util.DataSource
  * and routes: an H5 service opened with a login ticket, the share history and an article's
  * details, and a video preview.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class CommonJobsTest {
+class CommonJobsTest : AppTestHost() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun stopOthers() = AppHost.stop()
-    }
-
-    private lateinit var backend: Backend
-    private lateinit var zhang: String
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        AppHost.reinitARouter()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val user = backend.store.users["13800000001"]!!
-        zhang = user.id
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(user).token)
-            .putString("user_id", user.id)
-            .putString("phone_number", user.phone)
-            .commit()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        AppHost.stop()
-        AppHost.dropProviders()
-    }
+    @get:Rule
+    val signedIn = SignedIn()
+    private val backend get() = signedIn.backend
+    private val zhang get() = signedIn.zhang
 
     /** The framework web view inside the app's X5 web view. */
     private fun systemWebView(view: View): WebView? {

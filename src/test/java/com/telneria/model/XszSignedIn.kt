@@ -5,17 +5,15 @@ import android.os.Looper
 import backend.Backend
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.telneria.base.inPlaceDispatcher
 import com.telneria.lib.common.module_base.XszInitUtils
 import com.telneria.lib.common.module_base.manager.RetrofitClientManager
 import com.telneria.lib.network.xxp.network.config.HttpConfig
 import com.telneria.xxp.ARouterIndex
-import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
 
 /**
  * The xsz module against the backend stand-in, as GalaxyApplication's start sets it up: the
@@ -39,8 +37,7 @@ class XszSignedIn : ExternalResource() {
         ARouter.init(app)
         HttpConfig.initBaseUrl(3)
         client = RetrofitClientManager.getInstance().client
-        val inPlace = Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }
-        RetrofitClientManager.getInstance().client = client.newBuilder().dispatcher(inPlace).build()
+        RetrofitClientManager.getInstance().client = client.newBuilder().dispatcher(inPlaceDispatcher()).build()
     }
 
     override fun after() {
@@ -57,15 +54,6 @@ class XszSignedIn : ExternalResource() {
             override fun onFailedGetEmployeeList(message: String) {}
         })
         idle()
-    }
-
-    private object InPlace : AbstractExecutorService() {
-        override fun execute(command: Runnable) = command.run()
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
     }
 }
 

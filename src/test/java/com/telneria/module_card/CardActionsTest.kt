@@ -1,32 +1,24 @@
 package com.telneria.module_card
 
 import androidx.lifecycle.Observer
-import backend.Backend
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.telneria.common.network.config.HttpConfig
-import com.telneria.common.utils.SPreference
 import com.telneria.module_card.utils.CardJumpUtil
 import com.telneria.module_home.repository.RecommendRepo
 import com.telneria.module_mine.settle
+import com.telneria.module_mine.signInZhang
 import com.telneria.xxp.AppHost
+import com.telneria.xxp.BackendTestHost
 import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -34,26 +26,8 @@ import org.robolectric.shadows.ShadowToast
  * the app's own Koin (GalaxyApplication, cardModule's CardRepository) against the backend
  * stand-in, signed in as Zhang. The feed drops the card at the posted position.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class CardActionsTest {
-
-    companion object {
-        // CardJumpUtil keeps the repository of its first use, so one backend serves the class.
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            AppHost.stop()
-            backend = Backend.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            AppHost.dropProviders()
-        }
-    }
+// CardJumpUtil keeps the repository of its first use, so one backend serves the class.
+class CardActionsTest : BackendTestHost() {
 
     private var posted: Any? = null
     private val observer = Observer<Any> { posted = it }
@@ -61,15 +35,7 @@ class CardActionsTest {
 
     @Before
     fun signIn() {
-        AppHost.reinitARouter()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val user = backend.store.users["13800000001"]!!
-        zhang = user.id
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(user).token)
-            .putString("user_id", user.id)
-            .putString("phone_number", user.phone)
-            .commit()
+        zhang = backend.signInZhang().id
         LiveEventBus.get<Any>("item_position").observeForever(observer)
     }
 

@@ -2,28 +2,19 @@ package com.telneria.module_follow
 
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
-import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.router.ARouterLauncher
-import com.telneria.common.utils.SPreference
 import com.telneria.module_follow.activity.ModifyInformationActivity
 import com.telneria.module_follow.activity.MyShelfPageActivity
 import com.telneria.module_follow.repository.FollowRepository
+import com.telneria.module_mine.SignedIn
 import com.telneria.xxp.AppHost
-import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
+import com.telneria.xxp.AppTestHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Following a colleague from their shelf page (route /module_follow/MyShelfPageActivity, as a
@@ -31,40 +22,12 @@ import org.robolectric.annotation.Config
  * Koin (followModule): the page shows Li as the server has him, and the follow button follows and
  * unfollows him there; on his own page Zhang edits his signature (ModifyInformationActivity).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class FollowPeopleTest {
+class FollowPeopleTest : AppTestHost() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun stopOthers() = AppHost.stop()
-    }
-
-    private lateinit var backend: Backend
-    private lateinit var li: String
-    private lateinit var zhang: String
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        AppHost.reinitARouter()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val user = backend.store.users["13800000001"]!!
-        zhang = user.id
-        li = backend.store.users["13800000002"]!!.id
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(user).token)
-            .putString("user_id", user.id)
-            .putString("phone_number", user.phone)
-            .commit()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        AppHost.stop()
-        AppHost.dropProviders()
-    }
+    @get:Rule
+    val signedIn = SignedIn()
+    private val li get() = signedIn.backend.store.users["13800000002"]!!.id
+    private val zhang get() = signedIn.zhang
 
     private fun openPage(userId: String, name: String): MyShelfPageActivity {
         ARouterLauncher.launcherFollowActivity(userId)

@@ -1,67 +1,28 @@
 package com.telneria.module_home
 
-import backend.Backend
 import com.telneria.common.model.SearchHistoryItemModel
-import com.telneria.common.network.config.HttpConfig
-import com.telneria.common.utils.SPreference
 import com.telneria.module_home.model.ComSearchModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_home.viewmodels.SearchViewModel
+import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.settle
-import com.telneria.xxp.AppHost
-import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
-import org.junit.After
-import org.junit.AfterClass
+import com.telneria.xxp.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Global search through the search page's view model, with the app's own Koin, against the
  * backend stand-in, signed in as Zhang: the merged result cards, then the history and hot words
  * the search page opens with.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class GlobalSearchTest {
+class GlobalSearchTest : AppTestHost() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun stopOthers() = AppHost.stop()
-
-        @AfterClass @JvmStatic
-        fun dropProviders() = AppHost.dropProviders()
-    }
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        AppHost.reinitARouter()
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(zhang).token)
-            .putString("user_id", zhang.id)
-            .putString("phone_number", zhang.phone)
-            .commit()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        AppHost.stop()
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun search(keyword: String): List<ComSearchModel?> {
         var result: List<ComSearchModel?>? = null

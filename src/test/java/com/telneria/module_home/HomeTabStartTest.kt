@@ -1,15 +1,12 @@
 package com.telneria.module_home
 
-import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.Backend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
-import com.telneria.common.utils.SPreference
 import com.telneria.common.view.Banner2
 import com.telneria.module_card.model.ModuleInfo
 import com.telneria.module_approve.fragment.ApproveFragment
@@ -25,24 +22,13 @@ import com.telneria.module_home.ui.home.fragment.HomeTopNBottomFragment
 import com.telneria.module_home.ui.home.fragment.RecommendV2Fragment
 import com.telneria.module_mine.settle
 import com.telneria.xxp.AppHost
-import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.MainActivity
-import com.telneria.xxp.ShadowMMKV
-import com.telneria.xxp.SplashActivity
-import org.junit.After
-import org.junit.AfterClass
+import com.telneria.xxp.BackendTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -52,40 +38,11 @@ import java.time.Duration
  * tapped (the hot channel's articles), a common function ("发起审批") opening its screen, and the
  * grid's seal function its page.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class HomeTabStartTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            AppHost.stop()
-            backend = Backend.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            AppHost.dropProviders()
-        }
-    }
-
-    @Before
-    fun setUp() = AppHost.reinitARouter()
-
-    @After
-    fun tearDown() = AppHost.stop()
+class HomeTabStartTest : BackendTestHost() {
 
     /** Zhang's signed-in start, on the Home tab's page once its channels are in. */
     private fun startOnTheHomePage(): HomeFragment {
-        val session = backend.store.login(backend.store.users.getValue("13800000001"))
-        SPreference.getPreference().edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
-            .putBoolean("is_login", true).putString("info_user_token", session.token)
-            .putString("info_user_refresh_token", session.refreshToken).commit()
-        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
-        val main = AppHost.next(MainActivity::class.java)
+        val main = signedInMain()
 
         val home = (main.supportFragmentManager.findFragmentByTag("bottom_tab_122") as HomeTopNBottomFragment).getBottomFragment()!!
         val pager = home.requireView().findViewById<ViewPager>(R.id.vp_home)

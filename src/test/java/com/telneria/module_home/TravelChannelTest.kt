@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.common.utils.SPreference
 import com.telneria.module_home.model.ChannelData
@@ -17,54 +16,23 @@ import com.telneria.module_mine.await
 import com.telneria.module_mine.settle
 import com.telneria.xtravel.R
 import com.telneria.xxp.AppHost
+import com.telneria.xxp.BackendTestHost
 import com.telneria.xxp.GalaxyApplication
 import com.telneria.xxp.MainActivity
-import com.telneria.xxp.ShadowMMKV
 import com.telneria.xxp.SplashActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The home channel "travel" (XCLFragment, the page the channel pager gives that code), after a
  * signed-in start against the backend stand-in: the channel trades its ticket for the travel line's
  * tokens and shows the travel page, which lists the special flights the travel server offers.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class TravelChannelTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            AppHost.stop()
-            backend = Backend.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            AppHost.dropProviders()
-        }
-    }
-
-    @Before
-    fun setUp() = AppHost.reinitARouter()
-
-    @After
-    fun tearDown() = AppHost.stop()
+class TravelChannelTest : BackendTestHost() {
 
     @Test
     fun theChannelSignsInOnTheTravelLineAndShowsTheTravelPage() {

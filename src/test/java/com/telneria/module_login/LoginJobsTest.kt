@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import backend.Backend
 import backend.Store
 import com.telneria.common.utils.SPreference
 import com.telneria.module_login.activity.ChangePasswordActivity
@@ -17,55 +16,23 @@ import com.telneria.module_login.activity.VerificationCodeActivity
 import com.telneria.module_login.view.VerificationCodeInput
 import com.telneria.module_login.activity.LoginActivity
 import com.telneria.xxp.AppHost
+import com.telneria.xxp.BackendTestHost
 import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
 import com.telneria.common.router.ARouterLauncher
 import org.robolectric.shadows.ShadowToast
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The module_login jobs "log in with password", "log in with SMS code", "register" and "forgot password", on the
  * screens the program opens (GalaxyApplication with its Koin modules and routes), against the backend stand-in.
  * The screens that a reply opens are opened with the extras their ARouter routes carry.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class LoginJobsTest {
-
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            AppHost.stop()
-            backend = Backend.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            AppHost.dropProviders()
-        }
-    }
-
-    @Before
-    fun setUp() = AppHost.reinitARouter()
-
-    @After
-    fun tearDown() = AppHost.stop()
+class LoginJobsTest : BackendTestHost() {
 
     private val loggedIn get() = SPreference.getPreference().getBoolean("is_login", false)
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import backend.Backend
+import backend.Store
 import com.telneria.common.base.viewmodel.BaseViewModel
 import com.telneria.common.base.viewmodel.LoadState
 import com.telneria.common.base.viewmodel.StateActionEvent
@@ -16,29 +17,36 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Zhang signed in against the backend stand-in, for the tests hosted by TabsTestApp: the backend
- * starts, the base URLs point at it and his token, id and phone are stored as login stores them.
- * Afterwards the backend and Koin stop.
+ * Zhang signed in against a backend stand-in of each test: the backend starts and he signs in
+ * (signInZhang). Afterwards the backend and Koin stop.
  */
 class SignedIn : ExternalResource() {
 
     lateinit var backend: Backend
+    /** Zhang's user id. */
+    lateinit var zhang: String
 
     override fun before() {
         backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(zhang).token)
-            .putString("user_id", zhang.id)
-            .putString("phone_number", zhang.phone)
-            .commit()
+        zhang = backend.signInZhang().id
     }
 
     override fun after() {
         backend.stop()
         stopKoin()
     }
+}
+
+/** Zhang's sign-in: the base URLs point at the backend, his token, id and phone are stored as login stores them. */
+fun Backend.signInZhang(): Store.User {
+    HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
+    val zhang = store.users["13800000001"]!!
+    SPreference.preference.edit()
+        .putString("info_user_token", store.login(zhang).token)
+        .putString("user_id", zhang.id)
+        .putString("phone_number", zhang.phone)
+        .commit()
+    return zhang
 }
 
 /**

@@ -4,22 +4,17 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.telneria.attendance.R
-import com.telneria.commonHrm.base.BaseApplication
-import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
-import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.network.rx.RxCallBack
+import com.telneria.gwyc.sdk.waitFor
+import com.telneria.module_hrm.main.HrmEmployee
 import com.telneria.sign.bean.XqfAddBean
 import com.telneria.sign.model.XqfSignModel
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,22 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignStatisticsTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev")
-        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
-            employeeCode = "E001"
-            companyCode = "C001"
-        })
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
+    @get:Rule
+    val employee = HrmEmployee()
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

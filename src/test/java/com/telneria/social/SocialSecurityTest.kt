@@ -4,14 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
+import com.telneria.base.inPlaceDispatcher
 import com.telneria.common.h5.model.DynamicsAppSample
-import com.telneria.module_hrm.HrmApplication
-import com.telneria.module_hrm.main.Hrm
-import com.telneria.module_hrm.main.HrmMainFragment
+import com.telneria.module_hrm.main.HrmHost
 import com.telneria.social.api.SocialSecurityApi
 import com.telneria.social.h5.SocialH5WebKtActivity
 import com.telneria.social.init.hrmSocialModule
@@ -21,13 +17,10 @@ import com.telneria.social.ui.HomeSocialSecurityActivity
 import com.telneria.social.ui.RecordSocialSecurityActivity
 import com.telneria.social.ui.SearchInsuredActivity
 import android.widget.EditText
-import com.telneria.xxp.ARouterIndex
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import okhttp3.Dispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -35,14 +28,11 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 import java.util.Calendar
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
 
 /**
  * Social insurance from the HRM home's grid (code 3): the home's records card lists the months
@@ -53,59 +43,26 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SocialSecurityTest {
 
-    private val backend get() = Hrm.backend
-
-    private object InPlace : AbstractExecutorService() {
-        override fun execute(command: Runnable) = command.run()
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-    }
+    @get:Rule
+    val hrm = HrmHost()
+    private val backend get() = hrm.backend
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        System.setProperty(Backend.SETTING, backend.url())
-        ARouterIndex.seed(RuntimeEnvironment.getApplication())
-        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
         val client = SCOkHttpClientHelper.obtainOkHttpClientBuilder()
-            .dispatcher(Dispatcher(InPlace).apply { maxRequests = Int.MAX_VALUE; maxRequestsPerHost = Int.MAX_VALUE }).build()
+            .dispatcher(inPlaceDispatcher()).build()
         val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(client)
             .baseUrl(SocialDomain.BASE_URL!!).build().create(SocialSecurityApi::class.java)
         startKoin { modules(hrmSocialModule, module(override = true) { single { api } }) }
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        RxJavaPlugins.reset()
-    }
+    fun tearDown() = stopKoin()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** Signs in to the HRM home as 张三 of Harbor Services and taps the social insurance module. */
-    private fun openHome(): HomeSocialSecurityActivity {
-        val hrm = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = hrm.get()
-        val home = HrmMainFragment.getInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val user = backend.store.users["13800000001"]
-        home.initHomePage(host, backend.store.ticket(user, 1), "Harbor Services")
-        idle()
-        // The module the home's grid asks for, with a new ticket of the app.
-        LocalBroadcastManager.getInstance(host).sendBroadcast(
-            Intent(HrmMainFragment.HrmBroadcast.HRM_BROADCAST_ACTION_GO_TO_MODULE)
-                .putExtra("type", "3").putExtra("ticket", backend.store.ticket(user, 1))
-                .putExtra("selectCompanyName", "Harbor Services"))
-        idle()
-        val open = shadowOf(host).nextStartedActivity
-        // The home goes (and its receiver with it), so that no later test's module reaches it.
-        hrm.destroy()
-        assertEquals(HomeSocialSecurityActivity::class.java.name, open.component!!.className)
-        return Robolectric.buildActivity(HomeSocialSecurityActivity::class.java, open).setup().get()
-    }
+    private fun openHome() = hrm.openModule("3", HomeSocialSecurityActivity::class.java)
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -1,13 +1,23 @@
 package com.telneria.xxp
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
+import com.telneria.common.utils.SPreference
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** What the tests that start GalaxyApplication share: ARouter's statics, replies, started screens. */
 object AppHost {
@@ -53,5 +63,54 @@ object AppHost {
         val intent = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
+
+/**
+ * The test classes that start GalaxyApplication: the statics of an earlier start go before the
+ * class, ARouter is pointed at each test's application and Koin stops after each test, and the
+ * route providers go after the class.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+abstract class AppTestHost {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun stopOthers() = AppHost.stop()
+
+        @AfterClass @JvmStatic
+        fun dropProviders() = AppHost.dropProviders()
+    }
+
+    @Before
+    fun reinitARouter() = AppHost.reinitARouter()
+
+    @After
+    fun stopApp() = AppHost.stop()
+}
+
+/** An [AppTestHost] with one backend stand-in for the class. */
+abstract class BackendTestHost : AppTestHost() {
+    companion object {
+        lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    /** Zhang's start after consent and login: the launcher's splash, then the main screen. */
+    protected fun signedInMain(): MainActivity {
+        val session = backend.store.login(backend.store.users.getValue("13800000001"))
+        SPreference.getPreference().edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
+            .putBoolean("is_login", true).putString("info_user_token", session.token)
+            .putString("info_user_refresh_token", session.refreshToken).commit()
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return AppHost.next(MainActivity::class.java)
     }
 }

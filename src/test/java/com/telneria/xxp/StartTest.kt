@@ -1,6 +1,5 @@
 package com.telneria.xxp
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,26 +8,18 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import backend.Backend
 import backend.Store
 import com.telneria.common.utils.SPreference
 import com.telneria.module_login.activity.LoginActivity
 import com.telneria.module_login.welcome.GuideActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -36,34 +27,12 @@ import org.robolectric.shadows.ShadowDialog
  * privacy consent, the guide, password login against the backend stand-in, and the main screen
  * with its bottom tabs.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class StartTest {
+class StartTest : BackendTestHost() {
 
     companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            AppHost.stop()
-            backend = Backend.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            AppHost.dropProviders()
-        }
-
         fun views(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
     }
-
-    @Before
-    fun setUp() = AppHost.reinitARouter()
-
-    @After
-    fun tearDown() = AppHost.stop()
 
     private val prefs get() = SPreference.getPreference()
 

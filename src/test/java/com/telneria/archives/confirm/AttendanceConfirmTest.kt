@@ -7,17 +7,15 @@ import com.telneria.archives.confirm.viewmodel.AttendanceViewModel
 import com.telneria.archives.kt.di.attendanceModule
 import com.telneria.attendance.model.AppSignModel
 import com.telneria.attendance.bean.Daka
-import com.telneria.commonHrm.base.BaseApplication
-import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
-import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils
 import com.telneria.commonHrm.network.rx.RxCallBack
-import backend.Backend
+import com.telneria.module_hrm.main.HrmEmployee
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -25,7 +23,6 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -43,26 +40,18 @@ import com.telneria.attendance.R
 @RunWith(RobolectricTestRunner::class)
 class AttendanceConfirmTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val employee = HrmEmployee()
     private lateinit var viewModel: AttendanceViewModel
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev")
-        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
-            employeeCode = "E001"
-            companyCode = "C001"
-        })
         startKoin { modules(attendanceModule) }
         viewModel = KoinJavaComponent.get(AttendanceViewModel::class.java)
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    fun tearDown() = stopKoin()
 
     private fun <T> LiveData<T>.await(): T {
         var value: T? = null

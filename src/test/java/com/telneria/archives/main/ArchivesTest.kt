@@ -2,16 +2,11 @@ package com.telneria.archives.main
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.telneria.archives.face.FaceMessageActivity
 import com.telneria.archives.personal.PersonalArchivesActivity
@@ -19,15 +14,11 @@ import com.telneria.archives.review.FaceStateActivity
 import com.telneria.attendance.R
 import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.hrm.ui.main.home.kaoqin.archives.review.FaceHistoryActivity
-import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.main.Hrm
-import com.telneria.module_hrm.main.HrmMainFragment
-import com.telneria.xxp.ARouterIndex
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
+import com.telneria.module_hrm.main.HrmHost
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,44 +37,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ArchivesTest {
 
-    private val backend get() = Hrm.backend
+    @get:Rule
+    val hrm = HrmHost()
 
     @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        System.setProperty(Backend.SETTING, backend.url())
-        ARouterIndex.seed(RuntimeEnvironment.getApplication())
-        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
-        Hrm.pointAttendanceAddresses()
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-    }
+    fun setUp() = Hrm.pointAttendanceAddresses()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** Signs in to the HRM home as 张三 of Harbor Services and opens the archives module. */
     private fun openArchives(): ArchivesActivity {
-        val hrm = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val host = hrm.get()
-        val home = HrmMainFragment.getInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val user = backend.store.users["13800000001"]
-        home.initHomePage(host, backend.store.ticket(user, 1), "Harbor Services")
-        idle()
-        // The module the home's grid asks for, with a new ticket of the app.
-        LocalBroadcastManager.getInstance(host).sendBroadcast(
-            Intent(HrmMainFragment.HrmBroadcast.HRM_BROADCAST_ACTION_GO_TO_MODULE)
-                .putExtra("type", "5").putExtra("ticket", backend.store.ticket(user, 1))
-                .putExtra("selectCompanyName", "Harbor Services"))
-        idle()
-        val open = shadowOf(host).nextStartedActivity
-        // The home goes (and its receiver with it), so that no later test's module reaches it.
-        hrm.destroy()
-        assertEquals(ArchivesActivity::class.java.name, open.component!!.className)
-        val archives = Robolectric.buildActivity(ArchivesActivity::class.java, open).setup().get()
+        val archives = hrm.openModule("5", ArchivesActivity::class.java)
         idle()
         return archives
     }

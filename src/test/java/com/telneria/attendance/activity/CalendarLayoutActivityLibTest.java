@@ -27,8 +27,7 @@ import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
 import com.telneria.commonHrm.cache.ApplicationCache;
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
 import com.telneria.commonHrm.network.rx.RxCallBack;
-import com.telneria.module_hrm.HrmApplication;
-import com.telneria.xxp.ARouterIndex;
+import com.telneria.module_hrm.main.HrmHost;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,19 +35,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.Backend;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Attendance job "the calendar": the day's clock-ins show under the month, and the arrow shrinks
@@ -59,27 +53,15 @@ import io.reactivex.schedulers.Schedulers;
 @Config(qualifiers = "w360dp-h1600dp")
 public class CalendarLayoutActivityLibTest {
 
-    private Backend backend;
+    @Rule
+    public final HrmHost hrm = new HrmHost(true);
 
     @Before
-    public void setUp() throws Exception {
-        // Server calls run to their end inside the call; their answers arrive when the looper is idled.
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        backend = Backend.start();
-        // ARouter starts once per JVM (HrmApplication.init starts it): its route index is seeded
-        // first, as the app's start does.
-        ARouterIndex.INSTANCE.seed(RuntimeEnvironment.getApplication());
-        HrmApplication.INSTANCE.init(RuntimeEnvironment.getApplication(), 1);
+    public void setUp() {
         DataGetUserCenterInfo user = new DataGetUserCenterInfo();
         user.employeeCode = "E001";
         user.companyCode = "C001";
         ApplicationCache.setUserCenterInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        RxJavaPlugins.reset();
     }
 
     private static void idle() {

@@ -20,24 +20,20 @@ import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
 import com.telneria.commonHrm.cache.ApplicationCache;
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
 import com.telneria.commonHrm.network.rx.RxCallBack;
-import com.telneria.module_hrm.HrmApplication;
-import com.telneria.xxp.ARouterIndex;
+import com.telneria.module_hrm.main.HrmHost;
 
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Attendance job "team and personal statistics": the attendance history's personal page counts
@@ -47,21 +43,13 @@ import io.reactivex.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class TeamStatisticsTest {
 
+    @Rule
+    public final HrmHost hrm = new HrmHost(true);
     private Backend backend;
 
     @Before
-    public void setUp() throws Exception {
-        // Server calls run to their end inside the call; their answers arrive when the looper is idled.
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        backend = Backend.start();
-        ARouterIndex.INSTANCE.seed(RuntimeEnvironment.getApplication());
-        HrmApplication.INSTANCE.init(RuntimeEnvironment.getApplication(), 1);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        RxJavaPlugins.reset();
+    public void setUp() {
+        backend = hrm.getBackend();
     }
 
     /** The user of this phone, as an employee of Harbor Services, clocks in now. */

@@ -11,25 +11,19 @@ import com.telneria.attendance.bean.AssessmentRecord;
 import com.telneria.attendance.bean.AttendanceMonthRecord;
 import com.telneria.attendance.bean.BaseResponseResult;
 import com.telneria.attendance.bean.Daka;
-import com.telneria.commonHrm.base.BaseApplication;
-import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
-import com.telneria.commonHrm.cache.ApplicationCache;
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
 import com.telneria.commonHrm.network.rx.RxCallBack;
+import com.telneria.module_hrm.main.HrmEmployee;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,22 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppSignModelTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev");
-        DataGetUserCenterInfo user = new DataGetUserCenterInfo();
-        user.employeeCode = "E001";
-        user.companyCode = "C001";
-        ApplicationCache.setUserCenterInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final HrmEmployee employee = new HrmEmployee();
 
     private static <T> T await(AtomicReference<T> result, AtomicReference<String> error) {
         long end = System.currentTimeMillis() + 10_000;

@@ -16,8 +16,12 @@ object GwycBackend {
     fun login(app: android.app.Application, phone: String): String? {
         backend
         com.telneria.gwyc.sdk.opensdk.GWYCManager.init(app, 1, "ybg", false)
+        return refresh(backend.store.ticket(backend.store.users[phone], 1))
+    }
+
+    /** Refreshes the car SDK's user with a ticket: "ok", or the failure's code. */
+    fun refresh(ticket: String): String? {
         var result: String? = null
-        val ticket = backend.store.ticket(backend.store.users[phone], 1)
         com.telneria.gwyc.sdk.opensdk.GWYCManager.refreshUserInfo(ticket, object : com.telneria.gwyc.sdk.opensdk.OnUserRefreshListener {
             override fun onSuccess() {
                 result = "ok"
@@ -27,12 +31,7 @@ object GwycBackend {
                 result = "$errorCode"
             }
         })
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result
+        return waitFor { result }
     }
 
     /** The answer of a call made through a BaseObserver: its data, or its failure message. */
@@ -61,4 +60,16 @@ object GwycBackend {
             return this
         }
     }
+}
+
+/** Runs the main looper until what() gives a value, for ten seconds at most: the value, or null. */
+fun <T> waitFor(what: () -> T?): T? {
+    val end = System.currentTimeMillis() + 10_000
+    var value = what()
+    while (value == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+        value = what()
+    }
+    return value
 }

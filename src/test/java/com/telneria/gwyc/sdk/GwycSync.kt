@@ -10,6 +10,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
@@ -101,4 +102,14 @@ object GwycSync {
         fun last(method: String): Any? = calls.lastOrNull { it.first == method }?.second
             ?: if (calls.any { it.first == method }) null else throw AssertionError("no $method, calls: $calls")
     }
+}
+
+/** GwycSync around each test, with the user of this phone logged in. */
+class GwycSignedIn(private val phone: String) : ExternalResource() {
+    override fun before() {
+        GwycSync.start()
+        GwycSync.login(phone)
+    }
+
+    override fun after() = GwycSync.stop()
 }

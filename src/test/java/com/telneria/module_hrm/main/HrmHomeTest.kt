@@ -5,23 +5,16 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import backend.Backend
 import com.telneria.archives.contract.MyContractActivity
 import com.telneria.archives.main.ArchivesActivity
-import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.R
 import com.telneria.sign.XqfSignActivity
-import com.telneria.xxp.ARouterIndex
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -33,20 +26,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HrmHomeTest {
 
-    private val backend get() = Hrm.backend
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        System.setProperty(Backend.SETTING, backend.url())
-        ARouterIndex.seed(RuntimeEnvironment.getApplication())
-        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-    }
+    @get:Rule
+    val hrm = HrmHost()
+    private val backend get() = hrm.backend
 
     private fun goTo(host: FragmentActivity, type: String) {
         val intent = Intent(HrmMainFragment.HrmBroadcast.HRM_BROADCAST_ACTION_GO_TO_MODULE)

@@ -4,23 +4,15 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
-import com.telneria.attendance.net.AttendanceHttpConfig
-import com.telneria.module_hrm.HrmApplication
 import com.telneria.module_hrm.R
 import com.telneria.module_hrm.main.contract.ContractListAct
-import com.telneria.xxp.ARouterIndex
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -32,21 +24,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MyContractsTest {
 
-    private val backend get() = Hrm.backend
-
-    @Before
-    fun setUp() {
-        // Server calls run to their end inside the call; their answers arrive when the looper is idled.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        System.setProperty(Backend.SETTING, backend.url())
-        ARouterIndex.seed(RuntimeEnvironment.getApplication())
-        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-    }
+    @get:Rule
+    val hrm = HrmHost()
+    private val backend get() = hrm.backend
 
     private fun open(phone: String, company: String): Activity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -80,21 +60,3 @@ class MyContractsTest {
     }
 }
 
-/**
- * The backend stand-in for the HRM tests that reach XqyModel, which keeps its server address in a
- * static field once read: one stand-in serves them all.
- */
-object Hrm {
-    val backend: Backend by lazy { Backend.start() }
-
-    /**
-     * AttendanceHttpConfig builds its addresses from the server's root once, when a test first
-     * loads it (maybe with its own stand-in): point them at this one.
-     */
-    fun pointAttendanceAddresses() {
-        for (field in AttendanceHttpConfig::class.java.fields) {
-            val value = field.get(null) as? String ?: continue
-            field.set(null, value.replaceFirst(Regex("^http://127\\.0\\.0\\.1:\\d+/"), backend.url()))
-        }
-    }
-}

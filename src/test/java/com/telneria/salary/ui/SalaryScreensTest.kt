@@ -6,10 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
-import com.telneria.commonHrm.base.BaseApplication
-import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
-import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.gwyc.sdk.waitFor
+import com.telneria.module_hrm.main.HrmEmployee
 import com.telneria.salary.R
 import com.telneria.salary.api.SalaryApi
 import com.telneria.salary.repository.SalaryRepository
@@ -19,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -40,16 +39,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class SalaryScreensTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val employee = HrmEmployee()
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev")
-        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
-            employeeCode = "E001"
-            companyCode = "C001"
-        })
         SocialDomain.setDomain("Develop")
         val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
             .baseUrl(SocialDomain.BASE_URL!!).build().create(SalaryApi::class.java)
@@ -57,10 +51,7 @@ class SalaryScreensTest {
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+    fun tearDown() = stopKoin()
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

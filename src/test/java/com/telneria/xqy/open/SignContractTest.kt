@@ -9,17 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.liulishuo.filedownloader.services.FileDownloadService
-import com.telneria.module_hrm.HrmApplication
+import com.telneria.module_hrm.main.HrmHost
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
 import com.telneria.xqy.XqyTestServer
-import com.telneria.xxp.ARouterIndex
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,25 +36,17 @@ import xqythirdlib.com.xmyy.view.dialoglib.CommonDialog
 @RunWith(RobolectricTestRunner::class)
 class SignContractTest {
 
-    private val backend = XqyTestServer.backend
+    @get:Rule
+    val hrm = HrmHost(shared = { XqyTestServer.backend })
+    private val backend get() = hrm.backend
 
     @Before
     fun setUp() {
-        // Server calls run to their end inside the call that makes them; the answers reach the
-        // screen when the main looper is idled.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val app = RuntimeEnvironment.getApplication()
-        // ARouter starts once per JVM (HrmApplication.init starts it): seed its route index first,
-        // as the app's start does.
-        ARouterIndex.seed(app)
-        HrmApplication.init(app, 1)
         // The contract file's download service is not on this host: the file stays unloaded, and
         // signing works on the contract's details.
         shadowOf(app).declareComponentUnbindable(ComponentName(app, FileDownloadService.SeparateProcessService::class.java))
     }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.obrenex.slwebview.bridge.BridgeManager
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
-import com.telneria.base.RegisterCallback
 import com.telneria.xshop.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /**
  * Shop job "Taobao items": the Taobao item screen that the mall's H5 pages open
@@ -29,10 +27,7 @@ class TaoBaoGoodsDetailsActivityTest {
 
     @Before
     fun signIn() {
-        H5LinesTestLogin.login()
-        H5RegisterHelper.getInstance().setRegisterCallback(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RegisterCallback::class.java)) { _, m, _ ->
-            if (m.name == "isLogin") true else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as RegisterCallback)
+        H5LinesTestLogin.loginInApp()
     }
 
     @After

@@ -12,7 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obrenex.slui.view.banner.BNDBanner
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
-import com.telneria.base.RegisterCallback
 import com.telneria.xshop.R
 import com.telneria.xshop.helper.GoodsDetailsHelper
 import com.telneria.xshop.view.FlowLayout
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.lang.reflect.Proxy
 
 /**
  * Shop job "shop goods": a mall goods' details screen (XShopGoodsDetailsActivity), signed in on the
@@ -42,11 +40,7 @@ class XShopGoodsDetailsActivityTest {
 
     @Before
     fun signIn() {
-        H5LinesTestLogin.login()
-        // The app's own sign-in state as GalaxyApplication's register callback reports it.
-        H5RegisterHelper.getInstance().setRegisterCallback(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RegisterCallback::class.java)) { _, m, _ ->
-            if (m.name == "isLogin") true else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as RegisterCallback)
+        H5LinesTestLogin.loginInApp()
     }
 
     @After

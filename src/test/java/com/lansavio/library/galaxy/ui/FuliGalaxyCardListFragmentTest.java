@@ -11,21 +11,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lansavio.library.WalletHost;
 import com.lansavio.library.galaxy.utils.FuliGalaxyHelper;
 import com.lansavio.library.red.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.Backend;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The wallet's card as the home's wallet channel shows it (FuliGalaxyHelper.getWalletCard with the
@@ -33,25 +26,10 @@ import io.reactivex.schedulers.Schedulers;
  * new one. Wallet calls run in place (io scheduler); idling the main looper delivers them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FuliGalaxyCardListFragmentTest {
+public class FuliGalaxyCardListFragmentTest extends WalletHost {
 
-    private Backend backend;
     private int refreshes;
     private final FuliGalaxyHelper.OnFuliGalaxyListener listener = () -> refreshes++;
-
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        FuliGalaxyHelper.getInstance().init(RuntimeEnvironment.getApplication(), 4, "", "", false);
-    }
-
-    @After
-    public void stop() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        backend.stop();
-    }
 
     private FragmentActivity show(Fragment card) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

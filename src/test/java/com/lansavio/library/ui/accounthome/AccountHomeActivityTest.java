@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lansavio.library.galaxy.utils.FuliGalaxyHelper;
+import com.lansavio.library.WalletHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavio.library.red.R;
@@ -22,7 +22,6 @@ import com.lansavio.library.ui.bank.BindBankCardActivity;
 import com.lansavio.library.ui.pwd.PDSForgetPayPwdActivity;
 import com.lansavio.library.ui.withdrawal.WithdrawalActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.Backend;
 import backend.WalletHandlers;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The wallet home's jobs from its account card: withdrawing to the bound card with the pay
@@ -47,27 +42,16 @@ import io.reactivex.schedulers.Schedulers;
  * delivers their answers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountHomeActivityTest {
+public class AccountHomeActivityTest extends WalletHost {
 
-    private Backend backend;
     private AccountHomeActivity home;
 
     @Before
     public void openHome() throws Exception {
-        backend = Backend.start();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        FuliGalaxyHelper.getInstance().init(RuntimeEnvironment.getApplication(), 4, "", "", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountHomeActivity.class)
                 .putExtra("ticket", backend.store.ticket(backend.store.users.get("13800000001"), 58));
         home = Robolectric.buildActivity(AccountHomeActivity.class, intent).setup().get();
         idle();
-    }
-
-    @After
-    public void stop() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        backend.stop();
     }
 
     private WalletHandlers.Holder holder() {

@@ -2,7 +2,6 @@ package com.telneria.gwyc.sdk.opensdk
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.base.UserHelper
@@ -29,24 +28,7 @@ class GWYCManagerTest {
         GWYCManager.init(app, 1, "ybg", false)
     }
 
-    private fun refresh(ticket: String): String? {
-        var result: String? = null
-        GWYCManager.refreshUserInfo(ticket, object : OnUserRefreshListener {
-            override fun onSuccess() {
-                result = "ok"
-            }
-
-            override fun onFailure(errorCode: Int, errorMsg: String) {
-                result = "$errorCode"
-            }
-        })
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result
-    }
+    private fun refresh(ticket: String) = GwycBackend.refresh(ticket)
 
     @Test
     fun ticketLogsInOnceAndOpensTheOfficeCarHome() {

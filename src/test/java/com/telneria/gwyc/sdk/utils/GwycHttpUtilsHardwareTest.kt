@@ -1,13 +1,13 @@
 package com.telneria.gwyc.sdk.utils
 
+import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.entity.DataTraceRouteByGps
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForPresenter
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.IApplyForView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +19,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GwycHttpUtilsHardwareTest {
 
-    @Before
-    fun setUp() {
-        GwycSync.start()
-        GwycSync.login("13800000001")
-    }
-
-    @After
-    fun tearDown() {
-        GwycSync.stop()
-    }
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
 
     private fun drives(carId: String, from: String, to: String) = GwycSync.answer<List<DataTraceRouteByGps.DataBean>> {
         GwycHttpUtils.getInstance().getHardwareScreenData(carId, from, to, it)

@@ -1,10 +1,10 @@
 package com.telneria.xinyou.uikit.download
 
 import android.os.Looper
+import com.telneria.base.inPlaceDispatcher
 import com.telneria.xinyou.uikit.download.listener.DownloadListener
 import com.telneria.xinyou.uikit.download.task.DownloadTask
 import com.telneria.xinyoulib.common.XinFriend
-import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
 
 /**
  * Chat job "download" (the chat file and history-package downloads): a file the server hands out
@@ -48,21 +46,11 @@ class UuDownloaderTest {
         }
     }
 
-    /** Runs each call on the thread that enqueues it. */
-    private object InPlace : AbstractExecutorService() {
-        override fun execute(command: Runnable) = command.run()
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-    }
-
     @Before
     fun setUp() {
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         server.start()
-        UuDownloader.with().okhttp(OkHttpClient.Builder().dispatcher(Dispatcher(InPlace)).build())
+        UuDownloader.with().okhttp(OkHttpClient.Builder().dispatcher(inPlaceDispatcher()).build())
     }
 
     @After

@@ -2,30 +2,21 @@ package com.telneria.xinyou.uikit.ui
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
 import com.telneria.xinyoulib.chat.manager.XYIMMessageManager
-import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
 import com.telneria.xinyoulib.common.bean.Contact
 import com.telneria.xinyoulib.common.utils.GsonUtils
 import com.telneria.xinyoulib.db.XinYouDatabase
 import com.telneria.xinyoulib.db.entity.XYChatMessage
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
@@ -35,28 +26,19 @@ import org.robolectric.shadows.ShadowPopupMenu
  * partner's conversation list; the partner's message, delivered by the socket, shows in the open
  * chat. Background calls run in place.
  */
-@RunWith(RobolectricTestRunner::class)
-class ChatActivityTest {
-
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
-    private val li = backend.store.users["13800000002"]!!
+class ChatActivityTest : ChatHost() {
 
     @Before
     fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         backend.imChat.messages.clear()
         // A new database for each test (the one of the test before stays open otherwise).
         XinYouDatabase.releaseDatabase()
-        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.signIn(zhang)
     }
 
     @After
     fun resetSchedulers() {
         XYIMConversationManager.release()
-        RxJavaPlugins.reset()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

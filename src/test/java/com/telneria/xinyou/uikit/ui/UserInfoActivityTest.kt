@@ -5,24 +5,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyoulib.ChatBackend
-import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
+import com.telneria.xinyoulib.ChatHost
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,28 +23,14 @@ import org.robolectric.shadows.ShadowDialog
  * id): the profile and business card from the user center, the friend request sent from it, and the
  * friend deleted from its more sheet. Calls run in place; idling the main looper delivers answers.
  */
-@RunWith(RobolectricTestRunner::class)
-class UserInfoActivityTest {
-
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
-    private val li = backend.store.users["13800000002"]!!
+class UserInfoActivityTest : ChatHost() {
 
     @Before
     fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         backend.imContacts.friends.clear()
-        // ActivityUtils starts screens from the top activity it keeps: drop those of earlier tests.
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null).let { impl ->
-            (impl.javaClass.getDeclaredField("mActivityList").apply { isAccessible = true }.get(impl) as MutableList<*>).clear()
-        }
-        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.dropKeptActivities()
+        ChatBackend.signIn(zhang)
     }
-
-    @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

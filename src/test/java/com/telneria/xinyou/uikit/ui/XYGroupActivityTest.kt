@@ -6,8 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import androidx.viewpager.widget.ViewPager
 import com.telneria.xinyou.uikit.ui.im.fragment.XYContactsFragment
@@ -15,10 +13,8 @@ import com.telneria.xinyou.uikit.ui.im.fragment.XYHomeFragment
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberFriendActivity
 import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
-import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
 import com.telneria.xinyoulib.db.XinYouDatabase
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import io.reactivex.plugins.RxJavaPlugins
@@ -27,9 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -38,34 +32,22 @@ import org.robolectric.Shadows.shadowOf
  * new group made through the member picker (friends ticked, the group named), whose chat then
  * carries a message to the group. Calls run in place; idling the main looper delivers answers.
  */
-@RunWith(RobolectricTestRunner::class)
-class XYGroupActivityTest {
-
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
-    private val li = backend.store.users["13800000002"]!!
+class XYGroupActivityTest : ChatHost() {
 
     @Before
     fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         backend.imContacts.friends.clear()
         backend.imContacts.groups.clear()
         backend.imChat.messages.clear()
-        // ActivityUtils starts screens from the top activity it keeps: drop those of earlier tests.
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null).let { impl ->
-            (impl.javaClass.getDeclaredField("mActivityList").apply { isAccessible = true }.get(impl) as MutableList<*>).clear()
-        }
+        ChatBackend.dropKeptActivities()
         XinYouDatabase.releaseDatabase()
-        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.signIn(zhang)
     }
 
     @After
     fun resetSchedulers() {
         XYIMConversationManager.release()
-        RxJavaPlugins.reset()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -7,27 +7,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity
 import com.telneria.xinyou.uikit.ui.im.select.SelectMemberGroupActivity
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo
 import com.telneria.xinyoulib.ChatBackend
-import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
+import com.telneria.xinyoulib.ChatHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,25 +27,14 @@ import org.robolectric.shadows.ShadowDialog
  * Sharing into chat as the app does it (IMShareRoute.share2Im opens the share sheet): the user
  * picks a group in the member picker and confirms, and the share reaches the group's conversation.
  */
-@RunWith(RobolectricTestRunner::class)
-class XYShareActivityTest {
-
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
-    private val li = backend.store.users["13800000002"]!!
+class XYShareActivityTest : ChatHost() {
 
     @Before
     fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         backend.imContacts.groups.clear()
         backend.imChat.messages.clear()
-        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.signIn(zhang)
     }
-
-    @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

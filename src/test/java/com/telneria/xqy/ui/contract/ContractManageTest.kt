@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.telneria.module_hrm.HrmApplication
+import com.telneria.module_hrm.main.HrmHost
 import com.telneria.signsdk.R
 import com.telneria.xqy.ImageConfig
 import com.telneria.xqy.SignSDK
@@ -20,13 +20,10 @@ import com.telneria.xqy.ui.contract.mycontract.ContractListActivity
 import com.telneria.xqy.ui.contract.mycontract.ContractSearchActivity
 import com.telneria.xqy.ui.contract.mycontract.TagAdapter
 import com.telneria.xqy.ui.contract.mycontract.fragment.ContractListAdapter
-import com.telneria.xxp.ARouterIndex
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,16 +40,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContractManageTest {
 
-    private val backend = XqyTestServer.backend
+    @get:Rule
+    val hrm = HrmHost(shared = { XqyTestServer.backend })
+    private val backend get() = hrm.backend
 
     @Before
     fun setUp() {
-        // Server calls run to their end inside the call that makes them; the answers reach the
-        // screen when the main looper is idled.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val app = RuntimeEnvironment.getApplication()
-        ARouterIndex.seed(app)
-        HrmApplication.init(app, 1)
         val token = backend.contracts.signerToken()
         SignSDK.init(object : SignSDK.Provider() {
             override fun getApplication(): Application = app
@@ -61,9 +55,6 @@ class ContractManageTest {
             override fun getAccessToken() = token
         })
     }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

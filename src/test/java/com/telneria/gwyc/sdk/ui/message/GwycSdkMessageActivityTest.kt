@@ -1,6 +1,5 @@
 package com.telneria.gwyc.sdk.ui.message
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.telneria.gwyc.sdk.entity.bean.MessageBean
 import com.telneria.gwyc.sdk.net.ResultExceptionUtils
 import com.telneria.gwyc.sdk.net.RxCallBack
 import com.telneria.gwyc.sdk.utils.GwycHttpUtils
+import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -31,17 +31,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkMessageActivityTest {
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        var value = what()
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            value = what()
-        }
-        return value
-    }
 
     private fun text(view: View, wanted: String): TextView? {
         if (view is TextView && view.text.toString() == wanted && view.isShown) return view

@@ -2,15 +2,15 @@ package com.telneria.gwyc.sdk.ui.user
 
 import android.app.Activity
 import android.widget.TextView
+import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.base.UserHelper
 import com.telneria.gwyc.sdk.utils.apply.ApplyForUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UploadingProvePresenterTest {
 
-    @Before
-    fun setUp() {
-        GwycSync.start()
-        GwycSync.login("13800000002")
-    }
-
-    @After
-    fun tearDown() {
-        GwycSync.stop()
-    }
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000002")
 
     @Test
     fun verifiedUserMayUseCars() {

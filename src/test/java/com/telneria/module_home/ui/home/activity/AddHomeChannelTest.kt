@@ -4,67 +4,30 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
-import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.public_business.getChannelListShow
 import com.telneria.common.public_business.getMoreChannelListData
-import com.telneria.common.utils.SPreference
 import com.telneria.module_home.R
 import com.telneria.module_home.viewmodels.HomeViewModel
+import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.settle
 import com.telneria.xxp.AppHost
-import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
-import org.junit.After
-import org.junit.AfterClass
+import com.telneria.xxp.AppTestHost
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The channel editor as the Home tab opens it (route /module_home/AddHomeChannelActivity), signed
  * in as Zhang against the backend stand-in: a channel tapped under "more" joins his channels, on
  * the server and in the tab's saved list; in edit mode a removable channel goes back to "more".
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class AddHomeChannelTest {
+class AddHomeChannelTest : AppTestHost() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun stopOthers() = AppHost.stop()
-
-        @AfterClass @JvmStatic
-        fun dropProviders() = AppHost.dropProviders()
-    }
-
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        AppHost.reinitARouter()
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(zhang).token)
-            .putString("user_id", zhang.id)
-            .commit()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        AppHost.stop()
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     /** What the Home tab loads and saves before the editor can open. */
     private fun loadHomePage() {

@@ -11,43 +11,20 @@ import com.telneria.common.h5.model.DynamicsAppSample
 import com.telneria.module_card.model.CardListModel
 import com.telneria.module_home.R
 import com.telneria.xxp.AppHost
-import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
-import org.junit.After
+import com.telneria.xxp.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The recommend feed's write-off card (moduleId 2010) in the feed's own adapter: it shows the order
  * waiting to be written off, and its "more" button opens that order's page in its channel, in the
  * app's web view.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class WriteOffCardTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun stopOthers() = AppHost.stop()
-    }
-
-    @Before
-    fun routes() = AppHost.reinitARouter()
-
-    @After
-    fun tearDown() {
-        AppHost.stop()
-        AppHost.dropProviders()
-    }
+class WriteOffCardTest : AppTestHost() {
 
     private val card = """{"moduleId":"2010","moduleInfo":[{"topTitle":"额度","title":"待核销订单","updateTime":"2026-12-15 09:00:00",
         "contentInfo":{"extendInfo":{"extendMap":{"orderNo":"O-1","channelCode":"xsh","clientId":"c9","orderType":"3",

@@ -1,6 +1,7 @@
 package com.telneria.gwyc.sdk.ui.activity.orader
 
 import android.app.Activity
+import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.base.UserHelper
 import com.telneria.gwyc.sdk.entity.CreateOrderByAcct
@@ -11,11 +12,10 @@ import com.telneria.gwyc.sdk.entity.request.PayRequest
 import com.telneria.gwyc.sdk.opensdk.GWYCManager
 import com.telneria.gwyc.sdk.opensdk.OnTicketListener
 import com.telneria.gwyc.sdk.ui.activity.oil.order.OilPayModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,16 +31,8 @@ class OrderFormModelTest {
 
     private val model = OrderFormModel()
 
-    @Before
-    fun setUp() {
-        GwycSync.start()
-        GwycSync.login("13800000001")
-    }
-
-    @After
-    fun tearDown() {
-        GwycSync.stop()
-    }
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
 
     private fun placeFuelOrder(): DataCreateOrderByAcct.DataBean {
         val request = CreateOrderByAcct().apply {

@@ -1,5 +1,6 @@
 package com.telneria.gwyc.sdk.ui.activity.rescue
 
+import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.base.UserHelper
 import com.telneria.gwyc.sdk.entity.BaseResult
@@ -8,12 +9,11 @@ import com.telneria.gwyc.sdk.entity.bean.RescueOrderFormBean
 import com.telneria.gwyc.sdk.entity.body.OrderFormDetailBody
 import com.telneria.gwyc.sdk.entity.body.RescueOrderFormListBody
 import com.telneria.gwyc.sdk.ui.activity.feedback.FeedBackModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,16 +27,8 @@ class WayRescueModelTest {
 
     private val model = WayRescueModel()
 
-    @Before
-    fun setUp() {
-        GwycSync.start()
-        GwycSync.login("13800000002")
-    }
-
-    @After
-    fun tearDown() {
-        GwycSync.stop()
-    }
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000002")
 
     private fun report() = GwycSync.call<RescueOrderFormBean> {
         val user = UserHelper.getInstance()

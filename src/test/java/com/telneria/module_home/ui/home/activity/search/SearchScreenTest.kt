@@ -5,11 +5,9 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.github.nitrico.lastadapter.Holder
 import com.telneria.common.constant.ARouterConstant
-import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.utils.SPreference
 import com.telneria.module_home.R
 import com.telneria.module_home.databinding.HomeLayoutSearchCardHistoryItemBinding
@@ -18,24 +16,19 @@ import com.telneria.module_home.databinding.ItemAssociationalWordBinding
 import com.telneria.module_home.databinding.ItemSearchFragmentAllApprovalBinding
 import com.telneria.module_home.model.ComSearchModel
 import com.telneria.module_home.ui.home.activity.search.fragment.AllFragmentExt
+import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.settle
 import com.telneria.xxp.AppHost
-import com.telneria.xxp.GalaxyApplication
-import com.telneria.xxp.ShadowMMKV
+import com.telneria.xxp.AppTestHost
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -44,41 +37,20 @@ import java.time.Duration
  * category, and the history keeps the keyword until it is cleared; a keyword handed to the route is
  * searched at once.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
-class SearchScreenTest {
+class SearchScreenTest : AppTestHost() {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun stopOthers() = AppHost.stop()
-
-        @AfterClass @JvmStatic
-        fun dropProviders() = AppHost.dropProviders()
-    }
-
-    private lateinit var backend: Backend
+    @get:Rule
+    val signedIn = SignedIn()
 
     @Before
     fun signIn() {
         // The page subscribes to its search box on an IO thread; here that runs in place.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        AppHost.reinitARouter()
-        backend = Backend.start()
-        HttpConfig.initBaseUrl(RuntimeEnvironment.getApplication().packageName)
-        val zhang = backend.store.users["13800000001"]!!
-        SPreference.preference.edit()
-            .putString("info_user_token", backend.store.login(zhang).token)
-            .putString("user_id", zhang.id)
-            .putString("home_search_history", "")
-            .commit()
+        SPreference.preference.edit().putString("home_search_history", "").commit()
     }
 
     @After
-    fun tearDown() {
-        backend.stop()
-        AppHost.stop()
-        RxJavaPlugins.reset()
-    }
+    fun tearDown() = RxJavaPlugins.reset()
 
     private inline fun <reified B> RecyclerView.bindingAt(position: Int): B {
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,19 +8,15 @@ import androidx.viewpager.widget.ViewPager
 import com.lansavio.library.constant.H5UrlConstant
 import com.lansavio.library.h5.ui.H5JSWebViewActivity
 import com.lansavio.library.h5.ui.bean.H5ModuleBean
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.ui.XYBusinessListActivity
 import com.telneria.xinyou.uikit.ui.im.bean.H5NavEntity
 import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity
 import com.telneria.xinyou.uikit.ui.im.viewmodel.XYWorkViewModel
 import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
 import com.telneria.xinyoulib.chat.manager.XYWorkManager
-import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
 import com.telneria.xinyoulib.common.utils.GsonUtils
 import com.telneria.xinyoulib.db.XinYouDatabase
 import com.telneria.xinyoulib.db.entity.XYChatMessage
@@ -33,10 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -45,28 +38,21 @@ import org.robolectric.Shadows.shadowOf
  * coupon notice the coupon's page. Background calls run in place; the
  * screens' debounced refreshes are left to a scheduler that never moves.
  */
-@RunWith(RobolectricTestRunner::class)
-class XYWorkFragmentTest {
+class XYWorkFragmentTest : ChatHost() {
 
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
     private var msid = 9000L
 
     @Before
     fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         XinYouDatabase.releaseDatabase()
-        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.signIn(zhang)
     }
 
     @After
     fun reset() {
         XYIMConversationManager.release()
-        RxJavaPlugins.reset()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -11,25 +11,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.platform.h5.pulgin.view.InkView
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyoulib.ChatBackend
-import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
+import com.telneria.xinyoulib.ChatHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,26 +32,15 @@ import org.robolectric.shadows.ShadowToast
  * Confirmed, the signature reaches the group's notice on the chat server and the notice's sign
  * list opens.
  */
-@RunWith(RobolectricTestRunner::class)
-class PostSignActivityTest {
-
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
-    private val li = backend.store.users["13800000002"]!!
+class PostSignActivityTest : ChatHost() {
 
     @Before
     fun signIn() {
         // The utility library keeps the application and its open screens from the run's first test;
         // handed this test's application, it follows this test's screens (it starts the sign list).
         Utils.init(RuntimeEnvironment.getApplication())
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.signIn(zhang)
     }
-
-    @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun stroke(ink: InkView) {
         val t = SystemClock.uptimeMillis()

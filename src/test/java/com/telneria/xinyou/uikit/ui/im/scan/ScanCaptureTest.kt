@@ -9,8 +9,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.ui.im.album.ui.EasyPhotosActivity
 import com.telneria.xinyou.uikit.ui.im.group.JoinGroupApplyActivity
@@ -18,12 +16,8 @@ import com.telneria.xinyou.uikit.ui.im.route.RouteH5Activity
 import com.telneria.xinyou.uikit.ui.im.scan.control.ScanCapture
 import com.telneria.xinyou.uikit.ui.im.scan.ui.ScanCaptureActivity
 import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,24 +38,15 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ScanCaptureTest {
+class ScanCaptureTest : ChatHost() {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
-    private val li = backend.store.users["13800000002"]!!
 
     @Before
     fun signIn() {
         Utils.init(app)
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        XinFriend.init(app, 1, 151, "5.14.23", false, true)
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.signIn(zhang)
     }
-
-    @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -12,22 +12,17 @@ import com.platform.http.code.entity.Company
 import com.platform.http.code.entity.User
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.ui.im.transfer.bean.TransferParam
-import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.common.XYGlobalVariables
 import com.telneria.xinyoulib.common.XinFriend
 import com.telneria.xinyoulib.common.api.RouteCreator
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,26 +33,17 @@ import org.robolectric.shadows.ShadowToast
  * or a short balance opens the password page again with the server's message, and an amount over
  * the limit is refused before any call.
  */
-@RunWith(RobolectricTestRunner::class)
-class XYTransferActivityTest {
-
-    private val backend = ChatBackend.backend
-    private val zhang = backend.store.users["13800000001"]!!
-    private val li = backend.store.users["13800000002"]!!
+class XYTransferActivityTest : ChatHost() {
 
     @Before
     fun signIn() {
         Utils.init(RuntimeEnvironment.getApplication())
         System.setProperty("galaxy.backend", backend.url())
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
         FuliGalaxyHelper.getInstance().init(RuntimeEnvironment.getApplication(), 4, "", "", false)
         RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = zhang.name })
         XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
     }
-
-    @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -5,12 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.ui.h5.GwycSdkH5WebActivity
+import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -42,17 +42,6 @@ class QRCodeScanActivityTest {
         val file = File(app.cacheDir, "code${text.hashCode()}.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.path
-    }
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        var value = what()
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            value = what()
-        }
-        return value
     }
 
     private fun scan(text: String): Activity {

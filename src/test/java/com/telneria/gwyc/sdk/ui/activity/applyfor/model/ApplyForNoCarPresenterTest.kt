@@ -1,5 +1,6 @@
 package com.telneria.gwyc.sdk.ui.activity.applyfor.model
 
+import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.base.UserHelper
 import com.telneria.gwyc.sdk.entity.bean.ApplyForUseCarBean
@@ -12,10 +13,9 @@ import com.telneria.gwyc.sdk.entity.request.CarApplyRequest
 import com.telneria.gwyc.sdk.entity.request.RentCarApplyRequest
 import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalModel
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,16 +29,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ApplyForNoCarPresenterTest {
 
-    @Before
-    fun setUp() {
-        GwycSync.start()
-        GwycSync.login("13800000002")
-    }
-
-    @After
-    fun tearDown() {
-        GwycSync.stop()
-    }
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000002")
 
     private fun rental(carId: String, vararg days: String) = RentCarApplyRequest().apply {
         val user = UserHelper.getInstance()

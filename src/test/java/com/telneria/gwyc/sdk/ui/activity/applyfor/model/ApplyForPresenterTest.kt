@@ -3,6 +3,7 @@ package com.telneria.gwyc.sdk.ui.activity.applyfor.model
 import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.base.UserHelper
@@ -16,10 +17,9 @@ import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalListFragment
 import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalPresenter
 import com.telneria.gwyc.sdk.ui.activity.approval.GwycSdkApprovalActivity
 import com.telneria.gwyc.sdk.ui.activity.approval.IApprovalView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,16 +53,8 @@ fun applicationBody(approvers: List<String>, end: String): SubmitApplyForBody {
 @RunWith(RobolectricTestRunner::class)
 class ApplyForPresenterTest {
 
-    @Before
-    fun setUp() {
-        GwycSync.start()
-        GwycSync.login("13800000002")
-    }
-
-    @After
-    fun tearDown() {
-        GwycSync.stop()
-    }
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000002")
 
     @Test
     fun applicationGoesToTheCompanysApproverAndIsUnderApproval() {
