@@ -1025,6 +1025,10 @@ final class HomeHandlers {
         LINES.put("travel", 9);
         LINES.put("sdk:58", 58);
         LINES.put("sdk:42", 9);
+        // The other Mine functions open the mall's gift card page, with a ticket of the mall line.
+        LINES.put("sdk:48", 9);
+        LINES.put("sdk:62", 9);
+        LINES.put("sdk:36", 9);
     }
 
     /** As the app reads a ChannelItem of the dict calls. */

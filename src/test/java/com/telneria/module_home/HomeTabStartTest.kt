@@ -155,10 +155,15 @@ class HomeTabStartTest {
     @Test
     fun theSealFunctionOfTheGridOpensTheSealPageWithATicket() {
         val home = startOnTheHomePage()
-        // the office group's seal, opened as the grid opens a tapped function
-        val seal = getGroupListData().flatMap { it.list }.single { it.name == "薪公章" }
-        ComFuncHelper(home, home.requireActivity(), KoinJavaComponent.get(CommonlyUsedViewModel::class.java)).startFunctionActviy(
-            CardJumpModel(seal.id, seal.name, seal.titleStyle, seal.requestType, seal.requestUrl, seal.businessId, seal.ticketParameters))
+        // the function pane above the home page: each group of the user's functions with its rows
+        val pane = home.requireParentFragment().childFragmentManager.fragments
+            .filterIsInstance<com.telneria.module_home.ui.home.fragment.HomeTopSlideFragment>().single()
+        val groups = pane.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        settle(Duration.ofMillis(16)) { groups.childCount == 3 }
+        val office = groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_unfold_list)
+        val rows = (0 until office.childCount).map { office.getChildAt(it) }
+        // the office group's seal, tapped
+        rows.single { it.findViewById<TextView>(R.id.tv_name).text.toString() == "薪公章" }.performClick()
         val intent = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(OfficeSealWebActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("ticket")!!.matches(Regex("http://127.0.0.1:\\d+/h5/seal/\\?ticket=.+")))

@@ -144,6 +144,18 @@ class MineTabTest {
     }
 
     @Test
+    fun anOtherEntryOpensTheMallGiftCardPageOnceTheMallTokenIsRefreshed() {
+        H5RegisterHelper.getInstance().setEnvironment(0).init(RuntimeEnvironment.getApplication())
+        val top = mineTab().findViewById<RecyclerView>(R.id.recyclerView_top_mine)
+        settle { top.childCount == 2 }
+        assertEquals("薪报销", top.getChildAt(0).findViewById<TextView>(R.id.tv_fun_name).text.toString())
+        top.getChildAt(0).performClick()
+        val page = startedIntent(BrowserActivity::class.java)
+        assertEquals("com.telneria.h5.xxf.mall#/giftCardExchange", page.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS))
+        assertEquals("薪报销", page.getStringExtra(BrowserActivity.KEY_TITLE))
+    }
+
+    @Test
     fun theProfileFromTheSettingsShowsTheJobInTheCurrentCompany() {
         ARouterLauncher.launcherSettingActivity()
         started<SettingActivity>().findViewById<View>(R.id.cl_user_info).performClick()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -14,7 +15,13 @@ import com.telneria.module_home.R;
 
 public abstract class HomeComItemServiceUnfoldBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
   public final ImageView ivFunc;
+
+  @NonNull
+  public final TextView tvName;
 
   @Bindable
   protected Object mData;
@@ -22,9 +29,12 @@ public abstract class HomeComItemServiceUnfoldBinding extends ViewDataBinding {
   @Bindable
   protected ChannelModel mItem;
 
-  protected HomeComItemServiceUnfoldBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFunc) {
+  protected HomeComItemServiceUnfoldBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivEdit, ImageView ivFunc,
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEdit = ivEdit;
     this.ivFunc = ivFunc;
+    this.tvName = tvName;
   }
 
   public abstract void setData(@Nullable Object data);

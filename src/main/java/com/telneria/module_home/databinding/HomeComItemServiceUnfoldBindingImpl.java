@@ -18,20 +18,24 @@ public class HomeComItemServiceUnfoldBindingImpl extends HomeComItemServiceUnfol
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_func, 1);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HomeComItemServiceUnfoldBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private HomeComItemServiceUnfoldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
+        this.ivEdit.setTag(null);
+        this.ivFunc.setTag(null);
+        this.tvName.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -79,6 +83,11 @@ public class HomeComItemServiceUnfoldBindingImpl extends HomeComItemServiceUnfol
     @Override
     public void setItem(@Nullable com.telneria.common.model.ChannelModel Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +104,15 @@ public class HomeComItemServiceUnfoldBindingImpl extends HomeComItemServiceUnfol
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        com.telneria.common.model.ChannelModel item = mItem;
+        // The function's icon (its local icon until loaded), its name, and in edit mode its mark:
+        // selected (minus) when it is among the common services (addType 0).
+        if ((dirtyFlags & 0x6L) != 0 && item != null) {
+            com.telneria.common.binding.bindingadapter.imageview.ViewAdapterKt.setImageUri(this.ivFunc, item.getIcon(), item.getResId());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, item.getName());
+            com.telneria.common.binding.bindingadapter.view.ViewAdapterKt.isVisible(this.ivEdit, item.isEdit());
+            com.telneria.common.binding.bindingadapter.view.ViewAdapterKt.setSelected(this.ivEdit, item.getAddType() == 0);
+        }
     }
     // Listener Stub Implementations
     // callback impls
