@@ -53,8 +53,8 @@ import org.robolectric.annotation.Config
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
  * business card of the current company, switching company, all tools, logging out, the
  * account cancellation text, the profile and account security screens from the settings, my
- * orders, the footprint history, the drafts, and the wallet and mall address rows of the tab's
- * function grid.
+ * orders, the footprint history, the drafts, and the wallet, mall address and other rows of the
+ * tab's function grid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TabsTestApp::class)
