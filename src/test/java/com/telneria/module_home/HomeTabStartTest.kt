@@ -11,10 +11,6 @@ import com.telneria.common.view.Banner2
 import com.telneria.module_card.model.ModuleInfo
 import com.telneria.module_approve.fragment.ApproveFragment
 import com.telneria.circle.approval.ApprovalLaunchListActivity
-import com.telneria.common.public_business.getGroupListData
-import com.telneria.module_home.helper.ComFuncHelper
-import com.telneria.module_home.model.CardJumpModel
-import com.telneria.module_home.viewmodels.CommonlyUsedViewModel
 import com.telneria.module_home.share.HotSpotFragment
 import com.telneria.module_home.ui.home.activity.officeseal.OfficeSealWebActivity
 import com.telneria.module_home.ui.home.fragment.HomeFragment
@@ -26,7 +22,6 @@ import com.telneria.xxp.BackendTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -36,7 +31,7 @@ import java.time.Duration
  * with the channel pager of the user's channels from the server, the recommend feed's cards on the
  * first page with its banner, common functions and goods, a channel's own page once its tab is
  * tapped (the hot channel's articles), a common function ("发起审批") opening its screen, and the
- * grid's seal function its page.
+ * function pane's seal function its page.
  */
 class HomeTabStartTest : BackendTestHost() {
 
@@ -112,10 +107,15 @@ class HomeTabStartTest : BackendTestHost() {
     @Test
     fun theSealFunctionOfTheGridOpensTheSealPageWithATicket() {
         val home = startOnTheHomePage()
-        // the office group's seal, opened as the grid opens a tapped function
-        val seal = getGroupListData().flatMap { it.list }.single { it.name == "薪公章" }
-        ComFuncHelper(home, home.requireActivity(), KoinJavaComponent.get(CommonlyUsedViewModel::class.java)).startFunctionActviy(
-            CardJumpModel(seal.id, seal.name, seal.titleStyle, seal.requestType, seal.requestUrl, seal.businessId, seal.ticketParameters))
+        // the function pane above the home page: each group of the user's functions with its rows
+        val pane = home.requireParentFragment().childFragmentManager.fragments
+            .filterIsInstance<com.telneria.module_home.ui.home.fragment.HomeTopSlideFragment>().single()
+        val groups = pane.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        settle(Duration.ofMillis(16)) { groups.childCount == 3 }
+        val office = groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_unfold_list)
+        val rows = (0 until office.childCount).map { office.getChildAt(it) }
+        // the office group's seal, tapped
+        rows.single { it.findViewById<TextView>(R.id.tv_name).text.toString() == "薪公章" }.performClick()
         val intent = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(OfficeSealWebActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("ticket")!!.matches(Regex("http://127.0.0.1:\\d+/h5/seal/\\?ticket=.+")))
