@@ -15,6 +15,9 @@ import com.telneria.module_training.maue.ui.SearchMainActivity
 import com.telneria.module_training.maue.ui.TrainHomeActivity
 import com.telneria.module_training.maue.ui.adapter.CertificateAdapter
 import com.telneria.module_training.maue.ui.adapter.CourseLineAdapter
+import com.telneria.module_training.maue.ui.adapter.CourseDetailsTreeAdapter
+import com.telneria.module_training.entity.tree.FirstNode
+import com.telneria.module_training.entity.tree.SecondNode
 import com.telneria.module_training.maue.ui.course.CourseDetailsActivity
 import com.telneria.module_training.maue.ui.course.CourseMainActivity
 import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The training jobs against the backend stand-in: the module is set up as HrmApplication does
@@ -55,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
  * TrainingApi.launchTrainApp does), then the screens load from the server.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLiveSettingJni::class])
 class TrainingJobsTest {
 
     private lateinit var backend: Backend
@@ -177,6 +182,15 @@ class TrainingJobsTest {
         val rows = screen.mainAdapter!!.data
         assertEquals(listOf(1, -1, 2, 2), rows.map { it.itemType })
         assertEquals(listOf("精品课程", "必修课程"), rows.drop(2).map { it.model.name })
+
+        // The boutique module lists its courses with their pictures and titles.
+        val home = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        home.scrollToPosition(2)
+        layOut(home)
+        val boutique = home.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(boutique)
+        assertEquals(listOf("沟通技巧", "时间管理"), (0 until 2).map {
+            boutique.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title_tv).text.toString() })
     }
 
     @Test
@@ -235,6 +249,14 @@ class TrainingJobsTest {
         val details = shadowOf(screen).nextStartedActivity
         assertEquals(CourseDetailsActivity::class.java.name, details.component!!.className)
         assertEquals(courses.data[0].id, details.getIntExtra("courseId", -1))
+
+        // The details page shows the course's name and its catalogue: the chapters with their lessons.
+        val page = Robolectric.buildActivity(CourseDetailsActivity::class.java, details).setup().get()
+        val title = page.findViewById<TextView>(R.id.title_tv)
+        waitFor { title.text.toString() == "高效沟通与表达" }
+        val catalogue = page.findViewById<RecyclerView>(R.id.recyclerView).adapter as CourseDetailsTreeAdapter
+        assertEquals(listOf("第一章" to listOf("高效沟通与表达（上）")), catalogue.data.map { chapter ->
+            (chapter as FirstNode).section.sectionName to chapter.childNode.map { (it as SecondNode).sectionDetail.contentTitle } })
     }
 
     /** Lays out a list 1080 px wide, as a screen would, so that its rows have views. */
