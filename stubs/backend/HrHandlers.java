@@ -178,6 +178,65 @@ public final class HrHandlers {
             return Replies.ok(data);
         });
 
+        // The HRM home's rankings: the day list holds the company's employees who clocked in today,
+        // by first clock-in; the month list those who clocked in this month, by hours (first to
+        // last clock-in of each day), each with its likes and whether the asking employee gave one.
+        // A row's likeCode is "<employeeCode>@<month>" (chosen here).
+        Map<String, java.util.Set<String>> likes = new HashMap<>();
+        b.on("POST", "hrm-assessment/assessmentRecord/v1.0/queryDayAndMonthList", r -> HrmLogin.hrm(b.store, r, me -> {
+            String company = r.param("companyCode");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(b.store.now()));
+            String month = today.substring(0, 7);
+            Map<String, SignRecord> first = new LinkedHashMap<>();
+            for (SignRecord s : signs) {
+                if (s.companyCode.equals(company) && s.assessmentDate.equals(today)) first.putIfAbsent(s.employeeCode, s);
+            }
+            List<Map<String, Object>> dayList = new ArrayList<>();
+            List<Map<String, Object>> monthList = new ArrayList<>();
+            for (Store.User u : b.store.users.values()) {
+                if (HrmLogin.company(u, company) == null) continue;
+                String code = company + "-" + u.id;
+                SignRecord s = first.get(code);
+                if (s != null) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("companyCode", company);
+                    row.put("employeeCode", code);
+                    row.put("employeeName", u.name);
+                    row.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(s.signTime)));
+                    dayList.add(row);
+                }
+                MonthResult m = new MonthResult(signs, code, company, month, b.store.now());
+                if (m.days == 0) continue;
+                java.util.Set<String> given = likes.getOrDefault(code + "@" + month, new java.util.HashSet<>());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("companyCode", company);
+                row.put("employeeCode", code);
+                row.put("employeeName", u.name);
+                row.put("time", String.valueOf(Math.round(m.hours * 10) / 10.0));
+                row.put("likeCode", code + "@" + month);
+                row.put("likeCount", given.size());
+                row.put("likeState", given.contains(r.param("employeeCode")) ? 1 : 0);
+                monthList.add(row);
+            }
+            dayList.sort(java.util.Comparator.comparing(row -> (String) row.get("time")));
+            monthList.sort(java.util.Comparator.comparingDouble(row -> -Double.parseDouble((String) row.get("time"))));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("dayList", dayList);
+            data.put("monthList", monthList);
+            return Replies.ok(data);
+        }));
+        // A like on a month row, once per employee: the row's new like count.
+        b.on("POST", "hrm-assessment/assessmentLike/v1.0/queryAssessmentLike", r -> HrmLogin.hrm(b.store, r, me -> {
+            String code = r.param("likeCode");
+            if (code == null || !code.startsWith(r.param("employeeCodeOther") + "@")) return Replies.fail(400, "点赞对象错误");
+            java.util.Set<String> given = likes.computeIfAbsent(code, k -> new java.util.HashSet<>());
+            given.add(r.param("employeeCode"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("likeCount", given.size());
+            data.put("likeState", 1);
+            return Replies.ok(data);
+        }));
+
         // The month's statistics: days with a clock-in, clock-ins inside and outside the allowed
         // area, and one row per clock-in.
         b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryEmployeeMonthStatistic", r -> {
