@@ -203,6 +203,17 @@ final class HomeHandlers {
             return Replies.ok(m);
         }));
 
+        // The user's common services in their saved order (sequence from 1).
+        b.on("GET", "workflow/v2/user/getUserFunctionTools", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> common = new ArrayList<>();
+            for (String id : cfg.list(u, COMMON)) {
+                Map<String, Object> f = service(services.get(id), 0);
+                f.put("sequence", common.size() + 1);
+                common.add(f);
+            }
+            return Replies.ok(map("functionGroups", new ArrayList<>(), "functionTools", Collections.singletonList(tool("常用服务", common))));
+        }));
+
         // All tools (Mine): each function group with its functions, in order.
         b.on("GET", "workflow/v2/tool/list", r -> ShellHandlers.authed(s, r, u -> {
             List<Object> list = new ArrayList<>();

@@ -117,13 +117,6 @@ final class ShellHandlers {
             return Replies.ok(out);
         }));
 
-        b.on("GET", "workflow/v2/user/getUserFunctionTools", r -> authed(s, r, u -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("functionGroups", new ArrayList<>());
-            m.put("functionTools", new ArrayList<>());
-            return Replies.ok(m);
-        }));
-
         b.on("GET", "workflow/v2/user/detectionVersion_v2", r -> {
             String current = String.valueOf(r.param("version"));
             Store.Release latest = null;

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import backend.Store
+import com.telneria.common.db.AppDataBase
 import com.telneria.common.utils.SPreference
 import com.telneria.module_login.activity.ChangePasswordActivity
 import com.telneria.module_login.activity.ForgetPasswordActivity
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -80,6 +82,10 @@ class LoginJobsTest : BackendTestHost() {
         AppHost.await { loggedIn.takeIf { it } }
         val token = SPreference.getPreference().getString("info_user_token", "")!!
         assertEquals(phone, backend.store.session(token).user.phone)
+        // The login caches the user's common services, in the order the user saved them.
+        val dao = KoinJavaComponent.get<AppDataBase>(AppDataBase::class.java).getcommonFunctionDao()
+        val cached = AppHost.await { dao.getfoldFuncListIO()?.firstOrNull()?.list }
+        assertEquals(listOf(302, 303, 304, 301), cached.map { it.id })
     }
 
     @Test
