@@ -162,16 +162,16 @@ public class XYMessageRepository {
         Object[] args;
         if (conversation.getScene() == XYConversation.SCENE_GROUP) {
             where = "scene = ? AND to_id = ?";
-            args = new Object[]{XYConversation.SCENE_GROUP, conversation.getToId()};
+            args = new Object[]{XYConversation.SCENE_GROUP, conversation.getToId(), PAGE_SIZE, (pageIndex - 1) * PAGE_SIZE};
         } else {
             String me = XYGlobalVariables.share().obtainUserInfo().getUserId();
             where = "scene = ? AND ((fid = ? AND to_id = ?) OR (fid = ? AND to_id = ?))";
-            args = new Object[]{conversation.getScene(), me, conversation.getToId(), conversation.getToId(), me};
+            args = new Object[]{conversation.getScene(), me, conversation.getToId(), conversation.getToId(), me, PAGE_SIZE, (pageIndex - 1) * PAGE_SIZE};
         }
         List<XYChatMessage> page = new ArrayList<>();
         try (Cursor cursor = XinYouDatabase.getInstance().getOpenHelper().getReadableDatabase().query(
                 "SELECT json FROM " + XinYouDatabase.TABLE_MESSAGE + " WHERE " + where
-                        + " ORDER BY update_time DESC LIMIT " + PAGE_SIZE + " OFFSET " + (pageIndex - 1) * PAGE_SIZE, args)) {
+                        + " ORDER BY update_time DESC LIMIT ? OFFSET ?", args)) {
             while (cursor.moveToNext()) {
                 page.add(GsonUtils.fromJson(cursor.getString(0), XYChatMessage.class));
             }
