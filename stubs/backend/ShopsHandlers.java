@@ -470,6 +470,8 @@ final class ShopsHandlers {
             .collect(java.util.stream.Collectors.toMap(Map.Entry::getKey, e -> (Integer) e.getValue()));
     /** Goods sold in an activity: sku, activity id, type, how many one user may buy. */
     static final String[][] MALL_ACTIVITIES = {{"M201", "SK1", "1", "2"}, {"M202", "SK1", "1", "0"}};
+    /** Group buys: sku, activity id, type, group price. */
+    static final String[][] MALL_GROUP_BUYS = {{"M201", "PT1", "2", "259.00"}};
     /** Goods taken off the shelf. */
     static final List<String> MALL_OFF_SHELF = java.util.Arrays.asList("M203");
 
@@ -574,7 +576,12 @@ final class ShopsHandlers {
             }
             return line(404, "不在活动中", null);
         });
-        b.on("POST", "mall/app/goods/groupBuy", r -> line(404, "暂无拼团", null));
+        b.on("POST", "mall/app/goods/groupBuy", r -> {
+            for (String[] a : MALL_GROUP_BUYS) {
+                if (a[0].equals(r.param("skuId"))) return line(200, "success", CrmHandlers.map("activityId", a[1], "activityType", a[2], "groupPrice", a[3]));
+            }
+            return line(404, "暂无拼团", null);
+        });
         b.on("POST", "mall/app/follow/status", r -> {
             Store.User user = r.token == null ? null : lineTokens.get(r.token);
             if (user == null) return line(401, "未登录", null);
@@ -1120,8 +1127,8 @@ final class ShopsHandlers {
         Map<String, List<Map<String, Object>>> carts = new HashMap<>();
         Map<String, List<Map<String, Object>>> orders = new HashMap<>();
         b.on("GET", "api/market/hatchMarketProduct/page", r -> {
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("data", products);
+            Map<String, Object> page = page(products, Integer.parseInt(r.param("pageIndex")), Integer.parseInt(r.param("pageSize")));
+            page.put("data", page.remove("records"));
             return xfh("10200", page);
         });
         b.on("POST", "api/market/hatchMarketCart/addOrEdit", r -> {

@@ -145,6 +145,14 @@ class XShopGoodsDetailsActivityTest {
     }
 
     @Test
+    fun startingAGroupBuyShowsTheGroupPrice() {
+        // M201 has a group buy: its specification dialog for a group shows the group price.
+        open("M201").findViewById<View>(R.id.ll_start_pintuan).performClick()
+        idle()
+        assertEquals("¥ 259.00", specDialog().findViewById<TextView>(R.id.tv_price)!!.text.toString())
+    }
+
+    @Test
     fun sharingWaitsForTheGoodsThenCopiesItsCode() {
         // Off the shelf, nothing more of the goods loads, so there is nothing to share.
         val off = open("M203")
