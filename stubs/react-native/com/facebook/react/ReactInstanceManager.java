@@ -1,6 +1,6 @@
 // Stand-in for the React Native host (react-android's ReactInstanceManager): the host program runs the
 // JS bundles on a native JS engine, which the JVM can't load, and the bundles (circle.android.bundle,
-// index.android.bundle) are not in the first commit. This host keeps what the app hands it (its
+// index.android.bundle) are not in this repository. This host keeps what the app hands it (its
 // packages, bundle name, activity); no JS runtime starts, so no React context ever comes up: the
 // listeners wait, events find no context, and each root view shows that its bundle is absent.
 package com.facebook.react;

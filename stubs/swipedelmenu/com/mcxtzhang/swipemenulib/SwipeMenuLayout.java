@@ -30,14 +30,6 @@ public class SwipeMenuLayout extends ViewGroup {
         if (!swipeEnable) scrollTo(0, 0);
     }
 
-    public boolean isSwipeEnable() {
-        return swipeEnable;
-    }
-
-    public void quickClose() {
-        scrollTo(0, 0);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec), height = 0;

@@ -1,5 +1,5 @@
 // Stand-in for Alibaba's real-person verification SDK (RPSDK, not served; a recognition service): no
-// face is checked here, so every start() reports AUDIT_NOT, unless a test has set another result.
+// face is checked here, so every start() reports AUDIT_NOT.
 package com.alibaba.security.rp;
 
 import android.content.Context;
@@ -11,14 +11,7 @@ public class RPSDK {
         void onAuditResult(AUDIT audit, String code);
     }
 
-    private static AUDIT testResult = AUDIT.AUDIT_NOT;
-
-    /** For tests: the result that start() reports. */
-    public static void setTestResult(AUDIT result) {
-        testResult = result;
-    }
-
     public static void start(String token, Context context, RPCompletedListener listener) {
-        if (listener != null) listener.onAuditResult(testResult, testResult == AUDIT.AUDIT_PASS ? "1" : "-1");
+        if (listener != null) listener.onAuditResult(AUDIT.AUDIT_NOT, "-1");
     }
 }

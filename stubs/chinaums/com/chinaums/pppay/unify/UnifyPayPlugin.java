@@ -1,12 +1,11 @@
 // Stand-in for the chinaums unified pay plugin (not served; a payment service): no payment app is
-// reached here, so a request is kept but never paid.
+// reached here, so a request goes nowhere and is never paid.
 package com.chinaums.pppay.unify;
 
 import android.content.Context;
 
 public class UnifyPayPlugin {
     private static UnifyPayPlugin instance;
-    private UnifyPayRequest lastRequest;
 
     public static synchronized UnifyPayPlugin getInstance(Context context) {
         if (instance == null) instance = new UnifyPayPlugin();
@@ -14,10 +13,5 @@ public class UnifyPayPlugin {
     }
 
     public void sendPayRequest(UnifyPayRequest request) {
-        lastRequest = request;
-    }
-
-    public UnifyPayRequest getLastRequest() {
-        return lastRequest;
     }
 }

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BaseVideoController extends FrameLayout {
@@ -47,10 +46,6 @@ public class BaseVideoController extends FrameLayout {
             View v = c.getView();
             if (v != null) addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-    }
-
-    public List<IControlComponent> getControlComponents() {
-        return Collections.unmodifiableList(components);
     }
 
     public void setPlayState(int playState) {

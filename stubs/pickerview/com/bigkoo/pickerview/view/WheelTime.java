@@ -24,7 +24,6 @@ public class WheelTime {
     private int startYear = DEFAULT_START_YEAR, endYear = DEFAULT_END_YEAR;
     private Calendar start, end;
     private ISelectTimeCallback callback;
-    private boolean lunar;
     private final int[] lo = new int[6], value = new int[6];
 
     public WheelTime(View view, boolean[] type, int gravity, int textSize) {
@@ -102,11 +101,6 @@ public class WheelTime {
 
     /** The lunar calendar is not offered; the wheels stay Gregorian. */
     public void setLunarMode(boolean isLunarCalendar) {
-        lunar = isLunarCalendar;
-    }
-
-    public boolean isLunarMode() {
-        return lunar;
     }
 
     public void setLabels(String year, String month, String day, String hours, String minutes, String seconds) {

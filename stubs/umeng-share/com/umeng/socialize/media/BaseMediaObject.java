@@ -13,7 +13,5 @@ public abstract class BaseMediaObject {
 
     public void setDescription(String description) { mDescription = description; }
 
-    public UMImage getThumbImage() { return mThumb; }
-
     public void setThumb(UMImage thumb) { mThumb = thumb; }
 }
