@@ -868,11 +868,7 @@ object CardJumpUtil : KoinComponent {
        repository.getWeather(id, cityName, weatherInterface)
     }
 
-    // The pieces below are the members the calls above name; they stood in separate files under
-    // other names (ClickJumpButtonListAction, JumpButton*Lambda, JumpApproveClickLambda,
-    // JumpReport*ClickCallback, JumpGwcRoute*ClickLambda, ELeMeBlock, GotoXqyLambda,
-    // GetTicketForJson*, GotClockView*Lambda, HrmResponseCallback, ShowPopupWindow*Callback,
-    // CardIgnoreTask, CardSubscribeTask).
+    // The members below are the ones the calls above name.
 
     /**
      * 处理按钮列表的点击事件

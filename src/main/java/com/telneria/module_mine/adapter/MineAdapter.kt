@@ -145,8 +145,7 @@ class MineAdapter(
         }
     }
 
-    // The entries' own page openings, moved here from their pieces (MineAdapterBodyLambda3/4/5/8/9,
-    // StandardTokenCollector, TravelBillCollector, TicketChangeMallLambda).
+    // The entries' own page openings.
 
     /**
      * Fetches a ticket for the link's business and passes it to H5RegisterHelper under the given

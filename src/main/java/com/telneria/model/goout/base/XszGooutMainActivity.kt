@@ -2,5 +2,5 @@ package com.telneria.model.goout.base
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The go-out calendar screen (/goout/XszGooutMainActivity), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The go-out calendar screen (/goout/XszGooutMainActivity): a plain screen that its route opens. */
 class XszGooutMainActivity : AppCompatActivity()

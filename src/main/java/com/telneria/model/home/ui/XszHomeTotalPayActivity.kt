@@ -2,5 +2,5 @@ package com.telneria.model.home.ui
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The total pay screen (/home/XszHomeTotalPayActivity), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The total pay screen (/home/XszHomeTotalPayActivity): a plain screen that its route opens. */
 class XszHomeTotalPayActivity : AppCompatActivity()

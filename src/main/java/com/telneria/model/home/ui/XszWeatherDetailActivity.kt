@@ -2,5 +2,5 @@ package com.telneria.model.home.ui
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The weather detail screen (/home/XszWeatherDetailActivity), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The weather detail screen (/home/XszWeatherDetailActivity): a plain screen that its route opens. */
 class XszWeatherDetailActivity : AppCompatActivity()

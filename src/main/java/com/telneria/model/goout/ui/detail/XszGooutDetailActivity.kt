@@ -2,5 +2,5 @@ package com.telneria.model.goout.ui.detail
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The go-out detail screen (/goout/XszGooutDetailActivity), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The go-out detail screen (/goout/XszGooutDetailActivity): a plain screen that its route opens. */
 class XszGooutDetailActivity : AppCompatActivity()

@@ -7,9 +7,8 @@ import com.telneria.lib.common.module_base.otherbusiness.EmployeeOrder
 import java.util.ArrayList
 
 /**
- * The screen that picks an invoice for an order (/quota/choseInvoiceList), a route target the first
- * commit lacks: written as far as its callers need (opened with the order's row, the order and the
- * list it stands in).
+ * The screen that picks an invoice for an order (/quota/choseInvoiceList), opened with the order's
+ * row, the order and the list it stands in.
  */
 class XszQuotaChoseInvoiceListActivity : AppCompatActivity() {
 

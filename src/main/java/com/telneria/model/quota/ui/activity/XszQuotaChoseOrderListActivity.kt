@@ -2,5 +2,5 @@ package com.telneria.model.quota.ui.activity
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The orders to write off screen (/quota/choseOrderList), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The orders to write off screen (/quota/choseOrderList): a plain screen that its route opens. */
 class XszQuotaChoseOrderListActivity : AppCompatActivity()

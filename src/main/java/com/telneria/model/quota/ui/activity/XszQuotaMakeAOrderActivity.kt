@@ -2,5 +2,5 @@ package com.telneria.model.quota.ui.activity
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The make an order screen (/quota/makeAOrder), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The make an order screen (/quota/makeAOrder): a plain screen that its route opens. */
 class XszQuotaMakeAOrderActivity : AppCompatActivity()

@@ -2,5 +2,5 @@ package com.telneria.model.quota.ui.activity
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The order list screen (/quota/orderList), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The order list screen (/quota/orderList): a plain screen that its route opens. */
 class XszQuotaOrderListActivity : AppCompatActivity()

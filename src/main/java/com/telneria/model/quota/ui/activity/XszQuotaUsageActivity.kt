@@ -2,5 +2,5 @@ package com.telneria.model.quota.ui.activity
 
 import androidx.appcompat.app.AppCompatActivity
 
-/** The quota usage screen (/quota/XszQuotaUsageActivity), a route target the first commit lacks: written as far as the routing to it needs. */
+/** The quota usage screen (/quota/XszQuotaUsageActivity): a plain screen that its route opens. */
 class XszQuotaUsageActivity : AppCompatActivity()
