@@ -49,20 +49,18 @@ object H5LinesTestLogin {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
-    /** Trades a ticket for the lines' tokens as the channels do: true on success, false on failure. */
+    /**
+     * Trades a ticket for the lines' tokens as the channels do, its calls run in place: true on
+     * success, false on failure, null when no answer came.
+     */
     fun trade(ticket: String): Boolean? {
+        callsInPlace()
         var traded: Boolean? = null
         H5RegisterHelper.getInstance().refreshToken("XSC", ticket, object : RefreshTokenCallback {
             override fun onSuccess(businessType: String?, msg: String?) { traded = true }
             override fun onFailure(businessType: String?, msg: String?) { traded = false }
         })
-        // On a busy machine the answer has once come after the first round (a full CI run): wait a
-        // few rounds before taking none for an answer.
-        repeat(20) {
-            idle()
-            if (traded != null) return traded
-            Thread.sleep(100)
-        }
+        idle()
         return traded
     }
 
