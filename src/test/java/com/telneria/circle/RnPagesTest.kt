@@ -20,26 +20,21 @@ import com.telneria.circle.report.ReportSortActivity
 import com.telneria.common.utils.JumpRNUtil
 import com.telneria.module_mine.R
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import com.telneria.xxp.AppTestHost
 
 /**
  * The React Native pages, opened with the intents the program builds for them, show the root view
  * of their component in the host. The host is the stand-in (stubs/react-native): no JS engine and
  * no bundle, so each root says which component of which bundle would run there.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class RnPagesTest {
+class RnPagesTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()

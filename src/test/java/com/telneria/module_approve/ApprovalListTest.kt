@@ -3,23 +3,18 @@ package com.telneria.module_approve
 import com.telneria.module_approve.viewmodle.ApproveListViewModel
 import com.telneria.module_approve.viewmodle.ApproveViewModel
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.settle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import com.telneria.xxp.AppTestHost
 
 /**
  * The approval channel against the backend stand-in, signed in as Zhang: Li's leave and purchase
  * requests wait for him, he has a trip approved, and he is copied on his own expense claim.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class ApprovalListTest {
+class ApprovalListTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()

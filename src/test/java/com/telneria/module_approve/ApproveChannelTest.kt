@@ -11,28 +11,23 @@ import com.telneria.module_approve.fragment.TreatMeFragment
 import com.telneria.module_approve.model.ApproveItemModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.settle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
+import com.telneria.xxp.AppTestHost
 
 /**
  * The home channel "approval" (route /module_approve/ApproveFragment), signed in as Zhang against
  * the backend stand-in: the two tabs, opened on the one with work waiting, which refreshes to list
  * what waits for him; tapping one opens its details with a ticket of the channel.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class ApproveChannelTest {
+class ApproveChannelTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()

@@ -3,23 +3,18 @@ package com.telneria.module_home
 import com.telneria.common.db.data.ComUsedAddListModel
 import com.telneria.module_home.ui.home.activity.commonly.AllCommonlyUsedActivity
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.settle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import com.telneria.xxp.AppTestHost
 
 /**
  * The function grid's "all services" page (AllCommonlyUsedActivity; its route group waits on other screens), signed in as
  * Zhang against the backend stand-in: his common services first, then each function group.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class FunctionGridTest {
+class FunctionGridTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()

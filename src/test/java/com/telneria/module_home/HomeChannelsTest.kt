@@ -11,7 +11,6 @@ import com.telneria.module_home.ui.home.adapter.NavViewPagerAdapter
 import com.telneria.module_home.viewmodels.AddHomeViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.await
 import com.telneria.module_mine.settle
 import com.telneria.todo.ui.fragment.TodoListFragment
@@ -20,20 +19,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import com.telneria.xxp.AppTestHost
 
 /**
  * Home tab: the page configuration the tab loads (channels, function groups), adding a channel
  * from the channel editor and the to-do channel's page, against the backend stand-in, signed in
  * as Zhang.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class HomeChannelsTest {
+class HomeChannelsTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()
@@ -44,7 +39,7 @@ class HomeChannelsTest {
         settle { home.updateEvent.value != null }
     }
 
-    private fun edit(vararg ids: String) = KoinJavaComponent.get(AddHomeViewModel::class.java).let { vm ->
+    private fun edit(vararg ids: String) = AddHomeViewModel().let { vm ->
         vm to vm.await { editChannelList(EditChannelRequestModel(data = ids.mapIndexed { i, id -> ChannelData(i, id) }, serviceType = 5)) }
     }
 

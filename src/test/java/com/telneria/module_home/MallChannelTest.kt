@@ -11,7 +11,6 @@ import com.telneria.module_home.ui.home.fragment.ShopFragment
 import com.telneria.module_home.viewmodels.AddHomeViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.await
 import com.telneria.module_mine.settle
 import com.telneria.xshop.R
@@ -20,21 +19,17 @@ import com.telneria.xshop.model.IndexMultipleItem
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import com.telneria.xxp.AppTestHost
 
 /**
  * The home channel "mall" (ShopFragment, the page the channel pager gives that code), signed in as
  * Zhang against the backend stand-in: the channel trades a ticket for the shop line's tokens and
  * shows the mall page, whose home then loads its sections.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class MallChannelTest {
+class MallChannelTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()
@@ -43,7 +38,7 @@ class MallChannelTest {
     fun theChannelSignsInOnTheShopLineAndShowsTheMall() {
         H5RegisterHelper.getInstance().setEnvironment(0).init(RuntimeEnvironment.getApplication())
         H5LinesTestLogin.callsInPlace()
-        KoinJavaComponent.get(AddHomeViewModel::class.java).await {
+        AddHomeViewModel().await {
             editChannelList(EditChannelRequestModel(data = listOf("201", "202", "203", "204", "208").mapIndexed { i, id -> ChannelData(i, id) }, serviceType = 5))
         }
         val home = KoinJavaComponent.get(HomeViewModel::class.java)

@@ -8,29 +8,24 @@ import com.telneria.module_home.ui.home.fragment.FwelfareFragment
 import com.telneria.module_home.viewmodels.AddHomeViewModel
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.await
 import com.telneria.module_mine.settle
 import com.telneria.xwelfare.XwelfareHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.time.Duration
+import com.telneria.xxp.AppTestHost
 
 /**
  * The home channel "welfare" (FwelfareFragment, the page the channel pager gives that code),
  * signed in as Zhang against the backend stand-in: the channel trades a ticket for the shop line's
  * tokens and shows the welfare home, which then loads his modules.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class WelfareChannelTest {
+class WelfareChannelTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()
@@ -40,7 +35,7 @@ class WelfareChannelTest {
         // The H5 lines as GalaxyApplication.initH5 sets them up.
         H5RegisterHelper.getInstance().setEnvironment(0).init(RuntimeEnvironment.getApplication())
         // Zhang adds the channel; the Home tab loads his channels.
-        KoinJavaComponent.get(AddHomeViewModel::class.java).await {
+        AddHomeViewModel().await {
             editChannelList(EditChannelRequestModel(data = listOf("201", "202", "203", "204", "209").mapIndexed { i, id -> ChannelData(i, id) }, serviceType = 5))
         }
         val home = KoinJavaComponent.get(HomeViewModel::class.java)

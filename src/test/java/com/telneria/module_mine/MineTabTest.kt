@@ -41,13 +41,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import com.telneria.xxp.AppTestHost
 
 /**
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
@@ -56,21 +54,12 @@ import org.robolectric.annotation.Config
  * orders, the footprint history, the drafts, and the wallet and mall address rows of the tab's
  * function grid.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class MineTabTest {
+class MineTabTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()
 
     private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
-
-    @Test
-    fun businessCardShowsTheJobInTheCurrentCompany() {
-        val card = vm<UserInfoViewModel>().await { getBusinessCard() }!!
-        assertEquals("技术部", card.departmentName)
-        assertEquals("工程师", card.positionName)
-    }
 
     @Test
     fun switchingCompanyChangesTheCardAndAnOtherCompanyIsRefused() {

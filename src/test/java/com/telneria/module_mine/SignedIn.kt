@@ -10,6 +10,7 @@ import com.telneria.common.base.viewmodel.LoadState
 import com.telneria.common.base.viewmodel.StateActionEvent
 import com.telneria.common.network.config.HttpConfig
 import com.telneria.common.utils.SPreference
+import com.telneria.xxp.GalaxyApplication
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
@@ -18,7 +19,7 @@ import java.time.Duration
 
 /**
  * Zhang signed in against a backend stand-in of each test: the backend starts and he signs in
- * (signInZhang). Afterwards the backend and Koin stop.
+ * (signInZhang); in the app, the SDKs start as after his consent. Afterwards the backend and Koin stop.
  */
 class SignedIn : ExternalResource() {
 
@@ -29,6 +30,11 @@ class SignedIn : ExternalResource() {
     override fun before() {
         backend = Backend.start()
         zhang = backend.signInZhang().id
+        // He has agreed to the privacy terms: the app starts its SDKs as the splash does after consent.
+        (RuntimeEnvironment.getApplication() as? GalaxyApplication)?.let {
+            SPreference.preference.edit().putBoolean("is_agree_privacy", true).commit()
+            it.initSdk()
+        }
     }
 
     override fun after() {

@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.module_mine.settle
 import com.telneria.module_publish.activity.ImageDynamicActivity
 import org.junit.Assert.assertEquals
@@ -12,21 +11,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.telneria.xxp.AppTestHost
 
 /**
  * Publishing a post (route /module_publish/ImageDynamicActivity), signed in as Zhang against the
  * backend stand-in: a text post is stored and the page closes; an empty one is refused.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class PublishPostTest {
+class PublishPostTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()

@@ -68,15 +68,19 @@ object AppHost {
 
 /**
  * The test classes that start GalaxyApplication: the statics of an earlier start go before the
- * class, ARouter is pointed at each test's application and Koin stops after each test, and the
- * route providers go after the class.
+ * class, the server setting points at this machine unless a backend set it, ARouter is pointed at
+ * each test's application and Koin stops after each test, and the route providers go after the class.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
 abstract class AppTestHost {
     companion object {
         @BeforeClass @JvmStatic
-        fun stopOthers() = AppHost.stop()
+        fun stopOthers() {
+            AppHost.stop()
+            // With no backend given, the servers are this machine, never the code's built-in hosts.
+            if (System.getProperty(Backend.SETTING) == null) System.setProperty(Backend.SETTING, "http://127.0.0.1/")
+        }
 
         @AfterClass @JvmStatic
         fun dropProviders() = AppHost.dropProviders()

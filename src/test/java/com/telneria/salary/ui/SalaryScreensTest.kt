@@ -9,49 +9,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.gwyc.sdk.waitFor
 import com.telneria.module_hrm.main.HrmEmployee
 import com.telneria.salary.R
-import com.telneria.salary.api.SalaryApi
-import com.telneria.salary.repository.SalaryRepository
-import com.telneria.salary.viewmodel.SalaryViewModel
 import com.telneria.social.SocialDomain
-import org.junit.After
+import com.telneria.xxp.AppTestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Salary jobs from their screens: the list shows the year's slips and their total, and a tapped
- * slip opens its detail with the paid amount; a viewed slip is signed from its detail. The view model is given to Koin here the
- * way hrmSalaryModule gives it (that module waits on the social Retrofit holder).
+ * slip opens its detail with the paid amount; a viewed slip is signed from its detail. The screens
+ * take their view model from the app's Koin (hrmSalaryModule).
  */
-@RunWith(RobolectricTestRunner::class)
-class SalaryScreensTest {
+class SalaryScreensTest : AppTestHost() {
 
     @get:Rule
     val employee = HrmEmployee()
 
+    /** The social base URL taken again from the setting, which now names this test's backend. */
     @Before
-    fun setUp() {
-        SocialDomain.setDomain("Develop")
-        val api = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(SocialDomain.BASE_URL!!).build().create(SalaryApi::class.java)
-        startKoin { modules(module { viewModel { SalaryViewModel(SalaryRepository(api)) } }) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+    fun pointAtTheBackend() = SocialDomain.setDomain("Develop")
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

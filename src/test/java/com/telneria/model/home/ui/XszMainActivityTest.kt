@@ -14,7 +14,6 @@ import com.telneria.model.routeStarted
 import com.telneria.model.home.XszHomeFragment
 import com.telneria.module_mine.MineFragment
 import com.telneria.module_mine.SignedIn
-import com.telneria.module_mine.TabsTestApp
 import com.telneria.xinyou.uikit.ui.im.fragment.XYHomeFragment
 import com.telneria.xinyoulib.ChatBackend
 import com.telneria.xinyoulib.common.XYGlobalVariables
@@ -29,21 +28,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import com.telneria.xxp.AppTestHost
 
 /**
  * The xsz main screen (/home/XszMainActivity), which no screen of the app opens: its home, chat and
  * me tabs, and the chat's refresh, which renews the chat's sign-in with an xsz chat ticket.
  * The chat's calls run in place.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TabsTestApp::class)
-class XszMainActivityTest {
+class XszMainActivityTest : AppTestHost() {
 
     @get:Rule
     val signedIn = SignedIn()
