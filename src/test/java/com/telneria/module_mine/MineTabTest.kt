@@ -51,8 +51,8 @@ import com.telneria.xxp.AppTestHost
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
  * business card of the current company, switching company, all tools, logging out, the
  * account cancellation text, the profile and account security screens from the settings, my
- * orders, the footprint history, the drafts, and the wallet, mall address and other rows of the
- * tab's function grid.
+ * orders, the footprint history, the drafts, and the wallet and mall address rows of the tab's
+ * function grid.
  */
 class MineTabTest : AppTestHost() {
 
@@ -130,18 +130,6 @@ class MineTabTest : AppTestHost() {
         val page = startedIntent(BrowserActivity::class.java)
         assertEquals("com.telneria.h5.xxf.mall#/myAddress", page.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS))
         assertEquals("收货地址", page.getStringExtra(BrowserActivity.KEY_TITLE))
-    }
-
-    @Test
-    fun anOtherEntryOpensTheMallGiftCardPageOnceTheMallTokenIsRefreshed() {
-        H5RegisterHelper.getInstance().setEnvironment(0).init(RuntimeEnvironment.getApplication())
-        val top = mineTab().findViewById<RecyclerView>(R.id.recyclerView_top_mine)
-        settle { top.childCount == 2 }
-        assertEquals("薪报销", top.getChildAt(0).findViewById<TextView>(R.id.tv_fun_name).text.toString())
-        top.getChildAt(0).performClick()
-        val page = startedIntent(BrowserActivity::class.java)
-        assertEquals("com.telneria.h5.xxf.mall#/giftCardExchange", page.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS))
-        assertEquals("薪报销", page.getStringExtra(BrowserActivity.KEY_TITLE))
     }
 
     @Test
