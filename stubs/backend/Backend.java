@@ -50,6 +50,17 @@ public final class Backend {
         }
     }
 
+    /** A reply that is a file: its bytes as they are, with their content type. */
+    public static final class Bytes {
+        final String type;
+        final byte[] bytes;
+
+        public Bytes(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** What a handler sees of a request. */
     public static final class Request {
         public final String method;
@@ -160,11 +171,17 @@ public final class Backend {
             java.net.URI uri = exchange.getRequestURI();
             String path = ((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath()).replaceFirst("^/+", "");
             Handler handler = routes.get(exchange.getRequestMethod() + " " + path);
-            if (handler == null && path.startsWith("api/")) {
-                handler = routes.get(exchange.getRequestMethod() + " " + path.substring(4));
+            // A call under "api/" (or "api//": a base URL ending in "/" before a path that starts with one) may be registered without it.
+            String bare = path.replaceFirst("^api/+", "");
+            if (handler == null) {
+                handler = routes.get(exchange.getRequestMethod() + " " + bare);
             }
             // A call registered as "a/b/*" takes the paths with ids after a/b/.
             for (String p = path; handler == null && p.lastIndexOf('/') > 0; ) {
+                p = p.substring(0, p.lastIndexOf('/'));
+                handler = routes.get(exchange.getRequestMethod() + " " + p + "/*");
+            }
+            for (String p = bare; handler == null && p.lastIndexOf('/') > 0; ) {
                 p = p.substring(0, p.lastIndexOf('/'));
                 handler = routes.get(exchange.getRequestMethod() + " " + p + "/*");
             }
@@ -179,6 +196,14 @@ public final class Backend {
                 if (out instanceof Status) {
                     status = ((Status) out).code;
                     out = ((Status) out).body;
+                }
+                if (out instanceof Bytes) {
+                    exchange.getResponseHeaders().set("Content-Type", ((Bytes) out).type);
+                    exchange.sendResponseHeaders(status, ((Bytes) out).bytes.length == 0 ? -1 : ((Bytes) out).bytes.length);
+                    try (OutputStream body = exchange.getResponseBody()) {
+                        body.write(((Bytes) out).bytes);
+                    }
+                    return;
                 }
                 reply = GSON.toJson(out);
             }

@@ -477,6 +477,109 @@ final class CrmHandlers {
             return ok(null);
         }));
 
+        // Teams: a record (lead, customer, contact, partner, opportunity, contract) has its owner
+        // (role 1 负责人, read-write) and the colleagues added to it, each with a role and a
+        // permission (1 read-write, 2 read-only). A customer's one team has the customer's id as its
+        // teamId. The roles are chosen here: 1 负责人, 2 普通成员, 3 协作人; a member takes 2 or 3.
+        Kind[] teamed = {leads, customers, contacts, partners, business, contracts};
+        Map<String, List<Map<String, Object>>> teams = new HashMap<>();
+        List<String> roles = Arrays.asList("负责人", "普通成员", "协作人");
+        b.on("GET", "company/app/teamRole/listRole", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < roles.size(); i++) out.add(map("id", String.valueOf(i + 1), "teamRoleName", roles.get(i)));
+            return ok(out);
+        }));
+        b.on("POST", "company/app/sys/menu/teamPermission", rights);
+        // A record's team, the owner first, of one role (none or "0": all); partners' and contracts' as a page {data}.
+        Backend.Handler teamList = r -> crm(s, logins, r, login -> {
+            boolean byParam = r.path.endsWith("selectByPage") || r.path.endsWith("getMembers");
+            Map<String, Object> rec = record(teamed, login, byParam ? first(r, "partnerId", "businessId", "contractId")
+                    : r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (rec == null) return fail(FAIL, "记录不存在");
+            String role = first(r, "roleId", "teamRoleId");
+            Store.User owner = colleague(s, login, (String) rec.get("principalBy"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(map("id", rec.get("id"), "userId", rec.get("principalBy"), "userName", rec.get("principalName"),
+                    "phone", owner == null ? null : owner.phone, "teamRole", "1", "roleId", "1", "teamRoleName", roles.get(0), "permission", "1"));
+            for (Map<String, Object> m : teams.getOrDefault(rec.get("id"), new ArrayList<>())) {
+                if (!m.get("userId").equals(rec.get("principalBy"))) out.add(m);
+            }
+            if (role != null && !role.isEmpty() && !"0".equals(role)) out.removeIf(m -> !role.equals(m.get("roleId")));
+            return ok(r.path.endsWith("selectByPage") ? map("data", page(out, r)) : out);
+        });
+        // Colleagues added to a record's team with one role and permission; those in it already stay as they are.
+        Backend.Handler teamAdd = r -> crm(s, logins, r, login -> {
+            JsonElement contractIds = json(r, "contractIds");
+            String id = contractIds != null ? contractIds.getAsJsonArray().get(0).getAsString() : first(r, "id", "contactId", "partnerId", "businessId");
+            Map<String, Object> rec = record(teamed, login, id);
+            if (rec == null) return fail(FAIL, "记录不存在");
+            String given = first(r, "roleId", "teamRoleId");
+            String role = given == null || given.isEmpty() ? "2" : given;
+            if (!role.equals("2") && !role.equals("3")) return fail(FAIL, "团队角色无效");
+            List<Store.User> users = new ArrayList<>();
+            for (JsonElement u : (json(r, "userIdList") != null ? json(r, "userIdList") : json(r, "userIds")).getAsJsonArray()) {
+                Store.User user = colleague(s, login, u.getAsString());
+                if (user == null) return fail(FAIL, "成员不存在");
+                users.add(user);
+            }
+            List<Map<String, Object>> members = teams.computeIfAbsent(id, k -> new ArrayList<>());
+            for (Store.User user : users) {
+                if (user.id.equals(rec.get("principalBy")) || members.stream().anyMatch(m -> user.id.equals(m.get("userId")))) continue;
+                members.add(map("id", "M" + (SEQ[0]++), "userId", user.id, "userName", user.name, "phone", user.phone, "teamRole", "2",
+                        "roleId", role, "teamRoleName", roles.get(Integer.parseInt(role) - 1), "permission", "1".equals(r.param("permission")) ? "1" : "2"));
+            }
+            return ok(null);
+        });
+        // A team's edits, by the members' row ids: removed (isDefault 1), or a new permission and
+        // role (postId); the owner's row is neither removed nor changed here.
+        Backend.Handler teamSave = r -> crm(s, logins, r, login -> {
+            List<JsonObject> items = new ArrayList<>();
+            List<List<Map<String, Object>>> in = new ArrayList<>();
+            for (JsonElement e : bodyList(r)) {
+                JsonObject item = e.getAsJsonObject();
+                String rowId = str(item, "relevantRelationshipId") == null || str(item, "relevantRelationshipId").isEmpty() ? str(item, "id") : str(item, "relevantRelationshipId");
+                if (record(teamed, login, rowId) != null) return fail(FAIL, "负责人不可移除或修改");
+                List<Map<String, Object>> team = null;
+                for (Map.Entry<String, List<Map<String, Object>>> t : teams.entrySet()) {
+                    if (record(teamed, login, t.getKey()) != null && t.getValue().stream().anyMatch(m -> m.get("id").equals(rowId))) team = t.getValue();
+                }
+                String role = str(item, "postId");
+                if (team == null) return fail(FAIL, "成员不存在");
+                if (role != null && !role.isEmpty() && !role.equals("2") && !role.equals("3")) return fail(FAIL, "团队角色无效");
+                item.addProperty("id", rowId);
+                items.add(item);
+                in.add(team);
+            }
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject item = items.get(i);
+                Map<String, Object> m = in.get(i).stream().filter(x -> x.get("id").equals(item.get("id").getAsString())).findFirst().orElse(null);
+                if (m == null) continue;
+                if (item.has("isDefault") && item.get("isDefault").getAsInt() == 1) {
+                    in.get(i).remove(m);
+                    continue;
+                }
+                m.put("permission", "1".equals(str(item, "permission")) ? "1" : "2");
+                String role = str(item, "postId");
+                if (role != null && !role.isEmpty()) {
+                    m.put("roleId", role);
+                    m.put("teamRoleName", roles.get(Integer.parseInt(role) - 1));
+                }
+            }
+            return ok(null);
+        });
+        String[][] teamPaths = {
+                {"GET leads/app/cluesTeam/listByCluesTeam/*", "leads/app/cluesTeam/saveCluesTeamList", "leads/app/cluesTeam/updateCluesTeamList"},
+                {"GET customer/app/CustomerTeam/listCustomerTeam/*", "customer/app/CustomerTeam/addCustomerTeam", "customer/app/CustomerTeam/updateCustomerTeam"},
+                {"GET contact/app/contactTeam/listContactTeam/*", "contact/app/contactTeam/saveContactTeam", "contact/app/contactTeam/editorContactTeam"},
+                {"POST partner/app/partnerTeam/selectByPage", "partner/app/partnerTeam/addMember", "partner/app/partnerTeam/batchUpdateMember"},
+                {"GET business/app/businessTeam/getMembers", "business/app/businessTeam/addMembers", "business/app/businessTeam/updateMembers"},
+                {"POST contract/app/contractTeam/selectByPage", "contract/app/contractTeam/batchAddMember", "contract/app/contractTeam/batchUpdateMember"}};
+        for (String[] p : teamPaths) {
+            b.on(p[0].split(" ")[0], p[0].split(" ")[1], teamList);
+            b.on("POST", p[1], teamAdd);
+            b.on("POST", p[2], teamSave);
+        }
+
         // Uploads (contract attachments, record pictures): the CRM hands out temporary object-store
         // credentials with the tenant's folder and the callback that the store calls once a file is
         // in. The store (this server, the SDK's endpoint) keeps each file under its
@@ -511,6 +614,14 @@ final class CrmHandlers {
             Backend.Handler server = url.startsWith(b.url()) ? b.handler("POST", url.substring(b.url().length())) : null;
             if (server == null) return new Backend.Status(203, "CallbackFailed");
             return server.handle(new Backend.Request("POST", url, new HashMap<>(), new HashMap<>(), JsonParser.parseString(body).getAsJsonObject(), null));
+        });
+        // A file that is kept, served back at its address (the object key under the server's root),
+        // with the content type of its name.
+        b.on("GET", "crm-files/*", r -> {
+            byte[] file = files.get(r.path.substring(r.path.indexOf("crm-files/")));
+            if (file == null) return new Backend.Status(404, "NoSuchKey");
+            String type = java.net.URLConnection.guessContentTypeFromName(r.path);
+            return new Backend.Bytes(type == null ? "application/octet-stream" : type, file);
         });
         // The store's callback: a file that is in gets its address under the server's root.
         b.on("POST", "general/app/general/provider/app/file/uploaded", r -> {
@@ -746,7 +857,10 @@ final class CrmHandlers {
             + " customer:editor customer:shard:changePrincipal customer/details/index customer/details/info contact contact/index contact:add"
             + " contact:editor contact:duplicate contact/details/index business business/details/index business:add business:editor"
             + " contract contract/details/index contract:add contract:editor partner partner/details/index"
-            + " partner:add partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my").split(" "));
+            + " partner:add partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my"
+            + " clues/details/team clues:shard:editMember customer/details/team customer:shard:editMember contact/details/team"
+            + " contact:shard:editorNumber partner/details/team partner:shard:editMember business/details/team business:editMenmber"
+            + " contract/details/team contract:editMember").split(" "));
 
     /** One kind of CRM record: its form (field code, label; "*" marks a required one) and records. */
     static final class Kind {
@@ -912,9 +1026,9 @@ final class CrmHandlers {
         b.put("contactName", rec.get("principalName"));
         b.put("contactBy", rec.get("principalBy"));
         b.put("principalNames", new ArrayList<>(Arrays.asList(rec.get("principalName"))));
-        // The owners as the details page lists them (no teams: the one owner, shown and changeable).
+        // The owners as the details page lists them (the one owner, shown and changeable; its team has the customer's id).
         List<Object> owners = Arrays.asList(map("id", rec.get("principalBy"), "userName", rec.get("principalName"),
-                "teamId", "", "permissionShow", 1, "permission", 1));
+                "teamId", rec.get("id"), "permissionShow", 1, "permission", 1));
         b.put("isTeams", false);
         b.put("oldUserVOList", owners);
         b.put("userVOList", owners);
@@ -957,6 +1071,30 @@ final class CrmHandlers {
                 "contractPrincipalBy", rec.get("principalBy"), "createdTime", rec.get("createdTime"), "tenantId", rec.get("tenantId"),
                 "customerId", rec.get("customerId"), "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME),
                 "contractAnnex", rec.containsKey("contractAnnex") ? rec.get("contractAnnex") : values(rec).get("contract_attachment_code"), "templateId", TEMPLATE, "fieldVOList", contracts.fields(rec));
+    }
+
+    /** The tenant's record of one of the kinds, or null. */
+    static Map<String, Object> record(Kind[] kinds, CrmLogin login, String id) {
+        for (Kind k : kinds) {
+            if (k.get(login, id) != null) return k.get(login, id);
+        }
+        return null;
+    }
+
+    /** The first of the named parameters that the request gives, or null. */
+    static String first(Backend.Request r, String... names) {
+        for (String n : names) {
+            if (r.param(n) != null) return r.param(n);
+        }
+        return null;
+    }
+
+    /** The user of the tenant with this id, or null. */
+    static Store.User colleague(Store s, CrmLogin login, String id) {
+        for (Store.User u : colleagues(s, login, null)) {
+            if (u.id.equals(id)) return u;
+        }
+        return null;
     }
 
     /** The users of the tenant whose name or phone holds keyword (all with none). */

@@ -411,9 +411,9 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
             id = iterator.next().value.id.toString()
             bookSelectedIdList.add(id)
         }
-        // startWithPop replaces this step with AddTeamFragment, so going back does not return to
-        // the book picker. The ids are passed in map iteration order.
-        mCRMBaseFragment?.startWithPop(AddTeamFragment.newInstance(instanceBean.intoType,instanceBean.id?:"",bookSelectedIdList,instanceBean.teamId?:""))
+        // The picker has closed itself; AddTeamFragment opens over the details page, which it
+        // refreshes when the members are added. The ids are passed in map iteration order.
+        mCRMBaseFragment?.start(AddTeamFragment.newInstance(instanceBean.intoType,instanceBean.id?:"",bookSelectedIdList,instanceBean.teamId?:""))
     }
 
 

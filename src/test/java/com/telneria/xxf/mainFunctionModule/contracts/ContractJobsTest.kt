@@ -22,6 +22,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.mainFunctionModule.enclosure.entry.EnclosureItem
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -144,7 +145,7 @@ class ContractJobsTest {
         (attachments.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<EnclosureItem, *>).data
 
     @Test
-    fun aFilePickedForAContractWithoutAttachmentsIsUploadedAndListed() {
+    fun aFilePickedForAContractWithoutAttachmentsIsUploadedListedAndOpensWithItsBytes() {
         val (page, details, attachments) = pickForNewContract("场地租赁合同", "租赁清单.pdf")
 
         // The upload (credentials from the CRM, the file to the object store) ends on the main
@@ -164,6 +165,16 @@ class ContractJobsTest {
         attachments.findViewById<View>(R.id.tv_confirm).performClick()
         CrmJobs.settled { page.findFragment(EnclosureFragment::class.java) == null }
         assertEquals("1", details.findViewById<TextView>(R.id.appendices_of_a_contract_text).text.toString())
+
+        // Opened from the contract's attachments, the file is downloaded from its address and
+        // opened: the bytes that were picked.
+        details.findViewById<View>(R.id.appendices_of_a_contract_ll).performClick()
+        val again = CrmJobs.find(page, EnclosureFragment::class.java).requireView()
+        CrmJobs.settled { again.findViewById<View>(R.id.cl_root) != null }
+        again.findViewById<RecyclerView>(R.id.rv_enclosure_list).getChildAt(0).findViewById<View>(R.id.cl_root).performClick()
+        CrmJobs.settle()
+        val opened = generateSequence { shadowOf(page).nextStartedActivity }.last { it.action == Intent.ACTION_VIEW }
+        assertArrayEquals(File(page.filesDir, "租赁清单.pdf").readBytes(), File(opened.data!!.path!!).readBytes())
     }
 
     @Test

@@ -134,7 +134,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                                 mRxBusRelevantRefreshTypeList?.forEach { type ->
                                     upRelevantDetailedInformation(
                                             stringType = type,
-                                            checkEmpty = true
+                                            upData = true
                                     )
                                 }
                             }
@@ -165,7 +165,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
                 mRxBusRelevantRefreshTypeList?.forEach {
                     upRelevantDetailedInformation(
                             stringType = it,
-                            checkEmpty = true
+                            upData = true
                     )
                 }
             } else {
