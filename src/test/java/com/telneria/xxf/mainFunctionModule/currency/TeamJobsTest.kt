@@ -11,6 +11,12 @@ import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.aOutSDK.CRMOutMainActivity
+import com.telneria.xxf.mainFunctionModule.clue.entry.AppCluesListPageItem
+import com.telneria.xxf.mainFunctionModule.clue.entry.ClueDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueDetailsFragment
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueEditFragment
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueFragment
+import com.telneria.xxf.mainFunctionModule.commonDetails.CommonDetailsFragment
 import com.telneria.xxf.mainFunctionModule.commonDetails.CommonDetailsRelatedTeamsFragment
 import com.telneria.xxf.mainFunctionModule.currency.entry.RelevantTeamsItem
 import com.telneria.xxf.mainFunctionModule.currency.fragment.AddTeamFragment
@@ -33,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * CRM job "teams": a customer's details page, its related-teams tab; colleagues picked from the
+ * CRM job "teams": a customer's (or a lead's) details page, its related-teams tab; colleagues picked from the
  * address book are added to the team, the edit page changes a member's role and permission or
  * removes a member, and the owner (负责人) is offered no removal.
  */
@@ -53,9 +59,12 @@ class TeamJobsTest {
         mapOf("customer_name_300baac1289a470ca" to name)) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == name } }.id
 
     /** The team tab of a customer's details page. */
-    private fun teamTab(id: String): Pair<CRMOutMainActivity, CommonDetailsRelatedTeamsFragment> {
-        val page = CrmJobs.open(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = id)))
-        val details = CrmJobs.find(page, CustomerDetailsFragment::class.java)
+    private fun teamTab(id: String) = teamTab(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = id)))
+
+    /** The team tab of a details page. */
+    private fun teamTab(content: CommonDetailsFragment): Pair<CRMOutMainActivity, CommonDetailsRelatedTeamsFragment> {
+        val page = CrmJobs.open(content)
+        val details = CrmJobs.find(page, content.javaClass)
         val pager = details.requireView().findViewById<ViewPager>(R.id.vp_common)
         CrmJobs.settled { pager.adapter != null }
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == page.getString(R.string.crm_name_related_teams) }
@@ -116,6 +125,16 @@ class TeamJobsTest {
         add(page, tab, "张三")
         CrmJobs.settled { rows(tab).size == 2 }
         assertEquals(listOf(Triple("李四", "负责人", "1"), Triple("张三", "普通成员", "2")), rows(tab).map { Triple(it.name, it.role, it.permission) })
+    }
+
+    @Test
+    fun aColleagueAddedToALeadsTeamIsListedThere() {
+        val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "团队线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "团队线索" } }
+        val (page, tab) = teamTab(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = lead.id)))
+        add(page, tab, "张三")
+        CrmJobs.settled { rows(tab).size == 2 }
+        assertEquals(listOf("李四", "张三"), rows(tab).map { it.name })
     }
 
     @Test

@@ -102,7 +102,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                                         for (s in list) {
                                             upRelevantDetailedInformation(
                                                 stringType = s,
-                                                checkEmpty = true
+                                                upData = true
                                             )
                                         }
                                     }
@@ -136,7 +136,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                         for (s in list) {
                             upRelevantDetailedInformation(
                                 stringType = s,
-                                checkEmpty = true
+                                upData = true
                             )
                         }
                     }
