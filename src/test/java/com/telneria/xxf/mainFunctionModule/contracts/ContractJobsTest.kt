@@ -52,7 +52,7 @@ class ContractJobsTest {
     }
 
     /** Makes a contract from the standard template with the form's values, saved from the title bar. */
-    private fun create(values: Map<String, String>) {
+    internal fun create(values: Map<String, String>) {
         val page = CrmJobs.open(CRMFunctionUtils.Contract)
         val list = CrmJobs.find(page, ContractFragment::class.java)
         CrmJobs.settled { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
@@ -73,7 +73,7 @@ class ContractJobsTest {
     }
 
     /** The contracts page and its row of the named contract. */
-    private fun listed(name: String): Pair<CRMOutMainActivity, ContractListDataBean.Bean.RecordBean> {
+    internal fun listed(name: String): Pair<CRMOutMainActivity, ContractListDataBean.Bean.RecordBean> {
         val page = CrmJobs.open(CRMFunctionUtils.Contract)
         return page to CrmJobs.listed(page, CrmJobs.find(page, ContractFragment::class.java)) {
             (it as ContractListDataBean.Bean.RecordBean).takeIf { c -> c.contractName == name }

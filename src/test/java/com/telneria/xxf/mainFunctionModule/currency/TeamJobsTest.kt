@@ -18,6 +18,9 @@ import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueEditFragment
 import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueFragment
 import com.telneria.xxf.mainFunctionModule.commonDetails.CommonDetailsFragment
 import com.telneria.xxf.mainFunctionModule.commonDetails.CommonDetailsRelatedTeamsFragment
+import com.telneria.xxf.mainFunctionModule.contracts.ContractJobsTest
+import com.telneria.xxf.mainFunctionModule.contracts.entry.ContractDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.contracts.fragment.ContractDetailsFragment
 import com.telneria.xxf.mainFunctionModule.currency.entry.RelevantTeamsItem
 import com.telneria.xxf.mainFunctionModule.currency.fragment.AddTeamFragment
 import com.telneria.xxf.mainFunctionModule.currency.fragment.RelevantTeamsEditFragment
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * CRM job "teams": a customer's (or a lead's) details page, its related-teams tab; colleagues picked from the
+ * CRM job "teams": a customer's (a lead's, a contract's) details page, its related-teams tab; colleagues picked from the
  * address book are added to the team, the edit page changes a member's role and permission or
  * removes a member, and the owner (负责人) is offered no removal.
  */
@@ -77,7 +80,7 @@ class TeamJobsTest {
         (tab.requireView().findViewById<RecyclerView>(R.id.rv_view).adapter as BaseQuickAdapter<RelevantTeamsItem, *>).data
 
     /** The tab's add button: the people picked in the address book are added with the add page's role and permission. */
-    private fun add(page: CRMOutMainActivity, tab: CommonDetailsRelatedTeamsFragment, vararg names: String) {
+    private fun add(page: CRMOutMainActivity, tab: CommonDetailsRelatedTeamsFragment, vararg names: String, role: String? = null) {
         tab.requireView().findViewById<View>(R.id.ll_right).performClick()
         val pick = CrmJobs.find(page, BookPickFragment::class.java)
         val book = pick.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
@@ -86,7 +89,11 @@ class TeamJobsTest {
             CrmJobs.row(book, CrmJobs.listOf(pick).data.indexOf(person)).findViewById<View>(R.id.rlly_book_parent).performClick()
         }
         pick.requireView().findViewById<View>(R.id.tv_pick_confirm).performClick()
-        CrmJobs.find(page, AddTeamFragment::class.java).requireView().findViewById<View>(R.id.tv_determine).performClick()
+        val adding = CrmJobs.find(page, AddTeamFragment::class.java).requireView()
+        if (role != null) {
+            pickOption({ adding.findViewById<CommonFormView>(R.id.formView_team_role).rightTextView.performClick() }, role)
+        }
+        adding.findViewById<View>(R.id.tv_determine).performClick()
         CrmJobs.settled { page.findFragment(AddTeamFragment::class.java) == null }
     }
 
@@ -108,13 +115,19 @@ class TeamJobsTest {
         CrmJobs.settle()
     }
 
-    /** Picks the option of this text in the picker on top and confirms it. */
-    private fun pickOption(text: String) {
+    /** Picks the option of this text in the picker that a tap opens (its options may load on a first tap) and confirms it. */
+    private fun pickOption(tap: () -> Unit, text: String) {
+        val picker = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.tv_option_affirm) != null } }
         CrmJobs.settle()
-        val dialog = ShadowDialog.getLatestDialog()
-        val wheel = dialog.findViewById<LinearLayout>(R.id.optionspicker).getChildAt(0) as WheelView
+        tap()
+        CrmJobs.settle()
+        if (picker() == null) {
+            tap()
+            CrmJobs.settle()
+        }
+        val wheel = picker()!!.findViewById<LinearLayout>(R.id.optionspicker).getChildAt(0) as WheelView
         wheel.setCurrentItem(wheel.displayedValues.indexOfFirst { it.startsWith(text) })
-        dialog.findViewById<View>(R.id.tv_option_affirm).performClick()
+        picker()!!.findViewById<View>(R.id.tv_option_affirm).performClick()
         CrmJobs.settle()
     }
 
@@ -138,6 +151,17 @@ class TeamJobsTest {
     }
 
     @Test
+    fun aColleagueAddedToAContractsTeamAsCollaboratorIsListedSo() {
+        val contracts = ContractJobsTest()
+        contracts.create(mapOf("contract_name_code" to "团队合同"))
+        val (_, row) = contracts.listed("团队合同")
+        val (page, tab) = teamTab(ContractDetailsFragment.newInstance(ContractDetailsInstanceBean(id = row.id)))
+        add(page, tab, "张三", role = "协作人")
+        CrmJobs.settled { rows(tab).size == 2 }
+        assertEquals(listOf("李四" to "负责人", "张三" to "协作人"), rows(tab).map { it.name to it.role })
+    }
+
+    @Test
     fun theEditPageSavesAMembersNewRoleAndPermission() {
         val id = customer("编辑团队客户")
         val (page, tab) = teamTab(id)
@@ -151,10 +175,8 @@ class TeamJobsTest {
         val members = edit.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView.adapter as BaseQuickAdapter<RelevantTeamsItem, *>
         CrmJobs.settled { members.data.size == 1 }
         // The member row's role and permission cells, as their taps hand them on.
-        edit.onTeamRoleClick(0, members.data[0])
-        pickOption("协作人")
-        edit.onJurisdictionClick(0, members.data[0])
-        pickOption("读写")
+        pickOption({ edit.onTeamRoleClick(0, members.data[0]) }, "协作人")
+        pickOption({ edit.onJurisdictionClick(0, members.data[0]) }, "读写")
         edit.requireView().findViewById<View>(R.id.tv_save).performClick()
         CrmJobs.settled { page.findFragment(RelevantTeamsEditFragment::class.java) == null }
 

@@ -480,6 +480,7 @@ class ContractDetailsFragment : CommonDetailsFragment() {
                 /** 关联: 我的 */
                 id = instanceBean.id,
                 name = instanceBean.name,
+                intoType = moduleType,
                 objectType = moduleType.toString(),
         /** < 详情ID */
                 teamId = teamId,
