@@ -1228,6 +1228,8 @@ public final class HrHandlers {
             String createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000));
             /** "1" waiting for the signer, "2" signed, "3" refused. */
             String status = "1";
+            /** The signer's verifications the contract allows: "1" face, "2" SMS. */
+            String wish = "2";
             final List<Map<String, Object>> positions = new ArrayList<>();
             final List<Map<String, Object>> records = new ArrayList<>();
             String smsCode;
@@ -1262,14 +1264,21 @@ public final class HrHandlers {
         private final java.util.Set<String> userTokens = new java.util.HashSet<>();
 
         Contracts() {
-            for (Contract c : new Contract[]{new Contract("HT20260001", "劳动合同"), new Contract("HT20260002", "保密协议")}) {
+            for (Contract c : new Contract[]{new Contract("HT20260001", "劳动合同"), new Contract("HT20260002", "保密协议"),
+                    new Contract("HT20260004", "竞业限制协议"), new Contract("HT20260005", "岗位调整协议")}) {
                 byNo.put(c.no, c);
             }
-            // Signed a year ago.
-            Contract done = new Contract("HT20250003", "培训服务协议");
-            done.status = "2";
-            done.createTime = "2025-06-01 09:00:00";
-            byNo.put(done.no, done);
+            // Signed by face or by SMS.
+            byNo.get("HT20260004").wish = "1,2";
+            // Signed a year ago, and the labour contract of two years ago.
+            signed(new Contract("HT20250003", "培训服务协议"), "2025-06-01 09:00:00");
+            signed(new Contract("HT20240001", "劳动合同"), "2024-06-01 09:00:00");
+        }
+
+        private void signed(Contract c, String createTime) {
+            c.status = "2";
+            c.createTime = createTime;
+            byNo.put(c.no, c);
         }
 
         /** A session token of the signer (what the host hands the signing SDK once its user signs in). */
@@ -1313,6 +1322,12 @@ public final class HrHandlers {
         /** "1" waiting, "2" signed, "3" refused. */
         public String status(String contractNo) {
             return byNo.get(contractNo).status;
+        }
+
+        /** The remark of the contract's last record (a refusal's reason), or null. */
+        public String lastRemark(String contractNo) {
+            List<Map<String, Object>> records = byNo.get(contractNo).records;
+            return records.isEmpty() ? null : (String) records.get(records.size() - 1).get("operateRemark");
         }
 
         static Map<String, Object> ok(Object data) {
@@ -1366,17 +1381,20 @@ public final class HrHandlers {
                 }
                 return Replies.ok(list);
             }));
-            // An employee's labour contract, once signed: its file; else no file.
+            // An employee's labour contract, the latest one signed: its file; else no file.
             b.on("POST", "hrm-foundation/employeeInfo/queryLaborContractByEmployeeCode", r -> HrmLogin.hrm(b.store, r, u -> {
                 if (!(r.param("companyCode") + "-" + u.id).equals(r.param("employeeCode"))) return Replies.fail(403, "无权查询该员工");
                 Map<String, Object> file = new LinkedHashMap<>();
                 file.put("fileUrl", "");
                 file.put("fileName", "");
+                Contract latest = null;
                 for (Contract c : byNo.values()) {
-                    if (SIGNER_MOBILE.equals(u.phone) && "劳动合同".equals(c.name) && "2".equals(c.status)) {
-                        file.put("fileUrl", b.url() + "files/" + c.fileId + ".pdf");
-                        file.put("fileName", c.name + ".pdf");
-                    }
+                    if (SIGNER_MOBILE.equals(u.phone) && "劳动合同".equals(c.name) && "2".equals(c.status)
+                            && (latest == null || c.createTime.compareTo(latest.createTime) > 0)) latest = c;
+                }
+                if (latest != null) {
+                    file.put("fileUrl", b.url() + "files/" + latest.fileId + ".pdf");
+                    file.put("fileName", latest.name + ".pdf");
                 }
                 return Replies.ok(file);
             }));
@@ -1415,7 +1433,7 @@ public final class HrHandlers {
                 d.put("contractParamVOS", java.util.Collections.singletonMap(c.fileId, c.positions));
                 d.put("contractSignerVOS", java.util.Collections.singletonList(signer));
                 d.put("contractRecordVOs", c.records);
-                d.put("wish", "2");
+                d.put("wish", c.wish);
                 return ok(d);
             });
             b.on("POST", "open/easysign/signer/user/seal/getSealList", r -> {

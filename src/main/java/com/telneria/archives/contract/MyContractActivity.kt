@@ -139,7 +139,9 @@ class MyContractActivity:BaseMvpActivity<IPersonalArchivesContract.IPresenter>()
     }
 
     private fun createTbsReaderView() {
-        mTbsReaderView = TbsReaderView(this, this)
+        // The served X5 SDK has no embedded reader (its constructor throws): the file then opens
+        // in QbSdk's reader (openFileReader).
+        mTbsReaderView = try { TbsReaderView(this, this) } catch (e: IllegalAccessError) { return }
         findViewById<FrameLayout>(R.id.fl_contract).addView(
             mTbsReaderView, LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -275,10 +277,10 @@ class MyContractActivity:BaseMvpActivity<IPersonalArchivesContract.IPresenter>()
                 // clearReaderView nulls the view in onBackPressed, so it is rebuilt here if
                 // needed.
                 if (mTbsReaderView == null) { createTbsReaderView() }
-                // The embedded view is used only when it can pre-open this file type and
+                // The embedded view is used only when the SDK has one, it can pre-open this file type and
                 // "com.tencent.mtt" is absent. Otherwise the file goes to the QbSdk external
                 // reader.
-                if (mTbsReaderView!!.preOpen(FileUtils.getFileType(mFile.toString()), false) && !isInstallQQMtt()) {
+                if (mTbsReaderView?.preOpen(FileUtils.getFileType(mFile.toString()), false) == true && !isInstallQQMtt()) {
                     mTbsReaderView!!.openFile(bundle)
                 } else { openFileReader(this, mFile.toString()) }
             } catch (e: Exception) {

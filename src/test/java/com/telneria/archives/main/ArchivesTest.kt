@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
+import com.telneria.archives.contract.MyContractActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.telneria.archives.face.FaceMessageActivity
 import com.telneria.archives.personal.PersonalArchivesActivity
@@ -32,7 +33,8 @@ import java.time.Duration
 /**
  * The personal archive from the HRM home's grid (code 5): the archive card shows the employee of
  * the chosen company, its detail the full record; the company switch makes another company current
- * on the server and reloads the archive for it; a new face photo is uploaded and waits for review.
+ * on the server and reloads the archive for it; a new face photo is uploaded and waits for review;
+ * the labour contract is the one the employee signed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArchivesTest {
@@ -122,5 +124,16 @@ class ArchivesTest {
         // Until the review passes, the archive keeps no face.
         archives.findViewById<View>(R.id.tv_two).performClick()
         assertEquals(View.VISIBLE, next(archives, FaceMessageActivity::class.java).findViewById<View>(R.id.group_empty).visibility)
+    }
+
+    @Test
+    fun theLabourContractIsTheSignedOne() {
+        val archives = openArchives()
+        archives.findViewById<View>(R.id.tv_three).performClick()
+        val contract = next(archives, MyContractActivity::class.java)
+        // Its file is fetched (storage permission asked first) instead of the empty view.
+        assertEquals("劳动合同.pdf", contract.mFileName)
+        assertEquals(View.GONE, contract.findViewById<View>(R.id.empty).visibility)
+        assertEquals(View.VISIBLE, contract.findViewById<View>(R.id.fl_contract).visibility)
     }
 }

@@ -30,7 +30,8 @@ import xqythirdlib.com.xmyy.view.dialoglib.CommonDialog
 /**
  * E-contract job "sign a contract", from the HR entry (XqyManager.gotoXqy fetches the sign token and
  * opens signing through SignSDK): every position takes the signer's seal, submitting asks for an SMS
- * code, and only the code the server sent signs the contract. The signing host is fixed once per
+ * code, and only the code the server sent signs the contract; a contract that asks for the face
+ * may be signed by SMS chosen instead; refusing sends the reason. The signing host is fixed once per
  * process, so one server (XqyTestServer) serves the signing SDK's tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +54,8 @@ class SignContractTest {
     private fun dialogView(activity: FragmentActivity): View? =
         activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().lastOrNull()?.view
 
-    /** Opens signing of contract no, seals every position and submits up to the SMS dialog. */
-    private fun sealAndSubmit(no: String): Pair<OpenContractActivity, View> {
+    /** Opens signing of contract no from the HR entry. */
+    private fun openSigning(no: String): OpenContractActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         XqyManager.gotoXqy(host, no)
         idle()
@@ -64,7 +65,11 @@ class SignContractTest {
         val sign = Robolectric.buildActivity(OpenContractActivity::class.java, open).setup().get()
         idle()
         assertEquals(View.VISIBLE, sign.findViewById<View>(R.id.ll_bottom).visibility)
+        return sign
+    }
 
+    /** Seals every position of the contract being signed and confirms the submission: the verification dialog. */
+    private fun sealAndSubmit(sign: OpenContractActivity): View {
         // The first position's seal, applied to every position.
         val first = sign.contractDetails.contractParamVOS!!.values.first().first()
         sign.clickSign(sign.findViewById(R.id.tv_sign), first.fileNo, first)
@@ -78,16 +83,21 @@ class SignContractTest {
         idle()
         dialogView(sign)!!.findViewById<View>(R.id.btn2).performClick()
         idle()
-        val sms = dialogView(sign)!!
+        return dialogView(sign)!!
+    }
+
+    /** Asks for the SMS code in the SMS dialog. */
+    private fun sendCode(sms: View): View {
         sms.findViewById<View>(R.id.tv_get_verify_code).performClick()
         idle()
         assertFalse(sms.findViewById<View>(R.id.tv_get_verify_code).isEnabled)
-        return sign to sms
+        return sms
     }
 
     @Test
     fun signsWithSealAndSmsCode() {
-        val (sign, sms) = sealAndSubmit("HT20260001")
+        val sign = openSigning("HT20260001")
+        val sms = sendCode(sealAndSubmit(sign))
         assertEquals("劳动合同", sign.findViewById<TextView>(R.id.tv_center_title).text.toString())
         sms.findViewById<EditText>(R.id.et_verify_code).setText(backend.contracts.smsCode("HT20260001"))
         sms.findViewById<TextView>(R.id.tv_confirm).performClick()
@@ -99,7 +109,7 @@ class SignContractTest {
 
     @Test
     fun aWrongSmsCodeDoesNotSign() {
-        val (_, sms) = sealAndSubmit("HT20260002")
+        val sms = sendCode(sealAndSubmit(openSigning("HT20260002")))
         val sent = backend.contracts.smsCode("HT20260002")!!
         sms.findViewById<EditText>(R.id.et_verify_code).setText(if (sent == "000000") "111111" else "000000")
         val toasts = ShadowToast.shownToastCount()
@@ -109,5 +119,40 @@ class SignContractTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("1", backend.contracts.status("HT20260002"))
         assertEquals(sent, backend.contracts.smsCode("HT20260002"))
+    }
+
+    @Test
+    fun aFaceContractIsSignedBySmsChosenInstead() {
+        val sign = openSigning("HT20260004")
+        // The contract allows face and SMS: face first, with the other ways on offer.
+        sealAndSubmit(sign).findViewById<View>(R.id.tv_other_type).performClick()
+        idle()
+        val types = dialogView(sign)!!
+        assertEquals(View.VISIBLE, types.findViewById<View>(R.id.tv_message_auth).visibility)
+        assertEquals(View.GONE, types.findViewById<View>(R.id.tv_face_auth).visibility)
+        types.findViewById<View>(R.id.tv_message_auth).performClick()
+        idle()
+        val sms = sendCode(dialogView(sign)!!)
+        assertEquals("短信验证", sms.findViewById<TextView>(R.id.tv_title).text.toString())
+        sms.findViewById<EditText>(R.id.et_verify_code).setText(backend.contracts.smsCode("HT20260004"))
+        sms.findViewById<TextView>(R.id.tv_confirm).performClick()
+        idle()
+        assertEquals("2", backend.contracts.status("HT20260004"))
+    }
+
+    @Test
+    fun refusesWithAReason() {
+        val sign = openSigning("HT20260005")
+        sign.findViewById<View>(R.id.tv_refuse).performClick()
+        idle()
+        val reason = dialogView(sign)!!
+        assertEquals("拒签原因", reason.findViewById<TextView>(R.id.tv_title).text.toString())
+        reason.findViewById<EditText>(R.id.edt_content).setText("岗位与面谈不符")
+        assertEquals("7/200", reason.findViewById<TextView>(R.id.tv_count).text.toString())
+        reason.findViewById<View>(R.id.btn2).performClick()
+        idle()
+        assertEquals("3", backend.contracts.status("HT20260005"))
+        assertEquals("岗位与面谈不符", backend.contracts.lastRemark("HT20260005"))
+        assertEquals(OpenContractOperateSuccessActivity::class.java.name, shadowOf(sign).nextStartedActivity.component!!.className)
     }
 }

@@ -95,7 +95,7 @@ class ContractManageTest {
     @Test
     fun aContractClassShowsOnlyItsContracts() {
         val list = openList(0)
-        assertEquals(listOf("劳动合同", "保密协议", "培训服务协议"), rows(list).map { it.contractName })
+        assertEquals(listOf("劳动合同", "保密协议", "竞业限制协议", "岗位调整协议", "培训服务协议", "劳动合同"), rows(list).map { it.contractName })
 
         list.findViewById<View>(R.id.tv_contract_class).performClick()
         idle()
