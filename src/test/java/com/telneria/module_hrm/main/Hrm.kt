@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import backend.Backend
+import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.attendance.net.AttendanceHttpConfig
 import com.telneria.commonHrm.base.BaseApplication
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
@@ -93,6 +94,9 @@ class HrmEmployee : ExternalResource() {
 
     override fun before() {
         backend = Backend.start()
+        // The HRM screens take their extras through ARouter, which the app's start sets up.
+        ARouterIndex.seed(RuntimeEnvironment.getApplication())
+        ARouter.init(RuntimeEnvironment.getApplication())
         BaseApplication.init(RuntimeEnvironment.getApplication(), "Dev")
         ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
             employeeCode = "E001"
