@@ -109,6 +109,10 @@ abstract class BackendTestHost : AppTestHost() {
 
     /** Zhang's start after consent and login: the launcher's splash, then the main screen. */
     protected fun signedInMain(): MainActivity {
+        // What the app's start has posted runs first: a screen that an earlier test left open may
+        // answer it by starting another screen, which is not this start's.
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val session = backend.store.login(backend.store.users.getValue("13800000001"))
         SPreference.getPreference().edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
             .putBoolean("is_login", true).putString("info_user_token", session.token)
