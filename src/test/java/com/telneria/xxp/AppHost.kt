@@ -21,8 +21,19 @@ import org.robolectric.annotation.Config
 
 /** What the tests that start GalaxyApplication share: ARouter's statics, replies, started screens. */
 object AppHost {
-    /** ARouter keeps its index and context in statics: point them at this test's application. */
+    /**
+     * ARouter keeps its index and context in statics: point them at this test's application, once
+     * the start tasks that the application's onCreate handed to the launch starter's pool (the
+     * training and recruit inits call ARouter.init there) are done, so no init runs beside this one.
+     */
     fun reinitARouter() {
+        val pool = Class.forName("com.telneria.common.launchstarter.task.Task").getDeclaredField("POOL")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
+        val deadline = System.currentTimeMillis() + 30_000
+        while (pool.activeCount > 0 || pool.queue.isNotEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "the app's start tasks did not end" }
+            Thread.sleep(5)
+        }
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
         for (c in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             c.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
