@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The start and login calls: login by password or SMS code, register, password, session, tickets, tabs, version. */
+/** The start and login calls: login by password or SMS code, register, password, session, tickets, tabs, version and its package. */
 final class ShellHandlers {
 
     private ShellHandlers() {
@@ -123,7 +123,33 @@ final class ShellHandlers {
             for (Store.Release rel : s.releases) {
                 if (compareVersions(rel.version, current) > 0 && (latest == null || compareVersions(rel.version, latest.version) > 0)) latest = rel;
             }
-            return Replies.ok(latest == null ? null : version(latest, r.param("versionType")));
+            return Replies.ok(latest == null ? null : version(latest, r.param("versionType"), b.url()));
+        });
+
+        // A release's package, at the address its version answer gives.
+        b.on("GET", "app/package/*", r -> {
+            for (Store.Release rel : s.releases) {
+                if (r.path.endsWith("/" + packageName(rel))) return new Backend.Bytes("application/vnd.android.package-archive", packageOf(rel));
+            }
+            return new Backend.Status(404, Replies.fail(404, "安装包不存在"));
+        });
+
+        // The tracker's uploads (trackersdk): a batch of events is kept when each names its event;
+        // the answer tells the app whether the batch was taken.
+        List<com.google.gson.JsonObject> tracked = new ArrayList<>();
+        b.on("POST", "Analytics/buriedPoints", r -> {
+            com.google.gson.JsonArray batch = com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
+            boolean taken = batch.size() > 0;
+            for (com.google.gson.JsonElement e : batch) {
+                taken &= e.isJsonObject() && e.getAsJsonObject().has("eventId") && !e.getAsJsonObject().get("eventId").getAsString().isEmpty();
+            }
+            if (taken) for (com.google.gson.JsonElement e : batch) tracked.add(e.getAsJsonObject());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("data", taken);
+            m.put("httpCode", taken ? 200 : 400);
+            m.put("msg", taken ? "success" : "事件不完整");
+            m.put("timestamp", s.now());
+            return m;
         });
 
         b.on("GET", "workflow/v2/auth/bindDevice", r -> authed(s, r, u -> Replies.ok(null)));
@@ -207,19 +233,40 @@ final class ShellHandlers {
         return m;
     }
 
-    private static Map<String, Object> version(Store.Release rel, String versionType) {
+    private static Map<String, Object> version(Store.Release rel, String versionType, String root) throws Exception {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", rel.id);
         m.put("version", rel.version);
         m.put("systemType", versionType == null ? 4 : Integer.parseInt(versionType));
         m.put("createTime", "");
-        m.put("packageUrl", "");
+        m.put("packageUrl", root + "app/package/" + packageName(rel));
         m.put("updateType", rel.updateType);
         m.put("updateContent", rel.content);
         m.put("versionName", rel.version);
-        m.put("fullMd5", "");
+        m.put("fullMd5", md5(packageOf(rel)));
         m.put("incrVersionDetailList", new ArrayList<>());
         return m;
+    }
+
+    static String packageName(Store.Release rel) {
+        return "galaxy-" + rel.version + ".apk";
+    }
+
+    /** A release's package: a zip (as an APK is) holding the release's version and notes. */
+    static byte[] packageOf(Store.Release rel) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("release.txt");
+            entry.setTime(0);
+            zip.putNextEntry(entry);
+            zip.write((rel.version + "\n" + rel.content + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    static String md5(byte[] bytes) throws java.security.NoSuchAlgorithmException {
+        return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
     }
 
     /** Dotted numeric versions: "5.15.0" > "5.14.23". */

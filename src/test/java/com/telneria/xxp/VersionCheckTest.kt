@@ -1,6 +1,9 @@
 package com.telneria.xxp
 
+import android.Manifest
 import android.app.Dialog
+import android.app.Service
+import android.content.Intent
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
@@ -10,11 +13,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The version check: a signed-in start reaches MainActivity, whose onResume reports the network,
- * which runs versionUpgrade -> detectionVersion_v2 on the backend stand-in -> the upgrade popup.
+ * which runs versionUpgrade -> detectionVersion_v2 on the backend stand-in -> the upgrade popup;
+ * its button downloads the release's package, which goes to the system's installer.
  */
 class VersionCheckTest : BackendTestHost() {
 
@@ -40,6 +48,24 @@ class VersionCheckTest : BackendTestHost() {
         signedInMain()
         val popup: Dialog = AppHost.await { upgradePopups().firstOrNull() }
         assertEquals(backend.store.releases[0].content, popup.findViewById<TextView>(R.id.tv_upgrade_content).text.toString())
+    }
+
+    @Test
+    fun upgradingDownloadsTheReleasePackageForTheInstaller() {
+        signedInMain()
+        val popup: Dialog = AppHost.await { upgradePopups().firstOrNull() }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        popup.findViewById<TextView>(R.id.tv_upgrade).performClick()
+
+        // The system runs the download service that the update manager starts.
+        val start = AppHost.await { app.nextStartedService }
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(start.component!!.className) as Class<Service>, start).create().startCommand(0, 1)
+        // The package reaches the installer only when its MD5 is the one the version answer gave.
+        val install = AppHost.await { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(File(RuntimeEnvironment.getApplication().externalCacheDir, "galaxy-5.15.0.apk").isFile)
     }
 
     @Test

@@ -57,6 +57,8 @@ class BTRequestManager {
                 appKey = APP_KEY
             }
         }
+        // The backend stand-in (stubs/backend) sets "galaxy.backend" to its root URL, which replaces the built-in hosts.
+        System.getProperty("galaxy.backend")?.let { host = it }
 
         val tm = BTRequestUtils.getDefaultX509TrustManager()
 
