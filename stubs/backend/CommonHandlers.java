@@ -64,6 +64,14 @@ final class CommonHandlers {
                 Article a = h.articles.get(articleId);
                 if (a == null) {
                     a = new Article(articleId, System.currentTimeMillis());
+                    // The hot channel's articles (the business-circle news) are this server's own: a
+                    // share of one, which sends only its id, takes its title and page from them.
+                    for (String[] n : ShopsHandlers.NEWS) {
+                        if (n[0].equals("n" + articleId)) {
+                            a.title = n[1];
+                            a.url = b.url() + "h5/news/" + n[0];
+                        }
+                    }
                     h.articles.put(articleId, a);
                 }
                 if (r.param("shareTitle") != null) a.title = r.param("shareTitle");
@@ -158,7 +166,7 @@ final class CommonHandlers {
         m.put("releaseTime", created);
         m.put("articleUrl", a.url);
         m.put("articleContent", "");
-        m.put("createTime", String.valueOf(a.created));
+        m.put("createTime", created);
         m.put("updateTime", created);
         m.put("articleId", a.id);
         return m;

@@ -64,20 +64,23 @@ class CommonJobsTest : AppTestHost() {
 
     @Test
     fun aSharedArticleIsListedInTheHistoryAndItsDetailCountsTheShares() {
+        // As the share dialog records a hot article's share: its id only (n1, 园区食堂新窗口开业).
         val shares = KoinJavaComponent.get(ShareRepository::class.java)
         repeat(2) {
-            runBlocking { shares.shareWxRecord(WxRecordRequestModel(1, zhang, 0, 7, "https://h5.example.com/a/7", "季度经营分析")).first() }
+            runBlocking { shares.shareWxRecord(WxRecordRequestModel(1, zhang, 0, 1)).first() }
         }
 
         ARouter.getInstance().build("/common/ShareHistoryActivity").navigation()
         val history = AppHost.next(ShareHistoryActivity::class.java)
         val row = AppHost.await { history.findViewById<RecyclerView>(R.id.mRecyclerView)?.getChildAt(0) }
-        assertEquals("季度经营分析", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("园区食堂新窗口开业", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(java.util.Date())
+        assertEquals("分享时间： $today", row.findViewById<TextView>(R.id.tv_share_time).text.toString())
 
         row.performClick()
         val detail = AppHost.next(ShareDetailActivity::class.java)
         AppHost.await { detail.findViewById<TextView>(R.id.tv_share_times).text.toString().takeIf { it == "2" } }
-        assertEquals("季度经营分析", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("园区食堂新窗口开业", detail.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
