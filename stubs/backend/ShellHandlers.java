@@ -82,6 +82,8 @@ final class ShellHandlers {
                 Store.Session session = s.session(r.token);
                 if (session == null || session.user != u) return Replies.fail(401, "未登录");
                 if (s.expired(session)) return Replies.fail(Replies.TOKEN_EXPIRED, "登录已过期");
+                String original = s.keys.decrypt(r.param("originalPassword"));
+                if (original == null || !s.checkHash(u, Store.hash(original))) return Replies.fail(400, "原密码错误");
             }
             s.setPassword(u, password);
             return Replies.ok(null);

@@ -89,6 +89,23 @@ class LoginJobsTest : BackendTestHost() {
     }
 
     @Test
+    fun codeLoginWithAnUnknownPhoneSendsARegisterCodeThatLeadsToSettingAPassword() {
+        val phone = "13900000088"
+        ARouterLauncher.launcherLoginActivity()
+        val login = AppHost.next(LoginActivity::class.java)
+        // a first login opens in SMS-code mode, which says unknown phones register after the check
+        login.findViewById<EditText>(R.id.et_phone).setText(phone)
+        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        val code = sendCode(phone) { login.findViewById<Button>(R.id.btn_code).performClick() }
+
+        val screen = AppHost.next(VerificationCodeActivity::class.java)
+        screen.findViewById<VerificationCodeInput>(R.id.verificationCodeInput).setText(code)
+        val setUp = AppHost.next(SetUpPasswordActivity::class.java)
+        assertEquals(phone, setUp.intent.getStringExtra("phone"))
+        assertEquals(code, setUp.intent.getStringExtra("verifyCode"))
+    }
+
+    @Test
     fun aNewPhoneRegistersAndIsLoggedIn() {
         val phone = "13900000077"
         val register = Robolectric.buildActivity(PhoneRegisterActivity::class.java).setup().get()

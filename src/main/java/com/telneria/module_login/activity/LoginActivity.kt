@@ -128,7 +128,7 @@ class LoginActivity : BaseDataBindVMActivity<LoginActivityLoginBinding>() {
         LiveEventBus.get<Long>("ver_code_count_down_end").observe(this, Observer {
             mCountDownTime = 0L
         })
-        LiveEventBus.get<Boolean>("phone_not_register").observe(this, Observer {
+        LiveEventBus.get<Any>("phone_not_register").observe(this, Observer {
             if (mLoginType == mTypeCode) {
                 // In code mode an unregistered phone goes straight to sending a registration code.
                 // This relies on mPhone being set when the event arrives.
