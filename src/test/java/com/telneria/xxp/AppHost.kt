@@ -1,5 +1,6 @@
 package com.telneria.xxp
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -118,7 +119,7 @@ abstract class BackendTestHost : AppTestHost() {
         fun stopBackend() = backend.stop()
     }
 
-    /** Zhang's start after consent and login: the launcher's splash, then the main screen. */
+    /** Zhang's start after consent, login and his permissions: the launcher's splash, then the main screen. */
     protected fun signedInMain(): MainActivity {
         // What the app's start has posted runs first: a screen that an earlier test left open may
         // answer it by starting another screen, which is not this start's.
@@ -128,6 +129,10 @@ abstract class BackendTestHost : AppTestHost() {
         SPreference.getPreference().edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)
             .putBoolean("is_login", true).putString("info_user_token", session.token)
             .putString("info_user_refresh_token", session.refreshToken).commit()
+        // He has allowed what the main screen's daily permission check asks for, so it asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return AppHost.next(MainActivity::class.java)

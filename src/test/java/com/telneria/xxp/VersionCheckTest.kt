@@ -1,6 +1,5 @@
 package com.telneria.xxp
 
-import android.Manifest
 import android.app.Dialog
 import android.app.Service
 import android.content.Intent
@@ -55,7 +54,6 @@ class VersionCheckTest : BackendTestHost() {
         signedInMain()
         val popup: Dialog = AppHost.await { upgradePopups().firstOrNull() }
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         popup.findViewById<TextView>(R.id.tv_upgrade).performClick()
 
         // The system runs the download service that the update manager starts.
