@@ -766,10 +766,10 @@ final class HomeHandlers {
         }));
 
         b.on("GET", "workflow/v2/personalDynamic/personalDynamic", r -> ShellHandlers.authed(s, r, u ->
-                Replies.ok(dynamics(posts, r, p -> p.owner == u))));
+                Replies.ok(dynamics(posts, r, p -> p.owner == u, true))));
 
         b.on("GET", "workflow/v2/personalDynamic/otherDynamic", r -> ShellHandlers.authed(s, r, u ->
-                Replies.ok(dynamics(posts, r, p -> p.owner.id.equals(r.param("targetOpenId")) && visible(p, u, follows)))));
+                Replies.ok(dynamics(posts, r, p -> p.owner.id.equals(r.param("targetOpenId")) && visible(p, u, follows), false))));
 
         b.on("GET", "workflow/v2/follow/addFollow", r -> ShellHandlers.authed(s, r, u -> {
             String target = r.param("followedId");
@@ -941,13 +941,15 @@ final class HomeHandlers {
         return false;
     }
 
-    private static Map<String, Object> dynamics(List<Post> posts, Backend.Request r, PostFilter filter) {
+    /** One page of posts; the own page's "page" is an offset (0, then the posts loaded), another's a page number from 1. */
+    private static Map<String, Object> dynamics(List<Post> posts, Backend.Request r, PostFilter filter, boolean offset) {
         List<Post> hits = new ArrayList<>();
         for (Post p : posts) if (filter.keep(p)) hits.add(p);
         int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
         int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
         List<Object> pageData = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+        int from = offset ? page : (page - 1) * size;
+        for (int i = from; i < Math.min(hits.size(), from + size); i++) {
             Post p = hits.get(i);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", p.id);

@@ -199,6 +199,7 @@ final class ShellHandlers {
             m.put("companyId", c.id);
             m.put("companyName", c.name);
             m.put("staffId", u.id + "-" + c.id);
+            m.put("companyOpenId", c.id);
             m.put("isMainCompany", c.id.equals(u.mainCompanyId) ? 1 : 0);
             m.put("status", 1);
             staff.add(m);

@@ -345,7 +345,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
         }
         mDialog?.run {
             if (!isVisible) {
-                show(childFragmentManager, "CompanyDialog")
+                show(this@MineFragment.childFragmentManager, "CompanyDialog")
             }
         }
         // The flag is cleared on a later pass of the current thread's looper, so taps handled

@@ -2,6 +2,7 @@ package com.telneria.module_mine
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,6 +20,18 @@ import com.telneria.base.H5RegisterHelper
 import com.telneria.common.serveice.SC
 import com.telneria.export.mine.IUserService
 import com.telneria.common.router.ARouterLauncher
+import backend.Store
+import com.telneria.circle.report.ReportHomeActivity
+import com.telneria.module_follow.activity.MyShelfPageActivity
+import com.telneria.module_login.activity.UpdatePasswordActivity
+import com.telneria.module_mine.dialog.CompanyDialog
+import com.telneria.module_publish.model.PublishRequestModel
+import com.telneria.module_publish.repository.PublishRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import com.telneria.module_mine.activity.AccountSafeActivity
 import com.telneria.module_mine.activity.CancelActivity
 import com.telneria.module_mine.activity.CancelConfirmActivity
@@ -33,7 +46,6 @@ import com.telneria.module_mine.fragment.HistoryListFragment
 import com.telneria.module_mine.fragment.OrderListFragment
 import com.telneria.module_mine.viewmodel.CancelViewModel
 import com.telneria.module_mine.viewmodel.MineViewModel
-import com.telneria.module_mine.viewmodel.OrderTypeVieModel
 import com.telneria.module_mine.viewmodel.SettingViewModel
 import com.telneria.module_mine.viewmodel.UserInfoViewModel
 import org.junit.Assert.assertEquals
@@ -50,9 +62,9 @@ import com.telneria.xxp.AppTestHost
 /**
  * Mine tab jobs against the backend stand-in, signed in as Zhang (companies c1 and c2): the
  * business card of the current company, switching company, all tools, logging out, the
- * account cancellation text, the profile and account security screens from the settings, my
- * orders, the footprint history, the drafts, and the wallet and mall address rows of the tab's
- * function grid.
+ * account cancellation text, the profile and account security screens from the settings, the
+ * password change, one's own page, my orders, the footprint history, the drafts, and the wallet
+ * and mall address rows of the tab's function grid.
  */
 class MineTabTest : AppTestHost() {
 
@@ -62,12 +74,22 @@ class MineTabTest : AppTestHost() {
     private inline fun <reified T : Any> vm(): T = KoinJavaComponent.get(T::class.java)
 
     @Test
-    fun switchingCompanyChangesTheCardAndAnOtherCompanyIsRefused() {
-        val mine = vm<MineViewModel>()
-        assertEquals("c2", mine.await { updateCompany("c2") }!!.userInfo!!.staffInfoVo!!.companyId)
+    fun tappingTheCompanySwitchesToTheOneChosenAndAnOtherCompanyIsRefused() {
+        loginInfoStored()
+        val tab = mineTabFragment()
+        val company = tab.requireView().findViewById<TextView>(R.id.tv_company)
+        settle { company.text.toString() == "Northwind Trading" }
+        tab.requireView().findViewById<View>(R.id.tv_company_layout).performClick()
+        settle { tab.childFragmentManager.fragments.any { it is CompanyDialog && it.view != null } }
+        val rows = tab.childFragmentManager.fragments.filterIsInstance<CompanyDialog>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView_company)
+        settle { rows.childCount == 2 }
+        rows.getChildAt(1).performClick()
+        settle { company.text.toString() == "Harbor Services" }
+        assertEquals("c2", signedIn.backend.store.users["13800000001"]!!.mainCompanyId)
         assertEquals("运营部", vm<UserInfoViewModel>().await { getBusinessCard() }!!.departmentName)
 
-        assertNull(mine.await { updateCompany("c9") })
+        assertNull(vm<MineViewModel>().await { updateCompany("c9") })
         assertEquals("运营部", vm<UserInfoViewModel>().await { getBusinessCard() }!!.departmentName)
     }
 
@@ -96,6 +118,11 @@ class MineTabTest : AppTestHost() {
         assertEquals(listOf("办公", "业务", "生活"), names)
         val office = groups.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals("考勤打卡", office.getChildAt(1).findViewById<TextView>(R.id.tv_name).text.toString())
+
+        // A tool opens as the home grid opens it: 工作汇报 (sdk:48) is the report home.
+        assertEquals("工作汇报", office.getChildAt(4).findViewById<TextView>(R.id.tv_name).text.toString())
+        office.getChildAt(4).performClick()
+        startedIntent(ReportHomeActivity::class.java)
     }
 
     @Test
@@ -159,6 +186,43 @@ class MineTabTest : AppTestHost() {
     }
 
     @Test
+    fun changingThePasswordFromAccountSecurityWantsTheCurrentOne() {
+        val store = signedIn.backend.store
+        val zhang = store.users["13800000001"]!!
+        ARouterLauncher.launcherSettingActivity()
+        started<SettingActivity>().findViewById<View>(R.id.cl_account).performClick()
+        started<AccountSafeActivity>().findViewById<View>(R.id.cl_pwd).performClick()
+        val update = started<UpdatePasswordActivity>()
+        update.findViewById<EditText>(R.id.et_password).setText("NotMine99")
+        update.findViewById<EditText>(R.id.et_password_again).setText("NewPass88")
+        ShadowToast.reset()
+        update.findViewById<View>(R.id.btn_submit).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "原密码错误" }
+        assertTrue(store.checkHash(zhang, Store.hash("Passw0rd!")))
+
+        update.findViewById<EditText>(R.id.et_password).setText("Passw0rd!")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        update.findViewById<View>(R.id.btn_submit).performClick()
+        settle { store.checkHash(zhang, Store.hash("NewPass88")) }
+    }
+
+    @Test
+    fun onesOwnPageFromTheProfileListsThePostsAPageAtATime() {
+        val publish = KoinJavaComponent.get(PublishRepository::class.java)
+        for (n in 1..9) runBlocking { publish.publish(PublishRequestModel("第${n}条动态", null, 1, 0, 0)).first() }
+        ARouterLauncher.launcherSettingActivity()
+        started<SettingActivity>().findViewById<View>(R.id.cl_user_info).performClick()
+        val profile = started<UserInfoActivity>()
+        loginInfoStored()
+        profile.findViewById<View>(R.id.cl_my_self_page).performClick()
+        val page = started<MyShelfPageActivity>()
+        val posts = page.findViewById<RecyclerView>(R.id.mRecyclerView)
+        settle { (posts.adapter?.itemCount ?: 0) > 0 }
+        // The first page: 8 of the 9, from the offset 0 the page asks for.
+        assertEquals(8, posts.adapter!!.itemCount)
+    }
+
+    @Test
     fun myOrdersListEachStatusByBusinessLineAndTheOrderKinds() {
         ARouterLauncher.launcherMyOrderActivity()
         val screen = started<MyOrderActivity>()
@@ -167,7 +231,7 @@ class MineTabTest : AppTestHost() {
         val all = pages[0].requireView().findViewById<RecyclerView>(R.id.rv_order_list)
         settle { (all.adapter?.itemCount ?: 0) == 2 }
         settle { all.childCount == 2 }
-        assertTrue(texts(all).containsAll(listOf("蓝牙耳机", "保温杯", "北京-上海 MU5100", "如家酒店(北京西站店)")))
+        assertTrue(texts(all).containsAll(listOf("蓝牙耳机", "保温杯", "北京-上海 MU5100", "如家酒店(北京西站店)", "¥199.00", "x1")))
         screen.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val toPay = pages[1].requireView().findViewById<RecyclerView>(R.id.rv_order_list)
         settle { toPay.childCount == 1 }
@@ -175,9 +239,11 @@ class MineTabTest : AppTestHost() {
         assertTrue("保温杯" !in texts(toPay))
 
         // The order kinds the popup of ll_order lists, by business line.
-        val kinds = vm<OrderTypeVieModel>().await { getOrderDown() }!!
-        assertEquals(listOf("商城", "差旅"), kinds.map { it.name })
-        assertEquals(listOf("酒店订单", "机票订单"), kinds[1].galaxyOrders.map { it.name })
+        screen.findViewById<View>(R.id.ll_order).performClick()
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val kinds = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { kinds.childCount == 5 }
+        assertEquals(listOf("商城", "商城订单", "差旅", "酒店订单", "机票订单"), texts(kinds))
     }
 
     @Test
@@ -195,6 +261,7 @@ class MineTabTest : AppTestHost() {
         val screen = started<DraftBoxActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.mRecyclerView)
         settle { list.childCount == 4 }
+        assertEquals(listOf("审批", "01-12", "手动撒旦法是犯法的发送到发的说法地方"), texts(list.getChildAt(0)))
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.check_item_iv).visibility)
         screen.findViewById<TextView>(R.id.public_tv_manager).performClick()
         settle { list.getChildAt(3).findViewById<View>(R.id.check_item_iv).visibility == View.VISIBLE }
@@ -202,12 +269,20 @@ class MineTabTest : AppTestHost() {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.draft_box_bottom_ll).visibility)
     }
 
+    /** Zhang's login info (name, companies) stored as the login stores it. */
+    private fun loginInfoStored() {
+        val mine = vm<MineViewModel>()
+        mine.saveUserInfo(mine.await { getLoginInfo(false) }!!.data)
+    }
+
     /** The Mine tab on a screen, as the main screen's tab shows it. */
-    private fun mineTab(): View {
+    private fun mineTab(): View = mineTabFragment().requireView()
+
+    private fun mineTabFragment(): Fragment {
         val tab = ARouter.getInstance().build("/module_mine/mineFragment").navigation() as Fragment
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        return tab.requireView()
+        return tab
     }
 
     /** The intent of the activity started next, which must be of the given class. */
