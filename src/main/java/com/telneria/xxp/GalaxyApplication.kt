@@ -80,6 +80,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 import org.koin.core.KoinComponent
+import com.amap.api.maps.MapsInitializer
+import com.amap.api.navi.NaviSetting
 import org.koin.core.inject
 
 import com.telneria.core.ext.no
@@ -131,6 +133,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                 val isAgreePrivacy by SPreference("is_agree_privacy", false)
                 if (isAgreePrivacy) {
                     LifecycleUtils.setAgreePrivacy(true)
+                    initAMap()
                     LogUtils.dTag("合规", "initH5AndFuliSdk()")
                     initH5()
                     initfuli()
@@ -147,6 +150,17 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
      */
     fun initSLSDKBySplash() {
         otherChannelSDKTask?.initSLSDK()
+    }
+
+    /**
+     * AMap's map and navigation SDKs start only once told that the user was shown the privacy
+     * policy and agreed to it.
+     */
+    private fun initAMap() {
+        MapsInitializer.updatePrivacyShow(this, true, true)
+        MapsInitializer.updatePrivacyAgree(this, true)
+        NaviSetting.updatePrivacyShow(this, true, true)
+        NaviSetting.updatePrivacyAgree(this, true)
     }
 
     /**

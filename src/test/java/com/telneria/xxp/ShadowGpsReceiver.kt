@@ -1,0 +1,54 @@
+package com.telneria.xxp
+
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLocationManager
+
+/**
+ * Stand-in for the device's GPS receiver (a device: not rebuilt). While a GPS request is active it
+ * hands the requester a fix once a second of the app's clock, as a receiver that sees satellites
+ * does, at the place that the setting `galaxy.location` ("latitude,longitude", WGS-84) names.
+ * Without the setting the device has no fix. Registered for every run in robolectric.properties.
+ */
+@Implements(LocationManager::class)
+class ShadowGpsReceiver : ShadowLocationManager() {
+
+    private val main = Handler(Looper.getMainLooper())
+
+    private val receive = object : Runnable {
+        override fun run() {
+            val place = System.getProperty(SETTING)?.split(',')?.map { it.trim().toDouble() } ?: return
+            if (getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) return
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = place[0]
+                longitude = place[1]
+                altitude = 10.0
+                accuracy = 5f
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                extras = Bundle().apply { putInt("satellites", 8) }
+            })
+            main.postDelayed(this, 1000)
+        }
+    }
+
+    @Implementation
+    override fun requestLocationUpdates(provider: String, minTimeMs: Long, minDistanceM: Float, listener: LocationListener, looper: Looper?) {
+        super.requestLocationUpdates(provider, minTimeMs, minDistanceM, listener, looper)
+        if (provider == LocationManager.GPS_PROVIDER) {
+            main.removeCallbacks(receive)
+            main.postDelayed(receive, 1000)
+        }
+    }
+
+    companion object {
+        const val SETTING = "galaxy.location"
+    }
+}
