@@ -633,7 +633,7 @@ public class XwlBridgeWebView2 extends BridgeWebView {
     /**
      * 初始化进度条视图
      */
-    private void initProgressView() {
+    protected void initProgressView() {
         progressView = new ProgressView(getContext());
         progressView
                 .setLayoutParams(
