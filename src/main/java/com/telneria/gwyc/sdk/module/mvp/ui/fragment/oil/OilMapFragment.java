@@ -147,16 +147,17 @@ public class OilMapFragment extends BaseMvpFragment<OilPresenter> implements Oil
         bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(getResources(), R.mipmap.gwycsdk_oil_icon));
         mGaodeUtils = GaodeUtils.getInstance(getContext());
-        // Only errorCode 1000 sets up the map and queries stations. mParameter must already be set
-        // through setScreenParameter when this callback fires, because initOilListInfo reads from
-        // it.
+        // Only errorCode 1000 sets up the map and queries stations. The map fragment is added
+        // (hidden) when the station list opens, so the first fix may come before the user switches
+        // to the map: the query then waits for setScreenParameter, which runs it with the filter.
         mGaodeUtils.getCurrentLocation(new MyGaodeLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation, int errorCode, String errorInfo) {
                 mapLocation = aMapLocation;
                 if (errorCode == 1000) {
                     initMap();
-                    initOilListInfo(mapLocation.getLongitude(), mapLocation.getLatitude(), mParameter);
+                    if (mParameter != null)
+                        initOilListInfo(mapLocation.getLongitude(), mapLocation.getLatitude(), mParameter);
                 } else {
                     ToastUtils.showLocalToast("正在进行当前定位，请稍后重试");
                 }
