@@ -731,6 +731,126 @@ final class GwycHandlers {
         rescue(b, s, time);
         rental(b, s, cars);
         hardware(b, s, cars);
+        home(b, s);
+    }
+
+    /** The home's card bar: each card key the use-car page builds, with its name (values chosen here). */
+    static final String[][] HOME_CARDS = {
+            {"CucNavigationView", "出行"}, {"CucCarRecordCell", "用车记录"}, {"CucTravelBillCell", "月度行程账单"},
+            {"CucLeaseBillCell", "月度租车账单"}, {"CucRankingGroupCell", "里程排行榜"}, {"CucOilGroupCell", "附近加油站"},
+    };
+
+    /**
+     * The services grid (values chosen here): title, code and the screen a native entry opens, or
+     * the special entry (other_type) it stands for.
+     */
+    static final String[][] SERVICES = {
+            {"消息中心", "GWYCxx", "com.telneria.gwyc.sdk.ui.message.GwycSdkMessageActivity", ""},
+            {"加油", "GWYCjy", "com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkOilStationListActivity", ""},
+            {"我的订单", "GWYCdd", "com.telneria.gwyc.sdk.ui.activity.orader.GwycSdkOrderFormListActivity", ""},
+            {"道路救援", "GWYCjy2", "com.telneria.gwyc.sdk.ui.activity.rescue.GwycSdkWayRescueActivity", ""},
+            {"硬件车辆", "GWYCyj", "com.telneria.gwyc.sdk.module.mvp.ui.activity.hardware.GwycSdkHardwareListActivity", ""},
+            {"车辆位置", "GWYCwz", "com.telneria.gwyc.sdk.ui.car.GwycSdkLocationCarActivity", ""},
+            {"车辆保养", "GWYCby", "com.telneria.gwyc.sdk.ui.conserve.GwycSdkConserveListActivity", ""},
+            {"语音设置", "GWYCyy", "com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkRecognizerSettingActivity", ""},
+            {"扫一扫", "GWYCsys", "com.telneria.gwyc.sdk.module.mvp.ui.activity.QRCodeScanActivity", ""},
+            {"意见反馈", "GWYCfk", "com.telneria.gwyc.sdk.ui.activity.feedback.GwycSdkFeedBackActivity", ""},
+            {"添加车辆", "GWYCtjcl", "", "GWYCtjcl"},
+    };
+
+    /**
+     * The use-car home: its card bar, banners by position (one text banner, display only: a value
+     * chosen here), each staff member's settings (the voice assistant is off until switched on) and
+     * the services grid.
+     */
+    static void home(Backend b, Store s) {
+        b.on("GET", "platform/galaxycard/queryNewAllBar", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (String[] c : HOME_CARDS) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", "card" + (cards.size() + 1));
+                m.put("cardKey", c[0]);
+                m.put("cardName", c[1]);
+                m.put("informationBarId", "bar1");
+                m.put("sort", String.valueOf(cards.size() + 1));
+                m.put("whetherShow", "1");
+                cards.add(m);
+            }
+            Map<String, Object> bar = new LinkedHashMap<>();
+            bar.put("id", "bar1");
+            bar.put("barKey", "HTUserCar");
+            bar.put("informationBarName", "用车");
+            bar.put("sort", "1");
+            bar.put("whetherShow", "1");
+            bar.put("showIndex", "1");
+            bar.put("fixed", "1");
+            bar.put("galaxyCardVos", cards);
+            List<Map<String, Object>> bars = new ArrayList<>();
+            bars.add(bar);
+            return ok(bars);
+        }));
+
+        List<Map<String, Object>> banners = new ArrayList<>();
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("id", "bn1");
+        notice.put("positionCode", "horizontal_text");
+        notice.put("jumpType", "only_image");
+        notice.put("bannerText", "用车前请先提交出行申请，审批通过后即可开始行程");
+        notice.put("showNav", 1);
+        notice.put("sortNo", "1");
+        notice.put("status", "1");
+        banners.add(notice);
+        b.on("GET", "platform/cms/banner/app/listOnline", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> banner : banners) {
+                if (banner.get("positionCode").equals(r.param("positionCode"))) list.add(banner);
+            }
+            return ok(list);
+        });
+
+        Map<String, Map<String, String>> settings = new LinkedHashMap<>();
+        b.on("GET", "car/carempconfig/getEmpConfig", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, String> e : settings.getOrDefault(staffId(u, company), new LinkedHashMap<>()).entrySet()) {
+                if (r.param("configType") != null && !r.param("configType").equals(e.getKey())) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("configType", e.getKey());
+                m.put("value", e.getValue());
+                list.add(m);
+            }
+            return ok(list);
+        }));
+        b.on("GET", "car/carempconfig/updateConfig", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            if (r.param("configType") == null || r.param("value") == null) return fail("缺少配置");
+            settings.computeIfAbsent(staffId(u, company), k -> new LinkedHashMap<>()).put(r.param("configType"), r.param("value"));
+            return ok(null);
+        }));
+
+        b.on("GET", "platform/cms/apptransformers/app/listOnline", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] e : SERVICES) {
+                Map<String, Object> android = new LinkedHashMap<>();
+                android.put("class_name", e[2]);
+                android.put("other_type", e[3]);
+                android.put("params", new LinkedHashMap<>());
+                Map<String, Object> extend = new LinkedHashMap<>();
+                extend.put("android", android);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", "sv" + (list.size() + 1));
+                m.put("code", e[1]);
+                m.put("title", e[0]);
+                m.put("jumpType", "native");
+                m.put("extendData", new com.google.gson.Gson().toJson(extend));
+                m.put("showNav", 1);
+                m.put("userAuthCheckFlag", "1");
+                list.add(m);
+            }
+            return ok(list);
+        }));
     }
 
     /** One step of an application's flow: its approvers, all of whom (countersign) or any one of whom decides. */
