@@ -221,6 +221,10 @@ final class GwycHandlers {
     static void register(Backend b) {
         List<Trip> trips = new ArrayList<>();
         Store s = b.store;
+        // A colleague of 张三 at Northwind (c1), so that a car application there has an approver.
+        Store.User wang = s.user("13800000003", "王五", "Passw0rd!");
+        wang.companies.add(s.companies.get("c1"));
+        wang.mainCompanyId = "c1";
         List<Car> cars = new ArrayList<>();
         int n = 1;
         for (Store.Company c : s.companies.values()) {
@@ -233,6 +237,8 @@ final class GwycHandlers {
         Map<String, String> loginCompany = new LinkedHashMap<>();
         // The users who passed the real-name check, with their id card numbers.
         Map<String, String> certified = new LinkedHashMap<>();
+        // 张三 passed the check before (his id card number is a value chosen here); 李四 and 王五 have not.
+        certified.put(s.users.get("13800000001").id, "310101198808081239");
         List<Station> stations = new ArrayList<>();
         stations.add(new Station("st1", "人民广场加油站", "黄浦区西藏中路1号", 121.4737, 31.2304, "7.60", "8.10"));
         stations.add(new Station("st2", "静安寺加油站", "静安区华山路2号", 121.4453, 31.2237, "7.55", "8.05"));
@@ -452,7 +458,7 @@ final class GwycHandlers {
             config.put("car_apply_with_car", "1");
             config.put("car_apply_pc_assign", "0");
             config.put("driver_mode", "1");
-            config.put("app_route_rank_display", "1");
+            config.put("app_route_rank_display", "app_route_rank_display_yes");
             return ok(config);
         });
 
@@ -514,6 +520,27 @@ final class GwycHandlers {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Car car : cars) {
                 if (car.companyId.equals(company.id)) list.add(car.row());
+            }
+            return ok(list);
+        });
+
+        // The cars a staff member may drive: his company's and those of the companies he chose,
+        // the one in use marked as the default.
+        b.on("GET", "car/carinfo/app/listRouteCarByEmployeeId", r -> {
+            String staff = r.param("employeeId");
+            Store.Company company = staffCompany(s, staff);
+            if (company == null) return fail("员工不存在");
+            List<String> companies = new ArrayList<>(usingCompanies.getOrDefault(staff, new ArrayList<>()));
+            if (!companies.contains(company.id)) companies.add(0, company.id);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Car car : cars) {
+                if (!companies.contains(car.companyId)) continue;
+                Map<String, Object> m = car.row();
+                m.put("companyId", car.companyId);
+                m.put("rentStatus", "3");
+                m.put("rentStatusName", "待命");
+                m.put("isDefaultDriving", car.id.equals(usingCar.get(staff)) ? 1 : 0);
+                list.add(m);
             }
             return ok(list);
         });
@@ -611,6 +638,64 @@ final class GwycHandlers {
         // The week's mileage ranking of a company's drivers (straight-line kilometres of their ended
         // trips since Monday, or of the week whose Monday is given), with each entry's likes.
         Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
+        // The week's figures for the home card: the user's own place and mileage, the leader.
+        b.on("GET", "car/routeTop/weekTopInfo", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            java.util.Calendar monday = java.util.Calendar.getInstance();
+            if (r.param("week") != null && !r.param("week").isEmpty()) monday.setTime(day.parse(r.param("week")));
+            monday.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+            monday.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+            String from = day.format(monday.getTime());
+            monday.add(java.util.Calendar.DAY_OF_MONTH, 7);
+            String to = day.format(monday.getTime());
+            Map<String, Double> mileage = new LinkedHashMap<>();
+            for (Trip t : trips) {
+                if (ENDED.equals(t.status) && company.id.equals(t.companyId) && t.endTime.compareTo(from) >= 0 && t.endTime.compareTo(to) < 0) {
+                    mileage.merge(t.employeeId, km(t.startLocal, t.endLocal), Double::sum);
+                }
+            }
+            List<Map.Entry<String, Double>> ranked = new ArrayList<>(mileage.entrySet());
+            ranked.sort((x, y) -> Double.compare(y.getValue(), x.getValue()));
+            String mineStaff = staffId(u, company);
+            Map<String, Object> mine = new LinkedHashMap<>();
+            mine.put("id", mineStaff);
+            mine.put("userName", u.name);
+            mine.put("sort", 0);
+            mine.put("mileage", "0.0");
+            mine.put("likeCount", likes.getOrDefault(mineStaff, java.util.Collections.emptySet()).size());
+            for (int i = 0; i < ranked.size(); i++) {
+                if (ranked.get(i).getKey().equals(mineStaff)) {
+                    mine.put("sort", i + 1);
+                    mine.put("mileage", String.format(Locale.ROOT, "%.1f", ranked.get(i).getValue()));
+                }
+            }
+            Map<String, Object> cover = new LinkedHashMap<>();
+            if (!ranked.isEmpty()) {
+                Store.User top = staffUser(s, ranked.get(0).getKey());
+                cover.put("userName", top == null ? ranked.get(0).getKey() : top.name);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("app_route_rank_display", "app_route_rank_display_yes");
+            data.put("cover", cover);
+            data.put("mine", mine);
+            return ok(data);
+        }));
+
+        // The staff member's mileage this month: his ended trips, start to end.
+        b.on("POST", "car/carRouteApply/statisticsMyMileage", r -> {
+            String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
+            double km = 0;
+            for (Trip t : trips) {
+                if (ENDED.equals(t.status) && t.employeeId.equals(r.param("employeeId")) && t.endTime.startsWith(month)) km += km(t.startLocal, t.endLocal);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("assembleRouteMileage", String.format(Locale.ROOT, "%.1f", km));
+            data.put("assembleApprovalMileage", String.format(Locale.ROOT, "%.1f", km));
+            data.put("assembleExpensesCost", "0.00");
+            return ok(data);
+        });
+
         b.on("GET", "car/routeTop/weekTop", r -> ShellHandlers.authed(s, r, u -> {
             java.util.Calendar monday = java.util.Calendar.getInstance();
             if (r.param("week") != null && !r.param("week").isEmpty()) monday.setTime(day.parse(r.param("week")));
@@ -830,6 +915,9 @@ final class GwycHandlers {
             return ok(null);
         }));
 
+        // The recommended content under the cards (news, videos, goods): the stand-in holds none.
+        b.on("POST", "platform/recommendation/list", r -> ok(new ArrayList<>()));
+
         b.on("GET", "platform/cms/apptransformers/app/listOnline", r -> ShellHandlers.authed(s, r, u -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] e : SERVICES) {
@@ -932,6 +1020,27 @@ final class GwycHandlers {
      */
     static void applications(Backend b, Store s, List<Car> cars) {
         List<Application> apps = new ArrayList<>();
+
+        // The home's record card: the staff member's applications starting this month, by state.
+        b.on("GET", "car/caruserecordapply/app/countCurrentMonthByAppStatus", r -> {
+            String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
+            int total = 0, processing = 0, refused = 0, approved = 0;
+            for (Application a : apps) {
+                String start = a.start.matches("\\d+") ? new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(Long.parseLong(a.start))) : a.start;
+                if (!a.employeeId.equals(r.param("employeeId")) || !start.startsWith(month)) continue;
+                total++;
+                if ("1".equals(a.applyStatus)) processing++;
+                if ("3".equals(a.applyStatus)) refused++;
+                if ("2".equals(a.applyStatus)) approved++;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", total);
+            data.put("approvalProcessingTotal", processing);
+            data.put("approvalRefuseTotal", refused);
+            data.put("expensePendingTotal", approved);
+            data.put("expenseDoneTotal", 0);
+            return ok(data);
+        });
 
         b.on("GET", "car/activiti/queryModelNodes", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));
@@ -1318,6 +1427,59 @@ final class GwycHandlers {
     static void rental(Backend b, Store s, List<Car> cars) {
         List<Map<String, Object>> rentals = new ArrayList<>();
         Map<String, List<String>> taken = new LinkedHashMap<>();
+
+        // A company's services by code: every company rents its cars by day ("carRent"; a value chosen here).
+        b.on("POST", "platform/platformService/pc/v1/queryServiceByCodeAndCstm", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("carRent".equals(r.param("code")) && s.companies.containsKey(r.param("companyId"))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("code", "carRent");
+                m.put("companyId", r.param("companyId"));
+                list.add(m);
+            }
+            return ok(list);
+        });
+
+        // The month's rental bill of each car the staff member rented: days and the day price.
+        b.on("GET", "rent/car/expense/predict/list", r -> {
+            Store.User user = staffUser(s, r.param("employeeId"));
+            if (user == null) return fail("员工不存在");
+            String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
+            Map<String, Integer> days = new LinkedHashMap<>();
+            for (Map<String, Object> rental : rentals) {
+                if (!user.id.equals(rental.get("userId"))) continue;
+                for (JsonElement row : (JsonArray) rental.get("detailList")) {
+                    String d = text(row.getAsJsonObject(), "startTime");
+                    if (d != null && d.startsWith(month)) days.merge((String) rental.get("carInfoId"), 1, Integer::sum);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : days.entrySet()) {
+                for (Car car : cars) {
+                    if (!car.id.equals(e.getKey())) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", car.id);
+                    m.put("carNumber", car.carNumber);
+                    m.put("rentType", "1");
+                    m.put("rentPrice", "200.00");
+                    m.put("approvedDays", String.valueOf(e.getValue()));
+                    m.put("fixedExpense", String.format(Locale.ROOT, "%.2f", 200.0 * e.getValue()));
+                    m.put("mileageExpense", "0.00");
+                    m.put("totalExpense", String.format(Locale.ROOT, "%.2f", 200.0 * e.getValue()));
+                    list.add(m);
+                }
+            }
+            return ok(list);
+        });
+
+        // The rental partner's pages (addresses chosen here; the stand-in serves no such pages).
+        b.on("GET", "rent/car/config/h5url", r -> {
+            Map<String, Object> urls = new LinkedHashMap<>();
+            urls.put("list", b.url() + "h5/rent/list");
+            urls.put("apply", b.url() + "h5/rent/apply");
+            urls.put("mix", b.url() + "h5/rent/mix");
+            return ok(urls);
+        });
 
         b.on("GET", "car/caruserecordapply/listRouteCarWithApplyDateByEmpV2", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));
