@@ -448,6 +448,9 @@ final class GwycHandlers {
             return ok(list);
         });
 
+        // Whether a company has the car service open: every company of the stand-in has.
+        b.on("GET", "car/carservicecheck/checkRouteApply", r -> ok(s.companies.containsKey(r.param("companyId"))));
+
         b.on("GET", "car/carconfig/getConfigMapByCompanyId", r -> {
             if (!s.companies.containsKey(r.param("companyId"))) return fail("企业不存在");
             Map<String, Object> config = new LinkedHashMap<>();
@@ -811,13 +814,16 @@ final class GwycHandlers {
             return ok(null);
         }));
 
-        applications(b, s, cars);
+        applications(b, s, cars, messages, time);
         orders(b, s, stations, time);
         rescue(b, s, time);
         rental(b, s, cars);
         hardware(b, s, cars);
         home(b, s);
     }
+
+    /** The reasons for using a car that every company offers (values chosen here). */
+    static final String[] CAR_PURPOSES = {"公务出行", "接待客户", "参加会议", "其他"};
 
     /** The home's card bar: each card key the use-car page builds, with its name (values chosen here). */
     static final String[][] HOME_CARDS = {
@@ -1018,7 +1024,7 @@ final class GwycHandlers {
      * approvers; an application goes to the approvers it names, step by step, and the applicant's
      * list shows it under approval, approved or rejected.
      */
-    static void applications(Backend b, Store s, List<Car> cars) {
+    static void applications(Backend b, Store s, List<Car> cars, List<Map<String, Object>> messages, SimpleDateFormat time) {
         List<Application> apps = new ArrayList<>();
 
         // The home's record card: the staff member's applications starting this month, by state.
@@ -1041,6 +1047,26 @@ final class GwycHandlers {
             data.put("expenseDoneTotal", 0);
             return ok(data);
         });
+
+        // The reasons a company's staff pick from (values chosen here, the same for every company).
+        b.on("GET", "car/carcarpurpose/list", r -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null) return fail("企业不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String name : CAR_PURPOSES) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", company.id + "-p" + (list.size() + 1));
+                m.put("companyId", company.id);
+                m.put("name", name);
+                m.put("myorder", String.valueOf(list.size() + 1));
+                m.put("canModify", "0");
+                list.add(m);
+            }
+            return ok(list);
+        });
+
+        // A company's extra fields on application forms: none are set up in the stand-in.
+        b.on("GET", "car/activiti/getCustomTemplateContents", r -> ok(new ArrayList<>()));
 
         b.on("GET", "car/activiti/queryModelNodes", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));
@@ -1071,8 +1097,8 @@ final class GwycHandlers {
             return ok(flow);
         }));
 
-        b.on("POST", "car/carroute/submitRouteApply", r -> ShellHandlers.authed(s, r, u -> submit(s, r, u, apps, cars, "expectStartTime", "expectEndTime", "modelNode")));
-        b.on("POST", "car/carcarapply/apply", r -> ShellHandlers.authed(s, r, u -> submit(s, r, u, apps, cars, "startTime", "endTime", "modelNodeVo")));
+        b.on("POST", "car/carroute/submitRouteApply", r -> ShellHandlers.authed(s, r, u -> notify(submit(s, r, u, apps, cars, "expectStartTime", "expectEndTime", "modelNode"), apps, messages, time)));
+        b.on("POST", "car/carcarapply/apply", r -> ShellHandlers.authed(s, r, u -> notify(submit(s, r, u, apps, cars, "startTime", "endTime", "modelNodeVo"), apps, messages, time)));
 
         b.on("GET", "car/carcarapply/getSubmitVoById", r -> ShellHandlers.authed(s, r, u -> {
             for (Application a : apps) {
@@ -1156,12 +1182,48 @@ final class GwycHandlers {
                 }
                 Step step = a.steps.get(0);
                 step.waiting.remove(staff);
-                if (!step.everyone || step.waiting.isEmpty()) a.steps.remove(0);
+                if (!step.everyone || step.waiting.isEmpty()) {
+                    a.steps.remove(0);
+                    if (!a.steps.isEmpty()) askApprovers(a, messages, time);
+                }
                 if (a.steps.isEmpty()) a.applyStatus = "2";
                 return ok(null);
             }
             return fail("申请不存在");
         }));
+    }
+
+    /** After a submit that went through, the first step's approvers are told. */
+    private static Object notify(Object reply, List<Application> apps, List<Map<String, Object>> messages, SimpleDateFormat time) {
+        if (Boolean.TRUE.equals(((Map<?, ?>) reply).get("succ"))) askApprovers(apps.get(apps.size() - 1), messages, time);
+        return reply;
+    }
+
+    /**
+     * Leaves each approver of an application's current step a message that opens the application
+     * for approval (a push-style message: the screen and its parameters by name).
+     */
+    static void askApprovers(Application a, List<Map<String, Object>> messages, SimpleDateFormat time) {
+        for (String staff : a.steps.get(0).waiting) {
+            Map<String, Object> params = new LinkedHashMap<>();
+            params.put("routeId", a.id);
+            Map<String, Object> android = new LinkedHashMap<>();
+            android.put("android", params);
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("id", messages.size() + 1);
+            message.put("employeeId", staff);
+            message.put("companyId", a.company.id);
+            message.put("msgTitle", "待审批：" + a.user.name + "的用车申请");
+            message.put("msgText", a.user.name + "申请" + a.start + "至" + a.end + "用车，请审批");
+            message.put("createTime", time.format(new Date()));
+            message.put("boolRead", 0);
+            message.put("version", 2);
+            message.put("jumpType", "native");
+            message.put("msgRoute", "applicationTrip/approve");
+            message.put("pathName", "{\"android\":\"com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.GwycSdkApplyRouteInfoActivity\"}");
+            message.put("pathParams", Backend.GSON.toJson(android));
+            messages.add(0, message);
+        }
     }
 
     /**
@@ -1174,7 +1236,7 @@ final class GwycHandlers {
         if (company == null || !u.companies.contains(company) || !staffId(u, company).equals(r.param("employeeId"))) return fail("员工不属于该企业");
         String start = r.param(startKey);
         String end = r.param(endKey);
-        if (start == null || end == null || !before(start, end)) return fail("用车时间有误");
+        if (start == null || end == null || before(end, start)) return fail("用车时间有误");
         String car = r.param("carInfoId");
         if (car != null && !car.isEmpty()) {
             boolean own = false;
