@@ -327,6 +327,26 @@ final class GwycHandlers {
             return ok(list);
         });
 
+        // The staff member's trip that is under way (running or paused), if any.
+        b.on("GET", "car/carroute/getRunningRoute", r -> ShellHandlers.authed(s, r, u -> {
+            for (Trip t : trips) {
+                Store.Company company = s.companies.get(t.companyId);
+                if (ENDED.equals(t.status) || company == null || !t.employeeId.equals(staffId(u, company))) continue;
+                if (r.param("companyId") != null && !r.param("companyId").equals(t.companyId)) continue;
+                Map<String, Object> route = new LinkedHashMap<>(t.route());
+                route.put("startAddress", t.startLocal);
+                Map<String, Object> sub = new LinkedHashMap<>();
+                sub.put("routeId", t.id);
+                sub.put("expectEndAddress", t.expectEndAddress);
+                sub.put("expectEndLocal", t.expectEndLocal);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("carRoute", route);
+                data.put("carRouteSub", sub);
+                return ok(data);
+            }
+            return ok(null);
+        }));
+
         b.on("GET", "car/carroute/getUnFinishedRoute", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Trip t : trips) {
@@ -641,6 +661,77 @@ final class GwycHandlers {
         // The week's mileage ranking of a company's drivers (straight-line kilometres of their ended
         // trips since Monday, or of the week whose Monday is given), with each entry's likes.
         Map<String, java.util.Set<String>> likes = new LinkedHashMap<>();
+        // The user's place in each past week that he drove in, newest first.
+        b.on("GET", "car/routeTop/weekHistory", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            Map<String, Map<String, Double>> weeks = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (Trip t : trips) {
+                if (!ENDED.equals(t.status) || !company.id.equals(t.companyId)) continue;
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTime(day.parse(t.endTime.substring(0, 10)));
+                c.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+                c.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+                weeks.computeIfAbsent(day.format(c.getTime()), k -> new LinkedHashMap<>()).merge(t.employeeId, km(t.startLocal, t.endLocal), Double::sum);
+            }
+            String mine = staffId(u, company);
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Double>> w : weeks.entrySet()) {
+                if (!w.getValue().containsKey(mine)) continue;
+                List<Map.Entry<String, Double>> ranked = new ArrayList<>(w.getValue().entrySet());
+                ranked.sort((x, y) -> Double.compare(y.getValue(), x.getValue()));
+                java.util.Calendar end = java.util.Calendar.getInstance();
+                end.setTime(day.parse(w.getKey()));
+                end.add(java.util.Calendar.DAY_OF_MONTH, 6);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("topWeek", w.getKey());
+                m.put("startTime", w.getKey());
+                m.put("endTime", day.format(end.getTime()));
+                m.put("userName", u.name);
+                for (int i = 0; i < ranked.size(); i++) {
+                    if (ranked.get(i).getKey().equals(mine)) {
+                        m.put("sort", String.valueOf(i + 1));
+                        m.put("mileage", String.format(Locale.ROOT, "%.1f", ranked.get(i).getValue()));
+                    }
+                }
+                records.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", page(records, r));
+            return ok(data);
+        }));
+
+        // Whether the user shows in the company's ranking (on until switched off).
+        Map<String, String> rankingShown = new LinkedHashMap<>();
+        b.on("GET", "car/routeTop/setting", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            String staff = staffId(u, company);
+            if (r.param("isShow") != null) rankingShown.put(staff, r.param("isShow"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", staff);
+            m.put("isShow", rankingShown.getOrDefault(staff, "1"));
+            return ok(m);
+        }));
+
+        // Who liked an entry of the ranking, page by page.
+        b.on("GET", "car/routeTop/likeList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> likers = new ArrayList<>();
+            for (String who : likes.getOrDefault(r.param("itemId"), java.util.Collections.emptySet())) {
+                Store.User liker = user(s, who);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("userName", liker == null ? who : liker.name);
+                m.put("headUrl", null);
+                likers.add(m);
+            }
+            int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("records", page(likers, r));
+            data.put("currentPage", r.param("pageNum") == null ? 1 : Integer.parseInt(r.param("pageNum")));
+            data.put("pageCount", (likers.size() + size - 1) / size);
+            return ok(data);
+        }));
+
         // The week's figures for the home card: the user's own place and mileage, the leader.
         b.on("GET", "car/routeTop/weekTopInfo", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));
@@ -815,11 +906,11 @@ final class GwycHandlers {
         }));
 
         applications(b, s, cars, messages, time);
-        orders(b, s, stations, time);
+        orders(b, s, stations, cars, time);
         rescue(b, s, time);
         rental(b, s, cars);
         hardware(b, s, cars);
-        home(b, s);
+        home(b, s, messages);
     }
 
     /** The reasons for using a car that every company offers (values chosen here). */
@@ -854,7 +945,7 @@ final class GwycHandlers {
      * chosen here), each staff member's settings (the voice assistant is off until switched on) and
      * the services grid.
      */
-    static void home(Backend b, Store s) {
+    static void home(Backend b, Store s, List<Map<String, Object>> messages) {
         b.on("GET", "platform/galaxycard/queryNewAllBar", r -> ShellHandlers.authed(s, r, u -> {
             List<Map<String, Object>> cards = new ArrayList<>();
             for (String[] c : HOME_CARDS) {
@@ -921,6 +1012,82 @@ final class GwycHandlers {
             return ok(null);
         }));
 
+        // Uploaded files are kept and served back at their address; recognition of an id card
+        // reads nothing unless a test has put a reading in Backend.readings for the picture.
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        b.on("POST", "tool/oss/uploadFiles", r -> ShellHandlers.authed(s, r, u -> {
+            String[] part = ShopsHandlers.filePart(r, "files");
+            if (part == null) part = ShopsHandlers.filePart(r, "file");
+            if (part == null) return fail("没有文件");
+            byte[] bytes = part[1].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            String name = "gwyc-" + (files.size() + 1) + "-" + (part[0].isEmpty() ? "file" : part[0]);
+            String url = b.url() + "gwyc-files/" + name;
+            files.put("gwyc-files/" + name, bytes);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(files.size()));
+            m.put("fileUrl", url);
+            m.put("filePath", url);
+            List<Object> list = new ArrayList<>();
+            list.add(m);
+            return ok(list);
+        }));
+        b.on("GET", "gwyc-files/*", r -> {
+            byte[] bytes = files.get(r.path.substring(r.path.indexOf("gwyc-files/")));
+            return bytes == null ? fail("文件不存在") : new Backend.Bytes(r.path.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+        });
+        b.on("POST", "tool/ocr/idCard", r -> ShellHandlers.authed(s, r, u -> {
+            String image = r.param("imageUrl") == null ? "" : r.param("imageUrl");
+            byte[] bytes = image.contains("gwyc-files/") ? files.get(image.substring(image.indexOf("gwyc-files/"))) : null;
+            if (bytes == null) return fail("图片不存在");
+            Object reading = b.reading(bytes);
+            return ok(reading == null ? new LinkedHashMap<>() : reading);
+        }));
+
+        // A message's details.
+        b.on("GET", "tool/msg/getMsg", r -> ShellHandlers.authed(s, r, u -> {
+            for (Map<String, Object> m : messages) {
+                if (!String.valueOf(m.get("id")).equals(r.param("id")) || !((String) m.get("employeeId")).startsWith("s" + u.id + "-")) continue;
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("msgTitle", m.get("msgTitle"));
+                d.put("msgText", m.get("msgText"));
+                d.put("createTime", m.get("createTime"));
+                Store.Company c = s.companies.get(m.get("companyId"));
+                d.put("companyName", c == null ? null : c.name);
+                m.put("boolRead", 1);
+                return ok(d);
+            }
+            return fail("消息不存在");
+        }));
+
+        // Feedback: the kinds a user may pick and the service phone (values chosen here); what
+        // users send is kept.
+        List<Map<String, Object>> feedbacks = new ArrayList<>();
+        b.on("GET", "platform/ztSysUserFeedback/app/v1/getConfig", r -> {
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (String[] t : new String[][]{{"1", "功能建议"}, {"2", "使用问题"}, {"3", "其他"}}) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("type", t[0]);
+                m.put("typeDesc", t[1]);
+                m.put("select", false);
+                types.add(m);
+            }
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("custmerServicePhone", "400-000-0000");
+            config.put("typeList", types);
+            return ok(config);
+        });
+        b.on("POST", "platform/ztSysUserFeedback/app/v1/recordFeedback", r -> ShellHandlers.authed(s, r, u -> {
+            String opinion = r.param("opinion");
+            if (opinion == null || opinion.trim().isEmpty()) return fail("请填写反馈内容");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", u.id);
+            m.put("opinion", opinion);
+            m.put("type", r.param("type"));
+            m.put("imgs", r.json != null && r.json.has("imgs") ? r.json.get("imgs").toString() : null);
+            feedbacks.add(m);
+            return ok(null);
+        }));
+
         // The recommended content under the cards (news, videos, goods): the stand-in holds none.
         b.on("POST", "platform/recommendation/list", r -> ok(new ArrayList<>()));
 
@@ -945,6 +1112,48 @@ final class GwycHandlers {
             }
             return ok(list);
         }));
+    }
+
+    /** A page of the user's rentals in the rental list's shape (the expense list nests its rows one level deeper). */
+    static Object rentalPage(Store s, Store.User u, List<Car> cars, List<Map<String, Object>> rentals, Backend.Request r, boolean expense) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = rentals.size() - 1; i >= 0; i--) {
+            Map<String, Object> rental = rentals.get(i);
+            if (!u.id.equals(rental.get("userId"))) continue;
+            JsonArray days = (JsonArray) rental.get("detailList");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", rental.get("id"));
+            m.put("userId", u.id);
+            m.put("employeeName", u.name);
+            m.put("type", rental.get("type") == null ? "1" : rental.get("type"));
+            m.put("typeDesc", "按天租车");
+            m.put("applyStatus", "2");
+            m.put("applyStatusDesc", "已通过");
+            m.put("processInstanceId", "");
+            m.put("expenseId", "");
+            m.put("expenseStatus", "1");
+            m.put("expenseStatusDesc", "待报销");
+            m.put("times", days.size());
+            m.put("timesDesc", days.size() + "天");
+            m.put("fee", String.format(Locale.ROOT, "%.2f", 200.0 * days.size()));
+            m.put("feeDesc", String.format(Locale.ROOT, "%.2f元", 200.0 * days.size()));
+            m.put("carInfoId", rental.get("carInfoId"));
+            for (Car car : cars) if (car.id.equals(rental.get("carInfoId"))) m.put("carPlate", car.carNumber);
+            m.put("carPurposeId", rental.get("carPurposeId"));
+            String purpose = null;
+            for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(rental.get("carPurposeId")).endsWith("-p" + (k + 1))) purpose = CAR_PURPOSES[k];
+            m.put("carPurpose", purpose == null ? "" : purpose);
+            m.put("carPurposeRemark", rental.get("carPurposeRemark"));
+            m.put("createTime", rental.get("createTime"));
+            rows.add(m);
+        }
+        int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
+        int page = r.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNum")));
+        List<Map<String, Object>> shown = new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", shown);
+        data.put("total", rows.size());
+        return ok(data);
     }
 
     /** One step of an application's flow: its approvers, all of whom (countersign) or any one of whom decides. */
@@ -972,9 +1181,16 @@ final class GwycHandlers {
         final String start;
         final String end;
         final List<Step> steps = new ArrayList<>();
-        /** 1 under approval, 2 approved, 3 rejected. */
+        /** 1 under approval, 2 approved, 3 rejected, 4 withdrawn. */
         String applyStatus = "1";
         String comment;
+        /** Every step of the flow as submitted (steps only lose approvers as they decide). */
+        final List<Step> flow = new ArrayList<>();
+        /** What each approver did: 5 agreed, 2 refused; and when. */
+        final Map<String, Integer> decided = new LinkedHashMap<>();
+        final Map<String, String> decidedAt = new LinkedHashMap<>();
+        final List<String> cc = new ArrayList<>();
+        String created;
 
         Application(String id, Store.User user, Store.Company company, JsonObject body, String start, String end) {
             this.id = id;
@@ -1159,6 +1375,157 @@ final class GwycHandlers {
             return fail("申请不存在");
         }));
 
+        // The applicant may withdraw an application until somebody has decided on it.
+        b.on("GET", "car/activiti/allowCancel", r -> ShellHandlers.authed(s, r, u -> {
+            for (Application a : apps) {
+                if (a.processId.equals(r.param("processId"))) return ok(a.user == u && "1".equals(a.applyStatus) && a.decided.isEmpty());
+            }
+            return fail("申请不存在");
+        }));
+        b.on("POST", "car/activiti/cancel", r -> ShellHandlers.authed(s, r, u -> {
+            for (Application a : apps) {
+                if (!a.processId.equals(r.param("processId"))) continue;
+                if (a.user != u || !"1".equals(a.applyStatus) || !a.decided.isEmpty()) return fail("申请不可撤回");
+                a.applyStatus = "4";
+                return ok(null);
+            }
+            return fail("申请不存在");
+        }));
+
+        // An application's progress: who applied, then each step with what its approvers did.
+        b.on("GET", "car/activiti/queryModelProgressInfo", r -> ShellHandlers.authed(s, r, u -> {
+            for (Application a : apps) {
+                if (!a.processId.equals(r.param("processInstanceId"))) continue;
+                List<Map<String, Object>> nodes = new ArrayList<>();
+                Map<String, Object> vars = new LinkedHashMap<>();
+                vars.put("startUserId", a.user.id);
+                vars.put("startUserName", a.user.name);
+                vars.put("processName", "用车申请");
+                Map<String, Object> start = new LinkedHashMap<>();
+                start.put("activityType", "StartEvent");
+                start.put("activityName", "发起申请");
+                start.put("startTime", a.created);
+                start.put("processVariables", vars);
+                nodes.add(start);
+                int current = a.flow.size() - a.steps.size();
+                for (int i = 0; i < a.flow.size(); i++) {
+                    Step step = a.flow.get(i);
+                    List<Map<String, Object>> assignees = new ArrayList<>();
+                    for (String staff : step.waiting) {
+                        Store.User who = staffUser(s, staff);
+                        Integer state = a.decided.get(staff);
+                        if (state == null) {
+                            state = !"1".equals(a.applyStatus) ? 10 : i == current ? 8 : 9;
+                        }
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("assignee", staff);
+                        m.put("activityType", "UserTask");
+                        m.put("activityName", who == null ? staff : who.name);
+                        m.put("ownerName", who == null ? staff : who.name);
+                        m.put("processState", state);
+                        m.put("endTime", a.decidedAt.get(staff));
+                        m.put("taskComment", state == 2 ? a.comment : null);
+                        m.put("pass", state == 5);
+                        m.put("waiting", state == 8);
+                        assignees.add(m);
+                    }
+                    Map<String, Object> node = new LinkedHashMap<>();
+                    node.put("activityType", step.everyone ? "ParallelGateway" : "ExclusiveGateway");
+                    node.put("activityName", step.everyone ? step.waiting.size() + "人会签" : step.waiting.size() + "人或签");
+                    node.put("assignees", assignees);
+                    nodes.add(node);
+                }
+                Map<String, Object> end = new LinkedHashMap<>();
+                end.put("activityType", "EndEvent");
+                end.put("activityName", "结束");
+                nodes.add(end);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("modelNodes", nodes);
+                return ok(data);
+            }
+            return fail("申请不存在");
+        }));
+
+        // The colleagues an application is copied to.
+        b.on("GET", "car/activiti/queryModelCcUsersInfo", r -> ShellHandlers.authed(s, r, u -> {
+            for (Application a : apps) {
+                if (!a.processId.equals(r.param("processInstanceId"))) continue;
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String staff : a.cc) {
+                    Store.User who = staffUser(s, staff);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("ccUserName", who == null ? staff : who.name);
+                    list.add(m);
+                }
+                return ok(list);
+            }
+            return fail("申请不存在");
+        }));
+
+        // The applications awaiting this staff member's decision (the approver's to-do count).
+        b.on("POST", "tool/backlog/queryMyApproval", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Application a : apps) if (a.waitsOn(r.param("empId"))) rows.add(a.row(cars));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", rows.size());
+            data.put("records", page(rows, r));
+            return ok(data);
+        }));
+
+        // Other applications of the same staff member whose times overlap the given window or trips.
+        b.on("POST", "car/carroutedateoverlap/getOverlapDateProcessInfoRealTime", r -> ShellHandlers.authed(s, r, u -> {
+            String from = r.param("startTime");
+            String to = r.param("endTime");
+            List<String> ids = new ArrayList<>();
+            if (r.json != null && r.json.has("routeIdList") && r.json.get("routeIdList").isJsonArray()) {
+                for (JsonElement e : r.json.getAsJsonArray("routeIdList")) ids.add(e.getAsString());
+            }
+            List<String[]> windows = new ArrayList<>();
+            for (Application a : apps) if (a.user == u && ids.contains(a.id)) windows.add(new String[]{a.id, a.start, a.end});
+            if (from != null && to != null) windows.add(new String[]{null, from, to});
+            List<Map<String, Object>> overlaps = new ArrayList<>();
+            Map<String, Integer> byProcess = new LinkedHashMap<>();
+            for (String[] w : windows) {
+                for (Application other : apps) {
+                    if (other.user != u || other.id.equals(w[0]) || "3".equals(other.applyStatus) || "4".equals(other.applyStatus)) continue;
+                    if (before(w[2], other.start) || before(other.end, w[1])) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("routeId", w[0]);
+                    m.put("overlappedRouteId", other.id);
+                    m.put("overlappedProcessId", other.processId);
+                    m.put("startTime", other.start);
+                    m.put("endTime", other.end);
+                    overlaps.add(m);
+                    byProcess.merge(other.processId, 1, Integer::sum);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("inlineDateOverLap", overlaps.isEmpty() ? "0" : "1");
+            data.put("processMap", byProcess);
+            data.put("detailList", overlaps);
+            return ok(data);
+        }));
+
+        // Several trips made before applying, applied for together (times: the first boarding to the last alighting).
+        b.on("POST", "car/carroutebatchapplyinfo/submitRouteApplyBatch", r -> ShellHandlers.authed(s, r, u -> {
+            JsonArray routes = r.json != null && r.json.has("routeData") && r.json.get("routeData").isJsonArray() ? r.json.getAsJsonArray("routeData") : new JsonArray();
+            if (routes.size() == 0) return fail("请选择行程");
+            String first = null, last = null;
+            for (JsonElement e : routes) {
+                String on = text(e.getAsJsonObject(), "getOnCarTime");
+                String off = text(e.getAsJsonObject(), "getOffCarTime");
+                if (on != null && (first == null || before(on, first))) first = on;
+                if (off != null && (last == null || before(last, off))) last = off;
+            }
+            JsonObject body = r.json.deepCopy();
+            String now = String.valueOf(System.currentTimeMillis());
+            body.addProperty("expectStartTime", first == null ? now : first);
+            body.addProperty("expectEndTime", last == null ? (first == null ? now : first) : last);
+            body.addProperty("routeType", "1");
+            Backend.Request batch = new Backend.Request(r.method, r.path, r.query, r.form, body, r.token);
+            return notify(submit(s, batch, u, apps, cars, "expectStartTime", "expectEndTime", "modelNode"), apps, messages, time);
+        }));
+
         b.on("GET", "car/activiti/queryTaskId", r -> ShellHandlers.authed(s, r, u -> {
             for (Application a : apps) {
                 if (a.processId.equals(r.param("processId")) && staffUser(s, r.param("employeeId")) == u && a.waitsOn(r.param("employeeId"))) {
@@ -1175,11 +1542,14 @@ final class GwycHandlers {
             for (Application a : apps) {
                 if (!a.processId.equals(r.param("processId"))) continue;
                 if (staffUser(s, staff) != u || !a.waitsOn(staff)) return fail("没有待处理的审批");
+                a.decidedAt.put(staff, time.format(new Date()));
                 if (!"true".equals(r.param("pass"))) {
                     a.applyStatus = "3";
                     a.comment = r.param("comment");
+                    a.decided.put(staff, 2);
                     return ok(null);
                 }
+                a.decided.put(staff, 5);
                 Step step = a.steps.get(0);
                 step.waiting.remove(staff);
                 if (!step.everyone || step.waiting.isEmpty()) {
@@ -1257,6 +1627,16 @@ final class GwycHandlers {
             a.steps.add(step);
         }
         if (a.steps.isEmpty()) return fail("请选择审批人");
+        for (Step step : a.steps) {
+            Step copy = new Step(step.everyone);
+            copy.waiting.addAll(step.waiting);
+            a.flow.add(copy);
+        }
+        for (JsonElement c : flow != null && flow.has("ccUsers") && flow.get("ccUsers").isJsonArray() ? flow.getAsJsonArray("ccUsers") : new JsonArray()) {
+            String who = text(c.getAsJsonObject(), "ccUserId");
+            if (who != null) a.cc.add(who);
+        }
+        a.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
         apps.add(a);
         return ok(a.id);
     }
@@ -1272,6 +1652,8 @@ final class GwycHandlers {
         final String createTime;
         int status;
         String payType;
+        String payTime;
+        String refundReason;
 
         Order(String orderNo, Store.User user, Store.Company company, String bizType, String productName, String amount, String createTime) {
             this.orderNo = orderNo;
@@ -1298,7 +1680,7 @@ final class GwycHandlers {
             m.put("status", status);
             m.put("payType", payType);
             m.put("createTime", createTime);
-            m.put("enableRefund", false);
+            m.put("enableRefund", status == 1 && "oil".equals(bizType));
             return m;
         }
     }
@@ -1308,8 +1690,9 @@ final class GwycHandlers {
      * the user's orders are listed by state (tab status "0" to pay, "1" paid, "2" cancelled) or
      * looked up by number; an order is paid once, and only an unpaid one is cancelled.
      */
-    static void orders(Backend b, Store s, List<Station> stations, SimpleDateFormat time) {
+    static void orders(Backend b, Store s, List<Station> stations, List<Car> cars, SimpleDateFormat time) {
         List<Order> orders = new ArrayList<>();
+        Map<String, Double> cardBalance = new LinkedHashMap<>();
 
         b.on("POST", "oil/oilorder/createOrderByWallet", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));
@@ -1330,6 +1713,141 @@ final class GwycHandlers {
             m.put("stationName", station.name);
             m.put("oilQuality", r.param("oilQuality"));
             return ok(m);
+        }));
+
+        // A cooperating station's details seen from the user: distance, grades and prices.
+        b.on("POST", "oil/oilstation/getInfo", r -> {
+            Station station = null;
+            for (Station st : stations) if (st.id.equals(r.param("code")) || st.id.equals(r.param("stationId"))) station = st;
+            if (station == null) return fail("油站不存在");
+            String at = r.param("curLoc");
+            List<Map<String, Object>> prices = new ArrayList<>();
+            for (Map.Entry<String, String> e : station.prices.entrySet()) {
+                Map<String, Object> pm = new LinkedHashMap<>();
+                pm.put("oil_quality", e.getKey());
+                pm.put("oil_price", e.getValue());
+                pm.put("priceStation", e.getValue());
+                pm.put("priceOfficial", String.format(Locale.ROOT, "%.2f", Double.parseDouble(e.getValue()) + 0.3));
+                prices.add(pm);
+            }
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("id", "GH");
+            channel.put("partner_name", "合作油站");
+            channel.put("channel_type", "GH");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", station.id);
+            m.put("stationName", station.name);
+            m.put("address", station.address);
+            m.put("longitude", String.valueOf(station.lng));
+            m.put("latitude", String.valueOf(station.lat));
+            m.put("distance", at == null || !at.contains(",") ? 0 : (int) Math.round(km(at, station.lng + "," + station.lat) * 1000));
+            m.put("canUseBalance", 1);
+            m.put("canUseWhiteStrip", 0);
+            m.put("channel", channel);
+            m.put("price", prices);
+            m.put("stationPhotoUrl", new ArrayList<>());
+            return ok(m);
+        });
+
+        // A station's pumps: two for each grade it sells.
+        b.on("GET", "oil/oilGunInfo/getByStationId", r -> {
+            Station station = null;
+            for (Station st : stations) if (st.id.equals(r.param("stationId"))) station = st;
+            if (station == null) return fail("油站不存在");
+            List<Map<String, Object>> guns = new ArrayList<>();
+            int n = 1;
+            for (Map.Entry<String, String> e : station.prices.entrySet()) {
+                for (int i = 0; i < 2; i++, n++) {
+                    Map<String, Object> g = new LinkedHashMap<>();
+                    g.put("id", station.id + "-g" + n);
+                    g.put("stationId", station.id);
+                    g.put("oilQualityId", e.getKey());
+                    g.put("oilQuality", e.getKey());
+                    g.put("oilGunName", n + "号枪");
+                    g.put("oilSort", n);
+                    g.put("oilPrice", Double.parseDouble(e.getValue()));
+                    guns.add(g);
+                }
+            }
+            return ok(guns);
+        });
+
+        // The fuel cards of a company's cars by plate (one card a car, balances chosen here).
+        b.on("POST", "oil/oilcardinfo/getCarInfoByPlateNumberListV1", r -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null) return fail("企业不存在");
+            String plates = r.param("plateNumberList") == null ? "" : r.param("plateNumberList");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Car car : cars) {
+                if (!car.companyId.equals(company.id) || (!plates.isEmpty() && !plates.contains(car.carNumber))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", "card-" + car.id);
+                m.put("oilCardNo", "9100" + car.id.replaceAll("\\D", ""));
+                m.put("plateNumber", car.carNumber);
+                m.put("cardCustomerCompanyId", company.id);
+                m.put("cardCustomerCompanyName", company.name);
+                m.put("cardBalance", cardBalance.getOrDefault(car.id, 1000.0));
+                m.put("cardStatus", "1");
+                m.put("cardType", 1);
+                m.put("enable", 1);
+                list.add(m);
+            }
+            return ok(list);
+        });
+
+        // Whether the user is a member of the fuel partner: every user is, with his paid fuel total.
+        b.on("GET", "oil/oilghuserinfo/verificationMember", r -> {
+            double total = 0;
+            for (Order o : orders) if (o.user.id.equals(r.param("userId")) && o.status == 1 && "oil".equals(o.bizType)) total += Double.parseDouble(o.amount);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("established", true);
+            m.put("totalBuyAmount", total);
+            return ok(m);
+        });
+
+        // A fuel order by number: what was paid, when and how.
+        b.on("POST", "oil/oilorder/getOrderInfoByNo", r -> ShellHandlers.authed(s, r, u -> {
+            for (Order o : orders) {
+                if (!o.orderNo.equals(r.param("orderNo")) || o.user != u) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("brightOilOrderNo", o.orderNo);
+                m.put("oilActualAmount", o.amount);
+                m.put("orderStatusDesc", o.status == 1 ? "已支付" : o.status == 0 ? "待支付" : o.status == 5 ? "退款处理中" : "已取消");
+                m.put("payTime", o.payTime);
+                m.put("payWays", o.payType);
+                m.put("payWaysDesc", o.payType == null ? null : "1".equals(o.payType) ? "余额支付" : "在线支付");
+                return ok(m);
+            }
+            return fail("订单不存在");
+        }));
+
+        // The kinds of orders the user has (values: the business lines of the stand-in's orders).
+        b.on("GET", "oil/oilOrderType/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] t : new String[][]{{"oil", "加油"}, {"rescue", "道路救援"}}) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("bizType", t[0]);
+                m.put("typeName", t[1]);
+                list.add(m);
+            }
+            return ok(list);
+        });
+
+        // A paid fuel order may be refunded once.
+        b.on("GET", "tool/refund/enableRefund", r -> ShellHandlers.authed(s, r, u -> {
+            for (Order o : orders) if (o.orderNo.equals(r.param("orderNo")) && o.user == u) return ok(o.status == 1 && "oil".equals(o.bizType));
+            return fail("订单不存在");
+        }));
+        b.on("POST", "tool/refund/apply", r -> ShellHandlers.authed(s, r, u -> {
+            for (Order o : orders) {
+                if (!o.orderNo.equals(r.param("orderNo")) || o.user != u) continue;
+                if (o.status != 1 || !"oil".equals(o.bizType)) return fail("订单不可退款");
+                if (r.param("amount") != null && Double.parseDouble(r.param("amount")) > Double.parseDouble(o.amount)) return fail("退款金额超过实付金额");
+                o.status = 5;
+                o.refundReason = r.param("reason");
+                return ok(null);
+            }
+            return fail("订单不存在");
         }));
 
         b.on("GET", "tool/payment/selectOrderPage", r -> ShellHandlers.authed(s, r, u -> {
@@ -1355,6 +1873,7 @@ final class GwycHandlers {
                 if (r.param("amount") != null && Double.parseDouble(r.param("amount")) != Double.parseDouble(o.amount)) return fail("支付金额与订单不符");
                 o.status = 1;
                 o.payType = r.param("payType");
+                o.payTime = time.format(new Date());
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("orderNo", o.orderNo);
                 m.put("amount", o.amount);
@@ -1383,6 +1902,18 @@ final class GwycHandlers {
     static void rescue(Backend b, Store s, SimpleDateFormat time) {
         List<Map<String, Object>> rescues = new ArrayList<>();
         Map<String, Store.User> reporters = new LinkedHashMap<>();
+
+        // The expected price of a rescue: a start fee by type plus a price a kilometre beyond the
+        // first 5, and a crane fee (prices chosen here).
+        b.on("GET", "car/carResuceOrder/countExpectPrice", r -> {
+            double km = r.param("expectMiles") == null || r.param("expectMiles").isEmpty() ? 0 : Double.parseDouble(r.param("expectMiles"));
+            double base = "01".equals(r.param("resuceType")) ? 200 : 100;
+            double price = base + Math.max(0, km - 5) * 8 + ("1".equals(r.param("isCrane")) ? 150 : 0);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("expectPrice", String.format(Locale.ROOT, "%.2f", price));
+            m.put("expectPriceRule", "起步价" + (int) base + "元（含5公里），超出每公里8元" + ("1".equals(r.param("isCrane")) ? "，吊车费150元" : ""));
+            return ok(m);
+        });
 
         b.on("POST", "car/carResuceOrder/affirmStart", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));
@@ -1593,11 +2124,17 @@ final class GwycHandlers {
             rental.put("carPurposeRemark", r.param("carPurposeRemark"));
             rental.put("type", r.param("type"));
             rental.put("detailList", rows);
+            rental.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             rentals.add(rental);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", rental.get("id"));
             return ok(m);
         }));
+
+        // The user's rental applications, newest first, ten a page (a rental needs no approval: it is approved).
+        b.on("POST", "car/caruserecordapply/app/pageApplyRecordsByUser", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, r, false)));
+        // The rentals the user may claim expenses for.
+        b.on("POST", "car/caruserecordapply/app/pageExpenseAllowRecords", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, r, true)));
 
         b.on("GET", "car/caruserecordapply/getSubmitVo", r -> ShellHandlers.authed(s, r, u -> {
             for (Map<String, Object> rental : rentals) {
