@@ -1821,6 +1821,9 @@ final class GwycHandlers {
             return fail("订单不存在");
         }));
 
+        // The user's credit lines at the company (the IOU product): none are opened in the stand-in.
+        b.on("GET", "tool/payment/queryIouInfo", r -> ok(new ArrayList<>()));
+
         // The kinds of orders the user has (values: the business lines of the stand-in's orders).
         b.on("GET", "oil/oilOrderType/list", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
