@@ -1674,6 +1674,8 @@ final class GwycHandlers {
             m.put("staffId", staffId(user, company));
             m.put("staffName", user.name);
             m.put("productName", productName);
+            m.put("title", "oil".equals(bizType) ? "加油" : "rescue".equals(bizType) ? "道路救援" : bizType);
+            m.put("content", productName);
             m.put("amount", amount);
             m.put("realAmount", Double.parseDouble(amount));
             m.put("quantity", "1");
