@@ -11,13 +11,15 @@ import androidx.fragment.app.Fragment;
 
 /**
  * A fragment built by onCreateView(inflater, container), then set up in steps (initIntent,
- * initView, initListener, loadData). onFragmentResume / onFragmentPause tell when it comes into
- * and goes out of sight (resumed and not hidden).
+ * initView, initListener); loadData runs once, lazily, when the page first comes into sight.
+ * onFragmentResume / onFragmentPause tell when it comes into and goes out of sight (resumed and
+ * not hidden).
  */
 public abstract class BaseFragment extends Fragment {
 
     private View rootView;
     private boolean inSight;
+    private boolean loaded;
 
     protected abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
 
@@ -35,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         initIntent();
         initView();
         initListener();
-        loadData();
+        loaded = false;
     }
 
     protected void initIntent() {
@@ -76,6 +78,10 @@ public abstract class BaseFragment extends Fragment {
         boolean now = isResumed() && !isHidden();
         if (now == inSight) return;
         inSight = now;
+        if (now && !loaded) {
+            loaded = true;
+            loadData();
+        }
         if (now) onFragmentResume(); else onFragmentPause();
     }
 
