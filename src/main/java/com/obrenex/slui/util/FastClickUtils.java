@@ -12,10 +12,13 @@ public class FastClickUtils {
     private static Long lastClick;
     private static final WeakHashMap<Object, Long> LAST_CLICKS = new WeakHashMap<>();
 
-    /** True for a tap (anywhere) within the interval after the last accepted one. */
+    /**
+     * True for a tap (anywhere) within the interval after the last accepted one; a check at the
+     * same instant as the accepted tap is that tap passing a second check.
+     */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClick != null && now >= lastClick && now - lastClick < MIN_INTERVAL) return true;
+        if (lastClick != null && now > lastClick && now - lastClick < MIN_INTERVAL) return true;
         lastClick = now;
         return false;
     }
