@@ -340,11 +340,11 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         refreshXSCToken()
 
         //请求票据
-        mainViewModel.getShouZhiTicketFlow(8).observe(this) {}
+        mainViewModel.getShouZhiTicketFlow(8).observe(this, MainActivityInitializeTicketObserver)
 
         LiveEventBus.get("hrch", Int::class.java).observe(this) {
             refreshXSCToken()
-            mainViewModel.getShouZhiTicketFlow(8).observe(this) {}
+            mainViewModel.getShouZhiTicketFlow(8).observe(this, MainActivityInitializeLoginObserver)
             initHrmToken()
         }
 
@@ -601,7 +601,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
      * 刷新小信token
      */
     private fun refreshXSCToken() {
-        mainViewModel.getTicket(9).observe(this, Observer { })
+        mainViewModel.getTicket(9).observe(this, MainActivityRefreshXscTokenObserver)
     }
 
     private fun initBuriedPointData() {
