@@ -853,7 +853,8 @@ public class H5RegisterHelper {
         String backend = System.getProperty("galaxy.backend");
         if (backend != null) baseUrlForSC = backend.replaceAll("/+$", "");
         Env.type = this.envType;
-        Env.baseUrl = baseUrlForSC;
+        // The mall line's pages are written as Env.baseUrl + "xqcmall/...".
+        Env.baseUrl = baseUrlForSC + "/";
         Env.baseUrlForXl = baseUrlForSl;
         Env.baseUrlForBx = baseUrlForBx;
         PreferenceUtils.putString("envType", String.valueOf(envType));

@@ -122,10 +122,7 @@ public class GoodsDetailsHelper {
                 // The last used address is where stock is asked for from now on.
                 receiveAddress = address;
                 if (mParams == null) return;
-                mParams.setProvince(address.province);
-                mParams.setCity(address.city);
-                mParams.setDistrict(address.district);
-                mParams.setStockArea(address.provinceId + "_" + address.cityId + "_" + address.districtId);
+                toAddress(mParams, address);
                 if (dialogAdapter != null) getStockState(false, -1);
             }
 
@@ -136,6 +133,14 @@ public class GoodsDetailsHelper {
                 flagQueryStock = !TextUtils.equals(SpecificationAdapter.STOCK_STATUS_CANT_QUERY_WITHOUT_ADDRESS, stockStatus);
             }
         });
+    }
+
+    /** Stock is asked for in the receiving address's area. */
+    private static void toAddress(GoodsParamsDetailContainer params, DataDefaultAddress.Data address) {
+        params.setProvince(address.province);
+        params.setCity(address.city);
+        params.setDistrict(address.district);
+        params.setStockArea(address.provinceId + "_" + address.cityId + "_" + address.districtId);
     }
 
     public GoodsParamsDetailContainer getGoodsParams() {
@@ -155,6 +160,8 @@ public class GoodsDetailsHelper {
                                   List<DataCommonDetailSpecification.Data> specifications, ArrayList<String> images) {
         boolean open = params == mParams && mSpecificationDialog != null && mSpecificationDialog.isShowing();
         this.mParams = params;
+        // The address may have come before the details.
+        if (receiveAddress != null) toAddress(params, receiveAddress);
         flagQueryStock = false;
         if (!open) initSpecificationDialog(context, params, images);
         List<SpecificationAdapter.MultipleItem> items = new ArrayList<>();
