@@ -11,8 +11,10 @@ import com.drasafen.android.util.SignUtil;
 import java.util.TreeMap;
 
 /**
- * Second step of "forgot pay password": the new six-digit password, typed twice, is set with the
- * mobile and SMS code that passed the first step; done, the screen closes with RESULT_OK.
+ * Second step of "forgot pay password" (openType "forget"): the new six-digit password, typed
+ * twice, is set with the mobile and SMS code that passed the first step; from the cashier's 去设置
+ * (openType "set") a payer's first password goes without them. Done, the screen closes with
+ * RESULT_OK.
  */
 public class SetNewPwdForgetActivity extends BaseJHActivity implements IContract.IPWDSet {
 
