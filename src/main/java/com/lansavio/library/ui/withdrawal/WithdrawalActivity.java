@@ -25,6 +25,7 @@ import com.lansavio.library.ui.bean.AccountInfoBean;
 import com.lansavio.library.ui.withdrawal.bean.WithdrawalResultBean;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -54,8 +55,18 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding, 
         }
         binder.withdrawalTitle.setTitle("提现");
         binder.availableBalance.setText("可提现余额 " + PriceUtils.formatAmount(account.getAvailableBalance(), "0.00"));
-        String card = account.getWalletAccountNo() != null ? account.getWalletAccountNo() : account.getSettleAccount();
-        binder.withdrawalCard.setText(card == null ? "" : "到账银行卡 " + SensitiveUtil.getBankCardHideEndNo(card));
+        binder.withdrawalCard.setText(card(account));
+        // The card the money goes to is the account's bound card as the wallet server has it now
+        // (the home may hand over the account as it read it before a card was bound).
+        RetrofitClient.getAPIService(WalletService.class).getBindBankList(BaseApplication.getInstance().getAccessToken(), account.getAccountType(), account.getAccountId())
+                .compose(new NetworkTransformer<List<AccountInfoBean>>(getViewModel()) {
+                })
+                .subscribe(new RxCallback<List<AccountInfoBean>>(getViewModel()) {
+                    @Override
+                    public void onSuccess(List<AccountInfoBean> cards) {
+                        if (cards != null && !cards.isEmpty()) binder.withdrawalCard.setText(card(cards.get(0)));
+                    }
+                });
         binder.withdrawalAll.setText("全部提现");
         binder.withdrawalSubmit.setText("确认提现");
     }
@@ -103,6 +114,11 @@ public class WithdrawalActivity extends BaseActivity<ActivityWithdrawalBinding, 
                         ToastUtils.getInstance().s(getContext(), e.getMsg());
                     }
                 });
+    }
+
+    private static String card(AccountInfoBean bean) {
+        String card = bean.getWalletAccountNo() != null ? bean.getWalletAccountNo() : bean.getSettleAccount();
+        return card == null ? "" : "到账银行卡 " + SensitiveUtil.getBankCardHideEndNo(card);
     }
 
     /** The withdrawal call of this account's bank. */

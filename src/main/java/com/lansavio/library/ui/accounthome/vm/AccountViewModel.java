@@ -125,15 +125,15 @@ public class AccountViewModel extends BaseViewModel<AccountDisplay> {
     }
 
     /**
-     * Loads the home modules when {@code needService} and the accounts when {@code needAccount};
-     * without a company there is no company wallet to configure.
+     * Loads the accounts when {@code needAccount} and the home modules when {@code needService};
+     * without a company there is no company wallet to configure. The home reads the accounts
+     * first: the modules load after them (without accounts the home asks for the modules itself).
      */
     public void getAllAccountInfoNeedService(boolean needAccount, boolean needService) {
-        if (needService) {
-            getHomeModuleConfig(true, null, false);
-        }
         if (needAccount) {
-            getAllAccountInfo(true);
+            getAllAccountInfo(true, needService);
+        } else if (needService) {
+            getHomeModuleConfig(true, null, false);
         }
     }
 
@@ -142,6 +142,11 @@ public class AccountViewModel extends BaseViewModel<AccountDisplay> {
     }
 
     public void getAllAccountInfo(boolean cache) {
+        getAllAccountInfo(cache, false);
+    }
+
+    /** The accounts, then, when there are some and {@code thenService}, the home modules. */
+    private void getAllAccountInfo(boolean cache, boolean thenService) {
         api().getAllAccountInfo(token(), String.valueOf(cache), DEVICE_TYPE)
                 .compose(new NetworkTransformer<MainAccountBean>(this) {
                 })
@@ -150,6 +155,9 @@ public class AccountViewModel extends BaseViewModel<AccountDisplay> {
                     public void onSuccess(MainAccountBean data) {
                         if (getView() != null) {
                             getView().getAllAccountInfoListResult(true, data, 200);
+                        }
+                        if (thenService && data != null) {
+                            getHomeModuleConfig(cache, null, false);
                         }
                     }
 
@@ -170,10 +178,7 @@ public class AccountViewModel extends BaseViewModel<AccountDisplay> {
         } else if (needUser) {
             getUserInfoBean(cache);
         }
-        if (needService) {
-            getHomeModuleConfig(cache, null, false);
-        }
-        getAllAccountInfo(cache);
+        getAllAccountInfo(cache, needService);
     }
 
     /** The home's modules (all templates, company accounts included), optionally for one account type. */
