@@ -126,6 +126,7 @@ final class HomeHandlers {
                 new Service("210", "差旅", "travel", "", 0, false),
                 new Service("211", "宴请", "fete", "", 0, false),
                 new Service("212", "薪收支", "xsz", "", 0, false),
+                new Service("213", "孵化", "hatch", "", 0, false),
                 new Service("301", "视频会议", "", "sdk:1", 1, false),
                 new Service("302", "考勤打卡", "", "sdk:4", 1, false),
                 new Service("303", "审批列表", "", "sdk:22", 1, false),
@@ -139,7 +140,9 @@ final class HomeHandlers {
                 new Service("311", "钱包", "", "sdk:58", 3, false),
                 // A Mine-only function, in no group of all tools.
                 new Service("312", "收货地址", "", "sdk:42", 4, false),
-                new Service("313", "薪公章", "", "h5/seal/?", 1, false))) {
+                new Service("313", "薪公章", "", "h5/seal/?", 1, false),
+                new Service("314", "分类额度", "", "sdk:59", 2, false),
+                new Service("315", "外出补贴", "", "sdk:60", 2, false))) {
             services.put(v.id, v);
         }
         Map<Integer, String> groups = new LinkedHashMap<>();
@@ -1033,6 +1036,7 @@ final class HomeHandlers {
         LINES.put("welfare", 9);
         LINES.put("mall", 9);
         LINES.put("xsz", 8);
+        LINES.put("hatch", 1);
         LINES.put("travel", 9);
         LINES.put("sdk:58", 58);
         LINES.put("sdk:42", 9);

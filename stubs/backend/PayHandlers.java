@@ -90,6 +90,8 @@ public final class PayHandlers {
         /** agentNo → channel type → {channelName, bizCode, bizKind, isCheckPayPwd}. */
         public final Map<String, Map<String, String[]>> channels = new HashMap<>();
         public final Map<String, String> payPasswords = new HashMap<>();
+        /** The pay server's payer open id of an app user (by user id). */
+        public final Map<String, String> payers = new HashMap<>();
         public final List<Credit> credits = new ArrayList<>();
         public final List<Account> accounts = new ArrayList<>();
         public final Map<String, Trade> trades = new LinkedHashMap<>();
@@ -109,6 +111,7 @@ public final class PayHandlers {
             offered.put("IOUSPAY", new String[]{"企业白条", "7104", "71", "0"});
             offered.put("WALLETPAY_HYL", new String[]{"钱包余额", "8104", "81", "1"});
             channels.put("AG001", offered);
+            payers.put("1000", "u-zhang");
             credits.add(new Credit("u-zhang", "7104", "IOU-1001", "员工白条", 50000));
             accounts.add(new Account("u-zhang", "ACC-1", "福利钱包", 8800));
             accounts.get(0).acctNumber = "6222020000001234";
@@ -165,7 +168,9 @@ public final class PayHandlers {
 
         b.on("POST", "pay/pwd/set", r -> {
             if (!signed(data, r)) return Replies.fail(401, "签名错误");
-            if (!s.checkCode(r.param("mobile"), "paypwd", r.param("code"))) return Replies.fail(400, "验证码错误");
+            // A payer's first pay password is set from the cashier without a code; replacing one takes the SMS code.
+            boolean first = !data.payPasswords.containsKey(r.param("userOpenId")) && r.param("code") == null;
+            if (!first && !s.checkCode(r.param("mobile"), "paypwd", r.param("code"))) return Replies.fail(400, "验证码错误");
             String pwd = r.param("payPwd");
             if (pwd == null || !pwd.matches("\\d{6}")) return Replies.fail(400, "支付密码须为6位数字");
             data.payPasswords.put(r.param("userOpenId"), Store.hash(pwd));
@@ -206,6 +211,8 @@ public final class PayHandlers {
                 m.put("bizCode", c[1]);
                 m.put("bizKind", c[2]);
                 m.put("isCheckPayPwd", Integer.parseInt(c[3]));
+                // A credit channel's state for the payer (values chosen here): 1100 a line is open, 1001 none is.
+                if (c[1].startsWith("7")) m.put("whiteBarStatus", data.credits.stream().anyMatch(x -> x.userOpenId.equals(r.param("userOpenId")) && x.bizCode.equals(c[1])) ? "1100" : "1001");
                 list.add(m);
             }
             return Replies.ok(list);
@@ -253,8 +260,14 @@ public final class PayHandlers {
             String stored = data.payPasswords.get(r.param("userOpenId"));
             if (stored == null) return Replies.fail(400, "请先设置支付密码");
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("state", stored.equals(Store.hash(r.param("password") == null ? "" : r.param("password"))) ? "1" : "0");
-            return Replies.ok(m);
+            boolean right = stored.equals(Store.hash(r.param("password") == null ? "" : r.param("password")));
+            m.put("state", right ? "1" : "0");
+            Map<String, Object> reply = Replies.ok(m);
+            if (!right) {
+                reply.put("msg", "支付密码错误");
+                reply.put("message", "支付密码错误");
+            }
+            return reply;
         });
 
         b.on("POST", "pay/unifiedOrder", r -> {

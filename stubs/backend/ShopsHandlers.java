@@ -236,18 +236,29 @@ final class ShopsHandlers {
             }
             return line(200, "success", data);
         });
+        // The welfare pay code's payer (XSC token, sent without "Bearer "): the pay agent, its key and
+        // server (Base64 as the app decodes them) and the user's open ids on the pay server.
+        b.on("GET", "bnd-payment/v1/offLinePay/sdk/getCustPayCode/12", r -> {
+            Store.User user = lineTokens.get(String.valueOf(r.headers.getFirst("Authorization")).replaceFirst("^Bearer ", ""));
+            if (user == null) return line(401, "未登录", null);
+            java.util.Base64.Encoder base64 = java.util.Base64.getEncoder();
+            return line(200, "success", CrmHandlers.map("agentNo", base64.encodeToString("AG001".getBytes()),
+                    "agentKey", base64.encodeToString(b.pay.agentKeys.get("AG001").getBytes()), "baseUrl", b.url(),
+                    "companyOpenId", user.mainCompanyId, "userOpenId", b.pay.payers.getOrDefault(user.id, "u-" + user.id)));
+        });
     }
 
     /** Weather by city: temperature, condition, high, low, icon. */
     static final String[][] WEATHER = {{"佛山市", "26", "多云", "29", "21", "yun"}, {"北京市", "3", "晴", "6", "-5", "qing"}, {"上海市", "12", "小雨", "14", "9", "yu"}};
     /** Fixed-date festivals (month-day) and their names. */
     static final String[][] FESTIVALS = {{"01-01", "元旦"}, {"02-14", "情人节"}, {"03-08", "妇女节"}, {"05-01", "劳动节"}, {"06-01", "儿童节"}, {"09-10", "教师节"}, {"10-01", "国庆节"}, {"12-25", "圣诞节"}};
-    /** The users' relatives: user id, name, birthday (year-month-day), tags. */
-    static final String[][] RELATIVES = {{"1000", "母亲", "1962-03-12", "家人,长辈"}, {"1000", "女儿", "2016-12-20", "家人"}, {"1001", "父亲", "1958-07-01", "家人,长辈"}};
+    /** The users' relatives: user id, name, birthday (year-month-day), tags, city, province. */
+    static final String[][] RELATIVES = {{"1000", "母亲", "1962-03-12", "家人,长辈", "北京市", "北京市"}, {"1000", "女儿", "2016-12-20", "家人", "上海市", "上海市"},
+            {"1001", "父亲", "1958-07-01", "家人,长辈", "佛山市", "广东省"}};
     /** The users' important dates: user id, name, month-day. */
     static final String[][] ANNIVERSARIES = {{"1000", "结婚纪念日", "10-18"}, {"1001", "入职纪念日", "04-01"}};
-    /** Activities: id, title, apply (0) or vote (1), start, end (inclusive). */
-    static final String[][] ACTIVITIES = {{"a1", "年度健步走", "0", "2026-12-01", "2026-12-31"}, {"a2", "最美工位评选", "1", "2026-11-20", "2026-12-10"}};
+    /** Activities: id, title, apply (0) or vote (1), start, end (inclusive), people joined (applied or voted), places (apply). */
+    static final String[][] ACTIVITIES = {{"a1", "年度健步走", "0", "2026-12-01", "2026-12-31", "36", "100"}, {"a2", "最美工位评选", "1", "2026-11-20", "2026-12-10", "58", ""}};
     /** The business circle's news: id, title, source, published, show type, image count (no image is served). */
     static final String[][] NEWS = {{"n1", "园区食堂新窗口开业", "行政部", "2026-12-14", "one_image", "1"}, {"n2", "冬季团购开始报名", "工会", "2026-12-12", "three_image", "3"},
             {"n3", "周边停车场收费调整", "物业", "2026-12-10", "text", "0"}, {"n4", "新开健身房体验券", "商户", "2026-12-08", "two_image", "2"}};
@@ -744,6 +755,14 @@ final class ShopsHandlers {
                 e.put("nextBirthday", day.toString());
                 e.put("remainingDay", days(today, day));
                 e.put("relativeTags", rel[3]);
+                // The weather where the relative lives.
+                Map<String, Object> w = weather(rel[4]);
+                e.put("weaImg", w.get("weaImg"));
+                e.put("wea", w.get("wea"));
+                e.put("maxTemperature", w.get("maxTem"));
+                e.put("minTemperature", w.get("minTem"));
+                e.put("provinceName", rel[5]);
+                e.put("cityName", rel[4]);
                 e.put("productsResponseVOList", new ArrayList<>());
                 relatives.add(e);
             }
@@ -785,6 +804,12 @@ final class ShopsHandlers {
                 e.put("activityStartTime", a[3]);
                 e.put("activityEndTime", a[4]);
                 e.put(a[2].equals("0") ? "entryEndTime" : "voteEndTime", a[4]);
+                if (a[2].equals("0")) {
+                    e.put("joinNumber", a[5]);
+                    e.put("shareCount", a[6]);
+                } else {
+                    e.put("joinCount", a[5]);
+                }
                 (a[2].equals("0") ? applies : votes).add(e);
             }
             module(modules, "ApplyActivityByIndex").put("applyBeanList", applies);
@@ -846,6 +871,7 @@ final class ShopsHandlers {
     static Map<String, Object> almanac(java.time.LocalDate date) {
         int y = date.getYear() - 4, d = (int) Math.floorMod(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(1949, 10, 1), date), 60L);
         Map<String, Object> a = new LinkedHashMap<>();
+        a.put("yinli", lunar(date));
         a.put("yearInChinese", STEMS[Math.floorMod(y, 10)] + BRANCHES[Math.floorMod(y, 12)] + ANIMALS[Math.floorMod(y, 12)] + "年");
         a.put("wuxing", STEMS[d % 10] + BRANCHES[d % 12] + ELEMENTS[d % 10]);
         a.put("chongsha", "冲" + ANIMALS[(d + 6) % 12]);
@@ -865,6 +891,17 @@ final class ShopsHandlers {
         }
         a.put("jishi", periods);
         return a;
+    }
+
+    static final String[] DIGITS = {"", "一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+    static final String[] MONTHS = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
+
+    /** The Chinese calendar's month and day of a date, as 冬月初八 (闰 before a leap month). */
+    static String lunar(java.time.LocalDate date) {
+        com.ibm.icu.util.ChineseCalendar c = new com.ibm.icu.util.ChineseCalendar(java.util.Date.from(date.atTime(12, 0).atZone(java.time.ZoneId.of("Asia/Shanghai")).toInstant()));
+        int d = c.get(com.ibm.icu.util.Calendar.DAY_OF_MONTH);
+        String day = d <= 10 ? "初" + DIGITS[d] : d < 20 ? "十" + DIGITS[d - 10] : d == 20 ? "二十" : d < 30 ? "廿" + DIGITS[d - 20] : "三十";
+        return (c.get(com.ibm.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "") + MONTHS[c.get(com.ibm.icu.util.Calendar.MONTH)] + "月" + day;
     }
 
     /** The short messages over the calendar. */
@@ -919,6 +956,9 @@ final class ShopsHandlers {
 
     /** Reimbursement form groups: id, name, group type, business type. */
     static final String[][] FORM_GROUPS = {{"g1", "差旅报销", "1", "101"}, {"g2", "日常报销", "2", "102"}, {"g3", "借款", "3", "103"}};
+    /** Reimbursement forms: id, name, template group type, business type, business name. */
+    static final String[][] FORMS = {{"f1", "差旅费报销单", "1", "101", "差旅"}, {"f2", "日常费用报销单", "1", "102", "日常"},
+            {"f3", "出差申请单", "2", "101", "差旅"}, {"f4", "借款单", "3", "103", "借款"}};
 
     /**
      * Reimbursement: the form groups to start a claim from, and the approval centre's lists of a
@@ -939,11 +979,24 @@ final class ShopsHandlers {
                 m.put("id", g[0]);
                 m.put("templateGroupName", g[1]);
                 m.put("templateGroupType", g[2]);
+                m.put("groupType", g[2]);
                 m.put("businessType", g[3]);
                 m.put("iconUrl", "");
                 groups.add(m);
             }
             return reimburse(10200, "success", groups);
+        });
+        // The forms of a template group type, by business type ("0": every business type).
+        b.on("GET", "api/reimbursement/form/getReimFormList", r -> {
+            if (r.token == null || r.token.isEmpty()) return reimburse(401, "未登录", null);
+            Map<String, Map<String, Object>> byBusiness = new LinkedHashMap<>();
+            for (String[] f : FORMS) {
+                if (!f[2].equals(r.param("templateGroupType")) || !("0".equals(r.param("businessType")) || f[3].equals(r.param("businessType")))) continue;
+                Map<String, Object> group = byBusiness.computeIfAbsent(f[3], k -> CrmHandlers.map("businessType", f[3], "businessCodeText", f[4],
+                        "templateGroupType", f[2], "setBusinessDics", new ArrayList<>()));
+                ((List<Object>) group.get("setBusinessDics")).add(CrmHandlers.map("id", f[0], "codeText", f[1], "templateGroupType", f[2], "businessType", f[3], "deleteFlag", "0"));
+            }
+            return reimburse(10200, "success", new ArrayList<>(byBusiness.values()));
         });
         b.on("POST", "api/reimbursement/expense/appvocelCenter/getApprovalPageList", r -> {
             if (r.token == null || r.token.isEmpty()) return reimburse(401, "未登录", null);
@@ -1193,6 +1246,8 @@ final class ShopsHandlers {
         p.put("productCategory", "service");
         p.put("sellerCompanyId", seller.id);
         p.put("sellerCompanyName", seller.name);
+        // The list's row type (ProdListAdapter.TYPE_NORMAL).
+        p.put("itemViewType", 10);
         return p;
     }
 
@@ -1212,6 +1267,23 @@ final class ShopsHandlers {
             q.put("userId", r.param("registerId"));
             q.put("recruitSite", u.companies.isEmpty() ? "" : u.companies.get(0).name);
             return xfh("1", q);
+        });
+        // The cooperation subjects a person registers members for: one per company of the person (values chosen here).
+        b.on("GET", "api/person-xfh/wx/registerV2/subjectCooperationPage", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                records.add(CrmHandlers.map("businessType", "1", "business_no", "B" + c.id, "cooperationCompanyId", c.id, "name", c.name,
+                        "recruitSite", c.name, "phoneNumber", u.phone, "createTime", ""));
+            }
+            return xfh("1", CrmHandlers.map("records", records, "total", records.size()));
+        });
+        // A subject's contract templates: the company's member agreement of the business type.
+        b.on("GET", "api/person-xfh/wx/registerV2/configList", r -> {
+            Store.Company c = s.companies.get(r.param("cooperationCompanyId"));
+            if (c == null) return xfh("1", new ArrayList<>());
+            return xfh("1", java.util.Collections.singletonList(CrmHandlers.map("id", "T" + r.param("businessType") + "-" + c.id, "name", c.name + "成员协议")));
         });
         b.on("POST", "api/person-xfh/wx/registerV2/save", r -> {
             Store.User u = byRegisterId(s, r.param("userId"));
@@ -1259,7 +1331,7 @@ final class ShopsHandlers {
     static void registerXfhWriteOff(Backend b) {
         Store s = b.store;
         Map<String, Integer> cancelState = new HashMap<>();
-        b.on("GET", "api/person-xfh/wx/hatch-person-info/getRegisterSiteInfo", r -> {
+        Backend.Handler siteList = r -> {
             Store.User u = byRegisterId(s, r.param("registerId"));
             if (u == null) return xfh("0", "用户信息不存在");
             List<Map<String, Object>> sites = new ArrayList<>();
@@ -1274,7 +1346,10 @@ final class ShopsHandlers {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("registerSiteList", sites);
             return xfh("1", data);
-        });
+        };
+        b.on("GET", "api/person-xfh/wx/hatch-person-info/getRegisterSiteInfo", siteList);
+        // The write-off's list: all of the person's sites.
+        b.on("GET", "api/person-xfh/wx/hatch-person-info/getRegisterSiteInfo2", siteList);
         for (Store.User u : s.users.values()) {
             for (Store.Company c : u.companies) {
                 String key = "R" + u.id + "/" + c.id;
@@ -1410,7 +1485,8 @@ final class ShopsHandlers {
             return travel(out);
         });
         b.on("POST", "api/trip/supplier/findLowerPriceHotelList/anonymous", r -> {
-            long nights = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(
+            // The travel home's recommendation (source 5) sends no dates or page: one night, the first page.
+            long nights = r.param("checkInDate") == null ? 1 : Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(
                     java.time.LocalDate.parse(r.param("checkInDate")), java.time.LocalDate.parse(r.param("checkOutDate"))));
             List<Object[]> found = new ArrayList<>();
             for (Object[] h : HOTELS) {
@@ -1431,7 +1507,7 @@ final class ShopsHandlers {
                 m.put("price", String.valueOf((int) h[6] * nights));
                 out.add(m);
             }
-            return travel(page(out, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("pageSize"))));
+            return travel(r.param("current") == null ? page(out, 1, Math.max(1, out.size())) : page(out, Integer.parseInt(r.param("current")), Integer.parseInt(r.param("pageSize"))));
         });
     }
 
@@ -1440,7 +1516,8 @@ final class ShopsHandlers {
     /** Banquet tags: id, name, category. */
     static final String[][] FETE_TAGS = {{"t1", "包间", "c1"}, {"t2", "川味", "c1"}, {"t3", "早茶", "c2"}, {"t4", "海鲜", "c2"}, {"t5", "牛排", "c3"}, {"t6", "商务", "c4"}};
     /** Districts by city: city, code, name. */
-    static final String[][] FETE_DISTRICTS = {{"佛山市", "440606", "顺德区"}, {"佛山市", "440605", "南海区"}, {"佛山市", "440604", "禅城区"}, {"深圳市", "440305", "南山区"}};
+    static final String[][] FETE_DISTRICTS = {{"佛山市", "440606", "顺德区"}, {"佛山市", "440605", "南海区"}, {"佛山市", "440604", "禅城区"}, {"深圳市", "440305", "南山区"},
+            {"广州市", "440106", "天河区"}, {"广州市", "440104", "越秀区"}};
     /** The shops' base services. */
     static final String[] FETE_SERVICES = {"停车", "包间", "无烟"};
     /**
@@ -1454,7 +1531,11 @@ final class ShopsHandlers {
             {"s4", "禅城早茶楼", "佛山市", "禅城区", "c2", "t3", "58", "23.0210", "113.1210", "", "停车", "0", "0"},
             {"s5", "星光KTV", "佛山市", "顺德区", "c4", "t6", "150", "22.8380", "113.2950", "3", "停车,包间", "1", "0"},
             {"s6", "山水茶馆", "佛山市", "南海区", "c5", "", "45", "23.0300", "113.1500", "", "无烟", "1", "0"},
-            {"s7", "深南海鲜", "深圳市", "南山区", "c2", "t4", "210", "22.5330", "113.9300", "1,2", "停车", "1", "0"}};
+            {"s7", "深南海鲜", "深圳市", "南山区", "c2", "t4", "210", "22.5330", "113.9300", "1,2", "停车", "1", "0"},
+            // The app's fallback city.
+            {"s8", "天河点心楼", "广州市", "天河区", "c2", "t3", "88", "23.1246", "113.3616", "1,3", "停车,包间", "1", "0"},
+            {"s9", "越秀牛排馆", "广州市", "越秀区", "c3", "t5", "158", "23.1290", "113.2668", "2", "无烟", "1", "0"},
+            {"s10", "珠江KTV", "广州市", "天河区", "c4", "t6", "138", "23.1200", "113.3300", "", "停车", "0", "0"}};
     /** Banquet order reminders: order id, shop, user, people, days from today of the meal, amount. */
     static final String[][] FETE_ORDERS = {{"b1", "s1", "1000", "8", "2", "1280.00"}, {"b2", "s2", "1000", "4", "5", "380.00"}, {"b3", "s3", "1001", "6", "1", "990.00"}};
     /** The shops a user ate at: user, shop, times. */
@@ -1531,8 +1612,8 @@ final class ShopsHandlers {
     static void registerFete(Backend b) {
         b.on("POST", "shanglike-banquet/banquet/app/v1/queryIndexNavigationInfo", r -> {
             List<Map<String, Object>> apps = new ArrayList<>();
-            String[][] names = {{"预订", "1"}, {"外卖", "2"}, {"订单", "1"}, {"报备", "1"}, {"合作商家", "1"}};
-            for (String[] n : names) apps.add(CrmHandlers.map("applicationName", n[0], "name", n[0], "applicationUrl", "", "linkType", Integer.parseInt(n[1]), "linkUrl", "/pages/fete/" + n[0]));
+            String[][] names = {{"预订", "1"}, {"外卖", "2"}, {"订单", "1"}, {"付款码", "20", "payCode"}, {"报备", "1"}, {"合作商家", "1"}};
+            for (String[] n : names) apps.add(CrmHandlers.map("applicationName", n[0], "name", n[0], "applicationUrl", "", "linkType", Integer.parseInt(n[1]), "linkUrl", n.length > 2 ? n[2] : "/pages/fete/" + n[0]));
             return line(200, "success", apps);
         });
         b.on("POST", "shanglike-banquet/banquet/app/v2/queryIndexMarketingInfosV2", r -> {
