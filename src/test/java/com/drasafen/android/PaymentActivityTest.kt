@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import backend.Store
 import com.drasafen.android.adapter.ChannelAdapter
@@ -95,13 +96,34 @@ class PaymentActivityTest : PayHost() {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("请先设置支付密码", shadowOf(dialog).message.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(SetNewPwdForgetActivity::class.java.name, shadowOf(noPassword).nextStartedActivity.component!!.className)
+        val set = shadowOf(noPassword).nextStartedActivity
+        assertEquals(SetNewPwdForgetActivity::class.java.name, set.component!!.className)
         assertTrue(backend.pay.trades.isEmpty())
+        // The first password goes without an SMS code.
+        val page = Robolectric.buildActivity(SetNewPwdForgetActivity::class.java, set).setup().get()
+        page.findViewById<EditText>(R.id.edt_new_pwd_jh).setText("246810")
+        page.findViewById<EditText>(R.id.edt_new_pwd_again_jh).setText("246810")
+        page.findViewById<Button>(R.id.btn_confirm_jh).performClick()
+        idleUntil { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(Store.hash("246810"), backend.pay.payPasswords["u-zhang"])
 
         // WeChat pay needs the WeChat app, which is not installed
         noPassword.findViewById<FixedListView>(R.id.lv_channel).performItemClick(null, 0, 0)
         noPassword.findViewById<Button>(R.id.btn_pay_submit).performClick()
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theCreditLineRowOpensTheLinesPage() {
+        val payment = cashier(charge())
+        val row = adapter(payment).getView(1, null, payment.findViewById(R.id.lv_channel))
+        row.findViewById<TextView>(R.id.tv_channel_detail).performClick()
+        val page = shadowOf(payment).nextStartedActivityForResult.intent
+        assertEquals(H5RelateActivity::class.java.name, page.component!!.className)
+        // The payer has a line open: its page is the amount page.
+        assertEquals("1100", page.getStringExtra("type"))
+        Robolectric.buildActivity(H5RelateActivity::class.java, page).setup()
     }
 
     @Test

@@ -64,11 +64,15 @@ object H5LinesTestLogin {
         return traded
     }
 
-    /** login(), with the app's own sign-in state as GalaxyApplication's register callback reports it: signed in. */
+    /**
+     * login(), with the app's own sign-in state as GalaxyApplication's register callback reports it:
+     * signed in, in the city the app takes without a location.
+     */
     fun loginInApp() {
         login()
         H5RegisterHelper.getInstance().setRegisterCallback(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RegisterCallback::class.java)) { _, m, _ ->
-            if (m.name == "isLogin") true else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+            if (m.name == "isLogin") true else if (m.name == "getCityInfo") CommonCityBean("广东省", "佛山市", "顺德区", "", "")
+            else if (m.returnType == Boolean::class.javaPrimitiveType) false else null
         } as RegisterCallback)
     }
 

@@ -29,7 +29,12 @@ class XWelfareMainActivityTest {
         val today = Calendar.getInstance()
         assertEquals("${today.get(Calendar.MONTH) + 1}月${today.get(Calendar.DAY_OF_MONTH)}日", activity.findViewById<TextView>(R.id.xwelfare_calendar_tv).text.toString())
         assertEquals(12, periods.adapter!!.itemCount)
-        assertEquals(2, activity.findViewById<RecyclerView>(R.id.xwelfare_calendar_recyclerview_yi).adapter!!.itemCount)
+        val yi = activity.findViewById<RecyclerView>(R.id.xwelfare_calendar_recyclerview_yi)
+        assertEquals(2, yi.adapter!!.itemCount)
+        // Each 宜 row shows its word.
+        yi.measure(0, 0)
+        yi.layout(0, 0, 1080, 400)
+        assertTrue(yi.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.xwelfare_calendar_tv).text.isNotEmpty())
         assertTrue(activity.findViewById<TextView>(R.id.xwelfare_calendar_tv_baiji).text.isNotEmpty())
 
         // The close image calls the screen's onBackClick from the layout.

@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.telneria.base.H5LinesTestLogin
+import com.telneria.base.H5RegisterHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +21,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class XwelfareHomeFragmentTest {
 
+    @After
+    fun signOut() {
+        H5RegisterHelper.getInstance().setRegisterCallback(null)
+    }
+
     @Test
     fun personalCareTabListsTheModules() {
         H5LinesTestLogin.login()
@@ -30,6 +38,29 @@ class XwelfareHomeFragmentTest {
         assertEquals(8, list.adapter!!.itemCount)
         H5LinesTestLogin.idle()
         assertEquals("26°", list.findViewById<TextView>(R.id.xwelfare_weather_tv_temperature).text.toString())
+    }
+
+    @Test
+    fun theFortunesAndBusinessCircleTabsLoadWhenFirstShown() {
+        H5LinesTestLogin.loginInApp()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = XwelfareHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        H5LinesTestLogin.idle()
+
+        val fortunes = home.calendarFragment!!
+        assertEquals("", fortunes.binding.xwelfareLuckCalendarTvLunar.text.toString())
+        home.viewPager.currentItem = home.fragments.indexOf(fortunes)
+        H5LinesTestLogin.idle()
+        // The day of the current city (佛山市) with its lunar date.
+        assertEquals("多云  29° ~ 21°", fortunes.binding.xwelfareLuckCalendarTvTemperatureMax.text.toString())
+        val lunar = fortunes.binding.xwelfareLuckCalendarTvLunar.text.toString()
+        assertTrue(lunar, Regex("农历闰?[正二三四五六七八九十冬腊]月[初十廿二三][一二三四五六七八九十]").matches(lunar))
+
+        val circle = home.xwelfareBusinessCircleFragment!!
+        home.viewPager.currentItem = home.fragments.indexOf(circle)
+        H5LinesTestLogin.idle()
+        assertEquals(4, circle.mRecyclerView.adapter!!.itemCount)
     }
 
     @Test

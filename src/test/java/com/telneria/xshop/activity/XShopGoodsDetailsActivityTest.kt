@@ -165,5 +165,7 @@ class XShopGoodsDetailsActivityTest {
         idle()
         val copied = (screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.contains("\"skuId\":\"M201\"") && copied.contains("\"title\":\"四件套\""))
+        // The link is the mall line's goods page.
+        assertTrue(copied, copied.contains(H5LinesTestLogin.backend.url() + "xqcmall/#/scanCodeGoods?"))
     }
 }

@@ -116,12 +116,19 @@ public class AccountHomeActivityTest extends WalletHost {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         find(dialog.getWindow().getDecorView(), "去绑定").performClick();
+        Intent request = shadowOf(home).peekNextStartedActivityForResult().intent;
         BindBankCardActivity bind = next(home, BindBankCardActivity.class);
         type(bind, R.id.bank_card_no, "6222021234567890");
         type(bind, R.id.bank_mobile, "13800000001");
         tap(bind, R.id.bind_submit);
         assertTrue(bind.isFinishing());
         assertEquals("6222021234567890", holder().accounts.get(0).card);
+        // Back on the home, the withdrawal opens and goes to the new card.
+        shadowOf(home).receiveResult(request, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        idle();
+        WithdrawalActivity page = next(home, WithdrawalActivity.class);
+        idle();
+        assertEquals("到账银行卡 **** **** **** 7890", text(page, R.id.withdrawal_card));
     }
 
     @Test
@@ -141,6 +148,8 @@ public class AccountHomeActivityTest extends WalletHost {
 
     @Test
     public void moreAccountsListsTheOpenedAccountCards() {
+        // The home reads the accounts before the modules: with accounts, the button stays.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.more_account).getVisibility());
         tap(home, R.id.more_account);
         AccountListActivity list = next(home, AccountListActivity.class);
         idle();

@@ -2,10 +2,15 @@ package com.telneria.xfh.ui.mine
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
+import com.telneria.xfh.ui.shop.ProdListActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Incubation job "the hatch channel's home" on screen: the page the channel opens with the host's
@@ -43,5 +50,67 @@ class XfhMainFragmentTest {
         }
         assertTrue(view.findViewById<TextView>(R.id.tv_buyer).text.contains("HG-c1-" + zhang.id))
         assertTrue(view.findViewById<View>(R.id.tv_scan).visibility == View.VISIBLE)
+    }
+
+    /** Runs the main looper until done() holds; the module's calls answer from OkHttp's threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** A tap a second after the last (the screens drop double taps). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    /** The picker the screen shows once its list has come: its 确定. */
+    private fun confirmPicker() {
+        fun find(v: View): View? = if (v is TextView && v.text == "确定") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        fun confirm() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView) }
+        waitFor { confirm() != null }
+        confirm()!!.performClick()
+    }
+
+    @Test
+    fun aMemberIsAddedWithATypedPhoneAChosenSubjectAndTemplate() {
+        val zhang = backend.store.users.getValue("13800000001")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = XfhMainFragment.getInstance(backend.store.ticket(zhang, 1))!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        tap(fragment.requireView().findViewById(R.id.tv_hy))
+        val members = Robolectric.buildActivity(MemberManagerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        tap(members.findViewById(R.id.tv_ex))
+        val add = Robolectric.buildActivity(AddMemberActivity::class.java, shadowOf(members).nextStartedActivity).setup().get()
+
+        add.findViewById<EditText>(R.id.ed_phone).setText("13900000009")
+        // The person's cooperation subjects (one per company), then the subject's templates.
+        tap(add.findViewById(R.id.tv_select))
+        confirmPicker()
+        assertEquals("Bc1", add.findViewById<TextView>(R.id.tv_select).text.toString())
+        tap(add.findViewById(R.id.tv_moban))
+        confirmPicker()
+        assertEquals("Northwind Trading成员协议", add.findViewById<TextView>(R.id.tv_moban).text.toString())
+        assertEquals("13900000009", add.findViewById<TextView>(R.id.ed_phone).text.toString())
+    }
+
+    @Test
+    fun theBusinessButtonListsTheMarketsProducts() {
+        val zhang = backend.store.users.getValue("13800000001")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = XfhMainFragment.getInstance(backend.store.ticket(zhang, 1))!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.requireView().findViewById<View>(R.id.tv_yw).performClick()
+        val market = Robolectric.buildActivity(ProdListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = market.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("营业执照代办", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("记账报税服务", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 }

@@ -1,0 +1,50 @@
+package com.telneria.xtravel
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obrenex.slwebview.view.BrowserActivity
+import com.telneria.base.H5LinesTestLogin
+import com.telneria.base.H5RegisterHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The travel channel's page (XTravelMainFragmentV3, which XCLFragment shows): its 机酒推荐 lists the
+ * cheapest hotels of the city the travel server finds for the current city's name, and a tap on
+ * the booking menu's 酒店 opens the hotel list of the travel line.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XTravelMainFragmentV3Test {
+
+    @After
+    fun signOut() {
+        H5RegisterHelper.getInstance().setRegisterCallback(null)
+    }
+
+    @Test
+    fun hotelsOfTheCityAreRecommendedAndTheMenuOpensTheHotelList() {
+        H5LinesTestLogin.loginInApp()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = XTravelMainFragmentV3()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        H5LinesTestLogin.idle()
+
+        // 佛山市 has one hotel: 顺峰山庄.
+        assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.rv_hotel).adapter!!.itemCount)
+
+        val menu = page.requireView().findViewById<RecyclerView>(R.id.rv_reservation_services)
+        menu.measure(0, 0)
+        menu.layout(0, 0, 1080, 1920)
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
+        val route = opened.getStringExtra(BrowserActivity.KEY_ROUTE_PARAMS) ?: error(opened.extras.toString())
+        assertTrue(route, route.startsWith("/hotelList/hotel?cityName="))
+    }
+}
