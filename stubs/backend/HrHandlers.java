@@ -699,6 +699,47 @@ public final class HrHandlers {
             since.setTimeInMillis(s.now());
             since.add(java.util.Calendar.MONTH, -4);
             insured.put("c2-" + s.users.get("13800000001").id, new Insured("310100", "10000", month(since)));
+            // And with Northwind Trading in Nanjing on 8000 since two months before the server's month.
+            since.add(java.util.Calendar.MONTH, 2);
+            insured.put("c1-" + s.users.get("13800000001").id, new Insured("320100", "8000", month(since)));
+
+            // The HRM apps' password login: the phone and the salted password hash; the user's
+            // main company is the session's.
+            b.on("POST", "hrm-foundation/authorization/implicitAuthorize", r -> {
+                JsonObject credentials = r.json == null ? null : r.json.getAsJsonObject("authenticationInfo").getAsJsonObject("credentials");
+                Store.User u = credentials == null ? null : s.users.get(credentials.get("username").getAsString());
+                if (u == null || !s.checkHrmHash(u, credentials.get("password").getAsString())) {
+                    return new Backend.Status(400, java.util.Collections.singletonMap("message", "用户名或密码错误"));
+                }
+                Store.Session session = s.login(u);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("access_token", session.token);
+                m.put("refresh_token", session.refreshToken);
+                m.put("token_type", "bearer");
+                m.put("expires_in", Store.TOKEN_TTL / 1000);
+                m.put("scope", "all");
+                m.put("companyCode", u.mainCompanyId);
+                m.put("employeeCode", u.mainCompanyId + "-" + u.id);
+                return m;
+            });
+            // The user centre as the social login reads it: also the user's logo (none here).
+            Backend.Handler center = b.handler("POST", "hrm-foundation/user/pc/v1/getUserCenterInfo");
+            b.on("POST", "hrm-foundation/user/pc/v1/getUserCenterInfo", r -> {
+                Object out = center.handle(r);
+                if (out instanceof Map) {
+                    @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) out;
+                    m.put("userLogoUrl", "");
+                }
+                return out;
+            });
+            // The places the calculator offers: every area, as one list.
+            b.on("POST", "hrm-insurance/area/app/queryInsuranceArea", r -> HrmLogin.hrm(s, r, u -> {
+                List<Map<String, Object>> all = new ArrayList<>();
+                for (String[] a : AREAS) all.add(area(a));
+                Map<String, Object> m = social(all);
+                m.put("message", "success");
+                return m;
+            }));
 
             b.on("POST", "hrm-insurance/area/v0.6/app/queryInsuranceAreaAllV06", r -> HrmLogin.hrm(s, r, u -> {
                 int type = Integer.parseInt(r.param("bussinessType"));

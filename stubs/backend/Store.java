@@ -22,6 +22,8 @@ public final class Store {
 
     /** The app salts the password before hashing it for the password login. */
     public static final String PASSWORD_SALT = "<password-salt>";
+    /** The HRM apps' password login (implicitAuthorize) salts it with their own salt. */
+    public static final String HRM_PASSWORD_SALT = "YOUR_LOGIN_PWD_SALT";
     public static final long TOKEN_TTL = 2 * 3600_000L;
     public static final long REFRESH_TTL = 30 * 24 * 3600_000L;
 
@@ -41,6 +43,7 @@ public final class Store {
         public String name;
         public String gender = "1";
         String passwordHash;
+        String hrmPasswordHash;
         public final List<Company> companies = new ArrayList<>();
         public String mainCompanyId;
         public List<Integer> bottom = new ArrayList<>(Arrays.asList(122, 123, 138, 124));
@@ -142,18 +145,24 @@ public final class Store {
     public User user(String phone, String name, String password) {
         User u = new User(String.valueOf(nextUserId++), phone, name);
         u.passwordHash = hash(password);
+        u.hrmPasswordHash = md5(password + HRM_PASSWORD_SALT);
         users.put(phone, u);
         return u;
     }
 
     public void setPassword(User user, String password) {
         user.passwordHash = hash(password);
+        user.hrmPasswordHash = md5(password + HRM_PASSWORD_SALT);
     }
 
     /** The hash the app sends for the password login: md5(password + salt), lower-case hex. */
     public static String hash(String password) {
+        return md5(password + PASSWORD_SALT);
+    }
+
+    private static String md5(String text) {
         try {
-            byte[] d = MessageDigest.getInstance("MD5").digest((password + PASSWORD_SALT).getBytes(StandardCharsets.UTF_8));
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, d));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
@@ -162,6 +171,11 @@ public final class Store {
 
     public boolean checkHash(User user, String passwordHash) {
         return user.passwordHash != null && user.passwordHash.equalsIgnoreCase(passwordHash);
+    }
+
+    /** The check of the HRM apps' password login. */
+    public boolean checkHrmHash(User user, String passwordHash) {
+        return user.hrmPasswordHash.equalsIgnoreCase(passwordHash);
     }
 
     public long now() {

@@ -16,9 +16,16 @@ import com.telneria.social.ui.ChooseInsuredLandActivity
 import com.telneria.social.ui.HomeSocialSecurityActivity
 import com.telneria.social.ui.RecordSocialSecurityActivity
 import com.telneria.social.ui.SearchInsuredActivity
+import com.telneria.social.login.LoginActivity
+import com.telneria.social.ui.SocialSecurityCalculateActivity
+import com.telneria.social.ui.SocialSecurityPlaceActivity
+import android.app.Activity
+import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -95,6 +102,10 @@ class SocialSecurityTest {
         assertEquals("￥2600.00", first.text(R.id.tv_unit_amount))
         assertEquals("￥1050.00", first.text(R.id.tv_person_amount))
         assertEquals("总计￥3650.00", first.text(R.id.tv_record_time))
+        // The month lays out each of its insurances.
+        val insurances = first.findViewById<RecyclerView>(R.id.recyclerView_record_item)
+        assertEquals(listOf("养老保险", "医疗保险", "失业保险"), (0 until insurances.childCount).map { insurances.getChildAt(it).text(R.id.tv_type) })
+        assertTrue((0 until insurances.childCount).all { insurances.getChildAt(it).height > 0 })
 
         records.findViewById<View>(R.id.tv_search).performClick()
         idle()
@@ -143,5 +154,54 @@ class SocialSecurityTest {
         assertEquals(backend.url() + "h5/social/320500", website(shadowOf(search).nextStartedActivity))
         // The chooser now offers it among the recent places.
         assertEquals(View.VISIBLE, choose.findViewById<View>(R.id.tv_addredd_text).visibility)
+    }
+
+    @Test
+    fun theSocialLoginSignsInWithThePasswordAndOpensTheHome() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.ed_phone_number).setText("13800000001")
+        login.findViewById<EditText>(R.id.ed_pwd).setText("wrong")
+        login.findViewById<View>(R.id.btn).performClick()
+        idle()
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(login).nextStartedActivity)
+
+        login.findViewById<EditText>(R.id.ed_pwd).setText("Passw0rd!")
+        login.findViewById<View>(R.id.btn).performClick()
+        idle()
+        val opened = shadowOf(login).nextStartedActivity
+        assertEquals(HomeSocialSecurityActivity::class.java.name, opened.component!!.className)
+        // The home greets the user, whose records are his main company's: Nanjing, since two months ago.
+        val home = Robolectric.buildActivity(HomeSocialSecurityActivity::class.java, opened).setup().get()
+        assertEquals("Hi！张三", home.findViewById<TextView>(R.id.home_social_name).text.toString())
+        home.findViewById<View>(R.id.ll_top).performClick()
+        val records = Robolectric.buildActivity(RecordSocialSecurityActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val rows = records.findViewById<RecyclerView>(R.id.recyclerView_record)
+        assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals("总计￥2920.00", rows.row(0).text(R.id.tv_record_time))
+    }
+
+    @Test
+    fun theCalculatorTakesThePlaceChosenFromTheAreas() {
+        openHome()
+        val calculator = Robolectric.buildActivity(SocialSecurityCalculateActivity::class.java).setup().get()
+        // The contribution place needs an insured place first.
+        calculator.findViewById<View>(R.id.cb_fn_text).performClick()
+        assertEquals("请先选着参保地", ShadowToast.getTextOfLatestToast())
+
+        calculator.findViewById<View>(R.id.cb_name_text).performClick()
+        val asked = shadowOf(calculator).nextStartedActivityForResult
+        val places = Robolectric.buildActivity(SocialSecurityPlaceActivity::class.java, asked.intent).setup().get()
+        idle()
+        val list = places.findViewById<RecyclerView>(R.id.recycler_place)
+        assertEquals(listOf("上海市", "南京市", "苏州市", "杭州市"), (0 until list.adapter!!.itemCount).map { list.row(it).text(R.id.tv_name) })
+        list.row(2).performClick()
+        assertTrue(places.isFinishing)
+        shadowOf(calculator).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(places).resultIntent)
+        assertEquals("苏州市", calculator.findViewById<TextView>(R.id.cb_name_text).text.toString())
+
+        calculator.findViewById<View>(R.id.cb_fn_text).performClick()
+        assertEquals(SocialSecurityPlaceActivity::class.java.name, shadowOf(calculator).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -51,9 +51,9 @@ class SocialSecurityPlaceActivity : SCBaseVMActivity(), PowerfulEditText.TextLis
                 // A row with no bound item ignores the tap and leaves the screen open.
                 if (item != null) {
                     // The launching intent is reused as the result; the caller reads the "name"
-                    // and "code" extras.
+                    // and "code" extras as strings.
                     intent.putExtra("name", item.joinLocationName)
-                    intent.putExtra("code", item.joinLocationCode)
+                    intent.putExtra("code", item.joinLocationCode?.toString())
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
