@@ -1274,7 +1274,8 @@ public final class HrHandlers {
             final List<Map<String, Object>> positions = new ArrayList<>();
             final List<Map<String, Object>> records = new ArrayList<>();
             String smsCode;
-            boolean smsChecked;
+            /** The signer passed the SMS or the face check for the next signature. */
+            boolean verified;
 
             Contract(String no, String name) {
                 this.no = no;
@@ -1303,14 +1304,23 @@ public final class HrHandlers {
         private int nextToken = 1;
         /** Tokens of the signer's own sessions in the contract manager (not bound to a contract). */
         private final java.util.Set<String> userTokens = new java.util.HashSet<>();
+        /** The face checks handed out: ticket id to {contract, code to read aloud}. */
+        private final Map<String, Object[]> faceTickets = new LinkedHashMap<>();
+        /**
+         * Whether the face check service finds the signer in the recording (a service: it finds
+         * nobody unless a test sets it).
+         */
+        public boolean faceMatches;
 
         Contracts() {
             for (Contract c : new Contract[]{new Contract("HT20260001", "劳动合同"), new Contract("HT20260002", "保密协议"),
-                    new Contract("HT20260004", "竞业限制协议"), new Contract("HT20260005", "岗位调整协议")}) {
+                    new Contract("HT20260004", "竞业限制协议"), new Contract("HT20260005", "岗位调整协议"),
+                    new Contract("HT20260006", "入职承诺书")}) {
                 byNo.put(c.no, c);
             }
-            // Signed by face or by SMS.
+            // Signed by face or by SMS; by face only.
             byNo.get("HT20260004").wish = "1,2";
+            byNo.get("HT20260006").wish = "1";
             // Signed a year ago, and the labour contract of two years ago.
             signed(new Contract("HT20250003", "培训服务协议"), "2025-06-01 09:00:00");
             signed(new Contract("HT20240001", "劳动合同"), "2024-06-01 09:00:00");
@@ -1322,7 +1332,7 @@ public final class HrHandlers {
             byNo.put(c.no, c);
         }
 
-        /** A session token of the signer (what the host hands the signing SDK once its user signs in). */
+        /** A session token of the signer in the contract manager, without an HRM sign-in. */
         public String signerToken() {
             String token = "xqy-user-" + (nextToken++);
             userTokens.add(token);
@@ -1358,6 +1368,19 @@ public final class HrHandlers {
         /** The SMS code last sent for a contract (what the signer's phone would show), or null. */
         public String smsCode(String contractNo) {
             return byNo.get(contractNo).smsCode;
+        }
+
+        /** A session of the signer: one handed out by signerToken, or the signer's HRM session. */
+        private boolean signer(Backend b, String token) {
+            Store.Session session = b.store.session(token);
+            return userTokens.contains(token) || session != null && !b.store.expired(session) && SIGNER_MOBILE.equals(session.user.phone);
+        }
+
+        /** The code to read aloud of the contract's last face check (what the check screen shows), or null. */
+        public String faceCode(String contractNo) {
+            String code = null;
+            for (Object[] t : faceTickets.values()) if (t[0] == byNo.get(contractNo)) code = (String) t[1];
+            return code;
         }
 
         /** "1" waiting, "2" signed, "3" refused. */
@@ -1492,22 +1515,47 @@ public final class HrHandlers {
                 Contract c = byToken.get(r.token);
                 if (c == null) return fail("签署令牌无效");
                 c.smsCode = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
-                c.smsChecked = false;
+                c.verified = false;
                 return ok(null);
             });
             b.on("POST", "open/easysign/signer/contractCheckUser/v1/checkSmsCodeBySign", r -> {
                 Contract c = byToken.get(r.token);
                 if (c == null) return fail("签署令牌无效");
                 if (c.smsCode == null || !c.smsCode.equals(r.param("verificationCode"))) return fail("验证码错误");
-                c.smsChecked = true;
+                c.verified = true;
                 c.smsCode = null;
+                return ok(null);
+            });
+            // The face check: a ticket with a code to read aloud on camera, then the recording
+            // and the ticket, which the face check service verifies.
+            b.on("POST", "open/easysign/signer/wishidentity/getWishIdentityTicketId", r -> {
+                Contract c = byToken.get(r.token);
+                if (c == null) return fail("签署令牌无效");
+                String ticket = "FT" + (faceTickets.size() + 1);
+                String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+                faceTickets.put(ticket, new Object[]{c, code});
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("ticketId", ticket);
+                d.put("code", code);
+                return ok(d);
+            });
+            b.on("POST", "open/easysign/signer/wishidentity/doUserWishIdentity", r -> {
+                Contract c = byToken.get(r.token);
+                if (c == null) return fail("签署令牌无效");
+                String[] ticket = ShopsHandlers.filePart(r, "ticketId");
+                String[] video = ShopsHandlers.filePart(r, "file");
+                Object[] issued = ticket == null ? null : faceTickets.remove(ticket[1]);
+                if (issued == null || issued[0] != c) return fail("核验票据无效");
+                if (video == null || video[1].isEmpty()) return fail("请录制视频");
+                if (!faceMatches) return fail("人脸核验未通过");
+                c.verified = true;
                 return ok(null);
             });
             b.on("POST", "open/easysign/sign/addSignature", r -> {
                 Contract c = byToken.get(r.token);
                 if (c == null) return fail("签署令牌无效");
                 if (!"1".equals(c.status)) return fail("合同当前不能签署");
-                if (!c.smsChecked) return fail("请先完成签署验证");
+                if (!c.verified) return fail("请先完成签署验证");
                 String list = r.param("sealPositionList");
                 Map<String, JsonObject> sent = new LinkedHashMap<>();
                 if (list != null) {
@@ -1528,7 +1576,7 @@ public final class HrHandlers {
                     p.put("signatureUrl", o.has("signatureUrl") && !o.get("signatureUrl").isJsonNull() ? o.get("signatureUrl").getAsString() : null);
                 }
                 c.status = "2";
-                c.smsChecked = false;
+                c.verified = false;
                 record(c, "5", null);
                 return ok(null);
             });
@@ -1548,7 +1596,7 @@ public final class HrHandlers {
          */
         private void registerManager(Backend b) {
             b.on("POST", "usercenter/userInfo/v1/userLoginAfterGetInfo", r -> {
-                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                if (!signer(b, r.token)) return fail("登录令牌无效");
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("name", SIGNER_NAME);
                 info.put("mobileNumber", SIGNER_MOBILE);
@@ -1560,13 +1608,13 @@ public final class HrHandlers {
                 return ok(d);
             });
             b.on("POST", "companycenter/userRole/app/v1/appUserLoginAfterGetResource", r -> {
-                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                if (!signer(b, r.token)) return fail("登录令牌无效");
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("employeeList", new ArrayList<>());
                 return ok(d);
             });
             b.on("POST", "contract/contractInfo/app/v1/queryAppContractCount", r -> {
-                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                if (!signer(b, r.token)) return fail("登录令牌无效");
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("sendNum", String.valueOf(count("8")));
                 d.put("receiverNum", String.valueOf(count("9")));
@@ -1574,7 +1622,7 @@ public final class HrHandlers {
                 return ok(d);
             });
             b.on("POST", "contract/contractInfo/app/v1/getPersonalDataCount", r -> {
-                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                if (!signer(b, r.token)) return fail("登录令牌无效");
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("ownNum", String.valueOf(count("1")));
                 d.put("othersNum", String.valueOf(count("2")));
@@ -1584,7 +1632,7 @@ public final class HrHandlers {
                 return ok(d);
             });
             b.on("POST", "contract/contractList/app/v1/getContractDataPage", r -> {
-                if (!userTokens.contains(r.token)) return fail("登录令牌无效");
+                if (!signer(b, r.token)) return fail("登录令牌无效");
                 String status = r.param("contractStatus");
                 String belong = r.param("belongStatus");
                 String text = r.param("searchText");

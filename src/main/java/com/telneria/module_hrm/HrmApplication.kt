@@ -1,15 +1,18 @@
 package com.telneria.module_hrm
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.widget.ImageView
 import com.telneria.commonHrm.base.BaseApplication
+import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.core.RecruitApi
 import com.telneria.core.network.config.Const.PACKAGENAME_BETA
 import com.telneria.core.network.config.Const.PACKAGENAME_DEV
 import com.telneria.core.network.config.Const.PACKAGENAME_ONLINE
 import com.telneria.core.network.config.Const.PACKAGENAME_TEST
+import com.telneria.module_hrm.main.XqyManager
 import com.telneria.module_training.TrainingApi
 import com.telneria.module_training.comm.basemodule.network.config.Const
 import com.telneria.social.SocialSDK
@@ -97,6 +100,16 @@ object HrmApplication{
                 // The placeholder shows while loading and errorPic shows if the load fails.
                 Glide.with(context).load(imageConfig.url)
                     .apply(RequestOptions.placeholderOf(imageConfig.placeholder).error(imageConfig.errorPic)).into(imageView)
+            }
+
+            // The signer's session is the HRM session the app holds.
+            override fun getAccessToken(): String? {
+                return ApplicationCache.getAccessInfo().access_token
+            }
+
+            // A contract of the signer's lists opens for signing, as the HRM contract list opens it.
+            override fun startContractDetail(context: Context, contractId: String) {
+                XqyManager.gotoXqy(context as Activity, contractId)
             }
         })
     }

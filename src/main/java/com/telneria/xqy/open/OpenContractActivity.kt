@@ -64,6 +64,12 @@ class OpenContractActivity : BaseActivity<OpenContractPresenter>(), OpenContract
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The face check waits for the screen to come back from the recording camera.
+        mPresenter.resumeSubject().onNext(true)
+    }
+
     private fun loadContract() {
         showProgressDialog()
         mPresenter.getContractDetail(this, getStringExtra(SIGN_TOKEN), 0)

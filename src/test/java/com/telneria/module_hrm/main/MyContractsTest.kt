@@ -47,7 +47,7 @@ class MyContractsTest {
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
-        assertEquals(4, rows.adapter!!.itemCount)
+        assertEquals(5, rows.adapter!!.itemCount)
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("《劳动合同》", first.findViewById<TextView>(R.id.tv_contract_type).text.toString())
     }

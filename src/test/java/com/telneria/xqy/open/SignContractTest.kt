@@ -13,8 +13,14 @@ import com.telneria.module_hrm.main.HrmHost
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
 import com.telneria.xqy.XqyTestServer
+import com.telneria.xqy.util.ResultHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.android.controller.ActivityController
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,16 +61,18 @@ class SignContractTest {
         activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().lastOrNull()?.view
 
     /** Opens signing of contract no from the HR entry. */
-    private fun openSigning(no: String): OpenContractActivity {
+    private fun openSigning(no: String): OpenContractActivity = signing(no).get()
+
+    private fun signing(no: String): ActivityController<OpenContractActivity> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         XqyManager.gotoXqy(host, no)
         idle()
         val open = shadowOf(host).nextStartedActivity
         assertEquals(OpenContractActivity::class.java.name, open.component!!.className)
 
-        val sign = Robolectric.buildActivity(OpenContractActivity::class.java, open).setup().get()
+        val sign = Robolectric.buildActivity(OpenContractActivity::class.java, open).setup()
         idle()
-        assertEquals(View.VISIBLE, sign.findViewById<View>(R.id.ll_bottom).visibility)
+        assertEquals(View.VISIBLE, sign.get().findViewById<View>(R.id.ll_bottom).visibility)
         return sign
     }
 
@@ -154,5 +162,52 @@ class SignContractTest {
         assertEquals("3", backend.contracts.status("HT20260005"))
         assertEquals("岗位与面谈不符", backend.contracts.lastRemark("HT20260005"))
         assertEquals(OpenContractOperateSuccessActivity::class.java.name, shadowOf(sign).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * Checks the signer's face from the face tip dialog: the code the server gave to read aloud,
+     * then the recording (the camera screen's answer), handed in once signing shows again.
+     */
+    private fun faceCheck(sign: ActivityController<OpenContractActivity>, tip: View) {
+        val activity = sign.get()
+        tip.findViewById<View>(R.id.tv_face_auth).performClick()
+        idle()
+        val code = dialogView(activity)!!
+        assertEquals(backend.contracts.faceCode("HT20260006"), code.findViewById<TextView>(R.id.tv_code).text.toString())
+        code.findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(OpenReadCodeCamera2Activity::class.java.name, camera.intent.component!!.className)
+        val video = java.io.File(activity.cacheDir, "face.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        sign.pause()
+        // The recording, as the camera screen answers the result helper that started it.
+        @Suppress("DEPRECATION")
+        (activity.fragmentManager.findFragmentByTag("xqy_result_helper") as ResultHelper.ResultFragment)
+            .onActivityResult(0x5143, Activity.RESULT_OK, Intent().putExtra(OpenReadCodeCamera2Activity.DATA_PATH, video.path))
+        sign.resume()
+        idle()
+    }
+
+    @Test
+    fun aFaceContractIsSignedOnceTheFaceCheckFindsTheSigner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val sign = signing("HT20260006")
+        // The face check service finds nobody: an error is shown and the contract is not signed.
+        val toasts = ShadowToast.shownToastCount()
+        faceCheck(sign, sealAndSubmit(sign.get()))
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals("1", backend.contracts.status("HT20260006"))
+
+        backend.contracts.faceMatches = true
+        try {
+            sign.get().findViewById<View>(R.id.tv_sign).performClick()
+            idle()
+            dialogView(sign.get())!!.findViewById<View>(R.id.btn2).performClick()
+            idle()
+            faceCheck(sign, dialogView(sign.get())!!)
+            assertEquals("2", backend.contracts.status("HT20260006"))
+        } finally {
+            backend.contracts.faceMatches = false
+        }
     }
 }

@@ -11,6 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_hrm.main.HrmHost
+import com.telneria.module_hrm.HrmApplication
+import com.telneria.commonHrm.HRMManager
+import com.telneria.xqy.open.OpenContractActivity
 import com.telneria.signsdk.R
 import com.telneria.xqy.ImageConfig
 import com.telneria.xqy.SignSDK
@@ -95,7 +98,7 @@ class ContractManageTest {
     @Test
     fun aContractClassShowsOnlyItsContracts() {
         val list = openList(0)
-        assertEquals(listOf("劳动合同", "保密协议", "竞业限制协议", "岗位调整协议", "培训服务协议", "劳动合同"), rows(list).map { it.contractName })
+        assertEquals(listOf("劳动合同", "保密协议", "竞业限制协议", "岗位调整协议", "入职承诺书", "培训服务协议", "劳动合同"), rows(list).map { it.contractName })
 
         list.findViewById<View>(R.id.tv_contract_class).performClick()
         idle()
@@ -136,5 +139,31 @@ class ContractManageTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
         assertEquals(listOf("保密协议"), rows(search).map { it.contractName })
+    }
+
+    @Test
+    fun theAppsProviderHandsOnTheHrmSessionAndARowOpensItsSigning() {
+        // The app's own provider, over the HRM session that the HRM sign-in keeps.
+        HrmApplication.init(RuntimeEnvironment.getApplication(), 1)
+        var signedIn: String? = null
+        HRMManager.getInstance().getToken("Harbor Services", backend.store.ticket(backend.store.users["13800000001"], 1), object : HRMManager.OnResponseCallback {
+            override fun success(msg: String?) { signedIn = "ok" }
+            override fun error(errCode: Int, msg: String?) { signedIn = msg }
+        })
+        idle()
+        assertEquals("ok", signedIn)
+
+        val list = openList(1)
+        val waiting = rows(list)
+        assertTrue(waiting.isNotEmpty())
+        val adapter = list.findViewById<View>(R.id.fl_container).findViewById<RecyclerView>(R.id.rv).adapter as ContractListAdapter
+        adapter.onItemClickListener.onItemClick(adapter, null, 0)
+        idle()
+        val signing = shadowOf(list).nextStartedActivity
+        assertEquals(OpenContractActivity::class.java.name, signing.component!!.className)
+        // The signing screen opens that contract.
+        val sign = Robolectric.buildActivity(OpenContractActivity::class.java, signing).setup().get()
+        idle()
+        assertEquals(waiting[0].contractName, sign.contractDetails.contractName)
     }
 }
