@@ -8,6 +8,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.telneria.module_training.entity.course.Children
+import com.telneria.module_training.maue.ui.MyStudyActivity
+import com.telneria.module_training.entity.course.post.CourseSavePost
+import com.telneria.module_training.maue.action.viewmodel.TrainCourseModel
+import org.koin.core.context.KoinContextHandler
+import com.telneria.module_training.maue.ui.adapter.MyStudyRecordAdapter
+import com.telneria.module_training.maue.ui.adapter.MyTraincourseAdapter
+import com.telneria.module_training.maue.ui.adapter.BoutiqueAdapter
+import com.telneria.module_training.maue.ui.adapter.ExamHisAdapter
+import com.telneria.module_training.maue.ui.course.MycourseActivity
+import com.telneria.module_training.maue.ui.course.CourseListActivity
+import com.telneria.module_training.maue.ui.course.fragment.MyCourseFragment
+import com.telneria.module_training.maue.ui.certificate.CertificateDetailActivity
+import com.telneria.module_training.maue.ui.exam.ExamLiveDetailsActivity
+import com.telneria.module_training.maue.ui.h5.H5Activity
+import android.widget.LinearLayout
 import com.telneria.module_training.entity.course.SelectBean
 import com.telneria.module_training.util.data.LiveBus
 import com.telneria.module_training.maue.ui.adapter.CoursFileAdapter
@@ -304,5 +319,99 @@ class TrainingJobsTest {
         // Both answers are right, and the exam has one attempt less.
         assertEquals(100, exam["score"])
         assertEquals(2, exam["canExamCount"])
+        // The end page's times are the attempt's: handed in now, after moments.
+        assertTrue(ended!!.getStringExtra("useTime")!!.endsWith("秒"))
+
+        // The exam's page now has the attempt, passed, and the best score.
+        val again = Robolectric.buildActivity(ExamStartActivity::class.java, open).setup().get()
+        val history = again.findViewById<RecyclerView>(R.id.recycler_view).adapter as ExamHisAdapter
+        waitFor { history.data.size == 1 }
+        assertEquals("100", again.findViewById<TextView>(R.id.score_tv).text.toString())
+        assertEquals(1, history.data.single().isPass)
+        // Its marking, as a taken exam's page opens an attempt: both questions right, 50 each.
+        val marking = Robolectric.buildActivity(ExamLiveDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ExamLiveDetailsActivity::class.java)
+            .putExtra("answerId", history.data.single().id).putExtra("examTitle", exam["name"] as String).putExtra("type", 2)).setup().get()
+        val total = marking.findViewById<TextView>(R.id.score_tv)
+        waitFor { total.text.toString() == "100" }
+    }
+
+    /** The screen a route opens, started as the route would. */
+    private fun <A : android.app.Activity> open(path: String, type: Class<A>, extras: Intent.() -> Unit = {}): A {
+        val route = ARouter.getInstance().build(path)
+        LogisticsCenter.completion(route)
+        assertEquals(type, route.destination)
+        return Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), route.destination).apply(extras)).setup().get()
+    }
+
+    @Test
+    fun myStudyListsWhatTheUserLearned() {
+        login("13800000001")
+        // What the course details page saves as the user leaves 沟通技巧 after 90 seconds of its lesson.
+        val save = CourseSavePost().apply {
+            learnId = 1; learnType = 0; learnTime = 90; contentTitle = "沟通技巧（上）"; sectionDetailId = 101; sectionDetailProgress = 50
+        }
+        var saved: Int? = null
+        KoinContextHandler.get().get<TrainCourseModel>().postSaveCourseLearningAsync(save).observeForever { model -> saved = model.code }
+        waitFor { saved != null }
+        assertEquals(200, saved)
+
+        // My study (the home's tab row, its fourth tab): the minutes learned and the course.
+        val study = open("/module_training/ui/MyStudyActivity", MyStudyActivity::class.java)
+        val records = study.findViewById<RecyclerView>(R.id.recycler_view).adapter as MyStudyRecordAdapter
+        waitFor { records.data.isNotEmpty() && study.findViewById<LinearLayout>(R.id.chart_lis_ll).childCount == 1 }
+        assertEquals(listOf("沟通技巧"), records.data.map { it.title })
+        assertEquals(listOf("2", "2", "2"), listOf(R.id.value_1_tv, R.id.value_2_tv, R.id.value_3_tv).map { study.findViewById<TextView>(it).text.toString() })
+        assertEquals("张三", study.findViewById<TextView>(R.id.name_tv).text.toString())
+    }
+
+    @Test
+    fun trainingPlansAreListedByTheirState() {
+        login("13800000001")
+        // The home's tab row, its first tab: the plans under way, finished and over.
+        val plans = open("/module_training/ui/course/MycourseActivity", MycourseActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun list(type: Int) = (plans.supportFragmentManager.fragments.filterIsInstance<MyCourseFragment>()
+            .first { it.requireArguments().getInt("type") == type }.requireView().findViewById<RecyclerView>(R.id.common_recycler).adapter as MyTraincourseAdapter)
+        waitFor { list(1).data.isNotEmpty() && list(3).data.isNotEmpty() }
+        assertEquals(listOf("新员工入职培训" to 0), list(1).data.map { it.name to it.progressBar })
+        assertEquals(listOf("安全生产月"), list(3).data.map { it.name })
+        assertEquals(0, list(2).data.size)
+    }
+
+    @Test
+    fun aHomeModulesMoreListsItsItems() {
+        login("13800000001")
+        // A list module's "更多" (DataGridItemProvider) opens its items by settingId.
+        val more = open("/module_training/ui/course/CourseListActivity", CourseListActivity::class.java) { putExtra("settingId", 2) }
+        val items = more.findViewById<RecyclerView>(R.id.common_recycler).adapter as BoutiqueAdapter
+        waitFor { items.data.size == 2 }
+        assertEquals(listOf("沟通技巧", "时间管理"), items.data.map { it.title })
+    }
+
+    @Test
+    fun aCertificatesDetailsSayWhoGotItWhenAndFromWhom() {
+        login("13800000002")
+        val details = open("/module_training/ui/certificate/CertificateDetailActivity", CertificateDetailActivity::class.java) { putExtra("id", 1) }
+        val remark = details.findViewById<TextView>(R.id.certificate_resume_text)
+        waitFor { remark.text.isNotEmpty() }
+        assertEquals("李四于2026-06-01 10:00:00获得岗位资格证书，证书编号C1001，由培训中心颁发。", remark.text.toString())
+        assertEquals(1, details.dataList.size)
+    }
+
+    @Test
+    fun theTrialTrainingTabOpensTheUsersTrainingPage() {
+        login("13800000001")
+        val home = open("/module_training/ui/TrainHomeActivity", TrainHomeActivity::class.java)
+        waitFor { (home.mainAdapter?.data?.size ?: 0) == 4 }
+        val rows = home.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tab_7_tv).performClick()
+        waitFor { home.popupView != null }
+        home.popupView!!.confirmTextView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The route opens from the application.
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(H5Activity::class.java.name, page.component!!.className)
+        assertEquals(backend.url() + "h5/jobTraining?userId=" + backend.store.users["13800000001"]!!.id, page.getStringExtra("url"))
     }
 }

@@ -187,7 +187,8 @@ open class BaseDetailsActivity : BaseVMActivity(), SuperPlayerView.OnSuperPlayer
 
     override fun initData() {
         super.initData()
-        loadNetDetails()
+        // The details fill the pager's pages: they are asked for once the pager has made them.
+        findViewById<NoScrollViewPager>(R.id.viewpager).post { loadNetDetails() }
     }
 
     protected open fun loadNetDetails() {

@@ -328,7 +328,9 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
     private fun createTbsReaderView() {
         // This activity is the reader callback. displayFile recreates the view if clearReaderView
         // has dropped it.
-        mTbsReaderView = TbsReaderView(this, this)
+        // The served X5 SDK has no embedded reader (its constructor throws): the file then opens
+        // in QbSdk's reader (openFileReader).
+        mTbsReaderView = try { TbsReaderView(this, this) } catch (e: IllegalAccessError) { return }
         mSuperFileView?.let {
             it.addView(
                 mTbsReaderView,
@@ -389,7 +391,7 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
             // preOpen checks whether the embedded reader supports the file's extension. If not,
             // the file goes to the SDK's external reader, whose callback closes this activity.
             // Reading time is counted only in the embedded case.
-            val result = mTbsReaderView!!.preOpen(FileUtils.getFileType(mFile!!.toString()), false)
+            val result = mTbsReaderView?.preOpen(FileUtils.getFileType(mFile!!.toString()), false) == true
             if (result) {
                 loadTimer()
                 mTbsReaderView!!.openFile(bundle)

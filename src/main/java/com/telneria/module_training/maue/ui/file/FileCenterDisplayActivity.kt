@@ -75,7 +75,9 @@ class FileCenterDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback
 
     private fun createTbsReaderView() {
         // Fills the whole container, since -1 is MATCH_PARENT for both width and height.
-        mTbsReaderView = TbsReaderView(this, this)
+        // The served X5 SDK has no embedded reader (its constructor throws): the file then opens
+        // in QbSdk's reader (openFileReader).
+        mTbsReaderView = try { TbsReaderView(this, this) } catch (e: IllegalAccessError) { return }
 
         findViewById<FrameLayout>(R.id.m_SuperFileView)?.addView(mTbsReaderView, LinearLayout.LayoutParams(-1, -1))
     }
@@ -128,7 +130,7 @@ class FileCenterDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback
             }
             // preOpen checks whether the reader can show this file type. When it returns false,
             // the QbSdk file reader is used instead.
-            val preOpen = mTbsReaderView!!.preOpen(FileUtils.getFileType(mFile.toString()), false)
+            val preOpen = mTbsReaderView?.preOpen(FileUtils.getFileType(mFile.toString()), false) == true
             if (preOpen) {
                 mTbsReaderView!!.openFile(bundle)
             } else {
