@@ -150,6 +150,71 @@ final class CrmHandlers {
         b.on("GET", "company/app/sys/menu/allMenuList", rights);
         b.on("POST", "company/app/sys/menu/getMenuListByCondition", rights);
 
+        // The home's functions: the CRM's menus in groups; a user's shortcuts (the first of the
+        // customer group until the user picks others) on the home, the others by group under 更多.
+        Map<String, List<String>> shortcuts = new HashMap<>();
+        b.on("GET", "company/app/sys/shortcut/getShortCut", r -> crm(s, logins, r, login -> {
+            List<String> mine = shortcuts.computeIfAbsent(login.user.id, k -> new ArrayList<>(Arrays.asList(MENUS[0][1], MENUS[0][3], MENUS[0][5], MENUS[0][7])));
+            List<Map<String, Object>> on = new ArrayList<>();
+            for (String no : mine) on.add(menu(no, true, on.size()));
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (String[] group : MENUS) {
+                List<Map<String, Object>> off = new ArrayList<>();
+                for (int i = 1; i < group.length; i += 2) if (!mine.contains(group[i])) off.add(menu(group[i], false, off.size()));
+                groups.add(map("title", group[0], "listMenus", off));
+            }
+            return ok(map("listShotCuts", on, "listUnShotCuts", groups));
+        }));
+        b.on("POST", "company/app/sys/shortcut/addShortCut", r -> crm(s, logins, r, login -> {
+            List<String> mine = new ArrayList<>();
+            for (String id : (r.param("menuIds") == null ? "" : r.param("menuIds")).split(",")) {
+                if (menuName(id) == null) { if (!id.isEmpty()) return fail(FAIL, "功能不存在"); } else if (!mine.contains(id)) mine.add(id);
+            }
+            shortcuts.put(login.user.id, mine);
+            return ok(null);
+        }));
+        b.on("GET", "company/app/sys/shortcut/searchMenus", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] group : MENUS) {
+                for (int i = 1; i < group.length; i += 2) {
+                    if (r.param("name") == null || group[i + 1].contains(r.param("name"))) out.add(menu(group[i], false, out.size()));
+                }
+            }
+            return ok(out);
+        }));
+        // Notices of the tenant for the home's marquee: none are published from the app.
+        b.on("GET", "general/app/totalStatistics/getNoticeList", r -> crm(s, logins, r, login -> ok(new ArrayList<>())));
+        // The cards a user keeps on the workbench and the dashboard (codes the app knows), in order;
+        // the workbench starts with today's schedule, the dashboard with none.
+        Map<String, List<String>> cardPicks = new HashMap<>();
+        String[][] cardSets = {{"workbench", "workbench_card_schedule=我的日程", "workbench_card_follow_clues=待跟进线索",
+                "workbench_card_follow_customer=待跟进客户", "workbench_card_allocate_clues=待分配线索", "workbench_card_clues_pool=线索池",
+                "workbench_card_customer_sea=公海池", "workbench_card_follow_record=跟进记录"}, {"dashboard"}};
+        for (String[] set : cardSets) {
+            b.on("POST", "company/app/sys/menucard/" + set[0], r -> crm(s, logins, r, login -> {
+                List<String> picked = cardPicks.computeIfAbsent(set[0] + "/" + login.user.id,
+                        k -> set.length > 1 ? new ArrayList<>(Arrays.asList(set[1].split("=")[0])) : new ArrayList<>());
+                List<Map<String, Object>> on = new ArrayList<>();
+                List<Map<String, Object>> off = new ArrayList<>();
+                for (int i = 1; i < set.length; i++) {
+                    String[] card = set[i].split("=");
+                    boolean chosen = picked.contains(card[0]);
+                    Map<String, Object> item = map("id", card[0], "code", card[0], "name", card[1], "icon", "",
+                            "isIsSelectEd", chosen, "orderNum", chosen ? picked.indexOf(card[0]) + 1 : 0);
+                    (chosen ? on : off).add(item);
+                }
+                on.sort((x, y) -> (Integer) x.get("orderNum") - (Integer) y.get("orderNum"));
+                return ok(map("hasSelectCard", on, "notHasSelectCard", off));
+            }));
+            b.on("POST", "company/app/sys/menucard/" + set[0] + "/update", r -> crm(s, logins, r, login -> {
+                List<String> picked = new ArrayList<>();
+                JsonElement ids = r.json != null && r.json.has("MapKey") ? r.json.get("MapKey") : JsonParser.parseString(r.body);
+                for (JsonElement id : ids.getAsJsonArray()) picked.add(id.getAsString());
+                cardPicks.put(set[0] + "/" + login.user.id, picked);
+                return ok(null);
+            }));
+        }
+
         // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
         Map<String, List<String>> dicts = new HashMap<>();
         dicts.put("followType", Arrays.asList("电话=tel", "拜访=visit", "宴请=dine", "送礼=gift"));
@@ -861,6 +926,24 @@ final class CrmHandlers {
             + " clues/details/team clues:shard:editMember customer/details/team customer:shard:editMember contact/details/team"
             + " contact:shard:editorNumber partner/details/team partner:shard:editMember business/details/team business:editMenmber"
             + " contract/details/team contract:editMember").split(" "));
+
+    /** The CRM's menus by group (title, then menu number and name pairs), as the home offers them. */
+    static final String[][] MENUS = {
+            {"客户管理", "clues/index", "线索", "customer/index", "客户", "contact/index", "联系人", "business", "商机", "contract", "合同",
+                    "partner", "伙伴", "clues/pool", "线索池", "customer/pool", "公海"},
+            {"办公", "sxfollow", "写跟进", "schedule", "日程", "contact/bizcard", "名片夹", "addressBook", "通讯录", "collect", "收藏"}};
+
+    static String menuName(String menuNo) {
+        for (String[] group : MENUS) {
+            for (int i = 1; i < group.length; i += 2) if (group[i].equals(menuNo)) return group[i + 1];
+        }
+        return null;
+    }
+
+    /** A menu as the home's function lists read it: its number is also its id. */
+    static Map<String, Object> menu(String menuNo, boolean shortcut, int sort) {
+        return map("id", menuNo, "menuNo", menuNo, "name", menuName(menuNo), "icon", "", "appShrotFlag", shortcut, "sort", sort, "itemType", 1);
+    }
 
     /** One kind of CRM record: its form (field code, label; "*" marks a required one) and records. */
     static final class Kind {

@@ -88,19 +88,19 @@ public class PhoneCallDialog extends CommonBusinessDialog<PhoneCallDialog> {
     }
 
     @Override
-    public PhoneCallDialog showDialog() {
+    public void showDialog() {
         // The literal string "null" counts as missing, just like an empty one. If both numbers are
         // missing, only a toast appears and the dialog stays hidden.
         if (TextUtils.isEmpty(mPhoneNum) || "null".equals(mPhoneNum)) {
             if (TextUtils.isEmpty(mFixPhoneNum) || "null".equals(mFixPhoneNum)) {
                 ToastUtil.show("暂无可用号码");
-                return this;
+                return;
             }
         }
         // Each row shows only when its number is present. The divider follows the mobile row.
         mCommonDialog.setViewVisible(R.id.rlly_phone_parent, !(TextUtils.isEmpty(mPhoneNum) || "null".equals(mPhoneNum)));
         mCommonDialog.setViewVisible(R.id.view_phone_divider, !(TextUtils.isEmpty(mPhoneNum) || "null".equals(mPhoneNum)));
         mCommonDialog.setViewVisible(R.id.rlly_fix_phone_parent, !(TextUtils.isEmpty(mFixPhoneNum) || "null".equals(mFixPhoneNum)));
-        return super.showDialog();
+        super.showDialog();
     }
 }

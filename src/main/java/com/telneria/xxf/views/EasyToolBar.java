@@ -17,14 +17,15 @@ import com.telneria.xxf.R;
  * The title bar of the CRM's pages: a back button (id crm_btn_back, handled by the page), the
  * title in the middle, and a text (crm_tv_right) and an image (crm_iv_right) on the right that a
  * page may show. A view that the layout puts inside the bar (a page's save button, with the id the
- * page listens on) stands in the place of the right text.
+ * page listens on) stands in the place of the right text; an image put inside the bar (a page's edit
+ * button) stands in the place of the right image.
  */
 public class EasyToolBar extends FrameLayout {
 
     private final TextView mBtnBackView;
     private final TextView mTitleView;
     private TextView mRightTextView;
-    private final ImageView mRightImageView;
+    private ImageView mRightImageView;
 
     public EasyToolBar(Context context) {
         this(context, null);
@@ -80,6 +81,14 @@ public class EasyToolBar extends FrameLayout {
             own.setPadding(mRightTextView.getPaddingLeft(), 0, 0, 0);
             right.addView(own, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             mRightTextView = own;
+        } else if (getChildCount() > 3 && getChildAt(3) instanceof ImageView) {
+            ImageView own = (ImageView) getChildAt(3);
+            removeView(own);
+            LinearLayout right = (LinearLayout) mRightImageView.getParent();
+            int at = right.indexOfChild(mRightImageView);
+            right.removeView(mRightImageView);
+            right.addView(own, at, mRightImageView.getLayoutParams());
+            mRightImageView = own;
         }
     }
 

@@ -58,12 +58,11 @@ public abstract class CommonBusinessDialog<T extends CommonBusinessDialog> {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public T showDialog() {
+    /** Shows the dialog; the callers use it as a statement (a dialog's own type parameter may name another dialog). */
+    public void showDialog() {
         if (!mCommonDialog.isShowing()) {
             mCommonDialog.show();
         }
-        return (T) this;
     }
 
     @SuppressWarnings("unchecked")
