@@ -19,6 +19,18 @@ final class Stack {
         return f.getClass().getName();
     }
 
+    /** The fragment of this class in the manager: the one added under its class name, else the last of the class (a pager's page). */
+    @SuppressWarnings("unchecked")
+    static <T> T find(FragmentManager fm, Class<T> fragmentClass) {
+        Fragment tagged = fm.findFragmentByTag(fragmentClass.getName());
+        if (tagged != null) return (T) tagged;
+        List<Fragment> all = fm.getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getClass() == fragmentClass) return (T) all.get(i);
+        }
+        return null;
+    }
+
     static void commit(FragmentTransaction t) {
         try {
             t.commitAllowingStateLoss();

@@ -53,7 +53,7 @@ public class SupportActivity extends AppCompatActivity {
 
     @SuppressWarnings("unchecked")
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return (T) getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+        return Stack.find(getSupportFragmentManager(), fragmentClass);
     }
 
     public ISupportFragment getTopFragment() {

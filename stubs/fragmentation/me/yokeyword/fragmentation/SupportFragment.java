@@ -74,12 +74,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     @SuppressWarnings("unchecked")
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return (T) getParentFragmentManager().findFragmentByTag(fragmentClass.getName());
+        return Stack.find(getParentFragmentManager(), fragmentClass);
     }
 
     @SuppressWarnings("unchecked")
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
-        return (T) getChildFragmentManager().findFragmentByTag(fragmentClass.getName());
+        return Stack.find(getChildFragmentManager(), fragmentClass);
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
