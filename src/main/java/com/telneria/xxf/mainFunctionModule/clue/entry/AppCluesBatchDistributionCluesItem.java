@@ -1,30 +1,31 @@
 package com.telneria.xxf.mainFunctionModule.clue.entry;
 
+/** One lead handed to a new owner: the lead's id and the owner's (empty when the user claims it). */
 public class AppCluesBatchDistributionCluesItem implements java.io.Serializable {
-    private String mId;
-    private String mPrincipalBy;
+    private String id;
+    private String principalBy;
 
     public AppCluesBatchDistributionCluesItem() {
     }
 
-    public AppCluesBatchDistributionCluesItem(String mId, String mPrincipalBy) {
-        this.mId = mId;
-        this.mPrincipalBy = mPrincipalBy;
+    public AppCluesBatchDistributionCluesItem(String id, String principalBy) {
+        this.id = id;
+        this.principalBy = principalBy;
     }
 
     public String getMId() {
-        return mId;
+        return id;
     }
 
     public void setMId(String mId) {
-        this.mId = mId;
+        this.id = mId;
     }
 
     public String getMPrincipalBy() {
-        return mPrincipalBy;
+        return principalBy;
     }
 
     public void setMPrincipalBy(String mPrincipalBy) {
-        this.mPrincipalBy = mPrincipalBy;
+        this.principalBy = mPrincipalBy;
     }
 }
