@@ -21,6 +21,7 @@ import com.telneria.common.utils.JumpRNUtil
 import com.telneria.module_mine.R
 import com.telneria.module_mine.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,9 +75,17 @@ class RnPagesTest : AppTestHost() {
     }
 
     @Test
-    fun approvalsFromTheHomeGrid() {
-        assertEquals("approvalHome: circle.android.bundle is not in this build", shown(fromHomeGrid<ApprovalHomeActivity>(0)))
-        assertEquals("approvalLaunchList: circle.android.bundle is not in this build", shown(fromHomeGrid<ApprovalLaunchListActivity>(1)))
+    fun approvalsFromTheHomeGridAndBackOutOfThem() {
+        // The runtime as its first page builds it, with this test's application.
+        CircleManager.updateCache(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), null)
+        val home = fromHomeGrid<ApprovalHomeActivity>(0)
+        assertEquals("approvalHome: circle.android.bundle is not in this build", shown(home))
+        val launch = fromHomeGrid<ApprovalLaunchListActivity>(1)
+        assertEquals("approvalLaunchList: circle.android.bundle is not in this build", shown(launch))
+        // No JS runs, so the host hands Back to the page in front, which closes; the one below stays.
+        launch.onBackPressed()
+        assertTrue(launch.isFinishing)
+        assertFalse(home.isFinishing)
     }
 
     @Test
