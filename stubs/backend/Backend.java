@@ -118,6 +118,8 @@ public final class Backend {
     public final WalletHandlers.Data wallet = new WalletHandlers.Data();
     /** The video server's videos, comments and reports. */
     public final VideoHandlers.Data videos = new VideoHandlers.Data();
+    /** The object store's uploads (CrmHandlers keeps the store; HomeHandlers grants folders too). */
+    final CrmHandlers.Uploads uploads = new CrmHandlers.Uploads();
     /**
      * What the recognition services (invoices, tax real-name screenshots) read off a picture, by
      * the SHA-256 (hex) of its bytes: nothing until a test sets a reading.

@@ -38,6 +38,12 @@ final class CrmHandlers {
         return Replies.zt(code, message, null);
     }
 
+    /** The object store's uploads: each security token's folder, and the files kept by object key (other parts grant folders too). */
+    static final class Uploads {
+        final Map<String, String> folders = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
+    }
+
     /** A CRM session: the user and the tenant (company) they entered. */
     static final class CrmLogin {
         final Store.User user;
@@ -584,8 +590,8 @@ final class CrmHandlers {
         // credentials with the tenant's folder and the callback that the store calls once a file is
         // in. The store (this server, the SDK's endpoint) keeps each file under its
         // object key and answers the upload with what the callback answered: {status, appUrl}.
-        Map<String, String> uploadFolders = new HashMap<>();
-        Map<String, byte[]> files = new HashMap<>();
+        Map<String, String> uploadFolders = b.uploads.folders;
+        Map<String, byte[]> files = b.uploads.files;
         b.on("GET", "general/app/general/provider/app/file/assumeRole", r -> crm(s, logins, r, login -> {
             String token = java.util.UUID.randomUUID().toString();
             uploadFolders.put(token, "crm-files/" + login.tenant.id);

@@ -122,6 +122,7 @@ final class HomeHandlers {
                 new Service("206", "待办", "", "", 0, false),
                 new Service("207", "公务车", "officeCar", "", 0, false),
                 new Service("208", "商城", "mall", "", 0, false),
+                new Service("220", "钱包", "wallet", "", 0, false),
                 new Service("209", "福利", "welfare", "", 0, false),
                 new Service("210", "差旅", "travel", "", 0, false),
                 new Service("211", "宴请", "fete", "", 0, false),
@@ -139,7 +140,9 @@ final class HomeHandlers {
                 new Service("311", "钱包", "", "sdk:58", 3, false),
                 // A Mine-only function, in no group of all tools.
                 new Service("312", "收货地址", "", "sdk:42", 4, false),
-                new Service("313", "薪公章", "", "h5/seal/?", 1, false))) {
+                new Service("313", "薪公章", "", "h5/seal/?", 1, false),
+                // The publish centre's function (serviceType 7), in no group of all tools.
+                new Service("314", "发动态", "", "gx:2", 5, false))) {
             services.put(v.id, v);
         }
         Map<Integer, String> groups = new LinkedHashMap<>();
@@ -174,7 +177,7 @@ final class HomeHandlers {
                 groupList.add(group);
             }
             List<Object> common = services(services, cfg.list(u, COMMON));
-            m.put("quick", common.subList(0, Math.min(4, common.size())));
+            m.put("quick", "7".equals(r.param("serviceType")) ? services(services, Collections.singletonList("314")) : common.subList(0, Math.min(4, common.size())));
             m.put("moreChannel", more);
             m.put("negativeOneScreen", new ArrayList<>());
             m.put("homeChannel", services(services, shown));
@@ -355,8 +358,8 @@ final class HomeHandlers {
         }));
 
         registerMine(b, s);
-        registerApprovals(b, s);
-        registerPosts(b, s);
+        List<Approval> approvals = registerApprovals(b, s);
+        registerPosts(b, s, approvals);
     }
 
     private static Map<String, Object> tool(String name, List<Object> functions) {
@@ -502,7 +505,7 @@ final class HomeHandlers {
     }
 
     /** Seeded tasks between the two users; the lists filter by the token's user, time and type, and page. */
-    private static void registerApprovals(Backend b, Store s) {
+    private static List<Approval> registerApprovals(Backend b, Store s) {
         List<Approval> approvals = new ArrayList<>();
         Store.User zhang = s.users.get("13800000001");
         Store.User li = s.users.get("13800000002");
@@ -541,6 +544,7 @@ final class HomeHandlers {
         b.on("POST", "workflow/v2/approval/startApprovalH5", r -> ShellHandlers.authed(s, r, u ->
                 Replies.ok(b.url() + "h5/approval/start?ticket=" + s.ticket(u, 1))));
         registerSearch(b, s, approvals);
+        return approvals;
     }
 
     /** A keyword a user searched for, with how often. */
@@ -595,7 +599,7 @@ final class HomeHandlers {
                         String applicant = "";
                         for (Store.User v : s.users.values()) if (v.id.equals(a.applicantId)) applicant = v.name;
                         hits.add(map("id", a.id, "process_id", a.id, "process_name", a.name, "apply_user_name", applicant,
-                                "apply_time", time(a.startTime), "process_state", a.state, "custom_mark", "approval"));
+                                "apply_time", time(a.startTime), "process_state", "1".equals(a.state) ? "0" : "3", "custom_mark", "approval"));
                     }
                 } else if (code.equals("travel")) {
                     // The travel line's hotels (ShopsHandlers.HOTELS) by name, city or label.
@@ -730,18 +734,29 @@ final class HomeHandlers {
             m.put("approvalState", "1".equals(a.state) ? "pending" : "approved");
             m.put("state", a.state);
             m.put("type", a.type);
-            m.put("partContents", new ArrayList<>());
+            m.put("flowState", "1".equals(a.state) ? "审批中" : "已通过");
+            m.put("avatar", "");
+            m.put("partContents", Arrays.asList(Arrays.asList("申请人", applicant == null ? "" : applicant.name),
+                    Arrays.asList("申请事项", a.name), Arrays.asList("申请日期", day.format(new Date(a.startTime)))));
             m.put("approvalDetailsH5URL", "h5/approval/detail?id=" + a.id);
+            m.put("approvalAgreeH5URL", "h5/approval/agree?id=" + a.id);
+            m.put("approvalRefuseH5URL", "h5/approval/refuse?id=" + a.id);
+            m.put("approvalTransferH5URL", "h5/approval/transfer?id=" + a.id);
             out.add(m);
         }
         return out;
     }
 
     /** Posts by owner; follows by follower id. Public posts are seen by all, friend posts by mutual followers, private ones by the owner. */
-    private static void registerPosts(Backend b, Store s) {
+    private static void registerPosts(Backend b, Store s, List<Approval> approvals) {
         List<Post> posts = new ArrayList<>();
         Map<String, Set<String>> follows = new HashMap<>();
         int[] nextId = {1};
+        // Li's public post of an hour ago (seeded here).
+        Map<String, String> seed = new HashMap<>();
+        seed.put("dynamicContent", "周五下午三点团建，记得准时到");
+        seed.put("resourceType", "1");
+        posts.add(new Post("d" + nextId[0]++, s.users.get("13800000002"), new Backend.Request("POST", "", seed, new HashMap<>(), null, null), s.now() - 3600_000L));
 
         b.on("POST", "workflow/v2/personalDynamic/publish", r -> ShellHandlers.authed(s, r, u -> {
             String content = r.param("dynamicContent");
@@ -765,18 +780,19 @@ final class HomeHandlers {
             return Replies.fail(404, "动态不存在");
         }));
 
+        // One's own page asks from an offset (the posts it shows already), another's by page number.
         b.on("GET", "workflow/v2/personalDynamic/personalDynamic", r -> ShellHandlers.authed(s, r, u ->
-                Replies.ok(dynamics(posts, r, p -> p.owner == u))));
+                Replies.ok(dynamics(posts, r, true, p -> p.owner == u))));
 
         b.on("GET", "workflow/v2/personalDynamic/otherDynamic", r -> ShellHandlers.authed(s, r, u ->
-                Replies.ok(dynamics(posts, r, p -> p.owner.id.equals(r.param("targetOpenId")) && visible(p, u, follows)))));
+                Replies.ok(dynamics(posts, r, false, p -> p.owner.id.equals(r.param("targetOpenId")) && visible(p, u, follows)))));
 
         b.on("GET", "workflow/v2/follow/addFollow", r -> ShellHandlers.authed(s, r, u -> {
             String target = r.param("followedId");
             if (target == null || target.equals(u.id) || s.users.values().stream().noneMatch(v -> v.id.equals(target))) {
                 return Replies.fail(400, "无法关注");
             }
-            follows.computeIfAbsent(u.id, k -> new HashSet<>()).add(target);
+            follows.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(target);
             return Replies.ok("");
         }));
 
@@ -795,6 +811,16 @@ final class HomeHandlers {
         b.on("GET", "workflow/v2/user/editResume", r -> ShellHandlers.authed(s, r, u -> {
             signatures.put(u.id, r.param("personalSignature"));
             return Replies.ok(1);
+        }));
+
+        // Credentials to put pictures, videos and avatars into the object store that CrmHandlers
+        // keeps (this server is its endpoint): the user's folder crm-files/gx/<user id>.
+        b.on("GET", "workflow/v2/oss/getStsToken", r -> ShellHandlers.authed(s, r, u -> {
+            String token = java.util.UUID.randomUUID().toString();
+            b.uploads.folders.put(token, "crm-files/gx/" + u.id);
+            return Replies.ok(map("accessKeyId", "STS." + u.id, "accessKeySecret", java.util.UUID.randomUUID().toString(),
+                    "securityToken", token, "bucket", "bndgxl", "expiration", time(s.now() + 3600_000L),
+                    "end_point_url", java.net.URI.create(b.url()).getAuthority(), "basePath", "crm-files/gx/" + u.id));
         }));
 
         // A user's card on their shelf page, as the viewer sees it: counts, and whether the viewer follows them.
@@ -836,6 +862,11 @@ final class HomeHandlers {
                 info.put("dynamicContent", p.content);
                 info.put("contentObject", Collections.singletonList(map("title", "", "detail", String.valueOf(p.content), "type", "1")));
                 info.put("images", p.resources);
+                info.put("resourceType", String.valueOf(p.resourceType));
+                info.put("resourceUrl", p.resources);
+                info.put("avatar", avatars.get(p.owner.id));
+                info.put("scopeType", String.valueOf(p.scopeType));
+                info.put("isAllowed", String.valueOf(p.isAllowed));
                 info.put("location", p.location);
                 info.put("position", p.position);
                 info.put("createTime", time(p.time));
@@ -857,6 +888,69 @@ final class HomeHandlers {
             return Replies.ok(m);
         }));
 
+        // The people the user follows (the follow channel's head row), in the order followed.
+        b.on("GET", "workflow/v2/follow/listFollowed", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> people = new ArrayList<>();
+            for (String id : follows.getOrDefault(u.id, new LinkedHashSet<>())) {
+                Store.User v = s.users.values().stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
+                if (v != null) people.add(map("avatar", avatars.getOrDefault(v.id, ""), "userId", v.id, "userName", v.name, "type", 0));
+            }
+            int page = Integer.parseInt(r.param("page"));
+            int size = Integer.parseInt(r.param("pageSize"));
+            return Replies.ok(map("total", people.size(), "pageData",
+                    new ArrayList<>(people.subList(Math.min(people.size(), (page - 1) * size), Math.min(people.size(), page * size)))));
+        }));
+
+        // People to follow: the user's colleagues (every category: 同部门, 同职能 ...), those not
+        // followed yet first, the most followed first; searching: colleagues by name or phone.
+        Backend.Handler people = r -> ShellHandlers.authed(s, r, u -> {
+            String key = r.param("keyword") != null ? r.param("keyword") : r.param("keyWord");
+            List<Store.User> hits = new ArrayList<>();
+            for (Map<String, Object> c : colleagues(s, u, key == null ? "" : key.trim())) {
+                for (Store.User v : s.users.values()) if (v.id.equals(c.get("userId"))) hits.add(v);
+            }
+            Set<String> mine = follows.getOrDefault(u.id, new HashSet<>());
+            java.util.function.ToLongFunction<Store.User> followers = v -> follows.values().stream().filter(f -> f.contains(v.id)).count();
+            hits.sort((x, y) -> mine.contains(x.id) != mine.contains(y.id) ? (mine.contains(x.id) ? 1 : -1)
+                    : Long.compare(followers.applyAsLong(y), followers.applyAsLong(x)));
+            int page = r.param("page") != null ? Integer.parseInt(r.param("page")) : r.param("pageNum") != null ? Integer.parseInt(r.param("pageNum")) : 1;
+            int size = r.param("pageSize") != null ? Integer.parseInt(r.param("pageSize")) : 10;
+            List<Object> out = new ArrayList<>();
+            for (Store.User v : hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))) {
+                out.add(map("userId", v.id, "avatar", avatars.getOrDefault(v.id, ""), "userName", v.name,
+                        "followerCount", String.valueOf(followers.applyAsLong(v)), "personalSignature", signatures.getOrDefault(v.id, ""),
+                        "companyPosition", "", "followStatus", mine.contains(v.id) ? 1 : 0));
+            }
+            return Replies.ok(map("total", hits.size(), "pageData", out));
+        });
+        b.on("GET", "workflow/v2/follow/recommendSearchUser", people);
+        b.on("POST", "workflow/v2/follow/searchUsers", people);
+
+        // A user's work figures on their shelf page: approvals waiting for them, in progress, copied
+        // to them, applied for and handled by them, with the ones they applied for.
+        Backend.Handler statistics = r -> ShellHandlers.authed(s, r, u -> {
+            String id = r.param("targetUserId") == null ? u.id : r.param("targetUserId");
+            int wait = 0, process = 0, copy = 0, create = 0, done = 0;
+            List<Object> own = new ArrayList<>();
+            for (Approval a : approvals) {
+                boolean pending = "1".equals(a.state);
+                if (a.assigneeId.equals(id) && pending) wait++;
+                if (a.assigneeId.equals(id) && !pending) done++;
+                if (a.cc.contains(id)) copy++;
+                if (!a.applicantId.equals(id)) continue;
+                create++;
+                if (pending) process++;
+                own.add(map("processInstanceId", "p-" + a.id, "applyPeople", s.users.values().stream().filter(v -> v.id.equals(id)).findFirst().get().name,
+                        "auditItemName", a.name, "flowState", pending ? "审批中" : "已通过", "avatar", "", "partContent", new ArrayList<>(),
+                        "startTime", time(a.startTime), "approvalDetailUrl", "h5/approval/detail?id=" + a.id, "businessId", 1,
+                        "requestType", 3, "titleStyle", 0, "ticketParameters", map()));
+            }
+            return Replies.ok(map("approve", map("waitMyApprove", wait, "processApprove", process, "copyForMy", copy,
+                    "countApprove", wait + copy + create + done, "createApprove", create, "doApprove", done, "approveData", own)));
+        });
+        b.on("GET", "workflow/v2/home/statistics/self/info", statistics);
+        b.on("GET", "workflow/v2/home/statistics/info", statistics);
+
         // Each user's recommend cards; ignoring drops one card, unsubscribing (isSubscribe 1) also
         // every card of its type, now and later.
         Map<String, List<Card>> cards = new HashMap<>();
@@ -864,8 +958,7 @@ final class HomeHandlers {
         CardsOf cardsOf = u -> cards.computeIfAbsent(u.id, k -> new ArrayList<>(Arrays.asList(
                 new Card("3", "c-" + u.id + "-1", 1, "待我审批"),
                 new Card("3", "c-" + u.id + "-2", 1, "待我审批"),
-                new Card("21", "c-" + u.id + "-3", 2, "订外卖"),
-                new Card("46", "c-" + u.id + "-4", 3, "今日日程"))));
+                new Card("21", "c-" + u.id + "-3", 2, "订外卖"))));
 
         b.on("GET", "workflow/v2/recommendAll/cardList", r -> ShellHandlers.authed(s, r, u -> {
             Set<String> off = unsubscribed.getOrDefault(u.id, new HashSet<>());
@@ -886,7 +979,7 @@ final class HomeHandlers {
                 Card c = list.get(i);
                 if (c.groupId != group || off.contains(c.moduleId)) continue;
                 out.add(map("moduleId", c.moduleId, "unionId", c.unionId, "cardName", c.name, "order", i,
-                        "moduleInfo", new ArrayList<>()));
+                        "moduleInfo", cardInfo(c, u, s, approvals)));
             }
             return Replies.ok(map("cards", out, "page", 1));
         }));
@@ -904,6 +997,31 @@ final class HomeHandlers {
             }
             return Replies.fail(404, "卡片不存在");
         }));
+    }
+
+    /**
+     * What a card's provider reads: 待我审批 (3) the user's approvals waiting for them, newest
+     * first, each with the count; 订外卖 (21) a meal suggestion by the server's hour.
+     */
+    private static List<Object> cardInfo(Card c, Store.User u, Store s, List<Approval> approvals) {
+        List<Object> info = new ArrayList<>();
+        if (c.moduleId.equals("21")) {
+            int hour = Integer.parseInt(new SimpleDateFormat("H", Locale.getDefault()).format(new Date(s.now())));
+            String meal = hour < 10 ? "早餐" : hour < 15 ? "午餐" : "晚餐";
+            info.add(map("title", c.name, "description", meal + "时间到了，点一份外卖吧", "pic", ""));
+            return info;
+        }
+        List<Approval> waiting = new ArrayList<>();
+        for (Approval a : approvals) if (a.assigneeId.equals(u.id) && "1".equals(a.state)) waiting.add(a);
+        waiting.sort((x, y) -> Long.compare(y.startTime, x.startTime));
+        for (Approval a : waiting) {
+            String applicant = "";
+            for (Store.User v : s.users.values()) if (v.id.equals(a.applicantId)) applicant = v.name;
+            info.add(map("taskId", a.id, "processInstanceId", "p-" + a.id, "applyPeople", applicant, "auditItemName", a.name,
+                    "startTime", String.valueOf(a.startTime), "state", "审批中", "avatar", "", "total", waiting.size(),
+                    "partContents", Arrays.asList(Arrays.asList("申请人", applicant), Arrays.asList("申请事项", a.name))));
+        }
+        return info;
     }
 
     interface CardsOf {
@@ -941,13 +1059,14 @@ final class HomeHandlers {
         return false;
     }
 
-    private static Map<String, Object> dynamics(List<Post> posts, Backend.Request r, PostFilter filter) {
+    private static Map<String, Object> dynamics(List<Post> posts, Backend.Request r, boolean offset, PostFilter filter) {
         List<Post> hits = new ArrayList<>();
         for (Post p : posts) if (filter.keep(p)) hits.add(p);
         int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
         int size = r.param("pageSize") == null ? 10 : Integer.parseInt(r.param("pageSize"));
         List<Object> pageData = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
+        int from = offset ? page : (page - 1) * size;
+        for (int i = from; i < Math.min(hits.size(), from + size); i++) {
             Post p = hits.get(i);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", p.id);
@@ -1035,6 +1154,8 @@ final class HomeHandlers {
         LINES.put("xsz", 8);
         LINES.put("travel", 9);
         LINES.put("sdk:58", 58);
+        LINES.put("wallet", 58);
+        LINES.put("officeCar", 2);
         LINES.put("sdk:42", 9);
         // The other Mine functions open the mall's gift card page, with a ticket of the mall line.
         LINES.put("sdk:48", 9);

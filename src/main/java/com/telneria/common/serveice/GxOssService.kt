@@ -182,7 +182,11 @@ object GxOssService:KoinComponent {
                             bucketName = it.bucket
                             mBasePath = it.basePath
 
-                            val oss = OSSClient(BaseApplication.context, "https://${it.endPointUrl}", credentialProvider, conf)
+                            // The object store's address: the setting "galaxy.backend" (the backend stand-in sets it) before the one of the credentials.
+                            val ossEndpoint = System.getProperty("galaxy.backend") ?: "https://${it.endPointUrl}"
+                            // The Host header that the SDK sends when the address is an IP address.
+                            conf.ipWithHeader = java.net.URI(ossEndpoint).authority
+                            val oss = OSSClient(BaseApplication.context, ossEndpoint, credentialProvider, conf)
                             mOss = oss
                             uploadData2OSS(it.bucket, localFilePath, updateType, isCleanFile, ossServiceResponseListener)
                         }
