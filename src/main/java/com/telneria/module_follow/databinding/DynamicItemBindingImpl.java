@@ -27,9 +27,13 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
 
     public DynamicItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DynamicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +45,10 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +56,7 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -77,6 +85,11 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
 
     public void setItem(@Nullable com.telneria.module_follow.model.DynamicPageData Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.telneria.module_follow.BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -93,6 +106,13 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The post's text and time: item.moduleInfo[0].dynamicContent and createTime.
+        com.telneria.module_follow.model.DataItemModel info = mItem == null || mItem.getModuleInfo() == null || mItem.getModuleInfo().isEmpty()
+                ? null : mItem.getModuleInfo().get(0);
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, info == null ? null : info.getDynamicContent());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, info == null ? null : info.getCreateTime());
+        }
         // batch finished
     }
     // Listener Stub Implementations
@@ -100,7 +120,8 @@ public class DynamicItemBindingImpl extends DynamicItemBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -22,15 +22,23 @@ public class FollowChildItemNavTabBindingImpl extends FollowChildItemNavTabBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public FollowChildItemNavTabBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FollowChildItemNavTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +76,11 @@ public class FollowChildItemNavTabBindingImpl extends FollowChildItemNavTabBindi
     @Override
     public void setItem(@Nullable com.telneria.module_follow.model.PageData Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -83,6 +96,13 @@ public class FollowChildItemNavTabBindingImpl extends FollowChildItemNavTabBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.telneria.module_follow.model.PageData item = mItem;
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            // The avatar (or the "more" picture) 44dp round-cornered, with the name's first letters as its placeholder.
+            com.telneria.module_follow.viewmodel.FollowListViewModelKt.setListFollowedImage(this.mboundView1, item.getAvatar(),
+                    item.getType(), 22, 44f, 44f, 14f, item.getUserName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getUserName());
         }
         // batch finished
     }

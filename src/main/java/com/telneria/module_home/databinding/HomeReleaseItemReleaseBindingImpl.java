@@ -22,15 +22,23 @@ public class HomeReleaseItemReleaseBindingImpl extends HomeReleaseItemReleaseBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public HomeReleaseItemReleaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private HomeReleaseItemReleaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +76,11 @@ public class HomeReleaseItemReleaseBindingImpl extends HomeReleaseItemReleaseBin
     @Override
     public void setItem(@Nullable com.telneria.common.model.ChannelModel Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -83,6 +96,11 @@ public class HomeReleaseItemReleaseBindingImpl extends HomeReleaseItemReleaseBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.telneria.common.model.ChannelModel item = mItem;
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            com.telneria.module_home.viewmodels.ReleaseViewModel.showIcon(this.mboundView1, 0, item.getIcon() == null ? "" : item.getIcon());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getName());
         }
         // batch finished
     }
