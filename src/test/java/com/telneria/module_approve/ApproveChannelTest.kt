@@ -6,7 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.circle.approval.ApprovalDetailsActivity
+import com.telneria.circle.approval.ApprovalOperationActivity
+import com.telneria.common.event.ApproveScreenEvent
 import com.telneria.module_approve.fragment.TreatMeFragment
 import com.telneria.module_approve.model.ApproveItemModel
 import com.telneria.module_home.viewmodels.HomeViewModel
@@ -74,5 +79,31 @@ class ApproveChannelTest : AppTestHost() {
         assertEquals(ApprovalDetailsActivity::class.java.name, intent.component!!.className)
         assertEquals((waiting.mListData[0] as ApproveItemModel).processInstanceId, intent.getStringExtra("procInstId"))
         assertEquals(1, intent.getIntExtra("approvalType", 0))
+    }
+
+    @Test
+    fun agreeingOnAWaitingRowOpensTheAgreeStepOfItsTask() {
+        val waiting = openWaitingTab()
+        val list = waiting.recyclerView
+        settle { list.childCount > 0 }
+        val agree = list.getChildAt(0).findViewById<TextView>(R.id.tv_agree)
+        assertEquals("同意", agree.text.toString())
+        agree.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settle { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        assertEquals(ApprovalOperationActivity::class.java.name, intent.component!!.className)
+        assertEquals("agree", intent.getStringExtra("operationType"))
+        assertEquals((waiting.mListData[0] as ApproveItemModel).taskId, intent.getStringExtra("taskId"))
+    }
+
+    @Test
+    fun aFilterThatFindsNothingShowsTheEmptyRow() {
+        val waiting = openWaitingTab()
+        // As the filter page sends its choice to the tab.
+        LiveEventBus.get("A_SC", ApproveScreenEvent::class.java).post(ApproveScreenEvent(0, null, "2999-01-01", "2999-12-31"))
+        settle { (waiting.mListData.singleOrNull() as? ApproveItemModel)?.isEmpty == true }
+        val list = waiting.recyclerView
+        settle { (list.getChildAt(0) as? ViewGroup)?.getChildAt(0).let { it is TextView && it.text == "暂无审批" } }
     }
 }

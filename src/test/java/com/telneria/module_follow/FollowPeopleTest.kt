@@ -1,9 +1,21 @@
 package com.telneria.module_follow
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.router.ARouterLauncher
+import com.telneria.module_follow.activity.FollowSearchActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.telneria.module_follow.activity.ModifyInformationActivity
+import com.telneria.module_follow.activity.ProfilePictureActivity
 import com.telneria.module_follow.activity.MyShelfPageActivity
 import com.telneria.module_follow.repository.FollowRepository
 import com.telneria.module_mine.SignedIn
@@ -15,6 +27,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Following a colleague from their shelf page (route /module_follow/MyShelfPageActivity, as a
@@ -73,5 +88,71 @@ class FollowPeopleTest : AppTestHost() {
         AppHost.await { edit.isFinishing.takeIf { it } }
 
         assertEquals("专注季度汇报", openPage(zhang, "张三").findViewById<TextView>(R.id.follow_hobby_tv).text.toString())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The home tab's follow channel (route /module_follow/FollowFragment) in a plain host. */
+    private fun openFollowChannel(): Fragment {
+        val channel = ARouter.getInstance().build("/module_follow/FollowFragment").navigation() as Fragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
+            .setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, channel).commitNow()
+        return channel
+    }
+
+    @Test
+    fun followingSomeoneFoundFromTheFollowChannelBringsThemAndTheirPostsIntoIt() {
+        val head = openFollowChannel().requireView().findViewById<RecyclerView>(R.id.rv_follow_head)
+        AppHost.await { head.getChildAt(0)?.takeIf { texts(it) == listOf("关注更多") } }.performClick()
+
+        val search = AppHost.next(FollowSearchActivity::class.java)
+        search.findViewById<EditText>(R.id.edt_search).setText("李")
+        search.findViewById<TextView>(R.id.tv_home_search).performClick()
+        val rows = search.findViewById<RecyclerView>(R.id.mRecyclerView)
+        val row = AppHost.await { rows.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_name).text == "李四" } }
+        row.findViewById<TextView>(R.id.tv_attention).performClick()
+        AppHost.await { rows.getChildAt(0).findViewById<TextView>(R.id.tv_attention).text.takeIf { it == search.getString(R.string.follow_yes_item) } }
+
+        val channel = openFollowChannel().requireView()
+        AppHost.await { channel.findViewById<RecyclerView>(R.id.rv_follow_head).takeIf { texts(it) == listOf("李四", "关注更多") } }
+        AppHost.await { channel.findViewById<RecyclerView>(R.id.rv_follow_dynamic).takeIf { "周五下午三点团建，记得准时到" in texts(it) } }
+    }
+
+    @Test
+    fun aColleaguesPageListsTheirPostsUnderItsTabs() {
+        val page = openLisPage()
+        AppHost.await { page.findViewById<ViewPager>(R.id.follow_viewpager).takeIf { "周五下午三点团建，记得准时到" in texts(it) } }
+    }
+
+    /** The view that shows [text] in [root], or null. */
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun anAvatarPickedOnOnesOwnPageIsUploadedAndKeptAsTheirs() {
+        openPage(zhang, "张三").findViewById<View>(R.id.iv_avatar).performClick()
+        val avatar = AppHost.next(ProfilePictureActivity::class.java)
+        avatar.findViewById<View>(R.id.iv_edit).performClick()
+        var entry = AppHost.await { ShadowDialog.getLatestDialog()?.window?.decorView?.let { withText(it, "从手机相册选择") } }
+        while (!entry.isClickable) entry = entry.parent as View
+        entry.performClick()
+        // The album answers with the cropped picture.
+        val file = java.io.File(avatar.cacheDir, "me.jpg").apply { writeBytes("my face".toByteArray()) }
+        val picked = LocalMedia().apply { path = file.path; cutPath = file.path; mimeType = "image/jpeg" }
+        shadowOf(avatar).receiveResult(shadowOf(avatar).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(picked)))
+
+        val repository = KoinJavaComponent.get(FollowRepository::class.java)
+        val url = AppHost.await { runBlocking { repository.getUserByUserId(zhang).first() }.data.avatar.takeIf { !it.isNullOrEmpty() } }
+        // The server keeps the picture under the key the address names.
+        assertEquals("my face", String(java.net.URL(signedIn.backend.url() + java.net.URI(url).path.removePrefix("/")).readBytes()))
     }
 }

@@ -2,6 +2,9 @@ package com.telneria.module_home
 
 import com.telneria.common.model.SearchHistoryItemModel
 import com.telneria.module_home.model.ComSearchModel
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.module_home.ui.home.activity.search.SearchActivity
 import com.telneria.module_home.viewmodels.HomeViewModel
 import com.telneria.module_home.viewmodels.SearchViewModel
 import com.telneria.module_mine.SignedIn
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 
 /**
  * Global search through the search page's view model, with the app's own Koin, against the
@@ -70,5 +74,18 @@ class GlobalSearchTest : AppTestHost() {
         home.deleteSearchHistory(items[1].id.toString()).observeForever { deleted = it.status }
         settle { deleted != null }
         assertEquals(listOf("请假"), history().map { it.content })
+    }
+
+    @Test
+    fun theOlderSearchPageListsTheHistoryAndTheHotWordsWithTheirCounts() {
+        search("请假")
+        search("请假")
+        val page = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val history = page.findViewById<RecyclerView>(R.id.rv_history)
+        val rank = page.findViewById<RecyclerView>(R.id.rv_rank)
+        settle { history.childCount == 1 && rank.childCount == 1 }
+        assertEquals("请假", history.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
+        assertEquals("请假", rank.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
+        assertEquals("2人在搜", rank.getChildAt(0).findViewById<TextView>(R.id.tv_count).text.toString())
     }
 }

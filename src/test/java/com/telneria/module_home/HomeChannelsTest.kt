@@ -1,6 +1,7 @@
 package com.telneria.module_home
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.common.base.viewmodel.ErrorState
 import com.telneria.common.public_business.getChannelListShow
@@ -69,19 +70,37 @@ class HomeChannelsTest : AppTestHost() {
         assertEquals("推荐", getChannelListShow().first().name)
     }
 
+    /** The channel's page as the home pager makes it, shown in a plain host. */
+    private fun showChannel(name: String): Fragment {
+        val channels = getChannelListShow()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
+            .setup().get()
+        val page = NavViewPagerAdapter(host.supportFragmentManager, 1, channels, host).getItem(channels.indexOfFirst { it.name == name })
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
     @Test
     fun theToDoChannelShowsTheToDoList() {
         loadHomePage()
         edit("201", "206")
         loadHomePage()
-        val channels = getChannelListShow()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
-            .setup().get()
-        val page = NavViewPagerAdapter(host.supportFragmentManager, 1, channels, host).getItem(channels.indexOfFirst { it.name == "待办" })
+        val page = showChannel("待办")
         assertTrue(page is TodoListFragment)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_todo_list)
         settle { list.adapter?.itemCount == 5 }
+    }
+
+    @Test
+    fun theBusinessLineChannelsPutTheirLinesPageInTheirContainer() {
+        loadHomePage()
+        edit("201", "203", "207", "212", "220")
+        loadHomePage()
+        // 汇报 at once; 公务车, 薪收支 and 钱包 once the ticket of their inner link is in.
+        for ((name, container) in listOf("汇报" to R.id.report_fragment, "公务车" to R.id.frag_gwyc, "薪收支" to R.id.frag_gwyc, "钱包" to R.id.frag_gwyc)) {
+            val page = showChannel(name)
+            settle { page.childFragmentManager.findFragmentById(container) != null }
+        }
     }
 }

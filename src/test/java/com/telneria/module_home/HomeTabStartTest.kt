@@ -120,4 +120,21 @@ class HomeTabStartTest : BackendTestHost() {
         assertEquals(OfficeSealWebActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("ticket")!!.matches(Regex("http://127.0.0.1:\\d+/h5/seal/\\?ticket=.+")))
     }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theFeedsCardsShowTheApprovalsWaitingForTheUserAndTheMealOffer() {
+        val home = startOnTheHomePage()
+        val recommend = home.childFragmentManager.fragments.filterIsInstance<RecommendV2Fragment>().single()
+        val feed = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
+        val cards = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_cards)
+        // Li's two requests wait for Zhang, newest first, under the card's count.
+        settle(Duration.ofMillis(16)) { texts(cards).containsAll(listOf("待我审批", "2", "李四", "请假申请", "采购申请", "订外卖")) }
+        assertTrue(texts(cards).indexOf("请假申请") < texts(cards).indexOf("采购申请"))
+    }
 }
