@@ -22,7 +22,7 @@ import java.util.Set;
  * check, my orders (by status, and their kinds), approvals (to me, CC me, done), personal posts and
  * follows, the recommend feed (banner, common functions, goods, cards: list, ignore, unsubscribe),
  * the hot channel's articles and the global search (contacts, approvals, history, hot words, words
- * suggested while typing).
+ * suggested while typing), people to follow, work figures and upload credentials.
  */
 final class HomeHandlers {
 

@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.router.ARouterLauncher
 import com.telneria.module_follow.activity.FollowSearchActivity
+import com.telneria.module_follow.databinding.FollowItemSearchBinding
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.telneria.module_follow.activity.ModifyInformationActivity
@@ -112,10 +114,14 @@ class FollowPeopleTest : AppTestHost() {
         AppHost.await { head.getChildAt(0)?.takeIf { texts(it) == listOf("关注更多") } }.performClick()
 
         val search = AppHost.next(FollowSearchActivity::class.java)
+        val rows = search.findViewById<RecyclerView>(R.id.mRecyclerView)
+        fun shown() = rows.getChildAt(0)?.let { DataBindingUtil.getBinding<FollowItemSearchBinding>(it)?.item }
+        // The page opens on its recommendations; the search's rows replace them.
+        val recommended = AppHost.await { shown() }
         search.findViewById<EditText>(R.id.edt_search).setText("李")
         search.findViewById<TextView>(R.id.tv_home_search).performClick()
-        val rows = search.findViewById<RecyclerView>(R.id.mRecyclerView)
-        val row = AppHost.await { rows.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_name).text == "李四" } }
+        AppHost.await { shown()?.takeIf { it !== recommended && it.userName == "李四" } }
+        val row = rows.getChildAt(0)
         row.findViewById<TextView>(R.id.tv_attention).performClick()
         AppHost.await { rows.getChildAt(0).findViewById<TextView>(R.id.tv_attention).text.takeIf { it == search.getString(R.string.follow_yes_item) } }
 
@@ -148,7 +154,7 @@ class FollowPeopleTest : AppTestHost() {
         // The album answers with the cropped picture.
         val file = java.io.File(avatar.cacheDir, "me.jpg").apply { writeBytes("my face".toByteArray()) }
         val picked = LocalMedia().apply { path = file.path; cutPath = file.path; mimeType = "image/jpeg" }
-        shadowOf(avatar).receiveResult(shadowOf(avatar).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(picked)))
+        shadowOf(avatar).receiveResult(shadowOf(avatar).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
 
         val repository = KoinJavaComponent.get(FollowRepository::class.java)
         val url = AppHost.await { runBlocking { repository.getUserByUserId(zhang).first() }.data.avatar.takeIf { !it.isNullOrEmpty() } }

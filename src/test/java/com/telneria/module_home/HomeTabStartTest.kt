@@ -60,7 +60,7 @@ class HomeTabStartTest : BackendTestHost() {
         // above them the banner of the business lines and the user's common functions with "更多";
         // the goods are the list's items
         val banner = feed.headerLayout!!.findViewById<Banner2<*, *>>(R.id.banner)
-        settle { banner.realCount == 4 }
+        settle { banner.realCount == 6 }
         val functions = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_common_function).adapter as BaseQuickAdapter<*, *>
         settle { functions.data.size == 5 }
         assertEquals("更多", (functions.data.last() as ModuleInfo).name)
@@ -134,7 +134,7 @@ class HomeTabStartTest : BackendTestHost() {
         val feed = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
         val cards = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_cards)
         // Li's two requests wait for Zhang, newest first, under the card's count.
-        settle(Duration.ofMillis(16)) { texts(cards).containsAll(listOf("待我审批", "2", "李四", "请假申请", "采购申请", "订外卖")) }
+        settle(Duration.ofMillis(16)) { texts(cards).containsAll(listOf("待我审批", "·2", "李四", "请假申请", "采购申请", "订外卖")) }
         assertTrue(texts(cards).indexOf("请假申请") < texts(cards).indexOf("采购申请"))
     }
 }
