@@ -126,11 +126,13 @@ final class HomeHandlers {
                 new Service("210", "差旅", "travel", "", 0, false),
                 new Service("211", "宴请", "fete", "", 0, false),
                 new Service("212", "薪收支", "xsz", "", 0, false),
+                new Service("213", "人事", "hrm", "", 0, false),
                 new Service("301", "视频会议", "", "sdk:1", 1, false),
                 new Service("302", "考勤打卡", "", "sdk:4", 1, false),
                 new Service("303", "审批列表", "", "sdk:22", 1, false),
                 new Service("304", "发起审批", "", "sdk:23", 1, false),
                 new Service("305", "工作汇报", "", "sdk:48", 1, false),
+                new Service("314", "工资条", "", "sdk:37", 1, false),
                 new Service("306", "CRM", "", "sdk:7", 2, false),
                 new Service("307", "公务车", "", "sdk:2", 2, false),
                 new Service("308", "薪报销", "", "sdk:62", 2, false),
@@ -1034,6 +1036,7 @@ final class HomeHandlers {
         LINES.put("mall", 9);
         LINES.put("xsz", 8);
         LINES.put("travel", 9);
+        LINES.put("hrm", 14);
         LINES.put("sdk:58", 58);
         LINES.put("sdk:42", 9);
         // The other Mine functions open the mall's gift card page, with a ticket of the mall line.
