@@ -18,9 +18,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.telneria.commonHrm.R;
 import com.telneria.commonHrm.view.HrmProgressDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * An HRM screen: a title bar with a back button over the subclass's layout. The subclass sets
- * up the bar in configToolBar and its content in initData.
+ * up the bar in configToolBar and its content in initData; a subclass that calls super.initData
+ * receives its EventBus events until the screen goes.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -57,6 +60,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void configToolBar(LinearLayout back, Toolbar toolbar, TextView title);
 
     protected void initData(Bundle savedInstanceState, Intent intent) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     protected void beforeInitData() {
@@ -92,6 +98,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         dissProgressDialog();
         super.onDestroy();
     }
