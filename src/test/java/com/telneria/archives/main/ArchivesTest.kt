@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
+import com.telneria.archives.adapter.FaceHistoryAdapter
 import com.telneria.archives.contract.MyContractActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.telneria.archives.face.FaceMessageActivity
@@ -17,6 +18,7 @@ import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.hrm.ui.main.home.kaoqin.archives.review.FaceHistoryActivity
 import com.telneria.module_hrm.main.Hrm
 import com.telneria.module_hrm.main.HrmHost
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -100,9 +102,9 @@ class ArchivesTest {
         val face = next(archives, FaceMessageActivity::class.java)
         assertEquals(View.VISIBLE, face.findViewById<View>(R.id.group_empty).visibility)
 
-        // The photo the album returns. The upload drops the path's leading slash, which on a
-        // device resolves from the root directory; here from the working directory.
-        val photo = File("target/hr-face.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        // The photo the album returns, at an absolute path: the upload drops its leading slash and
+        // the file is read from the root directory.
+        val photo = File.createTempFile("hr-face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         face.findViewById<View>(R.id.iv_face_message_upadte_photo).performClick()
@@ -111,13 +113,15 @@ class ArchivesTest {
         choices.row(0).performClick()
         val album = shadowOf(face).nextStartedActivityForResult
         shadowOf(face).receiveResult(album.intent, Activity.RESULT_OK,
-            PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = "/" + photo.path })))
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = photo.absolutePath })))
         idle()
         assertEquals("人脸凭证更新成功", ShadowToast.getTextOfLatestToast())
 
         val progress = next(face, FaceHistoryActivity::class.java)
         val rows = progress.findViewById<RecyclerView>(R.id.common_recycler)
         assertEquals(1, rows.adapter!!.itemCount)
+        // The photo waiting for review is the one uploaded, served at its address.
+        assertArrayEquals(photo.readBytes(), java.net.URL((rows.adapter as FaceHistoryAdapter).data[0].photo).readBytes())
         rows.row(0).performClick()
         val state = next(progress, FaceStateActivity::class.java)
         assertEquals("审核中", state.text(R.id.tv_face_state))

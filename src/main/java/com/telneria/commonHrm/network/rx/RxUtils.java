@@ -56,7 +56,9 @@ public class RxUtils {
     }
 
     /**
-     * One "file" part per existing file; null for a null or empty list.
+     * One "file" part per existing file; null for a null or empty list. A relative path is read
+     * from the root when it names no file where the app runs: the upload presenters hand on a path
+     * without its leading "/".
      */
     public static MultipartBody filesToMultipartBody(List<File> files) {
         if (files == null || files.isEmpty()) {
@@ -64,6 +66,9 @@ public class RxUtils {
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (File file : files) {
+            if (file != null && !file.exists() && !file.isAbsolute()) {
+                file = new File(File.separator, file.getPath());
+            }
             if (file != null && file.exists()) {
                 String name = file.getName();
                 String extension = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
