@@ -1,5 +1,5 @@
 // Stand-in for CalendarView (com.haibin:calendarview, not served): the page used when the layout names no month
-// view: a filled circle for selected days, a dot for marked ones.
+// view: a filled circle for selected days, a dot for marked ones in the day's mark colour, with its mark text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,7 +18,17 @@ public class DefaultMonthView extends RangeMonthView {
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, mItemHeight / 16f, mSchemePaint);
+        int color = mSchemePaint.getColor();
+        if (calendar.getSchemeColor() != 0) mSchemePaint.setColor(calendar.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, mItemHeight / 12f, mSchemePaint);
+        String text = calendar.getScheme();
+        if (text != null && !text.isEmpty()) {
+            float size = mSchemePaint.getTextSize();
+            mSchemePaint.setTextSize(size * 0.6f);
+            canvas.drawText(text, x + mItemWidth - mItemWidth / 5f, y + mSchemePaint.getTextSize(), mSchemePaint);
+            mSchemePaint.setTextSize(size);
+        }
+        mSchemePaint.setColor(color);
     }
 
     @Override
