@@ -24,6 +24,8 @@ import com.telneria.module_hrm.main.HrmHost;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -141,5 +143,27 @@ public class TeamStatisticsTest {
         View first = row(rows, 0);
         assertEquals("张三", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1次", ((TextView) first.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void theTeamDaysListsHoldWhoClockedInAndWhoDidNot() {
+        // 李四 clocks in at 08:45; 张三 does not.
+        clockAt(8, 45);
+        clockIn("13800000002");
+        MyWorkAttendanceHistoryActivityLib history = openHistory();
+        View team = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamFragment).findFirst().get().requireView();
+        team.findViewById(R.id.rl_team_statistics).performClick();
+        DakaActivityLib day = Robolectric.buildActivity(DakaActivityLib.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        List<RecyclerView> lists = day.getSupportFragmentManager().getFragments().stream()
+                .map(f -> (RecyclerView) f.requireView().findViewById(R.id.rv_late)).collect(Collectors.toList());
+        View clockedIn = row(lists.get(0), 0);
+        assertEquals("李四", ((TextView) clockedIn.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("08:45", ((TextView) clockedIn.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(1, lists.get(1).getAdapter().getItemCount());
+        assertEquals("张三", ((TextView) row(lists.get(1), 0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -1,0 +1,79 @@
+package com.telneria.attendance.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.attendance.R
+import com.telneria.attendance.bean.Daka
+import com.telneria.attendance.model.AppSignModel
+import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
+import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.commonHrm.network.rx.ResultExceptionUtils
+import com.telneria.commonHrm.network.rx.RxCallBack
+import com.telneria.module_hrm.main.Hrm
+import com.telneria.module_hrm.main.HrmHost
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.LocalDate
+import java.util.Calendar
+
+/**
+ * The clock-in screen (考勤, the HRM home's module "1"): it shows the day's schedule and its
+ * records from the work record, each record with the clock-in made for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckWorkAttendanceTest {
+
+    @get:Rule
+    val hrm = HrmHost(true)
+    private val backend get() = hrm.backend
+
+    @Before
+    fun setUp() = Hrm.pointAttendanceAddresses()
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theDaysRecordsShowTheScheduleAndTheClockInMadeToday() {
+        // 张三 of Harbor Services clocked in today at 08:50.
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 50) }
+        backend.store.advance(at.timeInMillis - backend.store.now())
+        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
+            employeeCode = "c2-" + backend.store.users["13800000001"]!!.id
+            companyCode = "c2"
+        })
+        var signed: Daka? = null
+        AppSignModel().appSign("1", "121.47", "31.23", "人民广场1号", "device-1", "Pixel", "10.0.0.2", "", "", object : RxCallBack<Daka>() {
+            override fun onSucessed(t: Daka) {
+                signed = t
+            }
+
+            override fun onFailed(throwable: ResultExceptionUtils.ResponseThrowable) = throw AssertionError(throwable.message)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(200, signed!!.code)
+
+        val screen = hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // Monday to Friday 09:00–18:00; a weekend day is a rest day.
+        val weekend = LocalDate.now().dayOfWeek.let { it == DayOfWeek.SATURDAY || it == DayOfWeek.SUNDAY }
+        assertEquals(if (weekend) "休息" else "正常班", (screen.findViewById<View>(R.id.tv_work_state) as TextView).text.toString())
+        assertEquals(if (weekend) "" else "工作时间: 09:00-18:00", (screen.findViewById<View>(R.id.tv_work_time) as TextView).text.toString())
+        // The day's first record holds the clock-in.
+        val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
+        assertEquals("08:50", records.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+}
