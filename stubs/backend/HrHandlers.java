@@ -35,6 +35,7 @@ public final class HrHandlers {
         final String signLatitude;
         final String photoUrl;
         final int isSignScope;
+        final String assessmentRecordCode;
 
         SignRecord(Backend.Request r, long now) {
             employeeCode = r.param("employeeCode");
@@ -46,6 +47,7 @@ public final class HrHandlers {
             signLatitude = r.param("signLatitude");
             photoUrl = r.param("photoUrl");
             isSignScope = "1".equals(r.param("isSignScope")) ? 1 : 0;
+            assessmentRecordCode = r.param("assessmentRecordCode");
         }
     }
 
@@ -107,6 +109,16 @@ public final class HrHandlers {
             c.setTimeInMillis(time);
             return c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE);
         }
+    }
+
+    /** A date as yyyy-MM-dd, or as MM-dd (the home's week): that day of the year nearest today. */
+    static Date day(SimpleDateFormat f, String date) throws java.text.ParseException {
+        if (date == null || !date.matches("\\d{2}-\\d{2}")) return f.parse(date);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate d = java.time.MonthDay.parse("--" + date).atYear(today.getYear());
+        if (d.isAfter(today.plusMonths(6))) d = d.minusYears(1);
+        else if (d.isBefore(today.minusMonths(6))) d = d.plusYears(1);
+        return f.parse(d.toString());
     }
 
     static void register(Backend b) {
@@ -354,8 +366,8 @@ public final class HrHandlers {
             List<Map<String, Object>> days = new ArrayList<>();
             try {
                 java.util.Calendar c = java.util.Calendar.getInstance();
-                c.setTime(f.parse(r.param("startDate")));
-                Date end = f.parse(r.param("endDate"));
+                c.setTime(day(f, r.param("startDate")));
+                Date end = day(f, r.param("endDate"));
                 String today = f.format(new Date());
                 for (; !c.getTime().after(end) && f.format(c.getTime()).compareTo(today) <= 0; c.add(java.util.Calendar.DATE, 1)) {
                     String date = f.format(c.getTime());
@@ -378,7 +390,7 @@ public final class HrHandlers {
                     }
                     days.add(day);
                 }
-            } catch (java.text.ParseException | NullPointerException e) {
+            } catch (java.text.ParseException | NullPointerException | java.time.DateTimeException e) {
                 return Replies.fail(400, "日期错误");
             }
             return Replies.ok(days);
@@ -402,19 +414,191 @@ public final class HrHandlers {
             return Replies.ok(status);
         });
 
+        // The server's time (ms), which the clock-in screen shows and checks windows against.
+        b.on("GET", "hrm-assessment/assessmentRecord/v1.0/getServerTime", r -> Replies.ok(b.store.now()));
+
+        // A day's work record against the schedule. A workday has an on-duty record (open until
+        // 13:30) and an off-duty record (open from 13:30; both windows chosen here), each with its
+        // clock-in: the last one sent for its record code, else the first (on duty) or last (off
+        // duty) in its window; status "0" not open yet, "6" open, "1" clocked in, "2" late (after
+        // 09:00), "3" early (before 18:00). A weekend day is a rest day with one record for the
+        // day. Clock-ins are to be made at the company's place (chosen here: 人民广场1号, within
+        // 500 m), with no photo.
+        b.on("POST", "hrm-assessment/assessmentWorkRecord/v1.0/queryAssessmentWorkRecordDetail", r -> {
+            String employee = r.param("employeeCode");
+            String company = r.param("companyCode");
+            if (employee == null || company == null) return Replies.fail(400, "缺少员工或企业");
+            java.time.LocalDate date;
+            try {
+                date = java.time.LocalDate.parse(String.valueOf(r.param("workDateFormat")));
+            } catch (java.time.DateTimeException e) {
+                return Replies.fail(400, "日期错误");
+            }
+            long day = date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long now = b.store.now();
+            int rankType = date.getDayOfWeek().getValue() >= 6 ? 1 : 0;
+            List<SignRecord> mine = new ArrayList<>();
+            for (SignRecord sr : signs) {
+                if (sr.employeeCode.equals(employee) && sr.companyCode.equals(company) && sr.assessmentDate.equals(date.toString())) mine.add(sr);
+            }
+            long[][] windows = rankType == 1 ? new long[][]{{day, day + 86_400_000L - 60_000, 0}}
+                    : new long[][]{{day, day + 810 * 60_000L, day + WORK_START * 60_000L}, {day + 810 * 60_000L, day + 86_400_000L - 60_000, day + WORK_END * 60_000L}};
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (int i = 0; i < windows.length; i++) {
+                String code = employee + "@" + date + "@" + (i + 1);
+                SignRecord sign = null;
+                for (SignRecord sr : mine) if (code.equals(sr.assessmentRecordCode)) sign = sr;
+                boolean coded = sign != null;
+                for (SignRecord sr : mine) {
+                    boolean uncoded = sr.assessmentRecordCode == null || sr.assessmentRecordCode.isEmpty();
+                    if (!coded && uncoded && sr.signTime >= windows[i][0] && sr.signTime < windows[i][1] && (sign == null || i > 0)) sign = sr;
+                }
+                String status = sign == null ? (now < windows[i][0] ? "0" : "6")
+                        : rankType == 0 && i == 0 && sign.signTime >= windows[i][2] + 60_000 ? "2"
+                        : rankType == 0 && i == 1 && sign.signTime < windows[i][2] ? "3" : "1";
+                Map<String, Object> rec = new LinkedHashMap<>();
+                rec.put("assessmentRecordCode", code);
+                rec.put("employeeCode", employee);
+                rec.put("companyCode", company);
+                rec.put("assessmentDate", date.toString());
+                rec.put("assessmentType", String.valueOf(i + 1));
+                rec.put("assessmentStatus", status);
+                rec.put("assessmentStartDate", windows[i][0]);
+                rec.put("assessmentEndDate", windows[i][1]);
+                rec.put("workStageTime", windows[i][2]);
+                rec.put("signTime", sign == null ? 0 : sign.signTime);
+                rec.put("isSignScope", sign == null ? 1 : sign.isSignScope);
+                rec.put("workRankType", rankType);
+                rec.put("isWhite", 0);
+                rec.put("autoSign", 0);
+                records.add(rec);
+            }
+            Map<String, Object> place = new LinkedHashMap<>();
+            place.put("signConfigRange", 500);
+            place.put("locationName", "公司");
+            place.put("locationAddress", "人民广场1号");
+            place.put("latitude", 31.23);
+            place.put("longitude", 121.47);
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("companyCode", company);
+            config.put("signTypePlan", "LOCATION");
+            config.put("discernMethod", "NOTHING");
+            config.put("locationConfigs", java.util.Collections.singletonList(place));
+            config.put("wifiConfigs", new ArrayList<>());
+            Map<String, Object> workRecord = new LinkedHashMap<>();
+            workRecord.put("companyCode", company);
+            workRecord.put("employeeCode", employee);
+            workRecord.put("workDate", day);
+            workRecord.put("workRankType", rankType);
+            Map<String, Object> rank = new LinkedHashMap<>();
+            rank.put("workRankCode", "R1");
+            rank.put("companyCode", company);
+            rank.put("workRankName", "正常班");
+            rank.put("workRankShortName", "正常");
+            rank.put("isHoursWork", "0");
+            rank.put("isElasticWork", "0");
+            Map<String, Object> stage = new LinkedHashMap<>();
+            stage.put("workStageCode", "S1");
+            stage.put("workRankCode", "R1");
+            stage.put("workStageName", "正常班");
+            stage.put("workingStartTime", "09:00");
+            stage.put("workingEndTime", "18:00");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("assessmentWorkRecordDto", workRecord);
+            data.put("assessmentRecordDtos", records);
+            data.put("assessmentWorkStageDtos", rankType == 0 ? java.util.Collections.singletonList(stage) : new ArrayList<>());
+            data.put("assessmentSignTypeConfigDto", config);
+            data.put("assessmentWorkRankDto", rankType == 0 ? rank : null);
+            data.put("approvalInfoDTOs", new ArrayList<>());
+            data.put("isWhite", 0);
+            data.put("workingStartTime", day + WORK_START * 60_000L);
+            data.put("workingEndTime", day + WORK_END * 60_000L);
+            return Replies.ok(data);
+        });
+
+        // The clock-in times the reminders are set for: each workday of the coming week from the
+        // stand-in's today, its start and end (ms, as text).
+        b.on("POST", "hrm-assessment/assessmentRecord/v1.0/getAssessmentFrequency", r -> {
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            java.time.LocalDate today = java.time.Instant.ofEpochMilli(b.store.now()).atZone(zone).toLocalDate();
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (int i = 0; i < 7; i++) {
+                java.time.LocalDate d = today.plusDays(i);
+                if (d.getDayOfWeek().getValue() >= 6) continue;
+                long start = d.atStartOfDay(zone).toInstant().toEpochMilli();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("startDate", String.valueOf(start + WORK_START * 60_000L));
+                m.put("endDate", String.valueOf(start + WORK_END * 60_000L));
+                m.put("name", d.toString());
+                days.add(m);
+            }
+            return Replies.ok(days);
+        });
+
+        // The team's day, one list at a time, ten a page by default: isSign 1 those who clocked
+        // in (by first clock-in, with its time), 0 those who did not; 2 those on leave (none here,
+        // the approvals add them).
+        b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryTeamDayRecordDetail", r -> {
+            String company = r.param("companyCode");
+            String date = r.param("assessmentDate");
+            Map<String, SignRecord> first = new LinkedHashMap<>();
+            for (SignRecord sr : signs) {
+                if (sr.companyCode.equals(company) && sr.assessmentDate.equals(date)) first.putIfAbsent(sr.employeeCode, sr);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.User u : b.store.users.values()) {
+                Store.Company c = HrmLogin.company(u, company);
+                String code = company + "-" + u.id;
+                SignRecord sign = first.get(code);
+                if (c == null || !("1".equals(r.param("isSign")) ? sign != null : "0".equals(r.param("isSign")) && sign == null)) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("employeeCode", code);
+                row.put("employeeName", u.name);
+                row.put("employeePhoto", "");
+                row.put("deptName", c.name);
+                row.put("stationName", "");
+                row.put("startTime", date + " 09:00:00");
+                row.put("endTime", date + " 18:00:00");
+                row.put("signTime", sign == null ? "" : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(sign.signTime)));
+                rows.add(row);
+            }
+            if ("1".equals(r.param("isSign"))) rows.sort(java.util.Comparator.comparingLong(m -> first.get((String) m.get("employeeCode")).signTime));
+            int size = Math.max(1, Integer.parseInt(r.param("pageSize") == null ? "10" : r.param("pageSize")));
+            int page = Math.max(1, Integer.parseInt(r.param("pageNum") == null ? "1" : r.param("pageNum")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", rows.size());
+            data.put("records", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
+            return Replies.ok(data);
+        });
+
         // Monthly attendance confirmation: each month with clock-ins is one record, confirmed by
         // the employee's signature.
         Map<String, String> signatures = new LinkedHashMap<>();
         List<String> files = new ArrayList<>();
+        Map<String, byte[]> kept = new HashMap<>();
 
         b.on("POST", "hrm-foundation/file/v1/binFileUpload", r -> {
-            String name = "upload-" + (files.size() + 1);
+            String[] file = ShopsHandlers.filePart(r, "file");
+            if (file == null || file[1].isEmpty()) return Replies.fail(400, "没有文件");
+            String name = "upload-" + (files.size() + 1) + (file[0].lastIndexOf('.') > 0 ? file[0].substring(file[0].lastIndexOf('.')) : "");
             files.add(name);
+            kept.put(name, file[1].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
             Map<String, Object> m = Replies.ok(null);
             m.put("fileName", name);
             m.put("relativePath", "files/" + name);
             m.put("wholeFileAddr", b.url() + "files/" + name);
             return m;
+        });
+        // The files handed out under files/, served back as the CRM's kept files are: an upload as
+        // it was sent, a contract's file and the seal (Contracts.file); others go to the handler
+        // registered before.
+        Backend.Handler before = b.handler("GET", "files/*");
+        b.on("GET", "files/*", r -> {
+            String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+            byte[] file = kept.containsKey(name) ? kept.get(name) : b.contracts.file(name);
+            if (file == null) return before != null ? before.handle(r) : new Backend.Status(404, "NoSuchKey");
+            String type = java.net.URLConnection.guessContentTypeFromName(name);
+            return new Backend.Bytes(type == null ? "application/octet-stream" : type, file);
         });
         b.on("POST", "hrm-assessment/recordConfirm/v1.0/queryAllComfirmRecord", r -> {
             String employee = r.param("employeeCode");
@@ -918,7 +1102,7 @@ public final class HrHandlers {
         /** The templates a company starts approvals from: a leave form whose approvers the applicant picks. */
         static JsonObject leaveTemplate() {
             return JsonParser.parseString("{formInfo:{templateId:'leave',templateName:'请假',templateGroupId:'g1',isUsing:'1',"
-                    + "templateDetail:[{type:'textarea',name:'请假事由',fieldName:'reason',required:true}]},"
+                    + "templateDetail:[{type:'textarea',name:'请假事由',titleVal:'请假事由',placeholderVal:'请输入请假事由',fieldName:'reason',required:true}]},"
                     + "modelInfo:{modelId:'m-leave',name:'请假',bpmnModelNode:{type:'start',name:'发起人',nodeId:'n0',"
                     + "childNode:{type:'approver',name:'审批人',nodeId:'n1',prevId:'n0',"
                     + "properties:{activateType:'1',isManual:true,approvals:[]}}}}}").getAsJsonObject();
@@ -951,7 +1135,9 @@ public final class HrHandlers {
                     if (props.has("approvals") && props.getAsJsonArray("approvals").size() > 0) {
                         Node node = new Node(str(n, "name"), "2".equals(str(props, "activateType")));
                         for (JsonElement e : props.getAsJsonArray("approvals")) {
-                            node.approvers.add(new String[]{str(e.getAsJsonObject(), "assignee"), str(e.getAsJsonObject(), "assigneeUserName")});
+                            String assignee = str(e.getAsJsonObject(), "assignee");
+                            if (assignee == null || assignee.isEmpty()) return Replies.fail(400, "请选择审批人");
+                            node.approvers.add(new String[]{assignee, str(e.getAsJsonObject(), "assigneeUserName")});
                         }
                         a.nodes.add(node);
                     }
@@ -990,6 +1176,49 @@ public final class HrHandlers {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> data = (Map<String, Object>) out.get("data");
                 data.put("approvalRecordList", leaves);
+                return out;
+            });
+            // The team's day: an agreed leave on that day puts its applicant in the leave list (isSign
+            // 2) and out of the list of those who did not clock in.
+            Backend.Handler teamDay = b.handler("POST", "hrm-assessment/assessmentStatistic/v1.0/queryTeamDayRecordDetail");
+            b.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryTeamDayRecordDetail", r -> {
+                Map<String, Approval> onLeave = new LinkedHashMap<>();
+                for (Approval a : approvals.values()) {
+                    String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(a.startTime));
+                    if ("3".equals(a.state) && !cancelled.contains(a.id) && date.equals(r.param("assessmentDate"))
+                            && a.applicant.startsWith(r.param("companyCode") + "-")) onLeave.put(a.applicant, a);
+                }
+                if (!"0".equals(r.param("isSign")) && !"2".equals(r.param("isSign"))) return teamDay.handle(r);
+                // Those who did not clock in: all of them, less those on leave, then the page asked for.
+                JsonObject all = r.json == null ? new JsonObject() : r.json.deepCopy();
+                all.addProperty("pageNum", "1");
+                all.addProperty("pageSize", String.valueOf(Integer.MAX_VALUE));
+                @SuppressWarnings("unchecked")
+                Map<String, Object> out = (Map<String, Object>) teamDay.handle(new Backend.Request(r.method, r.path, r.query, r.form, all, r.token));
+                @SuppressWarnings("unchecked")
+                Map<String, Object> data = (Map<String, Object>) out.get("data");
+                if ("2".equals(r.param("isSign"))) {
+                    List<Map<String, Object>> rows = new ArrayList<>();
+                    for (Approval a : onLeave.values()) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("employeeCode", a.applicant);
+                        row.put("employeeName", a.applicantName);
+                        row.put("employeePhoto", "");
+                        row.put("startTime", r.param("assessmentDate") + " 09:00:00");
+                        row.put("endTime", r.param("assessmentDate") + " 18:00:00");
+                        rows.add(row);
+                    }
+                    data.put("total", rows.size());
+                    data.put("records", rows);
+                } else {
+                    @SuppressWarnings("unchecked")
+                    List<Map<String, Object>> rows = (List<Map<String, Object>>) data.get("records");
+                    rows.removeIf(row -> onLeave.containsKey(String.valueOf(row.get("employeeCode"))));
+                    int size = Math.max(1, Integer.parseInt(r.param("pageSize") == null ? "10" : r.param("pageSize")));
+                    int page = Math.max(1, Integer.parseInt(r.param("pageNum") == null ? "1" : r.param("pageNum")));
+                    data.put("total", rows.size());
+                    data.put("records", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
+                }
                 return out;
             });
             b.on("POST", "hrm-assessment/assessmentApprovalCallback/v1.0/cancelLeave", r -> {
@@ -1058,13 +1287,36 @@ public final class HrHandlers {
                 a.act(r.param("userId"), r.param("comment"), "1");
                 return Replies.ok(null);
             });
+            // The task's owner (ownerUserId) hands it to another employee (userId).
             b.on("POST", BASE + "transfer", r -> {
                 Approval a = approvals.get(r.param("processId"));
-                String user = r.param("userId");
-                String to = r.param("ownerUserId");
-                if (a == null || !a.taskId().equals(r.param("taskId")) || !a.waitsOn(user) || to == null) return Replies.fail(400, "任务不存在或已处理");
+                String user = r.param("ownerUserId");
+                String to = r.param("userId");
+                if (a == null || !a.taskId().equals(r.param("taskId")) || !a.waitsOn(user) || to == null || to.isEmpty()) return Replies.fail(400, "任务不存在或已处理");
                 for (String[] approver : a.node().approvers) if (approver[0].equals(user)) approver[0] = to;
                 a.act(user, r.param("comment"), "5");
+                return Replies.ok(null);
+            });
+            // An approver adds a node of the employees picked before (insertDirection -1) or after
+            // (1) the node waiting on him; activateType 2 needs them all, 3 any one of them.
+            b.on("POST", BASE + "insertNode", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                String user = r.param("userId");
+                if (a == null || !a.taskId().equals(r.param("taskId")) || !a.waitsOn(user)) return Replies.fail(400, "任务不存在或已处理");
+                JsonObject props = r.json.has("bpmnModelProperties") && r.json.get("bpmnModelProperties").isJsonObject() ? r.json.getAsJsonObject("bpmnModelProperties") : new JsonObject();
+                String direction = r.param("insertDirection");
+                if (!"-1".equals(direction) && !"1".equals(direction)) return Replies.fail(400, "请选择加签方式");
+                Node node = new Node("加签", "2".equals(str(props, "activateType")));
+                if (props.has("approvals")) {
+                    for (JsonElement e : props.getAsJsonArray("approvals")) {
+                        String assignee = str(e.getAsJsonObject(), "assignee");
+                        if (assignee == null || assignee.isEmpty()) return Replies.fail(400, "加签人不能为空");
+                        node.approvers.add(new String[]{assignee, str(e.getAsJsonObject(), "assigneeUserName")});
+                    }
+                }
+                if (node.approvers.isEmpty()) return Replies.fail(400, "加签人不能为空");
+                a.nodes.add("-1".equals(direction) ? a.current : a.current + 1, node);
+                a.act(user, r.param("comment"), "6");
                 return Replies.ok(null);
             });
             b.on("POST", BASE + "urgeTask", r -> {
@@ -1090,9 +1342,10 @@ public final class HrHandlers {
     }
 
     /**
-     * Salary slips, seeded for employee E001 of company C001: three monthly slips and a year-end
-     * bonus of the current year. Status: "1" to view, "2" to sign, "3" signed. Viewing a slip
-     * makes it wait for the signature; signing needs an uploaded signature file.
+     * Salary slips, seeded for employee E001 of company C001 and for each user in each of his
+     * companies: three monthly slips and a year-end bonus of the current year. Status: "1" to
+     * view, "2" to sign, "3" signed. Viewing a slip makes it wait for the signature; signing needs
+     * an uploaded signature file.
      */
     static final class Payslips {
 
@@ -1131,12 +1384,19 @@ public final class HrHandlers {
         static void register(Backend b, List<String> files) {
             Map<String, Slip> slips = new LinkedHashMap<>();
             String year = new SimpleDateFormat("yyyy", Locale.getDefault()).format(new Date());
-            for (int m = 1; m <= 3; m++) {
-                String id = "S" + m;
-                slips.put(id, new Slip(id, "E001", "C001", "0", year + "-0" + m,
-                        new String[][]{{"基本工资", "+8000.00"}, {"绩效", "+" + (1000 * m) + ".00"}, {"社保个人部分", "-800.00"}, {"个人所得税", "-" + (100 * m) + ".00"}}));
+            // Employee E001 of C001, then each user in each of his companies (<company>-<user id>).
+            List<String[]> employees = new ArrayList<>();
+            employees.add(new String[]{"E001", "C001"});
+            for (Store.User u : b.store.users.values()) for (Store.Company c : u.companies) employees.add(new String[]{c.id + "-" + u.id, c.id});
+            for (String[] e : employees) {
+                for (int m = 1; m <= 3; m++) {
+                    String id = "S" + (slips.size() + 1);
+                    slips.put(id, new Slip(id, e[0], e[1], "0", year + "-0" + m,
+                            new String[][]{{"基本工资", "+8000.00"}, {"绩效", "+" + (1000 * m) + ".00"}, {"社保个人部分", "-800.00"}, {"个人所得税", "-" + (100 * m) + ".00"}}));
+                }
+                String id = "S" + (slips.size() + 1);
+                slips.put(id, new Slip(id, e[0], e[1], "1", year + "-01", new String[][]{{"年终奖", "+20000.00"}, {"个人所得税", "-1790.00"}}));
             }
-            slips.put("S4", new Slip("S4", "E001", "C001", "1", year + "-01", new String[][]{{"年终奖", "+20000.00"}, {"个人所得税", "-1790.00"}}));
 
             b.on("POST", "hrm-salary/myPayslip/v1.0/myPaySlips", r -> {
                 Map<String, List<Map<String, Object>>> byMonth = new LinkedHashMap<>();
@@ -1279,6 +1539,73 @@ public final class HrHandlers {
             c.status = "2";
             c.createTime = createTime;
             byNo.put(c.no, c);
+        }
+
+        /**
+         * A file these contracts hand out: a contract's file (a one-page PDF naming the contract)
+         * or the seal (a red square PNG); null for another name.
+         */
+        byte[] file(String name) {
+            for (Contract c : byNo.values()) {
+                if (name.equals(c.fileId + ".pdf")) return pdf("Contract " + c.no + " (" + c.fileId + ")");
+            }
+            return "seal-1.png".equals(name) ? png(64, 0xE53935) : null;
+        }
+
+        static byte[] pdf(String text) {
+            String content = "BT /F1 18 Tf 72 720 Td (" + text + ") Tj ET";
+            String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                    "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                    "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                    "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+            StringBuilder out = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+                out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int at = out.length();
+            out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+            return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+
+        /** A square PNG of one colour (RGB), size by size. */
+        static byte[] png(int size, int rgb) {
+            java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+            for (int y = 0; y < size; y++) {
+                raw.write(0);
+                for (int x = 0; x < size; x++) {
+                    raw.write(rgb >> 16);
+                    raw.write(rgb >> 8);
+                    raw.write(rgb);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            png.write(0x89);
+            byte[] signature = "PNG\r\n\u001a\n".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            png.write(signature, 0, signature.length);
+            java.nio.ByteBuffer head = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            chunk(png, "IHDR", head.array());
+            java.io.ByteArrayOutputStream z = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
+                d.write(raw.toByteArray());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            chunk(png, "IDAT", z.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        }
+
+        private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+            byte[] name = type.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(name);
+            crc.update(data);
+            out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+            out.write(name, 0, name.length);
+            out.write(data, 0, data.length);
+            out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
         }
 
         /** A session token of the signer (what the host hands the signing SDK once its user signs in). */
@@ -1743,6 +2070,7 @@ public final class HrHandlers {
                     if (HrmLogin.company(u, company) == null || !u.name.contains(name)) continue;
                     Map<String, Object> e = new LinkedHashMap<>();
                     e.put("employeeCode", company + "-" + u.id);
+                    e.put("ztstaffId", company + "-" + u.id);
                     e.put("employeeName", u.name);
                     e.put("photo", "");
                     rows.add(e);

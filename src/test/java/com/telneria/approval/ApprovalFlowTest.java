@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +26,14 @@ import com.telneria.approval.bean.MySendLoadingBean;
 import com.telneria.approval.bean.PendingListBean;
 import com.telneria.approval.bean.StartApprovalBean;
 import com.telneria.approval.bean.TemplateInfo;
-import com.telneria.approval.bean.TransmitDataBean;
 import com.telneria.approval.model.CheckModels;
 import com.telneria.approval.model.MyApprovalModel;
 import com.telneria.approval.fragment.MyApprovalFragment2;
+import com.telneria.approval.ui.ApprovalActivity;
+import com.telneria.approval.ui.ApprovalInsertNodeActivity;
 import com.telneria.approval.ui.ApprovalRefuseActivity;
+import com.telneria.approval.ui.ApprovalTransferActivity;
+import com.telneria.approval.ui.CommonStartApprovalActivity;
 import com.telneria.approval.ui.MainCheckActivity;
 import com.telneria.approval.ui.MyApprovalActivity;
 import com.telneria.commonHrm.base.BaseApplication;
@@ -41,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -50,13 +59,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 /**
- * HR approvals: an approval started from a template shows in its approver's to-do list (opened from
- * the approval home), and
- * agreeing, refusing (from the refuse screen), cancelling or transferring it changes its state.
+ * HR approvals: an approval started from a template (on its screen, with the approver picked in
+ * the people picker) shows in its approver's to-do list (opened from the approval home), and
+ * agreeing, refusing (from the refuse screen), cancelling, transferring or adding an approver (from
+ * the to-do row's more popup) changes whom it waits on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalFlowTest {
@@ -75,12 +86,80 @@ public class ApprovalFlowTest {
     }
 
     private static void as(String employee) {
+        as(employee, "C001");
+    }
+
+    private static void as(String employee, String company) {
         DataGetUserCenterInfo user = new DataGetUserCenterInfo();
         user.employeeCode = employee;
         user.userCode = "U" + employee;
         user.name = "员工" + employee;
-        user.companyCode = "C001";
+        user.companyCode = company;
         ApplicationCache.setUserCenterInfo(user);
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The view laid out on a 1080 x 1920 screen, its lists and grids with their rows. */
+    private static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    private static View screen(Activity activity) {
+        return laidOut(activity.getWindow().getDecorView());
+    }
+
+    /** In the people picker the screen opened: ticks the row of this name and confirms. */
+    private static void pick(Activity from, String name) {
+        ApprovalActivity picker = Robolectric.buildActivity(ApprovalActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ListView people = picker.findViewById(R.id.lv_approval);
+        waitUntil(() -> people.getAdapter().getCount() > 1);
+        laidOut(people);
+        for (int i = 0; i < people.getChildCount(); i++) {
+            View row = people.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+                row.findViewById(R.id.check_box).performClick();
+            }
+        }
+        picker.findViewById(R.id.ensure_button).performClick();
+        assertTrue(picker.isFinishing());
+    }
+
+    /** The employee's to-do list as the approval home's "my approvals" opens it. */
+    private static RecyclerView toDoList(String employee) {
+        as(employee, "c2");
+        MainCheckActivity home = Robolectric.buildActivity(MainCheckActivity.class).setup().get();
+        home.findViewById(R.id.ll_my_approval).performClick();
+        MyApprovalActivity mine = Robolectric.buildActivity(MyApprovalActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyApprovalFragment2).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return laidOut(list);
+    }
+
+    /** The screen that the to-do row's more popup opens for this choice (加签 or 转交). */
+    private static <A extends Activity> A fromMorePopup(RecyclerView list, int choice, Class<A> type) {
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+        return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Confirms the option picker the screen showed (its first option). */
+    private static void confirmPicker() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String sure = RuntimeEnvironment.getApplication().getString(R.string.sure);
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, sure, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     private static <T> T call(Consumer<RxCallBack<T>> request) {
@@ -114,6 +193,10 @@ public class ApprovalFlowTest {
 
     /** Starts a leave approval as E001 with the given approver, the way the start screen sends it. */
     private static void startLeave(String approver) {
+        assertEquals(200, leave(approver));
+    }
+
+    private static int leave(String approver) {
         as("E001");
         BaseResponseResult<TemplateInfo.Response> template = call(cb -> new MyApprovalModel().getTemplateInfo("leave", cb));
         TemplateInfo.Response.ApprovalsBean chosen = new TemplateInfo.Response.ApprovalsBean();
@@ -128,7 +211,7 @@ public class ApprovalFlowTest {
         request.variables.processName = template.data.formInfo.templateName;
         request.variables.startUserName = "员工E001";
         BaseResponseResult<Void> started = call(cb -> new MyApprovalModel().startApproval(request, cb));
-        assertEquals(200, started.code);
+        return started.code;
     }
 
     private static List<PendingListBean.DataBean.RecordsBean> todo(String employee) {
@@ -176,6 +259,35 @@ public class ApprovalFlowTest {
         list.layout(0, 0, 1080, 1920);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_audit_item_name);
         assertEquals("请假", name.getText().toString());
+    }
+
+    @Test
+    public void aLeaveStartedOnItsScreenWaitsOnTheApproverPickedForIt() {
+        new InitSmartRefreshLayoutTask().run();
+        // 张三 of Harbor Services, which also employs 李四, starts a leave from the approval home.
+        as("c2-1000", "c2");
+        MainCheckActivity home = Robolectric.buildActivity(MainCheckActivity.class).setup().get();
+        ListView groups = home.findViewById(R.id.listView);
+        waitUntil(() -> groups.getAdapter() != null);
+        GridView templates = laidOut(groups).getChildAt(0).findViewById(R.id.gridView);
+        laidOut(templates).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        CommonStartApprovalActivity form = Robolectric.buildActivity(CommonStartApprovalActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((ViewGroup) form.findViewById(R.id.ll_root)).getChildCount() > 0);
+        ((EditText) form.findViewById(R.id.et)).setText("家中有事");
+        screen(form).findViewById(R.id.ll_add).performClick();
+        pick(form, "李四");
+
+        form.findViewById(R.id.btn).performClick();
+        waitUntil(form::isFinishing);
+        List<PendingListBean.DataBean.RecordsBean> tasks = todo("c2-1001");
+        assertEquals(1, tasks.size());
+        assertEquals("请假", tasks.get(0).getAuditItemName());
+    }
+
+    @Test
+    public void anApprovalWithoutAnAssignedApproverIsRefused() {
+        assertEquals(400, leave(""));
     }
 
     @Test
@@ -231,17 +343,38 @@ public class ApprovalFlowTest {
     }
 
     @Test
-    public void transferMovesTheTaskToTheNewApprover() {
-        startLeave("E002");
-        PendingListBean.DataBean.RecordsBean task = todo("E002").get(0);
-        HandleApprovalRequest.Transfer transfer = new HandleApprovalRequest.Transfer();
-        transfer.taskId = task.getTaskId();
-        transfer.processId = task.getProcessInstanceId();
-        transfer.userId = "E002";
-        transfer.ownerUserId = "E003";
-        TransmitDataBean transferred = call(cb -> MyApprovalModel.transfer(transfer, cb));
-        assertEquals(200, transferred.getCode());
-        assertTrue(todo("E002").isEmpty());
-        assertEquals(1, todo("E003").size());
+    public void theApproverTransfersTheTaskFromTheMorePopup() {
+        new InitSmartRefreshLayoutTask().run();
+        startLeave("c2-1001");
+        ApprovalTransferActivity transfer = fromMorePopup(toDoList("c2-1001"), R.id.btn_transfer, ApprovalTransferActivity.class);
+        ((EditText) transfer.findViewById(R.id.et)).setText("出差中");
+        laidOut((GridView) transfer.findViewById(R.id.gv_people)).getChildAt(0).findViewById(R.id.ll_add).performClick();
+        pick(transfer, "张三");
+
+        transfer.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(transfer::isFinishing);
+        assertTrue(todo("c2-1001").isEmpty());
+        assertEquals(1, todo("c2-1000").size());
+    }
+
+    @Test
+    public void anApproverAddedBeforeTheCurrentOneActsFirst() {
+        new InitSmartRefreshLayoutTask().run();
+        startLeave("c2-1001");
+        ApprovalInsertNodeActivity insert = fromMorePopup(toDoList("c2-1001"), R.id.btn_add_node, ApprovalInsertNodeActivity.class);
+        laidOut((GridView) insert.findViewById(R.id.gv_people)).getChildAt(0).findViewById(R.id.ll_add).performClick();
+        pick(insert, "张三");
+        // 加前签, 或签审批: the pickers' first options.
+        insert.findViewById(R.id.ll_insert_direction).performClick();
+        confirmPicker();
+        insert.findViewById(R.id.ll_activate_type).performClick();
+        confirmPicker();
+
+        insert.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(insert::isFinishing);
+        assertTrue(todo("c2-1001").isEmpty());
+        PendingListBean.DataBean.RecordsBean added = todo("c2-1000").get(0);
+        assertEquals(200, complete(added, "c2-1000", true).getCode());
+        assertEquals(1, todo("c2-1001").size());
     }
 }
