@@ -579,7 +579,7 @@ public final class HrHandlers {
 
         b.on("POST", "hrm-foundation/file/v1/binFileUpload", r -> {
             String[] file = ShopsHandlers.filePart(r, "file");
-            if (file == null || file[1].isEmpty()) return Replies.fail(400, "没有文件");
+            if (file == null) return Replies.fail(400, "没有文件");
             String name = "upload-" + (files.size() + 1) + (file[0].lastIndexOf('.') > 0 ? file[0].substring(file[0].lastIndexOf('.')) : "");
             files.add(name);
             kept.put(name, file[1].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
