@@ -2,10 +2,14 @@ package com.telneria.archives.main
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.luck.picture.lib.PictureSelector
 import com.telneria.archives.adapter.FaceHistoryAdapter
 import com.telneria.archives.contract.MyContractActivity
@@ -132,11 +136,23 @@ class ArchivesTest {
 
     @Test
     fun theLabourContractIsTheSignedOne() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The download library's service binds as on a device (the host runs no service by itself).
+        val downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.onBind(Intent()))
         val archives = openArchives()
         archives.findViewById<View>(R.id.tv_three).performClick()
         val contract = next(archives, MyContractActivity::class.java)
-        // Its file is fetched (storage permission asked first) instead of the empty view.
         assertEquals("劳动合同.pdf", contract.mFileName)
+        // Its file is fetched from the address the server gave, instead of the empty view.
+        val file = File(Environment.getExternalStorageDirectory(), contract.mFileName)
+        val end = System.currentTimeMillis() + 10_000
+        while (!file.isFile && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertEquals("%PDF", String(file.readBytes().copyOf(4)))
         assertEquals(View.GONE, contract.findViewById<View>(R.id.empty).visibility)
         assertEquals(View.VISIBLE, contract.findViewById<View>(R.id.fl_contract).visibility)
     }

@@ -20,6 +20,7 @@ import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
 import com.telneria.commonHrm.cache.ApplicationCache;
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
 import com.telneria.commonHrm.network.rx.RxCallBack;
+import com.telneria.module_hrm.main.Hrm;
 import com.telneria.module_hrm.main.HrmHost;
 
 import java.time.Duration;
@@ -147,6 +148,8 @@ public class TeamStatisticsTest {
 
     @Test
     public void theTeamDaysListsHoldWhoClockedInAndWhoDidNot() {
+        // The day lists' address is read once: this test's stand-in.
+        Hrm.INSTANCE.pointAttendanceAddresses(backend);
         // 李四 clocks in at 08:45; 张三 does not.
         clockAt(8, 45);
         clockIn("13800000002");

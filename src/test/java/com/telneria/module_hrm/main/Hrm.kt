@@ -31,12 +31,13 @@ object Hrm {
 
     /**
      * AttendanceHttpConfig builds its addresses from the server's root once, when a test first
-     * loads it (maybe with its own stand-in): point them at this one.
+     * loads it (maybe with its own stand-in): point them at this one, or at the one given.
      */
-    fun pointAttendanceAddresses() {
+    @JvmOverloads
+    fun pointAttendanceAddresses(to: Backend = backend) {
         for (field in AttendanceHttpConfig::class.java.fields) {
             val value = field.get(null) as? String ?: continue
-            field.set(null, value.replaceFirst(Regex("^http://127\\.0\\.0\\.1:\\d+/"), backend.url()))
+            field.set(null, value.replaceFirst(Regex("^http://127\\.0\\.0\\.1:\\d+/"), to.url()))
         }
     }
 }

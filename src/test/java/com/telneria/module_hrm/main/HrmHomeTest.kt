@@ -1,5 +1,6 @@
 package com.telneria.module_hrm.main
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,8 @@ import com.telneria.archives.contract.MyContractActivity
 import com.telneria.archives.main.ArchivesActivity
 import com.telneria.attendance.bean.Daka
 import com.telneria.attendance.model.AppSignModel
+import com.telneria.attendance.mvp.presenter.DakaSetPresenter
+import com.telneria.attendance.view.DakaSetView
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
 import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
 
 /**
@@ -125,5 +130,31 @@ class HrmHomeTest {
         assertEquals(listOf("0", "1"), month.texts(R.id.like_number))
         hrm.destroy()
         backend.store.advance(started - backend.store.now())
+    }
+
+    @Test
+    fun withRemindersOnTheHomeSetsAnAlarmBeforeEachComingClockIn() {
+        Hrm.pointAttendanceAddresses()
+        // 张三 of Harbor Services has turned the phone reminders on, 10 minutes before each clock-in.
+        ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
+            employeeCode = "c2-" + backend.store.users["13800000001"]!!.id
+            companyCode = "c2"
+        })
+        DakaSetPresenter(object : DakaSetView {}).saveDakaSet(0, 0, 10, 0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val hrm = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val home = HrmMainFragment.getInstance()
+        hrm.get().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        home.initHomePage(hrm.get(), backend.store.ticket(backend.store.users["13800000001"], 1), "Harbor Services")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // The schedule's coming clock-ins this week (Monday to Friday, 09:00 and 18:00), 10 minutes ahead.
+        val now = System.currentTimeMillis()
+        val zone = ZoneId.systemDefault()
+        val expected = (0L..6L).map { LocalDate.now().plusDays(it) }.filter { it.dayOfWeek.value <= 5 }
+            .flatMap { listOf(it.atTime(8, 50), it.atTime(17, 50)) }.map { it.atZone(zone).toInstant().toEpochMilli() }
+        val alarms = shadowOf(hrm.get().getSystemService(AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtMs }.sorted()
+        assertEquals(expected.filter { it >= now }, alarms.filter { it >= now })
+        hrm.destroy()
     }
 }

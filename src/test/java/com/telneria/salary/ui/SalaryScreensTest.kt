@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.gwyc.sdk.waitFor
-import com.telneria.module_hrm.main.HrmEmployee
+import com.telneria.module_hrm.main.HrmHost
 import com.telneria.salary.R
 import com.telneria.social.SocialDomain
 import com.telneria.xxp.AppTestHost
@@ -21,14 +21,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Salary jobs from their screens: the list shows the year's slips and their total, and a tapped
- * slip opens its detail with the paid amount; a viewed slip is signed from its detail. The screens
- * take their view model from the app's Koin (hrmSalaryModule).
+ * Salary jobs from their screens: the list that the HRM home's 工资条 module opens shows the signed-in
+ * employee's slips of the year and their total, and a tapped slip opens its detail with the paid
+ * amount; a viewed slip is signed from its detail. The screens take their view model from the app's
+ * Koin (hrmSalaryModule).
  */
 class SalaryScreensTest : AppTestHost() {
 
     @get:Rule
-    val employee = HrmEmployee()
+    val hrm = HrmHost(true)
 
     /** The social base URL taken again from the setting, which now names this test's backend. */
     @Before
@@ -43,9 +44,9 @@ class SalaryScreensTest : AppTestHost() {
         }
     }
 
-    /** The slip list, and the detail of its first slip as a tap on it opens it. */
+    /** 张三's slip list, and the detail of its first slip as a tap on it opens it. */
     private fun openFirstSlip(): SalaryDetailActivity {
-        val list = Robolectric.buildActivity(SalaryListActivity::class.java).setup().get()
+        val list = hrm.openModule("8", SalaryListActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.rv_salary_list)
         waitFor("payslips") { (rows.adapter?.itemCount ?: 0) == 4 }
         // Three monthly slips (8000 + 1000m - 800 - 100m, m = 1..3) and the bonus (20000 - 1790).
