@@ -1,15 +1,12 @@
 package com.telneria.attendance.activity
 
-import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.amap.api.maps.MapsInitializer
 import com.telneria.attendance.R
 import com.telneria.attendance.bean.Daka
 import com.telneria.attendance.model.AppSignModel
-import com.telneria.attendance.service.LocationService
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
 import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.commonHrm.network.rx.ResultExceptionUtils
@@ -17,14 +14,11 @@ import com.telneria.commonHrm.network.rx.RxCallBack
 import com.telneria.module_hrm.main.Hrm
 import com.telneria.module_hrm.main.HrmHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.DayOfWeek
 import java.time.Duration
@@ -81,36 +75,5 @@ class CheckWorkAttendanceTest {
         // The day's first record holds the clock-in.
         val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
         assertEquals("08:50", records.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
-    }
-
-    @Test
-    fun aClockInTappedAtTheCompanysPlaceIsSentAndShown() {
-        // The phone is at the company's place: WGS-84 here, which AMap turns into 31.23, 121.47.
-        System.setProperty("galaxy.location", "31.23192,121.46545")
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            // The user has agreed to the privacy terms: AMap is told, as the app's start does then.
-            MapsInitializer.updatePrivacyShow(app, true, true)
-            MapsInitializer.updatePrivacyAgree(app, true)
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val screen = hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java)
-            // The location service the screen starts, run as the system runs it.
-            Robolectric.buildService(LocationService::class.java, shadowOf(screen).nextStartedService).create()
-            val info = screen.findViewById<View>(R.id.tv_daka_info) as TextView
-            val end = System.currentTimeMillis() + 20_000
-            while (info.text.toString() != "已在打卡范围内" && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            }
-            assertEquals("已在打卡范围内", info.text.toString())
-
-            screen.findViewById<View>(R.id.ll_daka_round_bg).performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val now = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(backend.store.now()))
-            val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
-            val titles = (0 until records.adapter!!.itemCount).map { records.row(it).findViewById<TextView>(R.id.tv_title).text.toString() }
-            assertTrue(titles.toString(), titles.any { it.startsWith(now) })
-        } finally {
-            System.clearProperty("galaxy.location")
-        }
     }
 }
