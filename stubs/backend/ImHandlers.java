@@ -21,9 +21,15 @@ import java.util.Map;
  * their messages, which reach every member; the user's companies, a company's departments and
  * their staff, and the staff search; a share sent into several conversations at once; the members'
  * signatures under a group notice; each user's collected messages; joining a group from its QR
- * code; transfers paid from the sender's wallet account.
+ * code; transfers paid from the sender's wallet account. Each message stored goes to its
+ * receivers' open sockets ({@link ChatSocket}); a friend request and a transfer received send the
+ * user a work notice (channels 新的朋友 and 电子钱包).
  */
 public final class ImHandlers {
+
+    /** The work channels' sender ids (the client's XYWorkSid). */
+    static final String WALLET_SID = "system-id-20190000009";
+    static final String NEW_FRIEND_SID = "system-id-20190000016";
 
     private ImHandlers() {
     }
@@ -42,8 +48,45 @@ public final class ImHandlers {
         public final Map<String, List<Map<String, Object>>> collects = new HashMap<>();
         /** user id -> peer id -> time up to which the user has read the peer's messages. */
         final Map<String, Map<String, Long>> readUpTo = new HashMap<>();
+        /** The chat server's socket, which hands messages and work notices to the users connected. */
+        public ChatSocket socket;
         private long lastTime;
         private long lastMsid;
+
+        /** The work notices sent, oldest first. */
+        final List<Map<String, Object>> notices = new ArrayList<>();
+
+        /**
+         * A work notice from a channel (its sender id and name) to the user: a card with its title
+         * and description, counting the channel's notices the user has not read; it goes to his
+         * socket, or waits there until he connects.
+         */
+        void notice(String userId, String sid, String channel, String title, String desc) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            synchronized (this) {
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("title", title);
+                body.put("desc", desc);
+                m.put("msid", ++lastMsid);
+                m.put("fid", sid);
+                m.put("fname", channel);
+                m.put("toId", userId);
+                m.put("scene", 3);
+                m.put("msgType", 3);
+                m.put("body", Backend.GSON.toJson(body));
+                m.put("push", title);
+                m.put("updateTime", nextTime());
+                m.put("needSaveWorkTypeMessage", true);
+                notices.add(m);
+                long read = readUpTo.getOrDefault(userId, new HashMap<>()).getOrDefault(sid, 0L);
+                int unread = 0;
+                for (Map<String, Object> n : notices) {
+                    if (userId.equals(n.get("toId")) && sid.equals(n.get("fid")) && (long) n.get("updateTime") > read) unread++;
+                }
+                m.put("unreadCount", unread);
+            }
+            socket.notice(userId, m);
+        }
 
         /** A time after every message before, so that "since" fetches never miss one. */
         long nextTime() {
@@ -137,6 +180,12 @@ public final class ImHandlers {
         Desensitize desensitize = b.imDesensitize;
         Chat chat = b.imChat;
         Contacts contacts = b.imContacts;
+        try {
+            chat.socket = ChatSocket.start(s);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        System.setProperty(ChatSocket.SETTING, chat.socket.root());
 
         b.on("POST", "reim-im/friend/add", r -> ShellHandlers.authed(s, r, u -> {
             Store.User other = user(s, r.param("friendUid"));
@@ -148,6 +197,7 @@ public final class ImHandlers {
                 if (f == null) contacts.friends.add(f = new Friend(++contacts.lastFriendId, u.id, other.id));
                 f.verifyInfo = r.param("verifyInfo");
             }
+            chat.notice(other.id, NEW_FRIEND_SID, "新的朋友", u.name + " 请求添加你为好友", r.param("verifyInfo"));
             return Replies.zt(Replies.ZT_LOGIN_OK, "success", null);
         }));
 
@@ -213,7 +263,7 @@ public final class ImHandlers {
             String toId = in.get("toId").getAsString();
             String refused = refuse(s, contacts, u, toId, scene);
             if (refused != null) return Replies.zt(400, refused, null);
-            return Replies.zt(Replies.ZT_LOGIN_OK, "success", store(chat, u, in, toId, scene));
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", store(chat, contacts, u, in, toId, scene));
         }));
 
         // A share: one message into each target conversation; none is stored if any target is refused.
@@ -226,7 +276,7 @@ public final class ImHandlers {
             }
             List<Object> sent = new ArrayList<>();
             for (com.google.gson.JsonElement t : in.getAsJsonArray("targets")) {
-                sent.add(store(chat, u, in, t.getAsJsonObject().get("toId").getAsString(), t.getAsJsonObject().get("scene").getAsInt()));
+                sent.add(store(chat, contacts, u, in, t.getAsJsonObject().get("toId").getAsString(), t.getAsJsonObject().get("scene").getAsInt()));
             }
             return Replies.zt(Replies.ZT_LOGIN_OK, "success", sent);
         }));
@@ -252,6 +302,44 @@ public final class ImHandlers {
                 }
             }
             return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        // History packages: the user's messages older than seven days (after beginTime), one zip a
+        // month, each day's messages in a file of Base64 DES text (the client's key "chat.package").
+        b.on("POST", "im-control/search-api/chatBack/getChatPackage", r -> ShellHandlers.authed(s, r, u -> {
+            long since = r.param("beginTime") == null ? 0 : (long) Double.parseDouble(r.param("beginTime"));
+            java.util.TreeSet<String> months = new java.util.TreeSet<>();
+            for (Map<String, Object> m : history(chat, contacts, u, since)) months.add(day(m).substring(0, 7));
+            List<Object> list = new ArrayList<>();
+            for (String month : months) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("filePath", "chat-package/" + since + "/");
+                p.put("fileName", month + ".zip");
+                list.add(p);
+            }
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", list);
+        }));
+
+        b.on("POST", "im-control/search-api/chatBack/parse", r -> ShellHandlers.authed(s, r, u -> {
+            String url = r.param("url");
+            if (url == null || !url.matches("chat-package/\\d+/\\d{4}-\\d{2}\\.zip")) return Replies.zt(400, "数据包不存在", null);
+            String[] parts = url.split("/");
+            Map<String, List<Map<String, Object>>> days = new java.util.TreeMap<>();
+            for (Map<String, Object> m : history(chat, contacts, u, Long.parseLong(parts[1]))) {
+                if (day(m).startsWith(parts[2].substring(0, 7))) days.computeIfAbsent(day(m), k -> new ArrayList<>()).add(m);
+            }
+            javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+            des.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES")
+                    .generateSecret(new javax.crypto.spec.DESKeySpec("chat.package".getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                for (Map.Entry<String, List<Map<String, Object>>> e : days.entrySet()) {
+                    out.putNextEntry(new java.util.zip.ZipEntry(e.getKey() + ".json"));
+                    out.write(java.util.Base64.getEncoder().encode(des.doFinal(Backend.GSON.toJson(e.getValue()).getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+                    out.closeEntry();
+                }
+            }
+            return new Backend.Bytes("application/zip", zip.toByteArray());
         }));
 
         b.on("POST", "reim-im/group/create", r -> ShellHandlers.authed(s, r, u -> {
@@ -483,13 +571,14 @@ public final class ImHandlers {
                 pay.availableCents -= cents;
                 receiver.accounts.get(0).availableCents += cents;
             }
+            chat.notice(to.id, WALLET_SID, "电子钱包", "转账到账", u.name + " 转账 " + WalletHandlers.yuan(cents) + " 元");
             JsonObject body = new JsonObject();
             body.addProperty("amount", WalletHandlers.yuan(cents));
             body.addProperty("content", r.param("content"));
             JsonObject message = new JsonObject();
             message.addProperty("msgType", 25);
             message.addProperty("body", body.toString());
-            return Replies.zt(Replies.ZT_LOGIN_OK, "success", store(chat, u, message, to.id, 1));
+            return Replies.zt(Replies.ZT_LOGIN_OK, "success", store(chat, contacts, u, message, to.id, 1));
         }));
 
         // A group's QR code (".../groupVerify?groupId=..."): the group it invites to, and joining it.
@@ -554,8 +643,11 @@ public final class ImHandlers {
         return user(s, toId) == null ? "用户不存在" : null;
     }
 
-    /** The server's copy of a message: its id, sender and time. */
-    private static Map<String, Object> store(Chat chat, Store.User u, JsonObject in, String toId, int scene) {
+    /**
+     * The server's copy of a message: its id, sender and time; it goes to the receivers' sockets
+     * (the other user, or the group's other members).
+     */
+    private static Map<String, Object> store(Chat chat, Contacts contacts, Store.User u, JsonObject in, String toId, int scene) {
         Map<String, Object> m = new LinkedHashMap<>();
         synchronized (chat) {
             m.put("msid", ++chat.lastMsid);
@@ -570,7 +662,36 @@ public final class ImHandlers {
             m.put("updateTime", chat.nextTime());
             chat.messages.add(m);
         }
+        List<String> receivers = new ArrayList<>();
+        if (scene == 2) {
+            synchronized (contacts) {
+                receivers.addAll(contacts.groups.get(toId).members);
+            }
+        } else {
+            receivers.add(toId);
+        }
+        receivers.remove(u.id);
+        chat.socket.deliver(m, receivers);
         return m;
+    }
+
+    /** The user's messages (his one-to-one ones and his groups') after the time and older than seven days. */
+    private static List<Map<String, Object>> history(Chat chat, Contacts contacts, Store.User u, long since) {
+        long until = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (chat) {
+            for (Map<String, Object> m : chat.messages) {
+                long t = (long) m.get("updateTime");
+                boolean mine = (int) m.get("scene") == 2 ? contacts.inGroup(u.id, (String) m.get("toId")) : chat.between(m, u.id);
+                if (mine && t > since && t <= until) list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The day a message was sent, yyyy-MM-dd. */
+    private static String day(Map<String, Object> m) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) m.get("updateTime")));
     }
 
     /** The group a QR code's address names by its groupId parameter, if it exists. */

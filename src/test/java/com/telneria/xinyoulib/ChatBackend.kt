@@ -1,6 +1,7 @@
 package com.telneria.xinyoulib
 
 import backend.Backend
+import backend.ChatSocket
 import backend.Store
 import com.platform.http.code.entity.Company
 import com.platform.http.code.entity.User
@@ -20,6 +21,8 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /**
  * One backend stand-in for all chat tests of a run. It stays up until the JVM ends. The chat library
@@ -36,6 +39,7 @@ object ChatBackend {
                 System.setProperty(Backend.SETTING, it.url())
                 rebuildChatClient()
             }
+            System.setProperty(ChatSocket.SETTING, it.imChat.socket.root())
         }
 
     /** The chat library's client is built again, against the server root set at its next use. */
@@ -86,4 +90,15 @@ abstract class ChatHost {
 
     @After
     fun resetRx() = RxJavaPlugins.reset()
+
+    /** Runs the main looper until the condition holds (the chat socket's packets arrive on other threads); fails after ten seconds. */
+    protected fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what within ten seconds")
+            Thread.sleep(10)
+        }
+    }
 }

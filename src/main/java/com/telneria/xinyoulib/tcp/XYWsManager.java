@@ -21,8 +21,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * The chat socket: a WebSocket to the chat server (the server root, see
- * {@link XYGlobalVariables#obtainMiddlestageIp()}, on ws/wss). Each frame is a JSON
+ * The chat socket: a WebSocket to the chat server ({@link #obtainSocketUrl()}). Each frame is a JSON
  * {@link XYChatMessage} whose cmd says what it is. After it opens the client logs in with the
  * user's token; a successful login is followed by the ready command. Chat messages go to
  * {@link XYIMMessageManager}, work notices to the work listener, each on the main thread. A dropped or failed connection
@@ -92,10 +91,16 @@ public class XYWsManager {
         this.workListener = listener;
     }
 
-    /** The socket's address: the chat server root on ws (wss for https). */
+    /**
+     * The socket's address: the chat server root on ws (wss for https), or the root the setting
+     * "galaxy.backend.chat" names (the backend stand-in sets it to its own chat socket).
+     */
     public static String obtainSocketUrl() {
-        String root = XYGlobalVariables.share().obtainMiddlestageIp();
-        return root.replaceFirst("^http", "ws") + PATH;
+        String root = System.getProperty("galaxy.backend.chat");
+        if (root == null || root.isEmpty()) {
+            root = XYGlobalVariables.share().obtainMiddlestageIp().replaceFirst("^http", "ws");
+        }
+        return root + PATH;
     }
 
     /** Opens the socket unless it is open or opening. */

@@ -2,25 +2,19 @@ package com.telneria.xinyoulib.tcp
 
 import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
-import com.platform.http.code.entity.Company
-import com.platform.http.code.entity.User
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessListener
 import com.telneria.xinyoulib.chat.manager.XYInitializeProcessManager
-import com.telneria.xinyoulib.common.XYGlobalVariables
-import com.telneria.xinyoulib.common.XinFriend
-import com.telneria.xinyoulib.common.api.RouteCreator
 import com.telneria.xinyoulib.common.utils.GsonUtils
 import com.telneria.xinyoulib.db.entity.XYConversation
 import com.telneria.xinyoulib.repository.XYInitializeProcessRepository
 import com.telneria.xinyoulib.repository.XYMessageRepository
 import com.telneria.xinyoulib.repository.XYRecordOperationRepository
 import com.telneria.xinyoulib.ChatBackend
+import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.api.response.OnResponseCallback
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
 import com.telneria.xinyoulib.common.bean.Contact
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import okhttp3.Request
 import okio.ByteString
 import org.junit.After
@@ -28,9 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -40,10 +31,7 @@ import java.util.concurrent.TimeUnit
  * login, and the chat messages the socket delivers, stored once each. Background calls run in
  * place (io scheduler) and their results are delivered by idling the main looper.
  */
-@RunWith(RobolectricTestRunner::class)
-class ChatStartTest {
-
-    private val backend = ChatBackend.backend
+class ChatStartTest : ChatHost() {
 
     private val events = mutableListOf<String>()
 
@@ -75,11 +63,7 @@ class ChatStartTest {
 
     @Before
     fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        XinFriend.init(RuntimeEnvironment.getApplication(), 1, 151, "5.14.23", false, true)
-        val zhang = backend.store.users["13800000001"]!!
-        RouteCreator.initImInfo(Company().apply { compId = "c1" }, User().apply { userId = zhang.id; userName = "zhang" })
-        XYGlobalVariables.share().saveAccessToken(backend.store.login(zhang).token)
+        ChatBackend.signIn(zhang)
         XYInitializeProcessManager.getInstance().init()
         XYInitializeProcessRepository.getInstance().registerListener(listener)
     }
@@ -87,7 +71,6 @@ class ChatStartTest {
     @After
     fun signOut() {
         XYInitializeProcessManager.getInstance().release()
-        RxJavaPlugins.reset()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -95,21 +78,19 @@ class ChatStartTest {
     private fun packet(json: String) = GsonUtils.fromJson(json, com.telneria.xinyoulib.db.entity.XYChatMessage::class.java)
 
     @Test
-    fun chatStartConnectsToTheConfiguredHost() {
+    fun chatStartConnectsToTheChatSocketAndLogsIn() {
         // Fetched a minute ago: no history package is due, so the start goes straight to the socket.
         XYRecordOperationRepository.getInstance().saveLastFetchMessageUpdateTime(System.currentTimeMillis() - 60_000)
         XYInitializeProcessRepository.getInstance().startInitializeProcess()
         shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
-        // A failed connect may retry within the window: each try shows the same tip and nothing else.
-        assertEquals(listOf("tips 连接中..."), events.distinct())
-        assertTrue(XYWsManager.obtainSocketUrl().startsWith(System.getProperty("galaxy.backend")!!.replaceFirst("http", "ws")))
+        waitFor("socket login") { "connected" in events }
+        assertEquals("tips 连接中...", events.first())
+        waitFor("ready socket") { backend.imChat.socket.ready(zhang.id) }
     }
 
     @Test
     fun messagesSentWhileAwayAreFetchedAtLoginAndPagedNewestFirst() {
         backend.imChat.messages.clear()
-        val zhang = backend.store.users["13800000001"]!!
-        val li = backend.store.users["13800000002"]!!
         // Nothing fetched yet: the login fetches all there is.
         SPUtils.getInstance("xy_record_" + zhang.id).clear(true)
         ChatBackend.send(li, zhang, "第一条")
