@@ -22,6 +22,7 @@ import com.effective.android.panel.PanelSwitchHelper
 import com.telneria.xinyou.uikit.R
 import com.telneria.xinyou.uikit.databinding.XyChatComponent2Binding
 import com.telneria.xinyou.uikit.ui.im.adapter.MessageAdapter
+import com.telneria.xinyou.uikit.ui.im.interfaces.MessageListItemClickListener
 import com.telneria.xinyou.uikit.ui.im.manager.QuickChatPopManager
 import com.telneria.xinyou.uikit.ui.im.util.TelephonyManager
 import com.telneria.xinyou.uikit.ui.im.voice.VoiceRecorderView
@@ -120,6 +121,7 @@ class ChatActivity : BaseActivity() {
                 }
             }
         })
+        messageAdapter.chatItemClickListener = ItemClickListener(this)
         messageAdapter.upFetchModule.isUpFetchEnable = true
         messageAdapter.upFetchModule.setOnUpFetchListener { loadPage() }
         BusUtils.register(this)
@@ -209,6 +211,16 @@ class ChatActivity : BaseActivity() {
                 messageAdapter.notifyItemChanged(messageAdapter.getItemPosition(row))
             }
         })
+    }
+
+    /** A long press on a message opens its actions (as the quoted-text row does), a tap on an avatar the sender's profile. */
+    internal class ItemClickListener(private val activity: ChatActivity) : MessageListItemClickListener {
+        override fun onItemClick(message: XYIMMessage, view: View) {}
+        override fun onBubbleClick(message: XYIMMessage, view: View) {}
+        override fun onBubbleLongClick(message: XYIMMessage, view: View) = activity.showActionPopWindow(view, message)
+        override fun onUserAvatarClick(userId: String) = UserInfoActivity.activityStart(activity, userId)
+        override fun onUserAvatarLongClick(message: XYIMMessage) {}
+        override fun onFileUploadCancel(message: XYIMMessage, view: View, position: Int) {}
     }
 
     /** A group's notice that the user has yet to confirm: shown above the messages until signed. */

@@ -11,6 +11,8 @@ import com.telneria.xinyoulib.common.utils.GsonUtils
 import com.telneria.xinyoulib.db.XinYouDatabase
 import com.telneria.xinyoulib.db.entity.XYChatMessage
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
+import com.telneria.xinyoulib.tcp.XYWsManager
+import com.telneria.xinyou.uikit.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +25,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * A one-to-one chat as the user opens it (ChatActivity.go2Activity with the contact's
  * conversation): a text typed and sent reaches the chat server, shows as sent and is in the
- * partner's conversation list; the partner's message, delivered by the socket, shows in the open
- * chat. Background calls run in place.
+ * partner's conversation list; the partner's message, delivered by the chat socket, shows in the
+ * open chat; a long press on a message opens its actions, its avatar the profile. Background calls
+ * run in place.
  */
 class ChatActivityTest : ChatHost() {
 
@@ -38,14 +41,17 @@ class ChatActivityTest : ChatHost() {
 
     @After
     fun resetSchedulers() {
+        XYWsManager.getInstance().release()
         XYIMConversationManager.release()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun openChatWithLi(): ChatActivity {
+    private fun openChatWithLi(): ChatActivity = openChatWith(li)
+
+    private fun openChatWith(partner: backend.Store.User): ChatActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val conversation = XYIMConversationManager.getInstance().getC2Conversation(Contact().apply { contactId = li.id; name = li.name })
+        val conversation = XYIMConversationManager.getInstance().getC2Conversation(Contact().apply { contactId = partner.id; name = partner.name })
         ChatActivity.go2Activity(host, conversation)
         val activity = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
@@ -84,15 +90,36 @@ class ChatActivityTest : ChatHost() {
     }
 
     @Test
-    fun thePartnersMessageShowsInTheOpenChat() {
-        val activity = openChatWithLi()
-        // What the socket hands on for a chat packet.
-        XYIMMessageManager.getInstance().onReceiveMessage(GsonUtils.fromJson(ChatBackend.send(li, zhang, "在吗"), XYChatMessage::class.java))
-        idle()
+    fun aMessageZhangSendsShowsInLisOpenChatThroughTheSocket() {
+        // Li's client: signed in, his chat with Zhang open, the chat socket connected and ready.
+        ChatBackend.signIn(li)
+        val activity = openChatWith(zhang)
+        XYWsManager.getInstance().startConnect()
+        waitFor("ready socket") { backend.imChat.socket.ready(li.id) }
 
+        ChatBackend.send(zhang, li, "在吗")
+        waitFor("delivered message") { activity.messageAdapter.data.isNotEmpty() }
         val row = activity.messageAdapter.data.single()
-        assertEquals("在吗", row.message.body)
+        assertEquals(listOf("在吗", zhang.id), listOf(row.message.body, row.message.fid))
         assertEquals(XYIMMessage.Direct.RECEIVE, row.direct())
+    }
+
+    @Test
+    fun aLongPressOnAMessageOpensItsActionsATapOnTheAvatarTheSendersProfile() {
+        val activity = openChatWithLi()
+        XYIMMessageManager.getInstance().onReceiveMessage(GsonUtils.fromJson(ChatBackend.send(li, zhang, "会议纪要"), XYChatMessage::class.java))
+        idle()
+        val rows = activity.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 1600) }
+        val row = rows.getChildAt(0)
+
+        row.findViewById<android.view.View>(R.id.bubble_container).performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(listOf("复制", "回复", "收藏"), (0 until menu.menu.size()).map { menu.menu.getItem(it).title.toString() })
+
+        ChatBackend.dropKeptActivities()
+        row.findViewById<android.view.View>(R.id.iv_userhead).performClick()
+        val profile = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(listOf(UserInfoActivity::class.java.name, li.id), listOf(profile.component!!.className, profile.getStringExtra("toId")))
     }
 
     @Test
