@@ -26,6 +26,8 @@ final class RecruitHandlers {
 
     /** Provinces (id, name, children) with their cities (id, name, parentId, coordinates). */
     private static final List<Map<String, Object>> REGIONS = new ArrayList<>();
+    /** Each city's districts (id, name, parentId, coordinates), by the city's id. */
+    private static final Map<Long, List<Object>> DISTRICTS = new LinkedHashMap<>();
     /** Dictionaries by type: label, value and remark (a salary's range in thousands, "min-max"). */
     private static final Map<String, String[][]> DICTS = new LinkedHashMap<>();
 
@@ -35,15 +37,52 @@ final class RecruitHandlers {
                 {11L, "北京", new Object[][]{{1101L, "北京市", 39.90, 116.40}}},
                 {31L, "上海", new Object[][]{{3101L, "上海市", 31.23, 121.47}}},
         };
+        // Districts (id, name, city, coordinates) with their streets.
+        Object[][] districts = {
+                {440305L, "南山区", 4403L, 22.53, 113.93, "粤海街道", "南头街道"}, {440304L, "福田区", 4403L, 22.52, 114.05, "福田街道", "华强北街道"},
+                {440106L, "天河区", 4401L, 23.12, 113.36, "石牌街道", "天河南街道"}, {440104L, "越秀区", 4401L, 23.13, 113.27, "北京街道", "农林街道"},
+                {441900003L, "东城街道", 4419L, 23.03, 113.77, "东城社区", "主山社区"}, {441900004L, "南城街道", 4419L, 23.01, 113.74, "宏远社区", "蛤地社区"},
+                {110105L, "朝阳区", 1101L, 39.92, 116.44, "建外街道", "望京街道"}, {110108L, "海淀区", 1101L, 39.96, 116.30, "中关村街道", "学院路街道"},
+                {310115L, "浦东新区", 3101L, 31.22, 121.54, "陆家嘴街道", "张江镇"}, {310104L, "徐汇区", 3101L, 31.19, 121.44, "徐家汇街道", "田林街道"},
+        };
         for (Object[] p : regions) {
             Map<String, Object> province = region((Long) p[0], (String) p[1], 0L, 1, 0, 0);
             List<Object> cities = new ArrayList<>();
-            for (Object[] c : (Object[][]) p[2]) cities.add(region((Long) c[0], (String) c[1], (Long) p[0], 2, (Double) c[2], (Double) c[3]));
+            for (Object[] c : (Object[][]) p[2]) {
+                Map<String, Object> city = region((Long) c[0], (String) c[1], (Long) p[0], 2, (Double) c[2], (Double) c[3]);
+                city.put("parentName", p[1]);
+                List<Object> areas = new ArrayList<>();
+                for (Object[] a : districts) {
+                    if (a[2].equals(c[0])) {
+                        Map<String, Object> area = region((Long) a[0], (String) a[1], (Long) c[0], 3, (Double) a[3], (Double) a[4]);
+                        area.put("parentName", c[1]);
+                        List<Object> streets = new ArrayList<>();
+                        for (int i = 5; i < a.length; i++) {
+                            Map<String, Object> street = region((Long) a[0] * 100 + i - 4, (String) a[i], (Long) a[0], 4, (Double) a[3] + (i - 5) * 0.01, (Double) a[4] + (i - 5) * 0.01);
+                            street.put("parentName", a[1]);
+                            streets.add(street);
+                        }
+                        area.put("children", streets);
+                        areas.add(area);
+                    }
+                }
+                DISTRICTS.put((Long) c[0], areas);
+                cities.add(city);
+            }
             province.put("children", cities);
             REGIONS.add(province);
         }
         DICTS.put("re_salary", new String[][]{{"3-5K", "1", "3-5"}, {"5-10K", "2", "5-10"}, {"10-20K", "3", "10-20"}, {"20-50K", "4", "20-50"}});
         DICTS.put("re_welfares", new String[][]{{"五险一金", "1", null}, {"年终奖", "2", null}, {"包吃", "3", null}, {"包住", "4", null}, {"带薪年假", "5", null}});
+        String[][] experience = {{"不限", "0", null}, {"应届生", "1", null}, {"1年以内", "2", null}, {"1-3年", "3", null}, {"3-5年", "4", null}, {"5-10年", "5", null}, {"10年以上", "6", null}};
+        String[][] education = {{"不限", "0", null}, {"大专", "1", null}, {"本科", "2", null}, {"硕士", "3", null}, {"博士", "4", null}};
+        DICTS.put("re_work_experience", experience);
+        DICTS.put("re_work_experience_boss", experience);
+        DICTS.put("re_study_education", education);
+        DICTS.put("re_study_education_boss", education);
+        DICTS.put("re_position_category", new String[][]{{"全职", "1", null}, {"兼职", "2", null}, {"实习", "3", null}});
+        DICTS.put("re_position_size", new String[][]{{"0-20人", "1", null}, {"20-99人", "2", null}, {"100-499人", "3", null}, {"500-999人", "4", null}, {"1000人以上", "5", null}});
+        DICTS.put("sys_user_sex", new String[][]{{"男", "1", null}, {"女", "2", null}});
     }
 
     private static Map<String, Object> region(long id, String name, long parentId, int level, double lat, double lng) {
@@ -58,6 +97,18 @@ final class RecruitHandlers {
         return m;
     }
 
+    /** The cities of every province (those whose name holds the text, when one is given). */
+    private static List<Object> cities(String text) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> province : REGIONS) {
+            for (Object c : (List<?>) province.get("children")) {
+                String name = str(((Map<?, ?>) c).get("name"));
+                if (text == null || name.contains(text)) list.add(c);
+            }
+        }
+        return list;
+    }
+
     private static List<Object> categories() {
         List<Object> list = new ArrayList<>();
         for (int i = 1; i < CATEGORIES.length; i++) {
@@ -65,6 +116,8 @@ final class RecruitHandlers {
             m.put("id", i);
             m.put("name", CATEGORIES[i]);
             m.put("enName", "c" + i);
+            m.put("parentId", 100);
+            m.put("children", new ArrayList<>());
             list.add(m);
         }
         return list;
@@ -102,6 +155,8 @@ final class RecruitHandlers {
         final Map<String, Object> fields = new LinkedHashMap<>();
         int status;
         int views;
+        /** When the position was looked at, one time a view. */
+        final List<Long> viewTimes = new ArrayList<>();
         long reflashDate;
 
         Position(long id, String recruiterId) {
@@ -114,6 +169,7 @@ final class RecruitHandlers {
     static final class Action {
         final String seekerId;
         final long positionId;
+        long time;
 
         Action(String seekerId, long positionId) {
             this.seekerId = seekerId;
@@ -136,11 +192,14 @@ final class RecruitHandlers {
         /** A recruiter's marks on a talent ("recruiterId/seekerId"): tag, isFavorite, isChangePhone. */
         final Map<String, Map<String, Object>> marks = new HashMap<>();
         long nextId = 1;
+        /** The stand-in's clock (Store.now). */
+        java.util.function.LongSupplier clock = System::currentTimeMillis;
     }
 
     static void register(Backend b) {
         Store s = b.store;
         Data d = new Data();
+        d.clock = s::now;
 
         b.on("GET", "auth/oauth/token", r -> {
             String owner = s.tickets.get(r.param("ticket"));
@@ -176,6 +235,80 @@ final class RecruitHandlers {
             int type = 1 - d.types.getOrDefault(u.id, 0);
             d.types.put(u.id, type);
             return Replies.ok(type);
+        }));
+
+        // The user as the seeker's start screen greets him: the resume's name, else the account's.
+        b.on("GET", R + "person/seeker//getUser", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", u.id);
+            m.put("name", d.resumes.containsKey(u.id) && d.resumes.get(u.id).get("name") != null ? str(d.resumes.get(u.id).get("name")) : u.name);
+            m.put("phone", u.phone);
+            return Replies.ok(m);
+        }));
+        // The seeker's counts: positions talked about, applied to and favourited, people recommended,
+        // those taken and their bonus; a user of a company may also recruit.
+        b.on("GET", R + "person/seeker/getSeekerInfo", r -> ShellHandlers.authed(s, r, u -> {
+            int recommended = 0, taken = 0;
+            double bonus = 0;
+            for (Map<String, Object> rec : d.recommendations.values()) {
+                if (!u.id.equals(rec.get("referrerId"))) continue;
+                recommended++;
+                if ((int) rec.get("recommendSuccess") == 1) {
+                    taken++;
+                    bonus += (double) rec.get("bonus");
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("communicatedCount", count(d.chats, u.id));
+            m.put("deliveryResumeCount", count(d.applications, u.id));
+            m.put("collectionPositionCount", count(d.favourites, u.id));
+            m.put("irecommendOfResumeCount", recommended);
+            m.put("recommendSuccessCount", taken);
+            m.put("bonusCount", (int) bonus);
+            m.put("avatar", "");
+            m.put("userName", u.name);
+            m.put("companyName", s.companies.containsKey(u.mainCompanyId) ? s.companies.get(u.mainCompanyId).name : "");
+            m.put("isHasRecruitmentPermissions", !u.companies.isEmpty());
+            return Replies.ok(m);
+        }));
+        // The recruiter's counts: seekers talked with, applications received ("interested in me"
+        // and received resumes), talents marked (favourite, hired, reserve), referral offers and
+        // the recommendations made to them.
+        b.on("GET", R + "boss/recruiter/getInfo", r -> ShellHandlers.authed(s, r, u -> {
+            int talked = 0, received = 0, offers = 0, recommended = 0, taken = 0, favourites = 0, hired = 0, reserve = 0;
+            for (Action a : d.chats) if (d.positions.get(a.positionId).recruiterId.equals(u.id)) talked++;
+            for (Action a : d.applications) if (d.positions.get(a.positionId).recruiterId.equals(u.id)) received++;
+            for (Map.Entry<String, Map<String, Object>> e : d.marks.entrySet()) {
+                if (!e.getKey().startsWith(u.id + "/")) continue;
+                if (Integer.valueOf(1).equals(e.getValue().get("isFavorite"))) favourites++;
+                if (Integer.valueOf(1).equals(e.getValue().get("tag"))) hired++;
+                if (Integer.valueOf(2).equals(e.getValue().get("tag"))) reserve++;
+            }
+            for (Map<String, Object> offer : d.referrals.values()) {
+                if (!u.id.equals(offer.get("recruiterId"))) continue;
+                offers++;
+                for (Map<String, Object> rec : d.recommendations.values()) {
+                    if (!offer.get("id").equals(rec.get("recommendId"))) continue;
+                    recommended++;
+                    if ((int) rec.get("recommendSuccess") == 1) taken++;
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("communicatedCount", talked);
+            m.put("interestCount", received);
+            m.put("receivedCount", received);
+            m.put("collectionCount", favourites);
+            m.put("employCount", hired);
+            m.put("reserveCount", reserve);
+            m.put("recommendPositionCount", offers);
+            m.put("receivedRecommendCount", recommended);
+            m.put("recommendSuccessCount", taken);
+            m.put("avatar", "");
+            m.put("name", u.name);
+            m.put("userName", u.name);
+            m.put("companyId", u.mainCompanyId);
+            m.put("companyName", s.companies.containsKey(u.mainCompanyId) ? s.companies.get(u.mainCompanyId).name : "");
+            return Replies.ok(m);
         }));
 
         // Seeker: resume and wanted positions.
@@ -248,10 +381,23 @@ final class RecruitHandlers {
             }
             return rows(rows);
         }));
+        // The recruiter's positions, open and closed, for the talents filter.
+        b.on("GET", R + "/boss/position/getOpenAndClosePositionList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            for (Position p : d.positions.values()) if (p.recruiterId.equals(u.id) && p.status <= 1) rows.add(view(d, p, null));
+            return rows(rows);
+        }));
         b.on("GET", R + "/boss/position/getPositionListByStatus", r -> ShellHandlers.authed(s, r, u -> {
             int status = Integer.parseInt(r.param("status"));
             List<Object> rows = new ArrayList<>();
-            for (Position p : d.positions.values()) if (p.recruiterId.equals(u.id) && p.status == status) rows.add(view(d, p, null));
+            for (Position p : d.positions.values()) {
+                if (!p.recruiterId.equals(u.id) || p.status != status) continue;
+                // The list rows show the experience and education asked for by name.
+                Map<String, Object> m = view(d, p, null);
+                m.put("workExperience", m.get("workExperienceName"));
+                m.put("education", m.get("educationName"));
+                rows.add(m);
+            }
             return rows(page(rows, r));
         }));
         b.on("GET", R + "/boss/position/getPositionDetail", r -> ShellHandlers.authed(s, r, u -> {
@@ -286,18 +432,51 @@ final class RecruitHandlers {
             Position p = d.positions.get(Long.parseLong(r.param("id")));
             if (p == null) return Replies.fail(500, "职位不存在");
             p.views++;
+            p.viewTimes.add(s.now());
             return Replies.ok(view(d, p, u.id));
         }));
         b.on("POST", R + "person/record/applyPosition", r -> ShellHandlers.authed(s, r, u -> {
             Position p = d.positions.get(Long.parseLong(r.param("positionId")));
             if (p == null || p.status != 0) return Replies.fail(500, "职位已关闭");
             if (find(d.applications, u.id, p.id) != null) return Replies.fail(500, "已投递过该职位");
-            d.applications.add(new Action(u.id, p.id));
+            Action application = new Action(u.id, p.id);
+            application.time = s.now();
+            d.applications.add(application);
             if (find(d.chats, u.id, p.id) == null) d.chats.add(new Action(u.id, p.id));
             Map<String, Object> serve = new LinkedHashMap<>();
             serve.put("serveId", p.recruiterId);
             serve.put("sid", u.id + "-" + p.id);
             return Replies.ok(serve);
+        }));
+        b.on("POST", R + "person/favorite/deletePositionFavorite/*", r -> ShellHandlers.authed(s, r, u -> {
+            Action a = find(d.favourites, u.id, Long.parseLong(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            if (a == null) return Replies.fail(500, "未收藏该职位");
+            d.favourites.remove(a);
+            return Replies.ok(null);
+        }));
+        // Open positions that offer the welfare asked for (入行补贴 lists those with welfare 1).
+        b.on("GET", R + "person/position/getEachDayGainMoneyPositionList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> rows = new ArrayList<>();
+            for (Position p : d.positions.values()) {
+                if (p.status == 0 && (r.param("welfares") == null || ids(p.fields.get("welfares")).contains(r.param("welfares")))) rows.add(view(d, p, u.id));
+            }
+            return rows(page(rows, r));
+        }));
+        // The talents the recruiter keeps in reserve (tag 2), whom an SMS can invite to the position.
+        b.on("GET", R + "person/position/getReserveSeeker", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = own(d, u, r.param("positionId"));
+            List<Object> rows = new ArrayList<>();
+            for (String seekerId : d.resumes.keySet()) {
+                Map<String, Object> mark = d.marks.get(u.id + "/" + seekerId);
+                if (mark == null || !Integer.valueOf(2).equals(mark.get("tag"))) continue;
+                Map<String, Object> m = talent(s, d, seekerId);
+                if (p != null) {
+                    m.put("positionId", p.id);
+                    m.put("positionName", p.fields.get("name"));
+                }
+                rows.add(m);
+            }
+            return rows(rows);
         }));
         b.on("POST", R + "person/favorite/addPositionFavorite", r -> ShellHandlers.authed(s, r, u -> {
             long id = Long.parseLong(r.param("positionId"));
@@ -357,6 +536,19 @@ final class RecruitHandlers {
             serve.put("serveId", u.id);
             serve.put("sid", seekerId + "-" + p.id);
             return Replies.ok(serve);
+        }));
+
+        // The batch screen's invitation: a chat with each ticked talent about the position.
+        b.on("POST", R + "boss/apply/batchApplyPosition", r -> ShellHandlers.authed(s, r, u -> {
+            Position p = own(d, u, r.param("positionId"));
+            JsonArray seekers = r.json.getAsJsonArray("seekerIds");
+            if (p == null) return Replies.fail(500, "职位不存在");
+            if (seekers == null || seekers.size() == 0) return Replies.fail(500, "请选择人才");
+            for (JsonElement id : seekers) {
+                String seekerId = String.valueOf(id.getAsLong());
+                if (d.resumes.containsKey(seekerId) && find(d.chats, seekerId, p.id) == null) d.chats.add(new Action(seekerId, p.id));
+            }
+            return Replies.ok(null);
         }));
 
         // Recruiter: talents (seekers with a resume), their resumes and SMS interview invites.
@@ -564,7 +756,7 @@ final class RecruitHandlers {
             List<Object> posters = new ArrayList<>();
             for (int t = 1; t <= 3; t++) {
                 Map<String, Object> poster = new LinkedHashMap<>();
-                poster.put("sharePic", t == 1 ? poster(p, t) : b.url() + R + "common/positionShare/getPoster?id=" + p.id + "&whichTemplate=" + t);
+                poster.put("sharePic", t == 1 ? poster(p, t) : b.url() + "recruit/poster/" + p.id + "-" + t + ".png");
                 poster.put("sharePicId", t);
                 posters.add(poster);
             }
@@ -581,6 +773,13 @@ final class RecruitHandlers {
             if (p == null || template < 1 || template > 3) return Replies.fail(500, "海报不存在");
             return Replies.ok(poster(p, template));
         }));
+        // A poster's picture at its address (the banner loads it as an image, without the user's token).
+        b.on("GET", "recruit/poster/*", r -> {
+            String[] name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".png", "").split("-");
+            Position p = name.length == 2 && name[0].matches("\\d+") ? d.positions.get(Long.parseLong(name[0])) : null;
+            if (p == null || !name[1].matches("[123]")) return new Backend.Status(404, Replies.fail(404, "海报不存在"));
+            return new Backend.Bytes("image/png", java.util.Base64.getDecoder().decode(poster(p, Integer.parseInt(name[1]))));
+        });
         b.on("GET", R + "boss/recruiter/getUserAndCompanyInfo", r -> ShellHandlers.authed(s, r, u -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("frozenStatus", 0);
@@ -604,7 +803,14 @@ final class RecruitHandlers {
 
         // Reference data: regions (provinces with their cities), position categories, dictionaries.
         b.on("GET", R + "person/region/selectTreeRegionInfo", r -> rows(new ArrayList<>(REGIONS)));
-        b.on("GET", R + "boss/category/selectTreeCategory", r -> {
+        // The cities on one level (with their province's name), those whose name holds a text, a city's districts.
+        b.on("GET", R + "person/region/selectTreeRegionInfoNow", r -> rows(cities(null)));
+        b.on("GET", R + "person/region/selectLikeSterrt", r -> rows(cities(r.param("name") == null ? "" : r.param("name"))));
+        b.on("GET", R + "person/region/selectTreeParentId", r -> {
+            if (r.param("parentId") == null) return Replies.fail(500, "parentId 不能为空");
+            return rows(new ArrayList<>(DISTRICTS.getOrDefault((long) Double.parseDouble(r.param("parentId")), new ArrayList<>())));
+        });
+        Backend.Handler categoryTree = r -> {
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("id", 100);
             group.put("parentId", 0);
@@ -614,7 +820,9 @@ final class RecruitHandlers {
             List<Object> tree = new ArrayList<>();
             tree.add(group);
             return rows(tree);
-        });
+        };
+        b.on("GET", R + "boss/category/selectTreeCategory", categoryTree);
+        b.on("GET", R + "boss/category/getPositionCategoryTreeList", categoryTree);
         for (Map.Entry<String, String[][]> dict : DICTS.entrySet()) {
             b.on("GET", "hrm-recruitment/system/dict/data/typeRows/" + dict.getKey(), r -> rows(dict(dict.getKey())));
         }
@@ -651,13 +859,20 @@ final class RecruitHandlers {
         }));
     }
 
+    /** How many of the actions are the seeker's. */
+    private static int count(List<Action> actions, String seekerId) {
+        int n = 0;
+        for (Action a : actions) if (a.seekerId.equals(seekerId)) n++;
+        return n;
+    }
+
     /** The seekers who applied to the recruiter's positions (of the given ids, with a name containing the given one). */
     private static List<Object> received(Store s, Data d, Store.User u, List<String> positionIds, String name) {
         List<Object> rows = new ArrayList<>();
         for (Action a : d.applications) {
             Position p = d.positions.get(a.positionId);
             if (!p.recruiterId.equals(u.id) || (positionIds != null && !positionIds.contains(String.valueOf(p.id)))) continue;
-            Map<String, Object> m = new LinkedHashMap<>(d.resumes.getOrDefault(a.seekerId, new HashMap<>()));
+            Map<String, Object> m = named(d.resumes.getOrDefault(a.seekerId, new HashMap<>()));
             Store.User seeker = user(s, a.seekerId);
             m.put("id", Long.parseLong(seeker.id));
             m.put("userId", seeker.id);
@@ -721,14 +936,38 @@ final class RecruitHandlers {
         return m;
     }
 
-    /** A seeker's resume as a talent card: the resume's fields under the seeker's id. */
+    /** A seeker's resume as a talent card: the resume's fields (their names, see {@link #named}) under the seeker's id. */
     private static Map<String, Object> talent(Store s, Data d, String seekerId) {
-        Map<String, Object> m = new LinkedHashMap<>(d.resumes.get(seekerId));
+        Map<String, Object> m = named(d.resumes.get(seekerId));
         Store.User seeker = user(s, seekerId);
         m.put("id", Long.parseLong(seekerId));
         m.put("userId", seekerId);
         m.putIfAbsent("name", seeker.name);
         m.put("phone", seeker.phone);
+        return m;
+    }
+
+    /**
+     * A resume's fields as the recruiter's screens show them: the wanted cities, positions and
+     * welfares (ids as saved) and the work experience and education (dictionary values) by name.
+     */
+    private static Map<String, Object> named(Map<String, Object> resume) {
+        Map<String, Object> m = new LinkedHashMap<>(resume);
+        List<String> cities = new ArrayList<>();
+        for (Map<String, Object> province : REGIONS) {
+            for (Object c : (List<?>) province.get("children")) {
+                if (ids(resume.get("wantCities")).contains(str(((Map<?, ?>) c).get("id")))) cities.add(str(((Map<?, ?>) c).get("name")));
+            }
+        }
+        List<String> positions = new ArrayList<>();
+        for (String id : ids(resume.get("wantPositions"))) if (id.matches("\\d+") && Integer.parseInt(id) > 0 && Integer.parseInt(id) < CATEGORIES.length) positions.add(CATEGORIES[Integer.parseInt(id)]);
+        List<String> welfares = new ArrayList<>();
+        for (String id : ids(resume.get("wantWelfares"))) if (!label("re_welfares", id).isEmpty()) welfares.add(label("re_welfares", id));
+        m.put("wantCities", String.join("、", cities));
+        m.put("wantPositions", String.join("、", positions));
+        m.put("wantWelfares", String.join("、", welfares));
+        if (resume.containsKey("workExperience")) m.put("workExperience", label("re_work_experience", resume.get("workExperience")));
+        if (resume.containsKey("education")) m.put("education", label("re_study_education", resume.get("education")));
         return m;
     }
 
@@ -786,15 +1025,33 @@ final class RecruitHandlers {
         m.put("welfareList", labels);
         // No work experience asked for ("不限") is no minimum of years.
         m.putIfAbsent("jobYearMin", 0);
-        int applied = 0;
-        for (Action a : d.applications) if (a.positionId == p.id) applied++;
+        m.put("workExperienceName", label("re_work_experience_boss", p.fields.get("workExperience")));
+        m.put("educationName", label("re_study_education_boss", p.fields.get("education")));
+        // Yesterday is the day before the stand-in's today.
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate yesterday = java.time.Instant.ofEpochMilli(d.clock.getAsLong()).atZone(zone).toLocalDate().minusDays(1);
+        int applied = 0, appliedYesterday = 0, viewedYesterday = 0;
+        for (Action a : d.applications) {
+            if (a.positionId != p.id) continue;
+            applied++;
+            if (java.time.Instant.ofEpochMilli(a.time).atZone(zone).toLocalDate().equals(yesterday)) appliedYesterday++;
+        }
+        for (long t : p.viewTimes) if (java.time.Instant.ofEpochMilli(t).atZone(zone).toLocalDate().equals(yesterday)) viewedYesterday++;
         m.put("totalApplyNumber", applied);
         m.put("totalViewNumber", p.views);
+        m.put("yesterdayApplyNumber", appliedYesterday);
+        m.put("yesterdayViewNumber", viewedYesterday);
         if (seekerId != null) {
             m.put("isDeliver", find(d.applications, seekerId, p.id) != null ? 1 : 0);
             m.put("isFavorite", find(d.favourites, seekerId, p.id) != null ? 1 : 0);
         }
         return m;
+    }
+
+    /** A dictionary value's label; none ("不限" on the screens) for a value the dictionary lacks. */
+    private static String label(String type, Object value) {
+        for (Object e : dict(type)) if (value != null && str(value).equals(str(((Map<?, ?>) e).get("dictValue")))) return str(((Map<?, ?>) e).get("dictLabel"));
+        return "";
     }
 
     private static double distance(Position p, double lat, double lng) {
