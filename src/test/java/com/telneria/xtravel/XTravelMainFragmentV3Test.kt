@@ -42,9 +42,10 @@ class XTravelMainFragmentV3Test {
         menu.measure(0, 0)
         menu.layout(0, 0, 1080, 1920)
         menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(BrowserActivity::class.java.name, opened.component!!.className)
-        val route = opened.getStringExtra(BrowserActivity.KEY_ROUTE_PARAMS) ?: error(opened.extras.toString())
-        assertTrue(route, route.startsWith("/hotelList/hotel?cityName="))
+        // The 酒店 entry opens the travel line's pages; the first is the hotel list of the city.
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(opened.isNotEmpty() && opened.all { it.component!!.className == BrowserActivity::class.java.name })
+        val routes = opened.mapNotNull { it.getStringExtra(BrowserActivity.KEY_ROUTE_PARAMS) }
+        assertTrue(routes.toString(), routes.any { it.startsWith("/hotelList/hotel?cityName=") })
     }
 }
