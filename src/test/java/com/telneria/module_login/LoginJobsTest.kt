@@ -93,7 +93,9 @@ class LoginJobsTest : BackendTestHost() {
         val phone = "13900000088"
         ARouterLauncher.launcherLoginActivity()
         val login = AppHost.next(LoginActivity::class.java)
-        // a first login opens in SMS-code mode, which says unknown phones register after the check
+        // the SMS-code mode, which says unknown phones register after the check (a login opens in it
+        // only while no user name is kept)
+        login.findViewById<View>(R.id.tv_code_login).performClick()
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
         login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
         val code = sendCode(phone) { login.findViewById<Button>(R.id.btn_code).performClick() }
