@@ -2,6 +2,7 @@ package com.telneria.xxp
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import backend.Backend
@@ -24,8 +25,10 @@ import org.robolectric.annotation.Config
 object AppHost {
     /**
      * ARouter keeps its index and context in statics: point them at this test's application, once
-     * the start tasks that the application's onCreate handed to the launch starter's pool (the
-     * training and recruit inits call ARouter.init there) are done, so no init runs beside this one.
+     * the start tasks that the application's onCreate handed to the launch starter's pool are done.
+     * ARouter.init stays marked done throughout, so an init of the app's own (the training, recruit
+     * and xsz inits call it) that comes meanwhile is the no-op it is after the app's first init; the
+     * index is reloaded under the lock that LogisticsCenter's own loading and lookups take.
      */
     fun reinitARouter() {
         val pool = Class.forName("com.telneria.common.launchstarter.task.Task").getDeclaredField("POOL")
@@ -35,11 +38,14 @@ object AppHost {
             check(System.currentTimeMillis() < deadline) { "the app's start tasks did not end" }
             Thread.sleep(5)
         }
-        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
-        for (c in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
-            c.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        val inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        synchronized(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")) {
+            ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, true)
+            Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
+            inner.getDeclaredMethod("init", Application::class.java).apply { isAccessible = true }
+                .invoke(null, RuntimeEnvironment.getApplication())
         }
-        ARouter.init(RuntimeEnvironment.getApplication())
+        inner.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 
     /**
