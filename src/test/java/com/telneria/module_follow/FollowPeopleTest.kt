@@ -145,6 +145,7 @@ class FollowPeopleTest : AppTestHost() {
 
     @Test
     fun anAvatarPickedOnOnesOwnPageIsUploadedAndKeptAsTheirs() {
+        AppHost.repointUploads()
         openPage(zhang, "张三").findViewById<View>(R.id.iv_avatar).performClick()
         val avatar = AppHost.next(ProfilePictureActivity::class.java)
         avatar.findViewById<View>(R.id.iv_edit).performClick()

@@ -61,6 +61,7 @@ class PublishPostTest : AppTestHost() {
 
     @Test
     fun aPostWithTwoPicturesPutsThemInTheStoreAndIsListedWithTheirAddresses() {
+        AppHost.repointUploads()
         ARouter.getInstance().build("/module_publish/ImageDynamicActivity").navigation()
         val page = Robolectric.buildActivity(ImageDynamicActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val grid = page.findViewById<RecyclerView>(R.id.rv_photo)

@@ -43,13 +43,26 @@ object AppHost {
 
     /**
      * Before a test class and after each test: the statics that GalaxyApplication.onCreate sets up
-     * once per process (Koin, the crash handler, Glide's view tag), so the next start can.
+     * once per process (Koin, the crash handler, Glide's view tag), so the next start can; the
+     * object-store client GxOssService keeps, which points at this test's backend.
      */
     fun stop() {
         stopKoin()
         Thread.setDefaultUncaughtExceptionHandler(null)
         Class.forName("com.bumptech.glide.request.target.ViewTarget").getDeclaredField("isTagUsedAtLeastOnce")
             .apply { isAccessible = true }.setBoolean(null, false)
+        Class.forName("com.telneria.common.serveice.GxOssService").getDeclaredField("mOss").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Before an upload: GxOssService keeps the repository of the first Koin that asked it (an earlier
+     * test's, pointing at that test's backend); it gets this test's.
+     */
+    fun repointUploads() {
+        val delegate = Class.forName("com.telneria.common.serveice.GxOssService").getDeclaredField("repository\$delegate")
+            .apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(delegate, org.koin.java.KoinJavaComponent.get(Class.forName("com.telneria.common.public_business.InitRepository")))
     }
 
     /** After a test class: route providers made for its Koin are made again for the next class's. */
