@@ -31,6 +31,19 @@ object GwycSync {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The shown views under root, depth first. */
+    fun views(root: android.view.View): List<android.view.View> =
+        if (!root.isShown) emptyList()
+        else listOf(root) + if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The texts shown under root, in layout order. */
+    fun texts(root: android.view.View): List<String> =
+        views(root).filterIsInstance<android.widget.TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** The shown text view under root with this text, once the main looper has run for it (ten seconds at most). */
+    fun shownText(root: android.view.View, text: String): android.widget.TextView? =
+        waitFor { views(root).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == text } }
+
     /** Logs the user with this phone into the car SDK the way the app does, with a ticket. */
     fun login(phone: String) {
         val backend = GwycBackend.backend
