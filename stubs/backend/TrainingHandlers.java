@@ -240,6 +240,14 @@ final class TrainingHandlers {
                     String answer = answers.get(id);
                     subject.put("userAnswer", answer == null ? "" : answer);
                     subject.put("userScore", mark(id, answer));
+                    // The right answer: a choice's right option ids, a blank's right words.
+                    List<String> right = new ArrayList<>();
+                    @SuppressWarnings("unchecked") List<Map<String, Object>> options = (List<Map<String, Object>>) subject.get("optionList");
+                    for (Map<String, Object> o : options) {
+                        if ((int) o.get("isRight") == 1) right.add(String.valueOf((int) subject.get("questionType") == 4 ? o.get("optionValue") : o.get("id")));
+                    }
+                    subject.put("answer", String.join(",", right));
+                    subject.put("optionName", String.join(",", right));
                     typeScore += mark(id, answer);
                     if (answer != null && !answer.trim().isEmpty()) answered++;
                 }

@@ -408,10 +408,10 @@ class TrainingJobsTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tab_7_tv).performClick()
         waitFor { home.popupView != null }
         home.popupView!!.confirmTextView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The route opens from the application.
-        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(H5Activity::class.java.name, page.component!!.className)
-        assertEquals(backend.url() + "h5/jobTraining?userId=" + backend.store.users["13800000001"]!!.id, page.getStringExtra("url"))
+        // The route opens from the application once the page is known.
+        var page: Intent? = null
+        waitFor { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
+        assertEquals(H5Activity::class.java.name, page!!.component!!.className)
+        assertEquals(backend.url() + "h5/jobTraining?userId=" + backend.store.users["13800000001"]!!.id, page!!.getStringExtra("url"))
     }
 }
