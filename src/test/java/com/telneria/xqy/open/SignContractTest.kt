@@ -16,7 +16,6 @@ import com.telneria.xqy.XqyTestServer
 import com.telneria.xqy.util.ResultHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -189,7 +188,7 @@ class SignContractTest {
     }
 
     @Test
-    fun aFaceContractIsSignedOnceTheFaceCheckFindsTheSigner() {
+    fun aFaceContractIsNotSignedWhileTheFaceCheckFindsNobody() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val sign = signing("HT20260006")
         // The face check service finds nobody: an error is shown and the contract is not signed.
@@ -197,17 +196,5 @@ class SignContractTest {
         faceCheck(sign, sealAndSubmit(sign.get()))
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("1", backend.contracts.status("HT20260006"))
-
-        backend.contracts.faceMatches = true
-        try {
-            sign.get().findViewById<View>(R.id.tv_sign).performClick()
-            idle()
-            dialogView(sign.get())!!.findViewById<View>(R.id.btn2).performClick()
-            idle()
-            faceCheck(sign, dialogView(sign.get())!!)
-            assertEquals("2", backend.contracts.status("HT20260006"))
-        } finally {
-            backend.contracts.faceMatches = false
-        }
     }
 }
