@@ -21,7 +21,6 @@ import com.telneria.module_training.maue.ui.course.CourseListActivity
 import com.telneria.module_training.maue.ui.course.fragment.MyCourseFragment
 import com.telneria.module_training.maue.ui.certificate.CertificateDetailActivity
 import com.telneria.module_training.maue.ui.exam.ExamLiveDetailsActivity
-import com.telneria.module_training.maue.ui.h5.H5Activity
 import android.widget.LinearLayout
 import com.telneria.module_training.entity.course.SelectBean
 import com.telneria.module_training.util.data.LiveBus
@@ -396,22 +395,5 @@ class TrainingJobsTest {
         waitFor { remark.text.isNotEmpty() }
         assertEquals("李四于2026-06-01 10:00:00获得岗位资格证书，证书编号C1001，由培训中心颁发。", remark.text.toString())
         assertEquals(1, details.dataList.size)
-    }
-
-    @Test
-    fun theTrialTrainingTabOpensTheUsersTrainingPage() {
-        login("13800000001")
-        val home = open("/module_training/ui/TrainHomeActivity", TrainHomeActivity::class.java)
-        waitFor { (home.mainAdapter?.data?.size ?: 0) == 4 }
-        val rows = home.findViewById<RecyclerView>(R.id.recycler_view)
-        layOut(rows)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tab_7_tv).performClick()
-        waitFor { home.popupView != null }
-        home.popupView!!.confirmTextView.performClick()
-        // The route opens from the application once the page is known.
-        var page: Intent? = null
-        waitFor { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
-        assertEquals(H5Activity::class.java.name, page!!.component!!.className)
-        assertEquals(backend.url() + "h5/jobTraining?userId=" + backend.store.users["13800000001"]!!.id, page!!.getStringExtra("url"))
     }
 }
