@@ -39,6 +39,8 @@ import com.telneria.common.event.RefreshEvent
 import com.telneria.customer.CustomerPackage
 import com.telneria.customer.CustomerServerHrmActivity
 import com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity
+import com.telneria.core.ui.enterprise.personnel.activity.BatchPersonnelActivity
+import com.telneria.core.ui.job.fragment.JobMineFragment
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.ReactApplicationContext
 import android.view.ViewGroup
@@ -47,7 +49,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.widget.EditText
 import org.junit.Assert.assertFalse
-import com.telneria.core.model.enterprise.parcelable.AddressParcelModel
 import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity
 import com.telneria.core.ui.enterprise.position.activity.ReleasePositionActivity
 import com.telneria.core.ui.enterprise.position.activity.SelectAddressActivity
@@ -118,6 +119,14 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals(1, seen.isDeliver)
         assertEquals(1, seen.isFavorite)
         assertNotEquals(200, vm<JobPositionViewModel>().applyPosition(id).await().code)
+        // A second tap takes the favourite back; the Mine tab then counts one application and no favourite.
+        favourite.performClick()
+        waitFor { !favourite.isSelected }
+        home.findViewById<View>(R.id.rb_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = home.supportFragmentManager.fragments.filterIsInstance<JobMineFragment>().single().requireView()
+        waitFor { mine.findViewById<TextView>(R.id.tv_submit_resume).text.toString() == "1" }
+        assertEquals("0", mine.findViewById<TextView>(R.id.tv_collect_job).text.toString())
         // The application opens the chat with the recruiter about the position (the customer host's hrmApp;
         // the screen hands its parameters to the React context, which only a loaded bundle brings up).
         assertEquals(backend.store.users["13800000002"]!!.id + "-" + id, startOf(CustomerHrmActivity::class.java).getStringExtra("clientId"))
@@ -205,6 +214,21 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals("不合适", unsuitable.text.toString())
         unsuitable.performClick()
         waitFor { unsuitable.text.toString() == "取消不合适" }
+
+        // 批量处理 opens the batch screen with the page's filter: its rows are the talents to tick and invite.
+        page.requireView().findViewById<View>(R.id.tvAllDeal).performClick()
+        val batch = started(BatchPersonnelActivity::class.java)
+        val rows = batch.findViewById<RecyclerView>(R.id.common_recycler)
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("李四", row.findViewById<TextView>(R.id.tvName).text.toString())
+        batch.findViewById<View>(R.id.tvInviteJoin).performClick()
+        assertFalse(batch.isFinishing)
+        row.findViewById<View>(R.id.ivSelected).performClick()
+        assertEquals("已选择: 1位", batch.findViewById<TextView>(R.id.tvChooseNum).text.toString())
+        batch.findViewById<View>(R.id.tvInviteJoin).performClick()
+        waitFor { batch.isFinishing }
     }
 
     @Test
@@ -259,8 +283,39 @@ class RecruitJobsTest : RecruitHost() {
         }
         val request = picker!!.intent
         assertEquals(SelectAddressActivity::class.java.name, request.component!!.className)
-        shadowOf(release).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("detail_address",
-            AddressParcelModel("科技园", 44, "广东省", 4403, "深圳市", 440305, "南山区", 22.54, 113.95)))
+        // The address screen: a city from the city list (its request 288), a street of one of the
+        // city's districts from the popup, the address typed.
+        val address = Robolectric.buildActivity(SelectAddressActivity::class.java, request).setup().get()
+        assertEquals("工作地点", address.findViewById<TextView>(R.id.tvTitle).text.toString())
+        address.findViewById<View>(R.id.tvCityName).performClick()
+        var cityPick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            cityPick = cityPick ?: generateSequence { shadowOf(address).nextStartedActivityForResult }.firstOrNull { it.requestCode == 288 }
+            cityPick != null
+        }
+        val shenzhen = vm<PositionViewModel>().getSearchCityList("深圳").await().single()
+        shadowOf(address).receiveResult(cityPick!!.intent, Activity.RESULT_OK, Intent().putExtra("city", shenzhen))
+        // The districts come with the city's answer; until then the tap only asks to wait.
+        var popup: android.app.Dialog? = null
+        waitFor {
+            if (popup == null) address.findViewById<View>(R.id.tvDistrictName).performClick()
+            popup = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.rvLeft) != null }
+            popup != null
+        }
+        fun View.shows(text: String): Boolean =
+            if (this is TextView) this.text.toString() == text else this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
+        fun RecyclerView.tap(text: String) {
+            measure(0, 0); layout(0, 0, 1000, 2000)
+            val i = (0 until adapter!!.itemCount).single { findViewHolderForAdapterPosition(it)!!.itemView.shows(text) }
+            findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        }
+        popup!!.findViewById<RecyclerView>(R.id.rvLeft).tap("福田区")
+        popup!!.findViewById<RecyclerView>(R.id.rvRight).tap("华强北街道")
+        assertEquals(listOf("深圳市", "华强北街道"), listOf(R.id.tvCityName, R.id.tvDistrictName).map { address.findViewById<TextView>(it).text.toString() })
+        address.findViewById<EditText>(R.id.etAddress).setText("科技园")
+        address.findViewById<View>(R.id.tvRightSolidText).performClick()
+        assertTrue(address.isFinishing)
+        shadowOf(release).receiveResult(request, Activity.RESULT_OK, shadowOf(address).resultIntent)
         assertTrue(publishButton.isEnabled)
         // A lowest pay above the highest turns it off again.
         release.findViewById<EditText>(R.id.etMinSalary).setText("12000")
@@ -270,7 +325,7 @@ class RecruitJobsTest : RecruitHost() {
         waitFor { release.isFinishing }
         val positions = vm<PositionViewModel>()
         val published = positions.getReleasePositionList().await().single()
-        assertEquals(listOf("Tester", "深圳市", "南山区", "科技园"), published.run { listOf(name, cityName, districtName, address) })
+        assertEquals(listOf("Tester", "深圳市", "华强北街道", "科技园"), published.run { listOf(name, cityName, districtName, address) })
         assertEquals(6000 to 9000, published.salaryMin to published.salaryMax)
 
         // The position's detail closes it, then offers to open it again.
