@@ -285,20 +285,20 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals(SelectAddressActivity::class.java.name, request.component!!.className)
         // The address screen: a city from the city list (its request 288), a street of one of the
         // city's districts from the popup, the address typed.
-        val address = Robolectric.buildActivity(SelectAddressActivity::class.java, request).setup().get()
-        assertEquals("工作地点", address.findViewById<TextView>(R.id.tvTitle).text.toString())
-        address.findViewById<View>(R.id.tvCityName).performClick()
+        val place = Robolectric.buildActivity(SelectAddressActivity::class.java, request).setup().get()
+        assertEquals("工作地点", place.findViewById<TextView>(R.id.tvTitle).text.toString())
+        place.findViewById<View>(R.id.tvCityName).performClick()
         var cityPick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor {
-            cityPick = cityPick ?: generateSequence { shadowOf(address).nextStartedActivityForResult }.firstOrNull { it.requestCode == 288 }
+            cityPick = cityPick ?: generateSequence { shadowOf(place).nextStartedActivityForResult }.firstOrNull { it.requestCode == 288 }
             cityPick != null
         }
         val shenzhen = vm<PositionViewModel>().getSearchCityList("深圳").await().single()
-        shadowOf(address).receiveResult(cityPick!!.intent, Activity.RESULT_OK, Intent().putExtra("city", shenzhen))
+        shadowOf(place).receiveResult(cityPick!!.intent, Activity.RESULT_OK, Intent().putExtra("city", shenzhen))
         // The districts come with the city's answer; until then the tap only asks to wait.
         var popup: android.app.Dialog? = null
         waitFor {
-            if (popup == null) address.findViewById<View>(R.id.tvDistrictName).performClick()
+            if (popup == null) place.findViewById<View>(R.id.tvDistrictName).performClick()
             popup = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.rvLeft) != null }
             popup != null
         }
@@ -311,11 +311,11 @@ class RecruitJobsTest : RecruitHost() {
         }
         popup!!.findViewById<RecyclerView>(R.id.rvLeft).tap("福田区")
         popup!!.findViewById<RecyclerView>(R.id.rvRight).tap("华强北街道")
-        assertEquals(listOf("深圳市", "华强北街道"), listOf(R.id.tvCityName, R.id.tvDistrictName).map { address.findViewById<TextView>(it).text.toString() })
-        address.findViewById<EditText>(R.id.etAddress).setText("科技园")
-        address.findViewById<View>(R.id.tvRightSolidText).performClick()
-        assertTrue(address.isFinishing)
-        shadowOf(release).receiveResult(request, Activity.RESULT_OK, shadowOf(address).resultIntent)
+        assertEquals(listOf("深圳市", "华强北街道"), listOf(R.id.tvCityName, R.id.tvDistrictName).map { place.findViewById<TextView>(it).text.toString() })
+        place.findViewById<EditText>(R.id.etAddress).setText("科技园")
+        place.findViewById<View>(R.id.tvRightSolidText).performClick()
+        assertTrue(place.isFinishing)
+        shadowOf(release).receiveResult(request, Activity.RESULT_OK, shadowOf(place).resultIntent)
         assertTrue(publishButton.isEnabled)
         // A lowest pay above the highest turns it off again.
         release.findViewById<EditText>(R.id.etMinSalary).setText("12000")
