@@ -149,6 +149,8 @@ final class CrmHandlers {
         });
         b.on("GET", "company/app/sys/menu/allMenuList", rights);
         b.on("POST", "company/app/sys/menu/getMenuListByCondition", rights);
+        // A follow-up record's rights (delete, collect ...) are the user's menu rights.
+        b.on("POST", "company/app/sys/menu/followMenuList", rights);
 
         // The home's functions: the CRM's menus in groups; a user's shortcuts (the first of the
         // customer group until the user picks others) on the home, the others by group under 更多.
@@ -215,6 +217,16 @@ final class CrmHandlers {
             }));
         }
 
+        // The companies on the platform whose name holds the text typed (a new customer's or partner's name).
+        b.on("GET", "company/app/sys/tenant/getTenantListByCompanyName", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String name = r.param("companyName") == null ? "" : r.param("companyName").trim();
+            for (Store.Company c : s.companies.values()) {
+                if (!name.isEmpty() && c.name.contains(name)) out.add(map("value", c.id, "companyName", c.name, "name", c.name));
+            }
+            return ok(out);
+        }));
+
         // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
         Map<String, List<String>> dicts = new HashMap<>();
         dicts.put("followType", Arrays.asList("电话=tel", "拜访=visit", "宴请=dine", "送礼=gift"));
@@ -222,7 +234,16 @@ final class CrmHandlers {
             dicts.put(kind + (kind.isEmpty() ? "" : "_") + "responsible", Arrays.asList("我负责的", "我参与的", "全部"));
         }
         dicts.put("customer_back_reason", Arrays.asList("无跟进价值", "联系不上"));
+        // The public pool's log: customers moved back into it (1), claimed (2) and handed out (3).
+        dicts.put("customer_pool_log_type", Arrays.asList("退回公海=1", "领取=2", "分配=3"));
+        List<Map<String, Object>> poolLog = new ArrayList<>();
 
+        List<Map<String, Object>> follows = new ArrayList<>();
+        // Business opportunities, each of a customer (customerId) or none; contacts, each of a customer (objectId) or none.
+        Kind business = new Kind("business_name_code=*商机名称", "business_money_code=商机金额", "business_remake_code=备注");
+        Kind contacts = new Kind(CONTACT_NAME + "=*姓名", "contact_phone=手机", "contact_position=职务");
+        dicts.put("clues_invalid_reason", Arrays.asList("信息无效", "重复线索"));
+        dicts.put("clues_pool_reason", Arrays.asList("暂无需求", "无法联系"));
         // Leads: status 1 the lead pool, 2 a lead, 3 turned into a customer, 4 void; 0 lists all.
         // The lead name's code is chosen here; the others are the codes the app fills (batch creation, card scans).
         Kind leads = new Kind("clues_name=*线索名称", LEAD_COMPANY + "=公司名称", LEAD_PHONE + "=手机", LEAD_CONTACT + "=联系人",
@@ -242,13 +263,57 @@ final class CrmHandlers {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rec : "0".equals(status) || status == null
                     ? leads.list(login, r.param("keyword")) : leads.list(login, r.param("keyword"), status)) {
-                out.add(lead(leads, rec));
+                Map<String, Object> row = lead(leads, rec);
+                row.put("followStatus", followed(follows, rec) ? "已跟进" : "未跟进");
+                if (screened(r, rec, followed(follows, rec) ? "1" : "0")) out.add(row);
             }
             return ok(page(out, r));
         }));
+        // The lists' filters (leads, customers, contacts, partners, contracts): the follow state (0 not
+        // followed, 1 followed) and the creation time; each list applies them to its records.
+        Backend.Handler conditions = r -> crm(s, logins, r, login -> ok(Arrays.asList(
+                map("code", "followStatus", "name", "跟进状态", "styleType", 0, "options", Arrays.asList(
+                        map("name", "未跟进", "value", "0"), map("name", "已跟进", "value", "1"))),
+                map("code", "createdTime", "name", "创建时间", "styleType", 2, "options", new ArrayList<>()))));
+        b.on("GET", "customer/app/customer/appCondition", conditions);
+        b.on("GET", "contact/app/contact/appCondition", conditions);
+        b.on("GET", "partner/app/partner/listScreenParam", conditions);
+        b.on("GET", "contract/app/contract/condition", conditions);
+        // The lead list's filters: the follow state (0 not followed, 1 followed) and the creation time.
+        b.on("GET", "leads/app/clues/getSearchCluesList/*", r -> crm(s, logins, r, login -> ok(Arrays.asList(
+                map("code", "followStatus", "name", "跟进状态", "styleType", 0, "options", Arrays.asList(
+                        map("name", "未跟进", "value", "0"), map("name", "已跟进", "value", "1"))),
+                map("code", "createdTime", "name", "创建时间", "styleType", 2, "options", new ArrayList<>())))));
+        // The reasons a lead goes into the pool (status 1) or becomes void (2), or a pool lead comes back.
+        b.on("POST", "leads/admin/cluesInvalidReason/list", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : dict(dicts, "2".equals(r.param("status")) ? "clues_invalid_reason" : "clues_pool_reason")) {
+                out.add(map("id", d.get("value"), "reasonName", d.get("name"), "invalidReason", d.get("name")));
+            }
+            return ok(out);
+        }));
+        // Leads handed to an owner of the company, or claimed by the user (no owner given); a pool lead becomes a lead.
+        b.on("POST", "leads/app/clues/batchDistributionClues", r -> crm(s, logins, r, login -> {
+            for (JsonElement e : bodyList(r)) {
+                Map<String, Object> rec = leads.get(login, str(e.getAsJsonObject(), "id"));
+                if (rec == null) return fail(FAIL, "线索不存在");
+                String to = str(e.getAsJsonObject(), "principalBy");
+                Store.User owner = to == null || to.isEmpty() ? login.user : colleague(s, login, to);
+                if (owner == null) return fail(FAIL, "负责人不存在");
+                rec.put("principalBy", owner.id);
+                rec.put("principalName", owner.name);
+                if ("1".equals(rec.get("status"))) rec.put("status", "2");
+            }
+            return ok(null);
+        }));
         b.on("POST", "leads/app/clues/selectById", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.param("cluesId"));
-            return rec == null ? fail(FAIL, "线索不存在") : ok(lead(leads, rec));
+            if (rec == null) return fail(FAIL, "线索不存在");
+            // The details page reads the lead's state as its actions: 0 a lead to follow, 1 a pool lead
+            // to hand out or claim, others (converted, void) none but the call.
+            Map<String, Object> details = lead(leads, rec);
+            if ("2".equals(rec.get("status"))) details.put("cluesStatus", "0");
+            return ok(details);
         }));
         b.on("POST", "leads/app/clues/update", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.param("id"));
@@ -257,9 +322,12 @@ final class CrmHandlers {
             return ok(null);
         }));
         b.on("POST", "leads/app/clues/updateCluesStatus", r -> crm(s, logins, r, login -> {
+            // The operation: 1 into the lead pool (no owner then), 2 the lead becomes void.
             for (JsonElement id : r.json.getAsJsonArray("cluesIds")) {
                 Map<String, Object> rec = leads.get(login, id.getAsString());
-                if (rec != null) rec.put("status", r.param("cluesStatus"));
+                if (rec == null) continue;
+                rec.put("status", "2".equals(r.param("cluesStatus")) ? "4" : r.param("cluesStatus"));
+                rec.put("reason", r.param("content"));
             }
             return ok(null);
         }));
@@ -292,16 +360,52 @@ final class CrmHandlers {
         // Customers: status 1 a customer, 2 in the public pool.
         Kind customers = new Kind(CUSTOMER_NAME + "=*客户名称", "customer_mobile_2e4f92e595af4cd1a=手机",
                 "customer_address_247061b2ac5e45c4a=地址");
+        // A lead turned into a customer: a new one from the customer form (conversionCustomer 1) or
+        // an existing one (2, existCustomerId); with it a new contact of that customer (conversionContact
+        // 1) or an existing one linked to it (existContactId), and a new opportunity when its form is given.
         b.on("POST", "leads/app/BndCluesConversionRecord/cluesConversion", r -> crm(s, logins, r, login -> {
             Map<String, Object> lead = leads.get(login, r.param("cluesId"));
             if (lead == null) return fail(FAIL, "线索不存在");
-            JsonObject dto = r.json.getAsJsonObject("customerDTO");
-            Map<String, Object> customer = customers.add(login, "1", dto == null ? null : dto.get("list"));
-            if (!values(customer).containsKey(CUSTOMER_NAME)) values(customer).put(CUSTOMER_NAME, values(lead).get(LEAD_COMPANY));
+            Map<String, Object> customer;
+            if ("1".equals(r.param("conversionCustomer"))) {
+                JsonObject dto = r.json.getAsJsonObject("customerDTO");
+                customer = customers.add(login, "1", dto == null ? null : dto.get("list"));
+                if (values(customer).getOrDefault(CUSTOMER_NAME, "").isEmpty() && values(lead).get(LEAD_COMPANY) != null) {
+                    values(customer).put(CUSTOMER_NAME, values(lead).get(LEAD_COMPANY));
+                }
+                if (values(customer).getOrDefault(CUSTOMER_NAME, "").isEmpty()) {
+                    customers.records.remove(customer.get("id"));
+                    return fail(FAIL, "客户名称不能为空");
+                }
+            } else if ("2".equals(r.param("conversionCustomer"))) {
+                customer = customers.get(login, r.param("existCustomerId"));
+                if (customer == null) return fail(FAIL, "客户不存在");
+            } else {
+                return fail(FAIL, "请选择转化的客户");
+            }
+            JsonObject contactDto = r.json.getAsJsonObject("contactOperatorDTO");
+            if ("1".equals(r.param("conversionContact")) && contactDto != null && contactDto.has("list")) {
+                Map<String, Object> contact = contacts.add(login, "1", contactDto.get("list"));
+                contact.put("objectId", customer.get("id"));
+                customer.put("contactName", values(contact).get(CONTACT_NAME));
+            } else if (r.param("existContactId") != null && !r.param("existContactId").isEmpty()) {
+                Map<String, Object> contact = contacts.get(login, r.param("existContactId"));
+                if (contact == null) return fail(FAIL, "联系人不存在");
+                contact.put("objectId", customer.get("id"));
+                customer.put("contactName", values(contact).get(CONTACT_NAME));
+            }
+            JsonObject businessDto = r.json.getAsJsonObject("businessDTO");
+            if (businessDto != null && businessDto.has("list")) {
+                business.add(login, "1", businessDto.get("list")).put("customerId", customer.get("id"));
+            }
             lead.put("status", "3");
+            lead.put("customerId", customer.get("id"));
             return ok(customer.get("id"));
         }));
         b.on("POST", "customer/app/customerFieldPcName/list", r -> crm(s, logins, r, login -> ok(customers.form)));
+        // The tenant's rule for a new customer (chosen here): a contact and a partner may be made with it, neither must.
+        b.on("GET", "customer/app/customerNewRule/getCustomerNewRule", r -> crm(s, logins, r, login ->
+                ok(map("contact", "1", "contactMust", "0", "partner", "1", "partnerMust", "0"))));
         b.on("POST", "customer/app/customer/addCustomer", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = customers.add(login, "1", json(r, "customerFieldValueVOList"));
             if (values(rec).getOrDefault(CUSTOMER_NAME, "").isEmpty()) {
@@ -314,6 +418,7 @@ final class CrmHandlers {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rec : customers.list(login, r.param("keyword"),
                     r.path.endsWith("findHighSeaCustomerPageBySearch") ? "2" : "1")) {
+                if (!screened(r, rec, followed(follows, rec) ? "1" : "0")) continue;
                 out.add(customer(customers, rec));
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -338,7 +443,22 @@ final class CrmHandlers {
         // The tenant's one public pool, and the reasons a customer goes back to it (or is void).
         b.on("GET", "customer/app/customerPoolConfig/listCustomerPool", r -> crm(s, logins, r, login ->
                 ok(Arrays.asList(map("id", POOL, "name", "公海", "dataType", 0,
-                        "customerTotalCount", customers.list(login, null, "2").size())))));
+                        "customerTotalCount", customers.list(login, null, "2").size(),
+                        "customerUnassignedCount", String.valueOf(customers.list(login, null, "2").size()))))));
+        b.on("POST", "customer/app/customerPoolLog/listAll", r -> crm(s, logins, r, login -> {
+            JsonElement users = json(r, "userIds");
+            List<String> userIds = new ArrayList<>();
+            if (users != null && users.isJsonArray()) for (JsonElement u : users.getAsJsonArray()) userIds.add(u.getAsString());
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> e : poolLog) {
+                if (!login.tenant.id.equals(e.get("tenantId"))) continue;
+                if (!userIds.isEmpty() && !userIds.contains(e.get("userId"))) continue;
+                String type = r.param("operationType");
+                if (type != null && !type.isEmpty() && !type.equals(e.get("operationType"))) continue;
+                out.add(e);
+            }
+            return ok(map("data", page(out, r)));
+        }));
         b.on("GET", "customer/app/customerInvalidReason/list/*", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> d : dict(dicts, "customer_back_reason")) out.add(map("id", d.get("value"), "reasonName", d.get("name")));
@@ -372,7 +492,9 @@ final class CrmHandlers {
         b.on("PUT", "customer/app/customer/moveHighSeas", r -> crm(s, logins, r, login -> {
             for (JsonElement id : r.json.getAsJsonArray("ids")) {
                 Map<String, Object> rec = customers.get(login, id.getAsString());
-                if (rec != null) rec.put("status", "2");
+                if (rec == null) continue;
+                rec.put("status", "2");
+                poolLog.add(0, poolEvent(login, "1", login.user.name + "将客户“" + values(rec).get(CUSTOMER_NAME) + "”退回公海"));
             }
             return ok(null);
         }));
@@ -382,6 +504,7 @@ final class CrmHandlers {
             rec.put("status", "1");
             rec.put("principalBy", login.user.id);
             rec.put("principalName", login.user.name);
+            poolLog.add(0, poolEvent(login, "2", login.user.name + "领取了客户“" + values(rec).get(CUSTOMER_NAME) + "”"));
             return ok(null);
         }));
 
@@ -390,7 +513,6 @@ final class CrmHandlers {
         }));
 
         // Follow-up records of a record (businessType and businessId), newest first, with comments.
-        List<Map<String, Object>> follows = new ArrayList<>();
         b.on("POST", "work/app/followRecord/add", r -> crm(s, logins, r, login -> {
             if (r.param("content") == null || r.param("content").isEmpty()) return fail(FAIL, "跟进内容不能为空");
             Map<String, Object> f = new LinkedHashMap<>();
@@ -402,7 +524,11 @@ final class CrmHandlers {
             f.put("createdBy", login.user.id);
             f.put("createdName", login.user.name);
             f.put("createdTime", now());
+            f.put("createdTimeStr", now().substring(0, 16));
+            f.put("date", r.param("followDate"));
+            for (Map<String, Object> d : dict(dicts, "followType")) if (d.get("value").equals(r.param("followType"))) f.put("typeName", d.get("name"));
             f.put("replyCount", 0);
+            f.put("isCanDelete", "1");
             follows.add(0, f);
             return ok(Arrays.asList(map("id", f.get("id"), "businessId", f.get("businessId"))));
         }));
@@ -420,12 +546,53 @@ final class CrmHandlers {
             return ok(data);
         }));
 
-        // Contacts, each of a customer (objectId) or none.
-        Kind contacts = new Kind(CONTACT_NAME + "=*姓名", "contact_phone=手机", "contact_position=职务");
+        b.on("GET", "work/app/followRecord/getDetail/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> f = follow(follows, login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            return f == null ? fail(FAIL, "跟进记录不存在") : ok(f);
+        }));
+        b.on("POST", "work/app/followRecord/remove", r -> crm(s, logins, r, login -> {
+            Map<String, Object> f = follow(follows, login, r.param("id"));
+            if (f == null) return fail(FAIL, "跟进记录不存在");
+            if (!login.user.id.equals(f.get("createdBy"))) return fail(FAIL, "只能删除自己的跟进记录");
+            follows.remove(f);
+            return ok(null);
+        }));
+        // Comments on a follow-up record (followRecordId), a reply to a comment (parentId) among them;
+        // the record counts its comments.
+        List<Map<String, Object>> comments = new ArrayList<>();
+        b.on("POST", "work/app/followRecordComment/comment", r -> crm(s, logins, r, login -> {
+            Map<String, Object> f = follow(follows, login, first(r, "followRecordId", "recordId", "id"));
+            if (f == null) return fail(FAIL, "跟进记录不存在");
+            if (r.param("content") == null || r.param("content").trim().isEmpty()) return fail(FAIL, "评论内容不能为空");
+            Map<String, Object> c = map("id", "N" + (SEQ[0]++), "followRecordId", f.get("id"), "parentId", r.param("parentId"),
+                    "content", r.param("content"), "createdBy", login.user.id, "createdName", login.user.name, "createdTime", now(),
+                    "replyCount", 0, "goodCount", 0, "isCanDelete", "1");
+            comments.add(0, c);
+            f.put("replyCount", ((Number) f.get("replyCount")).intValue() + 1);
+            return ok(c.get("id"));
+        }));
+        Backend.Handler commentPage = r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String parent = r.param("parentId");
+            for (Map<String, Object> c : comments) {
+                if (parent != null && !parent.isEmpty() ? parent.equals(c.get("parentId"))
+                        : c.get("followRecordId").equals(first(r, "followRecordId", "recordId", "id")) && c.get("parentId") == null) out.add(c);
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
+        });
+        b.on("POST", "work/app/followRecordComment/commentPage", commentPage);
+        b.on("POST", "work/app/followRecordComment/commentChildPage", commentPage);
+        b.on("GET", "work/app/followRecordComment/delete/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            return comments.removeIf(c -> id.equals(c.get("id")) && login.user.id.equals(c.get("createdBy"))) ? ok(null) : fail(FAIL, "评论不存在");
+        }));
+
         b.on("GET", "contact/admin/contactfieldname/listContactField/*", r -> crm(s, logins, r, login -> ok(contacts.form)));
         b.on("POST", "contact/app/contact/addContact", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = contacts.add(login, "1", json(r, "templateValueDOS"));
             rec.put("objectId", r.param("objectId"));
+            Map<String, Object> customer = customers.get(login, r.param("objectId"));
+            if (customer != null) customer.put("contactName", values(rec).get(CONTACT_NAME));
             return ok(rec.get("id"));
         }));
         b.on("PUT", "contact/app/contact/setContactBaseConfig", r -> crm(s, logins, r, login -> {
@@ -437,7 +604,8 @@ final class CrmHandlers {
         Backend.Handler contactPage = r -> crm(s, logins, r, login -> {
             boolean check = r.path.endsWith("listDuplication");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : contacts.list(login, r.param(check ? "condition" : "keyword"))) {
+            for (Map<String, Object> rec : contacts.list(login, r.param(check ? "condition" : "contactName"))) {
+                if (!screened(r, rec, followed(follows, rec) ? "1" : "0")) continue;
                 Map<String, Object> customer = customers.get(login, (String) rec.get("objectId"));
                 out.add(map("id", rec.get("id"), "contactId", rec.get("id"), "name", values(rec).get(CONTACT_NAME),
                         "contactName", values(rec).get(CONTACT_NAME), "phoneNum", values(rec).get("contact_phone"),
@@ -447,11 +615,19 @@ final class CrmHandlers {
             return ok(check ? map("total", out.size(), "data", page(out, r)) : page(out, r));
         });
         b.on("POST", "contact/app/contact/getListByPage", contactPage);
+        b.on("GET", "contact/app/contact/getContactDetail/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = contacts.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (rec == null) return fail(FAIL, "联系人不存在");
+            Map<String, Object> customer = customers.get(login, (String) rec.get("objectId"));
+            return ok(map("id", rec.get("id"), "contactName", values(rec).get(CONTACT_NAME), "cellPhoneNumber", values(rec).get("contact_phone"),
+                    "position", values(rec).get("contact_position"), "principalBy", rec.get("principalBy"), "principalName", rec.get("principalName"),
+                    "objectId", rec.get("objectId"), "objectType", customer == null ? 0 : 2,
+                    "objectStr", customer == null ? null : values(customer).get(CUSTOMER_NAME), "tenantId", rec.get("tenantId"),
+                    "createdTime", rec.get("createdTime"), "updatedTime", rec.get("updatedTime"), "templateValueDOS", contacts.fields(rec)));
+        }));
         // The duplicate check of contacts: those whose values hold the condition.
         b.on("POST", "contact/app/contact/listDuplication", contactPage);
 
-        // Business opportunities, each of a customer (customerId) or none.
-        Kind business = new Kind("business_name_code=*商机名称", "business_money_code=商机金额", "business_remake_code=备注");
         b.on("GET", "business/admin/businessfieldname/getBusinessFormField", r -> crm(s, logins, r, login -> ok(business.form)));
         b.on("POST", "business/app/business/businessResponsibleGet", r -> crm(s, logins, r, login -> ok(dict(dicts, "business_responsible"))));
         b.on("POST", "business/app/business/addBusiness", r -> crm(s, logins, r, login -> {
@@ -464,6 +640,16 @@ final class CrmHandlers {
             if (rec == null) return fail(FAIL, "商机不存在");
             set(rec, json(r, "addBusinessFieldValueDTOList"));
             return ok(null);
+        }));
+        b.on("POST", "business/app/business/getBusinessDetail/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (rec == null) return fail(FAIL, "商机不存在");
+            Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
+            return ok(map("id", rec.get("id"), "businessName", values(rec).get("business_name_code"), "businessMoney", values(rec).get("business_money_code"),
+                    "status", "1", "finishStatus", "0", "principalBy", rec.get("principalBy"), "principalName", rec.get("principalName"),
+                    "customerId", rec.get("customerId"), "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME),
+                    "createdTime", rec.get("createdTime"), "updatedTime", rec.get("updatedTime"), "tenantId", rec.get("tenantId"),
+                    "stageTotal", 0, "currentStageIndex", 0, "values", business.fields(rec)));
         }));
         b.on("POST", "business/app/business/listSearch", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -491,12 +677,21 @@ final class CrmHandlers {
             boolean check = r.path.endsWith("selectDuplication");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rec : partners.list(login, r.param(check ? "keyword" : "partnerName"))) {
+                if (!screened(r, rec, followed(follows, rec) ? "1" : "0")) continue;
                 out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "followStatus", rec.get("status"),
                         "regionDetail", values(rec).get("partner_address")));
             }
             return ok(check ? map("total", out.size(), "data", page(out, r)) : page(out, r));
         });
         b.on("POST", "partner/app/partner/getAppPartnerListByCondition", partnerPage);
+        b.on("GET", "partner/app/partner/getPartnerDetail/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = partners.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (rec == null) return fail(FAIL, "伙伴不存在");
+            return ok(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "telephone", values(rec).get("partner_telephone"),
+                    "mobile", values(rec).get("partner_telephone"), "principalBy", rec.get("principalBy"), "principalName", rec.get("principalName"),
+                    "followStatus", rec.get("status"), "createdTime", rec.get("createdTime"), "updatedTime", rec.get("updatedTime"),
+                    "fieldList", partners.fields(rec)));
+        }));
         // The duplicate check of partners: those whose values hold the keyword.
         b.on("POST", "partner/app/partnerDuplication/selectDuplication", partnerPage);
 
@@ -519,7 +714,9 @@ final class CrmHandlers {
         }));
         b.on("POST", "contract/app/contract/page", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : contracts.list(login, r.param("keyword"))) out.add(contract(login, customers, contracts, rec));
+            for (Map<String, Object> rec : contracts.list(login, r.param("keyword"))) {
+                if (screened(r, rec, followed(follows, rec) ? "1" : "0")) out.add(contract(login, customers, contracts, rec));
+            }
             return ok(map("total", String.valueOf(out.size()), "records", page(out, r)));
         }));
         b.on("GET", "contract/app/contract/getContractDetailInfo/*", r -> crm(s, logins, r, login -> {
@@ -914,10 +1111,28 @@ final class CrmHandlers {
             }
             return ok(out);
         }));
+        // The days between beginDate and endDate on which the user has a schedule (the calendar's marks).
+        b.on("POST", "work/app/workfollowschedule/getFollowScheduleGroupByDate", r -> crm(s, logins, r, login -> {
+            java.util.TreeSet<String> days = new java.util.TreeSet<>();
+            for (Map<String, Object> item : schedules) {
+                if (!login.user.id.equals(item.get("userId"))) continue;
+                java.time.LocalDate d = java.time.LocalDate.parse(day(item.get("startTime")));
+                java.time.LocalDate to = java.time.LocalDate.parse(day(item.get("endTime")) == null ? d.toString() : day(item.get("endTime")));
+                for (; !d.isAfter(to); d = d.plusDays(1)) {
+                    if (d.toString().compareTo(r.param("beginDate")) >= 0 && d.toString().compareTo(r.param("endDate")) <= 0) days.add(d.toString());
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String d : days) {
+                out.add(map("year", Integer.parseInt(d.substring(0, 4)), "month", Integer.parseInt(d.substring(5, 7)), "isDay", Integer.parseInt(d.substring(8))));
+            }
+            return ok(map("scheduleDates", out));
+        }));
     }
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
     static final List<String> RIGHTS = Arrays.asList(("clues clues/index clues/pool clues:add clues:editor clues:duplicate"
+            + " clues:shard:changePrincipal clues:shard:invalid clues:transformCluesPool clues:fp clues:rl"
             + " clues:conversion clues/details/index customer customer/index customer/pool customer:add customer:duplicate"
             + " customer:editor customer:shard:changePrincipal customer/details/index customer/details/info contact contact/index contact:add"
             + " contact:editor contact:duplicate contact/details/index business business/details/index business:add business:editor"
@@ -1004,6 +1219,7 @@ final class CrmHandlers {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> field : form) {
                 Map<String, Object> f = new LinkedHashMap<>(field);
+                f.put("fieldName", field.get("name"));
                 f.put("fieldValue", values(rec).get(field.get("code")));
                 f.put("content", values(rec).get(field.get("code")));
                 out.add(f);
@@ -1078,6 +1294,47 @@ final class CrmHandlers {
         return r.json == null ? null : r.json.get(name);
     }
 
+    /** An entry of the public pool's log, by the user now. */
+    static Map<String, Object> poolEvent(CrmLogin login, String type, String content) {
+        return map("tenantId", login.tenant.id, "customerPoolId", POOL, "userId", login.user.id, "userName", login.user.name,
+                "operationType", type, "content", content, "createdTime", now(), "operationDay", now().substring(0, 10));
+    }
+
+    /** The tenant's follow-up record with this id, or null. */
+    static Map<String, Object> follow(List<Map<String, Object>> follows, CrmLogin login, String id) {
+        for (Map<String, Object> f : follows) if (f.get("id").equals(id) && login.tenant.id.equals(f.get("tenantId"))) return f;
+        return null;
+    }
+
+    /** Whether a record has a follow-up. */
+    static boolean followed(List<Map<String, Object>> follows, Map<String, Object> rec) {
+        for (Map<String, Object> f : follows) if (rec.get("id").equals(f.get("businessId"))) return true;
+        return false;
+    }
+
+    /**
+     * Whether a record passes a list's filters (screens: {code, value} or a time range
+     * {code, startTime, endTime}); the follow state is given, the other codes are the record's fields.
+     */
+    static boolean screened(Backend.Request r, Map<String, Object> rec, String followState) {
+        JsonElement screens = json(r, "screens");
+        if (screens == null || !screens.isJsonArray()) return true;
+        for (JsonElement e : screens.getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            String code = str(f, "code"), value = str(f, "value");
+            String from = str(f, "startTime"), to = str(f, "endTime");
+            if (from != null && !from.isEmpty() || to != null && !to.isEmpty()) {
+                String t = String.valueOf(rec.get(code));
+                if (from != null && !from.isEmpty() && t.compareTo(from) < 0) return false;
+                if (to != null && !to.isEmpty() && t.compareTo(to) > 0) return false;
+            } else if (value != null && !value.isEmpty()) {
+                Object has = "followStatus".equals(code) ? followState : rec.containsKey(code) ? rec.get(code) : values(rec).get(code);
+                if (!value.equals(String.valueOf(has))) return false;
+            }
+        }
+        return true;
+    }
+
     /** A lead as the lead list and details read it. */
     static Map<String, Object> lead(Kind kind, Map<String, Object> rec) {
         Map<String, String> v = values(rec);
@@ -1107,7 +1364,8 @@ final class CrmHandlers {
         b.put("address", v.get("customer_address_247061b2ac5e45c4a"));
         b.put("customerStatus", rec.get("status"));
         b.put("contactName", rec.get("principalName"));
-        b.put("contactBy", rec.get("principalBy"));
+        // The list shows contactBy as the customer's last contact (chosen here: its latest contact's name).
+        b.put("contactBy", rec.get("contactName"));
         b.put("principalNames", new ArrayList<>(Arrays.asList(rec.get("principalName"))));
         // The owners as the details page lists them (the one owner, shown and changeable; its team has the customer's id).
         List<Object> owners = Arrays.asList(map("id", rec.get("principalBy"), "userName", rec.get("principalName"),
