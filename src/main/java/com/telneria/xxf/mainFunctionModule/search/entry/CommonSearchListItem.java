@@ -241,7 +241,7 @@ public class CommonSearchListItem implements java.io.Serializable {
 
         @Override
         public int getItemType() {
-            return itemType;
+            return viewType;
         }
 
         public void setItemType(int itemType) {
