@@ -47,7 +47,7 @@ class GlobalSearchTest : AppTestHost() {
         assertEquals(3, approvals.data.size)
         assertTrue(approvals.data.all { it.processName.endsWith("申请") })
 
-        assertTrue(search("王五").isEmpty())
+        assertTrue(search("赵六").isEmpty())
     }
 
     @Test

@@ -28,10 +28,11 @@ import android.os.Looper
  * One backend stand-in for all chat tests of a run. It stays up until the JVM ends. The chat library
  * builds its HTTP client once, against the server root set when it is first used; a test that
  * started its own backend since has taken that setting (and maybe the client), so taking this
- * backend sets it back and has the client built again.
+ * backend sets it back and has the client built again; so does starting it, as a client built
+ * against an earlier test's backend may remain.
  */
 object ChatBackend {
-    private val started: Backend by lazy { Backend.start() }
+    private val started: Backend by lazy { Backend.start().also { rebuildChatClient() } }
 
     val backend: Backend
         get() = started.also {

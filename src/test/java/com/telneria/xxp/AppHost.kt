@@ -41,6 +41,8 @@ object AppHost {
         val inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         synchronized(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")) {
             ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, true)
+            ARouter::class.java.getDeclaredField("logger").apply { isAccessible = true }
+                .set(null, inner.getDeclaredField("logger").apply { isAccessible = true }.get(null))
             Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear").apply { isAccessible = true }.invoke(null)
             inner.getDeclaredMethod("init", Application::class.java).apply { isAccessible = true }
                 .invoke(null, RuntimeEnvironment.getApplication())

@@ -66,6 +66,8 @@ class LeaveOfficeHandleTest {
     @Before
     fun setUp() {
         BaseApplication.init(app, "Dev")
+        // Its screens inject their extras through ARouter, pointed at this test's application.
+        com.telneria.xxp.AppHost.reinitARouter()
     }
 
     private fun signIn(phone: String) {
@@ -107,7 +109,14 @@ class LeaveOfficeHandleTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
     // The HRM screens declare their own findViewById returning View.
-    private inline fun <reified V : View> android.app.Activity.view(id: Int): V = findViewById<View>(id) as V
+    /** The screen's own view with this id (its list's rows hold views of the same ids). */
+    private inline fun <reified V : View> android.app.Activity.view(id: Int): V = own(window.decorView, id) as V
+
+    private fun own(v: View, id: Int): View? = when {
+        v.id == id -> v
+        v is android.view.ViewGroup && v !is RecyclerView -> (0 until v.childCount).firstNotNullOfOrNull { own(v.getChildAt(it), id) }
+        else -> null
+    }
 
     private inline fun <reified V : View> View.view(id: Int): V = findViewById<View>(id) as V
 

@@ -38,6 +38,8 @@ class GwycSdkHomeActivityTest {
     @Test
     fun homeShowsItsBannerAndServicesOpenTheirScreens() {
         val store = GwycBackend.backend.store
+        // The user has allowed the location that the home asks for before it offers its services.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         GWYCManager.init(app, 1, "ybg", false)
         GWYCManager.startOfficeCarActivity(app, store.ticket(store.users["13800000001"], 1), null)
         val home = Robolectric.buildActivity(GwycSdkHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

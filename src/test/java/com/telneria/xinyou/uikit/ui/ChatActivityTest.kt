@@ -2,6 +2,7 @@ package com.telneria.xinyou.uikit.ui
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.BusUtils
 import com.telneria.xinyoulib.ChatBackend
 import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
@@ -36,6 +37,9 @@ class ChatActivityTest : ChatHost() {
         backend.imChat.messages.clear()
         // A new database for each test (the one of the test before stays open otherwise).
         XinYouDatabase.releaseDatabase()
+        // Chat screens earlier tests left open (never destroyed) stay on the bus and would take this test's messages.
+        val bus = BusUtils::class.java.getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        (bus.javaClass.getDeclaredField("mClassName_BusesMap").apply { isAccessible = true }.get(bus) as Map<*, Set<*>?>)[ChatActivity::class.java.name]?.toList()?.forEach(BusUtils::unregister)
         ChatBackend.signIn(zhang)
     }
 

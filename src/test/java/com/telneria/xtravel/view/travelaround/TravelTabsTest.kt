@@ -3,6 +3,7 @@ package com.telneria.xtravel.view.travelaround
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.obrenex.slutils.FastClickUtil
 import com.obrenex.slwebview.view.BrowserActivity
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.xtravel.R
@@ -33,6 +34,8 @@ class TravelTabsTest {
     @Test
     fun hotelsOfTheCityAndSpecialFlights() {
         H5LinesTestLogin.start()
+        // BrowserActivity's quick-tap guard keeps the last launch of an earlier test in this JVM, timed on a clock that started again.
+        (FastClickUtil::class.java.getDeclaredField("LAST_CLICKS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tabs = XTravelContentPagerAdapter(activity.supportFragmentManager)
 

@@ -34,11 +34,12 @@ class WelcomeTest : RecruitHost() {
             start != null
         }
         val welcome = Robolectric.buildActivity(WelActivity::class.java, start).setup().get()
-        // The ID card scan photographs the card; nothing is recognised, so the form is filled by hand.
+        // The ID card scan photographs the card; nothing is recognised, so the name stays the one the
+        // seeker's account has, and the form is filled by hand.
         welcome.findViewById<View>(R.id.cl_ocr).performClick()
         val camera = shadowOf(welcome).nextStartedActivityForResult
         shadowOf(welcome).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        assertEquals("", welcome.findViewById<EditText>(R.id.et_name).text.toString())
+        assertEquals("李四", welcome.findViewById<EditText>(R.id.et_name).text.toString())
         welcome.findViewById<EditText>(R.id.et_name).setText("赵六")
         welcome.findViewById<RadioButton>(R.id.rb_sex_woman).isChecked = true
         welcome.findViewById<View>(R.id.btn_next).performClick()
