@@ -19,6 +19,7 @@ import com.telneria.social.ui.SearchInsuredActivity
 import com.telneria.social.login.LoginActivity
 import com.telneria.social.ui.SocialSecurityCalculateActivity
 import com.telneria.social.ui.SocialSecurityPlaceActivity
+import com.telneria.xxp.AppHost
 import android.app.Activity
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
@@ -163,7 +164,8 @@ class SocialSecurityTest {
         login.findViewById<EditText>(R.id.ed_pwd).setText("wrong")
         login.findViewById<View>(R.id.btn).performClick()
         idle()
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast())
+        // A refusal comes back from Retrofit's Dispatchers.Default thread, posted to the main looper.
+        assertEquals("用户名或密码错误", AppHost.await { ShadowToast.getTextOfLatestToast() })
         assertNull(shadowOf(login).nextStartedActivity)
 
         login.findViewById<EditText>(R.id.ed_pwd).setText("Passw0rd!")

@@ -91,6 +91,24 @@ object AppHost {
         }
     }
 
+    /**
+     * Runs the main looper until nothing is left to run: no message on it, no task on Dispatchers.IO
+     * (where the app's sign-out, GalaxyApplication.singleLogout, clears the login flag and the token)
+     * and none on ARouter's pool (where a navigation passes the interceptors before its screen starts).
+     */
+    fun awaitQuiet() {
+        val scheduler = Class.forName("kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher").getDeclaredField("coroutineScheduler")
+            .apply { isAccessible = true }.get(Class.forName("kotlinx.coroutines.scheduling.DefaultScheduler").getField("INSTANCE").get(null))
+        val state = scheduler.javaClass.getDeclaredField("controlState").apply { isAccessible = true }
+        val blocking = scheduler.javaClass.getDeclaredField("BLOCKING_MASK").apply { isAccessible = true }.getLong(null)
+        val routes = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("executor")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
+        await {
+            ((state.getLong(scheduler) and blocking) == 0L && routes.activeCount == 0 && routes.queue.isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle).takeIf { it }
+        }
+    }
+
     /** The next screen the program started, created as the system would. */
     fun <A : Activity> next(type: Class<A>): A {
         val intent = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
@@ -143,8 +161,9 @@ abstract class BackendTestHost : AppTestHost() {
     /** Zhang's start after consent, login and his permissions: the launcher's splash, then the main screen. */
     protected fun signedInMain(): MainActivity {
         // What the app's start has posted runs first: a screen that an earlier test left open may
-        // answer it by starting another screen, which is not this start's.
-        shadowOf(Looper.getMainLooper()).idle()
+        // answer it by starting another screen, which is not this start's, or by signing out, which
+        // clears the login flag and the token; both end before Zhang signs in.
+        AppHost.awaitQuiet()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val session = backend.store.login(backend.store.users.getValue("13800000001"))
         SPreference.getPreference().edit().putBoolean("is_agree_privacy", true).putBoolean("is_already_show_guide", true)

@@ -102,8 +102,9 @@ class ChatActivityTest : ChatHost() {
         waitFor("ready socket") { backend.imChat.socket.ready(li.id) }
 
         ChatBackend.send(zhang, li, "在吗")
-        waitFor("delivered message") { activity.messageAdapter.data.isNotEmpty() }
-        val row = activity.messageAdapter.data.single()
+        // (A message an earlier test class left between them may be listed too.)
+        waitFor("delivered message") { activity.messageAdapter.data.any { it.message.body == "在吗" } }
+        val row = activity.messageAdapter.data.single { it.message.body == "在吗" }
         assertEquals(listOf("在吗", zhang.id), listOf(row.message.body, row.message.fid))
         assertEquals(XYIMMessage.Direct.RECEIVE, row.direct())
     }
