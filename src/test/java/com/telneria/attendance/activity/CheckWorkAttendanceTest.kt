@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.location.AMapLocation
 import com.telneria.attendance.R
 import com.telneria.attendance.bean.Daka
 import com.telneria.attendance.model.AppSignModel
@@ -15,6 +16,7 @@ import com.telneria.module_hrm.main.Hrm
 import com.telneria.module_hrm.main.HrmHost
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +77,41 @@ class CheckWorkAttendanceTest {
         // The day's first record holds the clock-in.
         val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
         assertEquals("08:50", records.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    /**
+     * Opens the screen at 08:30 and hands it a fix as the location service posts AMap's (GPS and
+     * AMap's online address are a device and a service this run has not); taps 打卡 once the card
+     * says where the place is: the clock-in's row, reloaded from the stand-in.
+     */
+    private fun clockInAt(latitude: Double, longitude: Double, card: String): String {
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 30) }
+        backend.store.advance(at.timeInMillis - backend.store.now())
+        val screen = hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        EventBus.getDefault().post(AMapLocation("gps").apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            address = "上海市黄浦区人民大道"
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(card, (screen.findViewById<View>(R.id.tv_daka_info) as TextView).text.toString())
+        screen.findViewById<View>(R.id.ll_daka_round_bg).performClick()
+        // The result dialog closes after 2 s and the screen reloads the day.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
+        return records.row(0).findViewById<TextView>(R.id.tv_title).text.toString()
+    }
+
+    @Test
+    fun aClockInTappedAtTheCompanysPlaceIsKeptAndShown() {
+        // 200 m from the company's place (500 m allowed).
+        assertEquals("08:30", clockInAt(31.2318, 121.47, "已在打卡范围内"))
+    }
+
+    @Test
+    fun aClockInOutsideTheRangeIsKeptMarkedAsAPlaceException() {
+        // Foshan, far from the company's place: the card still lets the user clock in.
+        assertEquals("08:30(地点异常)", clockInAt(23.0215, 113.1214, "不在打卡范围内,"))
     }
 }
