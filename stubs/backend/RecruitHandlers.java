@@ -28,7 +28,7 @@ final class RecruitHandlers {
     private static final List<Map<String, Object>> REGIONS = new ArrayList<>();
     /** Each city's districts (id, name, parentId, coordinates), by the city's id. */
     private static final Map<Long, List<Object>> DISTRICTS = new LinkedHashMap<>();
-    /** Dictionaries by type: label, value and remark (a salary's range in thousands, "min-max"). */
+    /** Dictionaries by type: label, value and remark (a salary's range in yuan a month, "min-max"). */
     private static final Map<String, String[][]> DICTS = new LinkedHashMap<>();
 
     static {
@@ -72,7 +72,7 @@ final class RecruitHandlers {
             province.put("children", cities);
             REGIONS.add(province);
         }
-        DICTS.put("re_salary", new String[][]{{"3-5K", "1", "3-5"}, {"5-10K", "2", "5-10"}, {"10-20K", "3", "10-20"}, {"20-50K", "4", "20-50"}});
+        DICTS.put("re_salary", new String[][]{{"3-5K", "1", "3000-5000"}, {"5-10K", "2", "5000-10000"}, {"10-20K", "3", "10000-20000"}, {"20-50K", "4", "20000-50000"}});
         DICTS.put("re_welfares", new String[][]{{"五险一金", "1", null}, {"年终奖", "2", null}, {"包吃", "3", null}, {"包住", "4", null}, {"带薪年假", "5", null}});
         String[][] experience = {{"不限", "0", null}, {"应届生", "1", null}, {"1年以内", "2", null}, {"1-3年", "3", null}, {"3-5年", "4", null}, {"5-10年", "5", null}, {"10年以上", "6", null}};
         String[][] education = {{"不限", "0", null}, {"大专", "1", null}, {"本科", "2", null}, {"硕士", "3", null}, {"博士", "4", null}};
@@ -1042,6 +1042,10 @@ final class RecruitHandlers {
         m.put("yesterdayApplyNumber", appliedYesterday);
         m.put("yesterdayViewNumber", viewedYesterday);
         if (seekerId != null) {
+            // The seeker's screens show the welfares, experience and education as they come: by name.
+            m.put("welfares", String.join(",", labels));
+            m.put("workExperience", m.get("workExperienceName"));
+            m.put("education", m.get("educationName"));
             m.put("isDeliver", find(d.applications, seekerId, p.id) != null ? 1 : 0);
             m.put("isFavorite", find(d.favourites, seekerId, p.id) != null ? 1 : 0);
         }

@@ -76,7 +76,8 @@ class RecruitJobsTest : RecruitHost() {
         vm<MeViewModel>().updateCurrentUserType().await()
         val saved = vm<PositionViewModel>().postReleasePosition(
             mapOf("name" to name, "positionCategory" to category, "salaryMin" to 8000, "salaryMax" to 12000,
-                "salaryType" to 1, "gpsLatitude" to 30.27, "gpsLongitude" to 120.15, "status" to 0)
+                "salaryType" to 1, "gpsLatitude" to 30.27, "gpsLongitude" to 120.15, "status" to 0,
+                "welfares" to "1,3", "education" to "2", "workExperience" to "4")
         ).await()
         assertEquals(200, saved.code)
         return vm<PositionViewModel>().getReleasePositionList().await().single { it.name == name }.id!!
@@ -102,12 +103,15 @@ class RecruitJobsTest : RecruitHost() {
         val jobs = page.requireView().findViewById<RecyclerView>(R.id.rv_interactive)
         waitFor { (jobs.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf(id), (jobs.adapter as MainJobAdapter).data.map { it.id })
+        // The row's welfare tags are the welfares' names, not their dictionary values.
+        assertEquals("五险一金,包吃", (jobs.adapter as MainJobAdapter).data[0].welfares)
 
         // A tap on the row opens the detail by its route with the position's id.
         val detail = Robolectric.buildActivity(JobDetailActivity::class.java,
             route("/ui/activity/JobDetailActivity") { it.withLong("id", id) }).setup().get()
         val name = detail.findViewById<TextView>(R.id.tv_position_name)
         waitFor { name.text.toString() == "Android developer" }
+        assertEquals("全职  |  本科 |  3-5年", detail.findViewById<TextView>(R.id.tv_job_claim).text.toString())
 
         val favourite = detail.findViewById<TextView>(R.id.tv_collect_job)
         favourite.performClick()
@@ -229,6 +233,12 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals("已选择: 1位", batch.findViewById<TextView>(R.id.tvChooseNum).text.toString())
         batch.findViewById<View>(R.id.tvInviteJoin).performClick()
         waitFor { batch.isFinishing }
+
+        // The recruiter's 我的 counts the collected resume (boss/recruiter/getInfo).
+        home.findViewById<View>(R.id.rb_mine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = home.supportFragmentManager.fragments.filterIsInstance<com.telneria.core.ui.enterprise.fragment.MineFragment>().single().requireView()
+        waitFor { mine.findViewById<TextView>(R.id.tv_collect_job).text.toString() == "1" }
     }
 
     @Test
