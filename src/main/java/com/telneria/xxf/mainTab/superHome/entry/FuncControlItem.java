@@ -3,7 +3,7 @@ package com.telneria.xxf.mainTab.superHome.entry;
 public class FuncControlItem implements java.io.Serializable, com.telneria.platform.adapter.base.entity.MultiItemEntity {
     private String title;
     private java.util.List<FunctionItem> functionItems;
-    private int itemType;
+    private int itemType = 1;
 
     public String getTitle() {
         return title;
