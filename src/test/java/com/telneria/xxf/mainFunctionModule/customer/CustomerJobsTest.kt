@@ -1,6 +1,10 @@
 package com.telneria.xxf.mainFunctionModule.customer
 
 import android.view.View
+import android.widget.CheckBox
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerPartnerAddFragment
+import com.telneria.xxf.views.EasyToolBar
+import com.telneria.xxf.views.componentlist.ComponentListView
 import android.widget.EditText
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
@@ -157,5 +161,29 @@ class CustomerJobsTest {
         val partner = CrmJobs.create(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, PartnerEditFragment::class.java,
             mapOf("partner_name" to "星河代理")) { (it as CommonDetailsPartnerItem.Bean.DataBean).takeIf { p -> p.name == "星河代理" } }
         assertEquals("1", partner.followStatus)
+    }
+
+    @Test
+    fun aCustomerAlsoMadeAPartnerIsListedAmongThePartnersUnderItsName() {
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        val list = CrmJobs.find(page, CustomerFragment::class.java)
+        CrmJobs.settled { list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).hasOnClickListeners() }
+        list.requireView().findViewById<View>(R.id.fl_tool_bar_right_add).performClick()
+        val edit = CrmJobs.find(page, CustomerEditFragment::class.java).requireView()
+        val form = edit.findViewById<ComponentListView>(R.id.clv_view)
+        CrmJobs.settled { form.getListData().isNotEmpty() }
+        form.upAdapterDataContent("customer_name_300baac1289a470ca", "北斗航运")
+        edit.findViewById<CheckBox>(R.id.cb_partner).isChecked = true
+        edit.findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
+        // The partner page that follows the save: "create the customer as a partner".
+        val add = CrmJobs.find(page, CustomerPartnerAddFragment::class.java).requireView()
+        add.findViewById<View>(R.id.fl_create_customer_as_partner).performClick()
+        CrmJobs.settle()
+        add.findViewById<View>(R.id.tv_submit).performClick()
+        CrmJobs.settled { page.findFragment(CustomerPartnerAddFragment::class.java) == null }
+        val partners = CrmJobs.open(CRMFunctionUtils.PartnerMenuNo)
+        CrmJobs.listed(partners, CrmJobs.find(partners, PartnerFragment::class.java)) {
+            (it as CommonDetailsPartnerItem.Bean.DataBean).takeIf { p -> p.name == "北斗航运" }
+        }
     }
 }

@@ -114,7 +114,7 @@ class CustomerPartnerAddFragment : CommonEditFragment() {
                 // defaults to "企业".
                 val hashMapOf = arrayListOf(
                     EditCodeToReadWriteAuthAndTypeItem(code = "partner_type", readWriteAuth = "2", content = "企业"),
-                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 22, readWriteAuth = "2", content = mObjectName),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 22, readWriteAuth = "2", content = mObjectName, contentStr = mObjectName),
                     EditCodeToReadWriteAuthAndTypeItem(code = "partner_card_no", readWriteAuth = "3"),
                     EditCodeToReadWriteAuthAndTypeItem(code = "partner_telephone", type = 1, maxLength = 30, minLength = 0)
                 )
@@ -128,7 +128,7 @@ class CustomerPartnerAddFragment : CommonEditFragment() {
                 // partner_type defaults to "个人".
                 val hashMapOf = arrayListOf(
                     EditCodeToReadWriteAuthAndTypeItem(code = "partner_type", readWriteAuth = "2", content = "个人"),
-                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 22, readWriteAuth = "2", content = mUserName),
+                    EditCodeToReadWriteAuthAndTypeItem(code = "partner_name", type = 22, readWriteAuth = "2", content = mUserName, contentStr = mUserName),
                     EditCodeToReadWriteAuthAndTypeItem(code = "partner_credit_code", readWriteAuth = "3"),
                     EditCodeToReadWriteAuthAndTypeItem(code = "partner_telephone", type = 1, maxLength = 30, minLength = 0)
                 )
