@@ -76,6 +76,126 @@ final class CrmHandlers {
             return ok(tenants);
         });
 
+        // Field clock-ins and work reports (kept further down), read here too.
+        List<Map<String, Object>> signs = new ArrayList<>();
+        List<Map<String, Object>> reports = new ArrayList<>();
+
+        // The CRM's own SMS login and password reset: a code sent to the phone, checked before a
+        // new password is set; each ends in a session in the user's first company.
+        java.util.Set<String> codeChecked = new java.util.HashSet<>();
+        b.on("GET", "company/sys/app/getCaptcha", r -> {
+            if (r.param("telephone") == null || r.param("telephone").isEmpty()) return fail(FAIL, "请输入手机号");
+            s.sendCode(r.param("telephone"), "crm");
+            return ok(null);
+        });
+        b.on("GET", "company/sys/app/checkCaptcha", r -> {
+            if (!s.checkCode(r.param("telephone"), "crm", r.param("captcha"))) return fail(FAIL, "验证码错误");
+            codeChecked.add(r.param("telephone"));
+            return ok(null);
+        });
+        b.on("POST", "company/sys/app/captchaLogin", r -> {
+            Store.User user = s.users.get(r.param("telephone"));
+            if (user == null) return fail(10003, "账号不存在");
+            if (!s.checkCode(user.phone, "crm", r.param("captcha"))) return fail(FAIL, "验证码错误");
+            if (user.companies.isEmpty()) return fail(FAIL, "未加入企业");
+            Store.Session session = s.login(user);
+            logins.put(session.token, new CrmLogin(user, user.companies.get(0)));
+            return ok(map("token", session.token, "refreshToken", session.refreshToken));
+        });
+        b.on("POST", "company/sys/app/modifyAndLogin", r -> {
+            Store.User user = s.users.get(r.param("telephone"));
+            String password = s.keys.decrypt(r.param("newPassword"));
+            if (user == null) return fail(10003, "账号不存在");
+            if (!codeChecked.remove(user.phone)) return fail(FAIL, "请先验证手机号");
+            if (password == null || password.length() < 6) return fail(FAIL, "密码不少于6位");
+            if (user.companies.isEmpty()) return fail(FAIL, "未加入企业");
+            s.setPassword(user, password);
+            Store.Session session = s.login(user);
+            logins.put(session.token, new CrmLogin(user, user.companies.get(0)));
+            return ok(map("token", session.token, "refreshToken", session.refreshToken));
+        });
+
+        // Visit tracks: the legs between a user's consecutive field clock-ins of a day (from date to
+        // endDate, or of every day without a date), each with the straight-line distance between the two places.
+        b.on("POST", "work/app/teamRoute/listVisitTrack", r -> crm(s, logins, r, login -> {
+            String from = day(r.param("date")) == null ? "" : day(r.param("date"));
+            String to = day(r.param("endDate")) != null ? day(r.param("endDate")) : from.isEmpty() ? "9999" : from;
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> sign : signs) {
+                String d = day(sign.get("createdTime"));
+                if (login.user.id.equals(sign.get("userId")) && d.compareTo(from) >= 0 && d.compareTo(to) <= 0) mine.add(0, sign);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 1; i < mine.size(); i++) {
+                Map<String, Object> a = mine.get(i - 1), z = mine.get(i);
+                if (!day(a.get("createdTime")).equals(day(z.get("createdTime")))) continue;
+                out.add(map("id", z.get("id"), "recordId", z.get("id"), "startTime", a.get("createdTime"), "endTime", z.get("createdTime"),
+                        "startAddress", a.get("address"), "endAddress", z.get("address"),
+                        "mileage", String.format(java.util.Locale.ROOT, "%.1fkm", km(a, z))));
+            }
+            return ok(out);
+        }));
+
+        // Others' reports: those sent to the user, with the user's own read mark (readFlag "1"
+        // read, "0" unread, empty all); reading one marks it.
+        b.on("POST", "report/app/report/others", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to == null) continue;
+                if (r.param("readFlag") != null && !r.param("readFlag").isEmpty() && !r.param("readFlag").equals(String.valueOf(to.get("readFlag")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(report);
+                row.put("readFlag", to.get("readFlag"));
+                out.add(row);
+            }
+            return ok(map("data", page(out, r)));
+        }));
+        b.on("POST", "report/app/reportAction/read", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null && report.get("reportId").equals(r.param("reportId"))) to.put("readFlag", 1);
+            }
+            return ok(null);
+        }));
+
+        // Messages: a report sent to the user is a message of type crm2003 (its details open the
+        // report); it is unread (status 0) until the user reads it. The types are chosen here.
+        b.on("GET", "notify/app/notify/typeList", r -> crm(s, logins, r, login -> ok(Arrays.asList(map("name", "汇报", "code", "crm2003")))));
+        b.on("POST", "notify/app/notify/list", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to == null || !(r.param("typeCode") == null || "0".equals(r.param("typeCode")) || "crm2003".equals(r.param("typeCode")))) continue;
+                String kind = new String[]{"日报", "周报", "月报"}[Integer.parseInt((String) report.get("reportType")) - 1];
+                out.add(map("notifyId", report.get("reportId"), "systemCode", "crm2003", "directUri", report.get("reportId"),
+                        "title", report.get("userName") + "的" + kind, "content", report.get("work"), "createdTime", report.get("createdTime"),
+                        "status", to.get("readFlag")));
+            }
+            return ok(map("notifyListVOList", map("data", page(out, r))));
+        }));
+        b.on("GET", "notify/app/notify/count", r -> crm(s, logins, r, login -> {
+            int unread = 0;
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null && Integer.valueOf(0).equals(to.get("readFlag"))) unread++;
+            }
+            return ok(unread);
+        }));
+        b.on("POST", "notify/app/notify/setRead", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null && report.get("reportId").equals(r.param("notifyId"))) to.put("readFlag", 1);
+            }
+            return ok(null);
+        }));
+        b.on("POST", "notify/app/notify/setReadAll", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null) to.put("readFlag", 1);
+            }
+            return ok(null);
+        }));
+
         b.on("POST", "company/sys/app/newLoginWithTicket", r -> {
             Store.User user = ticketUser(s, r.param("ticket"));
             if (user == null) return fail(FAIL, "登录凭证无效");
@@ -944,7 +1064,6 @@ final class CrmHandlers {
         }));
 
         // Field clock-ins of a user (where and when, with the photo's address), newest first.
-        List<Map<String, Object>> signs = new ArrayList<>();
         b.on("POST", "work/app/followsign/addFollowSign", r -> crm(s, logins, r, login -> {
             if (r.param("address") == null || r.param("address").isEmpty()) return fail(FAIL, "打卡地点不能为空");
             Map<String, Object> sign = map("id", "G" + (SEQ[0]++), "userId", login.user.id, "status", "0");
@@ -1050,7 +1169,6 @@ final class CrmHandlers {
 
         // Work reports (1 daily, 2 weekly, 3 monthly), sent to the approvers picked on the report
         // page; a user's own reports, newest first; the approvers of the user's last report.
-        List<Map<String, Object>> reports = new ArrayList<>();
         String[] reportPaths = {"addReportDay", "addReportWeekly", "addReportMonth"};
         for (int i = 0; i < reportPaths.length; i++) {
             String type = String.valueOf(i + 1);
@@ -1152,7 +1270,7 @@ final class CrmHandlers {
     static final String[][] MENUS = {
             {"客户管理", "clues/index", "线索", "customer/index", "客户", "contact/index", "联系人", "business", "商机", "contract", "合同",
                     "partner", "伙伴", "clues/pool", "线索池", "customer/pool", "公海"},
-            {"办公", "sxfollow", "写跟进", "schedule", "日程", "contact/bizcard", "名片夹", "addressBook", "通讯录", "collect", "收藏"}};
+            {"办公", "sxfollow", "写跟进", "schedule", "日程", "contact/bizcard", "名片夹", "addressBook", "通讯录", "collect", "收藏", "msgControlMenuNo", "消息"}};
 
     static String menuName(String menuNo) {
         for (String[] group : MENUS) {
@@ -1483,6 +1601,28 @@ final class CrmHandlers {
             if (u.id.equals(userId)) return u;
         }
         return null;
+    }
+
+    /** The user's entry among a report's approvers (same company), or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> approver(Map<String, Object> report, CrmLogin login) {
+        if (!login.tenant.id.equals(report.get("tenantId"))) return null;
+        for (Object a : (List<?>) report.get("reportApproverVOList")) {
+            if (login.user.id.equals(((Map<String, Object>) a).get("approverId"))) return (Map<String, Object>) a;
+        }
+        return null;
+    }
+
+    /** The straight-line kilometres between two clock-ins' places (latitude, longitude). */
+    static double km(Map<String, Object> a, Map<String, Object> z) {
+        try {
+            double la1 = Math.toRadians(Double.parseDouble((String) a.get("latitude"))), la2 = Math.toRadians(Double.parseDouble((String) z.get("latitude")));
+            double dLo = Math.toRadians(Double.parseDouble((String) z.get("longitude")) - Double.parseDouble((String) a.get("longitude")));
+            double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLo / 2), 2);
+            return 2 * 6371 * Math.asin(Math.sqrt(h));
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     static Object crm(Store s, Map<String, CrmLogin> logins, Backend.Request r, CrmCall call) throws Exception {
