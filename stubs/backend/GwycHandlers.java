@@ -247,6 +247,8 @@ final class GwycHandlers {
         List<Map<String, Object>> messages = new ArrayList<>();
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        // The address screens' place search (AMap's input tips).
+        AmapSearch.register(b);
 
         b.on("POST", "car/carroute/beginRoute", r -> {
             if (r.param("employeeId") == null) return fail("缺少员工");

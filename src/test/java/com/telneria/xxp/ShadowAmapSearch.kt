@@ -1,0 +1,144 @@
+package com.telneria.xxp
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.geocoder.AoiItem
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeAddress
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.help.Inputtips
+import com.amap.api.services.help.InputtipsQuery
+import com.amap.api.services.help.Tip
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * AMap's place search service as the search SDK's callers see it, asked of the stand-in (stubs/backend
+ * AmapSearch) at the server that the setting `galaxy.backend` names: the SDK itself calls its own host
+ * over HTTPS, which can't be had here. The answer comes back on the main thread, as the SDK's does;
+ * without the setting the network fails. Registered for every run in robolectric.properties.
+ */
+private fun askAmap(path: String, vararg form: Pair<String, String>, then: (JsonObject?) -> Unit) {
+    Thread {
+        val reply = try {
+            val connection = URL((System.getProperty("galaxy.backend") ?: error("no server")) + "restsdk.amap.com/v3/" + path).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { out -> out.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray()) }
+            JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject.takeIf { it["status"].asString == "1" }
+        } catch (e: Exception) {
+            System.err.println("AMap search $path: $e")
+            null
+        }
+        Handler(Looper.getMainLooper()).post { then(reply) }
+    }.start()
+}
+
+private fun point(lngLat: String) = lngLat.split(',').map { it.toDouble() }.let { LatLonPoint(it[1], it[0]) }
+
+/** Input tips: the places whose name or address holds a keyword. */
+@Implements(Inputtips::class)
+class ShadowInputtips {
+
+    private var query: InputtipsQuery? = null
+    private var listener: Inputtips.InputtipsListener? = null
+
+    @Implementation
+    fun __constructor__(context: Context, query: InputtipsQuery?) {
+        this.query = query
+    }
+
+    @Implementation
+    fun __constructor__(context: Context, listener: Inputtips.InputtipsListener?) {
+        this.listener = listener
+    }
+
+    @Implementation
+    fun setQuery(query: InputtipsQuery?) {
+        this.query = query
+    }
+
+    @Implementation
+    fun getQuery(): InputtipsQuery? = query
+
+    @Implementation
+    fun setInputtipsListener(listener: Inputtips.InputtipsListener?) {
+        this.listener = listener
+    }
+
+    @Implementation
+    fun requestInputtipsAsyn() {
+        val asked = query!!
+        val answer = listener
+        val form = mutableListOf("keywords" to asked.keyword, "city" to (asked.city ?: ""))
+        asked.location?.let { form += "location" to "${it.longitude},${it.latitude}" }
+        askAmap("assistant/inputtips", *form.toTypedArray()) { reply ->
+            val tips = reply?.getAsJsonArray("tips")?.mapTo(ArrayList()) { e ->
+                val o = e.asJsonObject
+                Tip().apply {
+                    setID(o["id"].asString)
+                    name = o["name"].asString
+                    district = o["district"].asString
+                    adcode = o["adcode"].asString
+                    address = o["address"].asString
+                    typeCode = o["typecode"].asString
+                    setPostion(point(o["location"].asString))
+                }
+            }
+            answer?.onGetInputtips(tips ?: ArrayList(), if (tips == null) AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION else AMapException.CODE_AMAP_SUCCESS)
+        }
+    }
+}
+
+/** Reverse geocoding: the address of a point, with the place it lies in. */
+@Implements(GeocodeSearch::class)
+class ShadowGeocodeSearch {
+
+    private var listener: GeocodeSearch.OnGeocodeSearchListener? = null
+
+    @Implementation
+    fun __constructor__(context: Context) {
+    }
+
+    @Implementation
+    fun setOnGeocodeSearchListener(listener: GeocodeSearch.OnGeocodeSearchListener?) {
+        this.listener = listener
+    }
+
+    @Implementation
+    fun getFromLocationAsyn(query: RegeocodeQuery) {
+        val answer = listener
+        askAmap("geocode/regeo", "location" to "${query.point.longitude},${query.point.latitude}", "radius" to query.radius.toInt().toString()) { reply ->
+            val found = reply?.getAsJsonObject("regeocode")
+            val address = found?.let { r ->
+                RegeocodeAddress().apply {
+                    formatAddress = r["formatted_address"].asString
+                    val part = r.getAsJsonObject("addressComponent")
+                    province = part["province"].asString
+                    city = part["city"].asString
+                    district = part["district"].asString
+                    adCode = part["adcode"].asString
+                    aois = r.getAsJsonArray("aois").map { a ->
+                        AoiItem().apply {
+                            setId(a.asJsonObject["id"].asString)
+                            setName(a.asJsonObject["name"].asString)
+                            setAdcode(part["adcode"].asString)
+                            setLocation(point(a.asJsonObject["location"].asString))
+                        }
+                    }
+                }
+            }
+            answer?.onRegeocodeSearched(address?.let { RegeocodeResult(query, it) }, if (address == null) AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION else AMapException.CODE_AMAP_SUCCESS)
+        }
+    }
+}

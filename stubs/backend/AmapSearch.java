@@ -1,0 +1,121 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for AMap's place search service (an outside service that can't be had), from a small
+ * list of places kept here: input tips (the places whose name, address or district holds the
+ * keyword, the nearest to the caller's point first) and reverse geocoding (a point's address: the
+ * nearest place's district and street, and that place when it lies within the radius), in the
+ * service's shape ({status, info, ...}).
+ * The search SDK (com.amap.api:search 7.9.0) names its host itself and goes over HTTPS from
+ * Android 9 on, so the runs ask this stand-in in its place (ShadowInputtips, test side), at the
+ * host's path under this server. The request's key is not checked.
+ */
+final class AmapSearch {
+
+    static final String HOST = "restsdk.amap.com";
+
+    private AmapSearch() {
+    }
+
+    /** name, street, district, adcode, longitude, latitude (GCJ-02). */
+    private static final String[][] PLACES = {
+            {"人民广场", "人民大道", "上海市黄浦区", "310101", "121.475164", "31.228816"},
+            {"外滩", "中山东一路", "上海市黄浦区", "310101", "121.490317", "31.236753"},
+            {"静安寺", "南京西路1686号", "上海市静安区", "310106", "121.445477", "31.223834"},
+            {"上海火车站", "秣陵路303号", "上海市静安区", "310106", "121.455708", "31.249574"},
+            {"徐家汇", "肇嘉浜路1111号", "上海市徐汇区", "310104", "121.437591", "31.195397"},
+            {"陆家嘴", "陆家嘴环路", "上海市浦东新区", "310115", "121.499740", "31.239703"},
+            {"浦东国际机场", "启航路900号", "上海市浦东新区", "310115", "121.808603", "31.142363"},
+            {"虹桥火车站", "申贵路1500号", "上海市闵行区", "310112", "121.320205", "31.194061"},
+            {"虹桥国际机场", "虹桥路2550号", "上海市长宁区", "310105", "121.336319", "31.197875"},
+            {"五角场", "淞沪路", "上海市杨浦区", "310110", "121.514240", "31.298765"},
+    };
+
+    static void register(Backend b) {
+        b.on("POST", HOST + "/v3/geocode/regeo", AmapSearch::regeo);
+        b.on("POST", HOST + "/v3/assistant/inputtips", r -> {
+            String keyword = r.param("keywords") == null ? "" : r.param("keywords").trim();
+            if (keyword.isEmpty()) return reply("0", "INVALID_PARAMS", new ArrayList<>());
+            String location = r.param("location");
+            double[] from = null;
+            if (location != null && location.contains(",")) {
+                String[] p = location.split(",");
+                from = new double[]{Double.parseDouble(p[0]), Double.parseDouble(p[1])};
+            }
+            List<String[]> found = new ArrayList<>();
+            for (String[] place : PLACES) {
+                if (place[0].contains(keyword) || place[1].contains(keyword) || place[2].contains(keyword)) found.add(place);
+            }
+            if (from != null) {
+                double[] f = from;
+                found.sort((x, y) -> Double.compare(distance(x, f), distance(y, f)));
+            }
+            List<Map<String, Object>> tips = new ArrayList<>();
+            for (String[] place : found) {
+                Map<String, Object> tip = new LinkedHashMap<>();
+                tip.put("id", "P" + place[3] + String.format("%03d", java.util.Arrays.asList(PLACES).indexOf(place)));
+                tip.put("name", place[0]);
+                tip.put("district", place[2]);
+                tip.put("adcode", place[3]);
+                tip.put("location", place[4] + "," + place[5]);
+                tip.put("address", place[1]);
+                tip.put("typecode", "");
+                tips.add(tip);
+            }
+            return reply("1", "OK", tips);
+        });
+    }
+
+    /** The address of a point: the nearest place's district and street, and that place when it lies within the radius. */
+    private static Object regeo(Backend.Request r) {
+        String[] p = String.valueOf(r.param("location")).split(",");
+        if (p.length != 2) return reply("0", "INVALID_PARAMS", new ArrayList<>());
+        double[] at = {Double.parseDouble(p[0]), Double.parseDouble(p[1])};
+        String[] near = PLACES[0];
+        for (String[] place : PLACES) if (distance(place, at) < distance(near, at)) near = place;
+        double radius = r.param("radius") == null ? 1000 : Double.parseDouble(r.param("radius"));
+        List<Map<String, Object>> aois = new ArrayList<>();
+        if (Math.sqrt(distance(near, at)) * 111000 <= radius) {
+            Map<String, Object> aoi = new LinkedHashMap<>();
+            aoi.put("id", "P" + near[3] + String.format("%03d", java.util.Arrays.asList(PLACES).indexOf(near)));
+            aoi.put("name", near[0]);
+            aoi.put("location", near[4] + "," + near[5]);
+            aois.add(aoi);
+        }
+        Map<String, Object> part = new LinkedHashMap<>();
+        part.put("province", "上海市");
+        part.put("city", "上海市");
+        part.put("district", near[2].substring(3));
+        part.put("adcode", near[3]);
+        Map<String, Object> found = new LinkedHashMap<>();
+        found.put("formatted_address", near[2] + near[1]);
+        found.put("addressComponent", part);
+        found.put("aois", aois);
+        Map<String, Object> m = reply("1", "OK", new ArrayList<>());
+        m.remove("count");
+        m.remove("tips");
+        m.put("regeocode", found);
+        return m;
+    }
+
+    private static double distance(String[] place, double[] from) {
+        double dx = Double.parseDouble(place[4]) - from[0];
+        double dy = Double.parseDouble(place[5]) - from[1];
+        return dx * dx + dy * dy;
+    }
+
+    private static Map<String, Object> reply(String status, String info, List<Map<String, Object>> tips) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("info", info);
+        m.put("infocode", "1".equals(status) ? "10000" : "20000");
+        m.put("count", String.valueOf(tips.size()));
+        m.put("tips", tips);
+        return m;
+    }
+}
