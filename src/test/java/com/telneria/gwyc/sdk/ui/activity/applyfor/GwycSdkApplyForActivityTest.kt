@@ -10,6 +10,7 @@ import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.entity.body.GoingTripAddressBody
 import com.telneria.gwyc.sdk.ui.ActivityLauncher
 import com.telneria.gwyc.sdk.ui.activity.usecar.navi.search.SearchPoiActivity
+import com.telneria.gwyc.sdk.utils.ClickUtil
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,12 +37,14 @@ class GwycSdkApplyForActivityTest {
         val apply = Robolectric.buildActivity(GwycSdkApplyForActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         GwycSync.idle()
 
-        apply.findViewById<View>(R.id.rl_end).performClick()
+        apply.findViewById<View>(R.id.rl_end)!!.performClick()
         val search = Robolectric.buildActivity(SearchPoiActivity::class.java, shadowOf(apply).nextStartedActivityForResult.intent).setup().get()
-        search.findViewById<EditText>(R.id.search_input).setText("虹桥")
+        search.findViewById<EditText>(R.id.search_input)!!.setText("虹桥")
         val rows = waitFor { GwycSync.views(search.window.decorView).filterIsInstance<TextView>().filter { it.id == R.id.tv_title }.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("虹桥火车站", "虹桥国际机场"), rows.map { it.text.toString() })
 
+        // The user's next tap comes after ClickUtil's 0.8 s guard against double taps.
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         (rows[1].parent.parent.parent as View).performClick()
         val picked = shadowOf(search).resultIntent.getSerializableExtra(SearchPoiActivity.RESULT_DATA) as GoingTripAddressBody
         assertEquals("虹桥国际机场", picked.address)
