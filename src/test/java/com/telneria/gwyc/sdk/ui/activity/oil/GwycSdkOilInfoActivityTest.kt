@@ -1,0 +1,77 @@
+package com.telneria.gwyc.sdk.ui.activity.oil
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.telneria.gwyc.sdk.GwycSignedIn
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.ui.ActivityLauncher
+import com.telneria.gwyc.sdk.ui.activity.oil.brightoil.GwycSdkOilInfoActivity
+import com.telneria.gwyc.sdk.ui.activity.oil.order.GwycSdkOilPaySuccActivity
+import com.telneria.gwyc.sdk.ui.activity.oil.order.info.GwycSdkOilOrderInfoActivity
+import com.telneria.gwyc.sdk.ui.map.model.LatLng
+import com.telneria.gwyc.sdk.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Refuelling at a station paid from the staff member's fuel account, on the station screen the
+ * station list opens: a pump and an amount are chosen, the balance pays, and the order's detail
+ * shows it completed; the account's balance is down by the amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GwycSdkOilInfoActivityTest {
+
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }!!
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The fuel account's balance the station screen shows, once it is read. */
+    private fun balance(station: Activity): Double? =
+        Regex("剩余¥([0-9.]+)").find(station.findViewById<android.widget.TextView>(R.id.tv_remaining_amount).text)?.groupValues?.get(1)?.toDouble()
+
+    private fun click(view: View?) {
+        view!!.performClick()
+        GwycSync.idle()
+    }
+
+    @Test
+    fun pumpAndAmountPaidFromTheBalanceMakeACompletedOrder() {
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewOilInfoActivity(list, "st1", LatLng(31.2304, 121.4737), "st1", "CZB", "CZB")
+        val station = open(list, GwycSdkOilInfoActivity::class.java)
+        val balance = waitFor { balance(station) }!!
+
+        click(station.findViewById(R.id.v_oiling_oil_info_form_background))
+        click(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok) })
+        assertEquals("92#", station.findViewById<android.widget.TextView>(R.id.tv_oil_quality2).text.toString())
+        station.findViewById<EditText>(R.id.et_oil_amount).setText("200")
+        click(station.findViewById(R.id.cl_remaining_pay_type_container))
+        click(station.findViewById(R.id.tv_pay))
+        click(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_positive) })
+
+        val paid = open(station, GwycSdkOilPaySuccActivity::class.java)
+        click(paid.findViewById(R.id.pay_succ_go_order))
+        val order = open(paid, GwycSdkOilOrderInfoActivity::class.java)
+        val detail = order.window.decorView
+        assertNotNull(GwycSync.shownText(detail, "已完成"))
+        assertNotNull(GwycSync.shownText(detail, "人民广场加油站"))
+        assertNotNull(GwycSync.shownText(detail, "200.00"))
+
+        val again = Robolectric.buildActivity(GwycSdkOilInfoActivity::class.java, station.intent).setup().get()
+        assertEquals(balance - 200, waitFor { balance(again)?.takeIf { it != balance } }!!, 0.001)
+    }
+}
