@@ -134,9 +134,12 @@ final class GwycHandlers {
         final double lng;
         final double lat;
         final Map<String, String> prices = new LinkedHashMap<>();
+        /** The partner the station sells through: "GH" the fuel partner's member card, "CZB" paid from the staff's fuel account. */
+        final String channel;
 
-        Station(String id, String name, String address, double lng, double lat, String p92, String p95) {
+        Station(String id, String name, String address, double lng, double lat, String p92, String p95, String channel) {
             this.id = id;
+            this.channel = channel;
             this.name = name;
             this.address = address;
             this.lng = lng;
@@ -240,9 +243,9 @@ final class GwycHandlers {
         // 张三 passed the check before (his id card number is a value chosen here); 李四 and 王五 have not.
         certified.put(s.users.get("13800000001").id, "310101198808081239");
         List<Station> stations = new ArrayList<>();
-        stations.add(new Station("st1", "人民广场加油站", "黄浦区西藏中路1号", 121.4737, 31.2304, "7.60", "8.10"));
-        stations.add(new Station("st2", "静安寺加油站", "静安区华山路2号", 121.4453, 31.2237, "7.55", "8.05"));
-        stations.add(new Station("st3", "浦东机场加油站", "浦东新区机场大道3号", 121.8050, 31.1443, "7.40", "7.95"));
+        stations.add(new Station("st1", "人民广场加油站", "黄浦区西藏中路1号", 121.4737, 31.2304, "7.60", "8.10", "CZB"));
+        stations.add(new Station("st2", "静安寺加油站", "静安区华山路2号", 121.4453, 31.2237, "7.55", "8.05", "GH"));
+        stations.add(new Station("st3", "浦东机场加油站", "浦东新区机场大道3号", 121.8050, 31.1443, "7.40", "7.95", "CZB"));
         int[] nextId = {1};
         List<Map<String, Object>> messages = new ArrayList<>();
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -454,7 +457,8 @@ final class GwycHandlers {
                 m.put("address", st.address);
                 m.put("location", st.lng + "," + st.lat);
                 m.put("distance", String.valueOf(Math.round(st.metresFrom(lng, lat))));
-                m.put("channelType", "GH");
+                m.put("channelType", st.channel);
+                m.put("channelId", st.channel);
                 List<Map<String, Object>> price = new ArrayList<>();
                 for (Map.Entry<String, String> p : st.prices.entrySet()) {
                     Map<String, Object> pm = new LinkedHashMap<>();
@@ -911,6 +915,88 @@ final class GwycHandlers {
         rental(b, s, cars);
         hardware(b, s, cars);
         home(b, s, messages);
+        rankingTrips(s, trips, time);
+        maintenance(b);
+    }
+
+    /** Car service shops for maintenance (values chosen here): name, city, address, place, rating, services done. */
+    static final Object[][] SHOPS = {
+            {"黄浦汽车养护中心", "上海市", "黄浦区延安东路10号", 121.4800, 31.2300, 4.8, 1520},
+            {"静安快修保养店", "上海市", "静安区南京西路20号", 121.4500, 31.2290, 4.6, 860},
+            {"浦东汽车服务站", "上海市", "浦东新区世纪大道30号", 121.5300, 31.2350, 4.5, 430},
+    };
+
+    /**
+     * The maintenance shop list of the car service partner: the shops of the city asked for (all when
+     * none is named), page by page, in the partner's reply shape (status 200, a business code).
+     */
+    static void maintenance(Backend b) {
+        b.on("POST", "bnd-life-provider/tuhu/getShopDetails", r -> {
+            String city = r.param("city");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (int i = 0; i < SHOPS.length; i++) {
+                Object[] shop = SHOPS[i];
+                if (city != null && !city.isEmpty() && !city.startsWith((String) shop[1]) && !((String) shop[1]).startsWith(city)) continue;
+                Map<String, Object> position = new LinkedHashMap<>();
+                position.put("Lng", shop[3]);
+                position.put("Lat", shop[4]);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("ShopId", i + 1);
+                m.put("ShopName", shop[0]);
+                m.put("Address", shop[2]);
+                m.put("Position", position);
+                m.put("CommentRate", shop[5]);
+                m.put("InstallQuantity", shop[6]);
+                found.add(m);
+            }
+            int size = r.param("pageSize") == null ? 10 : Math.max(1, Integer.parseInt(r.param("pageSize")));
+            int pageNo = r.param("pageNum") == null ? 1 : Math.max(1, Integer.parseInt(r.param("pageNum")));
+            Map<String, Object> pager = new LinkedHashMap<>();
+            pager.put("PageSize", size);
+            pager.put("CurrentPage", pageNo);
+            pager.put("Total", found.size());
+            pager.put("TotalPage", (found.size() + size - 1) / size);
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("Pager", pager);
+            list.put("Source", found.subList(Math.min(found.size(), (pageNo - 1) * size), Math.min(found.size(), pageNo * size)));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("code", "0000");
+            data.put("msg", "success");
+            data.put("data", list);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("timestamp", System.currentTimeMillis());
+            m.put("status", 200);
+            m.put("message", "success");
+            m.put("data", data);
+            return m;
+        });
+    }
+
+    /**
+     * Ended trips at Northwind (c1) for the mileage ranking (values chosen here): 王五 drove to the
+     * airport this week, 张三 to Jing'an last week.
+     */
+    static void rankingTrips(Store s, List<Trip> trips, SimpleDateFormat time) {
+        Store.Company north = s.companies.get("c1");
+        String[][] seeds = {{"13800000003", "0", "121.4737,31.2304", "121.8050,31.1443", "浦东机场"}, {"13800000001", "-7", "121.4737,31.2304", "121.4453,31.2237", "静安寺"}};
+        for (String[] seed : seeds) {
+            java.util.Calendar when = java.util.Calendar.getInstance();
+            when.setFirstDayOfWeek(java.util.Calendar.MONDAY);
+            when.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY);
+            when.set(java.util.Calendar.HOUR_OF_DAY, 9);
+            when.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(seed[1]));
+            Map<String, String> form = new LinkedHashMap<>();
+            form.put("employeeId", staffId(s.users.get(seed[0]), north));
+            form.put("companyId", north.id);
+            form.put("startLocal", seed[2]);
+            Trip t = new Trip(String.valueOf(trips.size() + 1), new Backend.Request("POST", "", new LinkedHashMap<>(), form, null, null), time.format(when.getTime()));
+            when.add(java.util.Calendar.HOUR_OF_DAY, 1);
+            t.status = ENDED;
+            t.endTime = time.format(when.getTime());
+            t.endLocal = seed[3];
+            t.endAddress = seed[4];
+            trips.add(t);
+        }
     }
 
     /** The reasons for using a car that every company offers (values chosen here). */
@@ -1654,6 +1740,9 @@ final class GwycHandlers {
         String payType;
         String payTime;
         String refundReason;
+        String refundTime;
+        /** A fuel order's station, grade, pump and car, as the order detail shows them. */
+        final Map<String, Object> fuel = new LinkedHashMap<>();
 
         Order(String orderNo, Store.User user, Store.Company company, String bizType, String productName, String amount, String createTime) {
             this.orderNo = orderNo;
@@ -1679,6 +1768,8 @@ final class GwycHandlers {
             m.put("amount", amount);
             m.put("realAmount", Double.parseDouble(amount));
             m.put("quantity", "1");
+            m.put("productAttr", fuel.isEmpty() ? null : fuel.get("oilQuality") + " " + fuel.get("oilGunName"));
+            m.put("productRemark", createTime);
             m.put("status", status);
             m.put("payType", payType);
             m.put("createTime", createTime);
@@ -1705,6 +1796,7 @@ final class GwycHandlers {
             String amount = r.param("oilTotalAmount");
             if (amount == null || !amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) return fail("金额有误");
             Order o = new Order("O" + (orders.size() + 1001), u, company, "oil", station.name + " " + r.param("oilQuality"), amount, time.format(new Date()));
+            fuel(o, station, r);
             orders.add(o);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("orderNo", o.orderNo);
@@ -1733,9 +1825,9 @@ final class GwycHandlers {
                 prices.add(pm);
             }
             Map<String, Object> channel = new LinkedHashMap<>();
-            channel.put("id", "GH");
+            channel.put("id", station.channel);
             channel.put("partner_name", "合作油站");
-            channel.put("channel_type", "GH");
+            channel.put("channel_type", station.channel);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", station.id);
             m.put("stationName", station.name);
@@ -1818,6 +1910,14 @@ final class GwycHandlers {
                 m.put("payTime", o.payTime);
                 m.put("payWays", o.payType);
                 m.put("payWaysDesc", o.payType == null ? null : "1".equals(o.payType) ? "余额支付" : "在线支付");
+                m.putAll(o.fuel);
+                m.put("oilOrderNo", o.orderNo);
+                m.put("orderStatus", o.status == 4 ? 2 : o.status);
+                m.put("oilTotalAmount", o.amount);
+                m.put("createTime", o.createTime);
+                m.put("refundFlag", o.status == 1 && "oil".equals(o.bizType));
+                m.put("reason", o.refundReason);
+                m.put("applyArrivalTime", o.refundTime);
                 return ok(m);
             }
             return fail("订单不存在");
@@ -1850,6 +1950,7 @@ final class GwycHandlers {
                 if (r.param("amount") != null && Double.parseDouble(r.param("amount")) > Double.parseDouble(o.amount)) return fail("退款金额超过实付金额");
                 o.status = 5;
                 o.refundReason = r.param("reason");
+                o.refundTime = time.format(new Date());
                 return ok(null);
             }
             return fail("订单不存在");
@@ -1862,6 +1963,7 @@ final class GwycHandlers {
                 Order o = orders.get(i);
                 if (o.user != u || (r.param("id") != null && !r.param("id").equals(o.orderNo))) continue;
                 if (r.param("companyId") != null && !r.param("companyId").equals(o.company.id)) continue;
+                if (!chosen(o, r.param("bizTypeList"), r.param("searchTimeType"), r.param("searchTimeParam"))) continue;
                 String state = o.status == 0 ? "0" : o.status == 1 ? "1" : "2";
                 if (group == null || group.isEmpty() || group.equals(state)) rows.add(o.row());
             }
@@ -1898,6 +2000,76 @@ final class GwycHandlers {
             }
             return fail("订单不存在");
         }));
+
+        // A staff member's fuel account at the company: a quota (value chosen here) less what the
+        // balance has paid and not given back.
+        b.on("GET", "oil/account/acctstaffinfo/queryStaffAcctInfoByUserId", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("oilQuality", "");
+            m.put("surplusQuota", surplus(orders, u, company));
+            return ok(java.util.Collections.singletonList(m));
+        }));
+
+        // A fuel order paid at once from the staff member's fuel account: its order number.
+        b.on("POST", "oil/oilorder/createOrderByAcct", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            Station station = null;
+            for (Station st : stations) if (st.id.equals(r.param("oilStationId"))) station = st;
+            if (station == null || !station.prices.containsKey(r.param("oilQuality"))) return fail("油站或油品不存在");
+            String amount = r.param("oilTotalAmount");
+            if (amount == null || !amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) return fail("金额有误");
+            if (Double.parseDouble(amount) > surplus(orders, u, company)) return fail("余额不足");
+            Order o = new Order("O" + (orders.size() + 1001), u, company, "oil", station.name + " " + r.param("oilQuality"), amount, time.format(new Date()));
+            fuel(o, station, r);
+            o.status = 1;
+            o.payType = "1";
+            o.payTime = o.createTime;
+            orders.add(o);
+            return ok(o.orderNo);
+        }));
+    }
+
+    /**
+     * Whether an order passes the order list's filter: its business line among the chosen ones
+     * (comma separated), placed within the last days ("beforeDay") or in the year ("year").
+     */
+    static boolean chosen(Order o, String kinds, String timeType, String timeParam) {
+        if (kinds != null && !kinds.isEmpty() && !java.util.Arrays.asList(kinds.split(",")).contains(o.bizType)) return false;
+        if (timeParam == null || timeParam.isEmpty()) return true;
+        if ("year".equals(timeType)) return o.createTime.startsWith(timeParam + "-");
+        if (!"beforeDay".equals(timeType)) return true;
+        try {
+            Date placed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(o.createTime);
+            return System.currentTimeMillis() - placed.getTime() <= Long.parseLong(timeParam) * 24 * 3600 * 1000;
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    /** The fuel account's quota of each staff member (value chosen here). */
+    static final double FUEL_QUOTA = 2000;
+
+    static double surplus(List<Order> orders, Store.User u, Store.Company company) {
+        double left = FUEL_QUOTA;
+        for (Order o : orders) {
+            if (o.user == u && o.company == company && "1".equals(o.payType) && (o.status == 1 || o.status == 5)) left -= Double.parseDouble(o.amount);
+        }
+        return Math.round(left * 100) / 100.0;
+    }
+
+    static void fuel(Order o, Station station, Backend.Request r) {
+        o.fuel.put("oilStationId", station.id);
+        o.fuel.put("oilStationName", station.name);
+        o.fuel.put("oilStationAddr", station.address);
+        o.fuel.put("oilQuality", r.param("oilQuality"));
+        o.fuel.put("oilGunId", r.param("oilGunId"));
+        o.fuel.put("oilGunName", r.param("oilGunName"));
+        o.fuel.put("oilPrice", r.param("oilPrice"));
+        o.fuel.put("licensePlate", r.param("licensePlate"));
+        o.fuel.put("stationSourceChannel", r.param("stationSourceChannel"));
     }
 
     /**
@@ -1910,7 +2082,7 @@ final class GwycHandlers {
 
         // The expected price of a rescue: a start fee by type plus a price a kilometre beyond the
         // first 5, and a crane fee (prices chosen here).
-        b.on("GET", "car/carResuceOrder/countExpectPrice", r -> {
+        b.on("POST", "car/carResuceOrder/countExpectPrice", r -> {
             double km = r.param("expectMiles") == null || r.param("expectMiles").isEmpty() ? 0 : Double.parseDouble(r.param("expectMiles"));
             double base = "01".equals(r.param("resuceType")) ? 200 : 100;
             double price = base + Math.max(0, km - 5) * 8 + ("1".equals(r.param("isCrane")) ? 150 : 0);
