@@ -3,6 +3,8 @@ package com.telneria.gwyc.sdk.utils.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.telneria.gwyc.sdk.entity.bean.CarInfoBean;
 
@@ -36,18 +38,27 @@ public class CarInfoDialog {
         }
 
         public Dialog create() {
-            String[] items = new String[cars.size()];
-            for (int i = 0; i < items.length; i++) {
-                items[i] = cars.get(i).getCarNumber() + "(" + cars.get(i).getCarBrand() + ")";
-            }
-            return new AlertDialog.Builder(context)
+            // One tappable row a car; a tap hands the car on and closes the dialog.
+            LinearLayout rows = new LinearLayout(context);
+            rows.setOrientation(LinearLayout.VERTICAL);
+            AlertDialog dialog = new AlertDialog.Builder(context)
                     .setTitle("选择车辆")
-                    .setItems(items, (dialog, which) -> {
-                        if (listener != null) {
-                            listener.onItemResult(cars.get(which).getCarBrand(), cars.get(which).getCarNumber());
-                        }
-                    })
+                    .setView(rows)
                     .create();
+            int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+            for (CarInfoBean.CarData car : cars) {
+                TextView row = new TextView(context);
+                row.setText(car.getCarNumber() + "(" + car.getCarBrand() + ")");
+                row.setPadding(pad, pad, pad, pad);
+                row.setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.onItemResult(car.getCarBrand(), car.getCarNumber());
+                    }
+                    dialog.dismiss();
+                });
+                rows.addView(row);
+            }
+            return dialog;
         }
     }
 }
