@@ -420,16 +420,26 @@ final class CrmHandlers {
             }
             return ok(rec.get("id"));
         }));
+        // The list's sources (permission: 1 the user's own, read-write; 2 the others', read-only; 0 all) with their counts.
         Backend.Handler customerPage = r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : customers.list(login, r.param("keyword"),
-                    r.path.endsWith("findHighSeaCustomerPageBySearch") ? "2" : "1")) {
+            int[] counts = new int[3];
+            boolean pool = r.path.endsWith("findHighSeaCustomerPageBySearch");
+            for (Map<String, Object> rec : customers.list(login, r.param("keyword"), pool ? "2" : "1")) {
                 if (!screened(r, rec, followed(follows, rec) ? "1" : "0")) continue;
-                out.add(customer(customers, rec));
+                int source = login.user.id.equals(rec.get("principalBy")) ? 1 : 2;
+                counts[0]++;
+                counts[source]++;
+                // (The public pool's list sends its data range under that name.)
+                if (pool || r.param("permission") == null || "0".equals(r.param("permission")) || r.param("permission").equals(String.valueOf(source))) {
+                    out.add(customer(customers, rec));
+                }
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", out.size());
             data.put("data", page(out, r));
+            data.put("countNumList", Arrays.asList(map("id", 0, "name", "全部", "countNum", counts[0]),
+                    map("id", 1, "name", "读写", "countNum", counts[1]), map("id", 2, "name", "只读", "countNum", counts[2])));
             data.put("currentPoolId", POOL);
             return ok(data);
         });
@@ -1070,6 +1080,7 @@ final class CrmHandlers {
                         "nextJob", r.param("nextJob"), "problemFeedback", r.param("problemFeedback"),
                         "urgencyLevel", r.param("urgencyLevel"), "reportApproverVOList", to, "approverCount", String.valueOf(to.size()),
                         "readCount", "0", "commentCount", "0");
+                report.put("workTypeNameList", r.param("workTypeNameList"));
                 reports.add(0, report);
                 return ok(null);
             }));
@@ -1134,6 +1145,75 @@ final class CrmHandlers {
             }
             return ok(map("scheduleDates", out));
         }));
+
+        // Whether a phone number is a user's account: success when it is, 10003 when not (a number free to bind).
+        b.on("GET", "company/sys/app/checkTelephone", r ->
+                s.users.containsKey(r.param("telephone")) ? ok(null) : fail(10003, "账号不存在"));
+
+        // A company's registration record, by its name (keyword): the platform's company of that name, its
+        // key and its legal representative (the first of its members), of type 0 (公司); the status "存续" is chosen here.
+        b.on("GET", "general/app/find/company/info", r -> crm(s, logins, r, login -> {
+            for (Store.Company c : s.companies.values()) {
+                if (!c.name.equals(r.param("keyword"))) continue;
+                String oper = null;
+                for (Store.User u : s.users.values()) {
+                    if (oper == null && u.companies.contains(c)) oper = u.name;
+                }
+                return ok(map("id", c.id, "KeyNo", c.id, "Name", c.name, "OperName", oper, "Status", "存续", "EntType", "0"));
+            }
+            return fail(FAIL, "未查询到该企业的工商信息");
+        }));
+
+        // The daily report's work types: the follow-up types (the dictionary above), none ticked.
+        b.on("GET", "report/app/report/workType/get", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> type : dict(dicts, "followType")) {
+                out.add(map("id", type.get("id"), "typeName", type.get("name"), "isSelect", false));
+            }
+            return ok(out);
+        }));
+
+        // A user's collection: schedules (bussinessType 1, by id) and follow-up records (2), newest first; the
+        // list is searched by name in the item's text and paged.
+        List<Map<String, Object>> collects = new ArrayList<>();
+        b.on("POST", "company/app/bussiness/collect/add", r -> crm(s, logins, r, login -> {
+            String type = r.param("bussinessType");
+            Map<String, Object> item = null;
+            for (Map<String, Object> one : "1".equals(type) ? schedules : "2".equals(type) ? follows : new ArrayList<Map<String, Object>>()) {
+                if (String.valueOf(one.get("id")).equals(r.param("id"))) item = one;
+            }
+            if (item == null) return fail(FAIL, "收藏对象不存在");
+            collects.removeIf(c -> login.user.id.equals(c.get("userId")) && r.param("id").equals(c.get("businessId")));
+            collects.add(0, map("id", "K" + (SEQ[0]++), "businessId", r.param("id"), "bussinessType", Integer.parseInt(type),
+                    "bussinessTypeName", "1".equals(type) ? "日程" : "跟进记录", "businessText", "1".equals(type) ? item.get("scheduleDesc") : item.get("content"),
+                    "userName", login.user.name, "userId", login.user.id, "collectDate", now()));
+            return ok(r.param("id"));
+        }));
+        b.on("POST", "company/app/bussiness/collect/delete", r -> crm(s, logins, r, login -> {
+            collects.removeIf(c -> login.user.id.equals(c.get("userId")) && String.valueOf(r.param("id")).equals(c.get("businessId")));
+            return ok(r.param("id"));
+        }));
+        b.on("GET", "company/app/bussiness/collect/selectList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String name = r.param("name");
+            for (Map<String, Object> c : collects) {
+                if (!login.user.id.equals(c.get("userId"))) continue;
+                if (name != null && !String.valueOf(c.get("businessText")).contains(name)) continue;
+                out.add(c);
+            }
+            return ok(map("data", page(out, r)));
+        }));
+        // A schedule as saved, and whether the user has it in the collection.
+        b.on("GET", "work/app/workfollowschedule/info/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (Map<String, Object> item : schedules) {
+                if (!id.equals(item.get("id"))) continue;
+                Map<String, Object> out = new LinkedHashMap<>(item);
+                out.put("isCollected", collects.stream().anyMatch(c -> login.user.id.equals(c.get("userId")) && id.equals(c.get("businessId"))));
+                return ok(out);
+            }
+            return fail(FAIL, "日程不存在");
+        }));
     }
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
@@ -1146,6 +1226,7 @@ final class CrmHandlers {
             + " partner:add partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my"
             + " clues/details/team clues:shard:editMember customer/details/team customer:shard:editMember contact/details/team"
             + " contact:shard:editorNumber partner/details/team partner:shard:editMember business/details/team business:editMenmber"
+            + " customer:shard:transferPool customer:rl customer:fp"
             + " contract/details/team contract:editMember").split(" "));
 
     /** The CRM's menus by group (title, then menu number and name pairs), as the home offers them. */
