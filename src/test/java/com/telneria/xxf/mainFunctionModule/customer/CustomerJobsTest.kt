@@ -1,6 +1,7 @@
 package com.telneria.xxf.mainFunctionModule.customer
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
@@ -12,6 +13,7 @@ import com.telneria.xxf.mainFunctionModule.contacts.entry.AppApiContactGetListBy
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsEditFragment
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsFragment
 import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerBusinessInformationDetailsFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerDetailsFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.currency.fragment.ChangeThePersonInChargeFragment
@@ -62,6 +64,27 @@ class CustomerJobsTest {
         val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
             mapOf("customer_name_300baac1289a470ca" to "远航科技")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "远航科技" } }
         assertEquals("李四", customer.contactName)
+        // The list's source bar counts the customers by the user's permission on them, all first.
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        val list = CrmJobs.find(page, CustomerFragment::class.java)
+        CrmJobs.listed(page, list) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id } }
+        val source = list.requireView().findViewById<TextView>(R.id.tv_title_sort_filter_source)
+        CrmJobs.settled { source.text.startsWith("全部(") }
+    }
+
+    @Test
+    fun aCustomersBusinessInformationIsTheCompanyOfItsName() {
+        val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "Harbor Services")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "Harbor Services" } }
+        val page = CrmJobs.open(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = customer.id)))
+        val details = CrmJobs.find(page, CustomerDetailsFragment::class.java)
+        // The details, once loaded, name the customer (and the company the button looks up).
+        CrmJobs.settled { "Harbor Services" in texts(details.requireView()) }
+        details.requireView().findViewById<View>(R.id.iv_business).performClick()
+        val info = CrmJobs.find(page, CustomerBusinessInformationDetailsFragment::class.java).requireView()
+        CrmJobs.settled { info.findViewById<TextView>(R.id.tv_name).text == "Harbor Services" }
+        // Its legal representative is the company's first member.
+        assertEquals("张三", info.findViewById<TextView>(R.id.tv_legal_representative).text.toString())
     }
 
     @Test
@@ -124,6 +147,9 @@ class CustomerJobsTest {
             mapOf("partner_name" to "查重伙伴")) { (it as CommonDetailsPartnerItem.Bean.DataBean).takeIf { p -> p.name == "查重伙伴" } }
         assertEquals(listOf(partner.id), duplicates(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, "查重").map { it.id })
     }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 
     /** The results of the duplicate check tool of a list page, for its own module, with the keyword. */
     private fun <T : CommonListFragment> duplicates(menuNo: String, listPage: Class<T>, keyword: String): List<CommonSearchListItem.Bean> {

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM job "sales reports, today's statistics": the daily report's summary counts today's new lead;
- * a daily report is sent to the approver picked from the address book, whom the next report
- * starts with.
+ * a daily report, of a work type ticked, is sent to the approver picked from the address book,
+ * whom the next report starts with.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
@@ -67,6 +67,10 @@ class ReportJobsTest {
         val page = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))
         val report = CrmJobs.find(page, ReportDailyWeeklyMonthlyFragment::class.java).requireView()
         report.findViewById<EditText>(R.id.et_describe_today_work).setText("拜访远航科技")
+        // A daily report needs a work type ticked, from the types the page loads.
+        val types = report.findViewById<ViewGroup>(R.id.fl_daily_work_choice_view)
+        CrmJobs.settled { types.childCount > 0 }
+        types.getChildAt(0).findViewById<View>(R.id.cb_select).performClick()
         // The people row's add cell opens the address book to pick from (the writer left out).
         val people = report.findViewById<CommonChoosePeopleView>(R.id.commonChoosePeopleView).findViewById<RecyclerView>(R.id.rv_view)
         CrmJobs.row(people, 0).findViewById<View>(R.id.iv_bg_add).performClick()
@@ -89,6 +93,7 @@ class ReportJobsTest {
             (it as ReportAppReportDetailItem.Bean).takeIf { r -> r.work == "拜访远航科技" }
         }
         assertEquals(listOf("张三"), sent.reportApproverVOList.map { it.approverName })
+        assertEquals("电话", sent.workTypeNameList)
 
         // The next report starts with the last one's approvers.
         val next = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))

@@ -1,6 +1,9 @@
 package com.telneria.xxf.mainTab.mine.subSetting
 
 import android.view.View
+import android.view.ViewGroup
+import com.telneria.xxf.views.CommonFormView
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** CRM job "Mine: settings": switching the company and changing the password, from the settings page. */
+/** CRM job "Mine: settings": switching the company, a new phone number's check and changing the password, from the settings page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
 
@@ -47,6 +50,30 @@ class SettingJobsTest {
         CrmJobs.settled { page.findFragment(CompanySwitchFragment::class.java) == null }
         assertEquals("Harbor Services", APPHelp.getInstance().userData.companyName)
     }
+
+    @Test
+    fun aNewPhoneNumberMustBeNoColleaguesAccount() {
+        CrmJobs.login()
+        // 张三's number is an account: refused; a number of no account is confirmed before its code is sent.
+        newPhone("13800000001")
+        assertEquals("该手机号已被其他员工绑定为登陆账号，请尝试其他号码", ShadowToast.getTextOfLatestToast())
+        newPhone("13900000009")
+        CrmJobs.settled { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).any { t -> t.endsWith("13900000009") } } }
+    }
+
+    /** Types the number on the phone change page, opened from the account page's phone row, and taps next. */
+    private fun newPhone(number: String) {
+        val page = CrmJobs.open(SettingFragment.newInstance())
+        CrmJobs.find(page, SettingFragment::class.java).requireView().findViewById<View>(R.id.tv_account_safe).performClick()
+        CrmJobs.find(page, AccountSafeFragment::class.java).requireView().findViewById<CommonFormView>(R.id.formview_bind_phone).rightTextView.performClick()
+        val phone = CrmJobs.find(page, PhoneUpdateFragment::class.java).requireView()
+        phone.findViewById<TextView>(R.id.tv_phone).text = number
+        phone.findViewById<View>(R.id.btn_next).performClick()
+        CrmJobs.settle()
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
     fun theNewPasswordReplacesTheOldOne() {
