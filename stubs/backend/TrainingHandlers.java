@@ -98,10 +98,23 @@ final class TrainingHandlers {
             for (Map<String, Object> f : d.files) {
                 if (!String.valueOf(f.get("id")).equals(r.param("id"))) continue;
                 f.put("downloadTimes", (int) f.get("downloadTimes") + 1);
-                return ok(f);
+                // The file's whole address, which the viewer downloads from.
+                Map<String, Object> reply = new LinkedHashMap<>(f);
+                reply.put("filePath", b.url() + f.get("filePath"));
+                return ok(reply);
             }
             return fail(500, "文件不存在");
         }));
+        // A file of the centre: a one-page PDF naming it, or its name as text for another type.
+        b.on("GET", T + "files/*", r -> {
+            for (Map<String, Object> f : d.files) {
+                if (!r.path.equals(f.get("filePath"))) continue;
+                String name = (String) f.get("fileName");
+                return new Backend.Bytes(name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream", name.endsWith(".pdf")
+                        ? HrHandlers.Contracts.pdf("File " + f.get("id")) : name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return new Backend.Status(404, "NoSuchKey");
+        });
         b.on("GET", T + "exam/getAppExamListByStatus", r -> ShellHandlers.authed(s, r, u -> {
             String status = r.param("status");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -494,7 +507,7 @@ final class TrainingHandlers {
         String ext = name.substring(name.lastIndexOf('.') + 1);
         m.put("fileExtension", ext);
         m.put("fileType", ext);
-        m.put("filePath", "files/" + id + "/" + name);
+        m.put("filePath", T + "files/" + id + "." + ext);
         m.put("fileSize", 1024 * id);
         m.put("fileSizeName", id + "KB");
         m.put("permissionType", permission);

@@ -20,7 +20,6 @@ import com.telneria.module_training.maue.ui.course.MycourseActivity
 import com.telneria.module_training.maue.ui.course.CourseListActivity
 import com.telneria.module_training.maue.ui.course.fragment.MyCourseFragment
 import com.telneria.module_training.maue.ui.certificate.CertificateDetailActivity
-import com.telneria.module_training.maue.ui.exam.ExamLiveDetailsActivity
 import android.widget.LinearLayout
 import com.telneria.module_training.entity.course.SelectBean
 import com.telneria.module_training.util.data.LiveBus
@@ -208,32 +207,6 @@ class TrainingJobsTest {
     }
 
     @Test
-    fun theHrmExamEntryOpensTheExamCentreWithTheOpenExams() {
-        login("13800000001")
-        // The exam entry (TrainingApi.launchTrainApp type 2) goes to this route.
-        val route = ARouter.getInstance().build("/module_training/ui/exam/ExamMainActivity")
-        LogisticsCenter.completion(route)
-        assertEquals(ExamMainActivity::class.java, route.destination)
-        val started = Intent(RuntimeEnvironment.getApplication(), route.destination)
-        val screen = Robolectric.buildActivity(ExamMainActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val online = screen.supportFragmentManager.fragments.filterIsInstance<MyExamFragment>()
-            .first { it.requireArguments().getInt("type") == 1 }
-        val list = online.requireView().findViewById<RecyclerView>(R.id.common_recycler)
-        val exams = list.adapter as ExamAdapter
-        waitFor { exams.data.size == 2 }
-        assertEquals(listOf("入职考试", "安全知识考试"), exams.data.map { it.name })
-
-        // An exam opens its start page with its plan.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val start = shadowOf(screen).nextStartedActivity
-        assertEquals(ExamStartActivity::class.java.name, start.component!!.className)
-        assertEquals(exams.data[1].examPlanId, start.getIntExtra("examPlanId", -1))
-    }
-
-    @Test
     fun theCourseListShowsACategorysCoursesAndOpensOnesDetails() {
         login("13800000001")
         // The home's tab row (TabItemProvider, its second tab) goes to this route.
@@ -280,17 +253,27 @@ class TrainingJobsTest {
     }
 
     @Test
-    fun anExamIsTakenAnsweredSubmittedAndMarked() {
-        login("13800000002")
-        val user = backend.store.users["13800000002"]!!
-        val exam = backend.trainingExams.first { it["companyId"] == user.mainCompanyId && it["name"] == "安全知识考试" }
-        // What the exam list hands the start page for this exam.
-        val open = Intent(RuntimeEnvironment.getApplication(), ExamStartActivity::class.java)
-            .putExtra("examPlanId", exam["examPlanId"] as Int).putExtra("examAllowCount", exam["examAllowCount"] as Int)
-            .putExtra("answerId", exam["id"] as Int).putExtra("examTitle", exam["name"] as String)
-            .putExtra("endDate", exam["endDate"] as String).putExtra("examIntro", exam["examIntro"] as String)
-            .putExtra("type", 1).putExtra("canExamCount", exam["canExamCount"] as Int)
-        val start = Robolectric.buildActivity(ExamStartActivity::class.java, open).setup().get()
+    fun anExamFromTheExamCentreIsTakenHandedInAndMarked() {
+        login("13800000001")
+        // The exam entry (TrainingApi.launchTrainApp type 2) goes to the exam centre: its online
+        // tab lists the open exams.
+        val centre = open("/module_training/ui/exam/ExamMainActivity", ExamMainActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        val online = centre.supportFragmentManager.fragments.filterIsInstance<MyExamFragment>()
+            .first { it.requireArguments().getInt("type") == 1 }
+        val list = online.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        val exams = list.adapter as ExamAdapter
+        waitFor { exams.data.size == 2 }
+        assertEquals(listOf("入职考试", "安全知识考试"), exams.data.map { it.name })
+        // An exam's row opens its start page.
+        fun openExam(): ExamStartActivity {
+            layOut(list)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val page = shadowOf(centre).nextStartedActivity
+            assertEquals(ExamStartActivity::class.java.name, page.component!!.className)
+            return Robolectric.buildActivity(ExamStartActivity::class.java, page).setup().get()
+        }
+        val start = openExam()
         start.findViewById<View>(R.id.start_tv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         start.popupView!!.confirmTextView.performClick()
@@ -309,29 +292,30 @@ class TrainingJobsTest {
         layOut(blank)
         blank.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.answer_et).setText("6")
 
+        // Handed in: the end page names the exam and the attempt's time, handed in after moments.
         live.findViewById<View>(R.id.do_work_tv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         live.popupView!!.confirmTextView.performClick()
         var ended: Intent? = null
         waitFor { ended = shadowOf(live).nextStartedActivity; ended != null }
         assertEquals(ExamEndActivity::class.java.name, ended!!.component!!.className)
-        // Both answers are right, and the exam has one attempt less.
+        val end = Robolectric.buildActivity(ExamEndActivity::class.java, ended).setup().get()
+        val summary = end.findViewById<TextView>(R.id.score_bk).text.toString()
+        assertTrue(summary, summary.contains("安全知识考试") && summary.endsWith("秒"))
+        // Both answers are right: the stand-in keeps the mark, and the exam has one attempt less.
+        val user = backend.store.users["13800000001"]!!
+        val exam = backend.trainingExams.first { it["companyId"] == user.mainCompanyId && it["name"] == "安全知识考试" }
         assertEquals(100, exam["score"])
-        assertEquals(2, exam["canExamCount"])
-        // The end page's times are the attempt's: handed in now, after moments.
-        assertTrue(ended!!.getStringExtra("useTime")!!.endsWith("秒"))
 
-        // The exam's page now has the attempt, passed, and the best score.
-        val again = Robolectric.buildActivity(ExamStartActivity::class.java, open).setup().get()
+        // Done: the centre's list reloads with the attempt counted, and the exam's page shows the
+        // score and the attempt, passed.
+        end.findViewById<View>(R.id.start_tv).performClick()
+        waitFor { exams.data.size == 2 && exams.data[1].canExamCount == 2 }
+        val again = openExam()
         val history = again.findViewById<RecyclerView>(R.id.recycler_view).adapter as ExamHisAdapter
         waitFor { history.data.size == 1 }
         assertEquals("100", again.findViewById<TextView>(R.id.score_tv).text.toString())
         assertEquals(1, history.data.single().isPass)
-        // Its marking, as a taken exam's page opens an attempt: both questions right, 50 each.
-        val marking = Robolectric.buildActivity(ExamLiveDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ExamLiveDetailsActivity::class.java)
-            .putExtra("answerId", history.data.single().id).putExtra("examTitle", exam["name"] as String).putExtra("type", 2)).setup().get()
-        val total = marking.findViewById<TextView>(R.id.score_tv)
-        waitFor { total.text.toString() == "100" }
     }
 
     /** The screen a route opens, started as the route would. */

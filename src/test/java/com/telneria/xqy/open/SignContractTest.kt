@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import xqythirdlib.com.xmyy.view.dialoglib.CommonDialog
 
 /**
@@ -85,7 +88,11 @@ class SignContractTest {
         seals.findViewById<CheckBox>(R.id.cb_all).isChecked = true
         seals.findViewById<LinearLayout>(R.id.ll_seals).getChildAt(0).performClick()
         assertEquals(listOf("SEAL-1", "SEAL-1"), sign.contractDetails.contractParamVOS!!.values.first().map { it.sealNo })
+        return submit(sign)
+    }
 
+    /** Taps sign and confirms the submission of the placed seals: the verification dialog. */
+    private fun submit(sign: OpenContractActivity): View {
         sign.findViewById<View>(R.id.tv_sign).performClick()
         idle()
         dialogView(sign)!!.findViewById<View>(R.id.btn2).performClick()
@@ -188,13 +195,29 @@ class SignContractTest {
     }
 
     @Test
-    fun aFaceContractIsNotSignedWhileTheFaceCheckFindsNobody() {
+    fun aFaceContractIsSignedOnceTheFaceCheckFindsTheSigner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // The sign button takes one tap a second (RxJava's clock, which the host resets afterwards).
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val sign = signing("HT20260006")
         // The face check service finds nobody: an error is shown and the contract is not signed.
         val toasts = ShadowToast.shownToastCount()
         faceCheck(sign, sealAndSubmit(sign.get()))
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("1", backend.contracts.status("HT20260006"))
+
+        // Checked again a second later, the service finds the signer in the recording: the
+        // contract is signed.
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        backend.contracts.faceMatches = true
+        try {
+            faceCheck(sign, submit(sign.get()))
+        } finally {
+            backend.contracts.faceMatches = false
+        }
+        assertEquals("2", backend.contracts.status("HT20260006"))
+        val done = Robolectric.buildActivity(OpenContractOperateSuccessActivity::class.java, shadowOf(sign.get()).nextStartedActivity).setup().get()
+        assertEquals("合同签署成功", done.findViewById<TextView>(R.id.tv_text).text.toString())
     }
 }
