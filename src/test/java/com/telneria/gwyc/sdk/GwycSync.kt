@@ -23,7 +23,8 @@ import java.lang.reflect.Proxy
 object GwycSync {
 
     fun start() {
-        GwycBackend.backend
+        // The setting that other stand-ins (AMap's search) read may name another test's stopped server.
+        System.setProperty(backend.Backend.SETTING, GwycBackend.backend.url())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 

@@ -73,6 +73,11 @@ class ReportJobsTest {
         types.getChildAt(0).findViewById<View>(R.id.cb_select).performClick()
         // The people row's add cell opens the address book to pick from (the writer left out).
         val people = report.findViewById<CommonChoosePeopleView>(R.id.commonChoosePeopleView).findViewById<RecyclerView>(R.id.rv_view)
+        // A report of an earlier class may have left its approvers as this one's start: the writer takes them off.
+        CrmJobs.settle()
+        while ((people.adapter as BaseQuickAdapter<*, *>).data.any { (it as CommonChoosePeopleViewItem).itemType != 1 }) {
+            CrmJobs.row(people, 0).findViewById<View>(R.id.iv_delete).performClick()
+        }
         CrmJobs.row(people, 0).findViewById<View>(R.id.iv_bg_add).performClick()
         val pick = CrmJobs.find(page, BookPickFragment::class.java)
         val zhang = CrmJobs.listed(page, pick) { (it as AddressBookItem).takeIf { p -> p.userInfoVO?.userName == "张三" } }

@@ -39,9 +39,9 @@ class ScheduleJobsTest {
         val list = schedule.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
         val rows = CrmJobs.listOf(schedule)
         schedule.onRefresh(list)
-        CrmJobs.settled { rows.data.any { (it as MineScheduleItem).scheduleDesc != null } }
-        val row = rows.data.first { (it as MineScheduleItem).scheduleDesc != null } as MineScheduleItem
-        assertEquals("拜访南山贸易", row.scheduleDesc)
+        // Other tests of this run may have made schedules today too.
+        CrmJobs.settled { rows.data.any { (it as MineScheduleItem).scheduleDesc == "拜访南山贸易" } }
+        val row = rows.data.first { (it as MineScheduleItem).scheduleDesc == "拜访南山贸易" } as MineScheduleItem
         assertEquals(3, row.itemType)
     }
 }

@@ -60,15 +60,15 @@ class SeekerOnboardingTest : RecruitHost() {
         val want = vm<JobPositionViewModel>().getSeekerWantPosition().await()
         assertEquals(listOf("深圳市"), want.wantCitiesResponseVoList!!.map { it.name })
         assertEquals(listOf("技术"), want.wantPositionsResponseVoList!!.map { it.name })
-        assertEquals(5, want.wantSalaryMin!!.toInt())
-        assertEquals(10, want.wantSalaryMax!!.toInt())
+        assertEquals(5000, want.wantSalaryMin!!.toInt())
+        assertEquals(10000, want.wantSalaryMax!!.toInt())
     }
 
     @Test
     fun savedWishesComeBackSelectedAndMoreCitiesComeFromThePicker() {
         login("13800000002")
         vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
-        vm<JobPositionViewModel>().saveSeekerWantPosition("4403,4401", "3", 10, 5, "1").await()
+        vm<JobPositionViewModel>().saveSeekerWantPosition("4403,4401", "3", 10000, 5000, "1").await()
         val open = Robolectric.buildActivity(OpenPositionsActivity::class.java, route("/ui/activity/me/OpenPositionsActivity")).setup().get()
         val cities = open.findViewById<FlowLayout>(R.id.fl_city)
         val pay = open.findViewById<FlowLayout>(R.id.fl_pay)
