@@ -664,6 +664,7 @@ final class CrmHandlers {
             f.put("date", r.param("followDate"));
             for (Map<String, Object> d : dict(dicts, "followType")) if (d.get("value").equals(r.param("followType"))) f.put("typeName", d.get("name"));
             f.put("replyCount", 0);
+            f.put("goodCount", 0);
             f.put("isCanDelete", "1");
             follows.add(0, f);
             return ok(Arrays.asList(map("id", f.get("id"), "businessId", f.get("businessId"))));
@@ -684,7 +685,34 @@ final class CrmHandlers {
 
         b.on("GET", "work/app/followRecord/getDetail/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> f = follow(follows, login, r.path.substring(r.path.lastIndexOf('/') + 1));
-            return f == null ? fail(FAIL, "跟进记录不存在") : ok(f);
+            if (f == null) return fail(FAIL, "跟进记录不存在");
+            Map<String, Object> out = new LinkedHashMap<>(f);
+            out.remove("likers");
+            out.put("isIsGooded", f.containsKey("likers") && ((List<?>) f.get("likers")).contains(login.user.id));
+            return ok(out);
+        }));
+        // Likes of a follow-up record: who liked it (the details' like tab); the record counts them.
+        Backend.Handler good = r -> crm(s, logins, r, login -> {
+            String[] parts = r.path.split("/");
+            Map<String, Object> f = follow(follows, login, parts[parts.length - 1]);
+            if (f == null) return fail(FAIL, "跟进记录不存在");
+            @SuppressWarnings("unchecked") List<String> likers = (List<String>) f.computeIfAbsent("likers", k -> new ArrayList<String>());
+            boolean add = "recordGood".equals(parts[parts.length - 2]);
+            if (add == likers.contains(login.user.id)) return fail(FAIL, add ? "已点赞" : "未点赞");
+            if (add) likers.add(login.user.id); else likers.remove(login.user.id);
+            f.put("goodCount", likers.size());
+            return ok(null);
+        });
+        b.on("POST", "work/app/followRecordGood/recordGood/*", good);
+        b.on("POST", "work/app/followRecordGood/recordGoodCancel/*", good);
+        b.on("GET", "work/app/followRecordGood/getRecordGoodList/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> f = follow(follows, login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (f == null) return fail(FAIL, "跟进记录不存在");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object id : (List<?>) f.getOrDefault("likers", new ArrayList<>())) {
+                for (Store.User u : s.users.values()) if (u.id.equals(id)) out.add(map("userName", u.name, "userAvatar", ""));
+            }
+            return ok(out);
         }));
         b.on("POST", "work/app/followRecord/remove", r -> crm(s, logins, r, login -> {
             Map<String, Object> f = follow(follows, login, r.param("id"));

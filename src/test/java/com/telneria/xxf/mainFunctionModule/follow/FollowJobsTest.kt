@@ -2,11 +2,18 @@ package com.telneria.xxf.mainFunctionModule.follow
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
+import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGetPageListItem
+import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGoodGetRecordGoodListItem
+import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsFragment
+import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsLoveFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.SendFollowUpRecordFragment
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
@@ -18,7 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list. */
+/**
+ * CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list;
+ * its row opens its details, where a like lists the one who liked it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FollowJobsTest {
 
@@ -50,5 +60,14 @@ class FollowJobsTest {
         CrmJobs.settled { rows.data.isNotEmpty() }
         val record = rows.data[0] as AppFollowRecordGetPageListItem.Bean.DataBean
         assertEquals("上门演示，约定下周报价", record.content)
+
+        val list = CrmJobs.find(page, FollowUpRecordFragment::class.java).requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        CrmJobs.row(list, 0).findViewById<View>(R.id.ll_root).performClick()
+        val details = CrmJobs.find(page, FollowUpRecordDetailsFragment::class.java)
+        CrmJobs.settled { details.requireView().findViewById<TextView>(R.id.tv_content).text.toString() == "上门演示，约定下周报价" }
+        details.requireView().findViewById<View>(R.id.ll_love).performClick()
+        val likes = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsLoveFragment>().single()
+        val liked = likes.requireView().findViewById<RecyclerView>(R.id.rv_view).adapter as BaseQuickAdapter<*, *>
+        CrmJobs.settled { liked.data.map { (it as AppFollowRecordGoodGetRecordGoodListItem.Bean).userName } == listOf("李四") }
     }
 }
