@@ -79,13 +79,18 @@ class CheckWorkAttendanceTest {
         assertEquals("08:50", records.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
+    private val offWork = java.time.LocalTime.now() >= java.time.LocalTime.of(13, 30)
+    private val punch = if (offWork) "18:30" else "08:30"
+
     /**
-     * Opens the screen at 08:30 and hands it a fix as the location service posts AMap's (GPS and
+     * Opens the screen at 08:30 (18:30 once the device's clock is past 13:30: the screen takes the
+     * punch's window, on-work until 13:30 and off-work after, from the device's clock, the stand-in
+     * the punch's time from its own) and hands it a fix as the location service posts AMap's (GPS and
      * AMap's online address are a device and a service this run has not); taps 打卡 once the card
      * says where the place is: the clock-in's row, reloaded from the stand-in.
      */
     private fun clockInAt(latitude: Double, longitude: Double, card: String): String {
-        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 30) }
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, if (offWork) 18 else 8); set(Calendar.MINUTE, 30) }
         backend.store.advance(at.timeInMillis - backend.store.now())
         val screen = hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -97,21 +102,26 @@ class CheckWorkAttendanceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(card, (screen.findViewById<View>(R.id.tv_daka_info) as TextView).text.toString())
         screen.findViewById<View>(R.id.ll_daka_round_bg).performClick()
-        // The result dialog closes after 2 s and the screen reloads the day.
+        // The result dialog closes after 2 s and the screen reloads the day, once the stand-in has answered (ten seconds at most).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
-        return records.row(0).findViewById<TextView>(R.id.tv_title).text.toString()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
+            val title = records.row(if (offWork) 1 else 0).findViewById<TextView>(R.id.tv_title).text.toString()
+            if (!title.startsWith("缺卡") || System.currentTimeMillis() > deadline) return title
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     @Test
     fun aClockInTappedAtTheCompanysPlaceIsKeptAndShown() {
         // 200 m from the company's place (500 m allowed).
-        assertEquals("08:30", clockInAt(31.2318, 121.47, "已在打卡范围内"))
+        assertEquals(punch, clockInAt(31.2318, 121.47, "已在打卡范围内"))
     }
 
     @Test
     fun aClockInOutsideTheRangeIsKeptMarkedAsAPlaceException() {
         // Foshan, far from the company's place: the card still lets the user clock in.
-        assertEquals("08:30(地点异常)", clockInAt(23.0215, 113.1214, "不在打卡范围内,"))
+        assertEquals("$punch(地点异常)", clockInAt(23.0215, 113.1214, "不在打卡范围内,"))
     }
 }
