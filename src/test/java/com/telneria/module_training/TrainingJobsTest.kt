@@ -20,6 +20,7 @@ import com.telneria.module_training.maue.ui.course.MycourseActivity
 import com.telneria.module_training.maue.ui.course.CourseListActivity
 import com.telneria.module_training.maue.ui.course.fragment.MyCourseFragment
 import com.telneria.module_training.maue.ui.certificate.CertificateDetailActivity
+import com.telneria.module_training.maue.ui.h5.H5Activity
 import android.widget.LinearLayout
 import com.telneria.module_training.entity.course.SelectBean
 import com.telneria.module_training.util.data.LiveBus
@@ -51,6 +52,7 @@ import com.telneria.module_training.comm.basemodule.network.config.Const
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.xxp.ARouterIndex
+import com.telneria.xxp.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,9 +83,11 @@ class TrainingJobsTest {
     fun setUp() {
         backend = Backend.start()
         val app = RuntimeEnvironment.getApplication()
-        // ARouter starts once per JVM: seed its route index first, as the app's start does.
+        // ARouter starts once per JVM (a later ARouter.init is a no-op that keeps an earlier test's
+        // application, which a context-free navigation starts its screen from): seed its route
+        // index first, as the app's start does, then point ARouter at this test's application.
         ARouterIndex.seed(app)
-        ARouter.init(app)
+        AppHost.reinitARouter()
         TrainingApi.initTrainApp(app, false, Const.PACKAGENAME_TEST)
         startKoin {
             androidContext(app)
@@ -379,5 +383,22 @@ class TrainingJobsTest {
         waitFor { remark.text.isNotEmpty() }
         assertEquals("李四于2026-06-01 10:00:00获得岗位资格证书，证书编号C1001，由培训中心颁发。", remark.text.toString())
         assertEquals(1, details.dataList.size)
+    }
+
+    @Test
+    fun theTrialTrainingTabOpensTheUsersTrainingPage() {
+        login("13800000001")
+        val home = open("/module_training/ui/TrainHomeActivity", TrainHomeActivity::class.java)
+        waitFor { (home.mainAdapter?.data?.size ?: 0) == 4 }
+        val rows = home.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tab_7_tv).performClick()
+        waitFor { home.popupView != null }
+        home.popupView!!.confirmTextView.performClick()
+        // The route opens from the application once the page is known.
+        var page: Intent? = null
+        waitFor { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
+        assertEquals(H5Activity::class.java.name, page!!.component!!.className)
+        assertEquals(backend.url() + "h5/jobTraining?userId=" + backend.store.users["13800000001"]!!.id, page!!.getStringExtra("url"))
     }
 }
