@@ -76,6 +76,126 @@ final class CrmHandlers {
             return ok(tenants);
         });
 
+        // Field clock-ins and work reports (kept further down), read here too.
+        List<Map<String, Object>> signs = new ArrayList<>();
+        List<Map<String, Object>> reports = new ArrayList<>();
+
+        // The CRM's own SMS login and password reset: a code sent to the phone, checked before a
+        // new password is set; each ends in a session in the user's first company.
+        java.util.Set<String> codeChecked = new java.util.HashSet<>();
+        b.on("GET", "company/sys/app/getCaptcha", r -> {
+            if (r.param("telephone") == null || r.param("telephone").isEmpty()) return fail(FAIL, "请输入手机号");
+            s.sendCode(r.param("telephone"), "crm");
+            return ok(null);
+        });
+        b.on("GET", "company/sys/app/checkCaptcha", r -> {
+            if (!s.checkCode(r.param("telephone"), "crm", r.param("captcha"))) return fail(FAIL, "验证码错误");
+            codeChecked.add(r.param("telephone"));
+            return ok(null);
+        });
+        b.on("POST", "company/sys/app/captchaLogin", r -> {
+            Store.User user = s.users.get(r.param("telephone"));
+            if (user == null) return fail(10003, "账号不存在");
+            if (!s.checkCode(user.phone, "crm", r.param("captcha"))) return fail(FAIL, "验证码错误");
+            if (user.companies.isEmpty()) return fail(FAIL, "未加入企业");
+            Store.Session session = s.login(user);
+            logins.put(session.token, new CrmLogin(user, user.companies.get(0)));
+            return ok(map("token", session.token, "refreshToken", session.refreshToken));
+        });
+        b.on("POST", "company/sys/app/modifyAndLogin", r -> {
+            Store.User user = s.users.get(r.param("telephone"));
+            String password = s.keys.decrypt(r.param("newPassword"));
+            if (user == null) return fail(10003, "账号不存在");
+            if (!codeChecked.remove(user.phone)) return fail(FAIL, "请先验证手机号");
+            if (password == null || password.length() < 6) return fail(FAIL, "密码不少于6位");
+            if (user.companies.isEmpty()) return fail(FAIL, "未加入企业");
+            s.setPassword(user, password);
+            Store.Session session = s.login(user);
+            logins.put(session.token, new CrmLogin(user, user.companies.get(0)));
+            return ok(map("token", session.token, "refreshToken", session.refreshToken));
+        });
+
+        // Visit tracks: the legs between a user's consecutive field clock-ins of a day (from date to
+        // endDate, or of every day without a date), each with the straight-line distance between the two places.
+        b.on("POST", "work/app/teamRoute/listVisitTrack", r -> crm(s, logins, r, login -> {
+            String from = day(r.param("date")) == null ? "" : day(r.param("date"));
+            String to = day(r.param("endDate")) != null ? day(r.param("endDate")) : from.isEmpty() ? "9999" : from;
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> sign : signs) {
+                String d = day(sign.get("createdTime"));
+                if (login.user.id.equals(sign.get("userId")) && d.compareTo(from) >= 0 && d.compareTo(to) <= 0) mine.add(0, sign);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 1; i < mine.size(); i++) {
+                Map<String, Object> a = mine.get(i - 1), z = mine.get(i);
+                if (!day(a.get("createdTime")).equals(day(z.get("createdTime")))) continue;
+                out.add(map("id", z.get("id"), "recordId", z.get("id"), "startTime", a.get("createdTime"), "endTime", z.get("createdTime"),
+                        "startAddress", a.get("address"), "endAddress", z.get("address"),
+                        "mileage", String.format(java.util.Locale.ROOT, "%.1fkm", km(a, z))));
+            }
+            return ok(out);
+        }));
+
+        // Others' reports: those sent to the user, with the user's own read mark (readFlag "1"
+        // read, "0" unread, empty all); reading one marks it.
+        b.on("POST", "report/app/report/others", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to == null) continue;
+                if (r.param("readFlag") != null && !r.param("readFlag").isEmpty() && !r.param("readFlag").equals(String.valueOf(to.get("readFlag")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(report);
+                row.put("readFlag", to.get("readFlag"));
+                out.add(row);
+            }
+            return ok(map("data", page(out, r)));
+        }));
+        b.on("POST", "report/app/reportAction/read", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null && report.get("reportId").equals(r.param("reportId"))) to.put("readFlag", 1);
+            }
+            return ok(null);
+        }));
+
+        // Messages: a report sent to the user is a message of type crm2003 (its details open the
+        // report); it is unread (status 0) until the user reads it. The types are chosen here.
+        b.on("GET", "notify/app/notify/typeList", r -> crm(s, logins, r, login -> ok(Arrays.asList(map("name", "汇报", "code", "crm2003")))));
+        b.on("POST", "notify/app/notify/list", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to == null || !(r.param("typeCode") == null || "0".equals(r.param("typeCode")) || "crm2003".equals(r.param("typeCode")))) continue;
+                String kind = new String[]{"日报", "周报", "月报"}[Integer.parseInt((String) report.get("reportType")) - 1];
+                out.add(map("notifyId", report.get("reportId"), "systemCode", "crm2003", "directUri", report.get("reportId"),
+                        "title", report.get("userName") + "的" + kind, "content", report.get("work"), "createdTime", report.get("createdTime"),
+                        "status", to.get("readFlag")));
+            }
+            return ok(map("notifyListVOList", map("data", page(out, r))));
+        }));
+        b.on("GET", "notify/app/notify/count", r -> crm(s, logins, r, login -> {
+            int unread = 0;
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null && Integer.valueOf(0).equals(to.get("readFlag"))) unread++;
+            }
+            return ok(unread);
+        }));
+        b.on("POST", "notify/app/notify/setRead", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null && report.get("reportId").equals(r.param("notifyId"))) to.put("readFlag", 1);
+            }
+            return ok(null);
+        }));
+        b.on("POST", "notify/app/notify/setReadAll", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                Map<String, Object> to = approver(report, login);
+                if (to != null) to.put("readFlag", 1);
+            }
+            return ok(null);
+        }));
+
         b.on("POST", "company/sys/app/newLoginWithTicket", r -> {
             Store.User user = ticketUser(s, r.param("ticket"));
             if (user == null) return fail(FAIL, "登录凭证无效");
@@ -420,16 +540,26 @@ final class CrmHandlers {
             }
             return ok(rec.get("id"));
         }));
+        // The list's sources (permission: 1 the user's own, read-write; 2 the others', read-only; 0 all) with their counts.
         Backend.Handler customerPage = r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : customers.list(login, r.param("keyword"),
-                    r.path.endsWith("findHighSeaCustomerPageBySearch") ? "2" : "1")) {
+            int[] counts = new int[3];
+            boolean pool = r.path.endsWith("findHighSeaCustomerPageBySearch");
+            for (Map<String, Object> rec : customers.list(login, r.param("keyword"), pool ? "2" : "1")) {
                 if (!screened(r, rec, followed(follows, rec) ? "1" : "0")) continue;
-                out.add(customer(customers, rec));
+                int source = login.user.id.equals(rec.get("principalBy")) ? 1 : 2;
+                counts[0]++;
+                counts[source]++;
+                // (The public pool's list sends its data range under that name.)
+                if (pool || r.param("permission") == null || "0".equals(r.param("permission")) || r.param("permission").equals(String.valueOf(source))) {
+                    out.add(customer(customers, rec));
+                }
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", out.size());
             data.put("data", page(out, r));
+            data.put("countNumList", Arrays.asList(map("id", 0, "name", "全部", "countNum", counts[0]),
+                    map("id", 1, "name", "读写", "countNum", counts[1]), map("id", 2, "name", "只读", "countNum", counts[2])));
             data.put("currentPoolId", POOL);
             return ok(data);
         });
@@ -944,7 +1074,6 @@ final class CrmHandlers {
         }));
 
         // Field clock-ins of a user (where and when, with the photo's address), newest first.
-        List<Map<String, Object>> signs = new ArrayList<>();
         b.on("POST", "work/app/followsign/addFollowSign", r -> crm(s, logins, r, login -> {
             if (r.param("address") == null || r.param("address").isEmpty()) return fail(FAIL, "打卡地点不能为空");
             Map<String, Object> sign = map("id", "G" + (SEQ[0]++), "userId", login.user.id, "status", "0");
@@ -1050,7 +1179,6 @@ final class CrmHandlers {
 
         // Work reports (1 daily, 2 weekly, 3 monthly), sent to the approvers picked on the report
         // page; a user's own reports, newest first; the approvers of the user's last report.
-        List<Map<String, Object>> reports = new ArrayList<>();
         String[] reportPaths = {"addReportDay", "addReportWeekly", "addReportMonth"};
         for (int i = 0; i < reportPaths.length; i++) {
             String type = String.valueOf(i + 1);
@@ -1070,6 +1198,7 @@ final class CrmHandlers {
                         "nextJob", r.param("nextJob"), "problemFeedback", r.param("problemFeedback"),
                         "urgencyLevel", r.param("urgencyLevel"), "reportApproverVOList", to, "approverCount", String.valueOf(to.size()),
                         "readCount", "0", "commentCount", "0");
+                report.put("workTypeNameList", r.param("workTypeNameList"));
                 reports.add(0, report);
                 return ok(null);
             }));
@@ -1134,6 +1263,75 @@ final class CrmHandlers {
             }
             return ok(map("scheduleDates", out));
         }));
+
+        // Whether a phone number is a user's account: success when it is, 10003 when not (a number free to bind).
+        b.on("GET", "company/sys/app/checkTelephone", r ->
+                s.users.containsKey(r.param("telephone")) ? ok(null) : fail(10003, "账号不存在"));
+
+        // A company's registration record, by its name (keyword): the platform's company of that name, its
+        // key and its legal representative (the first of its members), of type 0 (公司); the status "存续" is chosen here.
+        b.on("GET", "general/app/find/company/info", r -> crm(s, logins, r, login -> {
+            for (Store.Company c : s.companies.values()) {
+                if (!c.name.equals(r.param("keyword"))) continue;
+                String oper = null;
+                for (Store.User u : s.users.values()) {
+                    if (oper == null && u.companies.contains(c)) oper = u.name;
+                }
+                return ok(map("id", c.id, "KeyNo", c.id, "Name", c.name, "OperName", oper, "Status", "存续", "EntType", "0"));
+            }
+            return fail(FAIL, "未查询到该企业的工商信息");
+        }));
+
+        // The daily report's work types: the follow-up types (the dictionary above), none ticked.
+        b.on("GET", "report/app/report/workType/get", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> type : dict(dicts, "followType")) {
+                out.add(map("id", type.get("id"), "typeName", type.get("name"), "isSelect", false));
+            }
+            return ok(out);
+        }));
+
+        // A user's collection: schedules (bussinessType 1, by id) and follow-up records (2), newest first; the
+        // list is searched by name in the item's text and paged.
+        List<Map<String, Object>> collects = new ArrayList<>();
+        b.on("POST", "company/app/bussiness/collect/add", r -> crm(s, logins, r, login -> {
+            String type = r.param("bussinessType");
+            Map<String, Object> item = null;
+            for (Map<String, Object> one : "1".equals(type) ? schedules : "2".equals(type) ? follows : new ArrayList<Map<String, Object>>()) {
+                if (String.valueOf(one.get("id")).equals(r.param("id"))) item = one;
+            }
+            if (item == null) return fail(FAIL, "收藏对象不存在");
+            collects.removeIf(c -> login.user.id.equals(c.get("userId")) && r.param("id").equals(c.get("businessId")));
+            collects.add(0, map("id", "K" + (SEQ[0]++), "businessId", r.param("id"), "bussinessType", Integer.parseInt(type),
+                    "bussinessTypeName", "1".equals(type) ? "日程" : "跟进记录", "businessText", "1".equals(type) ? item.get("scheduleDesc") : item.get("content"),
+                    "userName", login.user.name, "userId", login.user.id, "collectDate", now()));
+            return ok(r.param("id"));
+        }));
+        b.on("POST", "company/app/bussiness/collect/delete", r -> crm(s, logins, r, login -> {
+            collects.removeIf(c -> login.user.id.equals(c.get("userId")) && String.valueOf(r.param("id")).equals(c.get("businessId")));
+            return ok(r.param("id"));
+        }));
+        b.on("GET", "company/app/bussiness/collect/selectList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String name = r.param("name");
+            for (Map<String, Object> c : collects) {
+                if (!login.user.id.equals(c.get("userId"))) continue;
+                if (name != null && !String.valueOf(c.get("businessText")).contains(name)) continue;
+                out.add(c);
+            }
+            return ok(map("data", page(out, r)));
+        }));
+        // A schedule as saved, and whether the user has it in the collection.
+        b.on("GET", "work/app/workfollowschedule/info/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            for (Map<String, Object> item : schedules) {
+                if (!id.equals(item.get("id"))) continue;
+                Map<String, Object> out = new LinkedHashMap<>(item);
+                out.put("isCollected", collects.stream().anyMatch(c -> login.user.id.equals(c.get("userId")) && id.equals(c.get("businessId"))));
+                return ok(out);
+            }
+            return fail(FAIL, "日程不存在");
+        }));
     }
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */
@@ -1146,13 +1344,14 @@ final class CrmHandlers {
             + " partner:add partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my"
             + " clues/details/team clues:shard:editMember customer/details/team customer:shard:editMember contact/details/team"
             + " contact:shard:editorNumber partner/details/team partner:shard:editMember business/details/team business:editMenmber"
+            + " customer:shard:transferPool customer:rl customer:fp"
             + " contract/details/team contract:editMember").split(" "));
 
     /** The CRM's menus by group (title, then menu number and name pairs), as the home offers them. */
     static final String[][] MENUS = {
             {"客户管理", "clues/index", "线索", "customer/index", "客户", "contact/index", "联系人", "business", "商机", "contract", "合同",
                     "partner", "伙伴", "clues/pool", "线索池", "customer/pool", "公海"},
-            {"办公", "sxfollow", "写跟进", "schedule", "日程", "contact/bizcard", "名片夹", "addressBook", "通讯录", "collect", "收藏"}};
+            {"办公", "sxfollow", "写跟进", "schedule", "日程", "contact/bizcard", "名片夹", "addressBook", "通讯录", "collect", "收藏", "msgControlMenuNo", "消息"}};
 
     static String menuName(String menuNo) {
         for (String[] group : MENUS) {
@@ -1483,6 +1682,28 @@ final class CrmHandlers {
             if (u.id.equals(userId)) return u;
         }
         return null;
+    }
+
+    /** The user's entry among a report's approvers (same company), or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> approver(Map<String, Object> report, CrmLogin login) {
+        if (!login.tenant.id.equals(report.get("tenantId"))) return null;
+        for (Object a : (List<?>) report.get("reportApproverVOList")) {
+            if (login.user.id.equals(((Map<String, Object>) a).get("approverId"))) return (Map<String, Object>) a;
+        }
+        return null;
+    }
+
+    /** The straight-line kilometres between two clock-ins' places (latitude, longitude). */
+    static double km(Map<String, Object> a, Map<String, Object> z) {
+        try {
+            double la1 = Math.toRadians(Double.parseDouble((String) a.get("latitude"))), la2 = Math.toRadians(Double.parseDouble((String) z.get("latitude")));
+            double dLo = Math.toRadians(Double.parseDouble((String) z.get("longitude")) - Double.parseDouble((String) a.get("longitude")));
+            double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLo / 2), 2);
+            return 2 * 6371 * Math.asin(Math.sqrt(h));
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     static Object crm(Store s, Map<String, CrmLogin> logins, Backend.Request r, CrmCall call) throws Exception {
