@@ -59,17 +59,9 @@ class ShadowInputtips {
     }
 
     @Implementation
-    fun __constructor__(context: Context, listener: Inputtips.InputtipsListener?) {
-        this.listener = listener
-    }
-
-    @Implementation
     fun setQuery(query: InputtipsQuery?) {
         this.query = query
     }
-
-    @Implementation
-    fun getQuery(): InputtipsQuery? = query
 
     @Implementation
     fun setInputtipsListener(listener: Inputtips.InputtipsListener?) {
