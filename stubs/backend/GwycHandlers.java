@@ -630,9 +630,8 @@ final class GwycHandlers {
             } else if (r.param("addressStatus") != null) {
                 a.addressStatus = r.param("addressStatus");
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", a.id);
-            return ok(m);
+            // The reply is the owner's addresses as they now are: the often-address screen shows it.
+            return b.handler("POST", "car/commonAddress/getEmpIdOrUserIdAddress").handle(r);
         });
 
         b.on("POST", "car/commonAddress/getIdDelAddress", r -> {
