@@ -2198,6 +2198,53 @@ final class GwycHandlers {
     static void rental(Backend b, Store s, List<Car> cars) {
         List<Map<String, Object>> rentals = new ArrayList<>();
         Map<String, List<String>> taken = new LinkedHashMap<>();
+        // 张三 rented 沪A10001 on the first of this month (a value chosen here): the home's car
+        // record card, whose 更多 opens the rentals, shows only for a user with a rental this month.
+        String first = new SimpleDateFormat("yyyy-MM-01", Locale.ROOT).format(new Date());
+        JsonObject firstDay = new JsonObject();
+        firstDay.addProperty("startTime", first + " 08:00:00");
+        firstDay.addProperty("endTime", first + " 18:00:00");
+        JsonArray firstDays = new JsonArray();
+        firstDays.add(firstDay);
+        Map<String, Object> seeded = new LinkedHashMap<>();
+        seeded.put("id", "rent1");
+        seeded.put("userId", s.users.get("13800000001").id);
+        seeded.put("carInfoId", cars.get(0).id);
+        seeded.put("carPurposeId", "c1-p1");
+        seeded.put("carPurposeRemark", "");
+        seeded.put("type", "1");
+        seeded.put("detailList", firstDays);
+        seeded.put("createTime", first + " 07:30:00");
+        rentals.add(seeded);
+        taken.computeIfAbsent(cars.get(0).id, k -> new ArrayList<>()).add(first);
+
+        // Whether the staff member may apply for a car by day: his company rents cars ("SUCCESS"),
+        // else none is to be had ("CAR_NOT_AVAIL").
+        b.on("GET", "car/carservicecheck/checkCarUseRecordApplyV2", r -> {
+            Store.Company company = staffCompany(s, r.param("employeeId"));
+            if (company == null || !company.id.equals(r.param("companyId"))) return fail("员工不属于该企业");
+            for (Car car : cars) if (car.companyId.equals(company.id)) return ok("SUCCESS");
+            return ok("CAR_NOT_AVAIL");
+        });
+
+        // This month's rental applications of the staff member by state: a rental needs no approval,
+        // so each one waits for its expense claim.
+        b.on("GET", "car/caruserecordapply/app/countCurrentMonthByAppStatus", r -> {
+            Store.User user = staffUser(s, r.param("employeeId"));
+            if (user == null) return fail("员工不存在");
+            String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
+            int count = 0;
+            for (Map<String, Object> rental : rentals) {
+                if (user.id.equals(rental.get("userId")) && ((String) rental.get("createTime")).startsWith(month)) count++;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("total", count);
+            m.put("approvalProcessingTotal", 0);
+            m.put("approvalRefuseTotal", 0);
+            m.put("expensePendingTotal", count);
+            m.put("expenseDoneTotal", 0);
+            return ok(m);
+        });
 
         // A company's services by code: every company rents its cars by day ("carRent"; a value chosen here).
         b.on("POST", "platform/platformService/pc/v1/queryServiceByCodeAndCstm", r -> {
@@ -2231,7 +2278,7 @@ final class GwycHandlers {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", car.id);
                     m.put("carNumber", car.carNumber);
-                    m.put("rentType", "1");
+                    m.put("rentType", "2");
                     m.put("rentPrice", "200.00");
                     m.put("approvedDays", String.valueOf(e.getValue()));
                     m.put("fixedExpense", String.format(Locale.ROOT, "%.2f", 200.0 * e.getValue()));
