@@ -23,7 +23,7 @@ import java.util.Map;
  * recommended ones; cooperating fuel stations are found near a point, by grade, nearest or
  * cheapest first. Ended trips rank a company's drivers by the
  * week's mileage, and entries are liked. An ended trip leaves the driver a
- * message, which is listed and marked read. Links that a scanned code may open are listed when
+ * message, and a decided application its applicant; messages are listed and marked read. Links that a scanned code may open are listed when
  * switched on. Staff apply for trips and cars, which their company's other staff approve;
  * fuel orders are paid or cancelled; company cars are rented by the day; a GPS box's drives are
  * shown by time window; breakdowns are reported for rescue and complained about; users pass a
@@ -876,6 +876,15 @@ final class GwycHandlers {
             return marked > 0 || "all".equals(r.param("id")) ? ok(null) : fail("消息不存在");
         }));
 
+        // The user's messages with these ids (the body is a list of ids) are deleted.
+        b.on("POST", "tool/msg/delMsg", r -> ShellHandlers.authed(s, r, u -> {
+            JsonArray ids = r.body == null || r.body.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
+            List<String> wanted = new ArrayList<>();
+            for (JsonElement id : ids) wanted.add(id.getAsString());
+            boolean removed = messages.removeIf(m -> ((String) m.get("employeeId")).startsWith("s" + u.id + "-") && wanted.contains(String.valueOf(m.get("id"))));
+            return removed ? ok(null) : fail("消息不存在");
+        }));
+
         // The links a scanned code may open in the app's web page; a switched-off link is not listed.
         String[][] whitelist = {
             {"w1", "1", "https://lease.car.example/", "租车"},
@@ -916,7 +925,7 @@ final class GwycHandlers {
         rescue(b, s, time);
         rental(b, s, cars);
         hardware(b, s, cars);
-        home(b, s, messages);
+        home(b, s, messages, cars);
         rankingTrips(s, trips, time);
         maintenance(b);
     }
@@ -1021,7 +1030,6 @@ final class GwycHandlers {
             {"道路救援", "GWYCjy2", "com.telneria.gwyc.sdk.ui.activity.rescue.GwycSdkWayRescueActivity", ""},
             {"硬件车辆", "GWYCyj", "com.telneria.gwyc.sdk.module.mvp.ui.activity.hardware.GwycSdkHardwareListActivity", ""},
             {"车辆位置", "GWYCwz", "com.telneria.gwyc.sdk.ui.car.GwycSdkLocationCarActivity", ""},
-            {"车辆保养", "GWYCby", "com.telneria.gwyc.sdk.ui.conserve.GwycSdkConserveListActivity", ""},
             {"语音设置", "GWYCyy", "com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkRecognizerSettingActivity", ""},
             {"扫一扫", "GWYCsys", "com.telneria.gwyc.sdk.module.mvp.ui.activity.QRCodeScanActivity", ""},
             {"意见反馈", "GWYCfk", "com.telneria.gwyc.sdk.ui.activity.feedback.GwycSdkFeedBackActivity", ""},
@@ -1033,7 +1041,7 @@ final class GwycHandlers {
      * chosen here), each staff member's settings (the voice assistant is off until switched on) and
      * the services grid.
      */
-    static void home(Backend b, Store s, List<Map<String, Object>> messages) {
+    static void home(Backend b, Store s, List<Map<String, Object>> messages, List<Car> cars) {
         b.on("GET", "platform/galaxycard/queryNewAllBar", r -> ShellHandlers.authed(s, r, u -> {
             List<Map<String, Object>> cards = new ArrayList<>();
             for (String[] c : HOME_CARDS) {
@@ -1185,7 +1193,16 @@ final class GwycHandlers {
                 Map<String, Object> android = new LinkedHashMap<>();
                 android.put("class_name", e[2]);
                 android.put("other_type", e[3]);
-                android.put("params", new LinkedHashMap<>());
+                Map<String, Object> params = new LinkedHashMap<>();
+                if (e[2].endsWith(".GwycSdkLocationCarActivity")) {
+                    // The car's position: the last report of the user's company's GPS-box car ("lat,lng").
+                    for (Car car : cars) {
+                        if (!BOXED_CAR.equals(car.id) || !u.companies.contains(s.companies.get(car.companyId))) continue;
+                        String[] at = BOX_REPORTS[BOX_REPORTS.length - 1][1].split(",");
+                        params.put("latlng", at[1] + "," + at[0]);
+                    }
+                }
+                android.put("params", params);
                 Map<String, Object> extend = new LinkedHashMap<>();
                 extend.put("android", android);
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -1635,6 +1652,7 @@ final class GwycHandlers {
                     a.applyStatus = "3";
                     a.comment = r.param("comment");
                     a.decided.put(staff, 2);
+                    tellApplicant(a, u, messages, time);
                     return ok(null);
                 }
                 a.decided.put(staff, 5);
@@ -1644,7 +1662,10 @@ final class GwycHandlers {
                     a.steps.remove(0);
                     if (!a.steps.isEmpty()) askApprovers(a, messages, time);
                 }
-                if (a.steps.isEmpty()) a.applyStatus = "2";
+                if (a.steps.isEmpty()) {
+                    a.applyStatus = "2";
+                    tellApplicant(a, u, messages, time);
+                }
                 return ok(null);
             }
             return fail("申请不存在");
@@ -1672,7 +1693,7 @@ final class GwycHandlers {
             message.put("employeeId", staff);
             message.put("companyId", a.company.id);
             message.put("msgTitle", "待审批：" + a.user.name + "的用车申请");
-            message.put("msgText", a.user.name + "申请" + a.start + "至" + a.end + "用车，请审批");
+            message.put("msgText", a.user.name + "申请" + minutes(a.start) + "至" + minutes(a.end) + "用车，请审批");
             message.put("createTime", time.format(new Date()));
             message.put("boolRead", 0);
             message.put("version", 2);
@@ -1682,6 +1703,31 @@ final class GwycHandlers {
             message.put("pathParams", Backend.GSON.toJson(android));
             messages.add(0, message);
         }
+    }
+
+    /**
+     * Leaves the applicant a plain message (opened in the message detail) when the application is
+     * approved or rejected, naming who decided and the comment given.
+     */
+    static void tellApplicant(Application a, Store.User approver, List<Map<String, Object>> messages, SimpleDateFormat time) {
+        boolean passed = "2".equals(a.applyStatus);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", messages.size() + 1);
+        message.put("employeeId", a.employeeId);
+        message.put("companyId", a.company.id);
+        message.put("msgTitle", passed ? "用车申请已通过" : "用车申请已驳回");
+        message.put("msgText", "您" + minutes(a.start) + "至" + minutes(a.end) + "的用车申请已由" + approver.name + (passed ? "审批通过" : "驳回")
+                + (a.comment == null || a.comment.isEmpty() ? "" : "：" + a.comment));
+        message.put("createTime", time.format(new Date()));
+        message.put("boolRead", 0);
+        message.put("version", 1);
+        messages.add(0, message);
+    }
+
+    /** A time as sent (epoch milliseconds, or text) shown to the minute. */
+    static String minutes(String t) {
+        if (!t.matches("\\d+")) return t.length() > 16 ? t.substring(0, 16) : t;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(Long.parseLong(t)));
     }
 
     /**
