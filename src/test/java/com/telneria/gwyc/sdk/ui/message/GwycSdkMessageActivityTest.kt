@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Messages: a trip the driver ended leaves a message, which the message list shows; tapping it
- * opens its detail and the server keeps it read.
+ * opens its detail, which shows it, and the server keeps it read.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkMessageActivityTest {
@@ -77,6 +77,9 @@ class GwycSdkMessageActivityTest {
 
         val detail = waitFor { shadowOf(activity).nextStartedActivity }!!
         assertEquals(GwycSdkMessageInDetailActivity::class.java.name, detail.component!!.className)
+        val shown = Robolectric.buildActivity(GwycSdkMessageInDetailActivity::class.java, detail).setup().get()
+        val content = waitFor { shown.findViewById<TextView>(R.id.tv_content).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(true, content?.endsWith("终点：人民广场"))
         val read = waitFor { messages().records.firstOrNull { it.boolRead == 1 } }
         assertNotNull(read)
         assertEquals("行程已结束", read!!.msgTitle)

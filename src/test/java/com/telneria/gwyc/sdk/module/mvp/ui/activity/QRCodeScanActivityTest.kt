@@ -10,6 +10,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.ui.h5.GwycSdkH5WebActivity
+import com.telneria.gwyc.sdk.utils.ClickUtil
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,8 +68,9 @@ class QRCodeScanActivityTest {
         assertEquals(GwycSdkH5WebActivity::class.java.name, web.component!!.className)
         assertEquals(link, web.getStringExtra("h5_url"))
 
-        // The gallery button ignores a second tap within 0.8 s (ClickUtil).
-        Thread.sleep(900)
+        // The gallery button ignores a second tap within 0.8 s unless another button was tapped
+        // in between (ClickUtil): as the flashlight is.
+        ClickUtil.isQuickClick(R.id.btn_flashlight)
         val second = scan("https://old.car.example/x")
         val dialog = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
         assertEquals("https://old.car.example/x", shadowOf(dialog).message.toString())
