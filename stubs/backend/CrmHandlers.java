@@ -669,13 +669,16 @@ final class CrmHandlers {
             follows.add(0, f);
             return ok(Arrays.asList(map("id", f.get("id"), "businessId", f.get("businessId"))));
         }));
+        // From the home (hasIndex) all of the tenant's records, else those of one record or one type;
+        // each row with the user's own like.
         b.on("POST", "work/app/followRecord/getPageList", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
+            boolean all = "true".equals(r.param("hasIndex"));
             for (Map<String, Object> f : follows) {
                 if (!login.tenant.id.equals(f.get("tenantId"))) continue;
-                if (r.param("businessId") != null && !r.param("businessId").equals(f.get("businessId"))) continue;
-                if (r.param("businessType") != null && !r.param("businessType").equals(f.get("businessType"))) continue;
-                out.add(f);
+                if (!all && r.param("businessId") != null && !r.param("businessId").equals(f.get("businessId"))) continue;
+                if (!all && r.param("businessType") != null && !r.param("businessType").equals(f.get("businessType"))) continue;
+                out.add(followRow(f, login));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", out.size());
@@ -686,10 +689,18 @@ final class CrmHandlers {
         b.on("GET", "work/app/followRecord/getDetail/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> f = follow(follows, login, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (f == null) return fail(FAIL, "跟进记录不存在");
-            Map<String, Object> out = new LinkedHashMap<>(f);
-            out.remove("likers");
-            out.put("isIsGooded", f.containsKey("likers") && ((List<?>) f.get("likers")).contains(login.user.id));
-            return ok(out);
+            @SuppressWarnings("unchecked") List<String> readers = (List<String>) f.computeIfAbsent("readers", k -> new ArrayList<String>());
+            if (!readers.contains(login.user.id)) readers.add(login.user.id);
+            return ok(followRow(f, login));
+        }));
+        // The workbench card: the tenant's records by others that the user has not opened yet, newest first.
+        b.on("POST", "work/app/followRecord/queryHomePageUnReadFollowRecordList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : follows) {
+                if (!login.tenant.id.equals(f.get("tenantId")) || login.user.id.equals(f.get("createdBy"))) continue;
+                if (!((List<?>) f.getOrDefault("readers", new ArrayList<>())).contains(login.user.id)) out.add(followRow(f, login));
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
         }));
         // Likes of a follow-up record: who liked it (the details' like tab); the record counts them.
         Backend.Handler good = r -> crm(s, logins, r, login -> {
@@ -1537,6 +1548,15 @@ final class CrmHandlers {
     static Map<String, Object> follow(List<Map<String, Object>> follows, CrmLogin login, String id) {
         for (Map<String, Object> f : follows) if (f.get("id").equals(id) && login.tenant.id.equals(f.get("tenantId"))) return f;
         return null;
+    }
+
+    /** A follow-up record as a user sees it: with the user's own like, without who liked or read it. */
+    static Map<String, Object> followRow(Map<String, Object> f, CrmLogin login) {
+        Map<String, Object> out = new LinkedHashMap<>(f);
+        out.remove("likers");
+        out.remove("readers");
+        out.put("isIsGooded", ((List<?>) f.getOrDefault("likers", new ArrayList<>())).contains(login.user.id));
+        return out;
     }
 
     /** Whether a record has a follow-up. */

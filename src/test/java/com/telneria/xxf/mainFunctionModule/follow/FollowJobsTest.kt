@@ -20,6 +20,7 @@ import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomer
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.CommonFormView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list;
- * its row opens its details, where a like lists the one who liked it.
+ * its row opens its details, where a like lists the one who liked it; the workbench's list of all
+ * records shows the like.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowJobsTest {
@@ -69,5 +71,13 @@ class FollowJobsTest {
         val likes = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsLoveFragment>().single()
         val liked = likes.requireView().findViewById<RecyclerView>(R.id.rv_view).adapter as BaseQuickAdapter<*, *>
         CrmJobs.settled { liked.data.map { (it as AppFollowRecordGoodGetRecordGoodListItem.Bean).userName } == listOf("李四") }
+
+        // The workbench card's 全部 lists all of the company's records, each with the user's own like.
+        val all = CrmJobs.open(FollowUpRecordFragment.newInstance(hasIndex = true))
+        val allRows = CrmJobs.listOf(CrmJobs.find(all, FollowUpRecordFragment::class.java))
+        CrmJobs.settled { allRows.data.isNotEmpty() }
+        assertTrue((allRows.data[0] as AppFollowRecordGetPageListItem.Bean.DataBean).isIsGooded)
+        val allList = CrmJobs.find(all, FollowUpRecordFragment::class.java).requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        assertEquals("1", CrmJobs.row(allList, 0).findViewById<TextView>(R.id.tv_love).text.toString())
     }
 }

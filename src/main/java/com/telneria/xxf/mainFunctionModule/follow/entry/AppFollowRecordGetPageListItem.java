@@ -56,7 +56,6 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
             private java.util.ArrayList<String> imageUrls;
             private String id;
             private int goodCount;
-            private boolean isGooded;
             private boolean collected;
             private int replyCount;
             private boolean isIsGooded;
@@ -161,12 +160,13 @@ public class AppFollowRecordGetPageListItem extends com.draredex.baselibrary.fra
                 this.goodCount = goodCount;
             }
 
+            /** The user's own like under the list's other name for it (isIsGooded). */
             public boolean isGooded() {
-                return isGooded;
+                return isIsGooded;
             }
 
             public void setGooded(boolean isGooded) {
-                this.isGooded = isGooded;
+                this.isIsGooded = isGooded;
             }
 
             public boolean isCollected() {
