@@ -853,7 +853,7 @@ final class CrmHandlers {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rec : partners.list(login, r.param(check ? "keyword" : "partnerName"))) {
                 if (!screened(r, rec, followed(follows, rec) ? "1" : "0")) continue;
-                out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "followStatus", rec.get("status"),
+                out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "type", "企业", "followStatus", rec.get("status"),
                         "regionDetail", values(rec).get("partner_address")));
             }
             return ok(check ? map("total", out.size(), "data", page(out, r)) : page(out, r));
@@ -862,7 +862,8 @@ final class CrmHandlers {
         b.on("GET", "partner/app/partner/getPartnerDetail/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = partners.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (rec == null) return fail(FAIL, "伙伴不存在");
-            return ok(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "telephone", values(rec).get("partner_telephone"),
+            // Every partner is a company (企业, chosen here): its name is picked through the company search.
+            return ok(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "type", "企业", "telephone", values(rec).get("partner_telephone"),
                     "mobile", values(rec).get("partner_telephone"), "principalBy", rec.get("principalBy"), "principalName", rec.get("principalName"),
                     "followStatus", rec.get("status"), "createdTime", rec.get("createdTime"), "updatedTime", rec.get("updatedTime"),
                     "fieldList", partners.fields(rec)));
