@@ -37,6 +37,11 @@ import com.telneria.module_training.maue.ui.course.CourseMainActivity
 import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
 import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivity
 import com.telneria.module_training.maue.ui.file.FileMainActivity
+import com.telneria.module_training.maue.ui.file.FileCenterDisplayActivity
+import com.telneria.module_training.util.PermissionsRequestUtils
+import android.os.Environment
+import java.io.File
+import com.liulishuo.filedownloader.FileDownloader
 import com.telneria.module_training.maue.ui.adapter.ExamAdapter
 import com.telneria.module_training.maue.ui.exam.ExamMainActivity
 import com.telneria.module_training.maue.ui.adapter.ExamLiveAdapter
@@ -160,6 +165,27 @@ class TrainingJobsTest {
         waitFor { files.data.size == 1 }
         assertEquals("销售培训.pptx", files.data.single().fileName)
         assertEquals("培训资料", screen.findViewById<TextView>(R.id.all_tv).text.toString())
+    }
+
+    @Test
+    fun aFileOfTheFileCentreIsFetchedByTheViewer() {
+        login("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionsRequestUtils.sPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE)
+        // The download library as the app's start sets it up.
+        FileDownloader.setupOnApplicationOnCreate(app)
+        val screen = Robolectric.buildActivity(FileMainActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter as CoursFileAdapter).data.size == 3 }
+        layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(app).nextStartedActivity; opened != null }
+        Robolectric.buildActivity(FileCenterDisplayActivity::class.java, opened).setup()
+        // The viewer has the download library's service fetch the file under the name it was listed with.
+        val file = File(Environment.getExternalStorageDirectory(), "file_documents/员工手册.pdf")
+        waitFor { file.isFile }
+        assertEquals("%PDF", String(file.readBytes().copyOf(4)))
     }
 
     @Test

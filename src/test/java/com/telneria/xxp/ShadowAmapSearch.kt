@@ -3,6 +3,10 @@ package com.telneria.xxp
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.AoiItem
@@ -17,6 +21,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -131,6 +139,65 @@ class ShadowGeocodeSearch {
                 }
             }
             answer?.onRegeocodeSearched(address?.let { RegeocodeResult(query, it) }, if (address == null) AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION else AMapException.CODE_AMAP_SUCCESS)
+        }
+    }
+}
+
+/**
+ * AMap location's address of a fix: the location SDK asks it of AMap's reverse geocoding online
+ * (restsdk.amap.com, from its own service); here a fix without one gets it from the same stand-in
+ * before the client's listener hears of it, when the client's option asks for addresses (the
+ * default). Without an answer the fix goes on without an address.
+ */
+@Implements(AMapLocationClient::class)
+class ShadowAmapLocationAddress {
+
+    @RealObject
+    private lateinit var client: AMapLocationClient
+    private var needAddress = true
+    private val listeners = HashMap<AMapLocationListener, AMapLocationListener>()
+
+    @ForType(AMapLocationClient::class)
+    interface Client {
+        @Direct
+        fun setLocationOption(option: AMapLocationClientOption?)
+
+        @Direct
+        fun setLocationListener(listener: AMapLocationListener?)
+
+        @Direct
+        fun unRegisterLocationListener(listener: AMapLocationListener?)
+    }
+
+    @Implementation
+    fun setLocationOption(option: AMapLocationClientOption?) {
+        option?.let { needAddress = it.isNeedAddress }
+        reflector(Client::class.java, client).setLocationOption(option)
+    }
+
+    @Implementation
+    fun setLocationListener(listener: AMapLocationListener?) {
+        reflector(Client::class.java, client).setLocationListener(listener?.let { heard -> listeners.getOrPut(heard) { AMapLocationListener { fix -> addressed(fix) { heard.onLocationChanged(it) } } } })
+    }
+
+    @Implementation
+    fun unRegisterLocationListener(listener: AMapLocationListener?) {
+        reflector(Client::class.java, client).unRegisterLocationListener(listeners.remove(listener) ?: listener)
+    }
+
+    private fun addressed(fix: AMapLocation?, then: (AMapLocation?) -> Unit) {
+        if (fix == null || fix.errorCode != AMapLocation.LOCATION_SUCCESS || !fix.address.isNullOrEmpty() || !needAddress) return then(fix)
+        askAmap("geocode/regeo", "location" to "${fix.longitude},${fix.latitude}", "radius" to "1000") { reply ->
+            reply?.getAsJsonObject("regeocode")?.let { r ->
+                val part = r.getAsJsonObject("addressComponent")
+                fix.address = r["formatted_address"].asString
+                fix.province = part["province"].asString
+                fix.city = part["city"].asString
+                fix.district = part["district"].asString
+                fix.adCode = part["adcode"].asString
+                r.getAsJsonArray("aois").firstOrNull()?.let { fix.aoiName = it.asJsonObject["name"].asString }
+            }
+            then(fix)
         }
     }
 }

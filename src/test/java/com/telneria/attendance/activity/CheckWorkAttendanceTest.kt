@@ -1,10 +1,12 @@
 package com.telneria.attendance.activity
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
+import com.telneria.attendance.service.LocationService
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.amap.api.location.AMapLocation
 import com.telneria.attendance.R
 import com.telneria.attendance.bean.Daka
 import com.telneria.attendance.model.AppSignModel
@@ -15,12 +17,14 @@ import com.telneria.commonHrm.network.rx.RxCallBack
 import com.telneria.module_hrm.main.Hrm
 import com.telneria.module_hrm.main.HrmHost
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
-import org.greenrobot.eventbus.EventBus
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.telneria.xxp.ShadowGpsReceiver
 import org.robolectric.Shadows.shadowOf
 import java.time.DayOfWeek
 import java.time.Duration
@@ -40,6 +44,13 @@ class CheckWorkAttendanceTest {
 
     @Before
     fun setUp() = Hrm.pointAttendanceAddresses()
+
+    /** The location service stops as the screen's leaving stops it. */
+    @After
+    fun tearDown() {
+        RuntimeEnvironment.getApplication().run { stopService(Intent(this, LocationService::class.java)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -85,22 +96,29 @@ class CheckWorkAttendanceTest {
     /**
      * Opens the screen at 08:30 (18:30 once the device's clock is past 13:30: the screen takes the
      * punch's window, on-work until 13:30 and off-work after, from the device's clock, the stand-in
-     * the punch's time from its own) and hands it a fix as the location service posts AMap's (GPS and
-     * AMap's online address are a device and a service this run has not); taps 打卡 once the card
-     * says where the place is: the clock-in's row, reloaded from the stand-in.
+     * the punch's time from its own) with the device's GPS at the place given (WGS-84), location
+     * allowed: the screen's location service gets AMap's fix, with its address from the place-search
+     * stand-in. Taps 打卡 once the card says where the place is: the clock-in's row, reloaded from
+     * the stand-in.
      */
     private fun clockInAt(latitude: Double, longitude: Double, card: String): String {
-        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, if (offWork) 18 else 8); set(Calendar.MINUTE, 30) }
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, if (offWork) 18 else 8); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0) }
         backend.store.advance(at.timeInMillis - backend.store.now())
-        val screen = hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        EventBus.getDefault().post(AMapLocation("gps").apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            address = "上海市黄浦区人民大道"
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(card, (screen.findViewById<View>(R.id.tv_daka_info) as TextView).text.toString())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty(ShadowGpsReceiver.SETTING, "$latitude,$longitude")
+        val screen = try {
+            hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java).also { screen ->
+                val info = screen.findViewById<View>(R.id.tv_daka_info) as TextView
+                val deadline = System.currentTimeMillis() + 20_000
+                while (info.text.toString() != card && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(40)
+                }
+                assertEquals(card, info.text.toString())
+            }
+        } finally {
+            System.clearProperty(ShadowGpsReceiver.SETTING)
+        }
         screen.findViewById<View>(R.id.ll_daka_round_bg).performClick()
         // The result dialog closes after 2 s and the screen reloads the day, once the stand-in has answered (ten seconds at most).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -115,8 +133,8 @@ class CheckWorkAttendanceTest {
 
     @Test
     fun aClockInTappedAtTheCompanysPlaceIsKeptAndShown() {
-        // 200 m from the company's place (500 m allowed).
-        assertEquals(punch, clockInAt(31.2318, 121.47, "已在打卡范围内"))
+        // At the company's place (500 m allowed).
+        assertEquals(punch, clockInAt(31.23192, 121.46545, "已在打卡范围内"))
     }
 
     @Test
