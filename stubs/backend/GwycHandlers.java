@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +37,7 @@ final class GwycHandlers {
 
     static final String RUNNING = "1";
     static final String PAUSED = "2";
-    static final String ENDED = "3";
+    static final String ENDED = "4";
 
     /** One trip. */
     static final class Trip {
@@ -47,11 +48,16 @@ final class GwycHandlers {
         final String expectEndAddress;
         final String expectEndLocal;
         final String startLocal;
+        final String startAddress;
+        final String expectPredis;
+        final String carInfoId;
         String status = RUNNING;
         String endTime;
         String endAddress;
         String endLocal;
         int segments = 1;
+        // The track the app uploaded: "lng,lat" of each point, in order.
+        final List<String> trace = new ArrayList<>();
 
         Trip(String id, Backend.Request r, String now) {
             this.id = id;
@@ -62,6 +68,16 @@ final class GwycHandlers {
             expectEndAddress = first == null ? null : first.get("address").getAsString();
             expectEndLocal = first == null || !first.has("local") ? null : first.get("local").getAsString();
             startLocal = r.param("startLocal");
+            startAddress = r.param("startAddress");
+            expectPredis = r.param("expectPredis");
+            carInfoId = r.param("carInfoId");
+        }
+
+        /** The km driven along the uploaded track, two decimals. */
+        String runRoad() {
+            double metres = 0;
+            for (int i = 1; i < trace.size(); i++) metres += metres(trace.get(i - 1), trace.get(i));
+            return String.format(Locale.ROOT, "%.2f", metres / 1000);
         }
 
         private static JsonObject firstAddress(Backend.Request r) {
@@ -287,6 +303,19 @@ final class GwycHandlers {
             return ok(paused);
         });
 
+        // The points the app recorded on a trip's leg (routeSubId "trip-leg"), kept on the trip.
+        b.on("POST", "car/caramaptrajectoryuploadhistory/uploadTrace", r -> {
+            String leg = r.json == null ? null : text(r.json, "routeSubId");
+            Trip trip = leg == null ? null : find(trips, leg.split("-")[0]);
+            if (trip == null || !r.json.has("traceArray")) return fail("行程不存在");
+            for (JsonElement part : r.json.getAsJsonArray("traceArray")) {
+                JsonObject o = part.getAsJsonObject();
+                if (!o.has("uploadJson")) continue;
+                for (JsonElement p : o.getAsJsonArray("uploadJson")) trip.trace.add(text(p.getAsJsonObject(), "location"));
+            }
+            return ok(trip.trace.size());
+        });
+
         b.on("POST", "car/carroute/endRouteAndGetDetail", r -> {
             Trip trip = find(trips, r.param("routeId"));
             if (trip == null || ENDED.equals(trip.status)) return fail("行程不存在或已结束");
@@ -312,6 +341,46 @@ final class GwycHandlers {
             ended.put("route", trip.route());
             ended.put("routeDetail", detail);
             return ok(ended);
+        });
+
+        // A trip's record: where and when it began and ended, the km expected and those driven.
+        b.on("GET", "car/carroute/getRouteDetail", r -> {
+            Trip trip = find(trips, r.param("routeId"));
+            if (trip == null) return fail("行程不存在");
+            Map<String, Object> route = new LinkedHashMap<>(trip.route());
+            route.put("routeType", "1");
+            route.put("startAddress", trip.startAddress);
+            route.put("startLocal", trip.startLocal);
+            route.put("carInfoId", trip.carInfoId);
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("routeId", trip.id);
+            apply.put("applyStatus", "0");
+            apply.put("carInfoId", trip.carInfoId);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("routeId", trip.id);
+            detail.put("expectPredis", trip.expectPredis);
+            detail.put("runRoad", trip.runRoad());
+            detail.put("rentalFeeUnit", "0");
+            Map<String, Object> end = new LinkedHashMap<>();
+            end.put("address", trip.endAddress != null ? trip.endAddress : trip.expectEndAddress);
+            end.put("local", trip.endLocal != null ? trip.endLocal : trip.expectEndLocal);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("route", route);
+            data.put("routeApply", apply);
+            data.put("routeDetail", detail);
+            data.put("routeEnd", Collections.singletonList(end));
+            Map<String, Object> leg = new LinkedHashMap<>();
+            leg.put("id", trip.id + "-" + trip.segments);
+            leg.put("startAddress", trip.startAddress);
+            leg.put("startLocal", trip.startLocal);
+            leg.put("startTime", trip.startTime);
+            leg.put("expectEndAddress", trip.expectEndAddress);
+            leg.put("endAddress", trip.endAddress);
+            leg.put("endLocal", trip.endLocal);
+            leg.put("endTime", trip.endTime);
+            leg.put("predis", trip.runRoad());
+            data.put("routeSub", Collections.singletonList(leg));
+            return ok(data);
         });
 
         b.on("POST", "car/carTodaySchedule/getTodayScheduleList", r -> {
@@ -569,6 +638,7 @@ final class GwycHandlers {
                 m.put("rentStatus", "3");
                 m.put("rentStatusName", "待命");
                 m.put("isDefaultDriving", car.id.equals(usingCar.get(staff)) ? 1 : 0);
+                m.put("hardTrajectoryFlag", BOXED_CAR.equals(car.id));
                 list.add(m);
             }
             return ok(list);
@@ -2325,15 +2395,15 @@ final class GwycHandlers {
 
     /**
      * The GPS boxes: stand-in for the devices in the cars, whose reports (time, "lng,lat", km/h)
-     * are a fixed log of one car (car1). A car's trace in a time window is its reports there,
+     * are a fixed log of one car (car1) on the day before. A car's trace in a time window is its reports there,
      * split into drives where they pause for more than ten minutes.
      */
     static final String BOXED_CAR = "car1";
     static final String[][] BOX_REPORTS = {
-            {"2026-12-01 08:00:00", "121.4453,31.2237", "0"}, {"2026-12-01 08:05:00", "121.4560,31.2260", "38"},
-            {"2026-12-01 08:10:00", "121.4650,31.2290", "42"}, {"2026-12-01 08:15:00", "121.4737,31.2304", "0"},
-            {"2026-12-01 17:30:00", "121.4737,31.2304", "0"}, {"2026-12-01 17:40:00", "121.4600,31.2270", "35"},
-            {"2026-12-01 17:50:00", "121.4453,31.2237", "0"},
+            {"08:00:00", "121.4453,31.2237", "0"}, {"08:05:00", "121.4560,31.2260", "38"},
+            {"08:10:00", "121.4650,31.2290", "42"}, {"08:15:00", "121.4737,31.2304", "0"},
+            {"17:30:00", "121.4737,31.2304", "0"}, {"17:40:00", "121.4600,31.2270", "35"},
+            {"17:50:00", "121.4453,31.2237", "0"},
     };
 
     static void hardware(Backend b, Store s, List<Car> cars) {
@@ -2357,20 +2427,22 @@ final class GwycHandlers {
             List<Map<String, Object>> drives = new ArrayList<>();
             List<Map<String, Object>> points = null;
             long last = 0;
+            String day = new SimpleDateFormat("yyyy-MM-dd ", Locale.ROOT).format(new Date(System.currentTimeMillis() - 86_400_000L));
             for (String[] report : BOXED_CAR.equals(car.id) ? BOX_REPORTS : new String[0][]) {
-                if ((from != null && report[0].compareTo(from) < 0) || (to != null && report[0].compareTo(to) > 0)) continue;
-                long at = time.parse(report[0]).getTime();
+                String reported = day + report[0];
+                if ((from != null && reported.compareTo(from) < 0) || (to != null && reported.compareTo(to) > 0)) continue;
+                long at = time.parse(reported).getTime();
                 if (points == null || at - last > 10 * 60_000L) {
                     points = new ArrayList<>();
                     Map<String, Object> drive = new LinkedHashMap<>();
-                    drive.put("sTime", report[0]);
+                    drive.put("sTime", reported);
                     drive.put("hardTrajectoryFlag", true);
                     drive.put("locationList", points);
                     drives.add(drive);
                 }
-                drives.get(drives.size() - 1).put("eTime", report[0]);
+                drives.get(drives.size() - 1).put("eTime", reported);
                 Map<String, Object> p = new LinkedHashMap<>();
-                p.put("localTime", report[0]);
+                p.put("localTime", reported);
                 p.put("lon", Double.parseDouble(report[1].split(",")[0]));
                 p.put("lat", Double.parseDouble(report[1].split(",")[1]));
                 p.put("speed", report[2]);
@@ -2380,6 +2452,15 @@ final class GwycHandlers {
             }
             return ok(drives);
         });
+    }
+
+    /** The great-circle distance in metres between two points given as "lng,lat". */
+    static double metres(String a, String b) {
+        String[] p = a.split(","), q = b.split(",");
+        double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
+        double dLng = Math.toRadians(Double.parseDouble(q[0]) - Double.parseDouble(p[0]));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
     }
 
     /** An 18-character id card number whose last character is its check digit. */

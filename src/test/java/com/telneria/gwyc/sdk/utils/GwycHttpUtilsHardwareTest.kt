@@ -11,6 +11,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Cars with a GPS box: the staff member's company has one (car1), and the hardware screen's
@@ -33,11 +36,12 @@ class GwycHttpUtilsHardwareTest {
         GwycSync.idle()
         assertEquals(true, screen.last("getIsHaveHardwareSuccess"))
 
-        val day = drives("car1", "2026-12-01 00:00:00", "2026-12-01 23:59:00").data!!
-        assertEquals(listOf("2026-12-01 08:00:00" to "2026-12-01 08:15:00", "2026-12-01 17:30:00" to "2026-12-01 17:50:00"),
+        val d = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(System.currentTimeMillis() - 86_400_000L))
+        val day = drives("car1", "$d 00:00:00", "$d 23:59:00").data!!
+        assertEquals(listOf("$d 08:00:00" to "$d 08:15:00", "$d 17:30:00" to "$d 17:50:00"),
                 day.map { it.getSTime() to it.getETime() })
         assertEquals(4, day[0].locationList.size)
-        assertEquals(listOf("2026-12-01 17:30:00"), drives("car1", "2026-12-01 12:00:00", "2026-12-01 23:59:00").data!!.map { it.getSTime() })
-        assertNotNull("another company's car", drives("car3", "2026-12-01 00:00:00", "2026-12-01 23:59:00").failure)
+        assertEquals(listOf("$d 17:30:00"), drives("car1", "$d 12:00:00", "$d 23:59:00").data!!.map { it.getSTime() })
+        assertNotNull("another company's car", drives("car3", "$d 00:00:00", "$d 23:59:00").failure)
     }
 }

@@ -1,0 +1,53 @@
+package com.telneria.gwyc.sdk.module.mvp.ui.activity.hardware
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.telneria.gwyc.sdk.GwycSignedIn
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.base.DataHolder
+import com.telneria.gwyc.sdk.utils.SkipUtil
+import com.telneria.gwyc.sdk.waitFor
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The GPS-box cars' screen as the services grid opens it (硬件车辆): the box's drives of the last
+ * three days, each with the km the app measures along its points, and the picked drive goes on to
+ * the track details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GwycSdkHardwareListActivityTest {
+
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
+
+    @Test
+    fun boxedCarsDrivesArePickedForTheirTrack() {
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkipUtil.skip(services, GwycSdkHardwareListActivity::class.java.name, JSONObject())
+        val screen = Robolectric.buildActivity(GwycSdkHardwareListActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
+        val root = screen.window.decorView
+        fun shown(id: Int) = GwycSync.views(root).filterIsInstance<TextView>().filter { it.id == id }
+
+        val times = waitFor { shown(R.id.tv_time).takeIf { it.size == 2 } }!!
+        val d = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(System.currentTimeMillis() - 86_400_000L))
+        assertEquals(listOf("$d 08:00:00~$d 08:15:00", "$d 17:30:00~$d 17:50:00"), times.map { it.text.toString() })
+        assertEquals(listOf("2.8", "2.79"), shown(R.id.tv_mileage).map { it.text.toString() })
+
+        (times[0].parent.parent as View).performClick()
+        screen.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(HardwareTrackDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(listOf("$d 08:00:00"), DataHolder.getInstance().hardwareTrackData.map { it.startTime })
+    }
+}

@@ -1,0 +1,74 @@
+package com.telneria.gwyc.sdk.ui.activity.usecar.navi
+
+import android.app.Activity
+import android.os.Looper
+import com.amap.api.maps.MapsInitializer
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Poi
+import com.amap.api.navi.NaviSetting
+import com.telneria.gwyc.sdk.GwycSignedIn
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.ui.ActivityLauncher
+import com.telneria.xxp.ShadowGpsReceiver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The route screen as the place search opens it: the route from where the phone is to the picked
+ * place is planned and shown with its km and minutes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RestRouteShowActivityTest {
+
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
+
+    @Before
+    fun device() {
+        val app = RuntimeEnvironment.getApplication()
+        // The user agreed to the privacy policy, after which the app starts AMap (GalaxyApplication.initAMap).
+        MapsInitializer.updatePrivacyShow(app, true, true)
+        MapsInitializer.updatePrivacyAgree(app, true)
+        NaviSetting.updatePrivacyShow(app, true, true)
+        NaviSetting.updatePrivacyAgree(app, true)
+        // The user allows the location, and the phone is at 静安寺.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty(ShadowGpsReceiver.SETTING, "31.2259,121.4408")
+    }
+
+    @After
+    fun noFix() {
+        System.clearProperty(ShadowGpsReceiver.SETTING)
+    }
+
+    /** Runs the app's clock on, a tenth of a second a time, until what() gives a value (a minute of it at most). */
+    private fun <T> later(what: () -> T?): T? {
+        repeat(600) {
+            what()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // AMap's location client and the place search answer from their own threads.
+            Thread.sleep(10)
+        }
+        return what()
+    }
+
+    @Test
+    fun routeIsPlannedFromTheFixToThePickedPlace() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewRestRouteShowActivity(from, null as com.telneria.gwyc.sdk.ui.map.model.Location?, Poi("人民广场", LatLng(31.2304, 121.4737), "p2"), "1", null, null)
+        val screen = Robolectric.buildActivity(RestRouteShowActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val root = screen.window.decorView
+
+        // The straight way from 静安寺 to 人民广场 is 2.8 km, 5 minutes and a half at 30 km/h.
+        assertEquals("5分钟\n2.8公里", later { GwycSync.texts(root).firstOrNull { it.endsWith("公里") } })
+    }
+}
