@@ -8,17 +8,21 @@ import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
 import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
+import com.telneria.xxf.mainFunctionModule.clock.presenter.ClockPresenter
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGetPageListItem
 import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGoodGetRecordGoodListItem
+import com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsLoveFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordFragment
+import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowVisitTrackFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.SendFollowUpRecordFragment
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.CommonFormView
+import com.telneria.xxf.views.EasyToolBar
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -69,5 +73,34 @@ class FollowJobsTest {
         val likes = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsLoveFragment>().single()
         val liked = likes.requireView().findViewById<RecyclerView>(R.id.rv_view).adapter as BaseQuickAdapter<*, *>
         CrmJobs.settled { liked.data.map { (it as AppFollowRecordGoodGetRecordGoodListItem.Bean).userName } == listOf("李四") }
+    }
+
+    @Test
+    fun aVisitFollowUpOffersTheLegBetweenTheDaysTwoClockIns() {
+        CrmJobs.login()
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        val customers = CrmJobs.find(page, CustomerFragment::class.java)
+        // Two field clock-ins of today, sent as the clock-in page sends them (the camera and the
+        // location are devices).
+        ClockPresenter().apply { attachView(customers) }.appFollowSignAddFollowSign("人民广场1号", "sign/a.jpg", "31.23", "121.47")
+        ClockPresenter().apply { attachView(customers) }.appFollowSignAddFollowSign("静安寺", "sign/b.jpg", "31.22", "121.44")
+        customers.start(SendFollowUpRecordFragment.newInstance(2, "北辰物流", "1"))
+        val send = CrmJobs.find(page, SendFollowUpRecordFragment::class.java).requireView()
+        // The type picker writes its choice into the type row; a visit asks for its tracks.
+        send.findViewById<CommonFormView>(R.id.formView_follow_up_type).rightTextView.text = "拜访"
+        val visit = send.findViewById<CommonFormView>(R.id.formView_follow_up_visit)
+        CrmJobs.settled { visit.visibility == View.VISIBLE }
+        visit.rightTextView.performClick()
+
+        val track = CrmJobs.find(page, FollowVisitTrackFragment::class.java)
+        val rows = CrmJobs.listOf(track)
+        CrmJobs.settled { rows.data.isNotEmpty() }
+        val leg = rows.data.single() as FollowVisitTrackItem.Bean
+        assertEquals(listOf("人民广场1号", "静安寺"), listOf(leg.startAddress, leg.endAddress))
+        val list = track.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        CrmJobs.row(list, 0).findViewById<View>(R.id.iv_select).performClick()
+        track.requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
+        CrmJobs.settled { page.findFragment(FollowVisitTrackFragment::class.java) == null }
+        assertEquals("1 条轨迹：${leg.mileage}", visit.rightTextView.text.toString())
     }
 }

@@ -638,6 +638,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                         mFollowType = item.value
                     }
                 }
+                checkFormViewFollowUpVisit()
             }
             !TextUtils.isEmpty(t1?.trim().toString()) && !TextUtils.isEmpty(t2?.trim().toString()) && !TextUtils.isEmpty(
                 t3?.trim().toString()
