@@ -13,7 +13,7 @@ import okhttp3.Request;
 /** What every request builder holds: id, tag, base URL, url and parameters. */
 public abstract class OkHttpRequestBuilder<B extends OkHttpRequestBuilder> {
 
-    protected String id;
+    protected String id = "";
     protected Object tag;
     protected String baseUrl;
     protected String url;
