@@ -843,10 +843,18 @@ final class CrmHandlers {
         Kind partners = new Kind("partner_name=*伙伴名称", "partner_telephone=电话", "partner_address=地址");
         b.on("GET", "partner/app/partner/listPartnerField", r -> crm(s, logins, r, login -> ok(partners.form)));
         b.on("POST", "partner/app/partner/save", r -> crm(s, logins, r, login -> {
-            Map<String, Object> rec = r.param("id") == null ? partners.add(login, "1", json(r, "fieldList")) : partners.get(login, r.param("id"));
+            // A partner's status is its follow status; a new one is pending (待处理, chosen here).
+            Map<String, Object> rec = r.param("id") == null ? partners.add(login, "pending", json(r, "fieldList")) : partners.get(login, r.param("id"));
             if (rec == null) return fail(FAIL, "伙伴不存在");
             if (r.param("id") != null) set(rec, json(r, "fieldList"));
             return ok(rec.get("id"));
+        }));
+        b.on("POST", "partner/app/partner/updateFollowStatus", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = partners.get(login, r.param("id"));
+            if (rec == null) return fail(FAIL, "伙伴不存在");
+            rec.put("status", r.param("followStatus"));
+            rec.put("updatedTime", now());
+            return ok(null);
         }));
         Backend.Handler partnerPage = r -> crm(s, logins, r, login -> {
             boolean check = r.path.endsWith("selectDuplication");
@@ -1381,7 +1389,7 @@ final class CrmHandlers {
             + " customer:editor customer:shard:changePrincipal customer/details/index customer/details/info contact contact/index contact:add"
             + " contact:editor contact:duplicate contact/details/index business business/details/index business:add business:editor"
             + " contract contract/details/index contract:add contract:editor partner partner/details/index"
-            + " partner:add partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my"
+            + " partner:add partner:shard:update partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my"
             + " clues/details/team clues:shard:editMember customer/details/team customer:shard:editMember contact/details/team"
             + " contact:shard:editorNumber partner/details/team partner:shard:editMember business/details/team business:editMenmber"
             + " customer:shard:transferPool customer:rl customer:fp"

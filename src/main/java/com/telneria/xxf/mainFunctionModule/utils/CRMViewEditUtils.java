@@ -185,13 +185,14 @@ public class CRMViewEditUtils {
         label(button, text, "1".equals(cluesStatus) ? GREY : BLUE);
     }
 
-    /** A partner's follow state: pending, following, cooperating or lost. */
+    /** A partner's follow state, by the codes its status change sends (pending, progressing, operateing, success, expired). */
     public static void setFollowStatusEasyButtonText(EasyButton button, String followStatus) {
         switch (followStatus == null ? "" : followStatus) {
-            case "pending": case "0": label(button, "待跟进", ORANGE); break;
-            case "following": case "1": label(button, "跟进中", BLUE); break;
-            case "cooperation": case "2": label(button, "已合作", GREEN); break;
-            case "lost": case "3": label(button, "已流失", GREY); break;
+            case "pending": label(button, "待处理", ORANGE); break;
+            case "progressing": label(button, "跟进中", BLUE); break;
+            case "operateing": label(button, "促进成交", BLUE); break;
+            case "success": label(button, "成交", GREEN); break;
+            case "expired": label(button, "关闭", GREY); break;
             default: label(button, followStatus, BLUE);
         }
     }

@@ -186,7 +186,7 @@ class CustomerJobsTest {
     fun aNewPartnerIsListed() {
         val partner = CrmJobs.create(CRMFunctionUtils.PartnerMenuNo, PartnerFragment::class.java, PartnerEditFragment::class.java,
             mapOf("partner_name" to "星河代理")) { (it as CommonDetailsPartnerItem.Bean.DataBean).takeIf { p -> p.name == "星河代理" } }
-        assertEquals("1", partner.followStatus)
+        assertEquals("pending", partner.followStatus)
     }
 
     @Test
