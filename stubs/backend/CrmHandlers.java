@@ -821,10 +821,78 @@ final class CrmHandlers {
             if (rec == null) return fail(FAIL, "商机不存在");
             Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
             return ok(map("id", rec.get("id"), "businessName", values(rec).get("business_name_code"), "businessMoney", values(rec).get("business_money_code"),
-                    "status", "1", "finishStatus", "0", "principalBy", rec.get("principalBy"), "principalName", rec.get("principalName"),
+                    "status", "1", "principalBy", rec.get("principalBy"), "principalName", rec.get("principalName"),
                     "customerId", rec.get("customerId"), "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME),
                     "createdTime", rec.get("createdTime"), "updatedTime", rec.get("updatedTime"), "tenantId", rec.get("tenantId"),
-                    "stageTotal", 0, "currentStageIndex", 0, "values", business.fields(rec)));
+                    "finishStatus", finish(rec), "stageName", stageName(rec), "remainDay", remainDay(rec),
+                    "stageRequirement", STAGES[stage(rec)][2], "stageTotal", STAGES.length, "currentStageIndex", stage(rec) + 1,
+                    "values", business.fields(rec)));
+        }));
+        // An opportunity's sales stages: the stages of STAGES in order, then 赢单 (status 1) and 输单
+        // (status 2). Each opportunity starts in the first stage; a stage row is done (2), current (1)
+        // or not reached (0).
+        b.on("GET", "business/app/businessStage/getBusinessStageInfo/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (rec == null) return fail(FAIL, "商机不存在");
+            String finish = finish(rec);
+            int at = stage(rec);
+            List<Map<String, Object>> stages = new ArrayList<>();
+            for (int i = 0; i < STAGES.length; i++) {
+                String state = i < at || i == at && !"0".equals(finish) ? "2" : i == at ? "1" : "0";
+                stages.add(map("stageId", "S" + (i + 1), "stageName", STAGES[i][0], "winRate", STAGES[i][1], "stageRequirement", STAGES[i][2],
+                        "status", "0", "businessStageStatus", state, "remainDay", i == at ? remainDay(rec) : "0", "isFillInFeedback", false,
+                        "changTime", i == at ? rec.get("stageTime") : null));
+            }
+            stages.add(map("stageId", "WIN", "stageName", "赢单", "winRate", "100%", "status", "1", "businessStageStatus", "1".equals(finish) ? "1" : "0",
+                    "remainDay", "0", "isFillInFeedback", false));
+            stages.add(map("stageId", "LOSE", "stageName", "输单", "winRate", "0%", "status", "2", "businessStageStatus", "2".equals(finish) ? "1" : "0",
+                    "remainDay", "0", "isFillInFeedback", false, "loseReason", rec.get("loseReason"), "loseRemark", rec.get("loseRemark")));
+            return ok(map("preSaleStageList", stages, "afterSaleStageList", new ArrayList<>(), "isEnableAfterSaleStage", false,
+                    "isAfterLastStage", at == STAGES.length - 1, "isFinish", !"0".equals(finish),
+                    "currentUserPower", login.user.id.equals(rec.get("principalBy")) ? "1" : "0", "businessFinishStatus", finish));
+        }));
+        // A change to another stage, to 赢单 or to 输单 (with its reason); a finished opportunity
+        // changes no more.
+        b.on("POST", "business/app/businessStage/changeBusinessStage", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.get(login, r.param("businessId"));
+            if (rec == null) return fail(FAIL, "商机不存在");
+            if (!"0".equals(finish(rec))) return fail(FAIL, "商机已结束");
+            String to = String.valueOf(r.param("changeToStageId"));
+            if ("WIN".equals(to) || "LOSE".equals(to)) {
+                rec.put("finishStatus", "WIN".equals(to) ? "1" : "2");
+                rec.put("loseReason", r.param("loseReason"));
+                rec.put("loseRemark", r.param("loseRemark"));
+            } else {
+                int i = Arrays.asList("S1", "S2", "S3", "S4").indexOf(to);
+                if (i < 0) return fail(FAIL, "阶段不存在");
+                rec.put("stage", i);
+                rec.put("stageTime", now());
+            }
+            rec.put("updatedTime", now());
+            return ok(null);
+        }));
+        // Completing the last stage wins the opportunity.
+        b.on("POST", "business/app/businessStage/stageFinish", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.get(login, r.param("businessId"));
+            if (rec == null) return fail(FAIL, "商机不存在");
+            if (!"0".equals(finish(rec)) || stage(rec) != STAGES.length - 1 || !("S" + STAGES.length).equals(r.param("changeToStageId")))
+                return fail(FAIL, "只能完成最后一个进行中的阶段");
+            rec.put("finishStatus", "1");
+            rec.put("updatedTime", now());
+            return ok(null);
+        }));
+        // No stage change here waits for a superior's confirmation, so the user confirms none and
+        // there is none to pass.
+        b.on("GET", "business/app/businessStage/judgeIsApproved/*", r -> crm(s, logins, r, login -> {
+            Map<String, Object> rec = business.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
+            return rec == null ? fail(FAIL, "商机不存在") : ok(false);
+        }));
+        b.on("POST", "business/app/businessStage/approvedPass", r -> crm(s, logins, r, login ->
+                business.get(login, r.param("businessId")) == null ? fail(FAIL, "商机不存在") : fail(FAIL, "没有待确认的阶段变更")));
+        b.on("GET", "business/businessLostOrderReason/getLostOrderReasonList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String reason : LOST_REASONS) out.add(map("id", String.valueOf(out.size() + 1), "lostOrderReason", reason));
+            return ok(out);
         }));
         b.on("POST", "business/app/business/listSearch", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -1380,6 +1448,36 @@ final class CrmHandlers {
             }
             return fail(FAIL, "日程不存在");
         }));
+    }
+
+    /** An opportunity's sales stages (name, win rate, requirement) and the reasons a lost one gives, chosen here. */
+    static final String[][] STAGES = {{"初步接洽", "10%", "了解客户需求"}, {"需求确认", "30%", "确认需求与预算"},
+            {"方案报价", "60%", "提交方案与报价"}, {"谈判审核", "80%", "商定合同条款"}};
+    static final String[] LOST_REASONS = {"价格过高", "选择了竞品", "需求取消"};
+
+    static int stage(Map<String, Object> rec) {
+        return (Integer) rec.getOrDefault("stage", 0);
+    }
+
+    /** 0 open, 1 won, 2 lost. */
+    static String finish(Map<String, Object> rec) {
+        return (String) rec.getOrDefault("finishStatus", "0");
+    }
+
+    static String stageName(Map<String, Object> rec) {
+        String finish = finish(rec);
+        return "1".equals(finish) ? "赢单" : "2".equals(finish) ? "输单" : STAGES[stage(rec)][0];
+    }
+
+    /** Whole days since the opportunity entered its stage (or was made). */
+    static String remainDay(Map<String, Object> rec) {
+        try {
+            Object since = rec.getOrDefault("stageTime", rec.get("createdTime"));
+            long ms = new Date().getTime() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(since)).getTime();
+            return String.valueOf(ms / 86_400_000L);
+        } catch (java.text.ParseException e) {
+            return "0";
+        }
     }
 
     /** The menu rights of a CRM user (every right of the CRM's menus). */

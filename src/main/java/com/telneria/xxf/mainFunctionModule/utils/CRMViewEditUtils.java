@@ -224,18 +224,24 @@ public class CRMViewEditUtils {
         return BLUE;
     }
 
-    /** An opportunity's stage state: 1 won, 2 lost, 3 invalid, else in progress. */
+    /** A sales-stage row's state (businessStageStatus): 1 in progress, 2 passed, 3 to be confirmed, else not reached. */
     public static void setBusinessOpportunityStageTypeButtonText(EasyButton button, String stageStatus) {
         switch (stageStatus == null ? "" : stageStatus) {
+            case "1": label(button, "进行中", BLUE); break;
+            case "2": label(button, "已完成", GREEN); break;
+            case "3": label(button, "待确认", ORANGE); break;
+            default: label(button, "未开始", GREY);
+        }
+    }
+
+    /** An opportunity's finish state: 1 won, 2 lost, 3 invalid, else in progress. */
+    public static void setBusinessOpportunityDetailsStageTypeButtonText(EasyButton button, String finishStatus) {
+        switch (finishStatus == null ? "" : finishStatus) {
             case "1": label(button, "赢单", GREEN); break;
             case "2": label(button, "输单", RED); break;
             case "3": label(button, "无效", GREY); break;
             default: label(button, "进行中", BLUE);
         }
-    }
-
-    public static void setBusinessOpportunityDetailsStageTypeButtonText(EasyButton button, String finishStatus) {
-        setBusinessOpportunityStageTypeButtonText(button, finishStatus);
     }
 
     /**

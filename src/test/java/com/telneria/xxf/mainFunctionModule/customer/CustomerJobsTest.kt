@@ -1,6 +1,7 @@
 package com.telneria.xxf.mainFunctionModule.customer
 
 import android.view.View
+import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
 import android.widget.CheckBox
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerPartnerAddFragment
 import com.telneria.xxf.views.EasyToolBar
@@ -10,6 +11,11 @@ import android.widget.EditText
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.businessopportunity.entry.AppBusinessListSearchItem
+import com.telneria.xxf.mainFunctionModule.businessopportunity.entry.BusinessOpportunityDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.businessopportunity.entry.BusinessStageGetBusinessStageInfoItemSaleStage
+import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunityDetailsFragment
+import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunitySalesStageFragment
+import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunitySalesStageItemFragment
 import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunityEditFragment
 import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunityFragment
 import com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPartnerItem
@@ -176,10 +182,29 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun aNewBusinessOpportunityIsListed() {
+    fun aNewBusinessOpportunityIsListedAndMovesToTheSalesStageChosen() {
         val business = CrmJobs.create(CRMFunctionUtils.Business, BusinessOpportunityFragment::class.java, BusinessOpportunityEditFragment::class.java,
             mapOf("business_name_code" to "年度采购", "business_money_code" to "50000")) { (it as AppBusinessListSearchItem.Bean.RecordsBean).takeIf { b -> b.businessName == "年度采购" } }
         assertEquals("50000", business.businessMoney)
+
+        // The details' stage bar opens the sales stages; the second one, chosen and confirmed, becomes the current one.
+        val page = CrmJobs.open(BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = business.id)))
+        val details = CrmJobs.find(page, BusinessOpportunityDetailsFragment::class.java)
+        val stageName = { details.requireView().findViewById<TextView>(R.id.tv_stage).text.toString() }
+        CrmJobs.settled { stageName() == "初步接洽" }
+        details.requireView().findViewById<View>(R.id.fl_stage).performClick()
+        val stages = CrmJobs.find(page, BusinessOpportunitySalesStageFragment::class.java)
+        CrmJobs.settled { stages.childFragmentManager.fragments.any { it is BusinessOpportunitySalesStageItemFragment && it.view != null } }
+        val list = stages.childFragmentManager.fragments.first { it is BusinessOpportunitySalesStageItemFragment }
+        val rows = CrmJobs.listOf(list)
+        CrmJobs.settled { rows.data.size == 6 }
+        CrmJobs.row(list.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView, 1).findViewById<View>(R.id.cl_root).performClick()
+        CrmJobs.confirm()
+        CrmJobs.settled { (rows.data[1] as BusinessStageGetBusinessStageInfoItemSaleStage).businessStageStatus == "1" }
+        assertEquals("2", (rows.data[0] as BusinessStageGetBusinessStageInfoItemSaleStage).businessStageStatus)
+        // Back on the details, the stage bar shows it.
+        page.onBackPressed()
+        CrmJobs.settled { stageName() == "需求确认" }
     }
 
     @Test
