@@ -87,9 +87,9 @@ public final class PushSocket {
             }
             String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
                     .digest((key + GUID).getBytes(StandardCharsets.US_ASCII)));
+            clients.add(client);
             client.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                     + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            clients.add(client);
             DataInputStream data = new DataInputStream(in);
             while (true) {
                 int opcode = data.readUnsignedByte() & 0x0F;

@@ -36,6 +36,7 @@ class ClockInJobsTest {
 
         ClockPresenter().apply { attachView(records) }.appFollowSignDelFollowSign(sign.id)
         records.onRefresh(list)
-        CrmJobs.settled { rows.data.isEmpty() }
+        // Clock-ins another class made today stay listed.
+        CrmJobs.settled { rows.data.none { (it as PunchInRecordItem).id == sign.id } }
     }
 }
