@@ -2,19 +2,15 @@ package com.telneria.xxf.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.ImageFormat;
 import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.view.View;
+import com.wildma.idcardcamera.utils.ImageUtils;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 
 /** Bitmaps of the CRM: blurred backgrounds, the clock-in photo and its watermark. */
 public class CRMBitmapUtils {
@@ -64,11 +60,7 @@ public class CRMBitmapUtils {
      * bitmap: turned by the display orientation, and mirrored for the front camera.
      */
     public static Bitmap punchTheClocksBitmap(int cameraPosition, int displayOrientation, byte[] data, int height, int width) {
-        YuvImage yuv = new YuvImage(data, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        yuv.compressToJpeg(new Rect(0, 0, width, height), 90, jpeg);
-        byte[] bytes = jpeg.toByteArray();
-        Bitmap frame = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap frame = ImageUtils.getBitmapFromByte(data, width, height);
         Matrix matrix = new Matrix();
         matrix.postRotate(displayOrientation);
         if (cameraPosition == Camera.CameraInfo.CAMERA_FACING_FRONT) matrix.postScale(-1, 1);
