@@ -1,18 +1,29 @@
 package com.telneria.xxf.mainFunctionModule.clock
 
+import android.view.View
+import android.widget.TextView
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.clock.entry.PunchInRecordItem
 import com.telneria.xxf.mainFunctionModule.clock.fragment.PunchInRecordFragment
+import com.telneria.xxf.mainFunctionModule.clock.fragment.PunchTheClockFragment
 import com.telneria.xxf.mainFunctionModule.clock.presenter.ClockPresenter
+import com.telneria.xxf.utils.permissions.Permission
+import com.telneria.xxp.ShadowGpsReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** CRM job "field clock-in": a clock-in is in the clock-in record list, until it is deleted there. */
+/**
+ * CRM job "field clock-in": a clock-in taken on the clock-in page (the place located, a photo taken and
+ * sent) is in the clock-in record list with its place, until it is deleted there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClockInJobsTest {
 
@@ -22,20 +33,39 @@ class ClockInJobsTest {
     @Test
     fun aClockInIsListedUntilDeleted() {
         CrmJobs.login()
-        val page = CrmJobs.open(PunchInRecordFragment.newInstance())
-        val records = CrmJobs.find(page, PunchInRecordFragment::class.java)
-        // Sent as the clock-in page sends it once the photo is uploaded (the camera and the
-        // location are devices).
-        ClockPresenter().apply { attachView(records) }.appFollowSignAddFollowSign("深圳市南山区科技园", "sign/photo.jpg", "22.54", "113.95")
-        val list = records.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
-        val rows = CrmJobs.listOf(records)
-        records.onRefresh(list)
-        CrmJobs.settled { rows.data.isNotEmpty() }
-        val sign = rows.data.first() as PunchInRecordItem
-        assertEquals("深圳市南山区科技园", sign.address)
+        System.setProperty(ShadowGpsReceiver.SETTING, "31.23192,121.46545")
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Permission.Group.PUNCH_THE_CLOCKS)
+            val page = CrmJobs.open(PunchTheClockFragment.newInstance())
+            val clock = CrmJobs.find(page, PunchTheClockFragment::class.java).requireView()
+            val place = clock.findViewById<TextView>(R.id.tv_address)
+            clock.findViewById<View>(R.id.ll_reacquire_positioning).performClick()
+            until { place.text.isNotBlank() && place.text.toString() != page.getString(R.string.crm_name_getting_location) }
+            clock.findViewById<View>(R.id.iv_take_photo).performClick()
+            val submit = clock.findViewById<View>(R.id.iv_submit)
+            until { submit.visibility == View.VISIBLE }
+            submit.performClick()
+            until { page.topFragment is PunchInRecordFragment }
+            val records = CrmJobs.find(page, PunchInRecordFragment::class.java)
+            val list = records.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
+            val rows = CrmJobs.listOf(records)
+            records.onRefresh(list)
+            CrmJobs.settled { rows.data.isNotEmpty() }
+            val sign = rows.data.first() as PunchInRecordItem
+            assertEquals(place.text.toString(), sign.address)
 
-        ClockPresenter().apply { attachView(records) }.appFollowSignDelFollowSign(sign.id)
-        records.onRefresh(list)
-        CrmJobs.settled { rows.data.isEmpty() }
+            ClockPresenter().apply { attachView(records) }.appFollowSignDelFollowSign(sign.id)
+            records.onRefresh(list)
+            CrmJobs.settled { rows.data.isEmpty() }
+        } finally {
+            System.clearProperty(ShadowGpsReceiver.SETTING)
+        }
+    }
+
+    /** The device's fix, its address, the photo and its upload come from other threads: waits for them, with a deadline. */
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) CrmJobs.settle()
+        assertTrue(condition())
     }
 }
