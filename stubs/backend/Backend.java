@@ -118,6 +118,8 @@ public final class Backend {
     public final WalletHandlers.Data wallet = new WalletHandlers.Data();
     /** The video server's videos, comments and reports. */
     public final VideoHandlers.Data videos = new VideoHandlers.Data();
+    /** The company-car face check service: the users (ids) whose face it finds; nobody until a test adds one. */
+    public final java.util.Set<String> gwycFaces = new java.util.HashSet<>();
     /** The object store's uploads (CrmHandlers keeps the store; HomeHandlers grants folders too). */
     final CrmHandlers.Uploads uploads = new CrmHandlers.Uploads();
     /**

@@ -258,6 +258,9 @@ final class GwycHandlers {
         Map<String, String> certified = new LinkedHashMap<>();
         // 张三 passed the check before (his id card number is a value chosen here); 李四 and 王五 have not.
         certified.put(s.users.get("13800000001").id, "310101198808081239");
+        // Each user's real-person (face) check: 1 passed (张三, before), 2 waiting for the manual audit, 3 failed.
+        Map<String, Integer> realPerson = new LinkedHashMap<>();
+        realPerson.put(s.users.get("13800000001").id, 1);
         List<Station> stations = new ArrayList<>();
         stations.add(new Station("st1", "人民广场加油站", "黄浦区西藏中路1号", 121.4737, 31.2304, "7.60", "8.10", "CZB"));
         stations.add(new Station("st2", "静安寺加油站", "静安区华山路2号", 121.4453, 31.2237, "7.55", "8.05", "GH"));
@@ -450,6 +453,7 @@ final class GwycHandlers {
             info.put("phoneNumber", u.phone);
             info.put("hasCertificated", certified.containsKey(u.id) ? 1 : 0);
             info.put("certificateCard", certified.get(u.id));
+            info.put("realPersonStatus", realPerson.getOrDefault(u.id, 0));
             List<Map<String, Object>> companys = new ArrayList<>();
             for (Store.Company c : u.companies) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -980,7 +984,8 @@ final class GwycHandlers {
         // well formed (its check digit); one card serves one user.
         b.on("POST", "user/app/user/auth/real", r -> ShellHandlers.authed(s, r, u -> {
             String idNo = r.param("idNo") == null ? "" : r.param("idNo").toUpperCase(Locale.ROOT);
-            if (!u.name.equals(r.param("name")) || !u.phone.equals(r.param("mobile"))) return fail("姓名或手机号与账户不一致");
+            // The upload screen is handed no phone; a phone that is sent must be the user's.
+            if (!u.name.equals(r.param("name")) || (r.param("mobile") != null && !r.param("mobile").isEmpty() && !u.phone.equals(r.param("mobile")))) return fail("姓名或手机号与账户不一致");
             if (!idCardValid(idNo)) return fail("身份证号有误");
             for (Map.Entry<String, String> e : certified.entrySet()) {
                 if (e.getValue().equals(idNo) && !e.getKey().equals(u.id)) return fail("该身份证已被认证");
@@ -994,9 +999,71 @@ final class GwycHandlers {
         rescue(b, s, time);
         rental(b, s, cars);
         hardware(b, s, cars);
-        home(b, s, messages, cars);
+        // Uploaded files, served back at their address.
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        home(b, s, messages, cars, files);
+        realPerson(b, s, certified, realPerson, files);
         rankingTrips(s, trips, time);
         maintenance(b);
+    }
+
+    /**
+     * The face check: a token for the face check service (the RPSDK's, at `rpsdk/verify`, a path
+     * chosen here), which finds only the users a test has put in Backend.gwycFaces; after two failed
+     * checks (a value chosen here) the user is sent to the manual audit (code 207). A passed check's
+     * ticket is kept as the user's result; a hand-held ID picture waits for the manual audit.
+     */
+    static void realPerson(Backend b, Store s, Map<String, String> certified, Map<String, Integer> realPerson, Map<String, byte[]> files) {
+        Map<String, String[]> faceTickets = new LinkedHashMap<>();
+        Map<String, Integer> faceFailures = new LinkedHashMap<>();
+        b.on("POST", "user/ztSysUserRealAuth/createVerifyToken", r -> ShellHandlers.authed(s, r, u -> {
+            if (!certified.containsKey(u.id)) return fail("请先完成实名认证");
+            if (faceFailures.getOrDefault(u.id, 0) >= 2) {
+                Map<String, Object> audit = fail("人脸核验未通过，请提交人工审核");
+                audit.put("code", 207);
+                return audit;
+            }
+            String ticketId = "rp" + (faceTickets.size() + 1);
+            String[] ticket = {u.id, java.util.UUID.randomUUID().toString(), null};
+            faceTickets.put(ticketId, ticket);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("token", ticket[1]);
+            m.put("ticketId", ticketId);
+            return ok(m);
+        }));
+        b.on("POST", "rpsdk/verify", r -> {
+            for (String[] t : faceTickets.values()) {
+                if (!t[1].equals(r.param("token")) || t[2] != null) continue;
+                t[2] = b.gwycFaces.contains(t[0]) ? "AUDIT_PASS" : "AUDIT_FAIL";
+                if (t[2].equals("AUDIT_FAIL")) {
+                    faceFailures.merge(t[0], 1, Integer::sum);
+                    realPerson.put(t[0], 3);
+                }
+                return ok(t[2]);
+            }
+            return fail("核验令牌无效");
+        });
+        b.on("POST", "user/ztSysUserRealAuth/saveRealPersonInfo", r -> ShellHandlers.authed(s, r, u -> {
+            String[] ticket = faceTickets.get(r.param("ticketId") == null ? "" : r.param("ticketId"));
+            if (ticket == null || !ticket[0].equals(u.id)) return fail("核验票据无效");
+            if (!"AUDIT_PASS".equals(ticket[2])) return fail("人脸核验未通过");
+            realPerson.put(u.id, 1);
+            return ok(null);
+        }));
+        b.on("POST", "user/upload/imageUpload", r -> ShellHandlers.authed(s, r, u -> {
+            String[] part = ShopsHandlers.filePart(r, "file");
+            if (part == null) return fail("没有文件");
+            String name = "gwyc-" + (files.size() + 1) + "-" + (part[0].isEmpty() ? "file" : part[0]);
+            files.put("gwyc-files/" + name, part[1].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            return ok(b.url() + "gwyc-files/" + name);
+        }));
+        b.on("POST", "user/ztSysUserRealAuth/submitHandCardInfo", r -> ShellHandlers.authed(s, r, u -> {
+            String uri = r.param("handCardUri") == null ? "" : r.param("handCardUri");
+            if (!certified.containsKey(u.id)) return fail("请先完成实名认证");
+            if (!uri.contains("gwyc-files/") || !files.containsKey(uri.substring(uri.indexOf("gwyc-files/")))) return fail("请拍摄手持证件照");
+            realPerson.put(u.id, 2);
+            return ok(null);
+        }));
     }
 
     /** Car service shops for maintenance (values chosen here): name, city, address, place, rating, services done. */
@@ -1110,7 +1177,7 @@ final class GwycHandlers {
      * chosen here), each staff member's settings (the voice assistant is off until switched on) and
      * the services grid.
      */
-    static void home(Backend b, Store s, List<Map<String, Object>> messages, List<Car> cars) {
+    static void home(Backend b, Store s, List<Map<String, Object>> messages, List<Car> cars, Map<String, byte[]> files) {
         b.on("GET", "platform/galaxycard/queryNewAllBar", r -> ShellHandlers.authed(s, r, u -> {
             List<Map<String, Object>> cards = new ArrayList<>();
             for (String[] c : HOME_CARDS) {
@@ -1177,9 +1244,8 @@ final class GwycHandlers {
             return ok(null);
         }));
 
-        // Uploaded files are kept and served back at their address; recognition of an id card
+        // Uploaded files are kept (files) and served back at their address; recognition of an id card
         // reads nothing unless a test has put a reading in Backend.readings for the picture.
-        Map<String, byte[]> files = new LinkedHashMap<>();
         b.on("POST", "tool/oss/uploadFiles", r -> ShellHandlers.authed(s, r, u -> {
             String[] part = ShopsHandlers.filePart(r, "files");
             if (part == null) part = ShopsHandlers.filePart(r, "file");

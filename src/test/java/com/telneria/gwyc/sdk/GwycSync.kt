@@ -5,14 +5,17 @@ import com.telneria.gwyc.sdk.net.ResultExceptionUtils
 import com.telneria.gwyc.sdk.net.RxCallBack
 import com.telneria.gwyc.sdk.newbase.network.BaseObserver
 import com.telneria.gwyc.sdk.opensdk.GWYCManager
+import com.telneria.gwyc.sdk.opensdk.GwycSdkHomeActivity
 import com.telneria.gwyc.sdk.opensdk.OnUserRefreshListener
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 
 /**
@@ -46,6 +49,20 @@ object GwycSync {
     /** The shown text view under root with this text, once the main looper has run for it (ten seconds at most). */
     fun shownText(root: android.view.View, text: String): android.widget.TextView? =
         waitFor { views(root).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == text } }
+
+    /** 张三's car home as the 公务车 tile opens it (a ticket of the app, location allowed), with its services grid open. */
+    fun homeWithGrid(): Pair<GwycSdkHomeActivity, androidx.recyclerview.widget.RecyclerView> {
+        val app = RuntimeEnvironment.getApplication()
+        val store = GwycBackend.backend.store
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        GWYCManager.init(app, 1, "ybg", false)
+        GWYCManager.startOfficeCarActivity(app, store.ticket(store.users["13800000001"], 1), null)
+        val home = Robolectric.buildActivity(GwycSdkHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        home.findViewById<android.view.View>(R.id.gwyc_iv_open_service).performClick()
+        return home to waitFor {
+            ShadowDialog.getLatestDialog()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.gwyc_recyclerview)?.takeIf { it.childCount > 0 }
+        }!!
+    }
 
     /** Logs the user with this phone into the car SDK the way the app does, with a ticket. */
     fun login(phone: String) {

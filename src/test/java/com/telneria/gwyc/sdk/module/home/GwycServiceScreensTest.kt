@@ -4,14 +4,11 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.widget.Switch
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
-import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.module.mvp.model.bean.UserConfigInfo
 import com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkRecognizerSettingActivity
-import com.telneria.gwyc.sdk.opensdk.GWYCManager
 import com.telneria.gwyc.sdk.opensdk.GwycSdkHomeActivity
 import com.telneria.gwyc.sdk.ui.car.GwycSdkLocationCarActivity
 import com.telneria.gwyc.sdk.utils.GwycHttpUtils
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Screens of the home's services grid: 车辆位置 is opened at the company's GPS-box car's last report;
@@ -45,13 +41,7 @@ class GwycServiceScreensTest {
 
     /** 张三's home as the 公务车 tile opens it; the intent of the grid entry with this title. */
     private fun fromGrid(title: String): Pair<GwycSdkHomeActivity, Intent> {
-        val store = GwycBackend.backend.store
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        GWYCManager.init(app, 1, "ybg", false)
-        GWYCManager.startOfficeCarActivity(app, store.ticket(store.users["13800000001"], 1), null)
-        val home = Robolectric.buildActivity(GwycSdkHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        home.findViewById<android.view.View>(R.id.gwyc_iv_open_service).performClick()
-        val grid = waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.gwyc_recyclerview)?.takeIf { it.childCount > 0 } }!!
+        val (home, grid) = GwycSync.homeWithGrid()
         GwycSync.shownText(grid, title)!!.let { (it.parent as android.view.View).performClick() }
         return home to waitFor { shadowOf(home).nextStartedActivity }!!
     }
