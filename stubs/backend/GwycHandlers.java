@@ -989,13 +989,13 @@ final class GwycHandlers {
             return ok(null);
         }));
 
-        applications(b, s, cars, messages, time);
+        List<Application> apps = applications(b, s, cars, messages, time);
         orders(b, s, stations, cars, time);
         rescue(b, s, time);
-        rental(b, s, cars);
+        rental(b, s, cars, apps, trips, messages, time);
         hardware(b, s, cars);
         home(b, s, messages, cars);
-        rankingTrips(s, trips, time);
+        rankingTrips(s, trips, cars, time);
         maintenance(b);
     }
 
@@ -1054,9 +1054,9 @@ final class GwycHandlers {
 
     /**
      * Ended trips at Northwind (c1) for the mileage ranking (values chosen here): 王五 drove to the
-     * airport this week, 张三 to Jing'an last week.
+     * airport this week, 张三 to Jing'an last week in the first car (both from 人民广场).
      */
-    static void rankingTrips(Store s, List<Trip> trips, SimpleDateFormat time) {
+    static void rankingTrips(Store s, List<Trip> trips, List<Car> cars, SimpleDateFormat time) {
         Store.Company north = s.companies.get("c1");
         String[][] seeds = {{"13800000003", "0", "121.4737,31.2304", "121.8050,31.1443", "浦东机场"}, {"13800000001", "-7", "121.4737,31.2304", "121.4453,31.2237", "静安寺"}};
         for (String[] seed : seeds) {
@@ -1069,6 +1069,9 @@ final class GwycHandlers {
             form.put("employeeId", staffId(s.users.get(seed[0]), north));
             form.put("companyId", north.id);
             form.put("startLocal", seed[2]);
+            form.put("startAddress", "人民广场");
+            // 张三 drove Northwind's first car (its day is the rental application's qualifying day).
+            if ("13800000001".equals(seed[0])) for (Car car : cars) if (car.companyId.equals(north.id) && !form.containsKey("carInfoId")) form.put("carInfoId", car.id);
             Trip t = new Trip(String.valueOf(trips.size() + 1), new Backend.Request("POST", "", new LinkedHashMap<>(), form, null, null), time.format(when.getTime()));
             when.add(java.util.Calendar.HOUR_OF_DAY, 1);
             t.status = ENDED;
@@ -1289,11 +1292,15 @@ final class GwycHandlers {
     }
 
     /** A page of the user's rentals in the rental list's shape (the expense list nests its rows one level deeper). */
-    static Object rentalPage(Store s, Store.User u, List<Car> cars, List<Map<String, Object>> rentals, Backend.Request r, boolean expense) {
+    static Object rentalPage(Store s, Store.User u, List<Car> cars, List<Map<String, Object>> rentals, Map<String, Application> approvals, Backend.Request r, boolean expense) {
         List<Map<String, Object>> rows = new ArrayList<>();
+        // The list's tabs send appStatus 1 under approval, 2 refused, 3 waiting for the expense claim, 4 claimed (none).
+        String want = r.param("appStatus") == null ? null : "1".equals(r.param("appStatus")) ? "1" : "2".equals(r.param("appStatus")) ? "3" : "3".equals(r.param("appStatus")) ? "2" : "-";
         for (int i = rentals.size() - 1; i >= 0; i--) {
             Map<String, Object> rental = rentals.get(i);
-            if (!u.id.equals(rental.get("userId"))) continue;
+            Application a = approvals.get(rental.get("id"));
+            String status = a == null ? "2" : a.applyStatus;
+            if (!u.id.equals(rental.get("userId")) || (want != null && !want.equals(status)) || (expense && !"2".equals(status))) continue;
             JsonArray days = (JsonArray) rental.get("detailList");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", rental.get("id"));
@@ -1301,11 +1308,11 @@ final class GwycHandlers {
             m.put("employeeName", u.name);
             m.put("type", rental.get("type") == null ? "1" : rental.get("type"));
             m.put("typeDesc", "按天租车");
-            m.put("applyStatus", "2");
-            m.put("applyStatusDesc", "已通过");
-            m.put("processInstanceId", "");
+            m.put("applyStatus", status);
+            m.put("applyStatusDesc", new String[]{"", "审批中", "已通过", "已拒绝", "已撤回"}[Integer.parseInt(status)]);
+            m.put("processInstanceId", a == null ? "" : a.processId);
             m.put("expenseId", "");
-            m.put("expenseStatus", "1");
+            m.put("expenseStatus", "0");
             m.put("expenseStatusDesc", "待报销");
             m.put("times", days.size());
             m.put("timesDesc", days.size() + "天");
@@ -1365,6 +1372,8 @@ final class GwycHandlers {
         final Map<String, String> decidedAt = new LinkedHashMap<>();
         final List<String> cc = new ArrayList<>();
         String created;
+        /** A rental's approval (not a trip's). */
+        boolean rental;
 
         Application(String id, Store.User user, Store.Company company, JsonObject body, String start, String end) {
             this.id = id;
@@ -1414,29 +1423,8 @@ final class GwycHandlers {
      * approvers; an application goes to the approvers it names, step by step, and the applicant's
      * list shows it under approval, approved or rejected.
      */
-    static void applications(Backend b, Store s, List<Car> cars, List<Map<String, Object>> messages, SimpleDateFormat time) {
+    static List<Application> applications(Backend b, Store s, List<Car> cars, List<Map<String, Object>> messages, SimpleDateFormat time) {
         List<Application> apps = new ArrayList<>();
-
-        // The home's record card: the staff member's applications starting this month, by state.
-        b.on("GET", "car/caruserecordapply/app/countCurrentMonthByAppStatus", r -> {
-            String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
-            int total = 0, processing = 0, refused = 0, approved = 0;
-            for (Application a : apps) {
-                String start = a.start.matches("\\d+") ? new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(Long.parseLong(a.start))) : a.start;
-                if (!a.employeeId.equals(r.param("employeeId")) || !start.startsWith(month)) continue;
-                total++;
-                if ("1".equals(a.applyStatus)) processing++;
-                if ("3".equals(a.applyStatus)) refused++;
-                if ("2".equals(a.applyStatus)) approved++;
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("total", total);
-            data.put("approvalProcessingTotal", processing);
-            data.put("approvalRefuseTotal", refused);
-            data.put("expensePendingTotal", approved);
-            data.put("expenseDoneTotal", 0);
-            return ok(data);
-        });
 
         // The reasons a company's staff pick from (values chosen here, the same for every company).
         b.on("GET", "car/carcarpurpose/list", r -> {
@@ -1510,7 +1498,7 @@ final class GwycHandlers {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = apps.size() - 1; i >= 0; i--) {
                 Application a = apps.get(i);
-                if (a.user != u || (r.param("companyId") != null && !r.param("companyId").equals(a.company.id))) continue;
+                if (a.user != u || a.rental || (r.param("companyId") != null && !r.param("companyId").equals(a.company.id))) continue;
                 if (want == null || want.equals(a.applyStatus)) rows.add(a.row(cars));
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -1739,6 +1727,7 @@ final class GwycHandlers {
             }
             return fail("申请不存在");
         }));
+        return apps;
     }
 
     /** After a submit that went through, the first step's approvers are told. */
@@ -2308,12 +2297,14 @@ final class GwycHandlers {
     }
 
     /**
-     * Car rental: a company's cars are listed with the days already taken in a month; a rental
-     * takes a car for the days of its rows and is refused when one of them is taken.
+     * Car rental: a company's cars are listed with the days already taken in a month and the days
+     * the staff member ended a trip in them; a rental takes a car for the days of its rows and is
+     * refused when one of them is taken. A rental naming approvers waits for them (as a car
+     * application does); one refused or withdrawn gives its days back.
      */
-    static void rental(Backend b, Store s, List<Car> cars) {
+    static void rental(Backend b, Store s, List<Car> cars, List<Application> apps, List<Trip> trips, List<Map<String, Object>> messages, SimpleDateFormat time) {
         List<Map<String, Object>> rentals = new ArrayList<>();
-        Map<String, List<String>> taken = new LinkedHashMap<>();
+        Map<String, Application> approvals = new LinkedHashMap<>();
         // 张三 rented 沪A10001 on the first of this month (a value chosen here): the home's car
         // record card, whose 更多 opens the rentals, shows only for a user with a rental this month.
         String first = new SimpleDateFormat("yyyy-MM-01", Locale.ROOT).format(new Date());
@@ -2332,7 +2323,6 @@ final class GwycHandlers {
         seeded.put("detailList", firstDays);
         seeded.put("createTime", first + " 07:30:00");
         rentals.add(seeded);
-        taken.computeIfAbsent(cars.get(0).id, k -> new ArrayList<>()).add(first);
 
         // Whether the staff member may apply for a car by day: his company rents cars ("SUCCESS"),
         // else none is to be had ("CAR_NOT_AVAIL").
@@ -2343,21 +2333,22 @@ final class GwycHandlers {
             return ok("CAR_NOT_AVAIL");
         });
 
-        // This month's rental applications of the staff member by state: a rental needs no approval,
-        // so each one waits for its expense claim.
+        // The home's car record card (用车记录, whose 更多 opens the rentals): this month's rental
+        // applications of the staff member by state; an approved one waits for its expense claim.
         b.on("GET", "car/caruserecordapply/app/countCurrentMonthByAppStatus", r -> {
             Store.User user = staffUser(s, r.param("employeeId"));
             if (user == null) return fail("员工不存在");
             String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
-            int count = 0;
+            int[] count = new int[5];
             for (Map<String, Object> rental : rentals) {
-                if (user.id.equals(rental.get("userId")) && ((String) rental.get("createTime")).startsWith(month)) count++;
+                Application a = approvals.get(rental.get("id"));
+                if (user.id.equals(rental.get("userId")) && ((String) rental.get("createTime")).startsWith(month)) count[a == null ? 2 : Integer.parseInt(a.applyStatus)]++;
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("total", count);
-            m.put("approvalProcessingTotal", 0);
-            m.put("approvalRefuseTotal", 0);
-            m.put("expensePendingTotal", count);
+            m.put("total", count[1] + count[2] + count[3] + count[4]);
+            m.put("approvalProcessingTotal", count[1]);
+            m.put("approvalRefuseTotal", count[3]);
+            m.put("expensePendingTotal", count[2]);
             m.put("expenseDoneTotal", 0);
             return ok(m);
         });
@@ -2423,19 +2414,44 @@ final class GwycHandlers {
             Date from = r.param("startTime") == null ? null : day.parse(r.param("startTime"));
             Date to = r.param("endTime") == null ? null : day.parse(r.param("endTime"));
             List<Map<String, Object>> list = new ArrayList<>();
+            String employee = staffId(u, company);
             for (Car car : cars) {
                 if (!car.companyId.equals(company.id)) continue;
                 List<String> used = new ArrayList<>();
-                for (String d : taken.getOrDefault(car.id, new ArrayList<>())) {
+                for (String d : taken(rentals, approvals, car.id)) {
                     Date at = day.parse(d);
                     if ((from == null || !at.before(from)) && (to == null || !at.after(to))) used.add(d);
+                }
+                // The days of the month the staff member ended a trip in this car (行程达标日期), the day's first trip each.
+                List<Map<String, Object>> driven = new ArrayList<>();
+                List<String> days = new ArrayList<>();
+                for (Trip t : trips) {
+                    if (!ENDED.equals(t.status) || !employee.equals(t.employeeId) || !car.id.equals(t.carInfoId) || t.startLocal == null || t.endLocal == null) continue;
+                    Date at = day.parse(t.startTime);
+                    if ((from != null && at.before(from)) || (to != null && at.after(to)) || days.contains(t.startTime.substring(0, 10))) continue;
+                    days.add(t.startTime.substring(0, 10));
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("id", t.id);
+                    d.put("carInfoId", car.id);
+                    d.put("employeeId", employee);
+                    d.put("standardFlag", 1);
+                    d.put("totalMileage", Double.parseDouble(t.runRoad()));
+                    d.put("startTime", t.startTime.substring(0, 10));
+                    d.put("endTime", t.endTime.substring(0, 10));
+                    d.put("address", t.startAddress == null ? "" : t.startAddress);
+                    d.put("lng", t.startLocal.split(",")[0]);
+                    d.put("lat", t.startLocal.split(",")[1]);
+                    d.put("endAddress", t.endAddress == null ? "" : t.endAddress);
+                    d.put("endLng", t.endLocal.split(",")[0]);
+                    d.put("endLat", t.endLocal.split(",")[1]);
+                    driven.add(d);
                 }
                 Map<String, Object> m = car.row();
                 m.put("applyType", "1");
                 m.put("rentPrice", 200.0);
                 m.put("vehicleConfigStatus", 1);
                 m.put("usedApplyDate", used);
-                m.put("detailList", new ArrayList<>());
+                m.put("detailList", driven);
                 list.add(m);
             }
             return ok(list);
@@ -2454,9 +2470,25 @@ final class GwycHandlers {
                 if (day != null && day.length() >= 10 && !days.contains(day.substring(0, 10))) days.add(day.substring(0, 10));
             }
             if (days.isEmpty()) return fail("请选择用车日期");
-            List<String> used = taken.computeIfAbsent(car.id, k -> new ArrayList<>());
+            List<String> used = taken(rentals, approvals, car.id);
             for (String day : days) if (used.contains(day)) return fail("车辆" + day + "已被租用");
-            used.addAll(days);
+            // Approvers named: the rental waits for them (its days are the application's times).
+            Application a = null;
+            JsonObject flow = r.json.has("modelNodeVo") && r.json.get("modelNodeVo").isJsonObject() ? r.json.getAsJsonObject("modelNodeVo") : null;
+            if (flow != null && flow.has("nodes") && flow.getAsJsonArray("nodes").size() > 0) {
+                List<String> sorted = new ArrayList<>(days);
+                java.util.Collections.sort(sorted);
+                JsonObject body = r.json.deepCopy();
+                body.addProperty("startTime", sorted.get(0));
+                body.addProperty("endTime", sorted.get(sorted.size() - 1));
+                JsonObject firstRow = rows.get(0).getAsJsonObject();
+                if (text(firstRow, "address") != null) body.addProperty("expectStartAddress", text(firstRow, "address"));
+                Object reply = submit(s, new Backend.Request(r.method, r.path, r.query, r.form, body, r.token), u, apps, cars, "startTime", "endTime", "modelNodeVo");
+                if (!Boolean.TRUE.equals(((Map<?, ?>) reply).get("succ"))) return reply;
+                a = apps.get(apps.size() - 1);
+                a.rental = true;
+                notify(reply, apps, messages, time);
+            }
             Map<String, Object> rental = new LinkedHashMap<>();
             rental.put("id", "rent" + (rentals.size() + 1));
             rental.put("userId", u.id);
@@ -2467,15 +2499,16 @@ final class GwycHandlers {
             rental.put("detailList", rows);
             rental.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             rentals.add(rental);
+            if (a != null) approvals.put((String) rental.get("id"), a);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", rental.get("id"));
             return ok(m);
         }));
 
         // The user's rental applications, newest first, ten a page (a rental needs no approval: it is approved).
-        b.on("POST", "car/caruserecordapply/app/pageApplyRecordsByUser", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, r, false)));
+        b.on("POST", "car/caruserecordapply/app/pageApplyRecordsByUser", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, approvals, r, false)));
         // The rentals the user may claim expenses for.
-        b.on("POST", "car/caruserecordapply/app/pageExpenseAllowRecords", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, r, true)));
+        b.on("POST", "car/caruserecordapply/app/pageExpenseAllowRecords", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, approvals, r, true)));
 
         b.on("GET", "car/caruserecordapply/getSubmitVo", r -> ShellHandlers.authed(s, r, u -> {
             for (Map<String, Object> rental : rentals) {
@@ -2483,6 +2516,20 @@ final class GwycHandlers {
             }
             return fail("申请不存在");
         }));
+    }
+
+    /** The days a car is rented for: those of its rentals not refused or withdrawn. */
+    static List<String> taken(List<Map<String, Object>> rentals, Map<String, Application> approvals, String car) {
+        List<String> days = new ArrayList<>();
+        for (Map<String, Object> rental : rentals) {
+            Application a = approvals.get(rental.get("id"));
+            if (!car.equals(rental.get("carInfoId")) || (a != null && ("3".equals(a.applyStatus) || "4".equals(a.applyStatus)))) continue;
+            for (JsonElement row : (JsonArray) rental.get("detailList")) {
+                String d = text(row.getAsJsonObject(), "startTime");
+                if (d != null && d.length() >= 10) days.add(d.substring(0, 10));
+            }
+        }
+        return days;
     }
 
     /**
