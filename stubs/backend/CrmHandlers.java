@@ -355,7 +355,7 @@ final class CrmHandlers {
 
         // Dictionaries by type (follow-up types, ...): {id, name, isDefault}.
         Map<String, List<String>> dicts = new HashMap<>();
-        dicts.put("followType", Arrays.asList("电话=tel", "拜访=visit", "宴请=dine", "送礼=gift"));
+        dicts.put("followType", Arrays.asList("电话=phone", "拜访=visit", "宴请=fete", "送礼=gift"));
         for (String kind : new String[]{"clues", "customer", "contact", "business", "contract", "customer_pool", ""}) {
             dicts.put(kind + (kind.isEmpty() ? "" : "_") + "responsible", Arrays.asList("我负责的", "我参与的", "全部"));
         }
@@ -678,7 +678,12 @@ final class CrmHandlers {
                 if (!login.tenant.id.equals(f.get("tenantId"))) continue;
                 if (!all && r.param("businessId") != null && !r.param("businessId").equals(f.get("businessId"))) continue;
                 if (!all && r.param("businessType") != null && !r.param("businessType").equals(f.get("businessType"))) continue;
-                out.add(followRow(f, login));
+                // A report's follow-ups: those of its ids, of one type or all, oldest first when asked.
+                JsonElement ids = json(r, "followIds");
+                if (ids != null && ids.isJsonArray() && !ids.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(String.valueOf(f.get("id"))))) continue;
+                if (ids != null && r.param("followType") != null && !r.param("followType").isEmpty() && !r.param("followType").equals(f.get("followType"))) continue;
+                if ("true".equals(r.param("orderByDateAsc"))) out.add(0, followRow(f, login));
+                else out.add(followRow(f, login));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", out.size());
@@ -1264,33 +1269,27 @@ final class CrmHandlers {
         // The report page's summary of the user's work in the report's period (1 today, 2 this week,
         // 3 this month): follow-ups by type, new leads, customers and partners, with their ids; the
         // same for "with subordinates" (includeSubFlag 1), as the stand-in keeps no subordinates.
-        b.on("POST", "report/app/report/reportWorkAuto", r -> crm(s, logins, r, login -> {
-            String from = periodStart(r.param("reportType"));
-            Map<String, Object> counts = new LinkedHashMap<>();
-            String[][] types = {{"visit", "visitCount"}, {"tel", "telCount"}, {"dine", "dineCount"}, {"gift", "giftCount"}};
-            for (String[] t : types) {
-                List<Object> ids = new ArrayList<>();
-                for (Map<String, Object> f : follows) {
-                    if (login.tenant.id.equals(f.get("tenantId")) && login.user.id.equals(f.get("createdBy"))
-                            && t[0].equals(f.get("followType")) && ((String) f.get("createdTime")).compareTo(from) >= 0) ids.add(f.get("id"));
-                }
-                counts.put(t[1], ids.size());
-                counts.put(t[1] + "Detail", ids);
+        b.on("POST", "report/app/report/reportWorkAuto", r -> crm(s, logins, r, login ->
+                ok(workAuto(login, periodStart(r.param("reportType")), follows, leads, customers, partners))));
+        // The records of the report's summary, by their ids (the tenant's only), as the today's-new
+        // page lists them.
+        b.on("POST", "leads/app/clues/getCluesList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement id : bodyList(r)) if (leads.get(login, id.getAsString()) != null) out.add(lead(leads, leads.get(login, id.getAsString())));
+            return ok(out);
+        }));
+        b.on("POST", "customer/app/customer/getCustomerList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement id : bodyList(r)) if (customers.get(login, id.getAsString()) != null) out.add(customer(customers, customers.get(login, id.getAsString())));
+            return ok(out);
+        }));
+        b.on("POST", "partner/app/partner/getAppPartnerListByIds", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement id : bodyList(r)) {
+                Map<String, Object> rec = partners.get(login, id.getAsString());
+                if (rec != null) out.add(map("id", rec.get("id"), "name", values(rec).get("partner_name"), "type", "企业", "followStatus", rec.get("status")));
             }
-            Object[][] kinds = {{leads, "clueCount"}, {customers, "cutomerCount"}, {partners, "partnerCount"}};
-            for (Object[] k : kinds) {
-                List<Object> ids = new ArrayList<>();
-                for (Map<String, Object> rec : ((Kind) k[0]).list(login, null)) {
-                    if (login.user.id.equals(rec.get("principalBy")) && ((String) rec.get("createdTime")).compareTo(from) >= 0) ids.add(rec.get("id"));
-                }
-                counts.put((String) k[1], ids.size());
-                counts.put(k[1] + "Detail", ids);
-            }
-            Map<String, Object> mine = new LinkedHashMap<>(counts);
-            mine.put("includeSubFlag", 0);
-            Map<String, Object> withSubordinates = new LinkedHashMap<>(counts);
-            withSubordinates.put("includeSubFlag", 1);
-            return ok(Arrays.asList(mine, withSubordinates));
+            return ok(out);
         }));
 
         // Work reports (1 daily, 2 weekly, 3 monthly), sent to the approvers picked on the report
@@ -1315,10 +1314,64 @@ final class CrmHandlers {
                         "urgencyLevel", r.param("urgencyLevel"), "reportApproverVOList", to, "approverCount", String.valueOf(to.size()),
                         "readCount", "0", "commentCount", "0");
                 report.put("workTypeNameList", r.param("workTypeNameList"));
+                report.put("fileName", r.param("fileName"));
+                JsonElement summary = json(r, "reportWorkAutoDTOList");
+                report.put("reportWorkAutoVOList", summary == null ? new ArrayList<>() : Backend.GSON.fromJson(summary, List.class));
                 reports.add(0, report);
                 return ok(null);
             }));
         }
+        // A report's details for its writer or one it was sent to: its summary as sent, how many have
+        // read it; its comments, newest first.
+        b.on("POST", "report/app/report/detail", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                if (!report.get("reportId").equals(r.param("reportId"))) continue;
+                if (approver(report, login) == null && !(login.tenant.id.equals(report.get("tenantId")) && login.user.id.equals(report.get("createdBy")))) break;
+                Map<String, Object> out = new LinkedHashMap<>(report);
+                int read = 0;
+                for (Object a : (List<?>) report.get("reportApproverVOList")) if (Integer.valueOf(1).equals(((Map<?, ?>) a).get("readFlag"))) read++;
+                out.put("readCount", read);
+                out.put("commentCount", ((List<?>) report.computeIfAbsent("comments", k -> new ArrayList<>())).size());
+                out.remove("comments");
+                return ok(out);
+            }
+            return fail(FAIL, "汇报不存在");
+        }));
+        b.on("POST", "report/app/report/comment", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                if (report.get("reportId").equals(r.param("reportId"))) {
+                    List<Map<String, Object>> said = (List<Map<String, Object>>) report.computeIfAbsent("comments", k -> new ArrayList<>());
+                    return ok(map("total", said.size(), "data", page(said, r)));
+                }
+            }
+            return fail(FAIL, "汇报不存在");
+        }));
+        b.on("POST", "report/app/reportAction/comment", r -> crm(s, logins, r, login -> {
+            if (r.param("content") == null || r.param("content").trim().isEmpty()) return fail(FAIL, "请输入评论内容");
+            for (Map<String, Object> report : reports) {
+                if (report.get("reportId").equals(r.param("reportId"))) {
+                    ((List<Map<String, Object>>) report.computeIfAbsent("comments", k -> new ArrayList<>())).add(0,
+                            map("userName", login.user.name, "content", r.param("content"), "createdTime", now()));
+                    return ok(null);
+                }
+            }
+            return fail(FAIL, "汇报不存在");
+        }));
+        // Seeded (values chosen here, as the report writer is a web page): 李四's lead 北辰物流 at Harbor
+        // Services and his daily report to 张三, whose summary counts it.
+        Store.User li = s.users.get("13800000002"), zhang = s.users.get("13800000001");
+        CrmLogin liLogin = new CrmLogin(li, s.companies.get("c2"));
+        JsonArray seedLead = new JsonArray();
+        JsonObject seedName = new JsonObject();
+        seedName.addProperty("code", "clues_name");
+        seedName.addProperty("content", "北辰物流");
+        seedLead.add(seedName);
+        leads.add(liLogin, "2", seedLead);
+        reports.add(map("reportId", "W" + (SEQ[0]++), "reportType", "1", "tenantId", "c2", "createdBy", li.id, "userName", li.name,
+                "createdTime", now(), "work", "走访北辰物流，洽谈仓储合作", "urgencyLevel", "1", "workTypeNameList", "拜访",
+                "reportApproverVOList", new ArrayList<>(Arrays.asList(map("approverId", zhang.id, "approverName", zhang.name, "readFlag", 0, "reportType", "1"))),
+                "approverCount", "1", "readCount", "0", "commentCount", "0",
+                "reportWorkAutoVOList", workAuto(liLogin, periodStart("1"), follows, leads, customers, partners)));
         b.on("POST", "report/app/report/mine", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> report : reports) {
@@ -1613,6 +1666,39 @@ final class CrmHandlers {
     }
 
     /** The first moment (yyyy-MM-dd HH:mm:ss) of this month (reportType 3), this week (2) or today. */
+    /**
+     * The user's work since from, as the report page sums it up: follow-ups by type, new leads,
+     * customers and partners, with their ids; the same again "with subordinates" (includeSubFlag 1),
+     * as the stand-in keeps no subordinates.
+     */
+    static List<Map<String, Object>> workAuto(CrmLogin login, String from, List<Map<String, Object>> follows, Kind leads, Kind customers, Kind partners) {
+        Map<String, Object> counts = new LinkedHashMap<>();
+        String[][] types = {{"visit", "visitCount"}, {"phone", "telCount"}, {"fete", "dineCount"}, {"gift", "giftCount"}};
+        for (String[] t : types) {
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> f : follows) {
+                if (login.tenant.id.equals(f.get("tenantId")) && login.user.id.equals(f.get("createdBy"))
+                        && t[0].equals(f.get("followType")) && ((String) f.get("createdTime")).compareTo(from) >= 0) ids.add(f.get("id"));
+            }
+            counts.put(t[1], ids.size());
+            counts.put(t[1] + "Detail", ids);
+        }
+        Object[][] kinds = {{leads, "clueCount"}, {customers, "cutomerCount"}, {partners, "partnerCount"}};
+        for (Object[] k : kinds) {
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> rec : ((Kind) k[0]).list(login, null)) {
+                if (login.user.id.equals(rec.get("principalBy")) && ((String) rec.get("createdTime")).compareTo(from) >= 0) ids.add(rec.get("id"));
+            }
+            counts.put((String) k[1], ids.size());
+            counts.put(k[1] + "Detail", ids);
+        }
+        Map<String, Object> mine = new LinkedHashMap<>(counts);
+        mine.put("includeSubFlag", 0);
+        Map<String, Object> withSubordinates = new LinkedHashMap<>(counts);
+        withSubordinates.put("includeSubFlag", 1);
+        return Arrays.asList(mine, withSubordinates);
+    }
+
     static String periodStart(String reportType) {
         java.util.Calendar c = java.util.Calendar.getInstance();
         if ("3".equals(reportType)) c.set(java.util.Calendar.DAY_OF_MONTH, 1);

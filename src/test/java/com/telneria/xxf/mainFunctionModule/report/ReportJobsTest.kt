@@ -21,7 +21,17 @@ import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueFragment
 import com.telneria.xxf.mainFunctionModule.report.entry.ReportDailyWeeklyMonthlySummaryItem
 import com.telneria.xxf.mainFunctionModule.report.fragment.ReportDailyWeeklyMonthlyFragment
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
+import com.telneria.xxf.login.entry.LoginTenantsEntry
+import com.telneria.xxf.mainFunctionModule.report.fragment.ReportDetailsFragment
+import com.telneria.xxf.mainFunctionModule.report.fragment.TodayNewAddFragment
+import com.telneria.xxf.mainFunctionModule.report.fragment.TodayNewAddItemFragment
+import com.telneria.xxf.mainFunctionModule.search.entry.CommonSearchListItem
+import com.telneria.xxf.mainTab.notice.MsgContentFragment
+import com.telneria.xxf.mainTab.notice.MsgControlFragment
+import com.telneria.xxf.mainTab.notice.entry.MsgContentItem
+import com.telneria.xxf.views.EasyToolBar
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +116,62 @@ class ReportJobsTest {
             .findViewById<CommonChoosePeopleView>(R.id.commonChoosePeopleView).findViewById<RecyclerView>(R.id.rv_view)
         CrmJobs.settle()
         assertEquals(listOf("张三"), (nextPeople.adapter as BaseQuickAdapter<*, *>).data.mapNotNull { (it as CommonChoosePeopleViewItem).userName })
+    }
+
+    @Test
+    fun aReportOpenedFromItsMessageListsTheNewLeadItsSummaryCounts() {
+        CrmJobs.login()
+        CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "汇报线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "汇报线索" } }
+        // 李四's daily report to 张三, written on the report page, which sums up his day.
+        val page = CrmJobs.open(ReportDailyWeeklyMonthlyFragment.newInstance(1))
+        val report = CrmJobs.find(page, ReportDailyWeeklyMonthlyFragment::class.java).requireView()
+        report.findViewById<EditText>(R.id.et_describe_today_work).setText("新线索汇报")
+        val types = report.findViewById<ViewGroup>(R.id.fl_daily_work_choice_view)
+        CrmJobs.settled { types.childCount > 0 }
+        types.getChildAt(0).findViewById<View>(R.id.cb_select).performClick()
+        val people = report.findViewById<CommonChoosePeopleView>(R.id.commonChoosePeopleView).findViewById<RecyclerView>(R.id.rv_view)
+        CrmJobs.settle()
+        while ((people.adapter as BaseQuickAdapter<*, *>).data.any { (it as CommonChoosePeopleViewItem).itemType != 1 }) {
+            CrmJobs.row(people, 0).findViewById<View>(R.id.iv_delete).performClick()
+        }
+        CrmJobs.row(people, 0).findViewById<View>(R.id.iv_bg_add).performClick()
+        val pick = CrmJobs.find(page, BookPickFragment::class.java)
+        val zhang = CrmJobs.listed(page, pick) { (it as AddressBookItem).takeIf { p -> p.userInfoVO?.userName == "张三" } }
+        CrmJobs.row(pick.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView, CrmJobs.listOf(pick).data.indexOf(zhang))
+            .findViewById<View>(R.id.rlly_book_parent).performClick()
+        pick.requireView().findViewById<View>(R.id.tv_pick_confirm).performClick()
+        CrmJobs.settle()
+        report.findViewById<View>(R.id.tv_submit).performClick()
+        CrmJobs.settled { page.findFragment(ReportDailyWeeklyMonthlyFragment::class.java) == null }
+
+        // 张三 enters the company he shares with 李四 and taps the report's message.
+        CrmJobs.splash(CrmJobs.backend.store.ticket(CrmJobs.backend.store.users.getValue("13800000001"), 1))
+        CrmJobs.settle()
+        val tenants = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerview)
+        @Suppress("UNCHECKED_CAST")
+        val companies = tenants.adapter as BaseQuickAdapter<Any?, *>
+        companies.onItemClickListener.onItemClick(companies, tenants, companies.data.indexOfFirst { (it as LoginTenantsEntry.TenantData).tenantName == "Harbor Services" })
+        CrmJobs.settle()
+        val inbox = CrmJobs.open(CRMFunctionUtils.MsgControlMenuNo)
+        val messages = CrmJobs.find(inbox, MsgControlFragment::class.java)
+        CrmJobs.settled { messages.childFragmentManager.fragments.any { it is MsgContentFragment && it.view != null } }
+        val all = messages.childFragmentManager.fragments.filterIsInstance<MsgContentFragment>().first { it.view != null }
+        val message = CrmJobs.listed(inbox, all) { (it as MsgContentItem).takeIf { m -> m.content == "新线索汇报" } }
+        CrmJobs.row(all.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView, CrmJobs.listOf(all).data.indexOf(message))
+            .findViewById<View>(R.id.lly_item_contener).performClick()
+
+        // The details name the report by its own type; the "new" tab's lead count opens the new leads.
+        val details = CrmJobs.find(inbox, ReportDetailsFragment::class.java).requireView()
+        CrmJobs.settled { details.findViewById<View>(R.id.efl_content_layout).visibility == View.VISIBLE }
+        assertEquals("李四的日报", details.findViewById<EasyToolBar>(R.id.crm_toolbar).title.toString())
+        (details.findViewById<ViewGroup>(R.id.tb_summary).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val summary = details.findViewById<RecyclerView>(R.id.rv_summary_view)
+        val leads = (summary.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ReportDailyWeeklyMonthlySummaryItem).name.endsWith("数") }
+        CrmJobs.row(summary, leads).findViewById<View>(R.id.ll_root).performClick()
+        val added = CrmJobs.find(inbox, TodayNewAddFragment::class.java).childFragmentManager.fragments
+            .filterIsInstance<TodayNewAddItemFragment>().first { it.requireArguments().getInt("INTO") == 1 }
+        val rows = added.requireView().findViewById<RecyclerView>(R.id.rv_view).adapter as BaseQuickAdapter<*, *>
+        CrmJobs.settled { rows.data.any { (it as CommonSearchListItem.Bean).title == "汇报线索" } }
     }
 }

@@ -255,6 +255,8 @@ class ReportDetailsFragment : BaseFunctionFragment() {
             //保存bean数据
             mBean = it
             mBean?.let { bean ->
+                // A message opens the report by its id alone (no type): the report's own type names its parts.
+                if (mReportType.isEmpty()) mReportType = bean.reportType ?: ""
                 //显示页面
                 requireView().findViewById<EasyFrameLayout>(R.id.efl_content_layout).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.ll_comment_layout).visibility = View.VISIBLE
