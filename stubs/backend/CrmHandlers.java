@@ -1547,8 +1547,9 @@ final class CrmHandlers {
             + " contract/details/team contract:editMember").split(" "));
 
     /** The CRM's menus by group (title, then menu number and name pairs), as the home offers them. */
+    // Each group's key: the app names "customer" 客户 (and "partner"); it shows any other as 其它.
     static final String[][] MENUS = {
-            {"客户管理", "clues/index", "线索", "customer/index", "客户", "contact/index", "联系人", "business", "商机", "contract", "合同",
+            {"customer", "clues/index", "线索", "customer/index", "客户", "contact/index", "联系人", "business", "商机", "contract", "合同",
                     "partner", "伙伴", "clues/pool", "线索池", "customer/pool", "公海"},
             {"办公", "sxfollow", "写跟进", "schedule", "日程", "contact/bizcard", "名片夹", "addressBook", "通讯录", "collect", "收藏", "msgControlMenuNo", "消息"}};
 
