@@ -224,6 +224,21 @@ final class CrmHandlers {
             return ok(map("token", session.token, "refreshToken", session.refreshToken));
         });
 
+        // A user's own details as the profile page saves them (the fixed phone under phone, 微信 as weixin).
+        Map<String, Map<String, Object>> profiles = new HashMap<>();
+        b.on("PUT", "company/app/sys/user/update", r -> crm(s, logins, r, login -> {
+            Map<String, Object> edit = Backend.GSON.fromJson(r.json, Map.class);
+            edit.put("weixin", edit.remove("weiXin"));
+            profiles.computeIfAbsent(login.user.id, k -> new HashMap<>()).putAll(edit);
+            return ok(null);
+        }));
+        // A new number for the user's CRM profile, with the code sent to it; the platform account keeps its number.
+        b.on("PUT", "company/app/sys/user/checkCaptcha", r -> crm(s, logins, r, login -> {
+            if (!s.checkCode(r.param("telephone"), "crm", r.param("captcha"))) return fail(FAIL, "验证码错误");
+            if (s.users.containsKey(r.param("telephone"))) return fail(FAIL, "该手机号已被其他员工绑定");
+            profiles.computeIfAbsent(login.user.id, k -> new HashMap<>()).put("telephone", r.param("telephone"));
+            return ok(null);
+        }));
         b.on("GET", "company/app/sys/user/queryLoginInfo", r -> crm(s, logins, r, login -> {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", login.user.id);
@@ -243,6 +258,7 @@ final class CrmHandlers {
                 tenants.add(t);
             }
             info.put("tenants", tenants);
+            info.putAll(profiles.getOrDefault(login.user.id, new HashMap<>()));
             return ok(info);
         }));
 
@@ -1157,6 +1173,18 @@ final class CrmHandlers {
             out.sort((a, c) -> ((String) a.get("letter")).compareTo((String) c.get("letter")));
             return ok(out);
         });
+        // The organisation: the stand-in keeps no departments, so the company is the one department, holding its staff.
+        b.on("GET", "company/app/phonebook/listDepart", r -> crm(s, logins, r, login -> ok(map("userList", new ArrayList<>(),
+                "departList", Arrays.asList(map("id", login.tenant.id, "nodeType", 1, "departName", login.tenant.name,
+                        "userSum", colleagues(s, login, null).size()))))));
+        b.on("GET", "company/app/phonebook/findUsers/*", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (r.path.contains("/findUsers/" + login.tenant.id)) {
+                for (Store.User u : colleagues(s, login, null)) out.add(map("id", u.id, "userName", u.name, "phone", u.phone,
+                        "telephone", u.phone, "avatar", "", "departmentName", login.tenant.name));
+            }
+            return ok(map("departList", new ArrayList<>(), "userList", out));
+        }));
         b.on("GET", "company/pc/phonebook/getPhonebook", phonebook);
         b.on("GET", "company/app/phonebook/getPhonebook", phonebook);
         b.on("GET", "company/app/phonebook/getById/*", r -> crm(s, logins, r, login -> {
@@ -1230,6 +1258,27 @@ final class CrmHandlers {
             if (values(card).getOrDefault(CARD_NAME, "").isEmpty()) return fail(FAIL, "姓名不能为空");
             cards.add(card);
             return ok(card.get("id"));
+        }));
+        // A business card's recognition (a service): what Backend.readings holds for the photo's bytes (nothing until a test sets a reading).
+        b.on("POST", "general/app/general/ocr/upload", r -> crm(s, logins, r, login -> {
+            String[] part = ShopsHandlers.filePart(r, "file");
+            Object reading = part == null ? null : b.reading(part[1].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            return reading == null ? fail(FAIL, "未识别到名片信息") : ok(map("data", reading));
+        }));
+        // A card's edit: the values sent replace the card's, by code.
+        b.on("PUT", "bizcard/app/bizcard/updateBizCard", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> card : cards) {
+                if (!card.get("id").equals(r.param("id")) || !login.user.id.equals(card.get("userId"))) continue;
+                Map<String, String> edit = new LinkedHashMap<>(values(card));
+                for (JsonElement e : r.json.getAsJsonArray("bizCardFieldValueDTOList")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (v.has("code")) edit.put(v.get("code").getAsString(), v.has("fieldValue") && !v.get("fieldValue").isJsonNull() ? v.get("fieldValue").getAsString() : "");
+                }
+                if (edit.getOrDefault(CARD_NAME, "").isEmpty()) return fail(FAIL, "姓名不能为空");
+                values(card).putAll(edit);
+                return ok(card.get("id"));
+            }
+            return fail(FAIL, "名片不存在");
         }));
         b.on("POST", "bizcard/app/bizcard/getListNotPage", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -1341,6 +1390,8 @@ final class CrmHandlers {
 
         // Schedules of a user: saved as the new-schedule page sends them, listed by day.
         List<Map<String, Object>> schedules = new ArrayList<>();
+        // The clock-ins taken for a schedule (from its details page), each with the schedule's id.
+        List<Map<String, Object>> scheduleSigns = new ArrayList<>();
         b.on("POST", "work/app/workfollowschedule/saveSchedule", r -> crm(s, logins, r, login -> {
             for (JsonElement e : bodyList(r)) {
                 Map<String, Object> item = Backend.GSON.fromJson(e, Map.class);
@@ -1357,7 +1408,9 @@ final class CrmHandlers {
                 String from = day(item.get("startTime"));
                 String to = day(item.get("endTime")) == null ? from : day(item.get("endTime"));
                 if (item.get("userId").equals(r.param("id")) && from.compareTo(r.param("date")) <= 0 && to.compareTo(r.param("date")) >= 0) {
-                    out.add(item);
+                    Map<String, Object> row = new LinkedHashMap<>(item);
+                    row.put("signCount", String.valueOf(scheduleSigns.stream().filter(g -> item.get("id").equals(g.get("scheduleId"))).count()));
+                    out.add(row);
                 }
             }
             return ok(out);
@@ -1445,6 +1498,48 @@ final class CrmHandlers {
                 Map<String, Object> out = new LinkedHashMap<>(item);
                 out.put("isCollected", collects.stream().anyMatch(c -> login.user.id.equals(c.get("userId")) && id.equals(c.get("businessId"))));
                 return ok(out);
+            }
+            return fail(FAIL, "日程不存在");
+        }));
+        schedules(b, logins, schedules, scheduleSigns, collects);
+    }
+
+    /** A schedule's clock-ins (listed and deleted by id), a schedule's edit and its deletion (with its clock-ins and collections). */
+    static void schedules(Backend b, Map<String, CrmLogin> logins, List<Map<String, Object>> schedules,
+                          List<Map<String, Object>> signs, List<Map<String, Object>> collects) {
+        Store s = b.store;
+        b.on("POST", "work/app/followScheduleSign/scheduleSgin", r -> crm(s, logins, r, login -> {
+            if (schedules.stream().noneMatch(x -> String.valueOf(x.get("id")).equals(r.param("scheduleId")))) return fail(FAIL, "日程不存在");
+            Map<String, Object> sign = map("id", "Q" + (SEQ[0]++), "scheduleId", r.param("scheduleId"), "userId", login.user.id, "userName", login.user.name);
+            for (String k : new String[]{"address", "imageUrl", "latitude", "longitude", "createdTime"}) sign.put(k, r.param(k));
+            signs.add(sign);
+            return ok(sign.get("id"));
+        }));
+        b.on("GET", "work/app/followScheduleSign/ScheduleSignList/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> sign : signs) if (id.equals(sign.get("scheduleId"))) out.add(sign);
+            return ok(out);
+        }));
+        b.on("DELETE", "work/app/followScheduleSign/delScheduleSign/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            return signs.removeIf(g -> id.equals(g.get("id")) && login.user.id.equals(g.get("userId"))) ? ok(null) : fail(FAIL, "打卡记录不存在");
+        }));
+        b.on("DELETE", "work/app/workfollowschedule/delFollowSchedule/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            if (!schedules.removeIf(x -> id.equals(x.get("id")) && login.user.id.equals(x.get("userId")))) return fail(FAIL, "日程不存在");
+            signs.removeIf(g -> id.equals(g.get("scheduleId")));
+            collects.removeIf(c -> id.equals(c.get("businessId")));
+            return ok(null);
+        }));
+        b.on("POST", "work/app/workfollowschedule/updateFollowScheduleById", r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> item : schedules) {
+                if (!String.valueOf(item.get("id")).equals(r.param("id")) || !login.user.id.equals(item.get("userId"))) continue;
+                if (day(r.param("startTime")) == null) return fail(FAIL, "日程开始时间不能为空");
+                Map<String, Object> edit = Backend.GSON.fromJson(r.json, Map.class);
+                edit.remove("userId");
+                item.putAll(edit);
+                return ok(null);
             }
             return fail(FAIL, "日程不存在");
         }));

@@ -1,21 +1,29 @@
 package com.telneria.xxf.mainTab.mine.subSchedule
 
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainTab.mine.subSchedule.entry.MineScheduleItem
-import com.telneria.xxf.mainTab.mine.subSchedule.entry.ScheduleNewParameter
-import com.telneria.xxf.mainTab.mine.subSchedule.present.MineSchedulePresent
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
+import com.telneria.xxf.views.EasyToolBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Date
+import org.robolectric.shadows.ShadowDialog
 
-/** CRM job "my schedule": a schedule saved for today is in the schedule page's list of the day. */
+/**
+ * CRM job "my schedule": a custom schedule made on the new-schedule page (type, related customer,
+ * content) is in the schedule page's list of the day; without its related object it can't be submitted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleJobsTest {
 
@@ -23,25 +31,36 @@ class ScheduleJobsTest {
     val inPlace = CrmJobs.inPlace()
 
     @Test
-    fun aScheduleOfTodayIsListedForTheDay() {
+    fun aScheduleMadeOnTheNewSchedulePageIsListedForTheDay() {
         CrmJobs.login()
+        CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "北辰物流")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "北辰物流" } }
         val page = CrmJobs.open(CRMFunctionUtils.Schedule)
         val schedule = CrmJobs.find(page, MineScheduleFragment::class.java)
-        // Saved as the new-schedule page saves its rows.
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        MineSchedulePresent().apply { attachView(schedule) }.addFollowSchedule(listOf(ScheduleNewParameter().apply {
-            scheduleType = "1"
-            scheduleTimeType = "other"
-            startTime = "$today 09:00"
-            endTime = "$today 10:00"
-            scheduleDesc = "拜访南山贸易"
-        }))
-        val list = schedule.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
-        val rows = CrmJobs.listOf(schedule)
-        schedule.onRefresh(list)
-        // Other tests of this run may have made schedules today too.
-        CrmJobs.settled { rows.data.any { (it as MineScheduleItem).scheduleDesc == "拜访南山贸易" } }
-        val row = rows.data.first { (it as MineScheduleItem).scheduleDesc == "拜访南山贸易" } as MineScheduleItem
-        assertEquals(3, row.itemType)
+        schedule.requireView().findViewById<View>(R.id.crm_iv_right).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_third).performClick()
+
+        // The page's one row: the type from its picker (电话), the content; no related object yet.
+        val new = CrmJobs.find(page, NewScheduleFragment::class.java).requireView()
+        val rows = new.findViewById<RecyclerView>(R.id.new_recyclerview)
+        CrmJobs.pick(CrmJobs.row(rows, 0).findViewById(R.id.form_content_schedule_type))
+        CrmJobs.row(rows, 0).findViewById<EditText>(R.id.et_schedule_content).setText("到北辰物流谈续约")
+        val submit = new.findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView
+        CrmJobs.settle()
+        assertFalse(submit.isEnabled)
+
+        CrmJobs.row(rows, 0).findViewById<View>(R.id.form_content_schedule_related).performClick()
+        CrmJobs.find(page, RelevanceTypeSelectFragment::class.java).requireView().findViewById<View>(R.id.tv_option1).performClick()
+        val customers = CrmJobs.find(page, CustomerFragment::class.java)
+        val beichen = CrmJobs.listed(page, customers) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "北辰物流" } }
+        val list = customers.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        CrmJobs.row(list, CrmJobs.listOf(customers).data.indexOf(beichen)).findViewById<View>(R.id.ll_root).performClick()
+        CrmJobs.settled { submit.isEnabled }
+        submit.performClick()
+
+        CrmJobs.settled { page.findFragment(NewScheduleFragment::class.java) == null }
+        val day = CrmJobs.listed(page, schedule) { (it as MineScheduleItem).takeIf { s -> s.scheduleDesc == "到北辰物流谈续约" } }
+        // The type picked first: 电话 (0).
+        assertEquals(0, day.scheduleType)
     }
 }

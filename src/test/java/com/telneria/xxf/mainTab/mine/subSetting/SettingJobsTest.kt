@@ -12,6 +12,10 @@ import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.app.APPHelp
+import com.telneria.xxf.mainTab.mine.UserInfoEditFragment
+import com.telneria.xxf.mainTab.mine.UserInfoFragment
+import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
+import com.telneria.xxf.views.EasyToolBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,12 +26,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** CRM job "Mine: settings": switching the company, a new phone number's check and changing the password, from the settings page. */
+/**
+ * CRM job "Mine: settings": the user's own details saved from the profile page (the home's name opens it), switching
+ * the company, a new phone number's check and changing the password, from the settings page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
 
     @get:Rule
     val inPlace = CrmJobs.inPlace()
+
+    @Test
+    fun theProfileSavedShowsTheNewDetails() {
+        CrmJobs.login()
+        val page = CrmJobs.open(CRMFunctionUtils.UserInfoMenuNo)
+        val info = CrmJobs.find(page, UserInfoFragment::class.java).requireView()
+        info.findViewById<View>(R.id.crm_iv_right).performClick()
+        val edit = CrmJobs.find(page, UserInfoEditFragment::class.java).requireView()
+        val save = edit.findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView
+        CrmJobs.settled { save.isEnabled }
+        edit.findViewById<CommonFormView>(R.id.formView_weixin).rightTextView.setText("lisi_sales")
+        save.performClick()
+        CrmJobs.settled { page.findFragment(UserInfoEditFragment::class.java) == null }
+        assertEquals("lisi_sales", info.findViewById<CommonFormView>(R.id.formView_weixin).rightTextViewString)
+    }
 
     @Test
     fun aUserOfTwoCompaniesSwitchesToTheOther() {
