@@ -86,6 +86,16 @@ final class GwycHandlers {
             return list.size() == 0 ? null : list.get(0).getAsJsonObject();
         }
 
+        /** The ids of the trip's current leg, as a begin or a resume answers them. */
+        Map<String, Object> leg() {
+            Map<String, Object> begun = new LinkedHashMap<>();
+            begun.put("routeId", id);
+            begun.put("routeSubId", id + "-" + segments);
+            begun.put("tid", id);
+            begun.put("trid", id + "-" + segments);
+            return begun;
+        }
+
         Map<String, Object> route() {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", id);
@@ -283,12 +293,16 @@ final class GwycHandlers {
                 trip.status = RUNNING;
                 trip.segments++;
             }
-            Map<String, Object> begun = new LinkedHashMap<>();
-            begun.put("routeId", trip.id);
-            begun.put("routeSubId", trip.id + "-" + trip.segments);
-            begun.put("tid", trip.id);
-            begun.put("trid", trip.id + "-" + trip.segments);
-            return ok(begun);
+            return ok(trip.leg());
+        });
+
+        // A paused trip goes on (继续导航) with a new leg.
+        b.on("POST", "car/carroute/continueRoute", r -> {
+            Trip trip = find(trips, r.param("routeId"));
+            if (trip == null || !PAUSED.equals(trip.status)) return fail("行程未暂停");
+            trip.status = RUNNING;
+            trip.segments++;
+            return ok(trip.leg());
         });
 
         b.on("POST", "car/carroute/suspendRoute", r -> {
