@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
+import com.haibin.calendarview.CalendarView
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * CRM job "my schedule": a custom schedule made on the new-schedule page (type, related customer,
- * content) is in the schedule page's list of the day; without its related object it can't be submitted.
+ * content) is in the schedule page's list of its day; without its related object it can't be submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleJobsTest {
@@ -37,6 +38,11 @@ class ScheduleJobsTest {
             mapOf("customer_name_300baac1289a470ca" to "北辰物流")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "北辰物流" } }
         val page = CrmJobs.open(CRMFunctionUtils.Schedule)
         val schedule = CrmJobs.find(page, MineScheduleFragment::class.java)
+        // Tomorrow picked on the calendar: a new schedule then starts at 09:00 that day (today's start at the next hour).
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1) }
+        schedule.requireView().findViewById<CalendarView>(R.id.calendarView).scrollToCalendar(
+            tomorrow[java.util.Calendar.YEAR], tomorrow[java.util.Calendar.MONTH] + 1, tomorrow[java.util.Calendar.DATE])
+        CrmJobs.settle()
         schedule.requireView().findViewById<View>(R.id.crm_iv_right).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_third).performClick()
 
