@@ -276,7 +276,7 @@ public class CalendarHandler {
             if (null != carBean.getDetailList()) {
                 for (ListRouteCarWithApplyDateByEmpV2.Car.Detail detail : carBean.getDetailList()) {
                     Calendar calendar = convertDateStringToCalendar(detail.startTime);
-                    setSchemes(calendar, detail.address, detail.lat, detail.lng, detail.endAddress, detail.endLng, detail.startTime);
+                    setSchemes(calendar, detail.address, detail.lat, detail.lng, detail.endAddress, detail.endLat, detail.endLng, detail.startTime);
                     markedMap.put(calendar.toString(), calendar);
                 }
             }
@@ -446,7 +446,7 @@ public class CalendarHandler {
                         if (!didAlreadyUsed(startTime) && checkDateInRange(startTime)) {
                             Calendar calendar = convertDateStringToCalendar(startTime);
                             setSchemes(calendar, detail.getAddress(), detail.getLat(),
-                                    detail.getLng(), detail.getEndAddress(), detail.getEndLng(), detail.getStartTime());
+                                    detail.getLng(), detail.getEndAddress(), detail.getEndLat(), detail.getEndLng(), detail.getStartTime());
                             list.add(calendar);
                         }
                     }
@@ -471,7 +471,7 @@ public class CalendarHandler {
                         // schemes set.
                         calendar = convertDateStringToCalendar(startTime);
                         setSchemes(calendar, detail.getAddress(), detail.getLat(),
-                                detail.getLng(), detail.getEndAddress(), detail.getEndLng(), detail.getStartTime());
+                                detail.getLng(), detail.getEndAddress(), detail.getEndLat(), detail.getEndLng(), detail.getStartTime());
                     }
                     if (calendar != null) {
                         cvCalendar.putMultiSelect(calendar);
@@ -519,14 +519,14 @@ public class CalendarHandler {
      * 把行程信息装载到日历的Scheme中
      */
     private void setSchemes(Calendar calendar, String address, String lat, String lng,
-                            String endAddress, String endLng, String startTime) {
+                            String endAddress, String endLat, String endLng, String startTime) {
         Calendar.Scheme schemeUsed = new Calendar.Scheme();
         Map<String, String> params = new HashMap<>();
         params.put(ADDRESS, address);
         params.put(LAT, lat);
         params.put(LNG, lng);
         params.put(END_ADDRESS, endAddress);
-        params.put(END_LAT, lat);
+        params.put(END_LAT, endLat);
         params.put(END_LNG, endLng);
         // The start time is stored only under the day apply type.
         if (applyType.equals(APPLY_TYPE_DAY)) {
