@@ -817,7 +817,7 @@ final class CrmHandlers {
             Map<String, Object> customer = customers.get(login, (String) rec.get("objectId"));
             return ok(map("id", rec.get("id"), "contactName", values(rec).get(CONTACT_NAME), "cellPhoneNumber", values(rec).get("contact_phone"),
                     "position", values(rec).get("contact_position"), "principalBy", rec.get("principalBy"), "principalName", rec.get("principalName"),
-                    "objectId", rec.get("objectId"), "objectType", customer == null ? 0 : 2,
+                    "objectId", customer == null ? "" : rec.get("objectId"), "objectType", customer == null ? 0 : 2,
                     "objectStr", customer == null ? null : values(customer).get(CUSTOMER_NAME), "tenantId", rec.get("tenantId"),
                     "createdTime", rec.get("createdTime"), "updatedTime", rec.get("updatedTime"), "templateValueDOS", contacts.fields(rec)));
         }));

@@ -20,6 +20,8 @@ import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.Business
 import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunityFragment
 import com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPartnerItem
 import com.telneria.xxf.mainFunctionModule.contacts.entry.AppApiContactGetListByPageItem
+import com.telneria.xxf.mainFunctionModule.contacts.entry.ContactsDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsDetailsFragment
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsEditFragment
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsFragment
 import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanceBean
@@ -179,6 +181,22 @@ class CustomerJobsTest {
         val contact = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
             mapOf("contact_5ed066c00b4673743630a9a6" to "王五", "contact_phone" to "13900000003")) { (it as? AppApiContactGetListByPageItem.Bean)?.takeIf { c -> c.name == "王五" } }
         assertEquals("13900000003", contact.phoneNum)
+    }
+
+    @Test
+    fun aContactOfNoCustomerIsRenamedFromItsDetails() {
+        val contact = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
+            mapOf("contact_5ed066c00b4673743630a9a6" to "孙七")) { (it as? AppApiContactGetListByPageItem.Bean)?.takeIf { c -> c.name == "孙七" } }
+        val page = CrmJobs.open(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(id = contact.id)))
+        val details = CrmJobs.find(page, ContactsDetailsFragment::class.java)
+        CrmJobs.settle()
+        details.requireView().findViewById<View>(R.id.tv_edit).performClick()
+        val form = CrmJobs.find(page, ContactsEditFragment::class.java).requireView().findViewById<ComponentListView>(R.id.clv_view)
+        CrmJobs.settled { form.getListData().isNotEmpty() }
+        form.upAdapterDataContent("contact_5ed066c00b4673743630a9a6", "孙八")
+        page.findFragment(ContactsEditFragment::class.java).requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
+        val contacts = CrmJobs.open(CRMFunctionUtils.ContactMenuNo)
+        CrmJobs.listed(contacts, CrmJobs.find(contacts, ContactsFragment::class.java)) { (it as? AppApiContactGetListByPageItem.Bean)?.takeIf { c -> c.name == "孙八" } }
     }
 
     @Test
