@@ -2552,15 +2552,15 @@ final class GwycHandlers {
             if (days.isEmpty()) return fail("请选择用车日期");
             List<String> used = taken(rentals, approvals, car.id);
             for (String day : days) if (used.contains(day)) return fail("车辆" + day + "已被租用");
-            // Approvers named: the rental waits for them (its days are the application's times).
+            // Approvers named: the rental waits for them (its days, whole, are the application's times).
             Application a = null;
             JsonObject flow = r.json.has("modelNodeVo") && r.json.get("modelNodeVo").isJsonObject() ? r.json.getAsJsonObject("modelNodeVo") : null;
             if (flow != null && flow.has("nodes") && flow.getAsJsonArray("nodes").size() > 0) {
                 List<String> sorted = new ArrayList<>(days);
                 java.util.Collections.sort(sorted);
                 JsonObject body = r.json.deepCopy();
-                body.addProperty("startTime", sorted.get(0));
-                body.addProperty("endTime", sorted.get(sorted.size() - 1));
+                body.addProperty("startTime", sorted.get(0) + " 00:00:00");
+                body.addProperty("endTime", sorted.get(sorted.size() - 1) + " 23:59:59");
                 JsonObject firstRow = rows.get(0).getAsJsonObject();
                 if (text(firstRow, "address") != null) body.addProperty("expectStartAddress", text(firstRow, "address"));
                 Object reply = submit(s, new Backend.Request(r.method, r.path, r.query, r.form, body, r.token), u, apps, cars, "startTime", "endTime", "modelNodeVo");
