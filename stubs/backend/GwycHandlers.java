@@ -1009,6 +1009,31 @@ final class GwycHandlers {
         }));
 
         List<Application> apps = applications(b, s, cars, messages, time);
+        // The user's ended trips in the company that no (batch) application names yet: what 批量申请 applies for.
+        b.on("GET", "car/carroutebatchapplyinfo/getBatchApplyRouteList", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null) return fail("企业不存在");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Trip t : trips) {
+                if (!ENDED.equals(t.status) || !t.employeeId.equals(staffId(u, company))) continue;
+                boolean applied = false;
+                for (Application a : apps) {
+                    JsonArray routes = a.body != null && a.body.has("routeData") && a.body.get("routeData").isJsonArray() ? a.body.getAsJsonArray("routeData") : new JsonArray();
+                    for (JsonElement e : routes) applied |= t.id.equals(text(e.getAsJsonObject(), "routeId"));
+                }
+                if (applied) continue;
+                Map<String, Object> m = new LinkedHashMap<>(t.route());
+                m.put("startTime", t.startTime);
+                m.put("startAddress", t.startAddress);
+                m.put("runRoad", t.runRoad());
+                for (Car c : cars) if (c.id.equals(t.carInfoId)) m.put("carPlate", c.carNumber);
+                rows.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", rows.size());
+            data.put("data", page(rows, r));
+            return ok(data);
+        }));
         orders(b, s, stations, cars, time);
         rescue(b, s, time);
         rental(b, s, cars, apps, trips, messages, time);
@@ -1019,6 +1044,62 @@ final class GwycHandlers {
         realPerson(b, s, certified, realPerson, files);
         rankingTrips(s, trips, cars, time);
         maintenance(b);
+        staffPicker(b, s);
+    }
+
+    /**
+     * The approver and copy-to pickers: a company's departments (those of the contacts, b.imContacts),
+     * which have no sub-departments, and its staff, in a department, in all ("-1") or found by name or phone.
+     */
+    static void staffPicker(Backend b, Store s) {
+        b.on("GET", "user/ztSysDepartmentInfo/getFirstDepatrInfo", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Integer> departs = new LinkedHashMap<>();
+            synchronized (b.imContacts) {
+                for (Map.Entry<String, String[]> e : b.imContacts.staff.entrySet()) {
+                    if (e.getKey().startsWith(r.param("companyId") + "/")) departs.merge(e.getValue()[0], 1, Integer::sum);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> d : departs.entrySet()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("nodeId", r.param("companyId") + "/" + d.getKey());
+                m.put("departName", d.getKey());
+                m.put("total", String.valueOf(d.getValue()));
+                list.add(m);
+            }
+            return ok(list);
+        }));
+        b.on("GET", "user/ztSysDepartmentInfo/querySbuDepatrInfoById", r -> ok(new ArrayList<>()));
+        Backend.Handler staff = r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null) return fail("企业不存在");
+            String depart = r.param("departmentId") == null || "-1".equals(r.param("departmentId")) ? null : r.param("departmentId");
+            String key = r.param("keyword");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.User member : s.users.values()) {
+                if (!member.companies.contains(company)) continue;
+                String[] job;
+                synchronized (b.imContacts) {
+                    job = b.imContacts.staff.get(company.id + "/" + member.id);
+                }
+                if (depart != null && (job == null || !depart.equals(company.id + "/" + job[0]))) continue;
+                if (key != null && !member.name.contains(key) && !member.phone.contains(key)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("staffId", staffId(member, company));
+                m.put("staffName", member.name);
+                m.put("staffTel", member.phone);
+                m.put("compName", company.name);
+                m.put("departmentName", job == null ? null : job[0]);
+                m.put("positionName", job == null ? null : job[1]);
+                rows.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", rows.size());
+            data.put("data", page(rows, r));
+            return ok(r.path.endsWith("appQueryStaffPage") ? data.get("data") : data);
+        });
+        b.on("GET", "user/ztSysStaffInfo/page", staff);
+        b.on("GET", "user/ztSysStaffInfo/appQueryStaffPage", staff);
     }
 
     /**
@@ -1807,6 +1888,22 @@ final class GwycHandlers {
             }
             return fail("申请不存在");
         }));
+
+        // Handing an approval on (转交): the assignee, another staff member, waits in the approver's place and is told.
+        b.on("POST", "car/activiti/transfer", r -> ShellHandlers.authed(s, r, u -> {
+            String staff = r.param("employeeId");
+            String to = r.param("assignee");
+            for (Application a : apps) {
+                if (!a.processId.equals(r.param("processId"))) continue;
+                if (staffUser(s, staff) != u || !a.waitsOn(staff)) return fail("没有待处理的审批");
+                List<String> waiting = a.steps.get(0).waiting;
+                if (to == null || staffUser(s, to) == null || waiting.contains(to)) return fail("请选择其他转交人");
+                waiting.set(waiting.indexOf(staff), to);
+                askApprovers(a, Collections.singletonList(to), messages, time);
+                return ok(null);
+            }
+            return fail("申请不存在");
+        }));
         return apps;
     }
 
@@ -1821,7 +1918,11 @@ final class GwycHandlers {
      * for approval (a push-style message: the screen and its parameters by name).
      */
     static void askApprovers(Application a, List<Map<String, Object>> messages, SimpleDateFormat time) {
-        for (String staff : a.steps.get(0).waiting) {
+        askApprovers(a, a.steps.get(0).waiting, messages, time);
+    }
+
+    static void askApprovers(Application a, List<String> staffs, List<Map<String, Object>> messages, SimpleDateFormat time) {
+        for (String staff : staffs) {
             Map<String, Object> params = new LinkedHashMap<>();
             params.put("routeId", a.id);
             Map<String, Object> android = new LinkedHashMap<>();
