@@ -1008,7 +1008,7 @@ final class GwycHandlers {
             return ok(null);
         }));
 
-        List<Application> apps = applications(b, s, cars, messages, time);
+        List<Application> apps = applications(b, s, cars, trips, messages, time);
         // The user's ended trips in the company that no (batch) application names yet: what 批量申请 applies for.
         b.on("GET", "car/carroutebatchapplyinfo/getBatchApplyRouteList", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));
@@ -1584,7 +1584,7 @@ final class GwycHandlers {
      * approvers; an application goes to the approvers it names, step by step, and the applicant's
      * list shows it under approval, approved or rejected.
      */
-    static List<Application> applications(Backend b, Store s, List<Car> cars, List<Map<String, Object>> messages, SimpleDateFormat time) {
+    static List<Application> applications(Backend b, Store s, List<Car> cars, List<Trip> trips, List<Map<String, Object>> messages, SimpleDateFormat time) {
         List<Application> apps = new ArrayList<>();
 
         // The reasons a company's staff pick from (values chosen here, the same for every company).
@@ -1835,8 +1835,11 @@ final class GwycHandlers {
             if (routes.size() == 0) return fail("请选择行程");
             String first = null, last = null;
             for (JsonElement e : routes) {
-                String on = text(e.getAsJsonObject(), "getOnCarTime");
-                String off = text(e.getAsJsonObject(), "getOffCarTime");
+                // Without boarding photos the route's own trip gives the times and the car.
+                Trip trip = find(trips, text(e.getAsJsonObject(), "routeId"));
+                String on = text(e.getAsJsonObject(), "getOnCarTime") != null || trip == null ? text(e.getAsJsonObject(), "getOnCarTime") : trip.startTime;
+                String off = text(e.getAsJsonObject(), "getOffCarTime") != null || trip == null ? text(e.getAsJsonObject(), "getOffCarTime") : trip.endTime;
+                if (trip != null && !r.json.has("carInfoId")) r.json.addProperty("carInfoId", text(e.getAsJsonObject(), "carInfoId") != null ? text(e.getAsJsonObject(), "carInfoId") : trip.carInfoId);
                 if (on != null && (first == null || before(on, first))) first = on;
                 if (off != null && (last == null || before(last, off))) last = off;
             }
