@@ -992,6 +992,26 @@ final class CrmHandlers {
             }
             return ok(map("total", String.valueOf(out.size()), "records", page(out, r)));
         }));
+        // The dashboard's statistics: the new records (leads, customers, contacts, partners, opportunities,
+        // contracts) in the time asked of the owners picked (none: the whole company).
+        b.on("POST", "general/app/totalStatistics/totalStatistics", r -> crm(s, logins, r, login -> {
+            List<String> owners = new ArrayList<>();
+            JsonElement ids = json(r, "userIds");
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) owners.add(id.getAsString());
+            String from = r.json == null ? null : str(r.json, "startTime"), to = r.json == null ? null : str(r.json, "endTime");
+            int[] n = new int[6];
+            Kind[] kinds = {leads, customers, contacts, partners, business, contracts};
+            for (int i = 0; i < kinds.length; i++) {
+                for (Map<String, Object> rec : kinds[i].list(login, null)) {
+                    String t = String.valueOf(rec.get("createdTime"));
+                    if ((owners.isEmpty() || owners.contains(rec.get("principalBy"))) && (from == null || t.compareTo(from) >= 0)
+                            && (to == null || t.compareTo(to) <= 0)) n[i]++;
+                }
+            }
+            return ok(map("UPDATETIME", now(), "STATISTICALANALYSES", map("salesPresentation", map("newCluesCount", n[0],
+                    "newCustomerCount", n[1], "newContactCount", n[2], "newPartnerCount", n[3], "newBusinessCount", n[4],
+                    "newContractCount", n[5]))));
+        }));
         b.on("GET", "contract/app/contract/getContractDetailInfo/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = contracts.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             return rec == null ? fail(FAIL, "合同不存在") : ok(contract(login, customers, contracts, rec));
@@ -1189,6 +1209,16 @@ final class CrmHandlers {
                         "telephone", u.phone, "avatar", "", "departmentName", login.tenant.name));
             }
             return ok(map("departList", new ArrayList<>(), "userList", out));
+        }));
+        // The people picker's organisation: the same one department, the company, with its staff less those excluded.
+        b.on("GET", "company/app/phonebook/getDepaertTree", r -> crm(s, logins, r, login -> {
+            List<String> excluded = r.param("excludeUserIds") == null ? new ArrayList<>() : Arrays.asList(r.param("excludeUserIds").split(","));
+            List<Map<String, Object>> staff = new ArrayList<>();
+            for (Store.User u : colleagues(s, login, null)) {
+                if (!excluded.contains(u.id)) staff.add(map("id", u.id, "userName", u.name, "avatar", "", "departmentName", login.tenant.name));
+            }
+            return ok(map("departmentName", "", "userNum", staff.size(), "departList",
+                    Arrays.asList(map("departmentName", login.tenant.name, "userNum", staff.size(), "departList", new ArrayList<>(), "userList", staff))));
         }));
         b.on("GET", "company/pc/phonebook/getPhonebook", phonebook);
         b.on("GET", "company/app/phonebook/getPhonebook", phonebook);
