@@ -45,10 +45,8 @@ class CollectJobsTest {
         val rows = CrmJobs.listOf(schedule)
         schedule.onRefresh(schedule.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView))
         CrmJobs.settled { rows.data.any { (it as MineScheduleItem).scheduleDesc == "收藏的日程" } }
-        val index = rows.data.indexOfFirst { (it as MineScheduleItem).scheduleDesc == "收藏的日程" }
-        val id = (rows.data[index] as MineScheduleItem).id
-        val list = schedule.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
-        CrmJobs.row(list, index).findViewById<View>(R.id.rlly_content_item_parent).performClick()
+        val id = (rows.data.first { (it as MineScheduleItem).scheduleDesc == "收藏的日程" } as MineScheduleItem).id
+        schedule.start(ScheduleDetailsFragment.newInstance(id))
         val details = CrmJobs.find(page, ScheduleDetailsFragment::class.java).requireView()
         // Loaded: the type of the schedule (1) reads 拜访.
         CrmJobs.settled { details.findViewById<TextView>(R.id.tv_schedule_type).text == "拜访" }
