@@ -12,8 +12,8 @@ class CommonReadPeopleTransverseViewAdapter(layoutId: Int) :
     BaseQuickAdapter<ReportApproverDTOListBean, MultiBaseViewHolder>(layoutId) {
     override fun convert(holder: MultiBaseViewHolder, item: ReportApproverDTOListBean) {
         val head = holder.getView<ImageView>(R.id.iv_head)
-        Glide.with(head.context).load(item.userAvatar).circleCrop().into(head)
-        holder.setText(R.id.tv_name, item.userName ?: "")
+        Glide.with(head.context).load(item.approverAvatar).circleCrop().into(head)
+        holder.setText(R.id.tv_name, item.approverName ?: "")
         holder.addOnClickListener(R.id.iv_head)
     }
 }

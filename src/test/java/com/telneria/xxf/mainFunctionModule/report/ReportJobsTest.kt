@@ -3,6 +3,7 @@ package com.telneria.xxf.mainFunctionModule.report
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
 import com.telneria.xxf.mainTab.bookpick.BookPickFragment
 import com.telneria.xxf.mainTab.mine.subAddressBook.entry.AddressBookItem
@@ -165,6 +166,8 @@ class ReportJobsTest {
         val details = CrmJobs.find(inbox, ReportDetailsFragment::class.java).requireView()
         CrmJobs.settled { details.findViewById<View>(R.id.efl_content_layout).visibility == View.VISIBLE }
         assertEquals("李四的日报", details.findViewById<EasyToolBar>(R.id.crm_toolbar).title.toString())
+        val readers = details.findViewById<View>(R.id.crptv_reading_status).findViewById<RecyclerView>(R.id.rv_view)
+        assertEquals("张三", CrmJobs.row(readers, 0).findViewById<TextView>(R.id.tv_name).text.toString())
         (details.findViewById<ViewGroup>(R.id.tb_summary).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val summary = details.findViewById<RecyclerView>(R.id.rv_summary_view)
         val leads = (summary.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ReportDailyWeeklyMonthlySummaryItem).name.endsWith("数") }
