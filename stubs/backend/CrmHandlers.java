@@ -549,7 +549,9 @@ final class CrmHandlers {
         b.on("GET", "customer/app/customerNewRule/getCustomerNewRule", r -> crm(s, logins, r, login ->
                 ok(map("contact", "1", "contactMust", "0", "partner", "1", "partnerMust", "0"))));
         b.on("POST", "customer/app/customer/addCustomer", r -> crm(s, logins, r, login -> {
-            Map<String, Object> rec = customers.add(login, "1", json(r, "customerFieldValueVOList"));
+            // One made on the public pool's page (customerPoolId) goes into the pool.
+            String pool = r.param("customerPoolId");
+            Map<String, Object> rec = customers.add(login, pool == null || pool.isEmpty() ? "1" : "2", json(r, "customerFieldValueVOList"));
             if (values(rec).getOrDefault(CUSTOMER_NAME, "").isEmpty()) {
                 customers.records.remove(rec.get("id"));
                 return fail(FAIL, "客户名称不能为空");
@@ -596,7 +598,9 @@ final class CrmHandlers {
         b.on("GET", "customer/app/customerPoolConfig/listCustomerPool", r -> crm(s, logins, r, login ->
                 ok(Arrays.asList(map("id", POOL, "name", "公海", "dataType", 0,
                         "customerTotalCount", customers.list(login, null, "2").size(),
-                        "customerUnassignedCount", String.valueOf(customers.list(login, null, "2").size()))))));
+                        "customerUnassignedCount", String.valueOf(customers.list(login, null, "2").size()),
+                        // Its rule as kept here: nothing goes back to the pool by itself.
+                        "customerPoolMessageVOList", Arrays.asList(map("rulesName", "回收规则", "priorityStr", "优先级1", "autoBackStr", "不自动回收")))))));
         b.on("POST", "customer/app/customerPoolLog/listAll", r -> crm(s, logins, r, login -> {
             JsonElement users = json(r, "userIds");
             List<String> userIds = new ArrayList<>();
