@@ -118,6 +118,13 @@ class CustomerJobsTest {
     }
 
     @Test
+    fun aCustomerMadeOnThePublicPoolsPageIsPooled() {
+        val pooled = CrmJobs.create(CRMFunctionUtils.CustomerPool, InternationalWatersFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "远航贸易")) { (it as AppCustomerFindHighSeaCustomerItem.Bean.Data).takeIf { c -> c.customerName == "远航贸易" } }
+        assertEquals("远航贸易", pooled.customerName)
+    }
+
+    @Test
     fun aCustomerPassesToTheNewOwner() {
         val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
             mapOf("customer_name_300baac1289a470ca" to "换人客户")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "换人客户" } }
