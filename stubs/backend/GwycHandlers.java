@@ -290,7 +290,9 @@ final class GwycHandlers {
             }
             if (trip != null && !"1".equals(r.param("returnRunningRouteFlag"))) return fail("已有进行中的行程");
             if (trip == null) {
-                trip = new Trip(String.valueOf(trips.size() + 1), r, time.format(new Date()));
+                // An approved application's trip keeps the application's id (routeId).
+                String id = r.param("routeId") != null && find(trips, r.param("routeId")) == null ? r.param("routeId") : String.valueOf(trips.size() + 1);
+                trip = new Trip(id, r, time.format(new Date()));
                 trips.add(trip);
             } else if (PAUSED.equals(trip.status)) {
                 trip.status = RUNNING;
@@ -1472,9 +1474,14 @@ final class GwycHandlers {
         }
 
         String endAddress() {
+            return end("address");
+        }
+
+        /** A field ("address", "local") of the last planned stop. */
+        String end(String key) {
             if (!body.has("expectEndAddress") || !body.get("expectEndAddress").isJsonArray()) return null;
             JsonArray ends = body.getAsJsonArray("expectEndAddress");
-            return ends.size() == 0 ? null : text(ends.get(ends.size() - 1).getAsJsonObject(), "address");
+            return ends.size() == 0 ? null : text(ends.get(ends.size() - 1).getAsJsonObject(), key);
         }
 
         Map<String, Object> row(List<Car> cars) {
@@ -1490,6 +1497,7 @@ final class GwycHandlers {
             m.put("expectEndTime", end);
             m.put("expectStartAddress", text(body, "expectStartAddress"));
             m.put("expectEndAddress", endAddress());
+            m.put("expectEndLocal", end("local"));
             m.put("carInfoId", text(body, "carInfoId"));
             for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carPlate", c.carNumber);
             m.put("carPurposeId", text(body, "carPurposeId"));
