@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -24,14 +26,16 @@ public class ImageSelectorActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) return;
         Intent request;
-        if (getIntent().getBooleanExtra(ImageSelector.EXTRA_ONLY_TAKE_PHOTO, false)) {
-            photo = new File(getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-            request = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-        } else {
-            request = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !getIntent().getBooleanExtra(ImageSelector.EXTRA_SINGLE, false));
-        }
         try {
+            if (getIntent().getBooleanExtra(ImageSelector.EXTRA_ONLY_TAKE_PHOTO, false)) {
+                // The camera app writes to a content address of the app's file provider (its external cache).
+                photo = new File(getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+                request = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                        .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", photo));
+            } else {
+                request = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !getIntent().getBooleanExtra(ImageSelector.EXTRA_SINGLE, false));
+            }
             startActivityForResult(request, PICK);
         } catch (Exception e) {
             finish();
@@ -43,9 +47,9 @@ public class ImageSelectorActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         ArrayList<String> paths = new ArrayList<>();
         if (resultCode == RESULT_OK) {
-            if (photo != null) {
-                if (photo.exists()) paths.add(photo.getAbsolutePath());
-            } else if (data != null) {
+            if (photo != null && photo.exists()) {
+                paths.add(photo.getAbsolutePath());
+            } else if (data != null) { // a picker, or a camera app that answers with its picture's address
                 int max = getIntent().getIntExtra(ImageSelector.EXTRA_MAX, 0);
                 ClipData clip = data.getClipData();
                 if (clip != null) {

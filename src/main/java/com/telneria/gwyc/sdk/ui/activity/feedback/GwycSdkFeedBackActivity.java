@@ -155,7 +155,7 @@ public class GwycSdkFeedBackActivity extends BaseMvpActivity<IFeedBackPresenter>
         mAdapter.setPicCount(4);
         mAdapter.setRequestCode(REQUEST_SELECT_IMG_CODE);
         rvPicture.setAdapter(mAdapter);
-        mAdapter.setNewData(new ArrayList<>());
+        mAdapter.setNewData(new ArrayList<>(java.util.Collections.singletonList(new AddPicBean(null, 110))));
         // The picture count is the data size minus one, because the last entry is treated as the
         // add-picture slot (see addPicPosition in onBackData).
         tvAtPresentImage.setText(String.format("%d/4", mAdapter.getData().size() - 1));
