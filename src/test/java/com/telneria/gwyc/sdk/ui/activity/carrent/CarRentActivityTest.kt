@@ -14,7 +14,10 @@ import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.base.UserHelper
 import com.telneria.gwyc.sdk.entity.BaseResult
+import com.telneria.gwyc.sdk.entity.DataNaviBegin
+import com.telneria.gwyc.sdk.entity.DataNaviEnd
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForCarModel
+import com.telneria.gwyc.sdk.utils.GwycHttpUtils
 import com.telneria.gwyc.sdk.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,7 +34,8 @@ import java.util.Calendar
 /**
  * The rental application: the 28th, touched on the drawn month, becomes a day of 200.00; with a
  * reason and the flow's approver (王五) it is submitted past the warning for a day without a trip,
- * and the rentals list it under approval.
+ * and the rentals list it under approval. 全选 marks the days the user ended a trip in the car, each
+ * with that trip's own start and end.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarRentActivityTest {
@@ -89,5 +93,33 @@ class CarRentActivityTest {
         val list = GwycSync.call<BaseResult> { ApplyForCarModel().rentCarList(UserHelper.getInstance().staffId, "1", 1, it) }.value!!
         val row = JSONObject(Gson().toJson(list.data)).getJSONArray("data").getJSONObject(0)
         assertEquals(listOf("沪A10001", "${before + 1}天", "审批中"), listOf(row.getString("carPlate"), row.getString("timesDesc"), row.getString("applyStatusDesc")))
+    }
+
+    @Test
+    fun selectAllMarksTheTripDaysWithTheirEnds() {
+        // 张三 drives Northwind's second car today, from 人民广场 to 静安寺.
+        val http = GwycHttpUtils.getInstance()
+        val begin = hashMapOf<String, Any>("employeeId" to UserHelper.getInstance().staffId, "companyId" to UserHelper.getInstance().loginComId,
+            "carInfoId" to "car2", "startLocal" to "121.4737,31.2304", "startAddress" to "人民广场")
+        val trip = GwycSync.answer<DataNaviBegin.DataBean> { http.beginRoute(begin, it) }.data!!
+        GwycSync.answer<DataNaviEnd.DataBean> { http.endRouteAndGetDetail(hashMapOf<String, Any>("routeId" to trip.routeId, "endAddress" to "静安寺", "endLocal" to "121.4453,31.2237"), it) }
+
+        val screen = Robolectric.buildActivity(CarRentActivity::class.java).setup().get()
+        val car = GwycSync.shownText(screen.window.decorView, "沪A10002")!!
+        generateSequence(car as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        val calendar = screen.findViewById<CalendarView>(R.id.cv_calendar)
+        // The car's trip days come selected; 全选 clears them and selects them again (a tap is
+        // taken once the frame after the last one has run, as ButterKnife's click guard wants).
+        waitFor { GwycSync.idle(); calendar.multiSelectCalendars.takeIf { it.isNotEmpty() } }!!
+        screen.findViewById<View>(R.id.tv_select_all).performClick()
+        GwycSync.idle()
+        assertEquals(0, calendar.multiSelectCalendars.size)
+        screen.findViewById<View>(R.id.tv_select_all).performClick()
+        GwycSync.idle()
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        @Suppress("UNCHECKED_CAST")
+        val day = calendar.multiSelectCalendars.single { it.day == today }.schemes[0].obj as Map<String, String>
+        assertEquals(listOf("人民广场", "31.2304", "静安寺", "31.2237", "121.4453"),
+            listOf(day["address"], day["lat"], day["endAddress"], day["endLat"], day["endLng"]))
     }
 }
