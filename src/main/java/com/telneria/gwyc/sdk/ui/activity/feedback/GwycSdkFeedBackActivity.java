@@ -43,6 +43,7 @@ import com.telneria.gwyc.sdk.utils.inputfilter.InputEmailLegalFilter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -155,7 +156,7 @@ public class GwycSdkFeedBackActivity extends BaseMvpActivity<IFeedBackPresenter>
         mAdapter.setPicCount(4);
         mAdapter.setRequestCode(REQUEST_SELECT_IMG_CODE);
         rvPicture.setAdapter(mAdapter);
-        mAdapter.setNewData(new ArrayList<>());
+        mAdapter.setNewData(new ArrayList<>(Collections.singletonList(new AddPicBean(null, 110))));
         // The picture count is the data size minus one, because the last entry is treated as the
         // add-picture slot (see addPicPosition in onBackData).
         tvAtPresentImage.setText(String.format("%d/4", mAdapter.getData().size() - 1));

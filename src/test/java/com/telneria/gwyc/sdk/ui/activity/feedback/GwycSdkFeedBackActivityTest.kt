@@ -2,6 +2,7 @@ package com.telneria.gwyc.sdk.ui.activity.feedback
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.Backend
 import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.GwycSignedIn
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Feedback, as the services grid opens it: the kinds come from the server; without a question
- * nothing is sent; a question with the kind picked is sent and the screen closes.
+ * nothing is sent; a question with the kind picked is sent and the screen closes. The picture
+ * grid starts with its add cell and no picture counted.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkFeedBackActivityTest {
@@ -38,6 +40,8 @@ class GwycSdkFeedBackActivityTest {
             val screen = Robolectric.buildActivity(GwycSdkFeedBackActivity::class.java).setup().get()
             val root = screen.window.decorView
             val kind = GwycSync.shownText(root, "使用问题")!!
+            // No picture yet: the grid holds only its add cell.
+            assertEquals("0/4", screen.findViewById<TextView>(R.id.tv_num_upload).text.toString())
 
             screen.findViewById<View>(R.id.btn_confirm).performClick()
             GwycSync.idle()
