@@ -1595,6 +1595,16 @@ final class GwycHandlers {
     static List<Application> applications(Backend b, Store s, List<Car> cars, List<Trip> trips, List<Map<String, Object>> messages, SimpleDateFormat time) {
         List<Application> apps = new ArrayList<>();
 
+        // The staff member's approved trip applications in a company whose trip has not begun (您要去哪儿 lists them).
+        b.on("GET", "car/carroute/getUnStartRoute", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Application a : apps) {
+                if (a.rental || a.user != u || !"2".equals(a.applyStatus) || !a.company.id.equals(r.param("companyId")) || find(trips, a.id) != null) continue;
+                list.add(a.row(cars));
+            }
+            return ok(list);
+        }));
+
         // The reasons a company's staff pick from (values chosen here, the same for every company).
         b.on("GET", "car/carcarpurpose/list", r -> {
             Store.Company company = s.companies.get(r.param("companyId"));
