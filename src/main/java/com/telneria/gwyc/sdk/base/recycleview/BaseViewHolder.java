@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row holder that reports clicks and long clicks to its IViewHolderListener. By default the whole
- * row takes them; with customClick the subclass wires its own views to this holder instead.
+ * row takes them; with clickable false only the views the subclass wires to this holder do.
  */
 @SuppressWarnings("unchecked")
 public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -14,13 +14,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     protected IViewHolderListener mListener;
 
     public BaseViewHolder(View itemView, IViewHolderListener listener) {
-        this(itemView, listener, false);
+        this(itemView, listener, true);
     }
 
-    public BaseViewHolder(View itemView, IViewHolderListener listener, boolean customClick) {
+    public BaseViewHolder(View itemView, IViewHolderListener listener, boolean clickable) {
         super(itemView);
         mListener = listener;
-        if (!customClick) {
+        if (clickable) {
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }
