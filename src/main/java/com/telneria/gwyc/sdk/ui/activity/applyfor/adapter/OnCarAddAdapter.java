@@ -187,6 +187,8 @@ public class OnCarAddAdapter extends BaseMultiItemQuickAdapter<OnCarAddAdapter.A
             addMultiItems.add(new AddMultiItem(AddMultiItem.ITEM_ADD));
         }
         setList(addMultiItems);
+        // Drops ADD at the limit now, before the list is drawn: convert must not shrink it mid-layout.
+        if (isShow) initLimit();
     }
 
     /**
