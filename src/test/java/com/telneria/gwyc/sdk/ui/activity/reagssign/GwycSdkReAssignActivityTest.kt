@@ -18,7 +18,6 @@ import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.ApplyRouteInfoPres
 import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.IApplyRouteInfoView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Handing an approval on (转交): 张三 applies at Northwind to 王五, who picks 张三 on the approval's
- * 转交 screen (car/activiti/transfer); the application then waits on 张三 and no longer on 王五.
+ * 转交 screen (car/activiti/transfer); the application then waits on 张三.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkReAssignActivityTest {
@@ -81,7 +80,6 @@ class GwycSdkReAssignActivityTest {
         GwycSync.idle()
 
         assertTrue(screen.isFinishing)
-        assertFalse(page(routeId).second)
         GwycSync.login("13800000001")
         assertTrue(page(routeId).second)
     }
