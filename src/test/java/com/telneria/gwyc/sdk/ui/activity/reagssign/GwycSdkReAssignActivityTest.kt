@@ -16,6 +16,7 @@ import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForModel
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.applicationBody
 import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.ApplyRouteInfoPresenter
 import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.IApplyRouteInfoView
+import com.telneria.gwyc.sdk.utils.ClickUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,11 +35,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkReAssignActivityTest {
 
+    /** The 添加 tap goes through ClickUtil's 0.8 s double-tap guard, whose time outlives a test. */
+    private fun clearTapGuard() = ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+
     @Before
-    fun setUp() = GwycSync.start()
+    fun setUp() {
+        GwycSync.start()
+        clearTapGuard()
+    }
 
     @After
-    fun tearDown() = GwycSync.stop()
+    fun tearDown() {
+        clearTapGuard()
+        GwycSync.stop()
+    }
 
     /** The application's process id, and whether it waits on the logged-in user. */
     private fun page(routeId: String): Pair<String, Boolean> {
