@@ -1,24 +1,31 @@
 package com.telneria.gwyc.sdk.ui.activity.applyfor
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.entity.body.GoingTripAddressBody
+import com.telneria.gwyc.sdk.opensdk.GWYCManager
+import com.telneria.gwyc.sdk.opensdk.GwycSdkHomeActivity
 import com.telneria.gwyc.sdk.ui.ActivityLauncher
 import com.telneria.gwyc.sdk.ui.activity.usecar.navi.search.SearchPoiActivity
 import com.telneria.gwyc.sdk.utils.ClickUtil
 import com.telneria.gwyc.sdk.waitFor
+import com.telneria.xxp.ShadowGpsReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The apply screen as the trip card's 申请出行 opens it: its end address opens the place search,
@@ -50,5 +57,37 @@ class GwycSdkApplyForActivityTest {
         assertEquals("虹桥国际机场", picked.address)
         assertEquals("31.197875,121.336319", picked.local)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+    }
+
+    /** Opened from the car home's trip card, the apply screen starts the trip where the user is. */
+    @Test
+    fun startIsWhereTheUserIsAfterTheHome() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty(ShadowGpsReceiver.SETTING, "31.23192,121.46545")
+        try {
+            val store = GwycBackend.backend.store
+            GWYCManager.startOfficeCarActivity(app, store.ticket(store.users["13800000001"], 1), null)
+            val home = Robolectric.buildActivity(GwycSdkHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            // The user looks at the home (its map showing where they are) for ten seconds of the app's clock.
+            repeat(100) { later() }
+            var tap = GwycSync.shownText(home.get().window.decorView, "出行申请") as View
+            while (!tap.isClickable) tap = tap.parent as View
+            tap.performClick()
+            home.pause()
+            val apply = Robolectric.buildActivity(GwycSdkApplyForActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+            home.stop()
+            val start = apply.findViewById<TextView>(R.id.tv_start_address)!!
+            repeat(100) { if (start.text.isEmpty()) later() }
+            assertEquals("人民广场", start.text.toString())
+        } finally {
+            System.clearProperty(ShadowGpsReceiver.SETTING)
+        }
+    }
+
+    /** A tenth of a second of the app's clock; AMap's location client and the place search answer from their own threads. */
+    private fun later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
     }
 }
