@@ -1574,8 +1574,8 @@ final class GwycHandlers {
             m.put("routeStatus", "1");
             m.put("applyStatus", applyStatus);
             m.put("expenseStatus", "0");
-            m.put("expectStartTime", start);
-            m.put("expectEndTime", end);
+            m.put("expectStartTime", minutes(start));
+            m.put("expectEndTime", minutes(end));
             m.put("expectStartAddress", text(body, "expectStartAddress"));
             m.put("expectEndAddress", endAddress());
             m.put("expectEndLocal", end("local"));
@@ -1686,8 +1686,8 @@ final class GwycHandlers {
                 route.put("routeId", a.id);
                 route.put("startAddress", text(a.body, "expectStartAddress"));
                 route.put("endAddres", a.endAddress());
-                route.put("startTime", a.start);
-                route.put("endTime", a.end);
+                route.put("startTime", minutes(a.start));
+                route.put("endTime", minutes(a.end));
                 route.put("carNumber", route.get("carPlate"));
                 List<Object> routes = new ArrayList<>();
                 routes.add(route);
