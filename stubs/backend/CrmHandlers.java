@@ -1940,6 +1940,9 @@ final class CrmHandlers {
         b.put("address", v.get("customer_address_247061b2ac5e45c4a"));
         b.put("customerStatus", rec.get("status"));
         b.put("contactName", rec.get("principalName"));
+        // The public pool's rows name the owner by these.
+        b.put("principalBy", rec.get("principalBy"));
+        b.put("principalName", rec.get("principalName"));
         // The list shows contactBy as the customer's last contact (chosen here: its latest contact's name).
         b.put("contactBy", rec.get("contactName"));
         b.put("principalNames", new ArrayList<>(Arrays.asList(rec.get("principalName"))));

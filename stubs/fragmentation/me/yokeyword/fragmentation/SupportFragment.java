@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -53,14 +54,19 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         start(toFragment);
     }
 
-    /** Starts toFragment in place of this one. */
+    /** Starts toFragment in place of this one; the page beneath stays hidden until toFragment is popped. */
     public void startWithPop(ISupportFragment toFragment) {
         FragmentManager fm = getParentFragmentManager();
         int container = getId();
-        if (fm.getBackStackEntryCount() > 0) fm.popBackStack();
-        else Stack.commit(fm.beginTransaction().remove(this));
+        Fragment beneath = null;
+        if (fm.getBackStackEntryCount() > 0) {
+            for (Fragment f : fm.getFragments()) if (f != this && f.getId() == container && f.isHidden()) beneath = f;
+            fm.popBackStack();
+        } else Stack.commit(fm.beginTransaction().remove(this));
         Fragment to = (Fragment) toFragment;
-        Stack.commit(fm.beginTransaction().add(container, to, Stack.tag(to)).addToBackStack(Stack.tag(to)));
+        FragmentTransaction t = fm.beginTransaction().add(container, to, Stack.tag(to));
+        if (beneath != null) t.hide(beneath);
+        Stack.commit(t.addToBackStack(Stack.tag(to)));
     }
 
     public void pop() {

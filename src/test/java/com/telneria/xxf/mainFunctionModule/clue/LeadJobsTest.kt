@@ -119,9 +119,9 @@ class LeadJobsTest {
         batch.requireView().findViewById<View>(R.id.tv_synchronous_creation).performClick()
         CrmJobs.settled { page.findFragment(BatchCreationFragment::class.java) == null }
 
-        val leads = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
-        val list = CrmJobs.find(leads, ClueFragment::class.java)
-        val second = CrmJobs.listed(leads, list) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "批量线索1" } }
+        // The lead list beneath shows them.
+        val list = CrmJobs.find(page, ClueFragment::class.java)
+        val second = CrmJobs.listed(page, list) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "批量线索1" } }
         assertEquals("近水集团", second.companyName)
         assertEquals("13900000012", second.phone)
     }

@@ -32,6 +32,7 @@ import com.telneria.xxf.mainFunctionModule.currency.fragment.ChangeThePersonInCh
 import com.telneria.xxf.mainTab.mine.subAddressBook.entry.BookCollectItem
 import android.widget.TextView
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerItemMapFragment
 import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolMoveInAndInvalidFragment
 import com.telneria.xxf.mainFunctionModule.search.entry.CommonSearchListItem
 import com.telneria.xxf.mainFunctionModule.clue.entry.AppCluesListPageItem
@@ -117,6 +118,29 @@ class CustomerJobsTest {
             (it as AppCustomerFindHighSeaCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
         }
         assertEquals("南山贸易", pooled.customerName)
+        // Its row names the owner it had.
+        val pool = CrmJobs.find(poolPage, InternationalWatersFragment::class.java)
+        val row = CrmJobs.row(pool.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView, CrmJobs.listOf(pool).data.indexOf(pooled))
+        assertEquals("李四", row.findViewById<TextView>(R.id.tv_principal).text.toString())
+    }
+
+    @Test
+    fun theMapViewListsTheCustomersAndOpensTheirDetails() {
+        val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "地图客户")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "地图客户" } }
+        val page = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        val list = CrmJobs.find(page, CustomerFragment::class.java)
+        CrmJobs.settled { list.view?.findViewById<View>(R.id.fl_title_sort_filter_location)?.hasOnClickListeners() == true }
+        list.requireView().findViewById<View>(R.id.fl_title_sort_filter_location).performClick()
+        CrmJobs.settled { list.findChildFragment(CustomerItemMapFragment::class.java)?.view != null }
+        val map = list.findChildFragment(CustomerItemMapFragment::class.java)
+        val listed = CrmJobs.listed(page, map) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id } }
+        // A row's name opens its buttons; 查看详情 opens the customer's details.
+        val row = CrmJobs.row(map.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView, CrmJobs.listOf(map).data.indexOf(listed))
+        row.findViewById<View>(R.id.tv_title).performClick()
+        row.findViewById<View>(R.id.fl_details).performClick()
+        val details = CrmJobs.find(page, CustomerDetailsFragment::class.java)
+        CrmJobs.settled { "地图客户" in texts(details.requireView()) }
     }
 
     @Test

@@ -5,14 +5,14 @@ import android.view.View
 import com.draredex.baselibrary.utils.OnMultiClickListener
 import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.R
-import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerListDataItem
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.utils.CRMDataUtils
 import com.telneria.xxf.views.holder.MultiBaseViewHolder
 
-class CustomerItemMapAdapter : BaseQuickAdapter<CustomerListDataItem.Bean,
+class CustomerItemMapAdapter : BaseQuickAdapter<AppCustomerFindAppCustomerItem.Bean.Data,
         MultiBaseViewHolder>(R.layout.crm_adapter_customer_item_map) {
 
-    override fun convert(holder: MultiBaseViewHolder, item: CustomerListDataItem.Bean) {
+    override fun convert(holder: MultiBaseViewHolder, item: AppCustomerFindAppCustomerItem.Bean.Data) {
         val showView = holder.getView<View>(R.id.ll_show)
         // The expanded state lives in the item, so a rebound or recycled row shows the last
         // toggled state.
@@ -26,7 +26,7 @@ class CustomerItemMapAdapter : BaseQuickAdapter<CustomerListDataItem.Bean,
         // 地址
         holder.setText(
             R.id.tv_address,
-            CRMDataUtils.transformationNullOrEmpty(item.detailAddress)
+            CRMDataUtils.transformationNullOrEmpty(item.addressDetail)
         )
 
         // The toggle updates the item and this row's view directly without notifying the adapter,

@@ -25,9 +25,9 @@ import com.telneria.xxf.R
 import com.telneria.xxf.app.entry.OCRData
 import com.telneria.xxf.mainFunctionModule.customer.adapter.CustomerItemMapAdapter
 import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanceBean
-import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerListDataItem
 import com.telneria.xxf.mainFunctionModule.customer.presenter.CustomerPresenter
 import com.telneria.xxf.mainFunctionModule.event.CustomerEvent
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.partner.entry.ScreensListItem
 import com.telneria.xxf.mainFunctionModule.utils.CRMDataUtils
 import com.telneria.xxf.mainTab.location.BaseLocationFragment
@@ -213,7 +213,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
     }
 
     private fun refreshData(obj: Any?) {
-        mCustomerItemMapAdapter?.setNewData(obj as? ArrayList<CustomerListDataItem.Bean>)
+        mCustomerItemMapAdapter?.setNewData((obj as? AppCustomerFindAppCustomerItem.Bean)?.data)
         // The empty layout is always shown after a refresh. The "new" button is shown only when
         // adding is permitted.
         llEmptyRoot?.setVisibility(View.VISIBLE)
@@ -223,7 +223,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
     }
 
     private fun loadMoreData(obj: Any?) {
-        val listData = obj as? ArrayList<CustomerListDataItem.Bean>
+        val listData = (obj as? AppCustomerFindAppCustomerItem.Bean)?.data
         // A null or empty page is taken as the last page and stops further load-more requests.
         // Otherwise the items are appended one by one after loadMoreComplete.
         if (listData.isNullOrEmpty()) {
@@ -239,7 +239,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
      * 删除item
      */
     private fun deleteItem(deleteId: String?) {
-        val data: List<CustomerListDataItem.Bean> = mCustomerItemMapAdapter.data
+        val data: List<AppCustomerFindAppCustomerItem.Bean.Data> = mCustomerItemMapAdapter.data
         // Nothing to remove from an empty list. A null or blank id is also ignored, so it never
         // matches a bean.
         if (data.isNullOrEmpty()){
@@ -380,7 +380,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
                 // A non-empty detailAddress takes priority over address. If both are empty, a
                 // toast is shown and no search runs.
                 var address = mCustomerItemMapAdapter.data?.get(position)?.address
-                val detailAddress = mCustomerItemMapAdapter.data?.get(position)?.detailAddress
+                val detailAddress = mCustomerItemMapAdapter.data?.get(position)?.addressDetail
                 if (!TextUtils.isEmpty(detailAddress)){
                     address = detailAddress
                 }

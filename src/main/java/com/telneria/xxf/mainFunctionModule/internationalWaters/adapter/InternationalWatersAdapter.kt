@@ -20,7 +20,7 @@ class InternationalWatersAdapter : BaseQuickAdapter<AppCustomerFindHighSeaCustom
             item.run {
                 setText(R.id.tv_customer_name, CRMDataUtils.transformationNullOrEmpty(customerName))
                 setText(R.id.tv_customer_name, CRMDataUtils.transformationNullOrEmpty(customerName))
-                setText(R.id.tv_principal, CRMDataUtils.transformationNullOrEmpty(principalBy))
+                setText(R.id.tv_principal, CRMDataUtils.transformationNullOrEmpty(principalName))
                 setText(R.id.tv_follow_time, CRMDataUtils.transformationNullOrEmpty(followTime))
                 setText(R.id.tv_contact, CRMDataUtils.transformationNullOrEmpty(contactBy))
                 val getView1 = getView<TextView>(R.id.tv_assign_recycling)
