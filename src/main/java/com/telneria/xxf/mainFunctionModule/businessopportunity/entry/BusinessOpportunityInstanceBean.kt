@@ -33,6 +33,7 @@ class BusinessOpportunityInstanceBean(
         var selectMaxNumber: Int = 1,
         // 是否forResult
         var isForResult: Boolean = false,
+        var hasPermissionCurd: Boolean = false,
         intoType: Int = 1,
         //商机相关-待选择商机列表未选择商机列表
         var twoLevelsListScreenDialogList: ArrayList<TwoLevelsListScreenItem> = ArrayList(),

@@ -34,6 +34,7 @@ class ClueInstanceBean(
         var selectMaxNumber: Int = 1,
 
         var isForResult: Boolean = false,
+        var hasPermissionCurd: Boolean = false,
 
         intoType: Int = 1,
 

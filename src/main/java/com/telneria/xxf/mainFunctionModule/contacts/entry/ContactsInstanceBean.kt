@@ -49,6 +49,7 @@ class ContactsInstanceBean(
          * 是否是for result
          */
         var isForResult: Boolean = false,
+        var hasPermissionCurd: Boolean = false,
 
         intoType:Int = 1,
 

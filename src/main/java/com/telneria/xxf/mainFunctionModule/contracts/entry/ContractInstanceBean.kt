@@ -20,6 +20,7 @@ import java.util.ArrayList
 class ContractInstanceBean(
     var regionContentCode: Int = 100015,
     var isForResult: Boolean = false,
+    var hasPermissionCurd: Boolean = false,
     var followRelatedBusinessItem: FollowRelatedBusinessItem.Bean? = null,
     var punchInRecordItem: PunchInRecordItem? = null,
     var dataRange: String = "1",

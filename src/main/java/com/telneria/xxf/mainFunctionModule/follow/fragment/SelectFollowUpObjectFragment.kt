@@ -368,7 +368,7 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                        2 else 4
                        var bean = ClueInstanceBean(
                            punchInRecordItem = mPunchInRecordItem,
-                           isForResult = true,
+                           hasPermissionCurd = true,
                            intoType = intoTypeVar,
                            followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(1))
                        )
@@ -392,7 +392,7 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                            2 else 4
                        var bean = ContactsInstanceBean(
                            punchInRecordItem = mPunchInRecordItem,
-                           isForResult = true,
+                           hasPermissionCurd = true,
                            intoType = intoTypeVar,
                            followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(3))
                        )
@@ -404,7 +404,7 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                            2 else 4
                        var bean = PartnerInstanceBean(
                            punchInRecordItem = mPunchInRecordItem,
-                           isForResult = true,
+                           hasPermissionCurd = true,
                            intoType = intoTypeVar,
                            followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(4))
                        )
@@ -416,7 +416,7 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                            2 else 4
                        var bean = BusinessOpportunityInstanceBean(
                            punchInRecordItem = mPunchInRecordItem,
-                           isForResult = true,
+                           hasPermissionCurd = true,
                            intoType = intoTypeVar,
                            followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(11))
                        )
@@ -428,7 +428,7 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                            2 else 4
                        var bean = ContractInstanceBean(
                            punchInRecordItem = mPunchInRecordItem,
-                           isForResult = true,
+                           hasPermissionCurd = true,
                            intoType = intoTypeVar,
                            followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(12))
                        )
@@ -440,7 +440,7 @@ class SelectFollowUpObjectFragment : BaseFunctionFragment()
                            2 else 4
                        var bean = BusinessOpportunityInstanceBean(
                            punchInRecordItem = mPunchInRecordItem,
-                           isForResult = true,
+                           hasPermissionCurd = true,
                            intoType = intoTypeVar,
                            followRelatedBusinessItem = getFollowRelatedBusiness(CRMDataUtils.getBusinessTypeInt(13))
                        )

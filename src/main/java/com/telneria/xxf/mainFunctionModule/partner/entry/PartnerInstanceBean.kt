@@ -25,6 +25,7 @@ class PartnerInstanceBean(
     var punchInRecordItem: PunchInRecordItem?=null,
     var selectMaxNumber:Int = 1,
     var isForResult:Boolean = false,
+    var hasPermissionCurd:Boolean = false,
     var followRelatedBusinessItem: FollowRelatedBusinessItem.Bean?=null,
     var writeOnly:Boolean = false,
     keyWord:String = "",
