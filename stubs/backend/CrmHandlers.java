@@ -686,7 +686,7 @@ final class CrmHandlers {
             JsonElement rel = json(r, "relationBusinessList");
             f.put("relationBusinessList", rel);
             if (rel != null && rel.isJsonArray()) for (JsonElement g : rel.getAsJsonArray()) {
-                JsonElement in = g.getAsJsonObject().get("relationBusinessList");
+                JsonElement in = g.getAsJsonObject().get("relationBusiness");
                 if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) {
                     if (String.valueOf(r.param("businessId")).equals(str(e.getAsJsonObject(), "relationBusinessId"))) f.put("businessName", str(e.getAsJsonObject(), "relationBusinessName"));
                 }

@@ -9,6 +9,9 @@ import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.clock.presenter.ClockPresenter
+import com.telneria.xxf.mainFunctionModule.clue.entry.AppCluesListPageItem
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueEditFragment
+import com.telneria.xxf.mainFunctionModule.clue.fragment.ClueFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGetPageListItem
@@ -18,6 +21,7 @@ import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetails
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsLoveFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowVisitTrackFragment
+import com.telneria.xxf.mainFunctionModule.follow.fragment.SelectFollowUpObjectFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.SendFollowUpRecordFragment
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
@@ -112,5 +116,25 @@ class FollowJobsTest {
         track.requireView().findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
         CrmJobs.settled { page.findFragment(FollowVisitTrackFragment::class.java) == null }
         assertEquals("1 条轨迹：${leg.mileage}", visit.rightTextView.text.toString())
+    }
+
+    @Test
+    fun aLeadPickedForAFollowUpOpensTheFollowUpForm() {
+        CrmJobs.login()
+        val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "展会线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "展会线索" } }
+        // As the home's + menu's 写跟进 opens the object picker.
+        val page = CrmJobs.open(SelectFollowUpObjectFragment.newInstance())
+        val objects = CrmJobs.find(page, SelectFollowUpObjectFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_view)
+        CrmJobs.settled { (objects.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        CrmJobs.row(objects, 0).findViewById<View>(R.id.ll_root).performClick()
+        val leads = CrmJobs.find(page, ClueFragment::class.java)
+        val rows = CrmJobs.listOf(leads)
+        CrmJobs.settled { rows.data.any { (it as AppCluesListPageItem.Bean).id == lead.id } }
+        val list = leads.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        CrmJobs.row(list, rows.data.indexOfFirst { (it as AppCluesListPageItem.Bean).id == lead.id }).findViewById<View>(R.id.ll_root).performClick()
+        leads.requireView().findViewById<View>(R.id.tv_list_select_bottom_confirm).performClick()
+        val send = CrmJobs.find(page, SendFollowUpRecordFragment::class.java).requireView()
+        assertEquals("展会线索", send.findViewById<TextView>(R.id.tv_business_object).text.toString())
     }
 }
