@@ -682,15 +682,6 @@ final class CrmHandlers {
             f.put("createdTime", now());
             f.put("createdTimeStr", now().substring(0, 16));
             f.put("date", r.param("followDate"));
-            // The related records as sent, grouped by type; the followed record's name is its entry's.
-            JsonElement rel = json(r, "relationBusinessList");
-            f.put("relationBusinessList", rel);
-            if (rel != null && rel.isJsonArray()) for (JsonElement g : rel.getAsJsonArray()) {
-                JsonElement in = g.getAsJsonObject().get("relationBusiness");
-                if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) {
-                    if (String.valueOf(r.param("businessId")).equals(str(e.getAsJsonObject(), "relationBusinessId"))) f.put("businessName", str(e.getAsJsonObject(), "relationBusinessName"));
-                }
-            }
             for (Map<String, Object> d : dict(dicts, "followType")) if (d.get("value").equals(r.param("followType"))) f.put("typeName", d.get("name"));
             f.put("replyCount", 0);
             f.put("goodCount", 0);
