@@ -171,7 +171,8 @@ public class GwycSdkAgreeActivity extends BaseMvpActivity<IAgreePresenter> imple
         mAdapter.setRequestCode(REQUEST_SELECT_IMG_CODE);
         agreeRv.setAdapter(mAdapter);
         List<AddPicBean> tempList = new ArrayList<>();
-        // Starts from an empty list rather than the null passed to the constructor.
+        // Starts with the add cell alone, which the adapter keeps last while room remains.
+        tempList.add(new AddPicBean(null, 110));
         mAdapter.setList(tempList);
         mAdapter.getImageDataListener(new AddPicGridAdapter.ImageNumClickListener() {
             @Override

@@ -127,7 +127,7 @@ public class GwycSdkReAssignActivity extends BaseMvpActivity<IReAssignPresenter>
         mAdapter.setPicCount(4);
         mAdapter.setRequestCode(REQUEST_SELECT_IMG_CODE);
         reassignRv.setAdapter(mAdapter);
-        mAdapter.setNewData(new ArrayList<AddPicBean>());
+        mAdapter.setNewData(new ArrayList<AddPicBean>(java.util.Collections.singletonList(new AddPicBean(null, 110))));
         mAdapter.getImageDataListener(new AddPicGridAdapter.ImageNumClickListener() {
             @Override
             public void change(int count) {

@@ -130,7 +130,8 @@ public class GwycSdkRejectActivity extends BaseMvpActivity<IRejectPresenter> imp
         rejectRv.setAdapter(mAdapter);
         //setData
         List<AddPicBean> data = new ArrayList<>();
-        // Starts empty; pictures are added only in onBackData after a successful pick.
+        // Starts with the add cell alone; pictures are added in onBackData after a successful pick.
+        data.add(new AddPicBean(null, 110));
         mAdapter.setNewData(data);
         mAdapter.getImageDataListener(new AddPicGridAdapter.ImageNumClickListener() {
             @Override
