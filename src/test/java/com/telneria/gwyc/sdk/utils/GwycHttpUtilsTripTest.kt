@@ -71,9 +71,8 @@ class GwycHttpUtilsTripTest {
         fun companies() = Answer<List<CompanyCarNumBean.CompanyData>>().also { http.getHaveCarCompanyData(it) }.await().data!!
         val north = companies().first { it.companyId == "c1" }
         val harbor = companies().first { it.companyId == "c2" }
-        assertEquals(0, north.isDefaultDriving)
-
-        val car = north.carList[1]
+        // Another car than the one driven now (the car home picks the first when none is).
+        val car = north.carList.first { it.carNumber != north.carNumber }
         assertTrue(Answer<Boolean>().also { http.setDriveCarInfo(north.staffId, car.id, it) }.await().data!!)
         assertFalse(Answer<Boolean>().also { http.setDriveCarInfo(north.staffId, harbor.carList[0].id, it) }.await().data!!)
         assertEquals(car.carNumber, companies().first { it.companyId == "c1" }.carNumber)

@@ -99,11 +99,14 @@ class RestRouteShowActivityTest {
         later { GwycSync.texts(root).firstOrNull { it.endsWith("公里") } }
         GwycSync.shownText(root, "开始导航")!!.performClick()
 
-        // No car is picked for driving yet: the user takes all the cars of his companies.
-        later { ShadowDialog.getLatestDialog()?.let { GwycSync.views(it.window!!.decorView).firstOrNull { v -> v is TextView && v.text.toString() == "确定" } } }!!.performClick()
+        // With no car picked for driving yet (the car home picks the first), the user takes all the cars of his companies.
         // The trip begins with the planned 2.79 km and AMap's navigation page opens; the user leaves it,
         // which pauses the trip where the phone is.
-        val navigation = Robolectric.buildActivity(TestTrackActivity::class.java, started(TestTrackActivity::class.java)!!).setup()
+        val begun = later {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { GwycSync.views(it.window!!.decorView).firstOrNull { v -> v is TextView && v.text.toString() == "确定" } }?.performClick()
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == TestTrackActivity::class.java.name }
+        }
+        val navigation = Robolectric.buildActivity(TestTrackActivity::class.java, begun!!).setup()
         navigation.get().onBackPressed()
         navigation.pause().stop().destroy()
         val paused = later { served("car/carroute/getUnFinishedRoute").takeIf { "\"routeStatus\":\"2\"" in it && "\"endAddress\":\"静安寺\"" in it } }
