@@ -565,6 +565,10 @@ final class CrmHandlers {
             boolean pool = r.path.endsWith("findHighSeaCustomerPageBySearch");
             for (Map<String, Object> rec : customers.list(login, r.param("keyword"), pool ? "2" : "1")) {
                 if (!screened(r, rec, followed(follows, rec) ? "1" : "0")) continue;
+                // A partner's customers (partnerId), or those not yet its customers (excludePartnerCustomerId).
+                Object of = rec.getOrDefault("partnerIds", new ArrayList<String>());
+                if (r.param("partnerId") != null && !((List<?>) of).contains(r.param("partnerId"))) continue;
+                if (r.param("excludePartnerCustomerId") != null && ((List<?>) of).contains(r.param("excludePartnerCustomerId"))) continue;
                 int source = login.user.id.equals(rec.get("principalBy")) ? 1 : 2;
                 counts[0]++;
                 counts[source]++;
@@ -940,6 +944,8 @@ final class CrmHandlers {
             Map<String, Object> rec = r.param("id") == null ? partners.add(login, "pending", json(r, "fieldList")) : partners.get(login, r.param("id"));
             if (rec == null) return fail(FAIL, "伙伴不存在");
             if (r.param("id") != null) set(rec, json(r, "fieldList"));
+            // One made from a customer's page (customerIds) has that customer.
+            if (json(r, "customerIds") != null && json(r, "customerIds").isJsonArray()) relate(customers, login, json(r, "customerIds"), (String) rec.get("id"), true);
             return ok(rec.get("id"));
         }));
         b.on("POST", "partner/app/partner/updateFollowStatus", r -> crm(s, logins, r, login -> {
@@ -971,6 +977,15 @@ final class CrmHandlers {
         }));
         // The duplicate check of partners: those whose values hold the keyword.
         b.on("POST", "partner/app/partnerDuplication/selectDuplication", partnerPage);
+        // A partner's customers: each customer keeps the ids of the partners it is related to.
+        for (String path : new String[]{"addRelationCustomer", "delRelationCustomer"}) {
+            b.on("POST", "partner/app/partnercustomer/" + path, r -> crm(s, logins, r, login -> {
+                JsonElement ids = json(r, "customerIds");
+                if (r.param("partnerId") == null || ids == null || !ids.isJsonArray()) return fail(FAIL, "请选择客户");
+                relate(customers, login, ids, r.param("partnerId"), path.startsWith("add"));
+                return ok(null);
+            }));
+        }
 
         // Contracts, made from a template: the tenant's standard one (type 0), whose fields are the
         // contract form. A contract is of a customer (customerId) or none.
@@ -1793,6 +1808,17 @@ final class CrmHandlers {
         String t = time instanceof Number ? String.valueOf(((Number) time).longValue()) : time.toString();
         if (t.matches("\\d{9,}")) return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(t)));
         return t.length() >= 10 ? t.substring(0, 10) : null;
+    }
+
+    /** Relates the customers of ids to the partner, or no longer (add false). */
+    static void relate(Kind customers, CrmLogin login, JsonElement ids, String partner, boolean add) {
+        for (JsonElement id : ids.getAsJsonArray()) {
+            Map<String, Object> rec = customers.get(login, id.getAsString());
+            if (rec == null) continue;
+            @SuppressWarnings("unchecked") List<String> of = (List<String>) rec.computeIfAbsent("partnerIds", k -> new ArrayList<String>());
+            of.remove(partner);
+            if (add) of.add(partner);
+        }
     }
 
     /** The first moment (yyyy-MM-dd HH:mm:ss) of this month (reportType 3), this week (2) or today. */

@@ -18,11 +18,11 @@ import com.telneria.xxf.mainFunctionModule.commonDetails.listener.OnCommonDetail
 import com.telneria.xxf.mainFunctionModule.currency.presenter.CurrencyPresenter
 import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanceBean
 import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerInstanceBean
-import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerListDataItem
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerDetailsFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.customer.presenter.CustomerPresenter
 import com.telneria.xxf.mainFunctionModule.entry.RequestAssociatedBean
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.partner.entry.SystemDictGetItem
 import com.telneria.xxf.mainFunctionModule.utils.CRMDataUtils
 import com.telneria.xxf.mainFunctionModule.view.CrmCommonDetailsCustomersBtnView
@@ -167,9 +167,9 @@ class CommonDetailsCustomersFragment
     }
 
     override fun refreshData(data: Any?) {
-        // Anything that is not a list of customer beans becomes an empty list, which clears the
+        // Anything that is not a page of customers becomes an empty list, which clears the
         // adapter.
-        val dataList: ArrayList<CustomerListDataItem.Bean> = data as? ArrayList<CustomerListDataItem.Bean> ?: arrayListOf()
+        val dataList: List<AppCustomerFindAppCustomerItem.Bean.Data> = (data as? AppCustomerFindAppCustomerItem.Bean)?.data ?: arrayListOf()
 
         mCommonDetailsCustomersAdapter.also {
             it.setNewData(dataList)
@@ -177,7 +177,7 @@ class CommonDetailsCustomersFragment
     }
 
     override fun loadMoreData(data: Any?) {
-        val dataList: ArrayList<CustomerListDataItem.Bean> = data as? ArrayList<CustomerListDataItem.Bean> ?: arrayListOf()
+        val dataList: List<AppCustomerFindAppCustomerItem.Bean.Data> = (data as? AppCustomerFindAppCustomerItem.Bean)?.data ?: arrayListOf()
         // An empty page ends load-more, and no rows are added.
         if (dataList.isEmpty()) {
             mCommonDetailsCustomersAdapter.loadMoreEnd()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.draredex.baselibrary.utils.OnMultiClickListener
 import com.telneria.xxf.R
-import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerListDataItem
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.utils.CRMDataUtils
 import com.telneria.xxf.mainFunctionModule.view.listener.OnCrmAdapterCommonDetailsCustomersItemViewListener
 
@@ -39,14 +39,14 @@ class CrmAdapterCommonDetailsCustomersItemView @JvmOverloads constructor(
     fun setData(
             position: Int? = -1,
             isEditJurisdiction: Boolean? = false,
-            item: CustomerListDataItem.Bean? = null,
+            item: AppCustomerFindAppCustomerItem.Bean.Data? = null,
             listener: OnCrmAdapterCommonDetailsCustomersItemViewListener? = null
     ) {
         // Arguments are positional. This overload takes isEditJurisdiction before id, the reverse
         // of the contacts view.
         item?.let { item2->
             setData(position,isEditJurisdiction,item2.id,item2.customerName,item2.customerLevel,item2.phoneNum,
-                    item2.detailAddress,listener)
+                    item2.addressDetail,listener)
         }
     }
 

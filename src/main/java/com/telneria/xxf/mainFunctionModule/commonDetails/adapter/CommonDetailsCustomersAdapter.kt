@@ -2,7 +2,7 @@ package com.telneria.xxf.mainFunctionModule.commonDetails.adapter
 
 import com.telneria.platform.adapter.base.BaseMultiItemQuickAdapter
 import com.telneria.xxf.R
-import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerListDataItem
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.view.CrmAdapterCommonDetailsCustomersItemView
 import com.telneria.xxf.mainFunctionModule.view.listener.OnCrmAdapterCommonDetailsCustomersItemViewListener
 import com.telneria.xxf.views.holder.MultiBaseViewHolder
@@ -11,14 +11,14 @@ import com.telneria.xxf.views.holder.MultiBaseViewHolder
  * Description : 客户
  */
 class CommonDetailsCustomersAdapter( var listener: OnCrmAdapterCommonDetailsCustomersItemViewListener? = null,var isEditJurisdiction : Boolean? = false) :
-    BaseMultiItemQuickAdapter<CustomerListDataItem.Bean, MultiBaseViewHolder>(null) {
+    BaseMultiItemQuickAdapter<AppCustomerFindAppCustomerItem.Bean.Data, MultiBaseViewHolder>(null) {
 
     init {
         // Only type 0 is registered and bound, so rows of any other type get no binding.
         addItemType(0, R.layout.crm_adapter_common_details_customers)
     }
 
-    override fun convert(holder: MultiBaseViewHolder, item: CustomerListDataItem.Bean?) {
+    override fun convert(holder: MultiBaseViewHolder, item: AppCustomerFindAppCustomerItem.Bean.Data?) {
         when (holder.itemViewType) {
             0 -> {
                 val cbRoot = holder.getView(R.id.cb_root) as CrmAdapterCommonDetailsCustomersItemView

@@ -19,7 +19,10 @@ public class AppCustomerFindAppCustomerItem extends BaseEntity<AppCustomerFindAp
         public String currentPoolId;
         public List<CountNumList> countNumList;
 
-        public static class Data {//公海的列表
+        public static class Data implements com.telneria.platform.adapter.base.entity.MultiItemEntity {//公海的列表
+
+            // The partner details' customer rows are of one type.
+            public int getItemType() { return 0; }
 
             public String addressDetail;//详细地址
 

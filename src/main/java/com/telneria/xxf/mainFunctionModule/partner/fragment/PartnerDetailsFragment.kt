@@ -289,6 +289,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
             custCompanyId = this.instanceBean.custCompanyId ?: "",
             partnerCode = this.instanceBean.partnerCode ?: "",
             customerName = this.instanceBean.name,
+            partnerId = this.instanceBean.id,
             jurisdictionData = mCommonDetailsViewJurisdictionData,
             businessType = "2",
             requestAssociatedBeanList = appList
