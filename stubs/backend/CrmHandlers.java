@@ -381,6 +381,8 @@ final class CrmHandlers {
         List<Map<String, Object>> poolLog = new ArrayList<>();
 
         List<Map<String, Object>> follows = new ArrayList<>();
+        // The kinds a follow-up can be of, by its businessType; each record's name is its form's first field.
+        Map<String, Kind> followKinds = new HashMap<>();
         // Business opportunities, each of a customer (customerId) or none; contacts, each of a customer (objectId) or none.
         Kind business = new Kind("business_name_code=*商机名称", "business_money_code=商机金额", "business_remake_code=备注");
         Kind contacts = new Kind(CONTACT_NAME + "=*姓名", "contact_phone=手机", "contact_position=职务");
@@ -390,6 +392,9 @@ final class CrmHandlers {
         // The lead name's code is chosen here; the others are the codes the app fills (batch creation, card scans).
         Kind leads = new Kind("clues_name=*线索名称", LEAD_COMPANY + "=公司名称", LEAD_PHONE + "=手机", LEAD_CONTACT + "=联系人",
                 LEAD_POST + "=职务");
+        followKinds.put("clues", leads);
+        followKinds.put("contact", contacts);
+        followKinds.put("business", business);
         b.on("POST", "leads/admin/cluesFieldName/list", r -> crm(s, logins, r, login -> ok(leads.form)));
         b.on("POST", "leads/app/clues/save", r -> crm(s, logins, r, login -> {
             List<Object> ids = new ArrayList<>();
@@ -502,6 +507,7 @@ final class CrmHandlers {
         // Customers: status 1 a customer, 2 in the public pool.
         Kind customers = new Kind(CUSTOMER_NAME + "=*客户名称", "customer_mobile_2e4f92e595af4cd1a=手机",
                 "customer_address_247061b2ac5e45c4a=地址");
+        followKinds.put("customer", customers);
         // A lead turned into a customer: a new one from the customer form (conversionCustomer 1) or
         // an existing one (2, existCustomerId); with it a new contact of that customer (conversionContact
         // 1) or an existing one linked to it (existContactId), and a new opportunity when its form is given.
@@ -674,9 +680,14 @@ final class CrmHandlers {
             Map<String, Object> f = new LinkedHashMap<>();
             f.put("id", "F" + (SEQ[0]++));
             f.put("tenantId", login.tenant.id);
-            for (String k : new String[]{"businessId", "businessType", "followType", "followDate", "content", "address"}) {
+            for (String k : new String[]{"businessId", "businessType", "followType", "followDate", "content", "address", "platform"}) {
                 f.put(k, r.param(k));
             }
+            // The followed record's name; the other records it concerns as the send page lists them.
+            Kind kind = followKinds.get(r.param("businessType"));
+            Map<String, Object> rec = kind == null ? null : kind.get(login, r.param("businessId"));
+            f.put("businessName", rec == null ? null : values(rec).get((String) kind.form.get(0).get("code")));
+            f.put("relationBusinessList", json(r, "relationBusinessList"));
             f.put("createdBy", login.user.id);
             f.put("createdName", login.user.name);
             f.put("createdTime", now());
@@ -765,7 +776,8 @@ final class CrmHandlers {
             if (f == null) return fail(FAIL, "跟进记录不存在");
             if (r.param("content") == null || r.param("content").trim().isEmpty()) return fail(FAIL, "评论内容不能为空");
             Map<String, Object> c = map("id", "N" + (SEQ[0]++), "followRecordId", f.get("id"), "parentId", r.param("parentId"),
-                    "content", r.param("content"), "createdBy", login.user.id, "createdName", login.user.name, "createdTime", now(),
+                    "content", r.param("content"), "createdBy", login.user.id, "createdName", login.user.name, "commentTime", now(),
+                    "platform", r.param("platform"),
                     "replyCount", 0, "goodCount", 0, "isCanDelete", "1");
             comments.add(0, c);
             f.put("replyCount", ((Number) f.get("replyCount")).intValue() + 1);
@@ -934,6 +946,7 @@ final class CrmHandlers {
 
         // Partners, with the customers they are related to.
         Kind partners = new Kind("partner_name=*伙伴名称", "partner_telephone=电话", "partner_address=地址");
+        followKinds.put("partner", partners);
         b.on("GET", "partner/app/partner/listPartnerField", r -> crm(s, logins, r, login -> ok(partners.form)));
         b.on("POST", "partner/app/partner/save", r -> crm(s, logins, r, login -> {
             // A partner's status is its follow status; a new one is pending (待处理, chosen here).
@@ -976,6 +989,7 @@ final class CrmHandlers {
         // contract form. A contract is of a customer (customerId) or none.
         Kind contracts = new Kind(CONTRACT_NAME + "=*合同名称", "contract_money_code=合同金额", "contract_remake_code=备注",
                 "contract_attachment_code=合同附件#11");
+        followKinds.put("contract", contracts);
         b.on("POST", "contract/app/contractTemplate/getContractTemplate", r -> crm(s, logins, r, login ->
                 ok(page(new ArrayList<>(Arrays.asList(template(contracts))), r))));
         b.on("POST", "contract/app/contractTemplate/getContractTemplateDetail", r -> crm(s, logins, r, login ->
