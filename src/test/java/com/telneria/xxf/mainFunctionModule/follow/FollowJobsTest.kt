@@ -75,6 +75,8 @@ class FollowJobsTest {
         CrmJobs.row(list, 0).findViewById<View>(R.id.ll_root).performClick()
         val details = CrmJobs.find(page, FollowUpRecordDetailsFragment::class.java)
         CrmJobs.settled { details.requireView().findViewById<TextView>(R.id.tv_content).text.toString() == "上门演示，约定下周报价" }
+        // The header names the followed customer.
+        assertEquals("北辰物流", details.requireView().findViewById<TextView>(R.id.tv_source_business_opportunity).text.toString())
         details.requireView().findViewById<View>(R.id.ll_love).performClick()
         val likes = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsLoveFragment>().single()
         val liked = likes.requireView().findViewById<RecyclerView>(R.id.rv_view).adapter as BaseQuickAdapter<*, *>
