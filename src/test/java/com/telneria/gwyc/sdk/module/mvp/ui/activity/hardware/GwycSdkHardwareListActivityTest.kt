@@ -37,7 +37,8 @@ class GwycSdkHardwareListActivityTest {
         val services = Robolectric.buildActivity(Activity::class.java).setup().get()
         SkipUtil.skip(services, GwycSdkHardwareListActivity::class.java.name, JSONObject())
         val screen = Robolectric.buildActivity(GwycSdkHardwareListActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
-        val root = screen.window.decorView
+        // The 轨迹 page's list only: the other tabs list the user's applied trips, whose rows have times too.
+        val root = screen.findViewById<View>(R.id.rv_track)
         fun shown(id: Int) = GwycSync.views(root).filterIsInstance<TextView>().filter { it.id == id }
 
         val times = waitFor { shown(R.id.tv_time).takeIf { it.size == 2 } }!!
