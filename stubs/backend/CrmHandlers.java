@@ -772,27 +772,43 @@ final class CrmHandlers {
             follows.remove(f);
             return ok(null);
         }));
-        // Comments on a follow-up record (followRecordId), a reply to a comment (parentId) among them;
-        // the record counts its comments.
+        // Comments on a follow-up record (followRecordId); a reply (toCommentId, the comment it answers)
+        // goes under the main comment of that thread (mainCommentId) and names whom it answers. A main
+        // comment lists its replies (childCommentList, replyCount); the record counts its main comments.
         List<Map<String, Object>> comments = new ArrayList<>();
         b.on("POST", "work/app/followRecordComment/comment", r -> crm(s, logins, r, login -> {
             Map<String, Object> f = follow(follows, login, first(r, "followRecordId", "recordId", "id"));
             if (f == null) return fail(FAIL, "跟进记录不存在");
             if (r.param("content") == null || r.param("content").trim().isEmpty()) return fail(FAIL, "评论内容不能为空");
-            Map<String, Object> c = map("id", "N" + (SEQ[0]++), "followRecordId", f.get("id"), "parentId", r.param("parentId"),
+            String to = r.param("toCommentId");
+            Map<String, Object> answered = null;
+            for (Map<String, Object> c : comments) if (c.get("id").equals(to) && c.get("followRecordId").equals(f.get("id"))) answered = c;
+            if (to != null && !to.isEmpty() && answered == null) return fail(FAIL, "评论不存在");
+            Map<String, Object> c = map("id", "N" + (SEQ[0]++), "followRecordId", f.get("id"),
+                    "repliedUserId", answered == null ? null : answered.get("createdBy"),
+                    "repliedUserName", answered == null ? null : answered.get("createdName"),
                     "content", r.param("content"), "createdBy", login.user.id, "createdName", login.user.name, "commentTime", now(),
                     "platform", r.param("platform"),
                     "replyCount", 0, "goodCount", 0, "isCanDelete", "1");
+            if (answered != null) c.put("mainCommentId", answered.getOrDefault("mainCommentId", answered.get("id")));
             comments.add(0, c);
-            f.put("replyCount", ((Number) f.get("replyCount")).intValue() + 1);
+            if (answered == null) f.put("replyCount", ((Number) f.get("replyCount")).intValue() + 1);
             return ok(c.get("id"));
         }));
         Backend.Handler commentPage = r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            String parent = r.param("parentId");
+            String main = r.param("mainCommentId");
             for (Map<String, Object> c : comments) {
-                if (parent != null && !parent.isEmpty() ? parent.equals(c.get("parentId"))
-                        : c.get("followRecordId").equals(first(r, "followRecordId", "recordId", "id")) && c.get("parentId") == null) out.add(c);
+                if (main != null && !main.isEmpty()) {
+                    if (main.equals(c.get("mainCommentId"))) out.add(c);
+                } else if (c.get("followRecordId").equals(first(r, "followRecordId", "recordId", "id")) && c.get("mainCommentId") == null) {
+                    List<Map<String, Object>> replies = new ArrayList<>();
+                    for (Map<String, Object> reply : comments) if (c.get("id").equals(reply.get("mainCommentId"))) replies.add(reply);
+                    Map<String, Object> row = new LinkedHashMap<>(c);
+                    row.put("childCommentList", replies);
+                    row.put("replyCount", replies.size());
+                    out.add(row);
+                }
             }
             return ok(map("total", out.size(), "data", page(out, r)));
         });

@@ -145,7 +145,7 @@ public class CRMViewEditUtils {
         if (childComments != null) {
             for (Object child : childComments) {
                 if (shown == 2) break;
-                String name = String.valueOf(field(child, "userName"));
+                String name = String.valueOf(field(child, "createdName"));
                 String content = String.valueOf(field(child, "content"));
                 if (builder.length() > 0) builder.append('\n');
                 int start = builder.length();

@@ -17,8 +17,10 @@ import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
 import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGetPageListItem
 import com.telneria.xxf.mainFunctionModule.follow.entry.AppFollowRecordGoodGetRecordGoodListItem
 import com.telneria.xxf.mainFunctionModule.follow.entry.FollowVisitTrackItem
+import com.telneria.xxf.mainFunctionModule.follow.fragment.CommentFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsLoveFragment
+import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordDetailsReplyFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowVisitTrackFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.SelectFollowUpObjectFragment
@@ -36,8 +38,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list;
- * its row opens its details, where a like lists the one who liked it; the workbench's list of all
- * records shows the like.
+ * its row opens its details, where a like lists the one who liked it and a reply to a comment is
+ * listed under it; the workbench's list of all records shows the like.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowJobsTest {
@@ -81,6 +83,21 @@ class FollowJobsTest {
         val likes = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsLoveFragment>().single()
         val liked = likes.requireView().findViewById<RecyclerView>(R.id.rv_view).adapter as BaseQuickAdapter<*, *>
         CrmJobs.settled { liked.data.map { (it as AppFollowRecordGoodGetRecordGoodListItem.Bean).userName } == listOf("李四") }
+
+        // 评论 (CommentFragment) lists the comment under 回复; its row's 回复 answers it in the bottom input,
+        // and the reply is listed under the comment, not as a comment of its own.
+        details.requireView().findViewById<View>(R.id.mCrmFollowUpRecordBottomItemView).findViewById<View>(R.id.ll_comment).performClick()
+        val comment = CrmJobs.find(page, CommentFragment::class.java).requireView()
+        comment.findViewById<EditText>(R.id.et_content).setText("报价已收到")
+        comment.findViewById<View>(R.id.tv_release).performClick()
+        val thread = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsReplyFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_view)
+        CrmJobs.settled { (thread.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        CrmJobs.row(thread, 0).findViewById<View>(R.id.ll_comment).performClick()
+        val input = details.requireView().findViewById<View>(R.id.mReplyBottomEditTextView)
+        input.findViewById<EditText>(R.id.et_reply_bottom_edit_content).setText("周五前我来跟进")
+        input.findViewById<View>(R.id.btn_reply_bottom_send).performClick()
+        CrmJobs.settled { (thread.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        assertEquals("李四：周五前我来跟进\n共1条回复", CrmJobs.row(thread, 0).findViewById<TextView>(R.id.tv_reply).text.toString())
 
         // The workbench card's 全部 lists all of the company's records, each with the user's own like.
         val all = CrmJobs.open(FollowUpRecordFragment.newInstance(hasIndex = true))

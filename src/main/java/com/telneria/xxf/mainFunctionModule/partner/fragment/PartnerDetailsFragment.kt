@@ -84,7 +84,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
                         if (isVisible){
                             isRxBusRelevantRefresh = false
                             mRxBusRelevantRefreshTypeList?.forEach { stringType ->
-                                upMyRelevantDetailedInformation(stringType)
+                                upRelevantDetailedInformation(stringType = stringType, upData = true)
                             }
 
                         }
@@ -116,7 +116,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
                 isRxBusRelevantRefresh -> {
                     isRxBusRelevantRefresh = false
                     mRxBusRelevantRefreshTypeList?.forEach { stringType ->
-                        upMyRelevantDetailedInformation(stringType)
+                        upRelevantDetailedInformation(stringType = stringType, upData = true)
                     }
                 }
             }
