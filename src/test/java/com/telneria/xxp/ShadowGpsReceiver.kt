@@ -15,12 +15,27 @@ import org.robolectric.shadows.ShadowLocationManager
  * Stand-in for the device's GPS receiver (a device: not rebuilt). While a GPS request is active it
  * hands the requester a fix once a second of the app's clock, as a receiver that sees satellites
  * does, at the place that the setting `galaxy.location` ("latitude,longitude", WGS-84) names.
- * Without the setting the device has no fix. Registered for every run in robolectric.properties.
+ * Without the setting the device has no fix. The network provider is off: there are no cells or
+ * Wi-Fi here to locate by. Registered for every run in robolectric.properties.
  */
 @Implements(LocationManager::class)
 class ShadowGpsReceiver : ShadowLocationManager() {
 
     private val main = Handler(Looper.getMainLooper())
+
+    private var networkOff = false
+
+    // The network location provider has no cells or Wi-Fi here to locate by: it is off, so AMap's
+    // location waits for the receiver's fix instead of failing at once (error 13).
+    private fun networkOff() {
+        if (!networkOff) setProviderEnabled(LocationManager.NETWORK_PROVIDER, false).also { networkOff = true }
+    }
+
+    @Implementation
+    override fun isProviderEnabled(provider: String): Boolean = networkOff().let { super.isProviderEnabled(provider) }
+
+    @Implementation
+    override fun getProviders(enabledOnly: Boolean): List<String> = networkOff().let { super.getProviders(enabledOnly) }
 
     private val receive = object : Runnable {
         override fun run() {
@@ -41,6 +56,7 @@ class ShadowGpsReceiver : ShadowLocationManager() {
 
     @Implementation
     override fun requestLocationUpdates(provider: String, minTimeMs: Long, minDistanceM: Float, listener: LocationListener, looper: Looper?) {
+        networkOff()
         super.requestLocationUpdates(provider, minTimeMs, minDistanceM, listener, looper)
         if (provider == LocationManager.GPS_PROVIDER) {
             main.removeCallbacks(receive)
