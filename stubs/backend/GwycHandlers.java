@@ -1574,8 +1574,8 @@ final class GwycHandlers {
             m.put("routeStatus", "1");
             m.put("applyStatus", applyStatus);
             m.put("expenseStatus", "0");
-            m.put("expectStartTime", minutes(start));
-            m.put("expectEndTime", minutes(end));
+            m.put("expectStartTime", seconds(start));
+            m.put("expectEndTime", seconds(end));
             m.put("expectStartAddress", text(body, "expectStartAddress"));
             m.put("expectEndAddress", endAddress());
             m.put("expectEndLocal", end("local"));
@@ -1696,8 +1696,8 @@ final class GwycHandlers {
                 route.put("routeId", a.id);
                 route.put("startAddress", text(a.body, "expectStartAddress"));
                 route.put("endAddres", a.endAddress());
-                route.put("startTime", minutes(a.start));
-                route.put("endTime", minutes(a.end));
+                route.put("startTime", seconds(a.start));
+                route.put("endTime", seconds(a.end));
                 route.put("carNumber", route.get("carPlate"));
                 List<Object> routes = new ArrayList<>();
                 routes.add(route);
@@ -1982,6 +1982,12 @@ final class GwycHandlers {
         message.put("boolRead", 0);
         message.put("version", 1);
         messages.add(0, message);
+    }
+
+    /** A time as sent (epoch milliseconds, or text to the minute) as the server gives it, yyyy-MM-dd HH:mm:ss. */
+    static String seconds(String t) {
+        if (!t.matches("\\d+")) return t.length() == 16 ? t + ":00" : t;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(Long.parseLong(t)));
     }
 
     /** A time as sent (epoch milliseconds, or text) shown to the minute. */

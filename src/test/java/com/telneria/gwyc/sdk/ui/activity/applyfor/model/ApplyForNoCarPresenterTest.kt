@@ -96,7 +96,7 @@ class ApplyForNoCarPresenterTest {
         val row = GwycSync.call<ApprovalRouteBean> {
             ApprovalModel().getNewUnFinishRoute(null, null, null, "4", null, null, null, "1", "10", it)
         }.value!!.data.data.first()
-        assertEquals(listOf("2027-04-01 09:00", null, "1"), listOf(row.expectStartTime, row.carInfoId, row.applyStatus))
+        assertEquals(listOf("2027-04-01 09:00:00", null, "1"), listOf(row.expectStartTime, row.carInfoId, row.applyStatus))
         presenter.getUseCarApplyInfo(row.id)
         GwycSync.idle()
         val again = (screen.last("getApplyForInfoSuccess") as ApplyForUseCarBean).data
