@@ -2465,7 +2465,7 @@ final class GwycHandlers {
             if (o == null) return fail("订单不存在");
             if (!"1".equals(o.get("rescueStatus"))) return fail("订单不可取消");
             o.put("rescueStatus", "8");
-            return ok(null);
+            return ok("订单已取消");
         }));
 
         b.on("POST", "car/carResuceOrder/complaint", r -> ShellHandlers.authed(s, r, u -> {

@@ -40,7 +40,8 @@ class WayRescueModelTest {
         model.lookOrderForming(UserHelper.getInstance().loginComId, UserHelper.getInstance().staffId, it)
     }.value!!.data
 
-    private fun cancel(orderNo: String) = GwycSync.call<BaseResult> { RescueOrderModel().getCancelOrder(orderNo, it) }.value!!.isSucc
+    /** Whether the order was cancelled; the order screen's presenter takes the answer only with a message as its data. */
+    private fun cancel(orderNo: String) = GwycSync.call<BaseResult> { RescueOrderModel().getCancelOrder(orderNo, it) }.value!!.run { isSucc && data is String }
 
     @Test
     fun reportedBreakdownIsTheOpenOrderAndListed() {
