@@ -408,8 +408,9 @@ final class CrmHandlers {
         b.on("POST", "leads/app/clues/listPage", r -> crm(s, logins, r, login -> {
             String status = r.param("cluesStatus");
             List<Map<String, Object>> out = new ArrayList<>();
+            // All (0) is every lead but those in the pool (1), which the pool's list shows.
             for (Map<String, Object> rec : "0".equals(status) || status == null
-                    ? leads.list(login, r.param("keyword")) : leads.list(login, r.param("keyword"), status)) {
+                    ? leads.list(login, r.param("keyword"), "2", "3", "4") : leads.list(login, r.param("keyword"), status)) {
                 Map<String, Object> row = lead(leads, rec);
                 row.put("followStatus", followed(follows, rec) ? "已跟进" : "未跟进");
                 if (screened(r, rec, followed(follows, rec) ? "1" : "0")) out.add(row);
@@ -431,10 +432,10 @@ final class CrmHandlers {
                 map("code", "followStatus", "name", "跟进状态", "styleType", 0, "options", Arrays.asList(
                         map("name", "未跟进", "value", "0"), map("name", "已跟进", "value", "1"))),
                 map("code", "createdTime", "name", "创建时间", "styleType", 2, "options", new ArrayList<>())))));
-        // The reasons a lead goes into the pool (status 1) or becomes void (2), or a pool lead comes back.
+        // The reasons a lead becomes void (status 1, as the move page's type) or goes into the pool (2).
         b.on("POST", "leads/admin/cluesInvalidReason/list", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> d : dict(dicts, "2".equals(r.param("status")) ? "clues_invalid_reason" : "clues_pool_reason")) {
+            for (Map<String, Object> d : dict(dicts, "1".equals(r.param("status")) ? "clues_invalid_reason" : "clues_pool_reason")) {
                 out.add(map("id", d.get("value"), "reasonName", d.get("name"), "invalidReason", d.get("name")));
             }
             return ok(out);
@@ -469,12 +470,16 @@ final class CrmHandlers {
             return ok(null);
         }));
         b.on("POST", "leads/app/clues/updateCluesStatus", r -> crm(s, logins, r, login -> {
-            // The operation: 1 into the lead pool (no owner then), 2 the lead becomes void.
+            // The operation: 1 into the lead pool, 2 the lead becomes void; the reason is kept by its name.
+            String reason = null;
+            for (Map<String, Object> d : dict(dicts, "2".equals(r.param("cluesStatus")) ? "clues_invalid_reason" : "clues_pool_reason")) {
+                if (d.get("value").equals(r.param("reasonId"))) reason = (String) d.get("name");
+            }
             for (JsonElement id : r.json.getAsJsonArray("cluesIds")) {
                 Map<String, Object> rec = leads.get(login, id.getAsString());
                 if (rec == null) continue;
                 rec.put("status", "2".equals(r.param("cluesStatus")) ? "4" : r.param("cluesStatus"));
-                rec.put("reason", r.param("content"));
+                rec.put("reason", reason);
             }
             return ok(null);
         }));
@@ -536,11 +541,13 @@ final class CrmHandlers {
                 Map<String, Object> contact = contacts.add(login, "1", contactDto.get("list"));
                 contact.put("objectId", customer.get("id"));
                 customer.put("contactName", values(contact).get(CONTACT_NAME));
+                lead.put("contactId", contact.get("id"));
             } else if (r.param("existContactId") != null && !r.param("existContactId").isEmpty()) {
                 Map<String, Object> contact = contacts.get(login, r.param("existContactId"));
                 if (contact == null) return fail(FAIL, "联系人不存在");
                 contact.put("objectId", customer.get("id"));
                 customer.put("contactName", values(contact).get(CONTACT_NAME));
+                lead.put("contactId", contact.get("id"));
             }
             JsonObject businessDto = r.json.getAsJsonObject("businessDTO");
             if (businessDto != null && businessDto.has("list")) {
@@ -548,7 +555,22 @@ final class CrmHandlers {
             }
             lead.put("status", "3");
             lead.put("customerId", customer.get("id"));
+            lead.put("conversionName", login.user.name);
+            lead.put("conversionTime", now());
             return ok(customer.get("id"));
+        }));
+        // The leads converted into a customer (type 0) or a contact (1, objId), whose values hold the keyword.
+        b.on("POST", "leads/app/clues/cluesRecordList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : leads.list(login, r.param("keyword"), "3")) {
+                if (!String.valueOf(r.param("objId")).equals(rec.get("1".equals(r.param("type")) ? "contactId" : "customerId"))) continue;
+                Map<String, Object> row = lead(leads, rec);
+                row.put("conversionName", rec.get("conversionName"));
+                row.put("conversionTime", rec.get("conversionTime"));
+                row.put("conversionTimeMinutes", ((String) rec.get("conversionTime")).substring(0, 16));
+                out.add(row);
+            }
+            return ok(page(out, r));
         }));
         b.on("POST", "customer/app/customerFieldPcName/list", r -> crm(s, logins, r, login -> ok(customers.form)));
         // The tenant's rule for a new customer (chosen here): a contact and a partner may be made with it, neither must.
@@ -1701,7 +1723,7 @@ final class CrmHandlers {
             + " partner:add partner:shard:update partner:duplicate partner/details/info follow follow:add follow:del report report/index report/my"
             + " clues/details/team clues:shard:editMember customer/details/team customer:shard:editMember contact/details/team"
             + " contact:shard:editorNumber partner/details/team partner:shard:editMember business/details/team business:editMenmber"
-            + " customer:shard:transferPool customer:rl customer:fp"
+            + " customer:shard:transferPool customer:rl customer:fp customer:connectcontract customer:cluesConverteList"
             + " contract/details/team contract:editMember").split(" "));
 
     /** The CRM's menus by group (title, then menu number and name pairs), as the home offers them. */
@@ -1961,6 +1983,7 @@ final class CrmHandlers {
         b.put("companyName", v.get(LEAD_COMPANY));
         b.put("phone", v.get(LEAD_PHONE));
         b.put("cluesStatus", rec.get("status"));
+        b.put("cluesReason", rec.get("reason"));
         b.put("principalBy", rec.get("principalBy"));
         b.put("principalName", rec.get("principalName"));
         b.put("tenantId", rec.get("tenantId"));

@@ -21,6 +21,11 @@ import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.componentlist.ComponentListView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolFragment
+import com.telneria.xxf.mainFunctionModule.clue.fragment.CluePoolMoveInAndInvalidFragment
+import com.telneria.xxf.mainFunctionModule.utils.CRMDataUtils
+import com.telneria.xxf.views.CommonFormView
 import android.widget.TextView
 import org.junit.Before
 import android.content.ClipData
@@ -124,6 +129,28 @@ class LeadJobsTest {
         val second = CrmJobs.listed(page, list) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "批量线索1" } }
         assertEquals("近水集团", second.companyName)
         assertEquals("13900000012", second.phone)
+    }
+
+    @Test
+    fun aLeadMovedIntoThePoolLeavesTheLeadsForThePoolWithItsReason() {
+        val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
+            mapOf("clues_name" to "入池线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "入池线索" } }
+        // The details page's 更多 → 转入线索池, the first pool reason picked.
+        val page = CrmJobs.open(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = lead.id)))
+        CrmJobs.find(page, ClueDetailsFragment::class.java).onBottomTabLayoutChildrenClick("转入" + CRMDataUtils.getModuleName(7))
+        val move = CrmJobs.find(page, CluePoolMoveInAndInvalidFragment::class.java)
+        CrmJobs.pick(move.requireView().findViewById<CommonFormView>(R.id.formView_reason_for_move_in).rightTextView)
+        move.requireView().findViewById<View>(R.id.tv_submit).performClick()
+        CrmJobs.settled { page.findFragment(CluePoolMoveInAndInvalidFragment::class.java) == null }
+
+        val pool = CrmJobs.open(CRMFunctionUtils.LeadPool)
+        val pooled = CrmJobs.listed(pool, CrmJobs.find(pool, CluePoolFragment::class.java)) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.id == lead.id } }
+        assertEquals("暂无需求", pooled.cluesReason)
+        val leads = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
+        val list = CrmJobs.find(leads, ClueFragment::class.java)
+        // The list has loaded (the seeded lead 北辰物流 is the tenant's) without the pooled one.
+        CrmJobs.settled { CrmJobs.listOf(list).data.isNotEmpty() }
+        assertTrue(CrmJobs.listOf(list).data.none { (it as AppCluesListPageItem.Bean).id == lead.id })
     }
 
     @Test

@@ -30,6 +30,13 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import org.junit.Before
+import androidx.viewpager.widget.ViewPager
+import com.telneria.xxf.mainFunctionModule.commonDetails.CommonDetailsContractFragment
+import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanceBean
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerDetailsFragment
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
+import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
+import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +93,33 @@ class ContractJobsTest {
         val contract = listed("年度供货合同").second
         assertEquals("120000", contract.contractMoney)
         assertEquals("李四", contract.principalName)
+    }
+
+    @Test
+    fun aContractMadeOnACustomersContractTabIsThatCustomers() {
+        val id = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
+            mapOf("customer_name_300baac1289a470ca" to "华东仓储")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "华东仓储" } }.id
+        val page = CrmJobs.open(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = id)))
+        val details = CrmJobs.find(page, CustomerDetailsFragment::class.java)
+        val pager = details.requireView().findViewById<ViewPager>(R.id.vp_common)
+        CrmJobs.settled { pager.adapter != null }
+        val tab = (0 until pager.adapter!!.count).firstNotNullOf {
+            pager.currentItem = it
+            CrmJobs.settle()
+            details.childFragmentManager.fragments.filterIsInstance<CommonDetailsContractFragment>().singleOrNull()
+        }
+        // The tab's 新建合同 (shown with the right to relate contracts to customers) opens the template choice.
+        tab.requireView().findViewById<View>(R.id.ll_right).also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        val module = CrmJobs.find(page, ContractModuleFragment::class.java)
+        CrmJobs.settled { CrmJobs.listOf(module).data.isNotEmpty() }
+        module.onAdapterItemClick(null, 0, CrmJobs.listOf(module).data[0] as ContractModuleListBean.Bean)
+        val edit = CrmJobs.find(page, ContractEditFragment::class.java).requireView()
+        val form = edit.findViewById<ComponentListView>(R.id.clv_view)
+        CrmJobs.settled { form.getListData().isNotEmpty() }
+        form.upAdapterDataContent("contract_name_code", "园区租赁合同")
+        edit.findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
+        CrmJobs.settled { page.findFragment(ContractEditFragment::class.java) == null }
+        assertEquals("华东仓储", listed("园区租赁合同").second.customerName)
     }
 
     @Test
