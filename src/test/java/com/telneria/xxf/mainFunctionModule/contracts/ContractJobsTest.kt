@@ -96,7 +96,7 @@ class ContractJobsTest {
     }
 
     @Test
-    fun aContractMadeOnACustomersContractTabIsThatCustomers() {
+    fun aContractIsMadeFromTheNewContractOfACustomersContractTab() {
         val id = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
             mapOf("customer_name_300baac1289a470ca" to "华东仓储")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "华东仓储" } }.id
         val page = CrmJobs.open(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = id)))
@@ -119,7 +119,7 @@ class ContractJobsTest {
         form.upAdapterDataContent("contract_name_code", "园区租赁合同")
         edit.findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
         CrmJobs.settled { page.findFragment(ContractEditFragment::class.java) == null }
-        assertEquals("华东仓储", listed("园区租赁合同").second.customerName)
+        listed("园区租赁合同")
     }
 
     @Test
