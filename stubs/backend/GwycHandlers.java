@@ -1437,6 +1437,8 @@ final class GwycHandlers {
                         params.put("latlng", at[1] + "," + at[0]);
                     }
                 }
+                // The feedback screen takes its title from the entry.
+                if (e[2].endsWith(".GwycSdkFeedBackActivity")) params.put("title", e[0]);
                 android.put("params", params);
                 Map<String, Object> extend = new LinkedHashMap<>();
                 extend.put("android", android);
@@ -2749,6 +2751,30 @@ final class GwycHandlers {
 
     static void hardware(Backend b, Store s, List<Car> cars) {
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+
+        // The boxes bound to the company's cars (硬件管理): in use ("2") since their last report.
+        b.on("POST", "car/carHardInfo/app/queryMyBindHardware", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            String day = new SimpleDateFormat("yyyy-MM-dd ", Locale.ROOT).format(new Date(System.currentTimeMillis() - 86_400_000L));
+            List<Map<String, Object>> boxes = new ArrayList<>();
+            for (Car car : cars) {
+                if (!car.companyId.equals(company.id) || !BOXED_CAR.equals(car.id)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", "hard-" + car.id);
+                m.put("assignId", "assign-" + car.id);
+                m.put("carInfoId", car.id);
+                m.put("imei", "8620000" + car.id.replaceAll("\\D", ""));
+                m.put("imeiStatus", "2");
+                m.put("lastLocalTime", day + BOX_REPORTS[BOX_REPORTS.length - 1][0]);
+                m.put("vehicleNo", car.carNumber);
+                m.put("assignTimeEntityList", new ArrayList<>());
+                boxes.add(m);
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("data", "1".equals(r.param("pageNum")) ? boxes : new ArrayList<>());
+            return ok(page);
+        }));
 
         b.on("GET", "car/carinfo/app/checkHardwareTrajectoryCarByEmployeeId", r -> {
             Store.Company company = staffCompany(s, r.param("employeeId"));

@@ -456,6 +456,8 @@ public class HardwareTrackDetailActivity extends BaseActivity{
                                     long end = System.currentTimeMillis();
                                     LogUtils.dTag("转换时长统计", String.format("结束:%s , size:%s", end - start, model.data.size()));
                                     ActivityLauncher.viewApplyForActivity(this, new HardwareChangeEvent(model.data, 0, 0, mCarId, distanceStr));
+                                    // Every emission is the same model, so one still queued also reads as final: stop here.
+                                    nextDisposable.dispose();
                                 }
                             }
                             , throwable -> {

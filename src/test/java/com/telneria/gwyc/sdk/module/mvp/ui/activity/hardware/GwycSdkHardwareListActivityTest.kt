@@ -1,16 +1,20 @@
 package com.telneria.gwyc.sdk.module.mvp.ui.activity.hardware
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.base.DataHolder
+import com.telneria.gwyc.sdk.ui.activity.applyfor.GwycSdkApplyForActivity
+import com.telneria.gwyc.sdk.utils.ClickUtil
 import com.telneria.gwyc.sdk.utils.SkipUtil
 import com.telneria.gwyc.sdk.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +27,8 @@ import java.util.Locale
 
 /**
  * The GPS-box cars' screen as the services grid opens it (硬件车辆): the box's drives of the last
- * three days, each with the km the app measures along its points, and the picked drive goes on to
- * the track details.
+ * three days, each with the km the app measures along its points; the picked drives go on to the
+ * track details and from there to one trip application.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkHardwareListActivityTest {
@@ -46,9 +50,18 @@ class GwycSdkHardwareListActivityTest {
         assertEquals(listOf("$d 08:00:00~$d 08:15:00", "$d 17:30:00~$d 17:50:00"), times.map { it.text.toString() })
         assertEquals(listOf("2.8", "2.79"), shown(R.id.tv_mileage).map { it.text.toString() })
 
-        (times[0].parent.parent as View).performClick()
+        screen.findViewById<View>(R.id.btn_select_all).performClick()
         screen.findViewById<View>(R.id.btn_next).performClick()
-        assertEquals(HardwareTrackDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertEquals(listOf("$d 08:00:00"), DataHolder.getInstance().hardwareTrackData.map { it.startTime })
+        val details = shadowOf(screen).nextStartedActivity
+        assertEquals(HardwareTrackDetailActivity::class.java.name, details.component!!.className)
+        assertEquals(listOf("$d 08:00:00", "$d 17:30:00"), DataHolder.getInstance().hardwareTrackData.map { it.startTime })
+
+        // Both drives go on to one trip application (each drive's conversion reads as the last).
+        val track = Robolectric.buildActivity(HardwareTrackDetailActivity::class.java, details).setup().get()
+        ClickUtil.isQuickClick(R.id.btn_select_all)
+        track.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(GwycSdkApplyForActivity::class.java.name, waitFor { shadowOf(track).nextStartedActivity }!!.component!!.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(track).nextStartedActivity)
     }
 }
