@@ -50,7 +50,7 @@ class GwycSdkHardwareListActivityTest {
         assertEquals(listOf("$d 08:00:00~$d 08:15:00", "$d 17:30:00~$d 17:50:00"), times.map { it.text.toString() })
         assertEquals(listOf("2.8", "2.79"), shown(R.id.tv_mileage).map { it.text.toString() })
 
-        screen.findViewById<View>(R.id.btn_select_all).performClick()
+        times.forEach { (it.parent.parent as View).performClick() }
         screen.findViewById<View>(R.id.btn_next).performClick()
         val details = shadowOf(screen).nextStartedActivity
         assertEquals(HardwareTrackDetailActivity::class.java.name, details.component!!.className)
@@ -59,6 +59,7 @@ class GwycSdkHardwareListActivityTest {
         // Both drives go on to one trip application (each drive's conversion reads as the last).
         val track = Robolectric.buildActivity(HardwareTrackDetailActivity::class.java, details).setup().get()
         ClickUtil.isQuickClick(R.id.btn_select_all)
+        shadowOf(Looper.getMainLooper()).idle()
         track.findViewById<View>(R.id.btn_next).performClick()
         assertEquals(GwycSdkApplyForActivity::class.java.name, waitFor { shadowOf(track).nextStartedActivity }!!.component!!.className)
         shadowOf(Looper.getMainLooper()).idle()
