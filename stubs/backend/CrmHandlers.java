@@ -1040,8 +1040,8 @@ final class CrmHandlers {
 
         // Contracts, made from a template: the tenant's standard one (type 0), whose fields are the
         // contract form. A contract is of a customer (customerId) or none.
-        Kind contracts = new Kind(CONTRACT_NAME + "=*合同名称", "contract_money_code=合同金额", "contract_remake_code=备注",
-                "contract_attachment_code=合同附件#11");
+        Kind contracts = new Kind(CONTRACT_NAME + "=*合同名称", "contract_customer_name=客户名称#20", "contract_money_code=合同金额",
+                "contract_remake_code=备注", "contract_attachment_code=合同附件#11");
         followKinds.put("contract", contracts);
         b.on("POST", "contract/app/contractTemplate/getContractTemplate", r -> crm(s, logins, r, login ->
                 ok(page(new ArrayList<>(Arrays.asList(template(contracts))), r))));

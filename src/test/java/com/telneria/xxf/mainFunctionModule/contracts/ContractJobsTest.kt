@@ -119,7 +119,7 @@ class ContractJobsTest {
         form.upAdapterDataContent("contract_name_code", "园区租赁合同")
         edit.findViewById<EasyToolBar>(R.id.crm_toolbar).rightTextView.performClick()
         CrmJobs.settled { page.findFragment(ContractEditFragment::class.java) == null }
-        listed("园区租赁合同")
+        assertEquals("华东仓储", listed("园区租赁合同").second.customerName)
     }
 
     @Test
