@@ -85,8 +85,9 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder, T> extends 
         clear();
     }
 
+    /** The item at position, or null when there is none (a header or footer row's position). */
     public T getItem(int position) {
-        return mDatas.get(position);
+        return position >= 0 && position < mDatas.size() ? mDatas.get(position) : null;
     }
 
     public void clear() {
