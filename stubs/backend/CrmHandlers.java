@@ -1354,7 +1354,7 @@ final class CrmHandlers {
                 if (!login.user.id.equals(card.get("userId"))) continue;
                 if (r.param("condition") != null && !values(card).toString().contains(r.param("condition"))) continue;
                 String name = values(card).get(CARD_NAME);
-                out.add(map("id", card.get("id"), "name", name, "firstName", name.substring(0, 1),
+                out.add(map("id", card.get("id"), "name", name, "firstName", letter(name),
                         "cellPhoneNum", values(card).get(CARD_PHONE), "companyName", values(card).get(CARD_COMPANY)));
             }
             out.sort((x, y) -> ((String) x.get("firstName")).compareTo((String) y.get("firstName")));
@@ -1445,6 +1445,12 @@ final class CrmHandlers {
                 out.put("readCount", read);
                 out.put("commentCount", ((List<?>) report.computeIfAbsent("comments", k -> new ArrayList<>())).size());
                 out.remove("comments");
+                // Its likes: how many it was sent to like it, and whether the asker does (its writer: the writer's own).
+                int liked = 0;
+                for (Object a : (List<?>) report.get("reportApproverVOList")) if (Integer.valueOf(1).equals(((Map<?, ?>) a).get("likesFlag"))) liked++;
+                out.put("likesCount", liked);
+                Map<String, Object> asker = approver(report, login);
+                out.put("likesFlag", asker != null ? asker.getOrDefault("likesFlag", 0) : report.getOrDefault("likesFlagMyself", 0));
                 return ok(out);
             }
             return fail(FAIL, "汇报不存在");
@@ -1455,6 +1461,20 @@ final class CrmHandlers {
                     List<Map<String, Object>> said = (List<Map<String, Object>>) report.computeIfAbsent("comments", k -> new ArrayList<>());
                     return ok(map("total", said.size(), "data", page(said, r)));
                 }
+            }
+            return fail(FAIL, "汇报不存在");
+        }));
+        // The asker's like (likesFlag 1) or its withdrawal (0): one it was sent to, or its writer (the
+        // writer's own); the details of a message ask likesMyself whoever reads them.
+        for (String path : new String[]{"likes", "likesMyself"}) b.on("POST", "report/app/reportAction/" + path, r -> crm(s, logins, r, login -> {
+            for (Map<String, Object> report : reports) {
+                if (!report.get("reportId").equals(r.param("reportId"))) continue;
+                Integer flag = "1".equals(r.param("likesFlag")) ? 1 : 0;
+                Map<String, Object> to = approver(report, login);
+                if (to != null) to.put("likesFlag", flag);
+                else if (login.tenant.id.equals(report.get("tenantId")) && login.user.id.equals(report.get("createdBy"))) report.put("likesFlagMyself", flag);
+                else break;
+                return ok(null);
             }
             return fail(FAIL, "汇报不存在");
         }));
