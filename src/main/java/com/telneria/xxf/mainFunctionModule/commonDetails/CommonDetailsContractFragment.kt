@@ -324,7 +324,7 @@ class CommonDetailsContractFragment : CommonDetailsListFragment(), OnCrmAdapterC
                     return
                 }
 
-                mCRMBaseFragment?.start(ContractModuleFragment.newInstance(ContactModuleInstanceBean(customerRelation = true, customerId = instanceBean?.customerId, customerName = instanceBean?.customerName, teamIds = arrayListOf(instanceBean?.teamId.orEmpty()))))
+                mCRMBaseFragment?.start(ContractModuleFragment.newInstance(ContactModuleInstanceBean(customerRelation = true, customerId = instanceBean?.id, customerName = instanceBean?.name, teamIds = arrayListOf(instanceBean?.teamId.orEmpty()))))
             }
             3 -> {
                 //跳转新建页面
