@@ -1718,6 +1718,59 @@ final class GwycHandlers {
             return fail("申请不存在");
         }));
 
+        // The record of an application whose trip has not begun (routeStatus 1 未开始): its planned
+        // places and times and its car, from the application; a begun trip's record is the trip's.
+        Backend.Handler tripDetail = b.handler("GET", "car/carroute/getRouteDetail");
+        b.on("GET", "car/carroute/getRouteDetail", r -> {
+            for (Application a : apps) {
+                if (!a.id.equals(r.param("routeId")) || find(trips, a.id) != null) continue;
+                Map<String, Object> route = a.row(cars);
+                route.put("startAddress", text(a.body, "expectStartAddress"));
+                route.put("expectStartLocal", text(a.body, "expectStartLocal"));
+                Map<String, Object> apply = new LinkedHashMap<>();
+                apply.put("routeId", a.id);
+                apply.put("applyStatus", a.applyStatus);
+                apply.put("isMatch", "0");
+                apply.put("carInfoId", text(a.body, "carInfoId"));
+                apply.put("carPlate", route.get("carPlate"));
+                for (Car c : cars) if (c.id.equals(text(a.body, "carInfoId"))) apply.put("carTypeName", c.carBrand);
+                for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(a.body, "carPurposeId")).endsWith("-p" + (k + 1))) apply.put("carPurpose", CAR_PURPOSES[k]);
+                apply.put("carPurposeRemark", text(a.body, "carPurposeRemark"));
+                apply.put("routeApprovalInfoId", a.processId);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("routeId", a.id);
+                detail.put("rentalFeeUnit", "0");
+                List<Map<String, Object>> places = new ArrayList<>();
+                List<Map<String, Object>> ends = new ArrayList<>();
+                Map<String, Object> from = new LinkedHashMap<>();
+                from.put("address", text(a.body, "expectStartAddress"));
+                from.put("location", text(a.body, "expectStartLocal"));
+                from.put("addressType", 0);
+                places.add(from);
+                JsonArray stops = a.body.has("expectEndAddress") && a.body.get("expectEndAddress").isJsonArray() ? a.body.getAsJsonArray("expectEndAddress") : new JsonArray();
+                for (JsonElement stop : stops) {
+                    Map<String, Object> to = new LinkedHashMap<>();
+                    to.put("address", text(stop.getAsJsonObject(), "address"));
+                    to.put("location", text(stop.getAsJsonObject(), "local"));
+                    to.put("addressType", 2);
+                    places.add(to);
+                    Map<String, Object> end = new LinkedHashMap<>();
+                    end.put("address", to.get("address"));
+                    end.put("local", to.get("location"));
+                    ends.add(end);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("route", route);
+                data.put("routeApply", apply);
+                data.put("routeDetail", detail);
+                data.put("routeEnd", ends);
+                data.put("expectLocation", places);
+                data.put("routeSub", new ArrayList<>());
+                return ok(data);
+            }
+            return tripDetail.handle(r);
+        });
+
         // The applicant may withdraw an application until somebody has decided on it.
         b.on("GET", "car/activiti/allowCancel", r -> ShellHandlers.authed(s, r, u -> {
             for (Application a : apps) {
