@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.xxf.views.EasyToolBar
 import com.telneria.xxf.views.componentlist.ComponentListView
 import backend.Backend
+import com.amap.api.maps.MapsInitializer
 import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportActivity
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
@@ -81,10 +82,16 @@ object CrmJobs {
         return Robolectric.buildActivity(CRMSplashActivity::class.java, intent).setup().get()
     }
 
-    /** The app's initCRM; the CRM's client as it built it, its calls run in place on the caller's thread. */
+    /**
+     * The app's initCRM, after it told AMap of the user's privacy consent as the app's initSdk does
+     * first (without it AMap's location client gets no fix); the CRM's client as it built it, its
+     * calls run in place on the caller's thread.
+     */
     fun init() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        MapsInitializer.updatePrivacyShow(app, true, true)
+        MapsInitializer.updatePrivacyAgree(app, true)
         CRMHelp.initCRM(CRMHelp.CRMOnlineEnv, app)
         val http = OkHttpUtils.getInstance()
         client = http.okHttpClient
