@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The CRM's calls (paths under the CRM's module bases, e.g. company/...): login with a ticket that
@@ -580,6 +581,8 @@ final class CrmHandlers {
             // One made on the public pool's page (customerPoolId) goes into the pool.
             String pool = r.param("customerPoolId");
             Map<String, Object> rec = customers.add(login, pool == null || pool.isEmpty() ? "1" : "2", json(r, "customerFieldValueVOList"));
+            // A customer of the pool has no owner until it is claimed.
+            if ("2".equals(rec.get("status"))) unown(rec);
             if (values(rec).getOrDefault(CUSTOMER_NAME, "").isEmpty()) {
                 customers.records.remove(rec.get("id"));
                 return fail(FAIL, "客户名称不能为空");
@@ -667,7 +670,7 @@ final class CrmHandlers {
         b.on("PUT", "customer/app/CustomerTeam/changePrincipal", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = customers.get(login, r.param("id"));
             if (rec == null) return fail(FAIL, "客户不存在");
-            if (!rec.get("principalBy").equals(r.param("oldPrincipalBy"))) return fail(FAIL, "原负责人不存在");
+            if (!Objects.equals(rec.get("principalBy"), r.param("oldPrincipalBy"))) return fail(FAIL, "原负责人不存在");
             for (Store.User u : colleagues(s, login, null)) {
                 if (u.id.equals(r.param("principalBy"))) {
                     rec.put("principalBy", u.id);
@@ -682,6 +685,7 @@ final class CrmHandlers {
                 Map<String, Object> rec = customers.get(login, id.getAsString());
                 if (rec == null) continue;
                 rec.put("status", "2");
+                unown(rec);
                 poolLog.add(0, poolEvent(login, "1", login.user.name + "将客户“" + values(rec).get(CUSTOMER_NAME) + "”退回公海"));
             }
             return ok(null);
@@ -1125,7 +1129,8 @@ final class CrmHandlers {
             String role = first(r, "roleId", "teamRoleId");
             Store.User owner = colleague(s, login, (String) rec.get("principalBy"));
             List<Map<String, Object>> out = new ArrayList<>();
-            out.add(map("id", rec.get("id"), "userId", rec.get("principalBy"), "userName", rec.get("principalName"),
+            // (A record of a pool has no owner.)
+            if (rec.get("principalBy") != null) out.add(map("id", rec.get("id"), "userId", rec.get("principalBy"), "userName", rec.get("principalName"),
                     "phone", owner == null ? null : owner.phone, "teamRole", "1", "roleId", "1", "teamRoleName", roles.get(0), "permission", "1"));
             for (Map<String, Object> m : teams.getOrDefault(rec.get("id"), new ArrayList<>())) {
                 if (!m.get("userId").equals(rec.get("principalBy"))) out.add(m);
@@ -1959,6 +1964,12 @@ final class CrmHandlers {
         return r.json == null ? null : r.json.get(name);
     }
 
+    /** A record that goes into a pool leaves its owner (claim or hand-out gives it one again). */
+    static void unown(Map<String, Object> rec) {
+        rec.remove("principalBy");
+        rec.remove("principalName");
+    }
+
     /** An entry of the public pool's log, by the user now. */
     static Map<String, Object> poolEvent(CrmLogin login, String type, String content) {
         return map("tenantId", login.tenant.id, "customerPoolId", POOL, "userId", login.user.id, "userName", login.user.name,
@@ -2044,10 +2055,11 @@ final class CrmHandlers {
         b.put("principalName", rec.get("principalName"));
         // The list shows contactBy as the customer's last contact (chosen here: its latest contact's name).
         b.put("contactBy", rec.get("contactName"));
-        b.put("principalNames", new ArrayList<>(Arrays.asList(rec.get("principalName"))));
-        // The owners as the details page lists them (the one owner, shown and changeable; its team has the customer's id).
-        List<Object> owners = Arrays.asList(map("id", rec.get("principalBy"), "userName", rec.get("principalName"),
-                "teamId", rec.get("id"), "permissionShow", 1, "permission", 1));
+        // The owners as the details page lists them (the one owner, shown and changeable; its team has the customer's id;
+        // none for a customer of the pool).
+        List<Object> owners = rec.get("principalBy") == null ? new ArrayList<>() : Arrays.asList(map("id", rec.get("principalBy"),
+                "userName", rec.get("principalName"), "teamId", rec.get("id"), "permissionShow", 1, "permission", 1));
+        b.put("principalNames", rec.get("principalBy") == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(rec.get("principalName"))));
         b.put("isTeams", false);
         b.put("oldUserVOList", owners);
         b.put("userVOList", owners);

@@ -101,7 +101,7 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun aCustomerSentBackToThePublicPoolIsListedThere() {
+    fun aCustomerSentBackToThePublicPoolIsListedThereWithoutOwnerUntilClaimed() {
         val customer = CrmJobs.create(CRMFunctionUtils.CustomerMenuNo, CustomerFragment::class.java, CustomerEditFragment::class.java,
             mapOf("customer_name_300baac1289a470ca" to "南山贸易")) { (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.customerName == "南山贸易" } }
         // As the details page's "退回公海" opens it: a reason from the pool's list, and a note.
@@ -118,10 +118,20 @@ class CustomerJobsTest {
             (it as AppCustomerFindHighSeaCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
         }
         assertEquals("南山贸易", pooled.customerName)
-        // Its row names the owner it had.
+        // Its row names no owner: a customer of the pool has none.
         val pool = CrmJobs.find(poolPage, InternationalWatersFragment::class.java)
         val row = CrmJobs.row(pool.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView, CrmJobs.listOf(pool).data.indexOf(pooled))
-        assertEquals("李四", row.findViewById<TextView>(R.id.tv_principal).text.toString())
+        assertEquals("- -", row.findViewById<TextView>(R.id.tv_principal).text.toString())
+
+        // Its details' 更多 → 认领, confirmed: the customer is the user's again.
+        val details = CrmJobs.open(CustomerDetailsFragment.newInstance(CustomerDetailsInstanceBean(id = customer.id)))
+        CrmJobs.find(details, CustomerDetailsFragment::class.java).onBottomTabLayoutChildrenClick("认领")
+        CrmJobs.confirm()
+        val customers = CrmJobs.open(CRMFunctionUtils.CustomerMenuNo)
+        val claimed = CrmJobs.listed(customers, CrmJobs.find(customers, CustomerFragment::class.java)) {
+            (it as AppCustomerFindAppCustomerItem.Bean.Data).takeIf { c -> c.id == customer.id }
+        }
+        assertEquals("李四", claimed.contactName)
     }
 
     @Test
