@@ -132,7 +132,7 @@ class LeadJobsTest {
     }
 
     @Test
-    fun aLeadMovedIntoThePoolLeavesTheLeadsForThePoolWithItsReason() {
+    fun aLeadMovedIntoThePoolLeavesTheLeadsForThePoolWithItsReasonUntilClaimed() {
         val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
             mapOf("clues_name" to "入池线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "入池线索" } }
         // The details page's 更多 → 转入线索池, the first pool reason picked.
@@ -151,6 +151,14 @@ class LeadJobsTest {
         // The list has loaded (the seeded lead 北辰物流 is the tenant's) without the pooled one.
         CrmJobs.settled { CrmJobs.listOf(list).data.isNotEmpty() }
         assertTrue(CrmJobs.listOf(list).data.none { (it as AppCluesListPageItem.Bean).id == lead.id })
+
+        // The pool lead's details: 更多 → 认领, confirmed, make it a lead of the user again.
+        val details = CrmJobs.open(ClueDetailsFragment.newInstance(ClueDetailsInstanceBean(id = lead.id)))
+        CrmJobs.find(details, ClueDetailsFragment::class.java).onBottomTabLayoutChildrenClick("认领")
+        CrmJobs.confirm()
+        val again = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
+        val claimed = CrmJobs.listed(again, CrmJobs.find(again, ClueFragment::class.java)) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.id == lead.id } }
+        assertEquals("2", claimed.cluesStatus)
     }
 
     @Test
