@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * The company-car calls: a ticket of the app's getTicket is exchanged for a token (and the car
@@ -1941,7 +1942,7 @@ final class GwycHandlers {
             for (Application a : apps) {
                 if (!a.processId.equals(r.param("processId"))) continue;
                 if (staffUser(s, staff) != u || !a.waitsOn(staff)) return fail("没有待处理的审批");
-                a.decidedAt.put(staff, time.format(new Date()));
+                a.decidedAt.put(staff, progressTime());
                 if (!"true".equals(r.param("pass"))) {
                     a.applyStatus = "3";
                     a.comment = r.param("comment");
@@ -2091,9 +2092,19 @@ final class GwycHandlers {
             String who = text(c.getAsJsonObject(), "ccUserId");
             if (who != null) a.cc.add(who);
         }
-        a.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        a.created = progressTime();
         apps.add(a);
         return ok(a.id);
+    }
+
+    /**
+     * Now as the approval progress gives its times: UTC, "yyyy-MM-dd'T'HH:mm:ss" (the app adds
+     * the 8 hours of Beijing time itself).
+     */
+    private static String progressTime() {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return utc.format(new Date());
     }
 
     /** A payment order of the car service: status 0 to pay, 1 paid, 4 cancelled. */
