@@ -1,14 +1,16 @@
 package com.telneria.xxf.mainTab.mine.decoration;
 
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the header row of the group (e.g. the initial letter) that the first visible row belongs
- * to drawn at the top of the list, pushed up by the next group's header.
+ * Draws each group's header row (e.g. the initial letter) above the group's first row, and keeps
+ * the header of the group that the first visible row belongs to at the top of the list, pushed up
+ * by the next group's header.
  */
 public class CRMStickHeaderDecoration extends RecyclerView.ItemDecoration {
 
@@ -28,50 +30,65 @@ public class CRMStickHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final StickHeaderCallback mCallback;
     private RecyclerView.ViewHolder mHeader;
-    private int mHeaderId = Integer.MIN_VALUE;
 
     public CRMStickHeaderDecoration(StickHeaderCallback callback) {
         mCallback = callback;
     }
 
+    /** The first row of a group keeps its header's height free above it. */
     @Override
-    @SuppressWarnings("unchecked")
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int pos = parent.getChildAdapterPosition(view);
+        if (mCallback == null || parent.getAdapter() == null || pos == RecyclerView.NO_POSITION || !mCallback.isHasHeaderData()) return;
+        if (mCallback.isAddHeaderView(pos)) outRect.top = header(parent, pos).getHeight();
+    }
+
+    @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        if (mCallback == null || adapter == null || parent.getChildCount() == 0 || !mCallback.isHasHeaderData()) return;
+        if (mCallback == null || parent.getAdapter() == null || parent.getChildCount() == 0 || !mCallback.isHasHeaderData()) return;
         int first = parent.getChildAdapterPosition(parent.getChildAt(0));
         if (first == RecyclerView.NO_POSITION) return;
         int headerPos = first;
         while (headerPos > 0 && !mCallback.isAddHeaderView(headerPos)) headerPos--;
         int id = mCallback.getSaveHeadViewId(first);
-        int type = mCallback.getHeadViewType(headerPos);
-        if (mHeader == null || mHeader.getItemViewType() != type) {
-            mHeader = adapter.createViewHolder(parent, type);
-            mHeaderId = Integer.MIN_VALUE;
-        }
-        View header = mHeader.itemView;
-        if (id != mHeaderId) {
-            adapter.onBindViewHolder(mHeader, headerPos);
-            mHeaderId = id;
-            int width = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
-            ViewGroup.LayoutParams lp = header.getLayoutParams();
-            int height = lp != null && lp.height > 0
-                    ? View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
-                    : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            header.measure(width, height);
-            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
-        }
-        int offset = 0;
-        for (int i = 1; i < parent.getChildCount(); i++) {
+        // Each group's header in the space kept above its first row; the next group's pushes the top one up.
+        Integer nextTop = null;
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(child);
-            if (pos != RecyclerView.NO_POSITION && mCallback.isAddHeaderView(pos) && mCallback.getSaveHeadViewId(pos) != id) {
-                offset = Math.min(0, child.getTop() - header.getHeight());
-                break;
-            }
+            if (pos == RecyclerView.NO_POSITION || !mCallback.isAddHeaderView(pos)) continue;
+            View header = header(parent, pos);
+            int top = child.getTop() - header.getHeight();
+            draw(canvas, header, top);
+            if (nextTop == null && mCallback.getSaveHeadViewId(pos) != id) nextTop = top;
         }
+        View header = header(parent, headerPos);
+        draw(canvas, header, nextTop == null ? 0 : Math.min(0, nextTop - header.getHeight()));
+    }
+
+    /** The header view bound to the group of the row at position, measured to the list's width. */
+    @SuppressWarnings("unchecked")
+    private View header(RecyclerView parent, int position) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        int type = mCallback.getHeadViewType(position);
+        if (mHeader == null || mHeader.getItemViewType() != type) {
+            mHeader = adapter.createViewHolder(parent, type);
+        }
+        View header = mHeader.itemView;
+        adapter.onBindViewHolder(mHeader, position);
+        int width = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
+        ViewGroup.LayoutParams lp = header.getLayoutParams();
+        int height = lp != null && lp.height > 0
+                ? View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        header.measure(width, height);
+        header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
+        return header;
+    }
+
+    private static void draw(Canvas canvas, View header, int top) {
         canvas.save();
-        canvas.translate(0, offset);
+        canvas.translate(0, top);
         header.draw(canvas);
         canvas.restore();
     }
