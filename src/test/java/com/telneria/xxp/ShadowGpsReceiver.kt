@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowLocationManager
 /**
  * Stand-in for the device's GPS receiver (a device: not rebuilt). While a GPS request is active it
  * hands the requester a fix once a second of the app's clock, as a receiver that sees satellites
- * does, at the place that the setting `galaxy.location` ("latitude,longitude", WGS-84) names.
+ * does, at the place that the setting `galaxy.location` ("latitude,longitude", WGS-84) names; a
+ * new request made on its own looper gets the current fix at once.
  * Without the setting the device has no fix. The network provider is off: there are no cells or
  * Wi-Fi here to locate by. Registered for every run in robolectric.properties.
  */
@@ -37,19 +38,24 @@ class ShadowGpsReceiver : ShadowLocationManager() {
     @Implementation
     override fun getProviders(enabledOnly: Boolean): List<String> = networkOff().let { super.getProviders(enabledOnly) }
 
+    // The receiver's current fix, at the place the setting names; none without the setting.
+    private fun fix(): Location? {
+        val place = System.getProperty(SETTING)?.split(',')?.map { it.trim().toDouble() } ?: return null
+        return Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = place[0]
+            longitude = place[1]
+            altitude = 10.0
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            extras = Bundle().apply { putInt("satellites", 8) }
+        }
+    }
+
     private val receive = object : Runnable {
         override fun run() {
-            val place = System.getProperty(SETTING)?.split(',')?.map { it.trim().toDouble() } ?: return
             if (getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) return
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = place[0]
-                longitude = place[1]
-                altitude = 10.0
-                accuracy = 5f
-                time = System.currentTimeMillis()
-                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                extras = Bundle().apply { putInt("satellites", 8) }
-            })
+            simulateLocation(fix() ?: return)
             main.postDelayed(this, 1000)
         }
     }
@@ -60,6 +66,10 @@ class ShadowGpsReceiver : ShadowLocationManager() {
         super.requestLocationUpdates(provider, minTimeMs, minDistanceM, listener, looper)
         if (provider == LocationManager.GPS_PROVIDER) {
             main.removeCallbacks(receive)
+            // The receiver has a fix: a request made on its own looper hears it at once, before that
+            // looper's next message. (AMap starts GPS and then, on the same thread, its network
+            // locating, which answers error 13 here; only a GPS fix it already holds defers that.)
+            if (looper == null || looper == Looper.myLooper()) fix()?.let { listener.onLocationChanged(it) }
             main.postDelayed(receive, 1000)
         }
     }
