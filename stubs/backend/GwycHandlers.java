@@ -1673,15 +1673,30 @@ final class GwycHandlers {
         }));
 
         // The applicant's applications, newest first: status 4 those under approval, 2 the
-        // approved ones still to go, 0 all; the other tabs hold none of them.
+        // approved ones whose trip has not ended, 3 (待报销) those whose trip ended, 0 all; the
+        // other tabs hold none of them. A begun trip's row carries the trip's state as the list
+        // reads it (2 under way, 3 paused, 4 ended), where and when it began and ended, and its km.
         b.on("GET", "car/carroute/getRouteListWithStatus", r -> ShellHandlers.authed(s, r, u -> {
             String status = r.param("status");
-            String want = "4".equals(status) ? "1" : "2".equals(status) ? "2" : status == null || "0".equals(status) ? null : "-";
+            String want = "4".equals(status) ? "1" : "2".equals(status) || "3".equals(status) ? "2" : status == null || "0".equals(status) ? null : "-";
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = apps.size() - 1; i >= 0; i--) {
                 Application a = apps.get(i);
                 if (a.user != u || a.rental || (r.param("companyId") != null && !r.param("companyId").equals(a.company.id))) continue;
-                if (want == null || want.equals(a.applyStatus)) rows.add(a.row(cars));
+                Trip trip = find(trips, a.id);
+                boolean ended = trip != null && ENDED.equals(trip.status);
+                if ("2".equals(status) && ended || "3".equals(status) && !ended) continue;
+                if (want != null && !want.equals(a.applyStatus)) continue;
+                Map<String, Object> row = a.row(cars);
+                if (trip != null) {
+                    row.put("routeStatus", ended ? ENDED : PAUSED.equals(trip.status) ? "3" : "2");
+                    row.put("startTime", trip.startTime);
+                    row.put("endTime", trip.endTime);
+                    row.put("startAddress", trip.startAddress);
+                    row.put("endAddress", trip.endAddress);
+                    row.put("runRoad", trip.runRoad());
+                }
+                rows.add(row);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", rows.size());
