@@ -36,8 +36,8 @@ final class GwycHandlers {
     private GwycHandlers() {
     }
 
-    static final String RUNNING = "1";
-    static final String PAUSED = "2";
+    static final String RUNNING = "2";
+    static final String PAUSED = "3";
     static final String ENDED = "4";
 
     /** One trip. */
@@ -1689,7 +1689,7 @@ final class GwycHandlers {
                 if (want != null && !want.equals(a.applyStatus)) continue;
                 Map<String, Object> row = a.row(cars);
                 if (trip != null) {
-                    row.put("routeStatus", ended ? ENDED : PAUSED.equals(trip.status) ? "3" : "2");
+                    row.put("routeStatus", trip.status);
                     row.put("startTime", trip.startTime);
                     row.put("endTime", trip.endTime);
                     row.put("startAddress", trip.startAddress);

@@ -109,7 +109,7 @@ class RestRouteShowActivityTest {
         val navigation = Robolectric.buildActivity(TestTrackActivity::class.java, begun!!).setup()
         navigation.get().onBackPressed()
         navigation.pause().stop().destroy()
-        val paused = later { served("car/carroute/getUnFinishedRoute").takeIf { "\"routeStatus\":\"2\"" in it && "\"endAddress\":\"静安寺\"" in it } }
+        val paused = later { served("car/carroute/getUnFinishedRoute").takeIf { "\"routeStatus\":\"3\"" in it && "\"endAddress\":\"静安寺\"" in it } }
         val id = Regex("\"id\":\"(\\d+)\"").find(paused!!)!!.groupValues[1]
 
         GwycSync.shownText(root, "结束行程")!!.performClick()
