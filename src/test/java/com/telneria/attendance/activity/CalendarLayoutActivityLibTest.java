@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
 import com.telneria.approval.bean.ConfirmDataBean;
 import com.telneria.approval.bean.HandleApprovalRequest;
 import com.telneria.approval.bean.StartApprovalBean;
@@ -157,6 +163,44 @@ public class CalendarLayoutActivityLibTest {
         // The day's leave is now a cancelled one, with no cancel button.
         assertTrue(texts(list, new ArrayList<>()).contains("销假记录"));
         assertEquals(null, shown(list, R.id.tv_calendar_item_approval_submit));
+    }
+
+    /** The calendar views under v. */
+    private static List<CalendarView> calendars(View v, List<CalendarView> out) {
+        if (v instanceof CalendarView) out.add((CalendarView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) calendars(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void theMonthIsOneCalendarWhoseDaysCarryTheirMarks() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewCalendarLayoutActivity(host, null);
+        CalendarLayoutActivityLib calendar = Robolectric.buildActivity(CalendarLayoutActivityLib.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        View screen = calendar.getWindow().getDecorView();
+        assertEquals(1, calendars(screen, new ArrayList<>()).size());
+        // The month before, as a swipe shows it: its days are asked for and marked.
+        ViewPager months = ((CalendarView) calendar.findViewById(R.id.calendarView)).getMonthViewPager();
+        months.setCurrentItem(months.getCurrentItem() - 1);
+        idle();
+
+        // The screen drawn (twice, as frames follow each other): its days are drawn with their
+        // marks, circles in other colours than the selected day's.
+        List<Integer> colours = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        };
+        screen.draw(canvas);
+        colours.clear();
+        screen.draw(canvas);
+        assertTrue(colours.stream().anyMatch(c -> c != 0xFF3770EB));
     }
 
     @Test
