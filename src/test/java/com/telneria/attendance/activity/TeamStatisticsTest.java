@@ -133,6 +133,8 @@ public class TeamStatisticsTest {
         team.findViewById(R.id.rb_month).performClick();
         TextView late = team.findViewById(R.id.tv_month_late);
         assertEquals("1人", late.getText().toString());
+        // The figure stands in the row of its label.
+        assertEquals("迟到", ((TextView) ((android.view.ViewGroup) late.getParent()).getChildAt(0)).getText().toString());
         late.performClick();
         LateActivityLib list = Robolectric.buildActivity(LateActivityLib.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
