@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -104,6 +105,29 @@ public class ReminderSettingsTest {
 
         Activity again = open().get();
         assertTrue(((Switch) again.findViewById(R.id.sw_daka_setting)).isChecked());
+    }
+
+    @Test
+    public void theChosenAlarmWayShowsWhenOpenedAgain() {
+        ActivityController<CheckWorkAttendanceSettingActivityLib> first = open();
+        first.get().findViewById(R.id.ll_daka_notify_way).performClick();
+        // The picker's first way, 闹钟, confirmed.
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        first.pause().stop().destroy();
+
+        Activity again = open().get();
+        assertEquals("闹钟", ((android.widget.TextView) again.findViewById(R.id.tv_daka_notify_way)).getText().toString());
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void sleep() {
