@@ -18,6 +18,8 @@ import com.telneria.salary.SalaryConstants
 import com.telneria.salary.model.FilterType
 import com.telneria.salary.model.PaySlipsItemDetail2
 import com.telneria.salary.model.PaySlipsRequest
+import com.telneria.salary.model.PayslipStatus
+import com.telneria.salary.model.PayslipType
 import com.telneria.salary.popWindow.SalaryListFilterPop
 import com.telneria.salary.viewmodel.SalaryViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -91,9 +93,9 @@ class SalaryListActivity : BaseVMActivity(), View.OnClickListener {
         BaseQuickAdapter<PaySlipsItemDetail2, BaseViewHolder>(R.layout.salary_list_item, data) {
         override fun convert(holder: BaseViewHolder, item: PaySlipsItemDetail2) {
             holder.setText(R.id.tv_salary_time, item.payslipTime)
-                .setText(R.id.tv_salary_type, item.payType)
+                .setText(R.id.tv_salary_type, PayslipType.values().firstOrNull { it.value == item.payType }?.desc ?: item.payType)
                 .setText(R.id.tv_salary_amount, item.paidAmount)
-                .setText(R.id.tv_salary_status, item.payslipStatus)
+                .setText(R.id.tv_salary_status, PayslipStatus.values().firstOrNull { it.value == item.payslipStatus }?.desc ?: item.payslipStatus)
         }
     }
 }

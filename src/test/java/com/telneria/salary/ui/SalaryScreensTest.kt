@@ -54,7 +54,11 @@ class SalaryScreensTest : AppTestHost() {
 
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 1920)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // A row reads its type and status in words, not their codes.
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("工资" to "待查看", first.findViewById<TextView>(R.id.tv_salary_type).text.toString() to
+                first.findViewById<TextView>(R.id.tv_salary_status).text.toString())
+        first.performClick()
         val open = shadowOf(list).nextStartedActivity
         assertEquals(SalaryDetailActivity::class.java.name, open.component!!.className)
 
