@@ -530,7 +530,9 @@ final class TrainingHandlers {
         m.put("startDate", format.format(new java.util.Date(System.currentTimeMillis() - 14 * day)));
         m.put("endDate", format.format(new java.util.Date(System.currentTimeMillis() + 30 * day)));
         m.put("examTimeLength", 60);
-        m.put("questionCount", 20);
+        int questions = 0;
+        for (Map<String, Object> group : paper(0)) questions += ((List<?>) group.get("subjectList")).size();
+        m.put("questionCount", questions);
         m.put("examAllowCount", 3);
         m.put("canExamCount", status == 1 ? 3 : 0);
         m.put("answerScore", 0.0);
@@ -764,7 +766,7 @@ final class TrainingHandlers {
         m.put("courseCount", lessons.size());
         m.put("totalCount", plan.get("learnPersonAmt"));
         m.put("description", "<p>" + plan.get("name") + "</p>");
-        m.put("book", book);
+        m.put("bookVo", book);
         return m;
     }
 
@@ -776,7 +778,7 @@ final class TrainingHandlers {
         m.put("getTime", "2026-06-01 10:00:00");
         m.put("certificationBody", "培训中心");
         m.put("sn", "C" + (1000 + id));
-        m.put("status", 1);
+        m.put("status", 0);
         m.put("certCount", 1);
         return m;
     }

@@ -33,6 +33,7 @@ import com.telneria.module_training.maue.ui.adapter.CourseDetailsTreeAdapter
 import com.telneria.module_training.entity.tree.FirstNode
 import com.telneria.module_training.entity.tree.SecondNode
 import com.telneria.module_training.maue.ui.course.CourseDetailsActivity
+import com.telneria.module_training.maue.ui.course.CourseTrainingDetailsActivity
 import com.telneria.module_training.maue.ui.course.CourseMainActivity
 import com.telneria.module_training.maue.ui.adapter.MycourseAdapter
 import com.telneria.module_training.maue.ui.certificate.MyCertificateListActivity
@@ -274,6 +275,13 @@ class TrainingJobsTest {
         val catalogue = page.findViewById<RecyclerView>(R.id.recyclerView).adapter as CourseDetailsTreeAdapter
         assertEquals(listOf("第一章" to listOf("高效沟通与表达（上）")), catalogue.data.map { chapter ->
             (chapter as FirstNode).section.sectionName to chapter.childNode.map { (it as SecondNode).sectionDetail.contentTitle } })
+
+        // The chapter opened shows its lesson's row, which a tap opens.
+        catalogue.expand(0)
+        val tree = page.findViewById<RecyclerView>(R.id.recyclerView)
+        layOut(tree)
+        val lesson = tree.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("高效沟通与表达（上）", lesson.findViewById<TextView>(R.id.content_title_tv).text.toString())
     }
 
     /** Lays out a list 1080 px wide, as a screen would, so that its rows have views. */
@@ -389,6 +397,16 @@ class TrainingJobsTest {
         assertEquals(listOf("新员工入职培训" to 0), list(1).data.map { it.name to it.progressBar })
         assertEquals(listOf("安全生产月"), list(3).data.map { it.name })
         assertEquals(0, list(2).data.size)
+
+        // A plan under way opens its details, whose catalogue holds the plan's courses.
+        val rows = plans.supportFragmentManager.fragments.filterIsInstance<MyCourseFragment>()
+            .first { it.requireArguments().getInt("type") == 1 }.requireView().findViewById<RecyclerView>(R.id.common_recycler)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = Robolectric.buildActivity(CourseTrainingDetailsActivity::class.java, shadowOf(plans).nextStartedActivity).setup().get()
+        val catalogue = page.findViewById<RecyclerView>(R.id.recyclerView).adapter as CourseDetailsTreeAdapter
+        waitFor { catalogue.data.isNotEmpty() }
+        assertEquals(listOf("培训课程"), catalogue.data.map { (it as FirstNode).section.sectionName })
     }
 
     @Test
