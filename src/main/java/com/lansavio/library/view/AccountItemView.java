@@ -29,6 +29,17 @@ public class AccountItemView extends FrameLayout {
         void onItemClick(String accountType, int clickType);
     }
 
+    /** Each account type's bank, its English name and the card's label, as the wallet home names them. */
+    private static final String[][] NAMES = {
+            {"AC06", "华夏银行", "HUAXIA BANK", "华夏银行"},
+            {"AC02", "中信信托", "CITIVC Trust", "中信信托"},
+            {"WALLET_CUP_NEW", "银联网络", "china UMS", "好易联"},
+            {"AC09", "网商银行", "MyBank", "网商银行"},
+            {"WALLET_PINGAN", "平安银行", "pingan", "平安银行"},
+            {"WALLET_MIDEA", "美的支付钱包", "Midea", "美的支付钱包"},
+            {"WALLET_ICBC", "工商银行", "ICBC", "工商银行"},
+            {"WALLET_SPDB", "浦发银行", "Pufa", "浦发银行"}};
+
     private final ViewAccountItemBinding binding;
     private AccountInfoBean accountInfoBean;
     private String accountType;
@@ -144,7 +155,16 @@ public class AccountItemView extends FrameLayout {
         accountType = type;
         binding.container.setBackgroundResource(Constants.AccountType.getAccountBackgroundResId(type));
         binding.accountLogo.setImageResource(Constants.AccountType.getAccountTypeDrawableResId(type));
-        binding.accountType.setText(type);
+        String[] names = {"", "", ""};
+        for (String[] n : NAMES) {
+            if (n[0].equals(type)) {
+                names = new String[]{n[1], n[2], n[3]};
+                break;
+            }
+        }
+        binding.accountName.setText(names[0]);
+        binding.accountNameEn.setText(names[1]);
+        binding.accountType.setText(names[2]);
     }
 
     /** Shows the button to the reason an SPDB opening failed, when there is one. */

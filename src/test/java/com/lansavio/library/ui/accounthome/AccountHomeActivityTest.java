@@ -157,6 +157,9 @@ public class AccountHomeActivityTest extends WalletHost {
         assertEquals(1, opened.getAdapter().getItemCount());
         assertEquals("1288.", text(list, R.id.wealth_account_money));
         assertEquals("**** **** **** 0012", text(list, R.id.account_bank_no));
+        // The card is named as the home names its type, not by the type's code.
+        assertEquals("银联网络", text(list, R.id.account_name));
+        assertEquals("好易联", text(list, R.id.account_type));
     }
 
     @Test
