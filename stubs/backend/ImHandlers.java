@@ -567,7 +567,7 @@ public final class ImHandlers {
                 WalletHandlers.Account pay = from.accounts.isEmpty() ? null : from.accounts.get(0);
                 if (pay == null || pay.availableCents < cents) return Replies.zt(30008, "钱包余额不足", null);
                 WalletHandlers.Holder receiver = b.wallet.of(to);
-                if (receiver.accounts.isEmpty()) receiver.accounts.add(new WalletHandlers.Account("A" + to.id + "01", pay.accountType, "", 0));
+                if (receiver.accounts.isEmpty()) receiver.accounts.add(new WalletHandlers.Account("A" + to.id + "01", pay.accountType, pay.accountName, "", 0));
                 pay.availableCents -= cents;
                 receiver.accounts.get(0).availableCents += cents;
             }

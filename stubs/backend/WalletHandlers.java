@@ -22,19 +22,21 @@ public final class WalletHandlers {
     private WalletHandlers() {
     }
 
-    /** A wallet account: type, number, cents available and frozen, and the card it withdraws to. */
+    /** A wallet account: type, name, number, cents available and frozen, and the card it withdraws to. */
     public static final class Account {
         final String accountId;
         final String accountType;
+        final String accountName;
         final String accountNo;
         int activateFlag = 1;
         public long availableCents;
         long frozenCents;
         public String card;
 
-        Account(String accountId, String accountType, String accountNo, long availableCents) {
+        Account(String accountId, String accountType, String accountName, String accountNo, long availableCents) {
             this.accountId = accountId;
             this.accountType = accountType;
+            this.accountName = accountName;
             this.accountNo = accountNo;
             this.availableCents = availableCents;
         }
@@ -73,7 +75,7 @@ public final class WalletHandlers {
             h.identification = 1;
             h.certificateCard = "110101199001011234";
             h.payPwd = md5("123456");
-            Account cup = new Account("A" + zhang.id + "01", "WALLET_CUP_NEW", "6230580000000012", 128850);
+            Account cup = new Account("A" + zhang.id + "01", "WALLET_CUP_NEW", "银联钱包", "6230580000000012", 128850);
             cup.frozenCents = 1000;
             cup.card = "6222020000005678";
             h.accounts.add(cup);
@@ -83,6 +85,15 @@ public final class WalletHandlers {
             m.put("content", "您的提现已到账");
             m.put("read", false);
             h.messages.add(m);
+        }
+        // Li's account has no card bound yet: his first withdrawal asks him to bind one.
+        Store.User li = s.users.get("13800000002");
+        if (li != null) {
+            Holder h = d.of(li);
+            h.identification = 1;
+            h.certificateCard = "110101199203152345";
+            h.payPwd = md5("123456");
+            h.accounts.add(new Account("A" + li.id + "01", "WALLET_CUP_NEW", "银联钱包", "6230580000000038", 50000));
         }
 
         b.on("POST", "api-middle/auth-token/getFlAccessTokenByTicket", r -> {
@@ -313,6 +324,7 @@ public final class WalletHandlers {
         m.put("accountId", a.accountId);
         m.put("accountNo", a.accountNo);
         m.put("accountType", a.accountType);
+        m.put("accountName", a.accountName);
         m.put("activateFlag", a.activateFlag);
         m.put("availableBalance", yuan(a.availableCents));
         m.put("frozenBalance", yuan(a.frozenCents));

@@ -45,6 +45,7 @@ public class FuliGalaxyCardListFragmentTest extends WalletHost {
 
         ViewGroup cards = host.findViewById(R.id.ll_galaxy_cards);
         assertEquals(1, cards.getChildCount());
+        assertEquals("银联钱包", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_galaxy_card_name)).getText().toString());
         assertEquals("1288.50", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_galaxy_card_balance)).getText().toString());
         // the total counts the frozen 10.00 too
         assertEquals("总资产 1298.50", ((TextView) host.findViewById(R.id.tv_galaxy_total)).getText().toString());
