@@ -762,6 +762,15 @@ final class HomeHandlers {
         seed.put("dynamicContent", "周五下午三点团建，记得准时到");
         seed.put("resourceType", "1");
         posts.add(new Post("d" + nextId[0]++, s.users.get("13800000002"), new Backend.Request("POST", "", seed, new HashMap<>(), null, null), s.now() - 3600_000L));
+        // Li's video post of two hours ago, its video in his folder of the object store (the
+        // file holds the MP4 type box only: the host's player decodes nothing).
+        String video = "crm-files/gx/" + s.users.get("13800000002").id + "/team.mp4";
+        b.uploads.files.put(video, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
+        Map<String, String> clip = new HashMap<>();
+        clip.put("dynamicContent", "团建视频");
+        clip.put("resourceType", "3");
+        clip.put("resourceUrl", video);
+        posts.add(new Post("d" + nextId[0]++, s.users.get("13800000002"), new Backend.Request("POST", "", clip, new HashMap<>(), null, null), s.now() - 7200_000L));
 
         b.on("POST", "workflow/v2/personalDynamic/publish", r -> ShellHandlers.authed(s, r, u -> {
             String content = r.param("dynamicContent");
@@ -787,10 +796,10 @@ final class HomeHandlers {
 
         // One's own page asks from an offset (the posts it shows already), another's by page number.
         b.on("GET", "workflow/v2/personalDynamic/personalDynamic", r -> ShellHandlers.authed(s, r, u ->
-                Replies.ok(dynamics(posts, r, true, p -> p.owner == u))));
+                Replies.ok(dynamics(b, posts, r, true, p -> p.owner == u))));
 
         b.on("GET", "workflow/v2/personalDynamic/otherDynamic", r -> ShellHandlers.authed(s, r, u ->
-                Replies.ok(dynamics(posts, r, false, p -> p.owner.id.equals(r.param("targetOpenId")) && visible(p, u, follows)))));
+                Replies.ok(dynamics(b, posts, r, false, p -> p.owner.id.equals(r.param("targetOpenId")) && visible(p, u, follows)))));
 
         b.on("GET", "workflow/v2/follow/addFollow", r -> ShellHandlers.authed(s, r, u -> {
             String target = r.param("followedId");
@@ -866,9 +875,9 @@ final class HomeHandlers {
                 info.put("userName", p.owner.name);
                 info.put("dynamicContent", p.content);
                 info.put("contentObject", Collections.singletonList(map("title", "", "detail", String.valueOf(p.content), "type", "1")));
-                info.put("images", p.resources);
+                info.put("images", addresses(b, p.resources));
                 info.put("resourceType", String.valueOf(p.resourceType));
-                info.put("resourceUrl", p.resources);
+                info.put("resourceUrl", addresses(b, p.resources));
                 info.put("avatar", avatars.get(p.owner.id));
                 info.put("scopeType", String.valueOf(p.scopeType));
                 info.put("isAllowed", String.valueOf(p.isAllowed));
@@ -1064,8 +1073,15 @@ final class HomeHandlers {
         return false;
     }
 
+    /** A post's addresses: a file kept in this server's object store gets the server's address before its key. */
+    private static List<String> addresses(Backend b, List<String> urls) {
+        List<String> out = new ArrayList<>();
+        for (String u : urls) out.add(u.startsWith("crm-files/") ? b.url() + u : u);
+        return out;
+    }
+
     /** One page of posts; the own page's "page" is an offset (0, then the posts loaded), another's a page number from 1. */
-    private static Map<String, Object> dynamics(List<Post> posts, Backend.Request r, boolean offset, PostFilter filter) {
+    private static Map<String, Object> dynamics(Backend b, List<Post> posts, Backend.Request r, boolean offset, PostFilter filter) {
         List<Post> hits = new ArrayList<>();
         for (Post p : posts) if (filter.keep(p)) hits.add(p);
         int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
@@ -1084,7 +1100,7 @@ final class HomeHandlers {
             item.put("openId", p.owner.id);
             item.put("position", p.position);
             item.put("resourceType", p.resourceType);
-            item.put("resourceUrl", p.resources);
+            item.put("resourceUrl", addresses(b, p.resources));
             item.put("scopeType", p.scopeType);
             item.put("status", 1);
             item.put("userName", p.owner.name);

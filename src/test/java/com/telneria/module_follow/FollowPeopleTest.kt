@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.router.ARouterLauncher
+import com.telneria.common.videoplayer.activity.PreviewVideoActivity
 import com.telneria.module_follow.activity.FollowSearchActivity
 import com.telneria.module_follow.databinding.FollowItemSearchBinding
 import com.luck.picture.lib.PictureSelector
@@ -128,6 +129,22 @@ class FollowPeopleTest : AppTestHost() {
         val channel = openFollowChannel().requireView()
         AppHost.await { channel.findViewById<RecyclerView>(R.id.rv_follow_head).takeIf { texts(it) == listOf("李四", "关注更多") } }
         AppHost.await { channel.findViewById<RecyclerView>(R.id.rv_follow_dynamic).takeIf { "周五下午三点团建，记得准时到" in texts(it) } }
+    }
+
+    @Test
+    fun aFollowedColleaguesVideoOpensInThePreviewFromTheFollowChannel() {
+        runBlocking { KoinJavaComponent.get(FollowRepository::class.java).sendAddAndCancelFollow(0, li).first() }
+        val list = openFollowChannel().requireView().findViewById<RecyclerView>(R.id.rv_follow_dynamic)
+        val player = AppHost.await {
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.home_dynamic_player) }.firstOrNull { it.isShown }
+        }
+        player.performClick()
+
+        val preview = AppHost.next(PreviewVideoActivity::class.java)
+        val url = preview.intent.getStringExtra(PreviewVideoActivity.PREVIEW_VIDEO_URL)!!
+        assertEquals("${signedIn.backend.url()}crm-files/gx/$li/team.mp4", url)
+        // The address is a file the server keeps.
+        assertEquals("ftyp", String(java.net.URL(url).readBytes(), 4, 4))
     }
 
     @Test
