@@ -144,7 +144,7 @@ final class HomeHandlers {
                 // A Mine-only function, in no group of all tools.
                 new Service("312", "收货地址", "", "sdk:42", 4, false),
                 new Service("313", "薪公章", "", "h5/seal/?", 1, false),
-                new Service("314", "分类额度", "", "sdk:59", 2, false),
+                new Service("317", "分类额度", "", "sdk:59", 2, false),
                 new Service("315", "外出补贴", "", "sdk:60", 2, false),
                 // The publish centre's function (serviceType 7), in no group of all tools.
                 new Service("316", "发动态", "", "gx:2", 5, false))) {
