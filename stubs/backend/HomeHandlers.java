@@ -962,7 +962,7 @@ final class HomeHandlers {
         Map<String, Set<String>> unsubscribed = new HashMap<>();
         CardsOf cardsOf = u -> cards.computeIfAbsent(u.id, k -> new ArrayList<>(Arrays.asList(
                 new Card("3", "c-" + u.id + "-1", 1, "待我审批"),
-                new Card("3", "c-" + u.id + "-2", 1, "待我审批"),
+                new Card("13", "c-" + u.id + "-2", 1, "推荐关注"),
                 new Card("21", "c-" + u.id + "-3", 2, "订外卖"))));
 
         b.on("GET", "workflow/v2/recommendAll/cardList", r -> ShellHandlers.authed(s, r, u -> {
@@ -974,7 +974,8 @@ final class HomeHandlers {
             return Replies.ok(out);
         }));
 
-        // The user's cards of one group, in feed order, less the unsubscribed types.
+        // The user's cards of one group, in feed order, less the unsubscribed types; 推荐关注 (13)
+        // lists the colleagues the user does not follow yet.
         b.on("POST", "workflow/v2/recommendAll/queryCardDetailByGroup", r -> ShellHandlers.authed(s, r, u -> {
             int group = r.json.get("groupId").getAsInt();
             Set<String> off = unsubscribed.getOrDefault(u.id, new HashSet<>());
@@ -983,10 +984,23 @@ final class HomeHandlers {
             for (int i = 0; i < list.size(); i++) {
                 Card c = list.get(i);
                 if (c.groupId != group || off.contains(c.moduleId)) continue;
+                Set<String> mine = follows.getOrDefault(u.id, new HashSet<>());
+                List<Object> toFollow = new ArrayList<>();
+                for (Map<String, Object> v : colleagues(s, u, "")) {
+                    if (mine.contains(v.get("userId"))) continue;
+                    toFollow.add(map("userId", v.get("userId"), "userName", v.get("userName"), "avatar", avatars.getOrDefault(v.get("userId"), ""),
+                            "personalSignature", signatures.getOrDefault(v.get("userId"), ""), "followStatus", 0));
+                }
                 out.add(map("moduleId", c.moduleId, "unionId", c.unionId, "cardName", c.name, "order", i,
-                        "moduleInfo", cardInfo(c, u, s, approvals)));
+                        "buttonList", buttons(c), "moduleInfo", c.moduleId.equals("13") ? toFollow : cardInfo(c, u, s, approvals)));
             }
             return Replies.ok(map("cards", out, "page", 1));
+        }));
+
+        // The take-out partner's page without its own login: a ticket of the app's getTicket is its access token.
+        b.on("GET", "workflow/v2/recommendAll/getEleH5", r -> ShellHandlers.authed(s, r, u -> {
+            String token = s.ticket(u, 21);
+            return Replies.ok(map("noLoginUrl", b.url() + "pages/takeout/index.html?token=" + token, "thirdAccessToken", token));
         }));
 
         b.on("POST", "workflow/v2/recommendAll/cardIgnore", r -> ShellHandlers.authed(s, r, u -> {
@@ -1004,9 +1018,17 @@ final class HomeHandlers {
         }));
     }
 
+    /** A card's buttons: 待我审批's 查看全部 opens the approval list (sdk:31), 订外卖's the take-out page. */
+    private static List<Object> buttons(Card c) {
+        List<Object> out = new ArrayList<>();
+        if (c.moduleId.equals("3")) out.add(map("buttonName", "查看全部", "buttonUrl", "sdk:31", "requestType", "1", "isTicket", false));
+        if (c.moduleId.equals("21")) out.add(map("buttonName", "订外卖", "buttonUrl", "", "requestType", "2", "isTicket", false));
+        return out;
+    }
+
     /**
      * What a card's provider reads: 待我审批 (3) the user's approvals waiting for them, newest
-     * first, each with the count; 订外卖 (21) a meal suggestion by the server's hour.
+     * first, each with the count and its detail (sdk:32); 订外卖 (21) a meal suggestion by the server's hour.
      */
     private static List<Object> cardInfo(Card c, Store.User u, Store s, List<Approval> approvals) {
         List<Object> info = new ArrayList<>();
@@ -1024,6 +1046,7 @@ final class HomeHandlers {
             for (Store.User v : s.users.values()) if (v.id.equals(a.applicantId)) applicant = v.name;
             info.add(map("taskId", a.id, "processInstanceId", "p-" + a.id, "applyPeople", applicant, "auditItemName", a.name,
                     "startTime", String.valueOf(a.startTime), "state", "审批中", "avatar", "", "total", waiting.size(),
+                    "innerLink", map("requestType", "1", "requestUrl", "sdk:32", "text", a.name, "isTicket", false, "titleStyle", 0),
                     "partContents", Arrays.asList(Arrays.asList("申请人", applicant), Arrays.asList("申请事项", a.name))));
         }
         return info;

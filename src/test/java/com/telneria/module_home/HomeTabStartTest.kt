@@ -10,7 +10,10 @@ import com.google.android.material.tabs.TabLayout
 import com.telneria.common.view.Banner2
 import com.telneria.module_card.model.ModuleInfo
 import com.telneria.module_approve.fragment.ApproveFragment
+import com.telneria.circle.approval.ApprovalCustomerActivity
+import com.telneria.circle.approval.ApprovalDetailsActivity
 import com.telneria.circle.approval.ApprovalLaunchListActivity
+import com.telneria.common.utils.floatwin.FloatWebViewActivity
 import com.telneria.module_home.share.HotSpotFragment
 import com.telneria.module_home.ui.home.activity.officeseal.OfficeSealWebActivity
 import com.telneria.module_home.ui.home.fragment.HomeFragment
@@ -136,5 +139,28 @@ class HomeTabStartTest : BackendTestHost() {
         // Li's two requests wait for Zhang, newest first, under the card's count.
         settle(Duration.ofMillis(16)) { texts(cards).containsAll(listOf("待我审批", "·2", "李四", "请假申请", "采购申请", "订外卖")) }
         assertTrue(texts(cards).indexOf("请假申请") < texts(cards).indexOf("采购申请"))
+    }
+
+    /** The feed's card (a row of the cards list) that shows [text]. */
+    private fun cardWith(cards: RecyclerView, text: String) =
+        (0 until cards.childCount).map { cards.getChildAt(it) }.first { text in texts(it) }
+
+    @Test
+    fun theApprovalCardOpensTheApprovalListAndAnApprovalAndTheMealCardTheTakeOutPage() {
+        val home = startOnTheHomePage()
+        val recommend = home.childFragmentManager.fragments.filterIsInstance<RecommendV2Fragment>().single()
+        val feed = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
+        val cards = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_cards)
+        settle(Duration.ofMillis(16)) { texts(cards).containsAll(listOf("查看全部", "请假申请", "订外卖")) }
+        fun opened() = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.component!!.className
+
+        val approvals = cardWith(cards, "查看全部")
+        approvals.findViewById<TextView>(R.id.tv_look_all).performClick()
+        assertEquals(ApprovalCustomerActivity::class.java.name, opened())
+        approvals.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertEquals(ApprovalDetailsActivity::class.java.name, opened())
+
+        cardWith(cards, "订外卖").performClick()
+        assertEquals(FloatWebViewActivity::class.java.name, opened())
     }
 }
