@@ -129,6 +129,10 @@ final class HomeHandlers {
                 new Service("212", "薪收支", "xsz", "", 0, false),
                 new Service("213", "孵化", "hatch", "", 0, false),
                 new Service("214", "人事", "hrm", "", 0, false),
+                new Service("215", "CRM", "crm", "", 0, false),
+                new Service("216", "薪报销", "reimbursement", "", 0, false),
+                new Service("217", "薪集采", "gatherbuy", "", 0, false),
+                new Service("218", "本地生活", "localLife", "", 0, false),
                 new Service("301", "视频会议", "", "sdk:1", 1, false),
                 new Service("302", "考勤打卡", "", "sdk:4", 1, false),
                 new Service("303", "审批列表", "", "sdk:22", 1, false),
@@ -1184,6 +1188,8 @@ final class HomeHandlers {
         LINES.put("hatch", 1);
         LINES.put("travel", 9);
         LINES.put("hrm", 14);
+        LINES.put("crm", 7);
+        LINES.put("localLife", 9);
         LINES.put("sdk:58", 58);
         LINES.put("wallet", 58);
         LINES.put("officeCar", 2);

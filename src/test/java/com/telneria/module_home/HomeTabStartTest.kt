@@ -63,7 +63,7 @@ class HomeTabStartTest : BackendTestHost() {
         // above them the banner of the business lines and the user's common functions with "更多";
         // the goods are the list's items
         val banner = feed.headerLayout!!.findViewById<Banner2<*, *>>(R.id.banner)
-        settle { banner.realCount == 8 }
+        settle { banner.realCount == 10 }
         val functions = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_common_function).adapter as BaseQuickAdapter<*, *>
         settle { functions.data.size == 5 }
         assertEquals("更多", (functions.data.last() as ModuleInfo).name)

@@ -17,7 +17,7 @@ public abstract class XszMainHomeFragmentHomeBinding extends ViewDataBinding {
     public final android.widget.FrameLayout homeFrameLayout;
 
     @NonNull
-    public final android.widget.ImageView ivFloatText;
+    public final android.widget.TextView ivFloatText;
 
     @NonNull
     public final android.widget.ImageView ivTaxFloat;
@@ -43,7 +43,7 @@ public abstract class XszMainHomeFragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvReload;
 
-    protected XszMainHomeFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout homeFrameLayout, android.widget.ImageView ivFloatText, android.widget.ImageView ivTaxFloat, android.widget.LinearLayout llHeadQuick, android.widget.LinearLayout llReload, android.widget.TextView tvHeadGoout, android.widget.TextView tvHeadQuota, android.widget.TextView tvHeadRecommend, android.widget.TextView tvHeadTotalpay, android.widget.TextView tvReload) {
+    protected XszMainHomeFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout homeFrameLayout, android.widget.TextView ivFloatText, android.widget.ImageView ivTaxFloat, android.widget.LinearLayout llHeadQuick, android.widget.LinearLayout llReload, android.widget.TextView tvHeadGoout, android.widget.TextView tvHeadQuota, android.widget.TextView tvHeadRecommend, android.widget.TextView tvHeadTotalpay, android.widget.TextView tvReload) {
         super(_bindingComponent, _root, _localFieldCount);
         this.homeFrameLayout = homeFrameLayout;
         this.ivFloatText = ivFloatText;

@@ -39,7 +39,7 @@ public class XszMainHomeFragmentHomeBindingImpl extends XszMainHomeFragmentHomeB
     private XszMainHomeFragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[8]
-            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
