@@ -110,7 +110,8 @@ class FollowPeopleTest : AppTestHost() {
 
     @Test
     fun followingSomeoneFoundFromTheFollowChannelBringsThemAndTheirPostsIntoIt() {
-        val head = openFollowChannel().requireView().findViewById<RecyclerView>(R.id.rv_follow_head)
+        val channel = openFollowChannel().requireView()
+        val head = channel.findViewById<RecyclerView>(R.id.rv_follow_head)
         AppHost.await { head.getChildAt(0)?.takeIf { texts(it) == listOf("关注更多") } }.performClick()
 
         val search = AppHost.next(FollowSearchActivity::class.java)
@@ -125,8 +126,8 @@ class FollowPeopleTest : AppTestHost() {
         row.findViewById<TextView>(R.id.tv_attention).performClick()
         AppHost.await { rows.getChildAt(0).findViewById<TextView>(R.id.tv_attention).text.takeIf { it == search.getString(R.string.follow_yes_item) } }
 
-        val channel = openFollowChannel().requireView()
-        AppHost.await { channel.findViewById<RecyclerView>(R.id.rv_follow_head).takeIf { texts(it) == listOf("李四", "关注更多") } }
+        // The channel that stayed open under the search shows him now.
+        AppHost.await { head.takeIf { texts(it) == listOf("李四", "关注更多") } }
         AppHost.await { channel.findViewById<RecyclerView>(R.id.rv_follow_dynamic).takeIf { "周五下午三点团建，记得准时到" in texts(it) } }
     }
 

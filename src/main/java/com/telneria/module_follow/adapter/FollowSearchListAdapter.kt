@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import com.telneria.common.base.activity.BaseVMActivity
+import com.telneria.common.event.CommonEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.module_follow.BR
 import com.telneria.module_follow.R
 import com.telneria.module_follow.activity.MyShelfPageActivity
@@ -43,6 +45,8 @@ class FollowSearchListAdapter(
                 if (response.status == 200) {
                     model.followStatus = if (model.followStatus == 1) 0 else 1
                     adapter?.notifyItemChanged(mListData.indexOf(model))
+                    // Other screens (the follow channel) receive the user id paired with the new status.
+                    LiveEventBus.get<Any>(CommonEvent.ADD_OR_CANCEL_FOLLOW).post(model.userId to model.followStatus)
                 }
             })
     }

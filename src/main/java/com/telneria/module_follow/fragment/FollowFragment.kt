@@ -9,8 +9,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.nitrico.lastadapter.AbsType
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.TypeHandler
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.common.base.fragment.BaseVMFragment
 import com.telneria.common.base.viewmodel.BaseViewModel
+import com.telneria.common.event.CommonEvent
 import com.telneria.common.public_business.ticket.TicketResitory
 import com.telneria.common.utils.SPreference
 import com.telneria.module_card.model.RecordsData
@@ -73,6 +75,12 @@ class FollowFragment : BaseVMFragment() {
         super.initData()
         mViewModel.getListFollowed(1, PAGE_SIZE).observe(this, Observer { })
         loadDynamics(1)
+        // A follow or unfollow made elsewhere (the search, a shelf page, a card) changes whom the
+        // channel shows and whose posts.
+        LiveEventBus.get<Any>(CommonEvent.ADD_OR_CANCEL_FOLLOW).observe(this) {
+            mViewModel.getListFollowed(1, PAGE_SIZE).observe(this, Observer { })
+            loadDynamics(1)
+        }
     }
 
     private fun loadDynamics(pageNum: Int) {
