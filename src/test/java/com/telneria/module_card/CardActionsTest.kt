@@ -11,6 +11,8 @@ import com.telneria.xxp.BackendTestHost
 import com.telneria.xxp.GalaxyApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +51,12 @@ class CardActionsTest : BackendTestHost() {
         KoinJavaComponent.get(RecommendRepo::class.java).getCardIds().first().data.map { it.groupId }
     }
 
+    /** The types (moduleId) of the cards of one group of the feed. */
+    private fun types(group: Int) = runBlocking {
+        KoinJavaComponent.get(RecommendRepo::class.java)
+            .getCardDataById(RequestBody.create(MediaType.parse("application/json"), "{\"groupId\":$group}")).data.cards.map { it.moduleId }
+    }
+
     @Test
     fun ignoringACardPostsItsPositionAndTheFeedLosesIt() {
         assertTrue(2 in groups())
@@ -60,11 +68,11 @@ class CardActionsTest : BackendTestHost() {
 
     @Test
     fun unsubscribingDropsEveryCardOfItsTypeAndAGoneCardPostsNothing() {
-        assertTrue(1 in groups())
+        assertTrue("3" in types(1))
         CardJumpUtil.cardIgnore("3", "c-$zhang-1", 0, 1)
         settle { posted != null }
-        // The other card of type 3 is still the user's, but no longer shown.
-        assertFalse(1 in groups())
+        // The group keeps its other cards, but none of type 3.
+        assertEquals(listOf("13"), types(1))
 
         posted = null
         // No request without both ids and a position of at least 0.
