@@ -2,6 +2,7 @@ package com.telneria.module_card
 
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.telneria.common.utils.floatwin.FloatWebViewActivity
 import com.telneria.module_card.utils.CardJumpUtil
 import com.telneria.module_home.repository.RecommendRepo
 import com.telneria.module_mine.settle
@@ -21,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -64,6 +67,14 @@ class CardActionsTest : BackendTestHost() {
         settle { posted != null }
         assertEquals(4, posted)
         assertFalse(2 in groups())
+    }
+
+    @Test
+    fun theTakeOutCardOpensThePartnersPage() {
+        // as the take-out card's tap calls it, with its button's name
+        CardJumpUtil.eLeMe("订外卖")
+        val page = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(FloatWebViewActivity::class.java.name, page.component!!.className)
     }
 
     @Test

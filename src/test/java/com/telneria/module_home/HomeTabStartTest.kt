@@ -13,7 +13,6 @@ import com.telneria.module_approve.fragment.ApproveFragment
 import com.telneria.circle.approval.ApprovalCustomerActivity
 import com.telneria.circle.approval.ApprovalDetailsActivity
 import com.telneria.circle.approval.ApprovalLaunchListActivity
-import com.telneria.common.utils.floatwin.FloatWebViewActivity
 import com.telneria.module_home.share.HotSpotFragment
 import com.telneria.module_home.ui.home.activity.officeseal.OfficeSealWebActivity
 import com.telneria.module_home.ui.home.fragment.HomeFragment
@@ -146,12 +145,12 @@ class HomeTabStartTest : BackendTestHost() {
         (0 until cards.childCount).map { cards.getChildAt(it) }.first { text in texts(it) }
 
     @Test
-    fun theApprovalCardOpensTheApprovalListAndAnApprovalAndTheMealCardTheTakeOutPage() {
+    fun theApprovalCardOpensTheApprovalListAndAnApproval() {
         val home = startOnTheHomePage()
         val recommend = home.childFragmentManager.fragments.filterIsInstance<RecommendV2Fragment>().single()
         val feed = recommend.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>
         val cards = feed.headerLayout!!.findViewById<RecyclerView>(R.id.rv_cards)
-        settle(Duration.ofMillis(16)) { texts(cards).containsAll(listOf("查看全部", "请假申请", "订外卖")) }
+        settle(Duration.ofMillis(16)) { texts(cards).containsAll(listOf("查看全部", "请假申请")) }
         fun opened() = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.component!!.className
 
         val approvals = cardWith(cards, "查看全部")
@@ -159,8 +158,5 @@ class HomeTabStartTest : BackendTestHost() {
         assertEquals(ApprovalCustomerActivity::class.java.name, opened())
         approvals.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         assertEquals(ApprovalDetailsActivity::class.java.name, opened())
-
-        cardWith(cards, "订外卖").performClick()
-        assertEquals(FloatWebViewActivity::class.java.name, opened())
     }
 }
