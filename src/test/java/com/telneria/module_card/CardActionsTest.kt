@@ -2,6 +2,7 @@ package com.telneria.module_card
 
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.telneria.common.utils.floatwin.FloatWebViewActivity
 import com.telneria.module_card.utils.CardJumpUtil
 import com.telneria.module_home.repository.RecommendRepo
 import com.telneria.module_mine.settle
@@ -11,6 +12,8 @@ import com.telneria.xxp.BackendTestHost
 import com.telneria.xxp.GalaxyApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -49,6 +54,12 @@ class CardActionsTest : BackendTestHost() {
         KoinJavaComponent.get(RecommendRepo::class.java).getCardIds().first().data.map { it.groupId }
     }
 
+    /** The types (moduleId) of the cards of one group of the feed. */
+    private fun types(group: Int) = runBlocking {
+        KoinJavaComponent.get(RecommendRepo::class.java)
+            .getCardDataById(RequestBody.create(MediaType.parse("application/json"), "{\"groupId\":$group}")).data.cards.map { it.moduleId }
+    }
+
     @Test
     fun ignoringACardPostsItsPositionAndTheFeedLosesIt() {
         assertTrue(2 in groups())
@@ -59,12 +70,20 @@ class CardActionsTest : BackendTestHost() {
     }
 
     @Test
+    fun theTakeOutCardOpensThePartnersPage() {
+        // as the take-out card's tap calls it, with its button's name
+        CardJumpUtil.eLeMe("订外卖")
+        val page = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(FloatWebViewActivity::class.java.name, page.component!!.className)
+    }
+
+    @Test
     fun unsubscribingDropsEveryCardOfItsTypeAndAGoneCardPostsNothing() {
-        assertTrue(1 in groups())
+        assertTrue("3" in types(1))
         CardJumpUtil.cardIgnore("3", "c-$zhang-1", 0, 1)
         settle { posted != null }
-        // The other card of type 3 is still the user's, but no longer shown.
-        assertFalse(1 in groups())
+        // The group keeps its other cards, but none of type 3.
+        assertEquals(listOf("13"), types(1))
 
         posted = null
         // No request without both ids and a position of at least 0.
