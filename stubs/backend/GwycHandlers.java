@@ -190,12 +190,12 @@ final class GwycHandlers {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Great-circle kilometres between two "lng,lat" points, 0 when one is missing. */
+    /** Great-circle kilometres between two "lat,lng" points (as the app sends a trip's), 0 when one is missing. */
     static double km(String from, String to) {
         if (from == null || to == null || !from.contains(",") || !to.contains(",")) return 0;
         String[] a = from.split(",");
         String[] b = to.split(",");
-        return metres(Double.parseDouble(a[0]), Double.parseDouble(a[1]), Double.parseDouble(b[0]), Double.parseDouble(b[1])) / 1000;
+        return metres(Double.parseDouble(a[1]), Double.parseDouble(a[0]), Double.parseDouble(b[1]), Double.parseDouble(b[0])) / 1000;
     }
 
     /** The fuel screen's choices (dictionary types 8100 sort, 8300 grade, 8600 distance in km). */
@@ -1223,7 +1223,7 @@ final class GwycHandlers {
      */
     static void rankingTrips(Store s, List<Trip> trips, List<Car> cars, SimpleDateFormat time) {
         Store.Company north = s.companies.get("c1");
-        String[][] seeds = {{"13800000003", "0", "121.4737,31.2304", "121.8050,31.1443", "浦东机场"}, {"13800000001", "-7", "121.4737,31.2304", "121.4453,31.2237", "静安寺"}};
+        String[][] seeds = {{"13800000003", "0", "31.2304,121.4737", "31.1443,121.8050", "浦东机场"}, {"13800000001", "-7", "31.2304,121.4737", "31.2237,121.4453", "静安寺"}};
         for (String[] seed : seeds) {
             java.util.Calendar when = java.util.Calendar.getInstance();
             when.setFirstDayOfWeek(java.util.Calendar.MONDAY);
@@ -2229,7 +2229,7 @@ final class GwycHandlers {
             m.put("address", station.address);
             m.put("longitude", String.valueOf(station.lng));
             m.put("latitude", String.valueOf(station.lat));
-            m.put("distance", at == null || !at.contains(",") ? 0 : (int) Math.round(km(at, station.lng + "," + station.lat) * 1000));
+            m.put("distance", at == null || !at.contains(",") ? 0 : (int) Math.round(km(at.split(",")[1] + "," + at.split(",")[0], station.lat + "," + station.lng) * 1000));
             m.put("canUseBalance", 1);
             m.put("canUseWhiteStrip", 0);
             m.put("channel", channel);
@@ -2728,11 +2728,11 @@ final class GwycHandlers {
                     d.put("startTime", t.startTime.substring(0, 10));
                     d.put("endTime", t.endTime.substring(0, 10));
                     d.put("address", t.startAddress == null ? "" : t.startAddress);
-                    d.put("lng", t.startLocal.split(",")[0]);
-                    d.put("lat", t.startLocal.split(",")[1]);
+                    d.put("lng", t.startLocal.split(",")[1]);
+                    d.put("lat", t.startLocal.split(",")[0]);
                     d.put("endAddress", t.endAddress == null ? "" : t.endAddress);
-                    d.put("endLng", t.endLocal.split(",")[0]);
-                    d.put("endLat", t.endLocal.split(",")[1]);
+                    d.put("endLng", t.endLocal.split(",")[1]);
+                    d.put("endLat", t.endLocal.split(",")[0]);
                     driven.add(d);
                 }
                 Map<String, Object> m = car.row();

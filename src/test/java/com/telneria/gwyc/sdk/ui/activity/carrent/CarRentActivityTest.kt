@@ -100,9 +100,9 @@ class CarRentActivityTest {
         // 张三 drives Northwind's second car today, from 人民广场 to 静安寺.
         val http = GwycHttpUtils.getInstance()
         val begin = hashMapOf<String, Any>("employeeId" to UserHelper.getInstance().staffId, "companyId" to UserHelper.getInstance().loginComId,
-            "carInfoId" to "car2", "startLocal" to "121.4737,31.2304", "startAddress" to "人民广场")
+            "carInfoId" to "car2", "startLocal" to "31.2304,121.4737", "startAddress" to "人民广场")
         val trip = GwycSync.answer<DataNaviBegin.DataBean> { http.beginRoute(begin, it) }.data!!
-        GwycSync.answer<DataNaviEnd.DataBean> { http.endRouteAndGetDetail(hashMapOf<String, Any>("routeId" to trip.routeId, "endAddress" to "静安寺", "endLocal" to "121.4453,31.2237"), it) }
+        GwycSync.answer<DataNaviEnd.DataBean> { http.endRouteAndGetDetail(hashMapOf<String, Any>("routeId" to trip.routeId, "endAddress" to "静安寺", "endLocal" to "31.2237,121.4453"), it) }
 
         val screen = Robolectric.buildActivity(CarRentActivity::class.java).setup().get()
         val car = GwycSync.shownText(screen.window.decorView, "沪A10002")!!

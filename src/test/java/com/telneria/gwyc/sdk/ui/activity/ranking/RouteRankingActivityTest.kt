@@ -52,9 +52,9 @@ class RouteRankingActivityTest {
 
     @Test
     fun driversAreRankedByTheWeeksKilometresAndLiked() {
-        drive("s1000-c2", "c2", "121.40,31.20", "121.50,31.20")
-        drive("s1001-c2", "c2", "121.40,31.20", "121.42,31.20")
-        drive("s1000-c1", "c1", "121.40,31.20", "122.40,31.20")
+        drive("s1000-c2", "c2", "31.20,121.40", "31.20,121.50")
+        drive("s1001-c2", "c2", "31.20,121.40", "31.20,121.42")
+        drive("s1000-c1", "c1", "31.20,121.40", "31.20,122.40")
 
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.viewRouteRankingActivity(home, null)

@@ -63,9 +63,9 @@ class RouteRankingModelTest {
     @Test
     fun driversAreRankedByTheWeeksKilometresAndLiked() {
         assertEquals("ok", GwycBackend.login(RuntimeEnvironment.getApplication(), "13800000002"))
-        drive("s1000-c2", "c2", "121.40,31.20", "121.50,31.20")
-        drive("s1001-c2", "c2", "121.40,31.20", "121.42,31.20")
-        drive("s1000-c1", "c1", "121.40,31.20", "122.40,31.20")
+        drive("s1000-c2", "c2", "31.20,121.40", "31.20,121.50")
+        drive("s1001-c2", "c2", "31.20,121.40", "31.20,121.42")
+        drive("s1000-c1", "c1", "31.20,121.40", "31.20,122.40")
         val model = RouteRankingModel()
 
         val ranking = await<RouteRankingBean> { model.getRouteRanking(null, "1", "10", it) }.data.records
