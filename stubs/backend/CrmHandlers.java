@@ -327,8 +327,12 @@ final class CrmHandlers {
             }
             return ok(out);
         }));
-        // Notices of the tenant for the home's marquee: none are published from the app.
-        b.on("GET", "general/app/totalStatistics/getNoticeList", r -> crm(s, logins, r, login -> ok(new ArrayList<>())));
+        // Notices of the tenant for the home's marquee, published outside the app (values chosen here): one a company.
+        Map<String, Map<String, Object>> notices = new HashMap<>();
+        notices.put("c1", map("businessName", "Northwind Trading：本周五15:00在三楼会议室召开季度销售会", "pushTime", "2026-12-14 09:00:00"));
+        notices.put("c2", map("businessName", "Harbor Services：元旦假期客户回访安排已发布，请按时跟进", "pushTime", "2026-12-15 10:30:00"));
+        b.on("GET", "general/app/totalStatistics/getNoticeList", r -> crm(s, logins, r, login ->
+                ok(notices.containsKey(login.tenant.id) ? Arrays.asList(notices.get(login.tenant.id)) : new ArrayList<>())));
         // The cards a user keeps on the workbench and the dashboard (codes the app knows), in order;
         // the workbench starts with today's schedule, the dashboard with none.
         Map<String, List<String>> cardPicks = new HashMap<>();
