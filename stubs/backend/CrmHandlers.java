@@ -1265,15 +1265,18 @@ final class CrmHandlers {
             return map("status", OK, "appUrl", "/" + r.param("object"));
         });
 
-        // The address book: the people of the tenant (the users of the company entered), each with
-        // the first letter of their name ("#" for a name that does not start with a Latin letter);
-        // a user's favourites among them.
+        // The address book: the people of the tenant (the users of the company entered, in its one
+        // department), each with the first letter of their name ("#" for a name that does not start
+        // with a Latin letter); a user's favourites among them.
         Map<String, List<String>> favourites = new HashMap<>();
         Backend.Handler phonebook = r -> crm(s, logins, r, login -> {
             List<String> excluded = r.param("excludeUserIds") == null ? new ArrayList<>() : Arrays.asList(r.param("excludeUserIds").split(","));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Store.User u : colleagues(s, login, r.param("keyword"))) {
-                if (!excluded.contains(u.id)) out.add(map("letter", letter(u.name), "userInfoVO", person(u)));
+                if (excluded.contains(u.id)) continue;
+                Map<String, Object> person = person(u);
+                person.put("departmentName", login.tenant.name);
+                out.add(map("letter", letter(u.name), "userInfoVO", person));
             }
             out.sort((a, c) -> ((String) a.get("letter")).compareTo((String) c.get("letter")));
             return ok(out);
