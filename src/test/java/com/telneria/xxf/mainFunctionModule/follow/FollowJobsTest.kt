@@ -30,6 +30,7 @@ import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.CommonFormView
 import com.telneria.xxf.views.EasyToolBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,12 +89,19 @@ class FollowJobsTest {
         // and the reply is listed under the comment, not as a comment of its own.
         details.requireView().findViewById<View>(R.id.mCrmFollowUpRecordBottomItemView).findViewById<View>(R.id.ll_comment).performClick()
         val comment = CrmJobs.find(page, CommentFragment::class.java).requireView()
+        // The box and 发布 are on screen; the emoji panel opens only from 表情.
+        assertTrue(comment.findViewById<View>(R.id.et_content).isShown && comment.findViewById<View>(R.id.tv_release).isShown)
+        assertFalse(comment.findViewById<View>(R.id.fl_content).isShown)
+        comment.findViewById<View>(R.id.fl_expression).performClick()
+        assertTrue(comment.findViewById<View>(R.id.fl_content).isShown)
         comment.findViewById<EditText>(R.id.et_content).setText("报价已收到")
         comment.findViewById<View>(R.id.tv_release).performClick()
         val thread = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsReplyFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_view)
         CrmJobs.settled { (thread.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
         CrmJobs.row(thread, 0).findViewById<View>(R.id.ll_comment).performClick()
         val input = details.requireView().findViewById<View>(R.id.mReplyBottomEditTextView)
+        assertTrue(input.findViewById<View>(R.id.et_reply_bottom_edit_content).isShown && input.findViewById<View>(R.id.btn_reply_bottom_send).isShown)
+        assertFalse(input.findViewById<View>(R.id.fl_reply_bottom_content).isShown)
         input.findViewById<EditText>(R.id.et_reply_bottom_edit_content).setText("周五前我来跟进")
         input.findViewById<View>(R.id.btn_reply_bottom_send).performClick()
         CrmJobs.settled { (thread.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
