@@ -949,7 +949,8 @@ final class RecruitHandlers {
 
     /**
      * A resume's fields as the recruiter's screens show them: the wanted cities, positions and
-     * welfares (ids as saved) and the work experience and education (dictionary values) by name.
+     * welfares (ids as saved) and the work experience and education (dictionary values) by name,
+     * and the seeker's age (myAge): from the birth year the resume gives, else as given at onboarding.
      */
     private static Map<String, Object> named(Map<String, Object> resume) {
         Map<String, Object> m = new LinkedHashMap<>(resume);
@@ -968,6 +969,9 @@ final class RecruitHandlers {
         m.put("wantWelfares", String.join("、", welfares));
         if (resume.containsKey("workExperience")) m.put("workExperience", label("re_work_experience", resume.get("workExperience")));
         if (resume.containsKey("education")) m.put("education", label("re_study_education", resume.get("education")));
+        Object born = resume.get("birthday");
+        if (born != null && str(born).matches("\\d{4}")) m.put("myAge", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - Integer.parseInt(str(born)));
+        else if (resume.containsKey("age")) m.put("myAge", resume.get("age"));
         return m;
     }
 

@@ -440,6 +440,8 @@ class RecruitJobsTest : RecruitHost() {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val row = (list.adapter as InteractionAdapter).data.single()
         assertEquals("李四" to "Android developer", row.name to row.positionName)
+        // The row reads the seeker's age (myAge) from the birth year of the resume.
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1995, row.myAge)
 
         // The chat's "reserve" (the customer host's CustomerHrmModule, code 10003, through RNCallJava)
         // marks the seeker, who then shows on the reserve tab.
