@@ -327,8 +327,12 @@ final class CrmHandlers {
             }
             return ok(out);
         }));
-        // Notices of the tenant for the home's marquee: none are published from the app.
-        b.on("GET", "general/app/totalStatistics/getNoticeList", r -> crm(s, logins, r, login -> ok(new ArrayList<>())));
+        // Notices of the tenant for the home's marquee, published outside the app (values chosen here): one a company.
+        Map<String, Map<String, Object>> notices = new HashMap<>();
+        notices.put("c1", map("businessName", "Northwind Trading：本周五15:00在三楼会议室召开季度销售会", "pushTime", "2026-12-14 09:00:00"));
+        notices.put("c2", map("businessName", "Harbor Services：元旦假期客户回访安排已发布，请按时跟进", "pushTime", "2026-12-15 10:30:00"));
+        b.on("GET", "general/app/totalStatistics/getNoticeList", r -> crm(s, logins, r, login ->
+                ok(notices.containsKey(login.tenant.id) ? Arrays.asList(notices.get(login.tenant.id)) : new ArrayList<>())));
         // The cards a user keeps on the workbench and the dashboard (codes the app knows), in order;
         // the workbench starts with today's schedule, the dashboard with none.
         Map<String, List<String>> cardPicks = new HashMap<>();
@@ -1261,15 +1265,18 @@ final class CrmHandlers {
             return map("status", OK, "appUrl", "/" + r.param("object"));
         });
 
-        // The address book: the people of the tenant (the users of the company entered), each with
-        // the first letter of their name ("#" for a name that does not start with a Latin letter);
-        // a user's favourites among them.
+        // The address book: the people of the tenant (the users of the company entered, in its one
+        // department), each with the first letter of their name ("#" for a name that does not start
+        // with a Latin letter); a user's favourites among them.
         Map<String, List<String>> favourites = new HashMap<>();
         Backend.Handler phonebook = r -> crm(s, logins, r, login -> {
             List<String> excluded = r.param("excludeUserIds") == null ? new ArrayList<>() : Arrays.asList(r.param("excludeUserIds").split(","));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Store.User u : colleagues(s, login, r.param("keyword"))) {
-                if (!excluded.contains(u.id)) out.add(map("letter", letter(u.name), "userInfoVO", person(u)));
+                if (excluded.contains(u.id)) continue;
+                Map<String, Object> person = person(u);
+                person.put("departmentName", login.tenant.name);
+                out.add(map("letter", letter(u.name), "userInfoVO", person));
             }
             out.sort((a, c) -> ((String) a.get("letter")).compareTo((String) c.get("letter")));
             return ok(out);
