@@ -2,13 +2,16 @@ package com.telneria.xxp
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import org.junit.BeforeClass
@@ -19,16 +22,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (not a test; surefire runs it only when named):
- *   mvn -B test -pl build/app -Dtest=StartApp [-Dsteps="tap:密码登录;type:et_phone=13800000001;back"]
+ *   mvn -B test -pl build/app -Dtest=StartApp [-Dsteps='grant;tap:tv_agree;page:viewPager=2;tap:立即体验']
  * Boots the app under Robolectric from SplashActivity against stubs/backend, follows the screens
  * it opens, and after the start and each step prints the current activity and the texts on
- * screen and saves a PNG to build/app/target/start/. Steps: tap:<view id or text>,
- * type:<view id>=<text>, back.
+ * screen and saves a PNG to build/app/target/start/. Steps: tap:<view id or text> (the view or the
+ * nearest one that takes taps), type:<view id>=<text>, page:<pager id>=<page> (a swipe to that
+ * page), grant (the user allows the permissions the app asks for), back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,8 +57,12 @@ class StartApp {
         System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0].trim() to it[1].trim() }
             when (verb) {
-                "tap" -> find(arg)?.performClick() ?: println("no view '$arg'")
+                "tap" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick() ?: println("no view '$arg'")
                 "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
+                "page" -> (find(arg.substringBefore('=')) as? ViewPager)?.setCurrentItem(arg.substringAfter('=').toInt(), true) ?: println("no pager '$arg'")
+                "grant" -> RuntimeEnvironment.getApplication().let { app ->
+                    shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
+                }
                 "back" -> current.onBackPressed()
                 else -> println("unknown step '$step'")
             }
@@ -63,10 +71,10 @@ class StartApp {
         }
     }
 
-    /** Runs the main looper until the network calls are answered, and follows started screens. */
+    /** Runs the main looper (4 s of the app's time) until the network calls are answered, and follows started screens. */
     private fun settle() {
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
@@ -77,21 +85,25 @@ class StartApp {
         }
     }
 
-    /** The dialog on top (the privacy consent, ...), else the current screen. */
-    private fun root(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current.window.decorView
+    /** The shown windows, the top one first: dialogs and popups (the privacy consent, the version notice, ...) over the screens. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { g ->
+        (g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null)) as List<View>)
+    }.filter { it.isShown }.asReversed().sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
 
     private fun find(key: String): View? {
-        val root = root()
         val id = current.resources.getIdentifier(key, "id", current.packageName)
-        if (id != 0) root.findViewById<View>(id)?.let { return it }
-        return views(root).firstOrNull { it is TextView && it.text.toString() == key && it.isShown }
+        return roots().firstNotNullOfOrNull { root ->
+            (if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown } else null)
+                ?: views(root).firstOrNull { it is TextView && it.text.toString() == key && it.isShown }
+        }
     }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun show(n: Int, step: String) {
-        val root = root()
+        val root = roots().firstOrNull() ?: current.window.decorView
         val texts = views(root).filter { it is TextView && it.isShown && (it as TextView).text.isNotBlank() }
             .map { (it as TextView).text.toString() }
         println("[$n] $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")
