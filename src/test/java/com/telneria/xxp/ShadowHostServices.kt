@@ -143,6 +143,9 @@ class ShadowHostServices : ShadowContextImpl() {
             return services.getOrPut(app) { HashMap() }
         }
 
+        /** The app's services running now (started or bound), as the system lists them to the app. */
+        fun runningServices(): Set<ComponentName> = running().keys
+
         /** Each connection bound in this run's application, with the service it is bound to. */
         private fun bound() = synchronized(bindings) { bindings.getOrPut(RuntimeEnvironment.getApplication()) { ConcurrentHashMap() } }
     }

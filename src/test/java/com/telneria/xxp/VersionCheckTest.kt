@@ -3,9 +3,12 @@ package com.telneria.xxp
 import android.app.Dialog
 import android.app.Service
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
+import com.telneria.common.router.ARouterLauncher
+import com.telneria.module_mine.activity.AboutUsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +67,16 @@ class VersionCheckTest : BackendTestHost() {
         val install = AppHost.await { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(File(RuntimeEnvironment.getApplication().externalCacheDir, "galaxy-5.15.0.apk").isFile)
+    }
+
+    @Test
+    fun checkingForUpdatesInAboutAsksToUpdateToTheNewerRelease() {
+        signedInMain()
+        ARouterLauncher.launcherAboutUsActivity()
+        val about = AppHost.next(AboutUsActivity::class.java)
+        AppHost.await { about.findViewById<View>(R.id.iv_show_upgrade_tip).takeIf { it.visibility == View.VISIBLE } }
+        about.findViewById<View>(R.id.rl_check).performClick()
+        AppHost.await { ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && StartTest.views(d.window!!.decorView).any { it is TextView && it.text == "检查到版本更新，是否更新?" } } }
     }
 
     @Test
