@@ -9,12 +9,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.Store
+import com.telneria.common.router.ARouterLauncher
 import com.telneria.common.utils.SPreference
 import com.telneria.module_login.activity.LoginActivity
 import com.telneria.module_login.welcome.GuideActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -95,5 +97,15 @@ class StartTest : BackendTestHost() {
         AppHost.next(MainActivity::class.java)
         AppHost.next(LoginActivity::class.java)
         assertFalse(prefs.getBoolean("is_login", false))
+    }
+
+    @Test
+    fun aLoginAskedForWhileTheLoginScreenIsOpenGoesToThatScreen() {
+        // the main screen signs out and opens the login once for each call that failed on an expired token
+        ARouterLauncher.launcherLoginActivity()
+        AppHost.next(LoginActivity::class.java)
+        ARouterLauncher.launcherLoginActivity()
+        AppHost.awaitQuiet()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
