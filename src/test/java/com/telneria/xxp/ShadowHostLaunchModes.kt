@@ -22,18 +22,19 @@ import java.util.WeakHashMap
  * intent (onNewIntent) and the screens opened after it close; one declared singleTop gets it when
  * it is the top screen; a start of such a screen while its own start is still on its way is that
  * start. Robolectric by itself records every start as a new screen. Screens count from the first
- * start of the run on. Registered for every run in robolectric.properties.
+ * start of the run on; a start for a result is left as Robolectric records it. Registered for every
+ * run in robolectric.properties.
  */
 @Implements(Instrumentation::class)
 class ShadowHostLaunchModes : ShadowInstrumentation() {
 
     @Implementation
     override fun execStartActivity(who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?, intent: Intent, requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? =
-        if (delivered(intent)) null else super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
+        if (requestCode < 0 && delivered(intent)) null else super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
 
     @Implementation
     override fun execStartActivity(who: Context, contextThread: IBinder?, token: IBinder?, target: String?, intent: Intent, requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? =
-        if (delivered(intent)) null else super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
+        if (requestCode < 0 && delivered(intent)) null else super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
 
     /** Whether the start goes to a screen already there (or on its way), as its launch mode says. */
     private fun delivered(intent: Intent): Boolean {
