@@ -568,6 +568,12 @@ final class ShopsHandlers {
             for (int i = 1; i <= 3; i++) list.add(CrmHandlers.map("path", b.url() + "pages/mall/" + g[0] + "-" + i + ".png"));
             return line(200, "success", list);
         });
+        // A goods' n-th picture (1 to 3) at the address above: a plain square, one colour a picture.
+        b.on("GET", "pages/mall/*", r -> {
+            String[] name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".png", "").split("-");
+            if (name.length != 2 || mallSku(name[0]) == null || !name[1].matches("[123]")) return new Backend.Status(404, line(404, "图片不存在", null));
+            return new Backend.Bytes("image/png", HrHandlers.Contracts.png(64, new int[]{0x90CAF9, 0xA5D6A7, 0xFFCC80}[Integer.parseInt(name[1]) - 1]));
+        });
         b.on("POST", "mall/app/goods/detail", r -> {
             String[] g = mallSku(r.param("skuId"));
             if (g == null) return line(404, "商品不存在", null);

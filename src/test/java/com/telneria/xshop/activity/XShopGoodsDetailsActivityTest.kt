@@ -96,6 +96,15 @@ class XShopGoodsDetailsActivityTest {
     }
 
     @Test
+    fun theBannerTakesItsHeightInTheScrollingPage() {
+        val banner = open("M201").findViewById<BNDBanner>(R.id.banner)
+        idle()
+        // The banner is 300dp high and its first page fills it.
+        assertEquals((300 * banner.resources.displayMetrics.density).toInt(), banner.height)
+        assertEquals(banner.height, (banner.getChildAt(0) as ViewPager).getChildAt(0).height)
+    }
+
+    @Test
     fun aSpecificationChoiceSwitchesTheGoodsAndItsStock() {
         val screen = open("M201")
         screen.findViewById<View>(R.id.tv_detail_purchase).performClick()
