@@ -92,7 +92,7 @@ public final class Backend {
         }
     }
 
-    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, HrHandlers::register, ImHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, XszHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register, WalletHandlers::register, VideoHandlers::register};
+    private static final Registrar[] PARTS = {ShellHandlers::register, CommonHandlers::register, ImHandlers::register, HrHandlers::register, PayHandlers::register, HomeHandlers::register, CrmHandlers::register, ShopsHandlers::register, XszHandlers::register, GwycHandlers::register, RecruitHandlers::register, TrainingHandlers::register, WalletHandlers::register, VideoHandlers::register};
 
     interface Registrar {
         void register(Backend backend);

@@ -1039,12 +1039,14 @@ public final class HrHandlers {
         static final String BASE = "hrm-approval/approval/v1.0/";
 
         static final class Node {
+            final String id;
             final String name;
             final boolean all;
             final List<String[]> approvers = new ArrayList<>();
             final List<String> acted = new ArrayList<>();
 
-            Node(String name, boolean all) {
+            Node(String id, String name, boolean all) {
+                this.id = id;
                 this.name = name;
                 this.all = all;
             }
@@ -1149,24 +1151,54 @@ public final class HrHandlers {
                     + "properties:{activateType:'1',isManual:true,approvals:[]}}}}}").getAsJsonObject();
         }
 
+        /**
+         * An expense form: its amount (and a reason if given) go first to a countersign node (会签, activateType 2,
+         * every approver the applicant adds must agree), then to an or-sign node (或签, 3, any one of
+         * them decides).
+         */
+        static JsonObject expenseTemplate() {
+            return JsonParser.parseString("{formInfo:{templateId:'expense',templateName:'报销',templateGroupId:'g2',isUsing:'1',"
+                    + "templateDetail:[{type:'money',name:'报销金额',titleVal:'报销金额(元)',placeholderVal:'请输入报销金额',fieldName:'amount',required:true},"
+                    + "{type:'textarea',name:'报销事由',titleVal:'报销事由',placeholderVal:'请输入报销事由',fieldName:'reason',required:false}]},"
+                    + "modelInfo:{modelId:'m-expense',name:'报销',bpmnModelNode:{type:'start',name:'发起人',nodeId:'e0',"
+                    + "childNode:{type:'approver',name:'部门会签',nodeId:'e1',prevId:'e0',properties:{activateType:'2',approvals:[]},"
+                    + "childNode:{type:'approver',name:'财务或签',nodeId:'e2',prevId:'e1',properties:{activateType:'3',approvals:[]}}}}}}").getAsJsonObject();
+        }
+
         static void register(Backend b) {
             Map<String, Approval> approvals = new LinkedHashMap<>();
-            JsonObject leave = leaveTemplate();
+            Map<String, JsonObject> templates = new LinkedHashMap<>();
+            templates.put("leave", leaveTemplate());
+            templates.put("expense", expenseTemplate());
+            Map<String, String> groupNames = new LinkedHashMap<>();
+            groupNames.put("g1", "假勤");
+            groupNames.put("g2", "财务");
 
+            // The templates by group, as the start page lists them.
             b.on("POST", "hrm-approval/form/v3.0/app/group/queryStartApprovalGroupList", r -> {
-                Map<String, Object> template = new LinkedHashMap<>();
-                template.put("templateId", "leave");
-                template.put("templateName", "请假");
-                Map<String, Object> group = new LinkedHashMap<>();
-                group.put("templateGroupId", "g1");
-                group.put("templateGroupName", "假勤");
-                group.put("templateList", java.util.Collections.singletonList(template));
-                return Replies.ok(java.util.Collections.singletonList(group));
+                List<Map<String, Object>> groups = new ArrayList<>();
+                for (Map.Entry<String, String> g : groupNames.entrySet()) {
+                    List<Map<String, Object>> list = new ArrayList<>();
+                    for (JsonObject t : templates.values()) {
+                        JsonObject form = t.getAsJsonObject("formInfo");
+                        if (!g.getKey().equals(str(form, "templateGroupId"))) continue;
+                        Map<String, Object> template = new LinkedHashMap<>();
+                        template.put("templateId", str(form, "templateId"));
+                        template.put("templateName", str(form, "templateName"));
+                        list.add(template);
+                    }
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("templateGroupId", g.getKey());
+                    group.put("templateGroupName", g.getValue());
+                    group.put("templateList", list);
+                    groups.add(group);
+                }
+                return Replies.ok(groups);
             });
-            b.on("POST", "hrm-approval/tpl/v1.0/getTemplateInfo", r -> "leave".equals(r.param("templateId"))
-                    ? Replies.ok(leave) : Replies.fail(404, "模板不存在"));
+            b.on("POST", "hrm-approval/tpl/v1.0/getTemplateInfo", r -> templates.containsKey(r.param("templateId"))
+                    ? Replies.ok(templates.get(r.param("templateId"))) : Replies.fail(404, "模板不存在"));
             b.on("POST", BASE + "startApproval", r -> {
-                if (!"leave".equals(r.param("templateId")) || r.param("staffId") == null) return Replies.fail(400, "模板或发起人不存在");
+                if (!templates.containsKey(r.param("templateId")) || r.param("staffId") == null) return Replies.fail(400, "模板或发起人不存在");
                 String modeJson = r.param("modeJson");
                 JsonObject model = modeJson == null || modeJson.isEmpty() ? new JsonObject() : JsonParser.parseString(modeJson).getAsJsonObject();
                 Approval a = new Approval("p" + (approvals.size() + 1), r.json, model);
@@ -1174,7 +1206,7 @@ public final class HrHandlers {
                     JsonObject props = n.has("properties") && n.get("properties").isJsonObject() ? n.getAsJsonObject("properties") : null;
                     if (props == null) continue;
                     if (props.has("approvals") && props.getAsJsonArray("approvals").size() > 0) {
-                        Node node = new Node(str(n, "name"), "2".equals(str(props, "activateType")));
+                        Node node = new Node(str(n, "nodeId"), str(n, "name"), "2".equals(str(props, "activateType")));
                         for (JsonElement e : props.getAsJsonArray("approvals")) {
                             String assignee = str(e.getAsJsonObject(), "assignee");
                             if (assignee == null || assignee.isEmpty()) return Replies.fail(400, "请选择审批人");
@@ -1347,7 +1379,7 @@ public final class HrHandlers {
                 JsonObject props = r.json.has("bpmnModelProperties") && r.json.get("bpmnModelProperties").isJsonObject() ? r.json.getAsJsonObject("bpmnModelProperties") : new JsonObject();
                 String direction = r.param("insertDirection");
                 if (!"-1".equals(direction) && !"1".equals(direction)) return Replies.fail(400, "请选择加签方式");
-                Node node = new Node("加签", "2".equals(str(props, "activateType")));
+                Node node = new Node(a.id + "-i" + a.history.size(), "加签", "2".equals(str(props, "activateType")));
                 if (props.has("approvals")) {
                     for (JsonElement e : props.getAsJsonArray("approvals")) {
                         String assignee = str(e.getAsJsonObject(), "assignee");
@@ -1358,6 +1390,42 @@ public final class HrHandlers {
                 if (node.approvers.isEmpty()) return Replies.fail(400, "加签人不能为空");
                 a.nodes.add("-1".equals(direction) ? a.current : a.current + 1, node);
                 a.act(user, r.param("comment"), "6");
+                return Replies.ok(null);
+            });
+            // The nodes before the one waiting on the user, which he may send the approval back to.
+            b.on("POST", BASE + "getRollbackPoints", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                if (a == null || !a.waitsOn(r.param("userId"))) return Replies.fail(400, "任务不存在或已处理");
+                List<Map<String, Object>> points = new ArrayList<>();
+                for (Node node : a.nodes.subList(0, a.current)) {
+                    List<Map<String, Object>> people = new ArrayList<>();
+                    for (String[] approver : node.approvers) {
+                        Map<String, Object> p = new LinkedHashMap<>();
+                        p.put("assignee", approver[0]);
+                        p.put("assigneeUserName", approver[1]);
+                        people.add(p);
+                    }
+                    Map<String, Object> point = new LinkedHashMap<>();
+                    point.put("activityId", node.id);
+                    point.put("activityName", node.name);
+                    point.put("activateType", node.all ? "2" : "1");
+                    point.put("approvals", people);
+                    points.add(point);
+                }
+                return Replies.ok(points);
+            });
+            // Sends the approval back to an earlier node (activityId): it waits on that node's
+            // approvers again, and the nodes after it are to be approved anew.
+            b.on("POST", BASE + "rollback", r -> {
+                Approval a = approvals.get(r.param("processId"));
+                String user = r.param("userId");
+                if (a == null || !a.taskId().equals(r.param("taskId")) || !a.waitsOn(user)) return Replies.fail(400, "任务不存在或已处理");
+                int to = -1;
+                for (int i = 0; i < a.current; i++) if (a.nodes.get(i).id.equals(r.param("activityId"))) to = i;
+                if (to < 0) return Replies.fail(400, "请选择驳回节点");
+                a.act(user, r.param("comment"), "4");
+                for (Node node : a.nodes.subList(to, a.nodes.size())) node.acted.clear();
+                a.current = to;
                 return Replies.ok(null);
             });
             b.on("POST", BASE + "urgeTask", r -> {
@@ -2003,7 +2071,8 @@ public final class HrHandlers {
      * hands the department to its heads, whose confirmations finish it (3); when every department is
      * finished, so is the record. A handler or head may instead reject it back to a department
      * (record and department 4, rejected), and the starter commits it again. Each person the record
-     * waits on gets a personnel message that opens it. Seeded: 王五 of company c2 leaves, started by
+     * waits on gets a personnel message that opens it, and a work notice in the chat's 员工事务 channel,
+     * whose tap opens the messages. Seeded: 王五 of company c2 leaves, started by
      * 张三 (c2-1000).
      */
     public static final class LeaveOffice {
@@ -2063,8 +2132,10 @@ public final class HrHandlers {
         final Map<String, String> starters = new java.util.concurrent.ConcurrentHashMap<>();
         final Map<String, List<JsonObject>> messages = new java.util.concurrent.ConcurrentHashMap<>();
         private int msgNo;
+        /** The chat server, whose work notice (channel 员工事务) tells the employee of each message. */
+        private ImHandlers.Chat chat;
 
-        /** A personnel message to the employee that opens the record. */
+        /** A personnel message to the employee that opens the record, and its work notice. */
         synchronized void message(String employee, JsonObject record) {
             JsonObject m = new JsonObject();
             m.addProperty("msgCode", "M" + (++msgNo));
@@ -2083,6 +2154,7 @@ public final class HrHandlers {
             m.add("extendData", extend);
             String user = employee.substring(employee.indexOf('-') + 1);
             messages.computeIfAbsent(user, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, m);
+            if (chat != null) chat.notice(user, ImHandlers.PERSONNEL_SID, "员工事务", "离职办理", Approvals.str(m, "content"));
         }
 
         /**
@@ -2119,6 +2191,7 @@ public final class HrHandlers {
         }
 
         void register(Backend b) {
+            chat = b.imChat;
             seed();
             java.util.function.BiConsumer<String, JsonObject> notify = this::message;
 

@@ -30,6 +30,7 @@ public final class ImHandlers {
     /** The work channels' sender ids (the client's XYWorkSid). */
     static final String WALLET_SID = "system-id-20190000009";
     static final String NEW_FRIEND_SID = "system-id-20190000016";
+    static final String PERSONNEL_SID = "system-id-20190000034";
 
     private ImHandlers() {
     }
