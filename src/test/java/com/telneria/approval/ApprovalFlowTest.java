@@ -31,6 +31,7 @@ import com.telneria.approval.model.MyApprovalModel;
 import com.telneria.approval.fragment.MyApprovalFragment2;
 import com.telneria.approval.ui.ApprovalActivity;
 import com.telneria.approval.ui.ApprovalInsertNodeActivity;
+import com.telneria.approval.ui.ApprovalRollbackActivity;
 import com.telneria.approval.ui.ApprovalRefuseActivity;
 import com.telneria.approval.ui.ApprovalTransferActivity;
 import com.telneria.approval.ui.CommonStartApprovalActivity;
@@ -214,6 +215,33 @@ public class ApprovalFlowTest {
         return started.code;
     }
 
+    private static TemplateInfo.Response.ApprovalsBean approver(String employee) {
+        TemplateInfo.Response.ApprovalsBean chosen = new TemplateInfo.Response.ApprovalsBean();
+        chosen.assignee = employee;
+        chosen.assigneeUserName = "员工" + employee;
+        return chosen;
+    }
+
+    /** Starts an expense as E001: its countersign node (会签) with these approvers, its or-sign node (或签) with those. */
+    private static void startExpense(List<String> countersigners, List<String> orSigners) {
+        as("E001");
+        BaseResponseResult<TemplateInfo.Response> template = call(cb -> new MyApprovalModel().getTemplateInfo("expense", cb));
+        TemplateInfo.Response.ChildNodeBean countersign = template.data.modelInfo.bpmnModelNode.childNode;
+        assertEquals("2", countersign.properties.activateType);
+        assertEquals("3", countersign.childNode.properties.activateType);
+        countersigners.forEach(e -> countersign.properties.approvals.add(approver(e)));
+        orSigners.forEach(e -> countersign.childNode.properties.approvals.add(approver(e)));
+        StartApprovalBean.Request request = new StartApprovalBean.Request();
+        request.templateId = "expense";
+        request.staffId = "E001";
+        request.modeJson = new Gson().toJson(template.data.modelInfo.bpmnModelNode);
+        request.variables = new StartApprovalBean.Request.VariablesBean();
+        request.variables.processName = template.data.formInfo.templateName;
+        request.variables.startUserName = "员工E001";
+        BaseResponseResult<Void> started = call(cb -> new MyApprovalModel().startApproval(request, cb));
+        assertEquals(200, started.code);
+    }
+
     private static List<PendingListBean.DataBean.RecordsBean> todo(String employee) {
         as(employee);
         PendingListBean page = call(cb -> CheckModels.queryCurrentUserTaskList(1, 10, cb));
@@ -376,5 +404,29 @@ public class ApprovalFlowTest {
         PendingListBean.DataBean.RecordsBean added = todo("c2-1000").get(0);
         assertEquals(200, complete(added, "c2-1000", true).getCode());
         assertEquals(1, todo("c2-1001").size());
+    }
+
+    @Test
+    public void aCountersignNodeWaitsOnEveryApproverAndAnOrSignNodeOnAnyOne() {
+        startExpense(Arrays.asList("E002", "E003"), Arrays.asList("E004", "E005"));
+        assertEquals(200, complete(todo("E002").get(0), "E002", true).getCode());
+        assertTrue(todo("E004").isEmpty());
+        assertEquals(200, complete(todo("E003").get(0), "E003", true).getCode());
+        assertEquals(1, todo("E005").size());
+        assertEquals(200, complete(todo("E004").get(0), "E004", true).getCode());
+        assertTrue(todo("E005").isEmpty());
+        assertEquals("3", launchedState());
+    }
+
+    @Test
+    public void theRollbackScreenOpensAsItsLauncherOpensItAndAsksForTheNode() {
+        startExpense(Arrays.asList("E002"), Arrays.asList("E003"));
+        complete(todo("E002").get(0), "E002", true);
+        PendingListBean.DataBean.RecordsBean task = todo("E003").get(0);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewRollbackActivity(from, task.getTaskId(), task.getProcessInstanceId());
+        ApprovalRollbackActivity screen = Robolectric.buildActivity(ApprovalRollbackActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择驳回节点", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -340,7 +340,6 @@ class ApprovalRollbackActivity : NetBaseActivity(), View.OnClickListener {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
     }
     override fun onDestroy() {
         super.onDestroy()
