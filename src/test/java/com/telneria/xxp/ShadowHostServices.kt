@@ -87,7 +87,9 @@ class ShadowHostServices : ShadowContextImpl() {
         }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildService(Class.forName(component.className) as Class<Service>, Intent(intent).setComponent(component))
-        return Running(controller.create()).also { running()[component] = it }
+        // Recorded before it is created: the main looper runs what is queued once onCreate is done,
+        // and a start or bind queued meanwhile finds this service instead of making a second one.
+        return Running(controller).also { running()[component] = it; controller.create() }
     }
 
     private fun run(intent: Intent) {

@@ -2,7 +2,6 @@ package com.telneria.xqy.ui.contract
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -11,7 +10,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.telneria.module_hrm.main.HrmHost
 import com.telneria.module_hrm.HrmApplication
 import com.telneria.commonHrm.HRMManager
@@ -59,8 +57,6 @@ class ContractManageTest {
             override fun loadImage(context: Context, imageView: ImageView, config: ImageConfig) {}
             override fun getAccessToken() = token
         })
-        // The contract file's download service is not on this host: the signing screen's file stays unloaded.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, FileDownloadService.SeparateProcessService::class.java))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
