@@ -1,5 +1,6 @@
 package com.telneria.xqy.open
 
+import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -7,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.telneria.module_hrm.main.HrmHost
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
@@ -18,6 +20,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import org.robolectric.android.controller.ActivityController
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +48,14 @@ class SignContractTest {
     @get:Rule
     val hrm = HrmHost(shared = { XqyTestServer.backend })
     private val backend get() = hrm.backend
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        // The contract file's download service is not on this host: the file stays unloaded, and
+        // signing works on the contract's details.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, FileDownloadService.SeparateProcessService::class.java))
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
