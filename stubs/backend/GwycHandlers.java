@@ -1709,6 +1709,7 @@ final class GwycHandlers {
                 if (!a.id.equals(r.param("routeId")) && !a.processId.equals(r.param("processId"))) continue;
                 boolean approver = false;
                 for (Step step : a.steps) for (String staff : step.waiting) approver |= staffUser(s, staff) == u;
+                for (String staff : a.decided.keySet()) approver |= staffUser(s, staff) == u;
                 if (a.user != u && !approver) return fail("无权查看该申请");
                 Map<String, Object> route = new LinkedHashMap<>(a.row(cars));
                 route.put("routeId", a.id);

@@ -110,6 +110,7 @@ class GwycSdkAgreeActivityTest {
 
         val screen = decide(ActivityLauncher::viewAgreeActivity, processId, "同意", R.id.agree_et, R.id.agree_submit)
         assertTrue(screen.isFinishing)
+        assertFalse("its page still opens for its approver, waiting on nobody", page(routeId).second)
         assertEquals("2", applicantsRow(routeId, "2")!!.applyStatus)
     }
 
