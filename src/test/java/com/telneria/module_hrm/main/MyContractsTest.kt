@@ -50,6 +50,9 @@ class MyContractsTest {
         assertEquals(5, rows.adapter!!.itemCount)
         val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("《劳动合同》", first.findViewById<TextView>(R.id.tv_contract_type).text.toString())
+        assertEquals("签署", first.findViewById<TextView>(R.id.tv_sign).text.toString())
+        // each row is as tall as its words, so all five show on one screen
+        assertEquals(5, rows.childCount)
     }
 
     @Test
