@@ -88,6 +88,15 @@ class ContractManageTest {
         assertEquals("张三", manager.findViewById<TextView>(R.id.company_name_tv).text.toString())
         val waiting = items.single { it.hint == "待我处理" }.value!!.toInt()
         assertTrue(waiting > 0)
+        // the count stands beside its own label, on the same line
+        val rv = manager.findViewById<RecyclerView>(R.id.rv)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        rv.layout(0, 0, 1080, 1920)
+        val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
+        val num = row.findViewById<TextView>(R.id.tv_num)
+        val text = row.findViewById<TextView>(R.id.tv_text)
+        assertEquals("$waiting 待我处理", "${num.text} ${text.text}")
+        assertTrue(num.left > text.left && num.top == text.top)
 
         val list = openList(1)
         assertEquals(waiting, rows(list).size)
