@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The contract signing screen that SignSDK.startSign opens with a sign token: loads the contract,
  * shows one file at a time, places the signer's seals (OperateSignAction, SelectSignAction), and
- * submits (InitSignBtnConsumer) or refuses. A signed contract answers RESULT_OK to the caller.
+ * submits (InitSignBtnConsumer) or refuses. A signed or refused contract answers RESULT_OK to the caller.
  */
 class OpenContractActivity : BaseActivity<OpenContractPresenter>(), OpenContractContract.IView {
 
@@ -53,6 +53,7 @@ class OpenContractActivity : BaseActivity<OpenContractPresenter>(), OpenContract
             showRejectDialog(this, "拒签") { dialog, content ->
                 mPresenter.refuse(content).subscribe({
                     dialog.dismissAllowingStateLoss()
+                    setResult(Activity.RESULT_OK)
                     OpenContractOperateSuccessActivity.start(this, contractDetails.contractNo, OpenContractOperateSuccessActivity.OPERATE_TYPE_REFUSE, null) { _, _, _ -> finish() }
                 }, { toastFail(it.message) })
             }

@@ -167,6 +167,8 @@ class SignContractTest {
         idle()
         assertEquals("3", backend.contracts.status("HT20260005"))
         assertEquals("岗位与面谈不符", backend.contracts.lastRemark("HT20260005"))
+        // the caller (the HRM list) is told, so it reloads and the contract no longer waits there
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).resultCode)
         assertEquals(OpenContractOperateSuccessActivity::class.java.name, shadowOf(sign).nextStartedActivity.component!!.className)
     }
 
