@@ -973,10 +973,15 @@ final class HomeHandlers {
         // every card of its type, now and later.
         Map<String, List<Card>> cards = new HashMap<>();
         Map<String, Set<String>> unsubscribed = new HashMap<>();
-        CardsOf cardsOf = u -> cards.computeIfAbsent(u.id, k -> new ArrayList<>(Arrays.asList(
-                new Card("3", "c-" + u.id + "-1", 1, "待我审批"),
-                new Card("13", "c-" + u.id + "-2", 1, "推荐关注"),
-                new Card("21", "c-" + u.id + "-3", 2, "订外卖"))));
+        CardsOf cardsOf = u -> cards.computeIfAbsent(u.id, k -> {
+            List<Card> list = new ArrayList<>(Arrays.asList(
+                    new Card("3", "c-" + u.id + "-1", 1, "待我审批"),
+                    new Card("13", "c-" + u.id + "-2", 1, "推荐关注"),
+                    new Card("21", "c-" + u.id + "-3", 2, "订外卖")));
+            // 合同签约 (24): the contracts sent to their signer.
+            if (HrHandlers.Contracts.SIGNER_MOBILE.equals(u.phone)) list.add(new Card("24", "c-" + u.id + "-4", 2, "合同签约"));
+            return list;
+        });
 
         b.on("GET", "workflow/v2/recommendAll/cardList", r -> ShellHandlers.authed(s, r, u -> {
             Set<String> off = unsubscribed.getOrDefault(u.id, new HashSet<>());
@@ -1005,7 +1010,7 @@ final class HomeHandlers {
                             "personalSignature", signatures.getOrDefault(v.get("userId"), ""), "followStatus", 0));
                 }
                 out.add(map("moduleId", c.moduleId, "unionId", c.unionId, "cardName", c.name, "order", i,
-                        "buttonList", buttons(c), "moduleInfo", c.moduleId.equals("13") ? toFollow : cardInfo(c, u, s, approvals)));
+                        "buttonList", buttons(c), "moduleInfo", c.moduleId.equals("13") ? toFollow : c.moduleId.equals("24") ? b.contracts.waiting() : cardInfo(c, u, s, approvals)));
             }
             return Replies.ok(map("cards", out, "page", 1));
         }));
@@ -1031,11 +1036,12 @@ final class HomeHandlers {
         }));
     }
 
-    /** A card's buttons: 待我审批's 查看全部 opens the approval list (sdk:31), 订外卖's the take-out page. */
+    /** A card's buttons: 待我审批's 查看全部 opens the approval list (sdk:31), 订外卖's the take-out page, 合同签约's 去签署 the first contract's signing (sdk:52). */
     private static List<Object> buttons(Card c) {
         List<Object> out = new ArrayList<>();
         if (c.moduleId.equals("3")) out.add(map("buttonName", "查看全部", "buttonUrl", "sdk:31", "requestType", "1", "isTicket", false));
         if (c.moduleId.equals("21")) out.add(map("buttonName", "订外卖", "buttonUrl", "", "requestType", "2", "isTicket", false));
+        if (c.moduleId.equals("24")) out.add(map("buttonName", "去签署", "buttonUrl", "sdk:52", "requestType", "1", "isTicket", true));
         return out;
     }
 

@@ -1778,6 +1778,20 @@ public final class HrHandlers {
             return code;
         }
 
+        /** The contracts waiting for the signer, as the home's 合同签约 card lists them. */
+        public List<Object> waiting() {
+            List<Object> out = new ArrayList<>();
+            for (Contract c : byNo.values()) {
+                if (!"1".equals(c.status)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("xqyContractNo", c.no);
+                m.put("contractName", c.name);
+                m.put("createTime", c.createTime);
+                out.add(m);
+            }
+            return out;
+        }
+
         /** "1" waiting, "2" signed, "3" refused. */
         public String status(String contractNo) {
             return byNo.get(contractNo).status;
