@@ -979,7 +979,7 @@ final class HomeHandlers {
                     new Card("13", "c-" + u.id + "-2", 1, "推荐关注"),
                     new Card("21", "c-" + u.id + "-3", 2, "订外卖")));
             // 合同签约 (24): the contracts sent to their signer.
-            if (HrHandlers.Contracts.SIGNER_MOBILE.equals(u.phone)) list.add(new Card("24", "c-" + u.id + "-4", 2, "合同签约"));
+            if (HrHandlers.Contracts.SIGNER_MOBILE.equals(u.phone)) list.add(new Card("24", "c-" + u.id + "-4", 3, "合同签约"));
             return list;
         });
 
