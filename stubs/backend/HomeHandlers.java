@@ -1041,7 +1041,7 @@ final class HomeHandlers {
         List<Object> out = new ArrayList<>();
         if (c.moduleId.equals("3")) out.add(map("buttonName", "查看全部", "buttonUrl", "sdk:31", "requestType", "1", "isTicket", false));
         if (c.moduleId.equals("21")) out.add(map("buttonName", "订外卖", "buttonUrl", "", "requestType", "2", "isTicket", false));
-        if (c.moduleId.equals("24")) out.add(map("buttonName", "去签署", "buttonUrl", "sdk:52", "requestType", "1", "isTicket", true));
+        if (c.moduleId.equals("24")) out.add(map("buttonName", "去签署", "buttonUrl", "sdk:52", "requestType", "1", "isTicket", true, "ticketParameters", map()));
         return out;
     }
 
