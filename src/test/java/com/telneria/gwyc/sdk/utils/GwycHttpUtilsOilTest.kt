@@ -1,10 +1,10 @@
 package com.telneria.gwyc.sdk.utils
 
-import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.GwycBackend.Answer
+import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.entity.bean.CooperationOilBean
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,10 +16,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GwycHttpUtilsOilTest {
 
-    @Before
-    fun setUp() {
-        GwycBackend.backend
-    }
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
 
     private fun stations(sort: String, km: String): List<CooperationOilBean> =
         Answer<List<CooperationOilBean>>().also {
