@@ -1,6 +1,6 @@
 // Stand-in for MultiStateView (com.kennyc:multistateview, not served): a FrameLayout that shows its
 // content children, or a loading, error or empty view in their place (built in code, or the empty
-// view from the layout that the attribute msv_emptyView names).
+// and error views from the layouts that the attributes msv_emptyView and msv_errorView name).
 package com.kennyc.view;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class MultiStateView extends FrameLayout {
 
     private ViewState viewState = ViewState.CONTENT;
     private View loadingView, errorView, emptyView;
-    private int emptyLayout;
+    private int emptyLayout, errorLayout;
 
     public MultiStateView(Context context) {
         super(context);
@@ -31,6 +31,7 @@ public class MultiStateView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("msv_emptyView".equals(attrs.getAttributeName(i))) emptyLayout = attrs.getAttributeResourceValue(i, 0);
+            if ("msv_errorView".equals(attrs.getAttributeName(i))) errorLayout = attrs.getAttributeResourceValue(i, 0);
         }
     }
 
@@ -91,9 +92,12 @@ public class MultiStateView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The layout's empty view is there from the start, so its views can be looked up.
+        // The layout's empty and error views are there from the start, so their views can be looked up.
         if (emptyLayout != 0 && emptyView == null) {
             emptyView = attach(LayoutInflater.from(getContext()).inflate(emptyLayout, this, false));
+        }
+        if (errorLayout != 0 && errorView == null) {
+            errorView = attach(LayoutInflater.from(getContext()).inflate(errorLayout, this, false));
         }
         show();
     }
