@@ -1615,8 +1615,9 @@ public final class HrHandlers {
                     p.put("fileNo", fileId);
                     p.put("paramNo", no + "-P" + i);
                     p.put("pageNum", "1");
-                    p.put("positionX", String.valueOf(100 * i));
-                    p.put("positionY", "600");
+                    // Where the seal goes, in percent of the page: its left edge, its bottom edge.
+                    p.put("positionX", String.valueOf(40 * i - 25));
+                    p.put("positionY", "80");
                     p.put("signatureUrl", null);
                     p.put("sealNo", null);
                     positions.add(p);
@@ -1924,6 +1925,8 @@ public final class HrHandlers {
                 Contract c = byToken.get(r.token);
                 if (c == null) return fail("签署令牌无效");
                 c.smsCode = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                // The SMS goes to the signer's phone.
+                b.store.smsOutbox.put(SIGNER_MOBILE, c.smsCode);
                 c.verified = false;
                 return ok(null);
             });

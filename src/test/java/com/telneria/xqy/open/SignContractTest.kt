@@ -1,14 +1,15 @@
 package com.telneria.xqy.open
 
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.liulishuo.filedownloader.services.FileDownloadService
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.module_mine.settle
 import com.telneria.module_hrm.main.HrmHost
 import com.telneria.module_hrm.main.XqyManager
 import com.telneria.signsdk.R
@@ -20,7 +21,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import org.robolectric.android.controller.ActivityController
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import xqythirdlib.com.xmyy.view.dialoglib.CommonDialog
 
@@ -48,14 +49,6 @@ class SignContractTest {
     @get:Rule
     val hrm = HrmHost(shared = { XqyTestServer.backend })
     private val backend get() = hrm.backend
-
-    @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        // The contract file's download service is not on this host: the file stays unloaded, and
-        // signing works on the contract's details.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, FileDownloadService.SeparateProcessService::class.java))
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -75,14 +68,24 @@ class SignContractTest {
         val sign = Robolectric.buildActivity(OpenContractActivity::class.java, open).setup()
         idle()
         assertEquals(View.VISIBLE, sign.get().findViewById<View>(R.id.ll_bottom).visibility)
+        // The contract file is downloaded and read into pages, which carry the signing positions.
+        val pages = sign.get().findViewById<RecyclerView>(R.id.rv)
+        settle(Duration.ofMillis(100)) { pages.childCount > 0 }
         return sign
+    }
+
+    /** The signing positions shown on the contract's first page. */
+    private fun positions(sign: OpenContractActivity): List<View> {
+        val page = sign.findViewById<RecyclerView>(R.id.rv).getChildAt(0).findViewById<ViewGroup>(R.id.contract_layout)
+        return (0 until page.childCount).map { page.getChildAt(it) }
     }
 
     /** Seals every position of the contract being signed and confirms the submission: the verification dialog. */
     private fun sealAndSubmit(sign: OpenContractActivity): View {
         // The first position's seal, applied to every position.
-        val first = sign.contractDetails.contractParamVOS!!.values.first().first()
-        sign.clickSign(sign.findViewById(R.id.tv_sign), first.fileNo, first)
+        val shown = positions(sign)
+        assertEquals(2, shown.size)
+        shown.first().performClick()
         idle()
         val seals = ShadowDialog.getShownDialogs().filterIsInstance<ContractSignDialog>().single { it.isShowing }
         seals.findViewById<CheckBox>(R.id.cb_all).isChecked = true
