@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowInstrumentation
@@ -150,5 +151,24 @@ class ShadowHostServices : ShadowContextImpl() {
 
         /** Each connection bound in this run's application, with the service it is bound to. */
         private fun bound() = synchronized(bindings) { bindings.getOrPut(RuntimeEnvironment.getApplication()) { ConcurrentHashMap() } }
+    }
+
+    /**
+     * A run's application starts in a process of its own: the services earlier runs left go before
+     * it, and each connection bound to one hears it was lost, as when a service's process dies. A
+     * client the app holds in a static (FileDownloader's service guard) would otherwise keep an
+     * earlier run's binder, and the next run's downloads would go to that run's service. Found by
+     * Robolectric as a plugin (META-INF/services in the test resources).
+     */
+    class NewProcess : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
+            val left = services.values.flatMap { it.entries }
+            services.clear()
+            synchronized(bindings) { bindings.clear() }
+            left.forEach { (component, r) ->
+                r.connections.forEach { runCatching { it.onServiceDisconnected(component) } }
+                runCatching { r.controller.destroy() }
+            }
+        }
     }
 }

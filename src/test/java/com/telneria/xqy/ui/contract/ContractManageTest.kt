@@ -2,7 +2,6 @@ package com.telneria.xqy.ui.contract
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -11,7 +10,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.telneria.module_hrm.main.HrmHost
 import com.telneria.module_hrm.HrmApplication
 import com.telneria.commonHrm.HRMManager
@@ -59,9 +57,6 @@ class ContractManageTest {
             override fun loadImage(context: Context, imageView: ImageView, config: ImageConfig) {}
             override fun getAccessToken() = token
         })
-        // The contract file's download reaches PdfiumCore, which needs the support library's ArrayMap that
-        // this build lacks; and a download service bound here would stay bound for the next test class.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, FileDownloadService.SeparateProcessService::class.java))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
