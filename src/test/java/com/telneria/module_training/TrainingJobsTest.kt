@@ -1,6 +1,8 @@
 package com.telneria.module_training
 
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -42,6 +44,7 @@ import com.telneria.module_training.maue.ui.file.FileCenterDisplayActivity
 import com.telneria.module_training.util.PermissionsRequestUtils
 import android.os.Environment
 import java.io.File
+import java.time.Duration
 import com.liulishuo.filedownloader.FileDownloader
 import com.telneria.module_training.maue.ui.adapter.ExamAdapter
 import com.telneria.module_training.maue.ui.exam.ExamMainActivity
@@ -173,6 +176,8 @@ class TrainingJobsTest {
         login("13800000001")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*PermissionsRequestUtils.sPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE)
+        // A device with QQ Browser, which the X5 SDK hands a file to read.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mtt"; versionCode = 11_000_000; versionName = "11.0" })
         // The download library as the app's start sets it up.
         FileDownloader.setupOnApplicationOnCreate(app)
         val screen = Robolectric.buildActivity(FileMainActivity::class.java).setup().get()
@@ -182,11 +187,21 @@ class TrainingJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var opened: Intent? = null
         waitFor { opened = shadowOf(app).nextStartedActivity; opened != null }
-        Robolectric.buildActivity(FileCenterDisplayActivity::class.java, opened).setup()
+        val viewer = Robolectric.buildActivity(FileCenterDisplayActivity::class.java, opened).setup().get()
         // The viewer has the download library's service fetch the file under the name it was listed with.
         val file = File(Environment.getExternalStorageDirectory(), "file_documents/员工手册.pdf")
         waitFor { file.isFile }
         assertEquals("%PDF", String(file.readBytes().copyOf(4)))
+        // It hears the download's end (the library hands its messages over on the main thread at
+        // its own interval) and hands the file to the X5 SDK's reader.
+        var reader: Intent? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            reader = shadowOf(viewer).nextStartedActivity
+            reader?.action == "com.tencent.QQBrowser.action.VIEW"
+        }
+        assertTrue(Uri.decode(reader!!.dataString).startsWith("mttbrowser://url=${file.path},"))
+        assertEquals("true", reader!!.getStringExtra("local"))
     }
 
     @Test

@@ -2,14 +2,14 @@ package com.telneria.archives.main
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.luck.picture.lib.PictureSelector
 import com.telneria.archives.adapter.FaceHistoryAdapter
 import com.telneria.archives.contract.MyContractActivity
@@ -24,6 +24,7 @@ import com.telneria.module_hrm.main.Hrm
 import com.telneria.module_hrm.main.HrmHost
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -138,9 +139,8 @@ class ArchivesTest {
     fun theLabourContractIsTheSignedOne() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // The download library's service binds as on a device (the host runs no service by itself).
-        val downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.onBind(Intent()))
+        // A device with QQ Browser, which the X5 SDK hands a file to read.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mtt"; versionCode = 11_000_000; versionName = "11.0" })
         val archives = openArchives()
         archives.findViewById<View>(R.id.tv_three).performClick()
         val contract = next(archives, MyContractActivity::class.java)
@@ -153,6 +153,15 @@ class ArchivesTest {
             Thread.sleep(10)
         }
         assertEquals("%PDF", String(file.readBytes().copyOf(4)))
+        // The screen hears the download's end and hands the file it wrote to the X5 SDK's reader.
+        var reader: Intent? = null
+        val opened = System.currentTimeMillis() + 10_000
+        while (reader?.action != "com.tencent.QQBrowser.action.VIEW" && System.currentTimeMillis() < opened) {
+            idle()
+            reader = shadowOf(contract).nextStartedActivity
+        }
+        assertTrue(Uri.decode(reader!!.dataString).startsWith("mttbrowser://url=${file.path},"))
+        assertEquals("true", reader.getStringExtra("local"))
         assertEquals(View.GONE, contract.findViewById<View>(R.id.empty).visibility)
         assertEquals(View.VISIBLE, contract.findViewById<View>(R.id.fl_contract).visibility)
     }
