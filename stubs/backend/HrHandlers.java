@@ -1635,12 +1635,6 @@ public final class HrHandlers {
         private final java.util.Set<String> userTokens = new java.util.HashSet<>();
         /** The face checks handed out: ticket id to {contract, code to read aloud}. */
         private final Map<String, Object[]> faceTickets = new LinkedHashMap<>();
-        /**
-         * Whether the face check service finds the signer in the recording (a service: it finds
-         * nobody unless a test sets it).
-         */
-        public boolean faceMatches;
-
         Contracts() {
             for (Contract c : new Contract[]{new Contract("HT20260001", "劳动合同"), new Contract("HT20260002", "保密协议"),
                     new Contract("HT20260004", "竞业限制协议"), new Contract("HT20260005", "岗位调整协议"),
@@ -1959,7 +1953,9 @@ public final class HrHandlers {
                 Object[] issued = ticket == null ? null : faceTickets.remove(ticket[1]);
                 if (issued == null || issued[0] != c) return fail("核验票据无效");
                 if (video == null || video[1].isEmpty()) return fail("请录制视频");
-                if (!faceMatches) return fail("人脸核验未通过");
+                // The face check service finds the signer in a video (an MP4: its file-type box
+                // comes first); a file that is no video shows nobody.
+                if (video[1].length() < 8 || !video[1].startsWith("ftyp", 4)) return fail("人脸核验未通过");
                 c.verified = true;
                 return ok(null);
             });

@@ -39,8 +39,9 @@ import xqythirdlib.com.xmyy.view.dialoglib.CommonDialog
 /**
  * E-contract job "sign a contract", from the HR entry (XqyManager.gotoXqy fetches the sign token and
  * opens signing through SignSDK): every position takes the signer's seal, submitting asks for an SMS
- * code, and only the code the server sent signs the contract; a contract that asks for the face
- * may be signed by SMS chosen instead; refusing sends the reason. The signing host is fixed once per
+ * code, and only the code the server sent signs the contract; a contract that asks for the face is
+ * signed once the face check finds the signer in the video recorded on the camera screen, or by SMS
+ * chosen instead; refusing sends the reason. The signing host is fixed once per
  * process, so one server (XqyTestServer) serves the signing SDK's tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -177,9 +178,10 @@ class SignContractTest {
 
     /**
      * Checks the signer's face from the face tip dialog: the code the server gave to read aloud,
-     * then the recording (the camera screen's answer), handed in once signing shows again.
+     * then the recording, the camera screen's answer (record: the screen's intent to its result
+     * code and data), handed in once signing shows again.
      */
-    private fun faceCheck(sign: ActivityController<OpenContractActivity>, tip: View) {
+    private fun faceCheck(sign: ActivityController<OpenContractActivity>, tip: View, record: (Intent) -> Pair<Int, Intent?>) {
         val activity = sign.get()
         tip.findViewById<View>(R.id.tv_face_auth).performClick()
         idle()
@@ -189,12 +191,11 @@ class SignContractTest {
         idle()
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(OpenReadCodeCamera2Activity::class.java.name, camera.intent.component!!.className)
-        val video = java.io.File(activity.cacheDir, "face.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val (resultCode, data) = record(camera.intent)
         sign.pause()
-        // The recording, as the camera screen answers the result helper that started it.
         @Suppress("DEPRECATION")
         (activity.fragmentManager.findFragmentByTag("xqy_result_helper") as ResultHelper.ResultFragment)
-            .onActivityResult(0x5143, Activity.RESULT_OK, Intent().putExtra(OpenReadCodeCamera2Activity.DATA_PATH, video.path))
+            .onActivityResult(0x5143, resultCode, data)
         sign.resume()
         idle()
     }
@@ -206,20 +207,24 @@ class SignContractTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val sign = signing("HT20260006")
-        // The face check service finds nobody: an error is shown and the contract is not signed.
+        // A file that is no video: the face check service finds nobody, an error is shown and the
+        // contract is not signed.
         val toasts = ShadowToast.shownToastCount()
-        faceCheck(sign, sealAndSubmit(sign.get()))
+        faceCheck(sign, sealAndSubmit(sign.get())) {
+            val file = java.io.File(sign.get().cacheDir, "face.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            Activity.RESULT_OK to Intent().putExtra(OpenReadCodeCamera2Activity.DATA_PATH, file.path)
+        }
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("1", backend.contracts.status("HT20260006"))
 
-        // Checked again a second later, the service finds the signer in the recording: the
-        // contract is signed.
+        // Checked again a second later, recorded on the camera screen, which stops by itself after
+        // ten seconds: the service finds the signer in the video and the contract is signed.
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        backend.contracts.faceMatches = true
-        try {
-            faceCheck(sign, submit(sign.get()))
-        } finally {
-            backend.contracts.faceMatches = false
+        faceCheck(sign, submit(sign.get())) { intent ->
+            val camera = Robolectric.buildActivity(OpenReadCodeCamera2Activity::class.java, intent).setup().get()
+            camera.findViewById<View>(R.id.tv_video).performClick()
+            settle(Duration.ofSeconds(1)) { camera.isFinishing }
+            shadowOf(camera).resultCode to shadowOf(camera).resultIntent
         }
         assertEquals("2", backend.contracts.status("HT20260006"))
         val done = Robolectric.buildActivity(OpenContractOperateSuccessActivity::class.java, shadowOf(sign.get()).nextStartedActivity).setup().get()
