@@ -61,6 +61,13 @@ object H5LinesTestLogin {
             override fun onFailure(businessType: String?, msg: String?) { traded = false }
         })
         idle()
+        // An answer that came on another thread (a call the client handed to its own pool) is
+        // posted to the main looper later: it is waited for a while.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (traded == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return traded
     }
 
