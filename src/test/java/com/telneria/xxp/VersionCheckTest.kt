@@ -1,7 +1,6 @@
 package com.telneria.xxp
 
 import android.app.Dialog
-import android.app.Service
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -59,10 +57,8 @@ class VersionCheckTest : BackendTestHost() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         popup.findViewById<TextView>(R.id.tv_upgrade).performClick()
 
-        // The system runs the download service that the update manager starts.
-        val start = AppHost.await { app.nextStartedService }
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildService(Class.forName(start.component!!.className) as Class<Service>, start).create().startCommand(0, 1)
+        // The system (the host, ShadowHostServices) runs the download service that the update manager starts.
+        AppHost.await { app.nextStartedService }
         // The package reaches the installer only when its MD5 is the one the version answer gave.
         val install = AppHost.await { app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", install.type)

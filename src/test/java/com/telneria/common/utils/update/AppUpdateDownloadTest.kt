@@ -9,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +61,8 @@ class AppUpdateDownloadTest {
             .download()
         val started = shadowOf(app as android.app.Application).nextStartedService
         assertEquals(AppUpdateService::class.java.name, started.component!!.className)
-        Robolectric.buildService(AppUpdateService::class.java, started).create().startCommand(0, 1)
+        // The host runs the started service once the main looper runs (ShadowHostServices).
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         result.finished.await(10, TimeUnit.SECONDS)
         return result
     }
