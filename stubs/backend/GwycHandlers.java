@@ -198,9 +198,9 @@ final class GwycHandlers {
         return metres(Double.parseDouble(a[1]), Double.parseDouble(a[0]), Double.parseDouble(b[1]), Double.parseDouble(b[0])) / 1000;
     }
 
-    /** The fuel screen's choices (dictionary types 8100 sort, 8300 grade, 8600 distance in km). */
+    /** The fuel screen's choices (dictionary types 8100 sort: key 1 cheapest first, any other nearest, as OilListFragment orders them; 8300 grade, 8600 distance in km). */
     static final String[][] OIL_SCREENS = {
-            {"8100", "1", "距离最近"}, {"8100", "2", "价格最低"},
+            {"8100", "1", "价格最低"}, {"8100", "2", "距离最近"},
             {"8300", "92#", "92#"}, {"8300", "95#", "95#"},
             {"8600", "3", "3公里"}, {"8600", "6", "6公里"}, {"8600", "30", "30公里"},
     };
@@ -532,7 +532,7 @@ final class GwycHandlers {
             for (Station st : stations) {
                 if (st.metresFrom(lng, lat) <= km * 1000 && (grade == null || st.prices.containsKey(grade))) found.add(st);
             }
-            if ("2".equals(r.param("stationSort")) && grade != null) {
+            if ("1".equals(r.param("stationSort")) && grade != null) {
                 found.sort((x, y) -> Double.compare(Double.parseDouble(x.prices.get(grade)), Double.parseDouble(y.prices.get(grade))));
             } else {
                 found.sort((x, y) -> Double.compare(x.metresFrom(lng, lat), y.metresFrom(lng, lat)));

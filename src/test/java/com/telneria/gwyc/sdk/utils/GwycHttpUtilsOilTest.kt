@@ -26,8 +26,8 @@ class GwycHttpUtilsOilTest {
 
     @Test
     fun stationsWithinReachNearestOrCheapestFirst() {
-        assertEquals(listOf("st1", "st2"), stations("1", "6").map { it.id })
-        assertEquals("0", stations("1", "6")[0].distance)
-        assertEquals(listOf("st3", "st2", "st1"), stations("2", "60").map { it.id })
+        assertEquals(listOf("st1", "st2"), stations("2", "6").map { it.id })
+        assertEquals("0", stations("2", "6")[0].distance)
+        assertEquals(listOf("st3", "st2", "st1"), stations("1", "60").map { it.id })
     }
 }
