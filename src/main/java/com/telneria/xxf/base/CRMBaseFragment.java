@@ -355,7 +355,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     @Override
     public void onBusinessSuccess(String tag, BaseEntity<Object> baseEntity) {
         UIUtils.runOnMainThread(() -> {
-            if (isAdded()) {
+            if (!mFragmentIsDestroy) {
                 onBusinessExtraSuccess(tag, baseEntity);
             }
         });
@@ -376,7 +376,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     @SuppressWarnings("unchecked")
     public void onBusinessFailed(String tag, BaseEntity<?> baseEntity) {
         UIUtils.runOnMainThread(() -> {
-            if (isAdded()) {
+            if (!mFragmentIsDestroy) {
                 onBusinessExtraFailed(tag, (BaseEntity<Object>) baseEntity);
             }
         });

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
 
 /**
  * CRM job "log in to the CRM inside the app with a ticket": CRMHelp.gotoCRM opens the CRM splash
@@ -71,6 +72,19 @@ class CrmTicketLoginTest {
         adapter.onItemClickListener.onItemClick(adapter, list, 1)
         CrmJobs.settle()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theHomeChannelsCrmPageLogsInWithTheTicketAndLoadsItsShortcuts() {
+        // The page the home channel shows (CRMHelp.createCRMHomeFragment): its ticket login runs
+        // through CRMHelp's wrapper fragment, which is never added to a screen.
+        CrmJobs.init()
+        val home = CRMHelp.createCRMHomeFragment(backend.store.ticket(backend.store.users.getValue("13800000002"), 1), "device-token",
+            object : CRMBusinessCallback {
+                override fun reLoginCRM(retryLoginCount: Int, crmHomeFragment: WeakReference<CRMHomeFragment>?) {}
+            })
+        CrmJobs.open(home)
+        CrmJobs.settled { (home.requireView().findViewById<RecyclerView>(R.id.function_recyclerView).adapter as BaseQuickAdapter<*, *>).data.size > 1 }
     }
 
     @Test
