@@ -398,6 +398,8 @@ final class CrmHandlers {
         Kind leads = new Kind("clues_name=*线索名称", LEAD_COMPANY + "=公司名称", LEAD_PHONE + "=手机", LEAD_CONTACT + "=联系人",
                 LEAD_POST + "=职务");
         followKinds.put("clues", leads);
+        // Each record's team (see Teams below), by the record's id.
+        Map<String, List<Map<String, Object>>> teams = new HashMap<>();
         followKinds.put("contact", contacts);
         followKinds.put("business", business);
         b.on("POST", "leads/admin/cluesFieldName/list", r -> crm(s, logins, r, login -> ok(leads.form)));
@@ -416,6 +418,10 @@ final class CrmHandlers {
             // All (0) is every lead but those in the pool (1), which the pool's list shows.
             for (Map<String, Object> rec : "0".equals(status) || status == null
                     ? leads.list(login, r.param("keyword"), "2", "3", "4") : leads.list(login, r.param("keyword"), status)) {
+                // The range the list asks for (clues_responsible): 1 the user's own, 2 those of a team the user is in, 3 or none all.
+                String range = r.param("cluesDataType");
+                if ("1".equals(range) && !login.user.id.equals(rec.get("principalBy"))) continue;
+                if ("2".equals(range) && teams.getOrDefault(rec.get("id"), new ArrayList<>()).stream().noneMatch(m -> login.user.id.equals(m.get("userId")))) continue;
                 Map<String, Object> row = lead(leads, rec);
                 row.put("followStatus", followed(follows, rec) ? "已跟进" : "未跟进");
                 if (screened(r, rec, followed(follows, rec) ? "1" : "0")) out.add(row);
@@ -1116,7 +1122,6 @@ final class CrmHandlers {
         // permission (1 read-write, 2 read-only). A customer's one team has the customer's id as its
         // teamId. The roles are chosen here: 1 负责人, 2 普通成员, 3 协作人; a member takes 2 or 3.
         Kind[] teamed = {leads, customers, contacts, partners, business, contracts};
-        Map<String, List<Map<String, Object>>> teams = new HashMap<>();
         List<String> roles = Arrays.asList("负责人", "普通成员", "协作人");
         b.on("GET", "company/app/teamRole/listRole", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();

@@ -104,8 +104,12 @@ class LeadJobsTest {
         change.requireView().findViewById<TextView>(R.id.tv_save).performClick()
         CrmJobs.settled { page.findFragment(ChangeThePersonInChargeFragment::class.java) == null }
 
+        // The list opens on 我负责的, which no longer holds it; 全部 lists it under its new owner.
         val leads = CrmJobs.open(CRMFunctionUtils.LeadMenuNo)
-        val changed = CrmJobs.listed(leads, CrmJobs.find(leads, ClueFragment::class.java)) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.id == lead.id } }
+        val list = CrmJobs.find(leads, ClueFragment::class.java)
+        CrmJobs.settled { CrmJobs.listOf(list).data.none { (it as AppCluesListPageItem.Bean).id == lead.id } }
+        list.onTitleListPopupWindowClick(2)
+        val changed = CrmJobs.listed(leads, list) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.id == lead.id } }
         assertEquals("张三", changed.principalName)
     }
 
