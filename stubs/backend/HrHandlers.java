@@ -1294,6 +1294,23 @@ public final class HrHandlers {
                 }
                 return out;
             });
+            // The calendar's marks: a day of the applicant's agreed leave (not cancelled) is marked
+            // 假 and counts as kept, not as missing clock-ins.
+            Backend.Handler marks = b.handler("POST", "hrm-assessment/assessmentRecord/v1.0/getWorkRankAndStatus");
+            b.on("POST", "hrm-assessment/assessmentRecord/v1.0/getWorkRankAndStatus", r -> {
+                Object out = marks.handle(r);
+                if (!(out instanceof Map) || !(((Map<?, ?>) out).get("data") instanceof List)) return out;
+                for (Object o : (List<?>) ((Map<?, ?>) out).get("data")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> mark = (Map<String, Object>) o;
+                    for (Approval a : approvals.values()) {
+                        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(a.startTime));
+                        if (!"3".equals(a.state) || cancelled.contains(a.id) || !a.applicant.equals(r.param("employeeCode")) || !date.equals(mark.get("workDate"))) continue;
+                        mark.put("workRankShortName", "假");
+                        mark.put("assessmentStatus", 1);
+                    }
+                }
+                return out;
+            });
             b.on("POST", "hrm-assessment/assessmentApprovalCallback/v1.0/cancelLeave", r -> {
                 Approval a = approvals.get(r.param("processId"));
                 if (a == null || !a.applicant.equals(r.param("employeeCode")) || !"3".equals(a.state)) return Replies.fail(400, "没有可销假的请假");

@@ -244,6 +244,9 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
         initViewState();
         //初始化监听
         initListener();
+        // Marks land only on days the month pages have reported (onCalendarEvent), and the pages
+        // are made at the first layout, so the month and week are asked for once it is done.
+        mCalendarView.post(() -> {
         /*获取本月的排班状态*/
         java.util.Calendar currentCalendar = java.util.Calendar.getInstance();
         // Only the month is taken from the calendar view. The year is the device's current year,
@@ -268,6 +271,7 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
                 mGetAttendanceMonthRecordPresenter.getWorkRankAndStatus(weekStart, weekEnd);
             }
         }
+        });
     }
 
     /**

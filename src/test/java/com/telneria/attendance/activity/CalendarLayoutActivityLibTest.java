@@ -156,6 +156,16 @@ public class CalendarLayoutActivityLibTest {
         idle();
         View list = calendar.findViewById(R.id.recyclerView);
         assertTrue(texts(list, new ArrayList<>()).contains("请假"));
+        // The leave's day carries the leave mark.
+        List<String> drawn = new ArrayList<>();
+        View month = calendar.findViewById(R.id.calendarView);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertTrue(drawn.contains("假"));
 
         shown(list, R.id.tv_calendar_item_approval_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
@@ -183,13 +193,20 @@ public class CalendarLayoutActivityLibTest {
         idle();
         View screen = calendar.getWindow().getDecorView();
         assertEquals(1, calendars(screen, new ArrayList<>()).size());
+        // The month it opens on: its days carry their marks.
+        assertTrue(marked(screen));
         // The month before, as a swipe shows it: its days are asked for and marked.
         ViewPager months = ((CalendarView) calendar.findViewById(R.id.calendarView)).getMonthViewPager();
         months.setCurrentItem(months.getCurrentItem() - 1);
         idle();
+        assertTrue(marked(screen));
+    }
 
-        // The screen drawn (twice, as frames follow each other): its days are drawn with their
-        // marks, circles in other colours than the selected day's.
+    /**
+     * The screen drawn (twice, as frames follow each other): whether days are drawn with their
+     * marks, circles in other colours than the selected day's.
+     */
+    private static boolean marked(View screen) {
         List<Integer> colours = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
@@ -200,7 +217,7 @@ public class CalendarLayoutActivityLibTest {
         screen.draw(canvas);
         colours.clear();
         screen.draw(canvas);
-        assertTrue(colours.stream().anyMatch(c -> c != 0xFF3770EB));
+        return colours.stream().anyMatch(c -> c != 0xFF3770EB);
     }
 
     @Test
