@@ -1,8 +1,10 @@
 package com.telneria.module_card
 
+import android.app.Activity
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.common.utils.floatwin.FloatWebViewActivity
+import com.telneria.commonHrm.cache.ApplicationCache
 import com.telneria.module_card.utils.CardJumpUtil
 import com.telneria.module_home.repository.RecommendRepo
 import com.telneria.module_mine.settle
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -54,11 +57,14 @@ class CardActionsTest : BackendTestHost() {
         KoinJavaComponent.get(RecommendRepo::class.java).getCardIds().first().data.map { it.groupId }
     }
 
-    /** The types (moduleId) of the cards of one group of the feed. */
-    private fun types(group: Int) = runBlocking {
+    /** The cards of one group of the feed. */
+    private fun cards(group: Int) = runBlocking {
         KoinJavaComponent.get(RecommendRepo::class.java)
-            .getCardDataById(RequestBody.create(MediaType.parse("application/json"), "{\"groupId\":$group}")).data.cards.map { it.moduleId }
+            .getCardDataById(RequestBody.create(MediaType.parse("application/json"), "{\"groupId\":$group}")).data.cards
     }
+
+    /** The types (moduleId) of the cards of one group of the feed. */
+    private fun types(group: Int) = cards(group).map { it.moduleId }
 
     @Test
     fun ignoringACardPostsItsPositionAndTheFeedLosesIt() {
@@ -75,6 +81,17 @@ class CardActionsTest : BackendTestHost() {
         CardJumpUtil.eLeMe("订外卖")
         val page = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(FloatWebViewActivity::class.java.name, page.component!!.className)
+    }
+
+    @Test
+    fun theContractCardsSigningKeepsTheUsersHrmProfile() {
+        // 合同签约's 去签署, tapped on a screen (the Home tab's)
+        val card = groups().flatMap { cards(it) }.first { it.moduleId == "24" }
+        Robolectric.buildActivity(Activity::class.java).setup()
+        CardJumpUtil.jumpButtonClick(card, "sdk:52")
+        // The HRM sign-in keeps his profile, which the archive's contract asks with.
+        settle { ApplicationCache.getUserCenterInfo().employeeCode != null }
+        assertTrue(ApplicationCache.getUserCenterInfo().employeeCode.endsWith("-$zhang"))
     }
 
     @Test

@@ -1091,24 +1091,25 @@ object CardJumpUtil : KoinComponent {
     /**
      * Remarks:  跳转新签约SDK
      *
-     * The contract screen opens only after the ticket has been exchanged for an access token.
+     * The contract screen opens only after the ticket has been exchanged for an access token,
+     * through the HRM sign-in, which also keeps the user's HRM profile (as goHRM's getToken does).
      */
     private fun gotoXqyRunCallback(
         activity: Activity,
         buttonList: ButtonList,
         xqyContractNo: String
     ): (String?) -> Unit = { ticketInlined ->
-        LoginModel.getAccessTokenByTicket(
+        HRMManager.getInstance().getTokenByTicket(
+            SC.get(IUserService::class.java).userManager.selectedCompanyModel?.companyName,
             ticketInlined,
-            object : LoginModel.GetAccessTokenByTicketListener {
-                override fun onSuccess(data: DataAccessInfoResult) {
+            object : HRMManager.OnResponseCallback {
+                override fun success(msg: String?) {
                     Logger.d("HRM跳转新签约成功")
-                    // The returned access info is not read here.
                     XqyManager.gotoXqy(activity, xqyContractNo)
                 }
 
                 // Failure is only logged, so the user sees nothing and no screen opens.
-                override fun onFail(message: String?) {
+                override fun error(errCode: Int, msg: String?) {
                     Logger.d("HRM跳转新签约失败")
                 }
             })
