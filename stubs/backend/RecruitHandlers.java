@@ -14,7 +14,8 @@ import java.util.Map;
  * The recruiting calls (hrm-recruitment). A user logs in with a ticket of the app and is a job
  * seeker (type 0) or a recruiter (type 1). A recruiter publishes positions (status 0 open, 1
  * closed); seekers list the open ones, look at them, favourite and apply; an application shows in
- * the recruiter's "interested in me" list (status 2). Recruiters find seekers with a resume
+ * the recruiter's "interested in me" list (status 2), the chats in "talked with" (0), the seekers
+ * marked favourite or unsuitable in theirs (1, 3). Recruiters find seekers with a resume
  * (by the wanted position category), read their resumes and invite them by SMS, and offer
  * referral bonuses on their positions.
  */
@@ -485,9 +486,21 @@ final class RecruitHandlers {
             return Replies.ok(null);
         }));
 
-        // Recruiter: seekers who acted on the recruiter's positions; 2 is "interested in me".
-        b.on("GET", R + "boss/recruiter/getByStatus", r -> ShellHandlers.authed(s, r, u ->
-                rows("2".equals(r.param("status")) ? received(s, d, u, null, null) : new ArrayList<>())));
+        // Recruiter: seekers who acted on the recruiter's positions by status: 0 talked with (the chats),
+        // 1 marked favourite, 2 "interested in me" (the applications), 3 marked unsuitable (tag 3);
+        // a marked seeker once, with the first position talked about.
+        b.on("GET", R + "boss/recruiter/getByStatus", r -> ShellHandlers.authed(s, r, u -> {
+            String status = String.valueOf(r.param("status"));
+            List<Object> rows = received(s, d, u, "2".equals(status) ? d.applications : d.chats, null, null);
+            if (!status.matches("[0-3]")) rows.clear();
+            java.util.Set<Object> seen = new java.util.HashSet<>();
+            if ("1".equals(status) || "3".equals(status)) rows.removeIf(m -> {
+                Map<String, Object> mark = mark(d, u, str(((Map<?, ?>) m).get("userId")));
+                return !("1".equals(status) ? Integer.valueOf(1).equals(mark.get("isFavorite")) : Integer.valueOf(3).equals(mark.get("tag")))
+                        || !seen.add(((Map<?, ?>) m).get("userId"));
+            });
+            return rows(rows);
+        }));
         // The recruiter's resume tabs: 0 the resumes received (applications to the recruiter's
         // positions, filtered by position and name); 1 reserve, 2 hired and 3 blacklist hold those
         // of them whose seeker the recruiter marked so (tag 2, 1 and 4).
@@ -497,7 +510,7 @@ final class RecruitHandlers {
             if (tag < 0 && !"0".equals(category)) return rows(new ArrayList<>());
             List<String> positions = new ArrayList<>();
             if (r.json != null && r.json.has("positionIds")) for (JsonElement e : r.json.getAsJsonArray("positionIds")) positions.add(e.getAsString());
-            List<Object> rows = received(s, d, u, positions.isEmpty() ? null : positions, r.param("name"));
+            List<Object> rows = received(s, d, u, d.applications, positions.isEmpty() ? null : positions, r.param("name"));
             if (tag > 0) rows.removeIf(m -> !Integer.valueOf(tag).equals(mark(d, u, str(((Map<?, ?>) m).get("userId"))).get("tag")));
             return rows(rows);
         }));
@@ -866,10 +879,10 @@ final class RecruitHandlers {
         return n;
     }
 
-    /** The seekers who applied to the recruiter's positions (of the given ids, with a name containing the given one). */
-    private static List<Object> received(Store s, Data d, Store.User u, List<String> positionIds, String name) {
+    /** The seekers whose actions (applications or chats) are on the recruiter's positions (of the given ids, with a name containing the given one). */
+    private static List<Object> received(Store s, Data d, Store.User u, List<Action> actions, List<String> positionIds, String name) {
         List<Object> rows = new ArrayList<>();
-        for (Action a : d.applications) {
+        for (Action a : actions) {
             Position p = d.positions.get(a.positionId);
             if (!p.recruiterId.equals(u.id) || (positionIds != null && !positionIds.contains(String.valueOf(p.id)))) continue;
             Map<String, Object> m = named(d.resumes.getOrDefault(a.seekerId, new HashMap<>()));

@@ -368,6 +368,7 @@ class RecruitJobsTest : RecruitHost() {
     fun recruiterSeesWhoAppliedToTheirPositions() {
         val id = publish("Designer", 7)
         login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
         vm<JobPositionViewModel>().applyPosition(id).await()
 
         login("13800000001")
@@ -375,6 +376,12 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals(listOf("李四"), applied.map { it.name })
         assertEquals(id, applied[0].positionId)
         assertTrue(vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 3)).await().isEmpty())
+        // The talents page's other tabs: talked with (0), favourites (1) and unsuitable (3, tag 3).
+        assertEquals(listOf("李四"), vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 0)).await().map { it.name })
+        vm<TalentViewModel>().postSignCollection(mapOf("seekerId" to applied[0].id, "isFavorite" to 1, "positionId" to id)).await()
+        vm<TalentViewModel>().postSignResumeStatus(mapOf("seekerId" to applied[0].id, "tag" to 3, "positionId" to id)).await()
+        assertEquals(listOf("李四"), vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 1)).await().map { it.name })
+        assertEquals(listOf("李四"), vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 3)).await().map { it.name })
     }
 
     @Test
