@@ -76,11 +76,13 @@ public class XYWorkRepository {
         BusUtils.post("获取会话增量消息内容", XYMessageRepository.getInstance().convertMessageDatas(list, null));
     }
 
-    /** A new notice of a known channel: its last notice, time and unread count. */
+    /**
+     * A new notice of a known channel: its last notice, time and unread count. The stored channel is
+     * the one the list shows, which XYWorkManager has given the notice's title; the raw body stays off it.
+     */
     public synchronized void updateWorkConversation(WorkConversationUpdateUnreadField field) {
         XYConversation conversation = conversations.get(field.to_id);
         if (conversation != null) {
-            conversation.setContent(field.content);
             conversation.setLastMsid(field.last_msid);
             conversation.setMsgTimeStr(field.msg_time);
             conversation.setUnreadCount(field.unreadCount);

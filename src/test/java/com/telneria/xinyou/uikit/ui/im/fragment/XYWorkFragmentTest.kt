@@ -17,6 +17,7 @@ import com.telneria.xinyoulib.ChatBackend
 import com.telneria.xinyoulib.ChatHost
 import com.telneria.xinyoulib.chat.manager.XYIMConversationManager
 import com.telneria.xinyoulib.chat.manager.XYWorkManager
+import com.blankj.utilcode.util.ThreadUtils
 import com.telneria.xinyoulib.common.utils.GsonUtils
 import com.telneria.xinyoulib.db.XinYouDatabase
 import com.telneria.xinyoulib.db.entity.XYChatMessage
@@ -147,5 +148,10 @@ class XYWorkFragmentTest : ChatHost() {
 
         notice("system-id-20190000012", "薪企服", "合同已签", "")
         assertEquals(1, XYWorkRepository.getInstance().obtainWorkConversationList().count { it.toId == "system-id-20190000012" })
+        // The known channel's stored copy is updated on an IO thread; it keeps the notice's title, not its body.
+        val io = ThreadUtils.getIoPool() as java.util.concurrent.ThreadPoolExecutor
+        val end = System.currentTimeMillis() + 5000
+        while (io.completedTaskCount < io.taskCount && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals("合同已签", XYWorkRepository.getInstance().obtainWorkConversation("system-id-20190000012").content)
     }
 }
