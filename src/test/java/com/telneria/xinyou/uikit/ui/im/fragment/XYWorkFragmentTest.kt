@@ -153,5 +153,9 @@ class XYWorkFragmentTest : ChatHost() {
         val end = System.currentTimeMillis() + 5000
         while (io.completedTaskCount < io.taskCount && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals("合同已签", XYWorkRepository.getInstance().obtainWorkConversation("system-id-20190000012").content)
+
+        // Another user signed in on the phone sees none of this user's channels.
+        ChatBackend.signIn(li)
+        assertTrue(XYWorkRepository.getInstance().obtainWorkConversationList().none { it.toId == "system-id-20190000012" })
     }
 }
