@@ -123,6 +123,8 @@ public final class HrHandlers {
 
     static void register(Backend b) {
         List<SignRecord> signs = new ArrayList<>();
+        Map<String, Approvals.Approval> approvals = new LinkedHashMap<>();
+        java.util.Set<String> cancelled = new java.util.HashSet<>();
 
         b.on("POST", "hrm-assessment/assessmentSign/v1.0/sign", r -> {
             if (r.param("employeeCode") == null || r.param("companyCode") == null) {
@@ -360,7 +362,8 @@ public final class HrHandlers {
 
         // The calendar's marks from startDate to endDate (to today at most): a weekend day is a
         // rest day (type 1); a workday with clock-ins is normal (1), or 2 when one was outside the
-        // allowed area; a past workday without one is abnormal (0).
+        // allowed area; a past workday without one is abnormal (0). A day of the employee's agreed
+        // leave (not cancelled) is marked 假 and counts as kept, not as missing clock-ins.
         b.on("POST", "hrm-assessment/assessmentRecord/v1.0/getWorkRankAndStatus", r -> {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             List<Map<String, Object>> days = new ArrayList<>();
@@ -387,6 +390,12 @@ public final class HrHandlers {
                         }
                         day.put("workRankType", 0);
                         day.put("assessmentStatus", status);
+                    }
+                    for (Approvals.Approval a : approvals.values()) {
+                        String leave = f.format(new Date(a.startTime));
+                        if (!"3".equals(a.state) || cancelled.contains(a.id) || !a.applicant.equals(r.param("employeeCode")) || !leave.equals(date)) continue;
+                        day.put("workRankShortName", "假");
+                        day.put("assessmentStatus", 1);
                     }
                     days.add(day);
                 }
@@ -682,7 +691,7 @@ public final class HrHandlers {
             return Replies.ok(set);
         });
         HrmLogin.register(b);
-        Approvals.register(b);
+        Approvals.register(b, approvals, cancelled);
         Payslips.register(b, files);
         b.contracts.register(b);
         SignIns.register(b);
@@ -1165,8 +1174,7 @@ public final class HrHandlers {
                     + "childNode:{type:'approver',name:'财务或签',nodeId:'e2',prevId:'e1',properties:{activateType:'3',approvals:[]}}}}}}").getAsJsonObject();
         }
 
-        static void register(Backend b) {
-            Map<String, Approval> approvals = new LinkedHashMap<>();
+        static void register(Backend b, Map<String, Approval> approvals, java.util.Set<String> cancelled) {
             Map<String, JsonObject> templates = new LinkedHashMap<>();
             templates.put("leave", leaveTemplate());
             templates.put("expense", expenseTemplate());
@@ -1228,7 +1236,6 @@ public final class HrHandlers {
             // An agreed leave lies on the day it was asked for: the applicant's day record lists it
             // beside his clock-ins, and he can cancel it there (processingStatus 5, a cancelled
             // leave).
-            java.util.Set<String> cancelled = new java.util.HashSet<>();
             Backend.Handler day = b.handler("POST", "hrm-assessment/assessmentRecord/v1.0/queryDayRecordList");
             b.on("POST", "hrm-assessment/assessmentRecord/v1.0/queryDayRecordList", r -> {
                 @SuppressWarnings("unchecked")
@@ -1291,23 +1298,6 @@ public final class HrHandlers {
                     int page = Math.max(1, Integer.parseInt(r.param("pageNum") == null ? "1" : r.param("pageNum")));
                     data.put("total", rows.size());
                     data.put("records", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
-                }
-                return out;
-            });
-            // The calendar's marks: a day of the applicant's agreed leave (not cancelled) is marked
-            // 假 and counts as kept, not as missing clock-ins.
-            Backend.Handler marks = b.handler("POST", "hrm-assessment/assessmentRecord/v1.0/getWorkRankAndStatus");
-            b.on("POST", "hrm-assessment/assessmentRecord/v1.0/getWorkRankAndStatus", r -> {
-                Object out = marks.handle(r);
-                if (!(out instanceof Map) || !(((Map<?, ?>) out).get("data") instanceof List)) return out;
-                for (Object o : (List<?>) ((Map<?, ?>) out).get("data")) {
-                    @SuppressWarnings("unchecked") Map<String, Object> mark = (Map<String, Object>) o;
-                    for (Approval a : approvals.values()) {
-                        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(a.startTime));
-                        if (!"3".equals(a.state) || cancelled.contains(a.id) || !a.applicant.equals(r.param("employeeCode")) || !date.equals(mark.get("workDate"))) continue;
-                        mark.put("workRankShortName", "假");
-                        mark.put("assessmentStatus", 1);
-                    }
                 }
                 return out;
             });
