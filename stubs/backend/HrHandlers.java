@@ -1165,11 +1165,29 @@ public final class HrHandlers {
                     + "childNode:{type:'approver',name:'财务或签',nodeId:'e2',prevId:'e1',properties:{activateType:'3',approvals:[]}}}}}}").getAsJsonObject();
         }
 
+        /** A trip form with every kind of field the start screen draws: text, a select, dates, number, people, upload. */
+        static JsonObject tripTemplate() {
+            return JsonParser.parseString("{formInfo:{templateId:'trip',templateName:'出差',templateGroupId:'g1',isUsing:'1',"
+                    + "templateDetail:[{type:'text',titleVal:'出差地点',placeholderVal:'请输入出差地点',fieldName:'place',required:true},"
+                    + "{type:'select',titleVal:'交通工具',placeholderVal:'请选择',fieldName:'vehicle',required:true,"
+                    + "option:\"[{name:'飞机',value:'飞机'},{name:'火车',value:'火车'},{name:'汽车',value:'汽车'}]\"},"
+                    + "{type:'date',titleVal:'出发日期',placeholderVal:'请选择出发日期',fieldName:'departDate',required:true},"
+                    + "{type:'datesection',fieldName:'range',required:false,dateList:[{titleVal:'开始时间',placeholderVal:'请选择开始时间'},"
+                    + "{titleVal:'结束时间',placeholderVal:'请选择结束时间'}]},"
+                    + "{type:'number',titleVal:'出差天数',placeholderVal:'请输入天数',fieldName:'days',required:false},"
+                    + "{type:'selectPeople',titleVal:'同行人',fieldName:'partner',required:false},"
+                    + "{type:'upload',titleVal:'附件',fieldName:'files',required:false}]},"
+                    + "modelInfo:{modelId:'m-trip',name:'出差',bpmnModelNode:{type:'start',name:'发起人',nodeId:'t0',"
+                    + "childNode:{type:'approver',name:'审批人',nodeId:'t1',prevId:'t0',"
+                    + "properties:{activateType:'1',isManual:true,approvals:[]}}}}}").getAsJsonObject();
+        }
+
         static void register(Backend b) {
             Map<String, Approval> approvals = new LinkedHashMap<>();
             Map<String, JsonObject> templates = new LinkedHashMap<>();
             templates.put("leave", leaveTemplate());
             templates.put("expense", expenseTemplate());
+            templates.put("trip", tripTemplate());
             Map<String, String> groupNames = new LinkedHashMap<>();
             groupNames.put("g1", "假勤");
             groupNames.put("g2", "财务");
