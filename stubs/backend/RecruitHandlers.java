@@ -488,7 +488,7 @@ final class RecruitHandlers {
 
         // Recruiter: seekers who acted on the recruiter's positions by status: 0 talked with (the chats),
         // 1 marked favourite, 2 "interested in me" (the applications), 3 marked unsuitable (tag 3);
-        // a marked seeker once, with the first position talked about.
+        // a marked seeker once, with the first position talked about if any.
         b.on("GET", R + "boss/recruiter/getByStatus", r -> ShellHandlers.authed(s, r, u -> {
             String status = String.valueOf(r.param("status"));
             List<Object> rows = received(s, d, u, "2".equals(status) ? d.applications : d.chats, null, null);
@@ -499,6 +499,21 @@ final class RecruitHandlers {
                 return !("1".equals(status) ? Integer.valueOf(1).equals(mark.get("isFavorite")) : Integer.valueOf(3).equals(mark.get("tag")))
                         || !seen.add(((Map<?, ?>) m).get("userId"));
             });
+            // The marked seekers the recruiter never talked with, from the marks (as getInfo counts them).
+            if ("1".equals(status) || "3".equals(status)) for (String seekerId : d.resumes.keySet()) {
+                Map<String, Object> mark = d.marks.get(u.id + "/" + seekerId);
+                if (mark == null || !("1".equals(status) ? Integer.valueOf(1).equals(mark.get("isFavorite")) : Integer.valueOf(3).equals(mark.get("tag"))) || !seen.add(seekerId)) continue;
+                Map<String, Object> m = talent(s, d, seekerId);
+                Position p = d.positions.get(mark.get("positionId"));
+                if (p != null) {
+                    m.put("positionId", p.id);
+                    m.put("positionName", p.fields.get("name"));
+                    m.put("positionSalaryMax", p.fields.get("salaryMax"));
+                    m.put("positionSalaryMin", p.fields.get("salaryMin"));
+                    m.put("salaryType", p.fields.get("salaryType"));
+                }
+                rows.add(m);
+            }
             return rows(rows);
         }));
         // The recruiter's resume tabs: 0 the resumes received (applications to the recruiter's
@@ -515,10 +530,11 @@ final class RecruitHandlers {
             return rows(rows);
         }));
         // A recruiter's marks on a talent: favourite (isFavorite 1/0) and tag (0 none, 1 hired,
-        // 2 reserve, 3 unsuitable, 4 blacklist); the status gives them with the phone exchange.
+        // 2 reserve, 3 unsuitable, 4 blacklist), with the own position it was marked for; the status gives them with the phone exchange.
         b.on("POST", R + "boss/seeker/signCollection", r -> ShellHandlers.authed(s, r, u -> {
             if (!d.resumes.containsKey(r.param("seekerId"))) return Replies.fail(500, "简历不存在");
             mark(d, u, r.param("seekerId")).put("isFavorite", Integer.parseInt(r.param("isFavorite")));
+            if (own(d, u, r.param("positionId")) != null) mark(d, u, r.param("seekerId")).put("positionId", own(d, u, r.param("positionId")).id);
             return Replies.ok(true);
         }));
         b.on("POST", R + "boss/seeker/signResumeStatus", r -> ShellHandlers.authed(s, r, u -> {
@@ -526,6 +542,7 @@ final class RecruitHandlers {
             if (!d.resumes.containsKey(r.param("seekerId"))) return Replies.fail(500, "简历不存在");
             if (tag < 0 || tag > 4) return Replies.fail(500, "标记无效");
             mark(d, u, r.param("seekerId")).put("tag", tag);
+            if (own(d, u, r.param("positionId")) != null) mark(d, u, r.param("seekerId")).put("positionId", own(d, u, r.param("positionId")).id);
             return Replies.ok(true);
         }));
         // The resume screen asks by seekerId; the chat's bridge (RNCallJava) by userId, on "recruitment//boss".

@@ -218,6 +218,7 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals("不合适", unsuitable.text.toString())
         unsuitable.performClick()
         waitFor { unsuitable.text.toString() == "取消不合适" }
+        assertEquals(listOf("李四" to "Android developer"), vm<MeViewModel>().getRecruiterByStatus(mapOf("status" to 3)).await().map { it.name to it.positionName })
 
         // 批量处理 opens the batch screen with the page's filter: its rows are the talents to tick and invite.
         page.requireView().findViewById<View>(R.id.tvAllDeal).performClick()
