@@ -556,7 +556,7 @@ final class GwycHandlers {
                     Map<String, Object> pm = new LinkedHashMap<>();
                     pm.put("oilQuality", p.getKey());
                     pm.put("oilPrice", p.getValue());
-                    price.add(pm);
+                    price.add(p.getKey().equals(grade) ? 0 : price.size(), pm);
                 }
                 m.put("price", price);
                 list.add(m);

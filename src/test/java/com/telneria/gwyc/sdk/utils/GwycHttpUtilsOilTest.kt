@@ -29,5 +29,6 @@ class GwycHttpUtilsOilTest {
         assertEquals(listOf("st1", "st2"), stations("2", "6").map { it.id })
         assertEquals("0", stations("2", "6")[0].distance)
         assertEquals(listOf("st3", "st2", "st1"), stations("1", "60").map { it.id })
+        assertEquals("95#", Answer<List<CooperationOilBean>>().also { GwycHttpUtils.getInstance().getOilListData("121.4737,31.2304", "2", "6", "95#", 1, "10", it) }.await().data!![0].price[0].oilQuality)
     }
 }
