@@ -1101,7 +1101,7 @@ public final class HrHandlers {
             String currentApprovers() {
                 Node node = node();
                 StringBuilder names = new StringBuilder();
-                if (node != null) for (String[] a : node.approvers) names.append(names.length() > 0 ? "," : "").append(a[1]);
+                if (node != null) for (String[] a : node.approvers) if (!node.acted.contains(a[0])) names.append(names.length() > 0 ? "," : "").append(a[1]);
                 return names.toString();
             }
 
