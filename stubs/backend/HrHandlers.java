@@ -1461,7 +1461,30 @@ public final class HrHandlers {
                 Map<String, Object> detail = new LinkedHashMap<>();
                 detail.put("processInfo", info);
                 detail.put("applyValuesList", a.values);
-                detail.put("processNodeDetail", java.util.Collections.singletonMap("bpmnModelNode", a.model));
+                // Each node of the flow with its state and its approvers' (the app's codes: 5 agreed,
+                // 2 refused, 8 waiting, 9 not reached yet, 10 decided by another approver).
+                JsonObject model = a.model.deepCopy();
+                for (JsonObject n = model; n != null; n = n.has("childNode") && n.get("childNode").isJsonObject() ? n.getAsJsonObject("childNode") : null) {
+                    for (int i = 0; i < a.nodes.size(); i++) {
+                        Node node = a.nodes.get(i);
+                        if (!node.id.equals(str(n, "nodeId"))) continue;
+                        boolean refused = "2".equals(a.state) && i == a.current;
+                        int state = i < a.current ? 5 : refused ? 2 : i == a.current && "4".equals(a.state) ? 8 : 9;
+                        n.addProperty("nodeProcessState", state);
+                        JsonArray people = new JsonArray();
+                        for (String[] approver : node.approvers) {
+                            JsonObject p = new JsonObject();
+                            p.addProperty("assignee", approver[0]);
+                            p.addProperty("assigneeUserName", approver[1]);
+                            boolean acted = node.acted.contains(approver[0]);
+                            boolean refuser = refused && approver[0].equals(node.acted.get(node.acted.size() - 1));
+                            p.addProperty("processState", refuser ? 2 : acted ? 5 : state == 5 || state == 2 ? 10 : state);
+                            people.add(p);
+                        }
+                        n.getAsJsonObject("properties").add("approvals", people);
+                    }
+                }
+                detail.put("processNodeDetail", java.util.Collections.singletonMap("bpmnModelNode", model));
                 return Replies.ok(detail);
             });
         }

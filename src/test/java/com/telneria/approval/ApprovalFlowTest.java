@@ -36,6 +36,7 @@ import com.telneria.approval.ui.ApprovalRefuseActivity;
 import com.telneria.approval.ui.ApprovalTransferActivity;
 import com.telneria.approval.ui.CommonStartApprovalActivity;
 import com.telneria.approval.ui.MainCheckActivity;
+import com.telneria.approval.ui.MainCheckDetailedActivity;
 import com.telneria.approval.ui.MyApprovalActivity;
 import com.telneria.commonHrm.base.BaseApplication;
 import com.telneria.commonHrm.bean.base.BaseResponseResult;
@@ -428,5 +429,23 @@ public class ApprovalFlowTest {
         ApprovalRollbackActivity screen = Robolectric.buildActivity(ApprovalRollbackActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择驳回节点", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDetailsScreenDrawsEachApproverWithHisState() {
+        startExpense(Arrays.asList("E002", "E003"), Arrays.asList("E004"));
+        PendingListBean.DataBean.RecordsBean task = todo("E002").get(0);
+        complete(task, "E002", true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewMyCheckDetailActivity(from, task.getProcessInstanceId(), "", 0, "报销", null);
+        MainCheckDetailedActivity details = Robolectric.buildActivity(MainCheckDetailedActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView process = details.findViewById(R.id.rv_process);
+        waitUntil(() -> process.getAdapter().getItemCount() == 2);
+        screen(details);
+        for (String shown : Arrays.asList("员工E002 已同意", "员工E003 待审中", "员工E004 未到审批")) {
+            ArrayList<View> found = new ArrayList<>();
+            process.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(shown, found.size() == 1 && found.get(0).getHeight() > 0);
+        }
     }
 }
