@@ -1120,6 +1120,7 @@ public final class HrHandlers {
                 h.put("taskComment", comment);
                 h.put("processState", processState);
                 h.put("endTime", System.currentTimeMillis());
+                h.put("nodeId", "4".equals(state) ? nodes.get(current).id : null);
                 history.add(h);
             }
         }
@@ -1413,8 +1414,8 @@ public final class HrHandlers {
                     }
                 }
                 if (node.approvers.isEmpty()) return Replies.fail(400, "加签人不能为空");
-                a.nodes.add("-1".equals(direction) ? a.current : a.current + 1, node);
                 a.act(user, r.param("comment"), "6");
+                a.nodes.add("-1".equals(direction) ? a.current : a.current + 1, node);
                 return Replies.ok(null);
             });
             // The nodes before the one waiting on the user, which he may send the approval back to.
@@ -1487,6 +1488,12 @@ public final class HrHandlers {
                             boolean acted = node.acted.contains(approver[0]);
                             boolean refuser = refused && approver[0].equals(node.acted.get(node.acted.size() - 1));
                             p.addProperty("processState", refuser ? 2 : acted ? 5 : state == 5 || state == 2 ? 10 : state);
+                            // An approver who acted on this node gets the comment and time of that act.
+                            for (Map<String, Object> h : a.history) {
+                                if (!acted || !approver[0].equals(h.get("assignee")) || !node.id.equals(h.get("nodeId"))) continue;
+                                p.addProperty("taskComment", (String) h.get("taskComment"));
+                                p.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH).format(new Date((Long) h.get("endTime"))));
+                            }
                             people.add(p);
                         }
                         n.getAsJsonObject("properties").add("approvals", people);

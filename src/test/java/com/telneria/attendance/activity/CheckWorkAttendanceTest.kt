@@ -61,7 +61,7 @@ class CheckWorkAttendanceTest {
     @Test
     fun theDaysRecordsShowTheScheduleAndTheClockInMadeToday() {
         // 张三 of Harbor Services clocked in today at 08:50.
-        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 50) }
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 50); set(Calendar.SECOND, 0) }
         backend.store.advance(at.timeInMillis - backend.store.now())
         ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
             employeeCode = "c2-" + backend.store.users["13800000001"]!!.id

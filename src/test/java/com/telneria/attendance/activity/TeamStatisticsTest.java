@@ -83,6 +83,7 @@ public class TeamStatisticsTest {
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, minute);
+        at.set(Calendar.SECOND, 0);
         backend.store.advance(at.getTimeInMillis() - backend.store.now());
     }
 

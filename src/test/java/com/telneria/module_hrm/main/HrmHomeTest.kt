@@ -78,7 +78,7 @@ class HrmHomeTest {
 
     /** The employee of Harbor Services with this phone clocks in today at this time. */
     private fun clockIn(phone: String, hour: Int, minute: Int) {
-        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
+        val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute); set(Calendar.SECOND, 0) }
         backend.store.advance(at.timeInMillis - backend.store.now())
         ApplicationCache.setUserCenterInfo(DataGetUserCenterInfo().apply {
             employeeCode = "c2-" + backend.store.users[phone]!!.id
