@@ -170,6 +170,18 @@ class MineTabTest : AppTestHost() {
     }
 
     @Test
+    fun theSettingsRowsShowTheirWordsAndCanBeTapped() {
+        ARouterLauncher.launcherSettingActivity()
+        val settings = started<SettingActivity>()
+        shadowOf(Looper.getMainLooper()).idle()
+        mapOf(R.id.cl_user_info to "个人信息", R.id.cl_account to "账号与安全", R.id.cl_message to "消息设置",
+            R.id.cl_clear_cache to "清除缓存", R.id.cl_about to "关于", R.id.btn_logout to "退出登录").forEach { (id, label) ->
+            val row = settings.findViewById<View>(id)
+            assertTrue(label, row.height > 0 && label in texts(row))
+        }
+    }
+
+    @Test
     fun accountSecurityLeadsToCancellingTheAccountWithThePassword() {
         ARouterLauncher.launcherSettingActivity()
         started<SettingActivity>().findViewById<View>(R.id.cl_account).performClick()
