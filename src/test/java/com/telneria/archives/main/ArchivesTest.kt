@@ -84,6 +84,14 @@ class ArchivesTest {
         archives.findViewById<View>(R.id.tv_one).performClick()
         val record = next(archives, PersonalArchivesActivity::class.java)
         assertEquals("13800000001", record.text(R.id.tv_phone))
+        // The name shows on the first screen of a phone, after its label.
+        val root = record.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val name = record.findViewById<TextView>(R.id.tv_personal_name)
+        val at = IntArray(2).also { name.getLocationInWindow(it) }
+        assertTrue(name.height > 0 && at[1] + name.height <= 1920)
+        assertEquals("姓名", ((name.parent as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
         assertEquals("Harbor Services", record.text(R.id.tv_personal_archives_workState_affiliated_company))
 
         archives.findViewById<View>(R.id.iv_more_company).performClick()
