@@ -468,6 +468,8 @@ final class CrmHandlers {
         b.on("POST", "leads/app/clues/selectById", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.param("cluesId"));
             if (rec == null) return fail(FAIL, "线索不存在");
+            @SuppressWarnings("unchecked") List<String> readers = (List<String>) rec.computeIfAbsent("readers", k -> new ArrayList<String>());
+            if (!readers.contains(login.user.id)) readers.add(login.user.id);
             // The details page reads the lead's state as its actions: 0 a lead to follow, 1 a pool lead
             // to hand out or claim, others (converted, void) none but the call.
             Map<String, Object> details = lead(leads, rec);
@@ -668,7 +670,10 @@ final class CrmHandlers {
         b.on("POST", "customer/app/customer/findHighSeaCustomerPageBySearch", customerPage);
         b.on("GET", "customer/app/customer/getCustomerDetail/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = customers.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
-            return rec == null ? fail(FAIL, "客户不存在") : ok(customer(customers, rec));
+            if (rec == null) return fail(FAIL, "客户不存在");
+            @SuppressWarnings("unchecked") List<String> readers = (List<String>) rec.computeIfAbsent("readers", k -> new ArrayList<String>());
+            if (!readers.contains(login.user.id)) readers.add(login.user.id);
+            return ok(customer(customers, rec));
         }));
         b.on("POST", "customer/app/customer/updateCustomer", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = customers.get(login, r.param("id"));
@@ -1554,6 +1559,65 @@ final class CrmHandlers {
         seedName.addProperty("content", "北辰物流");
         seedLead.add(seedName);
         leads.add(liLogin, "2", seedLead);
+        // Seeded (values chosen here) for 张三 in each of his companies: two leads of his, one in the lead pool,
+        // a customer of his and one in the public pool, as the workbench's cards show them.
+        for (Store.Company c : zhang.companies) {
+            CrmLogin zhangLogin = new CrmLogin(zhang, c);
+            String[][] seeds = {{"2", "clues_name", "星河建材"}, {"2", "clues_name", "远山咨询"}, {"1", "clues_name", "东湖印务"},
+                    {"1", CUSTOMER_NAME, "青禾食品"}, {"2", CUSTOMER_NAME, "蓝海航运"}};
+            for (String[] seed : seeds) {
+                JsonArray list = JsonParser.parseString("[{\"code\":\"" + seed[1] + "\",\"content\":\"" + seed[2] + "\"}]").getAsJsonArray();
+                Map<String, Object> rec = (seed[1].equals(CUSTOMER_NAME) ? customers : leads).add(zhangLogin, seed[0], list);
+                if (seed[1].equals(CUSTOMER_NAME) && "2".equals(seed[0])) unown(rec);
+            }
+        }
+        // The workbench's cards. To follow (followStatus 1 not yet followed, 2 followed): the user's own
+        // leads and customers; to hand out: the lead pool; the pools' bullets show what the user has not opened.
+        b.on("POST", "work/app/followtodo/getCluesPageList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : leads.list(login, null, "2")) {
+                if (!login.user.id.equals(rec.get("principalBy")) || followed(follows, rec) != "2".equals(r.param("followStatus"))) continue;
+                out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("clues_name"),
+                        "companyName", values(rec).get(LEAD_COMPANY), "allotName", rec.get("principalName"),
+                        "allotTime", rec.getOrDefault("allotTime", rec.get("createdTime"))));
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
+        b.on("POST", "work/app/followtodo/getIndexCardCustomerPageList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : customers.list(login, null, "1")) {
+                if (!login.user.id.equals(rec.get("principalBy")) || followed(follows, rec) != "2".equals(r.param("followStatus"))) continue;
+                out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get(CUSTOMER_NAME),
+                        "contactName", rec.get("contactName"), "allotStr", rec.get("principalName"),
+                        "allotTime", rec.getOrDefault("allotTime", rec.get("createdTime"))));
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
+        b.on("POST", "work/app/followtodo/getNotAllocatedCluesPageList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : leads.list(login, null, "1")) {
+                out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("clues_name"),
+                        "companyName", values(rec).get(LEAD_COMPANY), "createName", rec.getOrDefault("createdName", rec.get("principalName")),
+                        "createTime", rec.get("createdTime")));
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
+        b.on("POST", "work/app/followtodo/getCluesPoolPageList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : leads.list(login, null, "1")) {
+                out.add(map("cluesId", rec.get("id"), "cluesName", values(rec).get("clues_name"),
+                        "isCheck", ((List<?>) rec.getOrDefault("readers", new ArrayList<>())).contains(login.user.id) ? 1 : 0));
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
+        b.on("POST", "customer/app/customer/indexCardCustomerPoolList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : customers.list(login, null, "2")) {
+                out.add(map("id", rec.get("id"), "name", values(rec).get(CUSTOMER_NAME),
+                        "hasNew", !((List<?>) rec.getOrDefault("readers", new ArrayList<>())).contains(login.user.id)));
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
         reports.add(map("reportId", "W" + (SEQ[0]++), "reportType", "1", "tenantId", "c2", "createdBy", li.id, "userName", li.name,
                 "createdTime", now(), "work", "走访北辰物流，洽谈仓储合作", "urgencyLevel", "1", "workTypeNameList", "拜访",
                 "reportApproverVOList", new ArrayList<>(Arrays.asList(map("approverId", zhang.id, "approverName", zhang.name, "readFlag", 0, "reportType", "1"))),
