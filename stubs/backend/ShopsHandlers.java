@@ -966,6 +966,18 @@ final class ShopsHandlers {
     static final String[][] FORMS = {{"f1", "差旅费报销单", "1", "101", "差旅"}, {"f2", "日常费用报销单", "1", "102", "日常"},
             {"f3", "出差申请单", "2", "101", "差旅"}, {"f4", "借款单", "3", "103", "借款"}};
 
+    /** The forms of a template group type by business type ("0": every business type), one group per business type. */
+    static List<Object> formGroups(String type, String business) {
+        Map<String, Map<String, Object>> byBusiness = new LinkedHashMap<>();
+        for (String[] f : FORMS) {
+            if (!f[2].equals(type) || !("0".equals(business) || f[3].equals(business))) continue;
+            Map<String, Object> group = byBusiness.computeIfAbsent(f[3], k -> CrmHandlers.map("businessType", f[3], "businessCodeText", f[4],
+                    "templateGroupType", f[2], "setBusinessDics", new ArrayList<>()));
+            ((List<Object>) group.get("setBusinessDics")).add(CrmHandlers.map("id", f[0], "codeText", f[1], "templateGroupType", f[2], "businessType", f[3], "deleteFlag", "0"));
+        }
+        return new ArrayList<>(byBusiness.values());
+    }
+
     /**
      * Reimbursement: the form groups to start a claim from, and the approval centre's lists of a
      * user, newest first, page by page: the claims waiting on the user (postType 2, operationType 0
@@ -995,14 +1007,7 @@ final class ShopsHandlers {
         // The forms of a template group type, by business type ("0": every business type).
         b.on("GET", "api/reimbursement/form/getReimFormList", r -> {
             if (r.token == null || r.token.isEmpty()) return reimburse(401, "未登录", null);
-            Map<String, Map<String, Object>> byBusiness = new LinkedHashMap<>();
-            for (String[] f : FORMS) {
-                if (!f[2].equals(r.param("templateGroupType")) || !("0".equals(r.param("businessType")) || f[3].equals(r.param("businessType")))) continue;
-                Map<String, Object> group = byBusiness.computeIfAbsent(f[3], k -> CrmHandlers.map("businessType", f[3], "businessCodeText", f[4],
-                        "templateGroupType", f[2], "setBusinessDics", new ArrayList<>()));
-                ((List<Object>) group.get("setBusinessDics")).add(CrmHandlers.map("id", f[0], "codeText", f[1], "templateGroupType", f[2], "businessType", f[3], "deleteFlag", "0"));
-            }
-            return reimburse(10200, "success", new ArrayList<>(byBusiness.values()));
+            return reimburse(10200, "success", formGroups(r.param("templateGroupType"), r.param("businessType")));
         });
         b.on("POST", "api/reimbursement/expense/appvocelCenter/getApprovalPageList", r -> {
             if (r.token == null || r.token.isEmpty()) return reimburse(401, "未登录", null);
@@ -1461,6 +1466,8 @@ final class ShopsHandlers {
             b.on("GET", "api/trip/supplier/poi/get/city/" + c[0] + "/anonymous", r -> travel(java.util.Collections.singletonList(
                     CrmHandlers.map("cityEnName", c[2], "cityId", c[1], "cityName", c[0], "lat", c[3], "lon", c[4]))));
         }
+        // The travel page's 出差申请 (group type 2) and 一键报销 (1): the reimbursement line's forms of that type and business.
+        b.on("POST", "api/trip/user/exchange/redirectTravelExpense", r -> travel(formGroups(r.param("templateGroupType"), r.param("businessType"))));
         b.on("GET", "api/trip/banner/around/queryTravelAround/anonymous", r -> {
             List<Map<String, Object>> all = new ArrayList<>();
             for (String[] t : TRAVEL_AROUND) {

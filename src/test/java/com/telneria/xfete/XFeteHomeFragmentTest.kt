@@ -1,6 +1,8 @@
 package com.telneria.xfete
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.obrenex.slwebview.view.BrowserActivity
 import androidx.viewpager.widget.ViewPager
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
@@ -9,10 +11,12 @@ import com.telneria.xfete.network.HttpUrlRouter
 import com.telneria.xfete.widget.XFeteStoreMenuView
 import com.telneria.xxp.HomeFragment2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -79,6 +83,25 @@ class XFeteHomeFragmentTest {
             assertEquals(listOf("精选"), tabs.dataList.map { it.name })
         } finally {
             HttpUrlRouter.BASE_URL_API = root
+        }
+    }
+
+    @Test
+    fun aFrequentedShopOpensItsPageAndAListedShopItsReservation() {
+        H5LinesTestLogin.login()
+        HttpUrlRouter.BASE_URL_API = H5RegisterHelper.baseUrlForSC + "/"
+        val main = (openFeteTab().viewPager.adapter as BaseFragmentPagerAdapter).fragments[0] as XFeteMainFragment
+        settle(main)
+        H5LinesTestLogin.idle()
+        val frequented = (main.mscyGgRv ?: main.xxylGgRv)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val reserve = main.shopListRv.findViewHolderForAdapterPosition(0)!!.itemView
+        mapOf(frequented.findViewById<View>(R.id.xfete_index_gg_item_btn) to "#/shopInfo?shopId=",
+            reserve.findViewById<View>(R.id.xfete_common_shoplist_index_shop_reserve_btn) to "#/appointment?shopId=").forEach { (button, page) ->
+            assertTrue(button.isShown && button.width > 0 && button.height > 0)
+            H5LinesTestLogin.idle(1)
+            button.performClick()
+            val route = shadowOf(main.requireActivity()).nextStartedActivity.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS)
+            assertTrue(route, route!!.contains(page))
         }
     }
 }

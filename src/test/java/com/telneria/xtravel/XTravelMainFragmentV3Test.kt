@@ -1,5 +1,7 @@
 package com.telneria.xtravel
 
+import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obrenex.slwebview.view.BrowserActivity
@@ -47,5 +49,28 @@ class XTravelMainFragmentV3Test {
         assertTrue(opened.isNotEmpty() && opened.all { it.component!!.className == BrowserActivity::class.java.name })
         val routes = opened.mapNotNull { it.getStringExtra(BrowserActivity.KEY_ROUTE_PARAMS) }
         assertTrue(routes.toString(), routes.any { it.startsWith("/hotelList/hotel?cityName=") })
+    }
+
+    @Test
+    fun theTripApplicationAndReimbursementEntriesOpenTheirFormsAndThePhoneDials() {
+        H5LinesTestLogin.loginInApp()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = XTravelMainFragmentV3()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        H5LinesTestLogin.idle()
+
+        // 出差申请 opens the form of template group 2 (出差申请单), 一键报销 that of group 1 (差旅费报销单).
+        mapOf(R.id.fl_business_trip_application to "formId=f3", R.id.fl_one_key_reimbursement to "formId=f1").forEach { (id, form) ->
+            val entry = page.requireView().findViewById<View>(id)
+            assertTrue(entry.isShown && entry.height > 0)
+            entry.performClick()
+            H5LinesTestLogin.idle()
+            val route = shadowOf(activity).nextStartedActivity.getStringExtra(BrowserActivity.KEY_ROUTE_PARAMS)
+            assertTrue(route, route!!.startsWith("/formPage?channel=xzg&") && route.endsWith(form))
+        }
+        val phone = page.requireView().findViewById<View>(R.id.iv_phone)
+        assertTrue(phone.isShown && phone.height > 0)
+        phone.performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
     }
 }
