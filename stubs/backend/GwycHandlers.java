@@ -643,6 +643,22 @@ final class GwycHandlers {
             return ok(list);
         });
 
+        // The cars a driver fuels: those of his company (the one he drives first), for the fuel order's plate.
+        b.on("GET", "rent/wetCarRent/getWetDriverCarInfo", r -> {
+            String staff = r.param("empId");
+            Store.Company company = staffCompany(s, staff);
+            if (company == null || !company.id.equals(r.param("companyId"))) return fail("员工不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Car car : cars) {
+                if (!car.companyId.equals(company.id)) continue;
+                Map<String, Object> m = car.row();
+                m.put("companyInfoId", car.companyId);
+                m.put("employeeId", staff);
+                if (car.id.equals(usingCar.get(staff))) list.add(0, m); else list.add(m);
+            }
+            return ok(list);
+        });
+
         // The cars a staff member may drive: his company's and those of the companies he chose,
         // the one in use marked as the default.
         b.on("GET", "car/carinfo/app/listRouteCarByEmployeeId", r -> {

@@ -3,6 +3,7 @@ package com.telneria.core.utils
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.telneria.common.utils.StatusBarUtils
 
@@ -24,14 +25,14 @@ object StatusBarUtil {
         StatusBarUtils.setStatusBarMode(activity, StatusBarUtils.StatusBarMode.DARK)
     }
 
-    /** Makes room for the status bar above the bar view: a strip of the given colour in a layout, else top padding. */
+    /** Makes room for the status bar above the bar view: a strip of the given colour atop a vertical layout, else top padding (a strip would push a row's views off). */
     @JvmStatic
     fun addStatusBarView(barView: View?, colorRes: Int) {
         barView ?: return
         val res = barView.resources
         val id = res.getIdentifier("status_bar_height", "dimen", "android")
         val height = if (id > 0) res.getDimensionPixelSize(id) else 0
-        if (barView is ViewGroup) {
+        if (barView is LinearLayout && barView.orientation == LinearLayout.VERTICAL) {
             val strip = View(barView.context)
             strip.setBackgroundColor(ContextCompat.getColor(barView.context, colorRes))
             barView.addView(strip, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))

@@ -395,6 +395,7 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
                 renderSelectedPrice(info.getPrice().get(selectedPriceIndex));
             }
 
+            mPresenter.getCars();
             if (isSupportOiling(info)) {
                 mPresenter.getOilGunInfo(stationId, channelId);
             } else {
