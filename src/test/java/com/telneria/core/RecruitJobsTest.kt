@@ -189,6 +189,13 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals(listOf(listOf(open), listOf(closed)), lists.map { l -> (l.adapter as PositionTwoAdapter).data.map { it.id } })
     }
 
+    /** Whether a title bar's button lies within the screen's width, where a finger reaches it. */
+    private fun onScreen(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("at ${at[0]}, ${view.width} px wide, screen ${view.rootView.width}", view.width > 0 && at[0] + view.width <= view.rootView.width)
+    }
+
     @Test
     fun recruiterReadsATalentsResumeFromTheTalentsPage() {
         publish("Android developer", 3)
@@ -212,6 +219,7 @@ class RecruitJobsTest : RecruitHost() {
         // Collecting the resume and marking it unsuitable are kept by the server, whose status the screen shows.
         val collect = resume.findViewById<TextView>(R.id.tvRightPrimText)
         waitFor { collect.text.toString() == "收藏简历" }
+        onScreen(collect)
         collect.performClick()
         waitFor { collect.text.toString() == "取消收藏" }
         val unsuitable = resume.findViewById<TextView>(R.id.tvInappropriate)
@@ -298,6 +306,7 @@ class RecruitJobsTest : RecruitHost() {
         // city's districts from the popup, the address typed.
         val place = Robolectric.buildActivity(SelectAddressActivity::class.java, request).setup().get()
         assertEquals("工作地点", place.findViewById<TextView>(R.id.tvTitle).text.toString())
+        onScreen(place.findViewById(R.id.tvRightSolidText))
         place.findViewById<View>(R.id.tvCityName).performClick()
         var cityPick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitFor {

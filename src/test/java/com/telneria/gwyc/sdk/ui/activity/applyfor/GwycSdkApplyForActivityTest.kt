@@ -18,6 +18,7 @@ import com.telneria.gwyc.sdk.utils.ClickUtil
 import com.telneria.gwyc.sdk.waitFor
 import com.telneria.xxp.ShadowGpsReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,19 @@ class GwycSdkApplyForActivityTest {
         assertEquals("虹桥国际机场", picked.address)
         assertEquals("31.197875,121.336319", picked.local)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+    }
+
+    /** An approver row's 更换 (rl_next) can be tapped and opens 选择审批人员 for that step. */
+    @Test
+    fun approverRowOpensTheApproverChoice() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewApplyForActivity(from, "申请出行", "2")
+        val apply = Robolectric.buildActivity(GwycSdkApplyForActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val change = waitFor { GwycSync.views(apply.window.decorView).firstOrNull { it.id == R.id.rl_next } }!!
+        assertTrue(change.width > 0 && change.height > 0)
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        change.performClick()
+        assertEquals(SignApprovalActivity::class.java.name, shadowOf(apply).nextStartedActivity.component!!.className)
     }
 
     /** Opened from the car home's trip card, the apply screen starts the trip where the user is. */

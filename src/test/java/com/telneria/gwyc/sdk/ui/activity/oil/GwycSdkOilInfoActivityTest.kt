@@ -3,6 +3,7 @@ package com.telneria.gwyc.sdk.ui.activity.oil
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
@@ -11,9 +12,11 @@ import com.telneria.gwyc.sdk.ui.activity.oil.brightoil.GwycSdkOilInfoActivity
 import com.telneria.gwyc.sdk.ui.activity.oil.order.GwycSdkOilPaySuccActivity
 import com.telneria.gwyc.sdk.ui.activity.oil.order.info.GwycSdkOilOrderInfoActivity
 import com.telneria.gwyc.sdk.ui.map.model.LatLng
+import com.telneria.gwyc.sdk.ui.user.AccessTokenSP
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Refuelling at a station paid from the staff member's fuel account, on the station screen the
  * station list opens: a pump and an amount are chosen, the balance pays, and the order's detail
- * shows it completed; the account's balance is down by the amount.
+ * shows it completed; the account's balance is down by the amount, and the order carries the plate
+ * of the driver's car picked under 车牌号.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkOilInfoActivityTest {
@@ -43,6 +47,17 @@ class GwycSdkOilInfoActivityTest {
     private fun balance(station: Activity): Double? =
         Regex("剩余¥([0-9.]+)").find(station.findViewById<android.widget.TextView>(R.id.tv_remaining_amount).text)?.groupValues?.get(1)?.toDouble()
 
+    /** The stand-in's answer for the order of this number, as the order's detail asks for it. */
+    private fun placed(orderNo: String): String {
+        val c = java.net.URL(GwycBackend.backend.url() + "oil/oilorder/getOrderInfoByNo").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", AccessTokenSP.getInstance().accessToken)
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("orderNo=$orderNo".toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
     private fun click(view: View?) {
         view!!.performClick()
         GwycSync.idle()
@@ -54,6 +69,8 @@ class GwycSdkOilInfoActivityTest {
         ActivityLauncher.viewOilInfoActivity(list, "st1", LatLng(31.2304, 121.4737), "st1", "CZB", "CZB")
         val station = open(list, GwycSdkOilInfoActivity::class.java)
         val balance = waitFor { balance(station) }!!
+        // The driver's cars come with the station, the first (his company's first) preselected.
+        assertEquals("沪A10001", waitFor { station.findViewById<android.widget.TextView>(R.id.tv_plate_no).text.toString().takeIf { it.isNotEmpty() } })
 
         click(station.findViewById(R.id.v_oiling_oil_info_form_background))
         click(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok) })
@@ -64,6 +81,7 @@ class GwycSdkOilInfoActivityTest {
         click(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_positive) })
 
         val paid = open(station, GwycSdkOilPaySuccActivity::class.java)
+        assertTrue(placed(paid.intent.getStringExtra("orderNumber")!!).contains("\"licensePlate\":\"沪A10001\""))
         click(paid.findViewById(R.id.pay_succ_go_order))
         val order = open(paid, GwycSdkOilOrderInfoActivity::class.java)
         val detail = order.window.decorView

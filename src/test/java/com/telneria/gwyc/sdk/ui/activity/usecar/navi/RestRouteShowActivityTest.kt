@@ -108,6 +108,9 @@ class RestRouteShowActivityTest {
 
         // The straight way from 静安寺 to 人民广场 is 2.8 km, 5 minutes and a half at 30 km/h.
         assertEquals("5分钟\n2.8公里", later { GwycSync.texts(root).firstOrNull { it.endsWith("公里") } })
+        // The voice assistant's button shows its words and has a size to tap.
+        val voice = root.findViewById<View>(R.id.btn_start_recognizer)
+        assertTrue(voice.width > 0 && voice.height > 0 && GwycSync.shownText(voice, "语音助手") != null)
     }
 
     @Test
@@ -192,5 +195,11 @@ class RestRouteShowActivityTest {
         assertNotNull(later { GwycSync.views(waiting).takeIf { shown -> shown.none { it.id == R.id.recycler_view } } })
         val claims = tripList(3)
         assertEquals(listOf("去报销"), later { GwycSync.texts(claims).filter { it == "去报销" || it == "开始行程" }.takeIf { it.isNotEmpty() } })
+        // A tap on the ended trip's row opens its route details.
+        val row = later { GwycSync.views(claims).firstOrNull { it.id == R.id.item_list_approval_all } }!!
+        assertTrue(row.width > 0 && row.height > 0)
+        com.telneria.gwyc.sdk.utils.ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        row.performClick()
+        assertEquals(routeId, started(GwycSdkRouteInfoActivity::class.java)!!.getStringExtra("routeId"))
     }
 }
