@@ -13,7 +13,9 @@ import com.telneria.module_home.R
 import com.telneria.module_home.databinding.HomeLayoutSearchCardHistoryItemBinding
 import com.telneria.module_home.databinding.ItemAssociationalApprovalBinding
 import com.telneria.module_home.databinding.ItemAssociationalWordBinding
+import com.telneria.module_home.databinding.ItemSearchContactBinding
 import com.telneria.module_home.databinding.ItemSearchFragmentAllApprovalBinding
+import com.telneria.module_home.databinding.ItemSearchFragmentAllBinding
 import com.telneria.module_home.model.ComSearchModel
 import com.telneria.module_home.ui.home.activity.search.fragment.AllFragmentExt
 import com.telneria.module_mine.SignedIn
@@ -25,6 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -106,6 +109,10 @@ class SearchScreenTest : AppTestHost() {
         settle { all.mListData.isNotEmpty() }
         assertEquals("李", page.findViewById<EditText>(R.id.et_input).text.toString())
         assertEquals(listOf("李四"), (all.mListData.single() as ComSearchModel).data.map { it.userName })
+        // The contact card's 更多联系人 and the row's info and call buttons are there to be tapped.
+        val card = all.recyclerView.bindingAt<ItemSearchFragmentAllBinding>(0)
+        val row = card.rvData.bindingAt<ItemSearchContactBinding>(0)
+        listOf(card.llMore, row.ivInfo, row.ivCall).forEach { assertTrue(it.width > 0 && it.height > 0) }
         assertFalse(page.findViewById<RecyclerView>(R.id.rv_associational_word).isShown)
     }
 }
