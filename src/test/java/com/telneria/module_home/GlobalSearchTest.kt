@@ -2,6 +2,7 @@ package com.telneria.module_home
 
 import com.telneria.common.model.SearchHistoryItemModel
 import com.telneria.module_home.model.ComSearchModel
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_home.ui.home.activity.search.SearchActivity
@@ -87,5 +88,7 @@ class GlobalSearchTest : AppTestHost() {
         assertEquals("请假", history.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
         assertEquals("请假", rank.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())
         assertEquals("2人在搜", rank.getChildAt(0).findViewById<TextView>(R.id.tv_count).text.toString())
+        assertTrue("history can be cleared and folded", listOf(R.id.imv_back, R.id.iv_clean_history, R.id.iv_show_history)
+            .all { page.findViewById<View>(it).width > 0 && page.findViewById<View>(it).height > 0 })
     }
 }
