@@ -79,7 +79,7 @@ class MineTabTest : AppTestHost() {
         val tab = mineTabFragment()
         val company = tab.requireView().findViewById<TextView>(R.id.tv_company)
         settle { company.text.toString() == "Northwind Trading" }
-        tab.requireView().findViewById<View>(R.id.tv_company_layout).performClick()
+        tab.requireView().findViewById<View>(R.id.tv_company_layout).also { assertTrue(it.width >= company.width) }.performClick()
         settle { tab.childFragmentManager.fragments.any { it is CompanyDialog && it.view != null } }
         val rows = tab.childFragmentManager.fragments.filterIsInstance<CompanyDialog>().single()
             .requireView().findViewById<RecyclerView>(R.id.recyclerView_company)
@@ -193,6 +193,10 @@ class MineTabTest : AppTestHost() {
         cancel.findViewById<View>(R.id.btn_confirm).performClick()
         val confirm = started<CancelConfirmActivity>()
         confirm.findViewById<EditText>(R.id.et_password).setText("Passw0rd!")
+        shadowOf(Looper.getMainLooper()).idle()
+        // The confirm, the eye and the clear mark can be seen and reached.
+        assertEquals("确认注销", confirm.findViewById<TextView>(R.id.tv_login).text.toString())
+        listOf(R.id.tv_login, R.id.iv_eye, R.id.iv_password_close).forEach { assertTrue(confirm.findViewById<View>(it).height > 0) }
         confirm.findViewById<View>(R.id.tv_login).performClick()
         started<CancelResultActivity>()
     }
@@ -251,6 +255,7 @@ class MineTabTest : AppTestHost() {
         assertTrue("保温杯" !in texts(toPay))
 
         // The order kinds the popup of ll_order lists, by business line.
+        assertTrue(screen.findViewById<View>(R.id.ll_order).height > 0 && screen.findViewById<View>(R.id.iv_order_back).height > 0)
         screen.findViewById<View>(R.id.ll_order).performClick()
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val kinds = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
@@ -265,6 +270,11 @@ class MineTabTest : AppTestHost() {
         val tabs = screen.findViewById<LinearLayout>(R.id.ll_tabs)
         assertEquals(listOf("评论", "点赞", "历史"), (0 until tabs.childCount).map { texts(tabs.getChildAt(it)).first() })
         assertTrue(screen.supportFragmentManager.fragments.single() is HistoryListFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Each tab header can be reached: a tap on 点赞 chooses it.
+        assertTrue((0 until tabs.childCount).all { tabs.getChildAt(it).width > 0 } && screen.findViewById<View>(R.id.iv_back).height > 0)
+        tabs.getChildAt(1).performClick()
+        assertEquals(View.VISIBLE, tabs.getChildAt(1).findViewById<View>(R.id.v_mark).visibility)
     }
 
     @Test
