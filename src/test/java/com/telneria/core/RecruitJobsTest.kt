@@ -218,7 +218,7 @@ class RecruitJobsTest : RecruitHost() {
         waitFor { name.text.toString() == "李四" }
         // Collecting the resume and marking it unsuitable are kept by the server, whose status the screen shows.
         val collect = resume.findViewById<TextView>(R.id.tvRightPrimText)
-        waitFor { collect.text.toString() == "收藏简历" }
+        waitFor { collect.isShown && collect.text.toString() == "收藏简历" }
         onScreen(collect)
         collect.performClick()
         waitFor { collect.text.toString() == "取消收藏" }
