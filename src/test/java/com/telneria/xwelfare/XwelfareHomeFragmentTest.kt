@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Welfare job "welfare home": the page the welfare channel shows once the shop line is signed in
@@ -56,6 +57,11 @@ class XwelfareHomeFragmentTest {
         assertEquals("多云  29° ~ 21°", fortunes.binding.xwelfareLuckCalendarTvTemperatureMax.text.toString())
         val lunar = fortunes.binding.xwelfareLuckCalendarTvLunar.text.toString()
         assertTrue(lunar, Regex("农历闰?[正二三四五六七八九十冬腊]月[初十廿二三][一二三四五六七八九十]").matches(lunar))
+        // The almanac card has a size and its tap opens the almanac.
+        val almanac = fortunes.binding.constraintLayoutCalendar
+        assertTrue(almanac.width > 0 && almanac.height > 0)
+        almanac.performClick()
+        assertEquals(XwelfareCalendarctivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         val circle = home.xwelfareBusinessCircleFragment!!
         home.viewPager.currentItem = home.fragments.indexOf(circle)
