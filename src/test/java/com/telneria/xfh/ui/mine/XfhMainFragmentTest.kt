@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
 import com.telneria.xfh.ui.shop.ProdListActivity
+import com.telneria.xfh.utils.NoDoubleClickUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +32,11 @@ class XfhMainFragmentTest {
     private val backend = XfhTestServer.backend
 
     @Before
-    fun setUp() = XfhTestServer.startModule()
+    fun setUp() {
+        XfhTestServer.startModule()
+        // The screens' double-tap guard keeps the last tap's time from the test before, while each test's clock starts again.
+        NoDoubleClickUtils::class.java.getDeclaredField("last").apply { isAccessible = true }.setLong(NoDoubleClickUtils.getInstance(), 0)
+    }
 
     @Test
     fun channelPageShowsBillAndScan() {
@@ -96,6 +101,25 @@ class XfhMainFragmentTest {
         confirmPicker()
         assertEquals("Northwind Trading成员协议", add.findViewById<TextView>(R.id.tv_moban).text.toString())
         assertEquals("13900000009", add.findViewById<TextView>(R.id.ed_phone).text.toString())
+    }
+
+    @Test
+    fun theSwitchTurnsTheDatePickerIntoARange() {
+        val zhang = backend.store.users.getValue("13800000001")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = XfhMainFragment.getInstance(backend.store.ticket(zhang, 1))!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        tap(fragment.requireView().findViewById(R.id.tv_hy))
+        val members = Robolectric.buildActivity(MemberManagerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val switch = members.findViewById<View>(R.id.iv_switch)
+        assertTrue(switch.width > 0 && switch.height > 0)
+        tap(switch)
+        tap(members.findViewById(R.id.tv_date))
+        // The month picker leaves the start empty; the range one starts at its first day, with a clear mark.
+        val range = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2019-01-01", range.findViewById<TextView>(R.id.tv_start).text.toString())
+        assertTrue(range.findViewById<View>(R.id.iv_del).width > 0)
     }
 
     @Test
