@@ -3,6 +3,9 @@ package com.telneria.social
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.DatePicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.base.inPlaceDispatcher
@@ -37,6 +40,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
@@ -112,6 +117,36 @@ class SocialSecurityTest {
         idle()
         assertEquals(backend.url() + "h5/social/310100", website(shadowOf(records).nextStartedActivity))
     }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    fun recordsLoadForTheMonthsChosenInTheDateDialog() {
+        val home = openHome()
+        home.findViewById<View>(R.id.ll_top).performClick()
+        val records = Robolectric.buildActivity(RecordSocialSecurityActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        idle()
+        records.findViewById<View>(R.id.tv_start_time).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.descendants()
+        val (start, end) = dialog.filterIsInstance<DatePicker>().toList()
+        // The three months before last month, of the four insured.
+        val from = Calendar.getInstance().apply { add(Calendar.MONTH, -4) }
+        val to = Calendar.getInstance().apply { add(Calendar.MONTH, -2) }
+        start.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), 1)
+        end.updateDate(to.get(Calendar.YEAR), to.get(Calendar.MONTH), 1)
+        val sure = dialog.filterIsInstance<Button>().single { it.text == "确定" }
+        assertTrue(sure.height > 0)
+        sure.performClick()
+        idle()
+
+        assertEquals(String.format("%d-%02d", from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1), records.findViewById<TextView>(R.id.tv_start_time).text.toString())
+        val rows = records.findViewById<RecyclerView>(R.id.recyclerView_record)
+        assertEquals(3, rows.adapter!!.itemCount)
+        assertEquals(String.format("%d年%02d月", to.get(Calendar.YEAR), to.get(Calendar.MONTH) + 1), rows.row(0).text(R.id.tv_record_text))
+    }
+
+    private fun View.descendants(): Sequence<View> =
+        sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).descendants() } } ?: emptySequence())
 
     @Test
     fun theFundPlaceIsChosenByProvinceAndCity() {

@@ -78,7 +78,8 @@ public class DoubleDateSelectDialog extends Dialog {
     }
 
     private static DatePicker picker(Context context, String min, String max, String def) {
-        DatePicker picker = new DatePicker(context);
+        // Spinners, not calendars: two month calendars do not fit one dialog with its button.
+        DatePicker picker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         Date minDate = parse(min);
         Date maxDate = parse(max);
         if (minDate != null) picker.setMinDate(minDate.getTime());
