@@ -164,7 +164,9 @@ public class TeamStatisticsTest {
                 shadowOf(history).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
+        // The pager's pages; a row's photo adds Glide's own fragment beside them.
         List<RecyclerView> lists = day.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.vp_daka)
                 .map(f -> (RecyclerView) f.requireView().findViewById(R.id.rv_late)).collect(Collectors.toList());
         View clockedIn = row(lists.get(0), 0);
         assertEquals("李四", ((TextView) clockedIn.findViewById(R.id.tv_name)).getText().toString());
