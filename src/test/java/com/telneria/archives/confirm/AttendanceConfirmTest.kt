@@ -29,7 +29,12 @@ import java.time.Duration
 import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Intent
+import android.view.View
+import org.robolectric.RuntimeEnvironment
 import com.telneria.archives.confirm.activity.AttendanceConfirmActivity
+import com.telneria.archives.confirm.activity.AttendanceDetailActivity
+import com.telneria.archives.confirm.signsure.AttendanceSignSureActivity
 import com.telneria.archives.confirm.fragment.AttendanceAllFragment
 import com.telneria.attendance.R
 
@@ -139,5 +144,39 @@ class AttendanceConfirmTest {
         months.layout(0, 0, 1080, 1920)
         val row = months.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(month, row.findViewById<TextView>(R.id.tv_month).text.toString())
+    }
+
+    @Test
+    fun detailBarFoldsTheMonthsClockIns() {
+        clockIn()
+        val open = months(1).single()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AttendanceDetailActivity::class.java)
+            .putExtra("attendanceMonthCN", open.assessmentMonth).putExtra("confirmRecordCode", open.confirmRecordCode)
+        val screen = Robolectric.buildActivity(AttendanceDetailActivity::class.java, intent).setup().get()
+        val groups = screen.findViewById<RecyclerView>(R.id.recycler_attendance_detail)
+        val end = System.currentTimeMillis() + 10_000
+        while ((groups.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        groups.layout(0, 0, 1080, 1920)
+        val group = groups.findViewHolderForAdapterPosition(0)!!.itemView
+        val bar = group.findViewById<View>(R.id.bar_layout)
+        // The bar a finger taps: the group's title.
+        assertTrue(bar.height > 0)
+        assertEquals("打卡记录", group.findViewById<TextView>(R.id.tv_type).text.toString())
+        bar.performClick()
+        bar.performClick()
+        assertEquals(View.GONE, group.findViewById<View>(R.id.recycler_attendance_item).visibility)
+    }
+
+    @Test
+    fun aConfirmedMonthsSignatureIsShownNotAskedFor() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AttendanceSignSureActivity::class.java)
+            .putExtra("signUrl", "http://127.0.0.1/files/upload-1.png")
+        val screen = Robolectric.buildActivity(AttendanceSignSureActivity::class.java, intent).setup().get()
+        assertEquals("签名", screen.findViewById<TextView>(R.id.title_center_title).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.bar_submit_text).visibility)
     }
 }

@@ -3,10 +3,12 @@ package com.telneria.archives.confirm.signsure
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.attendance.R
 import com.telneria.commonHrm.kt.base.activity.BaseVMActivity
 import com.telneria.commonHrm.kt.base.viewmodel.BaseViewModel
@@ -26,6 +28,12 @@ class AttendanceSignSureActivity : BaseVMActivity(), DrawView.OnDrawViewListener
     @JvmField
     var signUrl: String? = ""
     override fun getLayoutId() = R.layout.activity_attendance_sign_sure
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The route's signUrl, before the layout and title read it.
+        ARouter.getInstance().inject(this)
+        super.onCreate(savedInstanceState)
+    }
 
     override fun setTitle(): String {
         return if (signUrl.isNullOrBlank()){
