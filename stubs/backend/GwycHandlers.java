@@ -2301,15 +2301,64 @@ final class GwycHandlers {
             return ok(list);
         });
 
-        // Whether the user is a member of the fuel partner: every user is, with his paid fuel total.
+        // The fuel partner's member cards, one a user, held in the company he opened it in (userId/companyId):
+        // opened, card bought (totalBuyAmount), activated with an e-account, and which pay tools are bound.
+        // 张三 opened his at Northwind, bought a card, activated it and bound Alipay; the others have none.
+        Map<String, Map<String, Object>> members = new LinkedHashMap<>();
+        Store.User zhang = s.users.get("13800000001");
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("memberId", "M1001");
+        card.put("companyId", zhang.mainCompanyId);
+        card.put("companyName", s.companies.get(zhang.mainCompanyId).name);
+        card.put("totalBuyAmount", 500.0);
+        card.put("elecAcctNo", "6222000012345678");
+        card.put("accountStatus", "1");
+        card.put("bindAlipayFlag", "1");
+        card.put("bindWechatFlag", "0");
+        card.put("bindUnionpayFlag", "0");
+        card.put("established", true);
+        members.put(zhang.id + "/" + zhang.mainCompanyId, card);
+
+        // The user's card opened in another company than the one asked about, or none.
         b.on("GET", "oil/oilghuserinfo/verificationMember", r -> {
-            double total = 0;
-            for (Order o : orders) if (o.user.id.equals(r.param("userId")) && o.status == 1 && "oil".equals(o.bizType)) total += Double.parseDouble(o.amount);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("established", true);
-            m.put("totalBuyAmount", total);
-            return ok(m);
+            for (Map.Entry<String, Map<String, Object>> e : members.entrySet()) {
+                if (e.getKey().startsWith(r.param("userId") + "/") && !e.getKey().equals(r.param("userId") + "/" + r.param("companyId"))) return ok(e.getValue());
+            }
+            return ok(null);
         });
+
+        // The user's card in this company, or none.
+        b.on("GET", "oil/oilghuserinfo/getMemberInfo", r -> ok(members.get(r.param("userId") + "/" + r.param("companyId"))));
+
+        // Opening a card in the user's company: one card a user.
+        b.on("POST", "oil/oilghuserinfo/register", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            for (String key : members.keySet()) if (key.startsWith(u.id + "/")) return fail("一个用户只能开通一张车主卡");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("memberId", "M" + (1001 + members.size()));
+            m.put("companyId", company.id);
+            m.put("companyName", company.name);
+            m.put("totalBuyAmount", 0.0);
+            m.put("accountStatus", "1");
+            m.put("bindAlipayFlag", "0");
+            m.put("bindWechatFlag", "0");
+            m.put("bindUnionpayFlag", "0");
+            m.put("established", false);
+            members.put(u.id + "/" + company.id, m);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("memberId", m.get("memberId"));
+            return ok(reply);
+        }));
+
+        // The user says he bound his activated card in Alipay (flag 1) or WeChat (flag 2).
+        b.on("POST", "oil/oilghuserinfo/updateBindingPayFlag", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> m = members.get(u.id + "/" + r.param("companyId"));
+            if (m == null || m.get("elecAcctNo") == null) return fail("车主卡未激活");
+            if (!"1".equals(r.param("flag")) && !"2".equals(r.param("flag"))) return fail("绑定类型有误");
+            m.put("1".equals(r.param("flag")) ? "bindAlipayFlag" : "bindWechatFlag", "1");
+            return ok(null);
+        }));
 
         // A fuel order by number: what was paid, when and how.
         b.on("POST", "oil/oilorder/getOrderInfoByNo", r -> ShellHandlers.authed(s, r, u -> {
