@@ -9,6 +9,7 @@ import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.ui.ActivityLauncher
 import com.telneria.gwyc.sdk.ui.activity.oil.brightoil.GwycSdkOilInfoActivity
+import com.telneria.gwyc.sdk.ui.activity.oil.brightoil.GwycSdkOilingAndPayActivity
 import com.telneria.gwyc.sdk.ui.activity.oil.order.GwycSdkOilPaySuccActivity
 import com.telneria.gwyc.sdk.ui.activity.oil.order.info.GwycSdkOilOrderInfoActivity
 import com.telneria.gwyc.sdk.ui.map.model.LatLng
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -91,5 +93,29 @@ class GwycSdkOilInfoActivityTest {
 
         val again = Robolectric.buildActivity(GwycSdkOilInfoActivity::class.java, station.intent).setup().get()
         assertEquals(balance - 200, waitFor { balance(again)?.takeIf { it != balance } }!!, 0.001)
+    }
+
+    /**
+     * The fuel partner's pay screen: 张三's card is activated with Alipay bound; 绑定 on the WeChat
+     * row copies the card, 去绑定 opens WeChat, and on his return 我已绑定 marks it bound, so the row
+     * lists WeChat as bound; 前往支付 is an entry a finger can reach.
+     */
+    @Test
+    fun cardBoundInWechatOnThePayScreenIsListedAsBound() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewOilingAndPayActivity(list, "121.440800,31.225900", "st2", "GH", "GH")
+        val screen = Robolectric.buildActivity(GwycSdkOilingAndPayActivity::class.java, waitFor { shadowOf(list).nextStartedActivity }).setup()
+        val pay = screen.get()
+        val button = GwycSync.shownText(pay.window.decorView, "前往支付")!!
+        val bind = GwycSync.shownText(pay.window.decorView, "绑定")!!
+        assertTrue(button.width > 0 && button.height > 0 && bind.width > 0 && bind.height > 0)
+
+        click(bind)
+        click(GwycSync.shownText(ShadowDialog.getLatestDialog().window!!.decorView, "去绑定"))
+        screen.pause().resume()
+        click(GwycSync.shownText(ShadowDialog.getLatestDialog().window!!.decorView, "我已绑定"))
+        val wechat = pay.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_pay_select).getChildAt(1)
+        assertNotNull(waitFor { GwycSync.idle(); GwycSync.shownText(wechat, "出示付款码，选择尾号5678储蓄卡支付") })
     }
 }
