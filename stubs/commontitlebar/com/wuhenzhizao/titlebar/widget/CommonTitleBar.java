@@ -1,6 +1,6 @@
 // Stand-in for CommonTitleBar (com.wuhenzhizao:titlebar, not served): a title bar with a left text or custom
 // view, a centre title and a right image button or custom view. The custom views and texts come from
-// the layout's leftCustomView, rightCustomView, leftText and centerText attributes (read by name).
+// the layout's leftCustomView, rightCustomView, leftText, centerText and rightImageResource attributes (read by name).
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class CommonTitleBar extends RelativeLayout {
 
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int leftLayout = 0, rightLayout = 0;
+        int leftLayout = 0, rightLayout = 0, rightImage = 0;
         String leftText = null, centerText = null;
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
@@ -31,6 +31,7 @@ public class CommonTitleBar extends RelativeLayout {
             else if ("rightCustomView".equals(name)) rightLayout = attrs.getAttributeResourceValue(i, 0);
             else if ("leftText".equals(name)) leftText = text(attrs, i);
             else if ("centerText".equals(name)) centerText = text(attrs, i);
+            else if ("rightImageResource".equals(name)) rightImage = attrs.getAttributeResourceValue(i, 0);
         }
         leftTextView = new TextView(context);
         leftTextView.setText(leftText);
@@ -40,6 +41,7 @@ public class CommonTitleBar extends RelativeLayout {
         centerTextView.setGravity(Gravity.CENTER);
         rightImageButton = new ImageButton(context);
         rightImageButton.setBackground(null);
+        if (rightImage != 0) rightImageButton.setImageResource(rightImage);
         LayoutInflater inflater = LayoutInflater.from(context);
         if (leftLayout != 0) leftCustomView = inflater.inflate(leftLayout, this, false);
         if (rightLayout != 0) rightCustomView = inflater.inflate(rightLayout, this, false);
