@@ -1,6 +1,7 @@
 package com.telneria.xinyou.uikit.ui
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -79,6 +80,22 @@ class UserInfoActivityTest : ChatHost() {
 
         assertTrue(backend.imContacts.friends.isEmpty())
         assertEquals("加好友", activity.text(R.id.add_friend))
+    }
+
+    @Test
+    fun theProfilesContactButtonsShowAndOfferACallOrOpenTheChat() {
+        val activity = open(li.id)
+        listOf(R.id.user_image, R.id.mail_address, R.id.send_call, R.id.send_msg)
+            .forEach { with(activity.findViewById<View>(it)) { assertTrue(width > 0 && height > 0) } }
+
+        activity.findViewById<View>(R.id.send_call).performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("呼叫:13800000002", sheet.findViewById<TextView>(R.id.phone_number).text.toString())
+        assertTrue(sheet.findViewById<View>(R.id.btn_cancel).width > 0)
+
+        activity.findViewById<View>(R.id.send_msg).performClick()
+        assertEquals(ChatActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test

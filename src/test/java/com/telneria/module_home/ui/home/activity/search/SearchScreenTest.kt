@@ -1,5 +1,6 @@
 package com.telneria.module_home.ui.home.activity.search
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -31,7 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -114,5 +117,14 @@ class SearchScreenTest : AppTestHost() {
         val row = card.rvData.bindingAt<ItemSearchContactBinding>(0)
         listOf(card.llMore, row.ivInfo, row.ivCall).forEach { assertTrue(it.width > 0 && it.height > 0) }
         assertFalse(page.findViewById<RecyclerView>(R.id.rv_associational_word).isShown)
+
+        // The call button's dialog has a number row to tap, which calls the contact.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        row.ivCall.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val call = ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_phone_call)
+        assertTrue(call.width > 0 && call.height > 0)
+        call.performClick()
+        assertEquals("tel:13800000002", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 }
