@@ -1579,7 +1579,8 @@ final class CrmHandlers {
                 if (!login.user.id.equals(rec.get("principalBy")) || followed(follows, rec) != "2".equals(r.param("followStatus"))) continue;
                 out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("clues_name"),
                         "companyName", values(rec).get(LEAD_COMPANY), "allotName", rec.get("principalName"),
-                        "allotTime", rec.getOrDefault("allotTime", rec.get("createdTime"))));
+                        "allotTime", rec.getOrDefault("allotTime", rec.get("createdTime")),
+                        "itemType", 1, "telephone", values(rec).get(LEAD_PHONE), "statusName", "2".equals(r.param("followStatus")) ? "已跟进" : "待跟进"));
             }
             return ok(map("total", out.size(), "data", page(out, r)));
         }));
@@ -1593,12 +1594,24 @@ final class CrmHandlers {
             }
             return ok(map("total", out.size(), "data", page(out, r)));
         }));
+        // The card's 全部待跟进: the same customers as rows of the to-do list (its tabs 待跟进 1 / 已跟进 2; the
+        // lead cards' lists read their own calls above, itemType 1 being the list's row).
+        b.on("POST", "work/app/followtodo/getCustomerPageList", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> rec : customers.list(login, null, "1")) {
+                if (!login.user.id.equals(rec.get("principalBy")) || followed(follows, rec) != "2".equals(r.param("followStatus"))) continue;
+                out.add(map("itemType", 1, "businessId", rec.get("id"), "businessName", values(rec).get(CUSTOMER_NAME),
+                        "telephone", values(rec).get("customer_mobile_2e4f92e595af4cd1a"), "address", values(rec).get("customer_address_247061b2ac5e45c4a"),
+                        "statusName", "2".equals(r.param("followStatus")) ? "已跟进" : "待跟进"));
+            }
+            return ok(map("total", out.size(), "data", page(out, r)));
+        }));
         b.on("POST", "work/app/followtodo/getNotAllocatedCluesPageList", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> rec : leads.list(login, null, "1")) {
                 out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("clues_name"),
                         "companyName", values(rec).get(LEAD_COMPANY), "createName", rec.getOrDefault("createdName", rec.get("principalName")),
-                        "createTime", rec.get("createdTime")));
+                        "createTime", rec.get("createdTime"), "itemType", 1, "telephone", values(rec).get(LEAD_PHONE), "statusName", "待分配"));
             }
             return ok(map("total", out.size(), "data", page(out, r)));
         }));

@@ -1,0 +1,71 @@
+package com.telneria.xxf.mainTab.superHome
+
+import android.view.View
+import android.widget.Switch
+import backend.Backend
+import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.platform.adapter.base.BaseQuickAdapter
+import com.telneria.xxf.CrmJobs
+import com.telneria.xxf.R
+import com.telneria.xxf.aOutSDK.CRMBusinessCallback
+import com.telneria.xxf.aOutSDK.CRMHomeFragment
+import com.telneria.xxf.app.CRMHelp
+import com.telneria.xxf.mainTab.superHome.entry.HomeItem
+import me.yokeyword.fragmentation.SupportActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
+
+/**
+ * CRM job "the workbench's cards": 张三 turns cards on in 自定义卡片 (the card at the workbench's end)
+ * and saves; the workbench he enters next lists his leads to follow and the lead pool's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkbenchJobsTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
+
+    @Test
+    fun cardsTurnedOnShowTheLeadsToFollowAndTheLeadPool() {
+        // The CRM's client is pointed at the stand-in as it starts.
+        System.setProperty(Backend.SETTING, CrmJobs.backend.url())
+        CrmJobs.init()
+        val (page, cards) = workbench()
+        CrmJobs.row(cards, cards.adapter!!.itemCount - 1).findViewById<View>(R.id.tv_custom_card).performClick()
+        val custom = CrmJobs.find(page, HomeCustomCardFragment::class.java).requireView()
+        // The cards turned off: the list under the chosen ones (their list's footer).
+        val chosen = custom.findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        val off = (0 until chosen.childCount).mapNotNull { chosen.getChildAt(it).findViewById<RecyclerView>(R.id.rv_card_no_add) }.single()
+        while ((off.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty()) CrmJobs.row(off, 0).findViewById<Switch>(R.id.item_switch).performClick()
+        custom.findViewById<View>(R.id.tv_save).performClick()
+        CrmJobs.settle()
+
+        @Suppress("UNCHECKED_CAST")
+        val shown = (workbench().second.adapter as BaseQuickAdapter<HomeItem, *>).data
+        assertEquals(setOf("星河建材", "远山咨询"), shown.single { it.itemType == 6 }.cardClueListData.data.map { it.businessName }.toSet())
+        assertEquals(listOf("东湖印务"), shown.single { it.itemType == 11 }.cluesPoolBulletData.data.map { it.cluesName })
+    }
+
+    /** 张三 enters the CRM's home (the home channel's page) in his first company: its workbench, once its cards are in. */
+    private fun workbench(): Pair<SupportActivity, RecyclerView> {
+        val home = CRMHelp.createCRMHomeFragment(CrmJobs.backend.store.ticket(CrmJobs.backend.store.users.getValue("13800000001"), 1),
+            "device-token", object : CRMBusinessCallback {
+                override fun reLoginCRM(retryLoginCount: Int, crmHomeFragment: WeakReference<CRMHomeFragment>?) {}
+            })
+        val page = CrmJobs.open(home)
+        CrmJobs.settle()
+        val companies = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerview).adapter as BaseQuickAdapter<*, *>
+        companies.onItemClickListener.onItemClick(companies, null, 0)
+        // The workbench is the first page of the home's pager.
+        val cards = home.requireView().findViewById<RecyclerView>(R.id.workRecyclerview)
+        @Suppress("UNCHECKED_CAST")
+        CrmJobs.settled { (cards.adapter as BaseQuickAdapter<HomeItem, *>).data.any { it.itemType == 5 } }
+        return page to cards
+    }
+}
