@@ -468,8 +468,7 @@ final class CrmHandlers {
         b.on("POST", "leads/app/clues/selectById", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = leads.get(login, r.param("cluesId"));
             if (rec == null) return fail(FAIL, "线索不存在");
-            @SuppressWarnings("unchecked") List<String> readers = (List<String>) rec.computeIfAbsent("readers", k -> new ArrayList<String>());
-            if (!readers.contains(login.user.id)) readers.add(login.user.id);
+            read(rec, login);
             // The details page reads the lead's state as its actions: 0 a lead to follow, 1 a pool lead
             // to hand out or claim, others (converted, void) none but the call.
             Map<String, Object> details = lead(leads, rec);
@@ -671,8 +670,7 @@ final class CrmHandlers {
         b.on("GET", "customer/app/customer/getCustomerDetail/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = customers.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             if (rec == null) return fail(FAIL, "客户不存在");
-            @SuppressWarnings("unchecked") List<String> readers = (List<String>) rec.computeIfAbsent("readers", k -> new ArrayList<String>());
-            if (!readers.contains(login.user.id)) readers.add(login.user.id);
+            read(rec, login);
             return ok(customer(customers, rec));
         }));
         b.on("POST", "customer/app/customer/updateCustomer", r -> crm(s, logins, r, login -> {
@@ -1573,64 +1571,31 @@ final class CrmHandlers {
         }
         // The workbench's cards. To follow (followStatus 1 not yet followed, 2 followed): the user's own
         // leads and customers; to hand out: the lead pool; the pools' bullets show what the user has not opened.
-        b.on("POST", "work/app/followtodo/getCluesPageList", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : leads.list(login, null, "2")) {
-                if (!login.user.id.equals(rec.get("principalBy")) || followed(follows, rec) != "2".equals(r.param("followStatus"))) continue;
-                out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("clues_name"),
-                        "companyName", values(rec).get(LEAD_COMPANY), "allotName", rec.get("principalName"),
+        b.on("POST", "work/app/followtodo/getCluesPageList", r -> crm(s, logins, r, login -> card(leads, login, "2", r,
+                rec -> toFollow(follows, login, rec, r), rec -> map("id", rec.get("id"), "businessId", rec.get("id"),
+                        "businessName", values(rec).get("clues_name"), "companyName", values(rec).get(LEAD_COMPANY), "allotName", rec.get("principalName"),
                         "allotTime", rec.getOrDefault("allotTime", rec.get("createdTime")),
-                        "itemType", 1, "telephone", values(rec).get(LEAD_PHONE), "statusName", "2".equals(r.param("followStatus")) ? "已跟进" : "待跟进"));
-            }
-            return ok(map("total", out.size(), "data", page(out, r)));
-        }));
-        b.on("POST", "work/app/followtodo/getIndexCardCustomerPageList", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : customers.list(login, null, "1")) {
-                if (!login.user.id.equals(rec.get("principalBy")) || followed(follows, rec) != "2".equals(r.param("followStatus"))) continue;
-                out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get(CUSTOMER_NAME),
-                        "contactName", rec.get("contactName"), "allotStr", rec.get("principalName"),
-                        "allotTime", rec.getOrDefault("allotTime", rec.get("createdTime"))));
-            }
-            return ok(map("total", out.size(), "data", page(out, r)));
-        }));
+                        "itemType", 1, "telephone", values(rec).get(LEAD_PHONE), "statusName", "2".equals(r.param("followStatus")) ? "已跟进" : "待跟进"))));
+        b.on("POST", "work/app/followtodo/getIndexCardCustomerPageList", r -> crm(s, logins, r, login -> card(customers, login, "1", r,
+                rec -> toFollow(follows, login, rec, r), rec -> map("id", rec.get("id"), "businessId", rec.get("id"),
+                        "businessName", values(rec).get(CUSTOMER_NAME), "contactName", rec.get("contactName"), "allotStr", rec.get("principalName"),
+                        "allotTime", rec.getOrDefault("allotTime", rec.get("createdTime"))))));
         // The card's 全部待跟进: the same customers as rows of the to-do list (its tabs 待跟进 1 / 已跟进 2; the
         // lead cards' lists read their own calls above, itemType 1 being the list's row).
-        b.on("POST", "work/app/followtodo/getCustomerPageList", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : customers.list(login, null, "1")) {
-                if (!login.user.id.equals(rec.get("principalBy")) || followed(follows, rec) != "2".equals(r.param("followStatus"))) continue;
-                out.add(map("itemType", 1, "businessId", rec.get("id"), "businessName", values(rec).get(CUSTOMER_NAME),
+        b.on("POST", "work/app/followtodo/getCustomerPageList", r -> crm(s, logins, r, login -> card(customers, login, "1", r,
+                rec -> toFollow(follows, login, rec, r), rec -> map("itemType", 1, "businessId", rec.get("id"), "businessName", values(rec).get(CUSTOMER_NAME),
                         "telephone", values(rec).get("customer_mobile_2e4f92e595af4cd1a"), "address", values(rec).get("customer_address_247061b2ac5e45c4a"),
-                        "statusName", "2".equals(r.param("followStatus")) ? "已跟进" : "待跟进"));
-            }
-            return ok(map("total", out.size(), "data", page(out, r)));
-        }));
-        b.on("POST", "work/app/followtodo/getNotAllocatedCluesPageList", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : leads.list(login, null, "1")) {
-                out.add(map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("clues_name"),
+                        "statusName", "2".equals(r.param("followStatus")) ? "已跟进" : "待跟进"))));
+        b.on("POST", "work/app/followtodo/getNotAllocatedCluesPageList", r -> crm(s, logins, r, login -> card(leads, login, "1", r,
+                rec -> true, rec -> map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("clues_name"),
                         "companyName", values(rec).get(LEAD_COMPANY), "createName", rec.getOrDefault("createdName", rec.get("principalName")),
-                        "createTime", rec.get("createdTime"), "itemType", 1, "telephone", values(rec).get(LEAD_PHONE), "statusName", "待分配"));
-            }
-            return ok(map("total", out.size(), "data", page(out, r)));
-        }));
-        b.on("POST", "work/app/followtodo/getCluesPoolPageList", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : leads.list(login, null, "1")) {
-                out.add(map("cluesId", rec.get("id"), "cluesName", values(rec).get("clues_name"),
-                        "isCheck", ((List<?>) rec.getOrDefault("readers", new ArrayList<>())).contains(login.user.id) ? 1 : 0));
-            }
-            return ok(map("total", out.size(), "data", page(out, r)));
-        }));
-        b.on("POST", "customer/app/customer/indexCardCustomerPoolList", r -> crm(s, logins, r, login -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> rec : customers.list(login, null, "2")) {
-                out.add(map("id", rec.get("id"), "name", values(rec).get(CUSTOMER_NAME),
-                        "hasNew", !((List<?>) rec.getOrDefault("readers", new ArrayList<>())).contains(login.user.id)));
-            }
-            return ok(map("total", out.size(), "data", page(out, r)));
-        }));
+                        "createTime", rec.get("createdTime"), "itemType", 1, "telephone", values(rec).get(LEAD_PHONE), "statusName", "待分配"))));
+        b.on("POST", "work/app/followtodo/getCluesPoolPageList", r -> crm(s, logins, r, login -> card(leads, login, "1", r,
+                rec -> true, rec -> map("cluesId", rec.get("id"), "cluesName", values(rec).get("clues_name"),
+                        "isCheck", ((List<?>) rec.getOrDefault("readers", new ArrayList<>())).contains(login.user.id) ? 1 : 0))));
+        b.on("POST", "customer/app/customer/indexCardCustomerPoolList", r -> crm(s, logins, r, login -> card(customers, login, "2", r,
+                rec -> true, rec -> map("id", rec.get("id"), "name", values(rec).get(CUSTOMER_NAME),
+                        "hasNew", !((List<?>) rec.getOrDefault("readers", new ArrayList<>())).contains(login.user.id)))));
         reports.add(map("reportId", "W" + (SEQ[0]++), "reportType", "1", "tenantId", "c2", "createdBy", li.id, "userName", li.name,
                 "createdTime", now(), "work", "走访北辰物流，洽谈仓储合作", "urgencyLevel", "1", "workTypeNameList", "拜访",
                 "reportApproverVOList", new ArrayList<>(Arrays.asList(map("approverId", zhang.id, "approverName", zhang.name, "readFlag", 0, "reportType", "1"))),
@@ -2051,6 +2016,26 @@ final class CrmHandlers {
 
     static JsonElement json(Backend.Request r, String name) {
         return r.json == null ? null : r.json.get(name);
+    }
+
+    /** The user has opened the record (the pools' cards mark what the user has not opened). */
+    @SuppressWarnings("unchecked")
+    private static void read(Map<String, Object> rec, CrmLogin login) {
+        List<String> readers = (List<String>) rec.computeIfAbsent("readers", k -> new ArrayList<String>());
+        if (!readers.contains(login.user.id)) readers.add(login.user.id);
+    }
+
+    /** A workbench card's page: the records of kind in the state that keep passes, each as row makes it, and their total. */
+    private static Map<String, Object> card(Kind kind, CrmLogin login, String state, Backend.Request r,
+            java.util.function.Predicate<Map<String, Object>> keep, java.util.function.Function<Map<String, Object>, Map<String, Object>> row) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : kind.list(login, null, state)) if (keep.test(rec)) out.add(row.apply(rec));
+        return ok(map("total", out.size(), "data", page(out, r)));
+    }
+
+    /** Whether the record is the user's own and in the follow state the request asks (followStatus 2 followed, else not yet). */
+    private static boolean toFollow(List<Map<String, Object>> follows, CrmLogin login, Map<String, Object> rec, Backend.Request r) {
+        return login.user.id.equals(rec.get("principalBy")) && followed(follows, rec) == "2".equals(r.param("followStatus"));
     }
 
     /** A record that goes into a pool leaves its owner (claim or hand-out gives it one again). */
