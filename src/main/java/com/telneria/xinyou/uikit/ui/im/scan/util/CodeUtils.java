@@ -41,7 +41,13 @@ public final class CodeUtils {
             try {
                 return reader.decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)), hints).getText();
             } catch (NotFoundException e2) {
-                return null;
+                // A saved picture of a code (a screenshot) that the finder patterns' search misses.
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                try {
+                    return reader.decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
+                } catch (NotFoundException e3) {
+                    return null;
+                }
             }
         }
     }
