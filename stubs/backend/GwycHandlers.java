@@ -2351,6 +2351,28 @@ final class GwycHandlers {
             return ok(reply);
         }));
 
+        // The amounts a member may buy his card for, with the cash back of each (values chosen here; the
+        // largest cash back for its amount is recommended).
+        b.on("GET", "oil/oilghuserinfo/getProductInfo", r -> {
+            boolean member = false;
+            for (Map<String, Object> m : members.values()) member |= m.get("memberId").equals(r.param("memberId"));
+            if (!member) return fail("会员不存在");
+            double[][] prices = {{500, 10}, {1000, 25}, {2000, 60}, {3000, 100}};
+            double best = 0;
+            for (double[] p : prices) best = Math.max(best, p[1] / p[0]);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (double[] p : prices) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("price", p[0]);
+                m.put("discount", p[1]);
+                m.put("recommend", p[1] / p[0] == best);
+                list.add(m);
+            }
+            Map<String, Object> product = new LinkedHashMap<>();
+            product.put("priceList", list);
+            return ok(product);
+        });
+
         // The user says he bound his activated card in Alipay (flag 1) or WeChat (flag 2).
         b.on("POST", "oil/oilghuserinfo/updateBindingPayFlag", r -> ShellHandlers.authed(s, r, u -> {
             Map<String, Object> m = members.get(u.id + "/" + r.param("companyId"));

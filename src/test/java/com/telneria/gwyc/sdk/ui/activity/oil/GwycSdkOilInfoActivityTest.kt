@@ -118,4 +118,17 @@ class GwycSdkOilInfoActivityTest {
         val wechat = pay.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_pay_select).getChildAt(1)
         assertNotNull(waitFor { GwycSync.idle(); GwycSync.shownText(wechat, "出示付款码，选择尾号5678储蓄卡支付") })
     }
+
+    /** 李四 has no member card: 立即开通 opens one and the card's purchase (购卡充值) lists its amounts, the first chosen. */
+    @Test
+    fun openingACardOffersItsAmounts() {
+        GwycSync.login("13800000002")
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewOilingAndPayActivity(list, "121.440800,31.225900", "st2", "GH", "GH")
+        val pay = open(list, GwycSdkOilingAndPayActivity::class.java)
+        click(GwycSync.shownText(pay.window.decorView, "立即开通"))
+        val buy = open(pay, com.telneria.gwyc.sdk.ui.activity.oil.brightoil.BuyRechargeCardActivity::class.java)
+        assertNotNull(GwycSync.shownText(buy.window.decorView, "立返10元"))
+        assertEquals("500", buy.findViewById<android.widget.TextView>(R.id.tv_pay_amount).text.toString())
+    }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class RechargePriceItem implements Serializable {
     private boolean hot;
     private double price;
-    private String rebate;
+    private double rebate;
 
     public boolean isHot() {
         return hot;
@@ -23,11 +23,11 @@ public class RechargePriceItem implements Serializable {
         this.price = price;
     }
 
-    public String getRebate() {
+    public double getRebate() {
         return rebate;
     }
 
-    public void setRebate(String rebate) {
+    public void setRebate(double rebate) {
         this.rebate = rebate;
     }
 }

@@ -23,15 +23,15 @@ public class RechargeCardProductBean implements Serializable {
     }
 
     public static class PriceItem implements Serializable {
-        private String discount;
+        private double discount;
         private double price;
         private boolean recommend;
 
-        public String getDiscount() {
+        public double getDiscount() {
             return discount;
         }
 
-        public void setDiscount(String discount) {
+        public void setDiscount(double discount) {
             this.discount = discount;
         }
 
