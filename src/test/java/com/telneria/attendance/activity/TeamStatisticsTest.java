@@ -80,7 +80,11 @@ public class TeamStatisticsTest {
 
     /** Sets the stand-in's clock to today at this time. */
     private void clockAt(int hour, int minute) {
-        Calendar at = Calendar.getInstance();
+        clockAt(Calendar.getInstance(), hour, minute);
+    }
+
+    /** Sets the stand-in's clock to this day at this time. */
+    private void clockAt(Calendar at, int hour, int minute) {
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, minute);
         at.set(Calendar.SECOND, 0);
@@ -121,10 +125,16 @@ public class TeamStatisticsTest {
 
     @Test
     public void theTeamMonthsLateListHoldsWhoClockedInAfterTheScheduledStart() {
-        // The schedule starts at 09:00: 李四 clocks in at 08:55, 张三 at 09:30.
-        clockAt(8, 55);
+        // The schedule starts at 09:00 on workdays (a weekend's clock-in is never late): on this
+        // month's first workday 李四 clocks in at 08:55, 张三 at 09:30.
+        Calendar workday = Calendar.getInstance();
+        workday.set(Calendar.DAY_OF_MONTH, 1);
+        while (workday.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || workday.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            workday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        clockAt(workday, 8, 55);
         clockIn("13800000002");
-        clockAt(9, 30);
+        clockAt(workday, 9, 30);
         clockIn("13800000001");
         MyWorkAttendanceHistoryActivityLib history = openHistory();
 
