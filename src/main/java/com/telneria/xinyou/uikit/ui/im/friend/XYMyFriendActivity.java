@@ -37,10 +37,10 @@ public class XYMyFriendActivity extends BaseActivity {
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> UserInfoActivity.activityStart(this, adapter.getItem(position).getContactId()));
-        adapter.setEmptyView(R.layout.xy_layout_no_data);
         RecyclerView list = findViewById(R.id.rv_friends);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.xy_layout_no_data);
     }
 
     @Override
