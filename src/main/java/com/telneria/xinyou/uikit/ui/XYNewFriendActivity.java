@@ -36,10 +36,10 @@ public class XYNewFriendActivity extends BaseActivity {
         };
         adapter.addChildClickViewIds(R.id.btn_accept);
         adapter.setOnItemChildClickListener((a, view, position) -> accept(adapter.getItem(position)));
-        adapter.setEmptyView(R.layout.xy_layout_no_data);
         RecyclerView list = findViewById(R.id.rv_friends);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.xy_layout_no_data);
     }
 
     @Override
