@@ -77,6 +77,11 @@ class ChatActivityTest : ChatHost() {
         assertEquals(XYIMMessage.Direct.SEND, row.direct())
         assertEquals(stored["msid"], row.message.msid)
         assertEquals("", activity.binding.editText.text.toString())
+        // One's own message stands at the right: its avatar right of its bubble.
+        val shown = activity.binding.recyclerView.getChildAt(0)
+        val avatar = IntArray(2).also { shown.findViewById<android.view.View>(R.id.iv_userhead).getLocationInWindow(it) }[0]
+        val bubble = IntArray(2).also { shown.findViewById<android.view.View>(R.id.bubble_container).getLocationInWindow(it) }[0]
+        assertTrue(avatar > bubble)
         // Delivered to Li's conversation with Zhang, unread.
         val withZhang = (ChatBackend.post(li, "reim-im/data/getSession", emptyMap())["data"] as List<*>).single() as Map<*, *>
         assertEquals(listOf("你好", 1), listOf(withZhang["content"], (withZhang["unreadCount"] as Double).toInt()))
