@@ -177,9 +177,8 @@ class BottomTabView @JvmOverloads constructor(
             addView(TextView(context).apply {
                 text = tab.titleName
                 gravity = Gravity.CENTER
-                setPadding(0, PADDING, 0, PADDING)
                 setOnClickListener { changeFragment(index) }
-            }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
     }
 
@@ -218,6 +217,5 @@ class BottomTabView @JvmOverloads constructor(
     companion object {
         private const val KEY_INDEX = "bottom_tab_index"
         private const val SDK_IM = "sdk:16"
-        private const val PADDING = 24
     }
 }
