@@ -688,6 +688,20 @@ final class HomeHandlers {
             }
             return Replies.ok(out);
         }));
+
+        // The report page's team filter: the user's report teams, one a company the user is in (its
+        // default team, named after it), its staff the members and its first member the leader.
+        b.on("POST", "workflow/v2/report/queryTeamList", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> teams = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                List<Store.User> staff = new ArrayList<>();
+                for (Store.User v : s.users.values()) if (v.companies.contains(c)) staff.add(v);
+                teams.add(map("id", "team-" + c.id, "name", c.name, "compId", c.id, "leaderUserId", staff.get(0).id,
+                        "leaderUserName", staff.get(0).name, "defaultTeam", 1, "countUser", staff.size(),
+                        "isManager", staff.get(0) == u ? 1 : 0));
+            }
+            return Replies.ok(teams);
+        }));
     }
 
     /** The other users who share a company with u, by name or phone, each with that company. */

@@ -4,7 +4,11 @@ import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
 import com.telneria.xinyoulib.api.response.exception.ApiException;
+import com.telneria.xinyoulib.chat.manager.XYIMConversationManager;
+import com.telneria.xinyoulib.chat.manager.XYIMMessageManager;
+import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.utils.GsonUtils;
+import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.network.http.OkHttpHelper;
 
@@ -26,6 +30,7 @@ import java.util.Map;
 /**
  * The user's conversation list (one-to-one and groups). Each fetch asks the server for the
  * conversations changed since the previous one and merges them, by id, into those already held.
+ * A message sent or received and a conversation opened (read) update the held list too.
  */
 public class XYConversationRepository {
 
@@ -129,6 +134,53 @@ public class XYConversationRepository {
                 callback.error(code, msg);
             }
         });
+    }
+
+    /**
+     * A message sent or received: its conversation takes it as the last message, one unread more
+     * when received into a conversation that is not open; a conversation not held yet is the open
+     * one, or else fetched. The change is posted to the list.
+     */
+    public void onMessage(XYChatMessage message) {
+        String userId = XYGlobalVariables.share().obtainUserInfo().getUserId();
+        boolean sent = userId != null && userId.equals(message.getFid());
+        String id = message.getScene() == XYConversation.SCENE_GROUP || sent ? message.getToId() : message.getFid();
+        XYConversation open = XYIMConversationManager.getInstance().getCurConversation();
+        boolean isOpen = open != null && id != null && id.equals(open.getId());
+        XYConversation held = conversations.get(id);
+        if (held == null && !isOpen) {
+            incrementalFetchConversationList(new OnResponseCallback<List<XYConversation>>() {
+                @Override
+                public void success(List<XYConversation> data) {
+                }
+
+                @Override
+                public void error(int code, String msg) {
+                }
+            });
+            return;
+        }
+        if (held == null) {
+            held = open;
+            conversations.put(id, held);
+        }
+        held.setContent(XYIMMessageManager.digest(message));
+        held.setMsgTimeStr(message.getUpdateTime());
+        held.setLastMsid(message.getMsid());
+        if (!sent && !isOpen) {
+            held.setUnreadCount(held.getUnreadCount() + 1);
+        }
+        newConversations.setValue(Collections.singletonList(held));
+    }
+
+    /** The user opened the conversation: nothing in it is unread, here and at the server. */
+    public void read(XYConversation conversation) {
+        XYConversation held = conversations.get(conversation.getId());
+        if (held != null) {
+            held.setUnreadCount(0);
+        }
+        conversation.setUnreadCount(0);
+        call(XYRetrofitApi.getXYApiService().signConversationRead(body(conversation)), null);
     }
 
     /** Saves the conversation's pinned state (its top flag) at the server. */

@@ -3,6 +3,7 @@ package com.telneria.xinyoulib.chat.manager;
 import com.telneria.xinyoulib.common.bean.Contact;
 import com.telneria.xinyoulib.common.bean.GroupInfo;
 import com.telneria.xinyoulib.db.entity.XYConversation;
+import com.telneria.xinyoulib.repository.XYConversationRepository;
 
 /**
  * Which conversation the user has open, so that messages arriving for it count as read, and the
@@ -44,8 +45,10 @@ public class XYIMConversationManager {
         return conversation;
     }
 
+    /** The conversation opened: it becomes the open one, and is read. */
     public void sendOpenConversationSignal(XYConversation conversation) {
         curConversation = conversation;
+        XYConversationRepository.getInstance().read(conversation);
     }
 
     /** Opens a work-notice channel by its session id. */

@@ -15,6 +15,7 @@ import com.telneria.xinyoulib.common.utils.GsonUtils;
 import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.telneria.xinyoulib.db.entity.XYConversation;
 import com.telneria.xinyoulib.network.http.OkHttpHelper;
+import com.telneria.xinyoulib.repository.XYConversationRepository;
 import com.telneria.xinyoulib.repository.XYMessageRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,10 +29,12 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Receives the chat messages the socket delivers: stores each, then hands it to the open
+ * Receives the chat messages the socket delivers: stores each, updates its conversation in the
+ * list, then hands it to the open
  * conversation's screen ("获取会话增量消息内容") when it belongs there, that is a one-to-one message
  * between the user and the open conversation's partner, or a group message of the open group.
- * Sends the user's messages: the server gives each its id and time, and the sent copy is stored.
+ * Sends the user's messages: the server gives each its id and time, and the sent copy is stored
+ * and made its conversation's last message.
  */
 public class XYIMMessageManager {
 
@@ -51,6 +54,7 @@ public class XYIMMessageManager {
     public void onReceiveMessage(XYChatMessage message) {
         final List<XYChatMessage> list = Collections.singletonList(message);
         XYMessageRepository.getInstance().saveMessageData(list, () -> {
+            XYConversationRepository.getInstance().onMessage(message);
             XYConversation open = XYIMConversationManager.getInstance().getCurConversation();
             if (open != null && belongsTo(message, open)) {
                 BusUtils.post("获取会话增量消息内容", XYMessageRepository.getInstance().convertMessageDatas(list, open));
@@ -125,8 +129,10 @@ public class XYIMMessageManager {
                     public void doSuccess(XYChatMessage sent) {
                         message.setMsid(sent.getMsid());
                         message.setUpdateTime(sent.getUpdateTime());
-                        XYMessageRepository.getInstance().saveMessageData(Collections.singletonList(message),
-                                () -> callback.success(message));
+                        XYMessageRepository.getInstance().saveMessageData(Collections.singletonList(message), () -> {
+                            XYConversationRepository.getInstance().onMessage(message);
+                            callback.success(message);
+                        });
                     }
 
                     @Override
