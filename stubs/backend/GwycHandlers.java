@@ -2373,6 +2373,49 @@ final class GwycHandlers {
             return ok(product);
         });
 
+        // Buying the member's card for one of its amounts: an order waiting to be paid, with what the
+        // cashier needs to pay it (the pay server's agent and merchant with their keys, the pay server
+        // being the stand-in); the order is then looked up by number.
+        b.on("POST", "oil/oilghuserinfo/ghBuyCard", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            if (!members.containsKey(u.id + "/" + company.id)) return fail("请先开通车主卡");
+            String total = r.param("totalAmount");
+            if (total == null || !java.util.Arrays.asList(500.0, 1000.0, 2000.0, 3000.0).contains(Double.parseDouble(total))) return fail("充值金额有误");
+            String amount = String.format(Locale.ROOT, "%.2f", Double.parseDouble(total));
+            Order o = new Order("R" + (orders.size() + 1001), u, company, "recharge", "加油卡充值" + amount + "元", amount, time.format(new Date()));
+            orders.add(o);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("agentNo", "AG001");
+            m.put("agentKey", b.pay.agentKeys.get("AG001"));
+            m.put("merchantId", "M001");
+            m.put("merchantKey", b.pay.merchantKeys.get("M001"));
+            m.put("fuliDomain", b.url().substring(0, b.url().length() - 1));
+            m.put("notify", b.url() + "pay/notify");
+            m.put("orderNo", o.orderNo);
+            m.put("amount", o.amount);
+            m.put("productName", o.productName);
+            m.put("feeType", "CNY");
+            m.put("companyOpenId", company.id);
+            m.put("userOpenId", b.pay.payers.getOrDefault(u.id, "u-" + u.id));
+            return ok(m);
+        }));
+
+        b.on("GET", "oil/oilghuserinfo/ghBuyCardOrderInfo", r -> ShellHandlers.authed(s, r, u -> {
+            for (Order o : orders) {
+                if (!o.orderNo.equals(r.param("orderNo")) || o.user != u || !"recharge".equals(o.bizType)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("brightOilOrderNo", o.orderNo);
+                m.put("payStatusDesc", o.status == 1 ? "已支付" : o.status == 0 ? "待支付" : "已取消");
+                m.put("productName", o.productName);
+                m.put("realPayAmount", o.amount);
+                m.put("rechargeCode", o.orderNo);
+                m.put("rechargeTime", o.payTime != null ? o.payTime : o.createTime);
+                return ok(m);
+            }
+            return fail("订单不存在");
+        }));
+
         // The user says he bound his activated card in Alipay (flag 1) or WeChat (flag 2).
         b.on("POST", "oil/oilghuserinfo/updateBindingPayFlag", r -> ShellHandlers.authed(s, r, u -> {
             Map<String, Object> m = members.get(u.id + "/" + r.param("companyId"));
@@ -2781,6 +2824,25 @@ final class GwycHandlers {
             urls.put("apply", b.url() + "h5/rent/apply");
             urls.put("mix", b.url() + "h5/rent/mix");
             return ok(urls);
+        });
+
+        // A partner page's address, by its business and code, carrying the page's parameters (a JSON
+        // object) as its query, so that the callers may append "&..." (the page itself is the host's).
+        b.on("POST", "car/zturl/getThridUrl", r -> {
+            String business = r.param("business");
+            if (business == null || business.isEmpty()) return fail("业务类型不能为空");
+            String code = r.param("code");
+            StringBuilder url = new StringBuilder(b.url()).append("h5/zt/").append(business);
+            if (code != null && !code.isEmpty()) url.append('/').append(code);
+            url.append("?clientType=").append(r.param("clientType") == null ? "h5" : r.param("clientType"));
+            String param = r.param("param");
+            if (param != null && !param.isEmpty()) {
+                for (Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(param).getAsJsonObject().entrySet()) {
+                    String value = e.getValue().isJsonNull() ? "" : e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
+                    url.append('&').append(e.getKey()).append('=').append(java.net.URLEncoder.encode(value, "UTF-8"));
+                }
+            }
+            return ok(url.toString());
         });
 
         b.on("GET", "car/caruserecordapply/listRouteCarWithApplyDateByEmpV2", r -> ShellHandlers.authed(s, r, u -> {

@@ -119,9 +119,12 @@ class GwycSdkOilInfoActivityTest {
         assertNotNull(waitFor { GwycSync.idle(); GwycSync.shownText(wechat, "出示付款码，选择尾号5678储蓄卡支付") })
     }
 
-    /** 李四 has no member card: 立即开通 opens one and the card's purchase (购卡充值) lists its amounts, the first chosen. */
+    /**
+     * 李四 has no member card: 立即开通 opens one and the card's purchase (购卡充值) lists its amounts, the
+     * first chosen; he chooses ￥1000 and 支付 opens the cashier with an order of ¥1000.
+     */
     @Test
-    fun openingACardOffersItsAmounts() {
+    fun openingACardOffersItsAmountsAndPaysTheChosenOne() {
         GwycSync.login("13800000002")
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.viewOilingAndPayActivity(list, "121.440800,31.225900", "st2", "GH", "GH")
@@ -130,5 +133,12 @@ class GwycSdkOilInfoActivityTest {
         val buy = open(pay, com.telneria.gwyc.sdk.ui.activity.oil.brightoil.BuyRechargeCardActivity::class.java)
         assertNotNull(GwycSync.shownText(buy.window.decorView, "立返10元"))
         assertEquals("500", buy.findViewById<android.widget.TextView>(R.id.tv_pay_amount).text.toString())
+
+        click(buy.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_recharge_amount_list).getChildAt(1))
+        assertEquals("1000", buy.findViewById<android.widget.TextView>(R.id.tv_pay_amount).text.toString())
+        click(buy.findViewById(R.id.tv_pay))
+        val cashier = waitFor { shadowOf(buy).nextStartedActivity }!!
+        assertEquals("com.drasafen.android.PaymentActivity", cashier.component!!.className)
+        assertEquals("1000.00", cashier.getParcelableExtra<com.drasafen.android.beans.Charge>("charge")!!.amount)
     }
 }
