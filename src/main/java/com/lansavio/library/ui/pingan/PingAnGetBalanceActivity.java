@@ -65,6 +65,7 @@ public class PingAnGetBalanceActivity extends BaseActivity<ActivityFuliPwdDialog
 
     @Override
     protected void initListener() {
+        findViewById(R.id.pwd_back).setOnClickListener(v -> finish());
         binder.pwdSendCode.setOnClickListener(v -> api().getVerCodePingAn(BaseApplication.getInstance().getAccessToken(), account.getAccountId(), null, null, null, "QUERY_BALANCE")
                 .compose(new NetworkTransformer<SmsVerCodeBean>(getViewModel()) {
                 })

@@ -34,6 +34,7 @@ public class PDSPayPwdActivity extends BaseActivity<ActivityFuliPwdDialogBinding
 
     @Override
     protected void initListener() {
+        findViewById(R.id.pwd_back).setOnClickListener(v -> finish());
         binder.pwdConfirm.setOnClickListener(v -> {
             String password = binder.pwdEdit.getText().toString();
             if (!password.matches("\\d{6}")) {
