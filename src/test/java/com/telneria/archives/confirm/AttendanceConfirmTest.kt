@@ -166,9 +166,13 @@ class AttendanceConfirmTest {
         // The bar a finger taps: the group's title.
         assertTrue(bar.height > 0)
         assertEquals("打卡记录", group.findViewById<TextView>(R.id.tv_type).text.toString())
+        val days = group.findViewById<View>(R.id.recycler_attendance_item)
+        // Folded at first, as the group's flag says; the first tap opens it, the second folds it.
+        assertEquals(View.GONE, days.visibility)
         bar.performClick()
+        assertEquals(View.VISIBLE, days.visibility)
         bar.performClick()
-        assertEquals(View.GONE, group.findViewById<View>(R.id.recycler_attendance_item).visibility)
+        assertEquals(View.GONE, days.visibility)
     }
 
     @Test

@@ -36,7 +36,8 @@ class AttendanceDetailAdapter(mContext: Context, private val mListData: Observab
                     "加班统计" -> it.binding.ivIcon.setImageResource(R.mipmap.ic_attendance_confirm_jiaban)
                 }
                 // The listener captures this item, so isShow is stored on the bean rather than the
-                // view, and the arrow follows it.
+                // view, and the arrow follows it. The list starts as isShow says.
+                it.binding.recyclerAttendanceItem.visibility = if (datas?.isShow == true) View.VISIBLE else View.GONE
                 datas?.let { datas ->
                     it.binding.barLayout.setOnClickListener { _ ->
 
@@ -47,7 +48,7 @@ class AttendanceDetailAdapter(mContext: Context, private val mListData: Observab
                             it.binding.arrowStatus.setImageResource(R.mipmap.icon_arrow_up)
                             datas.isShow = true
                         }
-                        // Visibility changes only on click, after isShow has been flipped above.
+                        // The list follows isShow, flipped above.
                         it.binding.recyclerAttendanceItem.visibility = if (datas.isShow) View.VISIBLE else View.GONE
                     }
                 }
