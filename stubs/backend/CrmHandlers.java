@@ -338,11 +338,14 @@ final class CrmHandlers {
         Map<String, List<String>> cardPicks = new HashMap<>();
         String[][] cardSets = {{"workbench", "workbench_card_schedule=我的日程", "workbench_card_follow_clues=待跟进线索",
                 "workbench_card_follow_customer=待跟进客户", "workbench_card_allocate_clues=待分配线索", "workbench_card_clues_pool=线索池",
-                "workbench_card_customer_sea=公海池", "workbench_card_follow_record=跟进记录"}, {"dashboard"}};
+                "workbench_card_customer_sea=公海池", "workbench_card_follow_record=跟进记录"}, {"dashboard", "dashboard_card_sale_report=销售简报",
+                "dashboard_card_clues_convert=线索转化为客户率", "dashboard_card_cluse_source=线索来源占比", "dashboard_card_customer_level=客户等级占比",
+                "dashboard_card_customer_industry=客户所属行业占比", "dashboard_card_sale_funnel=销售跟进漏斗", "dashboard_card_distribution=团队成员分布",
+                "dashboard_card_travel_statistics=团队出行统计", "dashboard_card_sale_chart=销售排行"}};
         for (String[] set : cardSets) {
             b.on("POST", "company/app/sys/menucard/" + set[0], r -> crm(s, logins, r, login -> {
                 List<String> picked = cardPicks.computeIfAbsent(set[0] + "/" + login.user.id,
-                        k -> set.length > 1 ? new ArrayList<>(Arrays.asList(set[1].split("=")[0])) : new ArrayList<>());
+                        k -> "workbench".equals(set[0]) ? new ArrayList<>(Arrays.asList(set[1].split("=")[0])) : new ArrayList<>());
                 List<Map<String, Object>> on = new ArrayList<>();
                 List<Map<String, Object>> off = new ArrayList<>();
                 for (int i = 1; i < set.length; i++) {
