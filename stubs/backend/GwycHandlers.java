@@ -363,6 +363,19 @@ final class GwycHandlers {
             return ok(ended);
         });
 
+        // A trip's memo (行程备忘): the fees paid on it and a remark, one memo a trip (or a GPS box's drive), saved again under its id.
+        Map<String, Map<String, Object>> memos = new LinkedHashMap<>();
+        b.on("GET", "car/routeMemorandum/getByRouteId", r -> ok(memos.get(r.param("routeId"))));
+        b.on("POST", "car/routeMemorandum/submit", r -> {
+            String routeId = text(r.json, "routeId");
+            if (routeId == null || "0".equals(routeId)) return fail("行程不存在");
+            Map<String, Object> memo = new LinkedHashMap<>();
+            memo.put("id", "memo-" + routeId);
+            for (String k : new String[]{"parkingFee", "foodFee", "bridgeFee", "maintenanceFee", "accommodationFee", "remark"}) memo.put(k, text(r.json, k));
+            memos.put(routeId, memo);
+            return ok(memo.get("id"));
+        });
+
         // A trip's record: where and when it began and ended, the km expected and those driven.
         b.on("GET", "car/carroute/getRouteDetail", r -> {
             Trip trip = find(trips, r.param("routeId"));

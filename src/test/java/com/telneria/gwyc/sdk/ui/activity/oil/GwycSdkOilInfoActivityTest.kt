@@ -96,6 +96,40 @@ class GwycSdkOilInfoActivityTest {
     }
 
     /**
+     * 车牌号 opens the plate wheel in its bottom panel: a finger's tap below the wheel's middle row
+     * moves it to the driver's second car, 确定 takes it, and the paid order carries that plate.
+     */
+    @Test
+    fun aSecondPlateTakenOnTheWheelIsTheOrdersPlate() {
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewOilInfoActivity(list, "st1", LatLng(31.2304, 121.4737), "st1", "CZB", "CZB")
+        val station = open(list, GwycSdkOilInfoActivity::class.java)
+        waitFor { balance(station) }
+        click(station.findViewById(R.id.tv_plate_no))
+        val panel = waitFor { ShadowDialog.getLatestDialog() }!!.window!!.decorView
+        val wheel = GwycSync.views(panel).first { it is android.widget.NumberPicker }
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val x = at[0] + wheel.width / 2f
+        val y = at[1] + wheel.height * 5 / 6f
+        val t = android.os.SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        panel.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(panel.width, panel.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        click(panel.findViewById(R.id.tv_ok))
+        assertEquals("沪A10002", station.findViewById<android.widget.TextView>(R.id.tv_plate_no).text.toString())
+
+        click(station.findViewById(R.id.v_oiling_oil_info_form_background))
+        click(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok) })
+        station.findViewById<EditText>(R.id.et_oil_amount).setText("50")
+        click(station.findViewById(R.id.cl_remaining_pay_type_container))
+        click(station.findViewById(R.id.tv_pay))
+        click(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_positive) })
+        val paid = open(station, GwycSdkOilPaySuccActivity::class.java)
+        assertTrue(placed(paid.intent.getStringExtra("orderNumber")!!).contains("\"licensePlate\":\"沪A10002\""))
+    }
+
+    /**
      * The fuel partner's pay screen: 张三's card is activated with Alipay bound; 绑定 on the WeChat
      * row copies the card, 去绑定 opens WeChat, and on his return 我已绑定 marks it bound, so the row
      * lists WeChat as bound; 前往支付 is an entry a finger can reach.

@@ -208,6 +208,7 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
         priceTemplate = getString(R.string.gwycsdk_station_info_label_price_template);
 
         tvTitle.setText("详情");
+        findViewById(R.id.titlebar_iv_back).setOnClickListener(v -> finish());
 
         mRvOilPrices.setLayoutManager(new LinearLayoutManager(this));
         priceAdapter = new OilDetailPriceAdapter(null);
