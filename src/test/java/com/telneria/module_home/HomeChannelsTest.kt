@@ -1,5 +1,7 @@
 package com.telneria.module_home
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -90,6 +92,11 @@ class HomeChannelsTest : AppTestHost() {
         assertTrue(page is TodoListFragment)
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_todo_list)
         settle { list.adapter?.itemCount == 5 }
+        // Each row lists its trip's details, a label and its value on each line.
+        val details = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView_todo_item)
+        settle { details.childCount == 3 }
+        val line = details.getChildAt(0) as ViewGroup
+        assertEquals(listOf("出发地点:", "安徽"), (0 until line.childCount).map { (line.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test

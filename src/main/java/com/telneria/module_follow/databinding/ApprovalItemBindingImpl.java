@@ -93,6 +93,11 @@ public class ApprovalItemBindingImpl extends ApprovalItemBinding  {
     @Override
     public void setItem(@Nullable com.telneria.module_follow.model.ApprovalDataModel Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -108,6 +113,11 @@ public class ApprovalItemBindingImpl extends ApprovalItemBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.telneria.module_follow.model.ApprovalDataModel item = mItem;
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.approvalItemName, item.getAuditItemName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvState, item.getFlowState());
         }
         // batch finished
     }

@@ -22,15 +22,23 @@ public class TodoItemApproveDetailsBindingImpl extends TodoItemApproveDetailsBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public TodoItemApproveDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TodoItemApproveDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +76,11 @@ public class TodoItemApproveDetailsBindingImpl extends TodoItemApproveDetailsBin
     @Override
     public void setItem(@Nullable com.telneria.module_todo.model.TodoListItemModel Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -83,6 +96,11 @@ public class TodoItemApproveDetailsBindingImpl extends TodoItemApproveDetailsBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.telneria.module_todo.model.TodoListItemModel item = mItem;
+        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item.getAddress());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getCity());
         }
         // batch finished
     }
