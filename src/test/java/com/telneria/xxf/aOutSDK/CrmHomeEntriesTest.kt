@@ -1,0 +1,79 @@
+package com.telneria.xxf.aOutSDK
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
+import com.telneria.platform.adapter.base.BaseQuickAdapter
+import com.telneria.xxf.CrmJobs
+import com.telneria.xxf.R
+import com.telneria.xxf.app.CRMHelp
+import com.telneria.xxf.mainTab.todo.TodoTypeFragment
+import com.telneria.xxf.mainTab.todo.TodoTypeListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
+
+/**
+ * CRM jobs of the home channel's CRM page: its ＋ opens the quick-entry panel, and the leads to
+ * follow (待跟进的线索, the workbench card's 全部) list each lead in its row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CrmHomeEntriesTest {
+
+    @get:Rule
+    val inPlace = CrmJobs.inPlace()
+
+    @Test
+    fun thePlusOpensTheQuickEntryPanel() {
+        val home = home()
+        val plus = home.requireView().findViewById<View>(R.id.fl_fast_entry)
+        assertTrue("the ＋ has a size a finger can tap", plus.width > 0 && plus.height > 0)
+        plus.performClick()
+        CrmJobs.settle()
+        val entries = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.home_quick_entry_menu_function_rv)
+        assertEquals(6, entries.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLeadsToFollowShowEachLeadsNameAboveItsCompany() {
+        home()
+        val page = CrmJobs.open(TodoTypeFragment.newInstance("clues"))
+        // The type's tabs are pages of its pager (child fragments).
+        val tabs = (CrmJobs.find(page, TodoTypeFragment::class.java) as Fragment).childFragmentManager
+        CrmJobs.settled { tabs.fragments.any { it is TodoTypeListFragment && it.view != null } }
+        val list = tabs.fragments.first { it is TodoTypeListFragment }.requireView()
+            .findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        CrmJobs.settled { (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val row = CrmJobs.row(list, 0)
+        val name = row.findViewById<TextView>(R.id.tv_todo_tip)
+        val company = row.findViewById<TextView>(R.id.tv_todo_company)
+        assertTrue(name.text.isNotEmpty())
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("the name comes before the company", at(name) < at(company))
+        assertTrue("the row is no taller than a few lines", row.height < list.height / 2)
+    }
+
+    /** 张三 enters the home channel's CRM page in his first company. */
+    private fun home(): CRMHomeFragment {
+        System.setProperty(Backend.SETTING, CrmJobs.backend.url())
+        CrmJobs.init()
+        val home = CRMHelp.createCRMHomeFragment(CrmJobs.backend.store.ticket(CrmJobs.backend.store.users.getValue("13800000001"), 1),
+            "device-token", object : CRMBusinessCallback {
+                override fun reLoginCRM(retryLoginCount: Int, crmHomeFragment: WeakReference<CRMHomeFragment>?) {}
+            })
+        CrmJobs.open(home)
+        CrmJobs.settle()
+        val companies = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerview).adapter as BaseQuickAdapter<*, *>
+        companies.onItemClickListener.onItemClick(companies, null, 0)
+        CrmJobs.settle()
+        return home
+    }
+}
