@@ -17,6 +17,7 @@ public final class XYBusIndex {
     private static final String CONVERSATIONS = "com.telneria.xinyou.uikit.ui.im.fragment.XYConversationFragment";
     private static final String WORK = "com.telneria.xinyou.uikit.ui.im.fragment.XYWorkFragment";
     private static final String CONVERSATION = "com.telneria.xinyoulib.db.entity.XYConversation";
+    private static final String MAIN = "com.telneria.xxp.MainActivity";
 
     /** tag, class, method, parameter type ("" for none), sticky, thread. */
     private static final Object[][] RECEIVERS = {
@@ -24,6 +25,8 @@ public final class XYBusIndex {
             {"拉取增量会话", CONVERSATIONS, "EVENT_FETCH_CONVERSATION_LIST", "java.util.List", false, "POSTING"},
             {"被踢出消息", CONVERSATIONS, "EVENT_KICK_OUT", CONVERSATION, false, "POSTING"},
             {"会话列表局部刷新", CONVERSATIONS, "EVENT_CONVERSATION_PART_OF_REFRESH", CONVERSATION, false, "POSTING"},
+            {"被踢出消息", MAIN, "EVENT_KICK_OUT", CONVERSATION, false, "POSTING"},
+            {"会话列表局部刷新", MAIN, "EVENT_CONVERSATION_PART_OF_REFRESH", CONVERSATION, false, "POSTING"},
             {"刷新会话", CONVERSATIONS, "EVENT_REFRESH_CONVERSATION", "", false, "POSTING"},
             {"当zip包加载后", WORK, "EVENT_NOTIFY_WORK_FRAGMENT", "", false, "POSTING"},
             {"获取汇报的ticket", WORK, "jumpToHuiBao", "java.lang.String", false, "POSTING"},

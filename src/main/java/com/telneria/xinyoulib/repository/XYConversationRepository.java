@@ -1,5 +1,6 @@
 package com.telneria.xinyoulib.repository;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.OnResponseCallback;
@@ -139,7 +140,7 @@ public class XYConversationRepository {
     /**
      * A message sent or received: its conversation takes it as the last message, one unread more
      * when received into a conversation that is not open; a conversation not held yet is the open
-     * one, or else fetched. The change is posted to the list.
+     * one, or else fetched. The change is posted to the list and to the bus (the tab's unread count).
      */
     public void onMessage(XYChatMessage message) {
         String userId = XYGlobalVariables.share().obtainUserInfo().getUserId();
@@ -152,6 +153,9 @@ public class XYConversationRepository {
             incrementalFetchConversationList(new OnResponseCallback<List<XYConversation>>() {
                 @Override
                 public void success(List<XYConversation> data) {
+                    if (conversations.get(id) != null) {
+                        BusUtils.post("会话列表局部刷新", conversations.get(id));
+                    }
                 }
 
                 @Override
@@ -171,6 +175,7 @@ public class XYConversationRepository {
             held.setUnreadCount(held.getUnreadCount() + 1);
         }
         newConversations.setValue(Collections.singletonList(held));
+        BusUtils.post("会话列表局部刷新", held);
     }
 
     /** The user opened the conversation: nothing in it is unread, here and at the server. */
@@ -180,6 +185,7 @@ public class XYConversationRepository {
             held.setUnreadCount(0);
         }
         conversation.setUnreadCount(0);
+        BusUtils.post("会话列表局部刷新", held != null ? held : conversation);
         call(XYRetrofitApi.getXYApiService().signConversationRead(body(conversation)), null);
     }
 
