@@ -2,7 +2,10 @@ package com.telneria.xfete
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.obrenex.slui.util.FastClickUtils
+import com.obrenex.slutils.FastClickUtil
 import com.obrenex.slwebview.view.BrowserActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
@@ -103,5 +106,28 @@ class XFeteHomeFragmentTest {
             val route = shadowOf(main.requireActivity()).nextStartedActivity.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS)
             assertTrue(route, route!!.contains(page))
         }
+    }
+
+    @Test
+    fun aCategoryTabListsItsShopsAndAShopOpensItsPage() {
+        // The quick-tap guards keep the taps of earlier tests in this JVM, timed by a clock that restarts with each test.
+        FastClickUtils::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.set(null, null)
+        (FastClickUtil::class.java.getDeclaredField("LAST_CLICKS").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        H5LinesTestLogin.login()
+        HttpUrlRouter.BASE_URL_API = H5RegisterHelper.baseUrlForSC + "/"
+        val home = openFeteTab()
+        val main = (home.viewPager.adapter as BaseFragmentPagerAdapter).fragments[0] as XFeteMainFragment
+        settle(main)
+        H5LinesTestLogin.idle(1)
+        main.ngcRv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        H5LinesTestLogin.idle()
+        assertEquals(1, home.viewPager.currentItem)
+        val hotpot = (home.viewPager.adapter as BaseFragmentPagerAdapter).fragments[1] as XFeteOtherFragment
+        assertEquals(listOf("老码头火锅"), hotpot.shopList.map { it.shopName })
+        val row = hotpot.requireView().findViewById<RecyclerView>(R.id.xfete_other_shoplist).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.isShown && row.height > 0)
+        row.performClick()
+        val route = shadowOf(main.requireActivity()).nextStartedActivity.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS)
+        assertTrue(route, route!!.contains("#/shopInfo?shopId=s2"))
     }
 }
