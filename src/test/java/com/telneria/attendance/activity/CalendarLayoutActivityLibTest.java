@@ -168,6 +168,8 @@ public class CalendarLayoutActivityLibTest {
         assertTrue(drawn.contains("假"));
 
         shown(list, R.id.tv_calendar_item_approval_submit).performClick();
+        // The confirm floats over the calendar rather than covering it.
+        assertTrue(ShadowDialog.getLatestDialog().getWindow().isFloating());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_positive).performClick();
         idle();
         // The day's leave is now a cancelled one, with no cancel button.
