@@ -101,7 +101,10 @@ class SearchScreenTest : AppTestHost() {
         assertEquals(listOf("出"), (0 until history.adapter!!.itemCount).map {
             history.bindingAt<HomeLayoutSearchCardHistoryItemBinding>(it).tvName.text.toString()
         })
-        page.findViewById<View>(R.id.tv_history_clear).performClick()
+        // The history's header holds its 清空 with a size to be tapped.
+        val clear = page.findViewById<View>(R.id.tv_history_clear)
+        assertTrue(clear.width > 0 && clear.height > 0)
+        clear.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(history.isShown)
     }
