@@ -1747,6 +1747,13 @@ final class GwycHandlers {
                 route.put("startTime", seconds(a.start));
                 route.put("endTime", seconds(a.end));
                 route.put("carNumber", route.get("carPlate"));
+                // The row's car, reason and km driven: a fleet car (carUseType 1, 公车), the reason picked and its remark.
+                for (Car c : cars) if (c.id.equals(text(a.body, "carInfoId"))) route.put("carBrand", c.carBrand);
+                route.put("carUseType", "1");
+                for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(a.body, "carPurposeId")).endsWith("-p" + (k + 1))) route.put("carPurpose", CAR_PURPOSES[k]);
+                route.put("carPurposeRemark", text(a.body, "carPurposeRemark"));
+                Trip trip = find(trips, a.id);
+                route.put("runRoad", trip == null ? "0.00" : trip.runRoad());
                 List<Object> routes = new ArrayList<>();
                 routes.add(route);
                 Map<String, Object> m = new LinkedHashMap<>();
