@@ -125,7 +125,8 @@ class CheckWorkAttendanceTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
             val records = (screen.findViewById<View>(R.id.recyclerview) as RecyclerView).row(0).findViewById<RecyclerView>(R.id.rv_calendar)
-            val title = records.row(if (offWork) 1 else 0).findViewById<TextView>(R.id.tv_title).text.toString()
+            // Off work the punch is the day's last row (a workday's first is the missed on-work punch).
+            val title = records.row(if (offWork) records.adapter!!.itemCount - 1 else 0).findViewById<TextView>(R.id.tv_title).text.toString()
             if (!title.startsWith("缺卡") || System.currentTimeMillis() > deadline) return title
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
