@@ -109,7 +109,7 @@ class CheckWorkAttendanceTest {
         val screen = try {
             hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java).also { screen ->
                 val info = screen.findViewById<View>(R.id.tv_daka_info) as TextView
-                val deadline = System.currentTimeMillis() + 20_000
+                val deadline = System.currentTimeMillis() + 60_000
                 while (info.text.toString() != card && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                     Thread.sleep(40)

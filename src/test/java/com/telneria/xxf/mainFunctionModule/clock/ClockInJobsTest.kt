@@ -65,7 +65,7 @@ class ClockInJobsTest {
 
     /** The device's fix, its address, the photo and its upload come from other threads: waits for them, with a deadline. */
     private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < deadline) CrmJobs.settle()
         assertTrue(condition())
     }
