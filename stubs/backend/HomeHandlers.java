@@ -702,7 +702,18 @@ final class HomeHandlers {
             }
             return Replies.ok(teams);
         }));
+
+        // The report page's type filter: the kinds of report written in the user's companies (each
+        // company has the same three), none for a user in no company.
+        b.on("POST", "workflow/v2/report/queryReportType", r -> ShellHandlers.authed(s, r, u -> {
+            List<Object> types = new ArrayList<>();
+            if (!u.companies.isEmpty()) for (String kind : REPORT_KINDS) types.add(map("dictValue", kind));
+            return Replies.ok(types);
+        }));
     }
+
+    /** The kinds of work report a company's staff write (the report pages' daily, weekly, monthly). */
+    private static final String[] REPORT_KINDS = {"日报", "周报", "月报"};
 
     /** The other users who share a company with u, by name or phone, each with that company. */
     private static List<Map<String, Object>> colleagues(Store s, Store.User u, String keyword) {
