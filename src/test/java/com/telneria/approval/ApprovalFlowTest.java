@@ -442,6 +442,9 @@ public class ApprovalFlowTest {
         RecyclerView process = details.findViewById(R.id.rv_process);
         waitUntil(() -> process.getAdapter().getItemCount() == 2);
         screen(details);
+        // Rows bound again (a scroll or a refresh) still draw each approver once.
+        process.getAdapter().notifyDataSetChanged();
+        screen(details);
         for (String shown : Arrays.asList("员工E002 已同意", "转交意见:同意", "员工E003 待审中", "员工E004 未到审批")) {
             ArrayList<View> found = new ArrayList<>();
             process.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);

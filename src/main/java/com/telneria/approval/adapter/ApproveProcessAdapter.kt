@@ -24,6 +24,7 @@ class ApproveProcessAdapter(dataList: MutableList<ApprovalDetail.ChildNotes>) :
     override fun convert(helper: BaseViewHolder, item: ApprovalDetail.ChildNotes) {
         val activateType = item.properties?.activateType
         val viewGroup = helper.getView<LinearLayout>(R.id.ll_root)
+        viewGroup.removeAllViews()
         // The position is read at bind time and passed, with this adapter, to the nested adapter.
         val position = helper.adapterPosition
         val approvalList = item.properties.approvals
