@@ -2054,8 +2054,8 @@ public final class HrHandlers {
         }
         /**
          * The contract manager of the signer's session: the user (a personal account, no company),
-         * the counts of its lists, and a page of its contracts by list, status, belonging, name or
-         * number and start date.
+         * the counts of its lists, and a page of its contracts by list, status, belonging, name,
+         * number, issuer or signer and start date.
          */
         private void registerManager(Backend b) {
             b.on("POST", "usercenter/userInfo/v1/userLoginAfterGetInfo", r -> {
@@ -2107,7 +2107,7 @@ public final class HrHandlers {
                     // Belonging "2" (handed over to me) and "3" (authorised to me): the signer has none.
                     if (!inQuery(c, r.param("queryType")) || ("2".equals(belong) || "3".equals(belong))
                             || (status != null && !status.isEmpty() && !status.equals(listStatus(c)))
-                            || (text != null && !text.isEmpty() && !c.name.contains(text) && !c.no.contains(text))
+                            || (text != null && !text.isEmpty() && !c.name.contains(text) && !c.no.contains(text) && !"星河科技有限公司".contains(text) && !SIGNER_NAME.contains(text))
                             || (from != null && day.compareTo(from) < 0) || (to != null && day.compareTo(to) > 0)) {
                         continue;
                     }
