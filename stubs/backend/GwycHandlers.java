@@ -371,9 +371,22 @@ final class GwycHandlers {
             if (routeId == null || "0".equals(routeId)) return fail("行程不存在");
             Map<String, Object> memo = new LinkedHashMap<>();
             memo.put("id", "memo-" + routeId);
-            for (String k : new String[]{"parkingFee", "foodFee", "bridgeFee", "maintenanceFee", "accommodationFee", "remark"}) memo.put(k, text(r.json, k));
+            // A fee left out or blank is kept as "0", the app's own value for a blank field (its fees read as numbers).
+            for (String k : new String[]{"parkingFee", "foodFee", "bridgeFee", "maintenanceFee", "accommodationFee"}) {
+                String fee = text(r.json, k);
+                memo.put(k, fee == null || fee.trim().isEmpty() ? "0" : fee);
+            }
+            memo.put("remark", text(r.json, "remark"));
             memos.put(routeId, memo);
             return ok(memo.get("id"));
+        });
+
+        // 出行申请's 预估里程: the km along the application's places in their order (each "lat,lng", as the crow flies).
+        b.on("POST", "car/caramaptrid/getExpectPredis", r -> {
+            JsonArray places = com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
+            double km = 0;
+            for (int i = 1; i < places.size(); i++) km += km(places.get(i - 1).getAsString(), places.get(i).getAsString());
+            return ok(String.format(java.util.Locale.ROOT, "%.2f", km));
         });
 
         // A trip's record: where and when it began and ended, the km expected and those driven.
@@ -413,6 +426,8 @@ final class GwycHandlers {
             leg.put("endTime", trip.endTime);
             leg.put("predis", trip.runRoad());
             data.put("routeSub", Collections.singletonList(leg));
+            // The memo saved for this trip (行程备忘), shown as its fee rows.
+            data.put("memo", memos.get(trip.id));
             return ok(data);
         });
 
