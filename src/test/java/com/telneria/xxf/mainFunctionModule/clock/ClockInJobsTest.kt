@@ -39,8 +39,12 @@ class ClockInJobsTest {
             val page = CrmJobs.open(PunchTheClockFragment.newInstance())
             val clock = CrmJobs.find(page, PunchTheClockFragment::class.java).requireView()
             val place = clock.findViewById<TextView>(R.id.tv_address)
-            clock.findViewById<View>(R.id.ll_reacquire_positioning).performClick()
-            until { place.text.isNotBlank() && place.text.toString() != page.getString(R.string.crm_name_getting_location) }
+            val reacquire = clock.findViewById<View>(R.id.ll_reacquire_positioning)
+            reacquire.performClick()
+            // Each locating gives one answer; one that came without the place (the device's fix lost to
+            // AMap's network locating, error 13 here) leaves 正在获取位置…, and the user taps 重新定位 again.
+            var settles = 0
+            until { (place.text.isNotBlank() && place.text.toString() != page.getString(R.string.crm_name_getting_location)).also { if (!it && ++settles % 10 == 0) reacquire.performClick() } }
             clock.findViewById<View>(R.id.iv_take_photo).performClick()
             val submit = clock.findViewById<View>(R.id.iv_submit)
             until { submit.visibility == View.VISIBLE }
