@@ -57,8 +57,8 @@ final class GwycHandlers {
         String endAddress;
         String endLocal;
         int segments = 1;
-        // The track the app uploaded: "lng,lat" of each point, in order.
-        final List<String> trace = new ArrayList<>();
+        // The track the app uploaded, by leg (routeSubId): "lng,lat" of each point, in order.
+        final Map<String, List<String>> trace = new LinkedHashMap<>();
 
         Trip(String id, Backend.Request r, String now) {
             this.id = id;
@@ -76,8 +76,10 @@ final class GwycHandlers {
 
         /** The km driven along the uploaded track, two decimals. */
         String runRoad() {
+            List<String> points = new ArrayList<>();
+            for (List<String> leg : trace.values()) points.addAll(leg);
             double metres = 0;
-            for (int i = 1; i < trace.size(); i++) metres += metres(trace.get(i - 1), trace.get(i));
+            for (int i = 1; i < points.size(); i++) metres += metres(points.get(i - 1), points.get(i));
             return String.format(Locale.ROOT, "%.2f", metres / 1000);
         }
 
@@ -331,9 +333,9 @@ final class GwycHandlers {
             for (JsonElement part : r.json.getAsJsonArray("traceArray")) {
                 JsonObject o = part.getAsJsonObject();
                 if (!o.has("uploadJson")) continue;
-                for (JsonElement p : o.getAsJsonArray("uploadJson")) trip.trace.add(text(p.getAsJsonObject(), "location"));
+                for (JsonElement p : o.getAsJsonArray("uploadJson")) trip.trace.computeIfAbsent(leg, k -> new ArrayList<>()).add(text(p.getAsJsonObject(), "location"));
             }
-            return ok(trip.trace.size());
+            return ok(trip.trace.values().stream().mapToInt(List::size).sum());
         });
 
         b.on("POST", "car/carroute/endRouteAndGetDetail", r -> {
@@ -1056,6 +1058,24 @@ final class GwycHandlers {
         }));
 
         List<Application> apps = applications(b, s, cars, trips, messages, time);
+        // A trip's track (行程详情's map): the points the app uploaded, one entry a leg (or the leg asked for), each
+        // "lng,lat" in order; a leg with none uploaded has no entry, nor has an application whose trip has not begun.
+        b.on("GET", "car/carcoordinates/getTraceByRoute", r -> {
+            Trip trip = find(trips, r.param("routeId"));
+            boolean applied = false;
+            for (Application a : apps) applied |= a.id.equals(r.param("routeId"));
+            if (trip == null && !applied) return fail("行程不存在");
+            List<Map<String, Object>> legs = new ArrayList<>();
+            if (trip != null) for (Map.Entry<String, List<String>> leg : trip.trace.entrySet()) {
+                if (r.param("routeSubId") != null && !r.param("routeSubId").equals(leg.getKey())) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("routeId", trip.id);
+                m.put("routeSubId", leg.getKey());
+                m.put("pointVoList", leg.getValue());
+                legs.add(m);
+            }
+            return ok(legs);
+        });
         // The user's ended trips in the company that no (batch) application names yet: what 批量申请 applies for.
         b.on("GET", "car/carroutebatchapplyinfo/getBatchApplyRouteList", r -> ShellHandlers.authed(s, r, u -> {
             Store.Company company = s.companies.get(r.param("companyId"));

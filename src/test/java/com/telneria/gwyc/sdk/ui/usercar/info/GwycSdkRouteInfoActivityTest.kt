@@ -6,7 +6,10 @@ import android.widget.EditText
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.entity.DataTrack
+import com.telneria.gwyc.sdk.entity.body.TrackPointBody
 import com.telneria.gwyc.sdk.ui.usercar.EndRouteRecord.GwycSdkEndRouteRecordActivity
+import com.telneria.gwyc.sdk.ui.usercar.navi.NaviModel
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,5 +45,23 @@ class GwycSdkRouteInfoActivityTest {
         val rows = info.findViewById<View>(R.id.view_route_info_rv_bw)
         assertEquals(listOf("停车费:  ", "30.50 元", "路桥费:  ", "12.00 元", "备注:  ", "机场停车"),
             waitFor { GwycSync.texts(rows).takeIf { "机场停车" in it } } ?: GwycSync.texts(rows))
+    }
+
+    @Test
+    fun theTrackUploadedOnALegIsTheTripsTrack() {
+        // Two points the car recorded on the leg of 张三's trip of last week, as the trip's navigation uploads them.
+        val points = listOf("121.4737,31.2304", "121.4453,31.2237")
+        GwycSync.call<com.telneria.gwyc.sdk.entity.BaseResult> { NaviModel().uploadTrace(TrackPointBody().apply {
+            routeSubId = "2-1"
+            traceArray = listOf(TrackPointBody.TraceArrayBean().apply { uploadJson = points.map { p -> TrackPointBody.UploadJsonBean().apply { location = p } } })
+        }, it) }
+
+        // 行程详情 loads the trip's track to draw it on its map.
+        val screen = GwycSync.View(IRouteInfoView::class.java)
+        RouteInfoPresenter(screen.view).getTraceByRoute("2", null)
+        GwycSync.idle()
+        @Suppress("UNCHECKED_CAST")
+        val track = screen.last("getgetTraceByRouteSucc") as List<DataTrack.DataBean>
+        assertEquals(listOf("2-1" to points), track.map { it.routeSubId to it.pointVoList })
     }
 }
