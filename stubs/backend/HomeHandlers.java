@@ -570,7 +570,8 @@ final class HomeHandlers {
 
     /**
      * The global search: contacts (colleagues of a shared company, by name or phone), approvals
-     * (the user's own, to approve or copied, by name) and hotels (by name, city or label), a page
+     * (the user's own, to approve or copied, by name; on the 审批 page by applicant too, with its
+     * filters) and hotels (by name, city or label), a page
      * of each module asked for; each search goes into the user's history and the hot ranking.
      */
     private static void registerSearch(Backend b, Store s, List<Approval> approvals) {
@@ -628,6 +629,61 @@ final class HomeHandlers {
                         "reportUrl", "", "businessApplyParams", "", "data", new ArrayList<>(data)));
             }
             return Replies.ok(modules);
+        }));
+
+        // The search's 汇报 and 审批 pages (businessLine report, approval; all for the work page):
+        // the user's approvals (applied for, to approve or approved, copied) whose name or
+        // applicant holds the keyword, narrowed by role (manageChannel: 0 applied, 1 to approve,
+        // 2 approved, 3 copied, 4 or none all), state (processStates: 4 in approval, 3 done) and
+        // start day (dateRanges: from, to), newest first or, asked for update_time, oldest first
+        // (an approval keeps no other time). Work reports are the CRM stand-in's and not read
+        // here: the report page gets none.
+        b.on("POST", "workflow/v2/search/workSearch", r -> ShellHandlers.authed(s, r, u -> {
+            String keyword = r.param("keyWords") == null ? "" : r.param("keyWords").trim();
+            String role = r.param("manageChannel");
+            Set<String> states = new HashSet<>();
+            if (r.json.has("processStates") && r.json.get("processStates").isJsonArray()) {
+                for (JsonElement e : r.json.getAsJsonArray("processStates")) states.add(e.getAsString());
+            }
+            List<String> range = new ArrayList<>();
+            if (r.json.has("dateRanges") && r.json.get("dateRanges").isJsonArray()) {
+                for (JsonElement e : r.json.getAsJsonArray("dateRanges")) range.add(e.getAsString());
+            }
+            boolean oldestFirst = r.json.has("timeSort") && r.json.get("timeSort").isJsonArray()
+                    && r.json.getAsJsonArray("timeSort").toString().contains("asc");
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            List<Approval> found = new ArrayList<>();
+            if (!"report".equals(r.param("businessLine"))) for (Approval a : approvals) {
+                boolean applied = a.applicantId.equals(u.id);
+                boolean assigned = a.assigneeId.equals(u.id);
+                boolean copied = a.cc.contains(u.id);
+                boolean pending = "1".equals(a.state);
+                boolean inRole = role == null || role.equals("4") ? applied || assigned || copied
+                        : role.equals("0") ? applied : role.equals("1") ? assigned && pending
+                        : role.equals("2") ? assigned && !pending : role.equals("3") && copied;
+                String applicant = "";
+                for (Store.User v : s.users.values()) if (v.id.equals(a.applicantId)) applicant = v.name;
+                String d = day.format(new Date(a.startTime));
+                if (!inRole || !(a.name.contains(keyword) || applicant.contains(keyword))) continue;
+                if (!states.isEmpty() && !states.contains(pending ? "4" : "3")) continue;
+                if (range.size() > 0 && !range.get(0).isEmpty() && d.compareTo(range.get(0)) < 0) continue;
+                if (range.size() > 1 && !range.get(1).isEmpty() && d.compareTo(range.get(1)) > 0) continue;
+                found.add(a);
+            }
+            found.sort((x, y) -> oldestFirst ? Long.compare(x.startTime, y.startTime) : Long.compare(y.startTime, x.startTime));
+            int page = Math.max(1, Integer.parseInt(r.param("pageNum") == null ? "1" : r.param("pageNum")));
+            int size = Math.max(1, Integer.parseInt(r.param("pageSize") == null ? "12" : r.param("pageSize")));
+            List<Object> rows = new ArrayList<>();
+            for (Approval a : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) {
+                String applicant = "";
+                for (Store.User v : s.users.values()) if (v.id.equals(a.applicantId)) applicant = v.name;
+                rows.add(map("id", a.id, "process_id", a.id, "process_name", a.name, "apply_user_name", applicant,
+                        "apply_time", time(a.startTime), "process_state", "1".equals(a.state) ? "4" : "3", "custom_mark", "approval",
+                        "part_content", "申请事项：" + a.name + " 申请日期：" + day.format(new Date(a.startTime)), "avatar", ""));
+            }
+            return Replies.ok(map("pageFrom", String.valueOf((page - 1) * size), "pageNo", String.valueOf(page),
+                    "pageSize", String.valueOf(size), "total", String.valueOf(found.size()), "data", rows,
+                    "otherData", map("approvalUrl", "", "reportUrl", "")));
         }));
 
         // Words suggested while the keyword is typed: searched words (most searched first), then the
