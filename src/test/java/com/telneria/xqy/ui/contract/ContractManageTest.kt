@@ -148,6 +148,8 @@ class ContractManageTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
         assertEquals(listOf("保密协议"), rows(search).map { it.contractName })
+        // the result list has room on the screen below the search bar
+        assertTrue(search.findViewById<View>(R.id.fl_container).height > 0)
     }
 
     @Test
