@@ -1652,6 +1652,8 @@ public final class HrHandlers {
             String createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000));
             /** "1" waiting for the signer, "2" signed, "3" refused. */
             String status = "1";
+            /** When the signer signed it (a signed contract's 签署完成时间). */
+            String finishTime;
             /** The signer's verifications the contract allows: "1" face, "2" SMS. */
             String wish = "2";
             final List<Map<String, Object>> positions = new ArrayList<>();
@@ -1707,6 +1709,7 @@ public final class HrHandlers {
         private void signed(Contract c, String createTime) {
             c.status = "2";
             c.createTime = createTime;
+            c.finishTime = createTime;
             byNo.put(c.no, c);
         }
 
@@ -2039,6 +2042,7 @@ public final class HrHandlers {
                     p.put("signatureUrl", o.has("signatureUrl") && !o.get("signatureUrl").isJsonNull() ? o.get("signatureUrl").getAsString() : null);
                 }
                 c.status = "2";
+                c.finishTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
                 c.verified = false;
                 record(c, "5", null);
                 return ok(null);
@@ -2119,6 +2123,7 @@ public final class HrHandlers {
                     m.put("contractStatus", listStatus(c));
                     m.put("signEndDate", "长期有效");
                     m.put("createTime", c.createTime);
+                    m.put("finishTime", c.finishTime);
                     all.add(m);
                 }
                 int page = Integer.parseInt(r.param("page") == null ? "1" : r.param("page"));
