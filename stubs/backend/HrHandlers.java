@@ -1683,6 +1683,8 @@ public final class HrHandlers {
         }
 
         static final String SIGNER_NAME = "张三";
+        /** The company that issues the contracts (their 发起方). */
+        static final String ISSUER_NAME = "星河科技有限公司";
         static final String SIGNER_MOBILE = "13800000001";
         private final Map<String, Contract> byNo = new LinkedHashMap<>();
         private final Map<String, Contract> byToken = new LinkedHashMap<>();
@@ -2111,14 +2113,14 @@ public final class HrHandlers {
                     // Belonging "2" (handed over to me) and "3" (authorised to me): the signer has none.
                     if (!inQuery(c, r.param("queryType")) || ("2".equals(belong) || "3".equals(belong))
                             || (status != null && !status.isEmpty() && !status.equals(listStatus(c)))
-                            || (text != null && !text.isEmpty() && !c.name.contains(text) && !c.no.contains(text) && !"星河科技有限公司".contains(text) && !SIGNER_NAME.contains(text))
+                            || (text != null && !text.isEmpty() && !c.name.contains(text) && !c.no.contains(text) && !ISSUER_NAME.contains(text) && !SIGNER_NAME.contains(text))
                             || (from != null && day.compareTo(from) < 0) || (to != null && day.compareTo(to) > 0)) {
                         continue;
                     }
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("contractNo", c.no);
                     m.put("contractName", c.name);
-                    m.put("indexIssueName", "星河科技有限公司");
+                    m.put("indexIssueName", ISSUER_NAME);
                     m.put("indexReceiverName", SIGNER_NAME);
                     m.put("contractStatus", listStatus(c));
                     m.put("signEndDate", "长期有效");
