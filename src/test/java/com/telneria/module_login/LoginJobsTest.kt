@@ -28,6 +28,9 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /**
  * The module_login jobs "log in with password", "log in with SMS code", "register" and "forgot password", on the
@@ -69,6 +72,22 @@ class LoginJobsTest : BackendTestHost() {
         assertEquals("用户名或密码错误", AppHost.await { ShadowToast.getTextOfLatestToast() })
         assertFalse(loggedIn)
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun theModeInUseIsMarkedAndCodeModeHidesThePassword() {
+        ARouterLauncher.launcherLoginActivity()
+        val login = AppHost.next(LoginActivity::class.java)
+        val password = login.findViewById<View>(R.id.ll_password)
+        login.findViewById<View>(R.id.tv_code_login).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(View.GONE, password.visibility)
+        assertTrue(login.findViewById<View>(R.id.tv_code_login).isSelected)
+        login.findViewById<View>(R.id.tv_password_login).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(View.VISIBLE, password.visibility)
+        assertTrue(login.findViewById<View>(R.id.tv_password_login).isSelected)
+        assertFalse(login.findViewById<View>(R.id.tv_code_login).isSelected)
     }
 
     @Test

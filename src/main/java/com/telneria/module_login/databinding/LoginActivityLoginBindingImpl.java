@@ -7,7 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding with no binding expressions: the views by id and the view model variable. */
+/**
+ * The views by id and the view model variable; viewModel.vis (true: password mode) shows the
+ * password row and its line, and marks the login mode in use (selected).
+ */
 public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding {
 
     @Nullable
@@ -41,7 +44,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private LoginActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -68,7 +71,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -97,18 +100,55 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding {
 
     public void setViewModel(@Nullable com.telneria.module_login.viewmodel.LoginViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.telneria.module_login.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId 0: viewModel.vis
+        if (localFieldId == 0 && fieldId == com.telneria.module_login.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.telneria.module_login.viewmodel.LoginViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelVis = null;
+        boolean viewModelVisGet = false;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.vis
+                viewModelVis = viewModel.getVis();
+            }
+            updateRegistration(0, viewModelVis);
+            // read viewModel.vis.get()
+            viewModelVisGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVis != null ? viewModelVis.get() : null);
+            int passwordVisibility = viewModelVisGet ? android.view.View.VISIBLE : android.view.View.GONE;
+            this.llPassword.setVisibility(passwordVisibility);
+            this.linePassword.setVisibility(passwordVisibility);
+            this.tvPasswordLogin.setSelected(viewModelVisGet);
+            this.tvCodeLogin.setSelected(!viewModelVisGet);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.vis
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

@@ -116,7 +116,10 @@ class SignContractTest {
     fun signsWithSealAndSmsCode() {
         val sign = openSigning("HT20260001")
         val sms = sendCode(sealAndSubmit(sign))
-        assertEquals("劳动合同", sign.findViewById<TextView>(R.id.tv_center_title).text.toString())
+        val title = sign.findViewById<TextView>(R.id.tv_center_title)
+        assertEquals("劳动合同", title.text.toString())
+        // the base layout's title sits in its toolbar
+        assertEquals(sign.findViewById<View>(R.id.toolbar), title.parent)
         sms.findViewById<EditText>(R.id.et_verify_code).setText(backend.contracts.smsCode("HT20260001"))
         sms.findViewById<TextView>(R.id.tv_confirm).performClick()
 
