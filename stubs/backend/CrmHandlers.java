@@ -337,8 +337,9 @@ final class CrmHandlers {
         // the workbench starts with today's schedule, the dashboard with none.
         Map<String, List<String>> cardPicks = new HashMap<>();
         String[][] cardSets = {{"workbench", "workbench_card_schedule=我的日程", "workbench_card_follow_clues=待跟进线索",
-                "workbench_card_follow_customer=待跟进客户", "workbench_card_allocate_clues=待分配线索", "workbench_card_clues_pool=线索池",
-                "workbench_card_customer_sea=公海池", "workbench_card_follow_record=跟进记录"}, {"dashboard", "dashboard_card_sale_report=销售简报",
+                "workbench_card_follow_customer=待跟进客户", "workbench_card_allocate_clues=待分配线索", "workbench_card_allocate_customer=待分配客户",
+                "workbench_card_check_business=待审核商机", "workbench_card_clues_pool=线索池", "workbench_card_customer_sea=公海池",
+                "workbench_card_follow_record=跟进记录"}, {"dashboard", "dashboard_card_sale_report=销售简报",
                 "dashboard_card_clues_convert=线索转化为客户率", "dashboard_card_cluse_source=线索来源占比", "dashboard_card_customer_level=客户等级占比",
                 "dashboard_card_customer_industry=客户所属行业占比", "dashboard_card_sale_funnel=销售跟进漏斗", "dashboard_card_distribution=团队成员分布",
                 "dashboard_card_travel_statistics=团队出行统计", "dashboard_card_sale_chart=销售排行"}};
@@ -1083,26 +1084,6 @@ final class CrmHandlers {
             }
             return ok(map("total", String.valueOf(out.size()), "records", page(out, r)));
         }));
-        // The dashboard's statistics: the new records (leads, customers, contacts, partners, opportunities,
-        // contracts) in the time asked of the owners picked (none: the whole company).
-        b.on("POST", "general/app/totalStatistics/totalStatistics", r -> crm(s, logins, r, login -> {
-            List<String> owners = new ArrayList<>();
-            JsonElement ids = json(r, "userIds");
-            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) owners.add(id.getAsString());
-            String from = r.json == null ? null : str(r.json, "startTime"), to = r.json == null ? null : str(r.json, "endTime");
-            int[] n = new int[6];
-            Kind[] kinds = {leads, customers, contacts, partners, business, contracts};
-            for (int i = 0; i < kinds.length; i++) {
-                for (Map<String, Object> rec : kinds[i].list(login, null)) {
-                    String t = String.valueOf(rec.get("createdTime"));
-                    if ((owners.isEmpty() || owners.contains(rec.get("principalBy"))) && (from == null || t.compareTo(from) >= 0)
-                            && (to == null || t.compareTo(to) <= 0)) n[i]++;
-                }
-            }
-            return ok(map("UPDATETIME", now(), "STATISTICALANALYSES", map("salesPresentation", map("newCluesCount", n[0],
-                    "newCustomerCount", n[1], "newContactCount", n[2], "newPartnerCount", n[3], "newBusinessCount", n[4],
-                    "newContractCount", n[5]))));
-        }));
         b.on("GET", "contract/app/contract/getContractDetailInfo/*", r -> crm(s, logins, r, login -> {
             Map<String, Object> rec = contracts.get(login, r.path.substring(r.path.lastIndexOf('/') + 1));
             return rec == null ? fail(FAIL, "合同不存在") : ok(contract(login, customers, contracts, rec));
@@ -1599,6 +1580,24 @@ final class CrmHandlers {
         b.on("POST", "customer/app/customer/indexCardCustomerPoolList", r -> crm(s, logins, r, login -> card(customers, login, "2", r,
                 rec -> true, rec -> map("id", rec.get("id"), "name", values(rec).get(CUSTOMER_NAME),
                         "hasNew", !((List<?>) rec.getOrDefault("readers", new ArrayList<>())).contains(login.user.id)))));
+        // 待分配客户: the public pool's customers, waiting to be handed out (the card and its 全部, 待分配的客户);
+        // 待审核商机: the open opportunities in the last stage (谈判审核), waiting for the review that wins or loses them.
+        b.on("POST", "work/app/followtodo/getIndexCardNotAllocatedCustomerPageList", r -> crm(s, logins, r, login -> card(customers, login, "2", r,
+                rec -> true, rec -> map("id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get(CUSTOMER_NAME),
+                        "contactName", rec.get("contactName"), "createdByName", rec.get("createdName"), "createdByTime", rec.get("createdTime")))));
+        b.on("POST", "work/app/followtodo/getNotAllocatedCustomerPageList", r -> crm(s, logins, r, login -> card(customers, login, "2", r,
+                rec -> true, rec -> map("itemType", 1, "businessId", rec.get("id"), "businessName", values(rec).get(CUSTOMER_NAME),
+                        "telephone", values(rec).get("customer_mobile_2e4f92e595af4cd1a"), "address", values(rec).get("customer_address_247061b2ac5e45c4a"),
+                        "statusName", "待分配"))));
+        b.on("POST", "work/app/followtodo/getNotAuditBusinessPageList", r -> crm(s, logins, r, login -> card(business, login, "1", r,
+                rec -> "0".equals(finish(rec)) && stage(rec) == STAGES.length - 1, rec -> {
+                    Map<String, Object> customer = customers.get(login, (String) rec.get("customerId"));
+                    return map("itemType", 2, "id", rec.get("id"), "businessId", rec.get("id"), "businessName", values(rec).get("business_name_code"),
+                            "businessMoney", values(rec).get("business_money_code"), "customerName", customer == null ? null : values(customer).get(CUSTOMER_NAME),
+                            "principalName", rec.get("principalName"), "createdName", rec.get("createdName"), "createdTime", rec.get("createdTime"),
+                            "date", day(rec.getOrDefault("stageTime", rec.get("createdTime"))), "currentStageIndex", String.valueOf(stage(rec) + 1),
+                            "stageTotal", String.valueOf(STAGES.length), "remainDay", remainDay(rec));
+                })));
         reports.add(map("reportId", "W" + (SEQ[0]++), "reportType", "1", "tenantId", "c2", "createdBy", li.id, "userName", li.name,
                 "createdTime", now(), "work", "走访北辰物流，洽谈仓储合作", "urgencyLevel", "1", "workTypeNameList", "拜访",
                 "reportApproverVOList", new ArrayList<>(Arrays.asList(map("approverId", zhang.id, "approverName", zhang.name, "readFlag", 0, "reportType", "1"))),
@@ -1628,6 +1627,102 @@ final class CrmHandlers {
         List<Map<String, Object>> schedules = new ArrayList<>();
         // The clock-ins taken for a schedule (from its details page), each with the schedule's id.
         List<Map<String, Object>> scheduleSigns = new ArrayList<>();
+        // The dashboard's statistics, of the owners picked (none: the whole company) in the time asked: the new
+        // records (leads, customers, contacts, partners, opportunities, contracts), the follow-ups by type
+        // (records followed / times), the opportunities' amount and stage shares, the leads turned into
+        // customers, the shares of the leads' sources and the customers' levels and trades (values the
+        // records hold, else unclassified), the team's places and trips planned (teamDistributionType /
+        // teamTripType 2: schedules out of the office) or made (1: clock-ins), and the contracts' amounts
+        // by owner for this week, month, quarter and the time asked.
+        b.on("POST", "general/app/totalStatistics/totalStatistics", r -> crm(s, logins, r, login -> {
+            List<String> owners = new ArrayList<>();
+            JsonElement ids = json(r, "userIds");
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) owners.add(id.getAsString());
+            List<String> people = new ArrayList<>(owners);
+            if (people.isEmpty()) for (Store.User u : colleagues(s, login, null)) people.add(u.id);
+            String from = r.json == null || str(r.json, "startTime") == null ? "" : str(r.json, "startTime");
+            String to = r.json == null || str(r.json, "endTime") == null ? "9999" : str(r.json, "endTime");
+            java.util.function.Predicate<Map<String, Object>> picked = rec -> (owners.isEmpty() || owners.contains(rec.get("principalBy")))
+                    && within(rec.get("createdTime"), from, to);
+            int[] n = new int[6];
+            Kind[] kinds = {leads, customers, contacts, partners, business, contracts};
+            for (int i = 0; i < kinds.length; i++) for (Map<String, Object> rec : kinds[i].list(login, null)) if (picked.test(rec)) n[i]++;
+            List<Map<String, Object>> followed = new ArrayList<>();
+            for (String type : new String[]{"visit", "phone", "fete", "gift"}) {
+                List<Object> times = new ArrayList<>();
+                for (Map<String, Object> f : follows) {
+                    if (login.tenant.id.equals(f.get("tenantId")) && people.contains(f.get("createdBy")) && type.equals(f.get("followType"))
+                            && within(f.get("createdTime"), from, to)) times.add(f.get("businessId"));
+                }
+                followed.add(map("type", type, "num", new java.util.HashSet<>(times).size(), "times", times.size()));
+            }
+            double amount = 0;
+            int[] atStage = new int[STAGES.length + 2];
+            List<Map<String, Object>> deals = new ArrayList<>();
+            for (Map<String, Object> rec : business.list(login, null)) if (picked.test(rec)) deals.add(rec);
+            for (Map<String, Object> rec : deals) {
+                amount += number(values(rec).get("business_money_code"));
+                atStage["1".equals(finish(rec)) ? STAGES.length : "2".equals(finish(rec)) ? STAGES.length + 1 : stage(rec)]++;
+            }
+            List<Map<String, Object>> stages = new ArrayList<>();
+            for (int i = 0; i < atStage.length; i++) {
+                stages.add(map("stageName", i < STAGES.length ? STAGES[i][0] : i == STAGES.length ? "赢单" : "输单",
+                        "rate", String.valueOf(deals.isEmpty() ? 0 : Math.round(atStage[i] * 100.0 / deals.size())), "completeState", i >= STAGES.length));
+            }
+            List<Map<String, Object>> newLeads = new ArrayList<>(), newCustomers = new ArrayList<>();
+            for (Map<String, Object> rec : leads.list(login, null)) if (picked.test(rec)) newLeads.add(rec);
+            for (Map<String, Object> rec : customers.list(login, null)) if (picked.test(rec)) newCustomers.add(rec);
+            int turned = 0;
+            for (Map<String, Object> rec : newLeads) if ("3".equals(rec.get("status"))) turned++;
+            // The team's trips: each a person's schedule out of the office (its type) or clock-in (a schedule's
+            // type, or 外勤打卡), with the place it was at.
+            boolean made = "1".equals(r.param("teamTripType")), madePlaces = "1".equals(r.param("teamDistributionType"));
+            List<Map<String, Object>> planned = new ArrayList<>(), done = new ArrayList<>();
+            for (Map<String, Object> item : schedules) {
+                if (people.contains(item.get("userId")) && !"4".equals(String.valueOf(item.get("scheduleType"))) && within(item.get("startTime"), from, to)) {
+                    planned.add(trip(item, item));
+                }
+            }
+            for (Map<String, Object> sign : scheduleSigns) {
+                Map<String, Object> item = schedules.stream().filter(x -> String.valueOf(x.get("id")).equals(sign.get("scheduleId"))).findFirst().orElse(null);
+                if (item != null && people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) done.add(trip(item, sign));
+            }
+            for (Map<String, Object> sign : signs) {
+                if (people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) done.add(trip(map("userId", sign.get("userId")), sign));
+            }
+            List<Map<String, Object>> trips = made ? done : planned;
+            Map<String, Map<String, Object>> points = new LinkedHashMap<>();
+            for (Map<String, Object> t : madePlaces ? done : planned) {
+                if (t.get("latitude") == null || t.get("longitude") == null) continue;
+                Map<String, Object> point = points.computeIfAbsent(String.valueOf(t.get("address")), k -> map("addressName", k,
+                        "latitude", String.valueOf(t.get("latitude")), "longitude", String.valueOf(t.get("longitude")), "count", 0));
+                point.put("count", (Integer) point.get("count") + 1);
+            }
+            java.util.Set<Object> travellers = new java.util.HashSet<>();
+            for (Map<String, Object> t : trips) travellers.add(t.get("userId"));
+            List<Map<String, Object>> subTypes = new ArrayList<>();
+            for (Map<String, Object> share : shares(trips, "subTypeName")) {
+                share.put("subType", trips.stream().filter(t -> Objects.equals(t.get("subTypeName"), share.get("subTypeName"))).findFirst().get().get("subType"));
+                subTypes.add(share);
+            }
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String week = today.with(java.time.DayOfWeek.MONDAY) + " 00:00:00", month = today.withDayOfMonth(1) + " 00:00:00";
+            String quarter = today.withMonth((today.getMonthValue() - 1) / 3 * 3 + 1).withDayOfMonth(1) + " 00:00:00";
+            Map<String, Object> ranking = map("weeklyRanking", ranking(contracts, login, people, week, "9999"),
+                    "monthlyRanking", ranking(contracts, login, people, month, "9999"), "quarterlyRanking", ranking(contracts, login, people, quarter, "9999"),
+                    "allRanking", ranking(contracts, login, people, from, to));
+            Map<String, Object> sales = map("newCluesCount", n[0], "newCustomerCount", n[1], "newContactCount", n[2], "newPartnerCount", n[3],
+                    "newBusinessCount", n[4], "newContractCount", n[5], "salePresentationOne", followed,
+                    "businessAmount", map("amountTotal", String.format(java.util.Locale.ROOT, "%.2f", amount), "stageStatisticsVOList", stages));
+            return ok(map("UPDATETIME", now().substring(11, 16), "STATISTICALANALYSES", map("salesPresentation", sales,
+                    "clueTransformed", map("count", newLeads.size(), "customerConversionCount", turned),
+                    "clueSourse", renamed(shares(values(newLeads, "clues_source"), "v"), "source"),
+                    "countCustomerLevel", renamed(shares(values(newCustomers, "customer_level"), "v"), "level"),
+                    "countCustomerTrade", renamed(shares(values(newCustomers, "customer_trade"), "v"), "trade"),
+                    "teamMemberDistribution", map("type", madePlaces ? 1 : 2, "points", new ArrayList<>(points.values())),
+                    "teamCountByType", map("userCount", travellers.size(), "travelCount", trips.size(), "subTypes", subTypes),
+                    "contractMontyRanking", Arrays.asList(ranking))));
+        }));
         b.on("POST", "work/app/workfollowschedule/saveSchedule", r -> crm(s, logins, r, login -> {
             for (JsonElement e : bodyList(r)) {
                 Map<String, Object> item = Backend.GSON.fromJson(e, Map.class);
@@ -1872,6 +1967,7 @@ final class CrmHandlers {
             rec.put("status", status);
             rec.put("principalBy", login.user.id);
             rec.put("principalName", login.user.name);
+            rec.put("createdName", login.user.name);
             rec.put("createdTime", now());
             rec.put("values", new LinkedHashMap<String, String>());
             set(rec, values);
@@ -2026,6 +2122,71 @@ final class CrmHandlers {
     private static void read(Map<String, Object> rec, CrmLogin login) {
         List<String> readers = (List<String>) rec.computeIfAbsent("readers", k -> new ArrayList<String>());
         if (!readers.contains(login.user.id)) readers.add(login.user.id);
+    }
+
+    /** Whether the time (a "yyyy-MM-dd HH:mm:ss" text or epoch milliseconds) falls from from to to. */
+    static boolean within(Object time, String from, String to) {
+        if (time == null) return false;
+        String t = time instanceof Number || time.toString().matches("\\d{9,}")
+                ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(new java.math.BigDecimal(time.toString()).longValue())) : time.toString();
+        return t.compareTo(from) >= 0 && t.compareTo(to) <= 0;
+    }
+
+    /** The amount a text holds, 0 for none. */
+    static double number(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The schedule types of the new-schedule page, by their index (4: in the office, no trip). */
+    static final String[] SCHEDULE_TYPES = {"电话", "拜访", "宴请", "其他", "在公司无外出"};
+
+    /** A trip of the dashboard: the person and type of the schedule (none: a field clock-in) and the place of where. */
+    static Map<String, Object> trip(Map<String, Object> schedule, Map<String, Object> where) {
+        String type = schedule.get("scheduleType") == null ? null : String.valueOf(schedule.get("scheduleType")).replaceAll("\\.0$", "");
+        boolean known = type != null && type.matches("[0-3]");
+        return map("userId", where.containsKey("userId") ? where.get("userId") : schedule.get("userId"), "subType", type == null ? "sign" : type,
+                "subTypeName", type == null ? "外勤打卡" : known ? SCHEDULE_TYPES[Integer.parseInt(type)] : null,
+                "address", where.get("address"), "latitude", where.get("latitude"), "longitude", where.get("longitude"));
+    }
+
+    /** The records' values of a field, each as {v}. */
+    static List<Map<String, Object>> values(List<Map<String, Object>> recs, String code) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rec : recs) out.add(map("v", values(rec).get(code) == null || values(rec).get(code).isEmpty() ? null : values(rec).get(code)));
+        return out;
+    }
+
+    /** Each value of key among items (none counting as one) with its share ("25%"), in the order first met. */
+    static List<Map<String, Object>> shares(List<Map<String, Object>> items, String key) {
+        Map<Object, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> item : items) counts.merge(item.get(key), 1, Integer::sum);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<Object, Integer> e : counts.entrySet()) out.add(map(key, e.getKey(), "rate", Math.round(e.getValue() * 100.0 / items.size()) + "%"));
+        return out;
+    }
+
+    /** The shares with their value under name. */
+    static List<Map<String, Object>> renamed(List<Map<String, Object>> shares, String name) {
+        for (Map<String, Object> share : shares) share.put(name, share.remove("v"));
+        return shares;
+    }
+
+    /** The people's contracts made from from to to, their amounts summed by owner, the largest first. */
+    static List<Map<String, Object>> ranking(Kind contracts, CrmLogin login, List<String> people, String from, String to) {
+        Map<Object, Map<String, Object>> byOwner = new LinkedHashMap<>();
+        for (Map<String, Object> rec : contracts.list(login, null)) {
+            if (!people.contains(rec.get("principalBy")) || !within(rec.get("createdTime"), from, to)) continue;
+            Map<String, Object> row = byOwner.computeIfAbsent(rec.get("principalBy"), k -> map("createdBy", k, "createName", rec.get("principalName"), "sum", 0.0));
+            row.put("sum", (Double) row.get("sum") + number(values(rec).get("contract_money_code")));
+        }
+        List<Map<String, Object>> out = new ArrayList<>(byOwner.values());
+        out.sort((x, y) -> Double.compare((Double) y.get("sum"), (Double) x.get("sum")));
+        for (Map<String, Object> row : out) row.put("money", String.format(java.util.Locale.ROOT, "%.2f", (Double) row.remove("sum")));
+        return out;
     }
 
     /** A workbench card's page: the records of kind in the state that keep passes, each as row makes it, and their total. */

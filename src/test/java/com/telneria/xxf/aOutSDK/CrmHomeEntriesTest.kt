@@ -10,6 +10,8 @@ import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.app.CRMHelp
+import com.telneria.xxf.mainTab.superHome.SuperHomeInstrumentPanelFragment
+import com.telneria.xxf.mainTab.superHome.entry.HomeItem
 import com.telneria.xxf.mainTab.todo.TodoTypeFragment
 import com.telneria.xxf.mainTab.todo.TodoTypeListFragment
 import org.junit.Assert.assertEquals
@@ -22,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.lang.ref.WeakReference
 
 /**
- * CRM jobs of the home channel's CRM page: its ＋ opens the quick-entry panel, and the leads to
- * follow (待跟进的线索, the workbench card's 全部) list each lead in its row.
+ * CRM jobs of the home channel's CRM page: its ＋ opens the quick-entry panel, the dashboard's time
+ * picker sets the range its cards count, and the leads to follow (待跟进的线索, the workbench card's
+ * 全部) list each lead in its row.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrmHomeEntriesTest {
@@ -40,6 +43,29 @@ class CrmHomeEntriesTest {
         CrmJobs.settle()
         val entries = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.home_quick_entry_menu_function_rv)
         assertEquals(6, entries.adapter!!.itemCount)
+        assertTrue("the entries stand on a panel", ShadowDialog.getLatestDialog().findViewById<View>(R.id.list_content_ll).background != null)
+    }
+
+    @Test
+    fun aRangePickedOnTheDashboardNamesItsButtonAndItsCardsCountTheLeadsOfIt() {
+        val home = home()
+        home.requireView().findViewById<View>(R.id.tv_data_select).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<View>(R.id.tv_4).performClick()
+        picker.findViewById<View>(R.id.btn_time_confirm).performClick()
+        CrmJobs.settle()
+        assertEquals("本周", home.requireView().findViewById<TextView>(R.id.tv_data_select).text.toString())
+        // With the conversion card on, the dashboard reloads for the week: 张三's leads, made as the stand-in started.
+        home.mHomeInstrumentCardMap["dashboard_card_clues_convert"] = 1
+        home.onRefreshInstrumentCardData()
+        val dashboard = home.childFragmentManager.fragments.first { it is SuperHomeInstrumentPanelFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.workRecyclerview)
+        @Suppress("UNCHECKED_CAST")
+        val cards = dashboard.adapter as BaseQuickAdapter<HomeItem, *>
+        CrmJobs.settled { cards.data.any { it.itemType == 21 } }
+        val leads = cards.data.first { it.itemType == 21 }.statisticalAnalyses.clueTransformed.count
+        assertTrue(leads >= 3)
+        assertEquals("$leads", CrmJobs.row(dashboard, cards.data.indexOfFirst { it.itemType == 21 }).findViewById<TextView>(R.id.tv_clue_counts).text.toString())
     }
 
     @Test

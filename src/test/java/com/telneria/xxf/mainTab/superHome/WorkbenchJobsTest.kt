@@ -52,7 +52,11 @@ class WorkbenchJobsTest {
         // The cards turned off: the list under the chosen ones (their list's footer).
         val chosen = custom.findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
         val off = (0 until chosen.childCount).mapNotNull { chosen.getChildAt(it).findViewById<RecyclerView>(R.id.rv_card_no_add) }.single()
-        while ((off.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty()) CrmJobs.row(off, 0).findViewById<Switch>(R.id.item_switch).performClick()
+        // Each card turned on lengthens the list above, so the list is scrolled to the cards still off.
+        while ((off.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty()) {
+            chosen.scrollToPosition(chosen.adapter!!.itemCount - 1)
+            CrmJobs.row(off, 0).findViewById<Switch>(R.id.item_switch).performClick()
+        }
         custom.findViewById<View>(R.id.tv_save).performClick()
         CrmJobs.settle()
         assertTrue(page.isFinishing)
@@ -64,6 +68,7 @@ class WorkbenchJobsTest {
         val shown = (cards.adapter as BaseQuickAdapter<HomeItem, *>).data
         assertEquals(setOf("星河建材", "远山咨询"), shown.single { it.itemType == 6 }.cardClueListData.data.map { it.businessName }.toSet())
         assertEquals(listOf("东湖印务"), shown.single { it.itemType == 11 }.cluesPoolBulletData.data.map { it.cluesName })
+        assertEquals(listOf("蓝海航运"), shown.single { it.itemType == 9 }.cardClueListData.data.map { it.businessName })
     }
 
     /** 张三 enters the CRM's home in the home channel's activity in his first company: its workbench, once its cards are in. */
