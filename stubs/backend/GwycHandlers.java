@@ -1632,6 +1632,18 @@ final class GwycHandlers {
             return ends.size() == 0 ? null : text(ends.get(ends.size() - 1).getAsJsonObject(), key);
         }
 
+        /** The km along its places in their order ("lat,lng" each, as 预估里程 sums them), two decimals. */
+        String predis() {
+            List<String> places = new ArrayList<>();
+            places.add(text(body, "expectStartLocal"));
+            if (body.has("expectEndAddress") && body.get("expectEndAddress").isJsonArray()) {
+                for (JsonElement stop : body.getAsJsonArray("expectEndAddress")) places.add(text(stop.getAsJsonObject(), "local"));
+            }
+            double km = 0;
+            for (int i = 1; i < places.size(); i++) km += km(places.get(i - 1), places.get(i));
+            return String.format(Locale.ROOT, "%.2f", km);
+        }
+
         Map<String, Object> row(List<Car> cars) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", id);
@@ -1646,6 +1658,7 @@ final class GwycHandlers {
             m.put("expectStartAddress", text(body, "expectStartAddress"));
             m.put("expectEndAddress", endAddress());
             m.put("expectEndLocal", end("local"));
+            m.put("expectPredis", predis());
             m.put("carInfoId", text(body, "carInfoId"));
             for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carPlate", c.carNumber);
             m.put("carPurposeId", text(body, "carPurposeId"));
@@ -1759,6 +1772,8 @@ final class GwycHandlers {
                     row.put("startAddress", trip.startAddress);
                     row.put("endAddress", trip.endAddress);
                     row.put("runRoad", trip.runRoad());
+                    // A trip under way (2) reads its 预计里程 from repairRoad: the application's estimate.
+                    row.put("repairRoad", a.predis());
                 }
                 rows.add(row);
             }
@@ -1807,11 +1822,12 @@ final class GwycHandlers {
         }));
 
         // The record of an application whose trip has not begun (routeStatus 1 未开始): its planned
-        // places and times and its car, from the application; a begun trip's record is the trip's.
+        // places and times and its car, from the application; a begun trip's record is the trip's,
+        // with the application's car and reason (routeApply).
         Backend.Handler tripDetail = b.handler("GET", "car/carroute/getRouteDetail");
         b.on("GET", "car/carroute/getRouteDetail", r -> {
             for (Application a : apps) {
-                if (!a.id.equals(r.param("routeId")) || find(trips, a.id) != null) continue;
+                if (!a.id.equals(r.param("routeId"))) continue;
                 Map<String, Object> route = a.row(cars);
                 route.put("startAddress", text(a.body, "expectStartAddress"));
                 route.put("expectStartLocal", text(a.body, "expectStartLocal"));
@@ -1825,8 +1841,14 @@ final class GwycHandlers {
                 for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(a.body, "carPurposeId")).endsWith("-p" + (k + 1))) apply.put("carPurpose", CAR_PURPOSES[k]);
                 apply.put("carPurposeRemark", text(a.body, "carPurposeRemark"));
                 apply.put("routeApprovalInfoId", a.processId);
+                if (find(trips, a.id) != null) {
+                    @SuppressWarnings("unchecked") Map<String, Object> reply = (Map<String, Object>) tripDetail.handle(r);
+                    if (reply.get("data") instanceof Map) ((Map<String, Object>) reply.get("data")).put("routeApply", apply);
+                    return reply;
+                }
                 Map<String, Object> detail = new LinkedHashMap<>();
                 detail.put("routeId", a.id);
+                detail.put("expectPredis", a.predis());
                 detail.put("rentalFeeUnit", "0");
                 List<Map<String, Object>> places = new ArrayList<>();
                 List<Map<String, Object>> ends = new ArrayList<>();

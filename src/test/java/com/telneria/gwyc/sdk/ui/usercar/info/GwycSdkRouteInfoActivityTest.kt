@@ -12,6 +12,22 @@ import com.telneria.gwyc.sdk.ui.usercar.EndRouteRecord.GwycSdkEndRouteRecordActi
 import com.telneria.gwyc.sdk.ui.usercar.navi.NaviModel
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
+import android.app.Activity
+import android.widget.TextView
+import com.telneria.gwyc.sdk.GwycBackend
+import com.telneria.gwyc.sdk.entity.BaseResult
+import com.telneria.gwyc.sdk.entity.DataBatchRouteApply
+import com.telneria.gwyc.sdk.entity.DataNaviBegin
+import com.telneria.gwyc.sdk.ui.ActivityLauncher
+import com.telneria.gwyc.sdk.ui.activity.agree.GwycSdkAgreeActivity
+import com.telneria.gwyc.sdk.entity.body.GoingTripAddressBody
+import com.telneria.gwyc.sdk.ui.activity.approval.GwycSdkApprovalActivity
+import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForModel
+import com.telneria.gwyc.sdk.ui.activity.applyfor.model.applicationBody
+import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.ApplyRouteInfoPresenter
+import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.IApplyRouteInfoView
+import com.telneria.gwyc.sdk.utils.GwycHttpUtils
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +79,44 @@ class GwycSdkRouteInfoActivityTest {
         @Suppress("UNCHECKED_CAST")
         val track = screen.last("getgetTraceByRouteSucc") as List<DataTrack.DataBean>
         assertEquals(listOf("2-1" to points), track.map { it.routeSubId to it.pointVoList })
+    }
+
+    @Test
+    fun aTripBegunFromItsAgreedApplicationShowsTheApplicationsCarAndPurpose() {
+        // 张三 applies for 沪A10002 (car2) for 公务出行 from 静安寺 to 虹桥站 and 王五, Northwind's approver, agrees.
+        val wang = "s" + GwycBackend.backend.store.users["13800000003"]!!.id + "-c1"
+        val body = applicationBody(listOf(wang), "虹桥站").apply {
+            setCarInfoId("car2"); setCarPurposeId("c1-p1"); setExpectStartLocal("31.2259,121.4408")
+            setExpectEndAddress(listOf(GoingTripAddressBody("0", "虹桥站", "31.1946,121.3205")))
+        }
+        val routeId = GwycSync.call<BaseResult> { ApplyForModel().getSubmitTripApplyFor(body, it) }.value!!.data as String
+        GwycSync.login("13800000003")
+        val page = GwycSync.View(IApplyRouteInfoView::class.java)
+        ApplyRouteInfoPresenter(page.view).getBatchRouteApply(routeId)
+        GwycSync.idle()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewAgreeActivity(from, (page.last("getBatchRouteApplySucc") as DataBatchRouteApply.DataBean).processId)
+        val agree = Robolectric.buildActivity(GwycSdkAgreeActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        agree.findViewById<View>(R.id.agree_submit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
+        GwycSync.idle()
+
+        // His trip begins under the application's id, with no car named, as 开始行程 does for a driver with none picked.
+        GwycSync.login("13800000001")
+        val begin = hashMapOf<String, Any>("employeeId" to "s" + GwycBackend.backend.store.users["13800000001"]!!.id + "-c1", "companyId" to "c1", "routeId" to routeId,
+            "expectEndAddressList" to listOf(mapOf("address" to "虹桥站", "local" to "121.47,31.23")))
+        GwycBackend.Answer<DataNaviBegin.DataBean>().also { GwycHttpUtils.getInstance().beginRoute(begin, it) }.await()
+
+        val info = Robolectric.buildActivity(GwycSdkRouteInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), GwycSdkRouteInfoActivity::class.java).putExtra("routeId", routeId)).setup().get()
+        val reason = waitFor { info.findViewById<TextView>(R.id.view_route_info_tv_reason).takeIf { it.isShown } }
+        assertEquals("公务出行", reason?.text.toString())
+        assertEquals("沪A10002", info.findViewById<TextView>(R.id.view_route_info_tv_car_number).text.toString())
+
+        // In 全部行程 the trip under way reads its 预计里程 as the application's estimate, 11.96 km.
+        ActivityLauncher.viewApprovalActivity(from, 0, 0)
+        val list = Robolectric.buildActivity(GwycSdkApprovalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val tab = waitFor { list.supportFragmentManager.fragments.singleOrNull { it.isMenuVisible }?.view }!!
+        assertEquals("11.96", waitFor { GwycSync.views(tab).firstOrNull { it.id == R.id.tv_mileage }?.let { (it as TextView).text.toString() } })
     }
 }
