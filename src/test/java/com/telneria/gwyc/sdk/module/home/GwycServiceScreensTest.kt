@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.module.mvp.model.bean.UserConfigInfo
+import com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkOilStationListActivity
 import com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkRecognizerSettingActivity
 import com.telneria.gwyc.sdk.opensdk.GwycSdkHomeActivity
 import com.telneria.gwyc.sdk.ui.car.GwycSdkLocationCarActivity
@@ -72,5 +73,16 @@ class GwycServiceScreensTest {
         assertEquals("1", kept.data!!.single().value)
         val again = Robolectric.buildActivity(GwycSdkRecognizerSettingActivity::class.java, intent).setup().get()
         assertTrue(again.findViewById<Switch>(R.id.switchButton).isChecked)
+    }
+
+    @Test
+    fun stationListsBackMarkClosesIt() {
+        // 附近加油站's 更多 opens the station list (油站列表), whose title bar draws its back mark.
+        GwycSync.login("13800000001")
+        val list = Robolectric.buildActivity(GwycSdkOilStationListActivity::class.java).setup().get()
+        val back = list.findViewById<android.view.View>(R.id.titlebar_iv_back)
+        assertTrue(back.isShown && back.width > 0 && back.height > 0)
+        back.performClick()
+        assertTrue(list.isFinishing)
     }
 }

@@ -52,6 +52,7 @@ public class GwycSdkOilStationListActivity extends BaseActivity implements OilCu
     @Override
     protected void init(Bundle savedInstanceState) {
         titlebarTvTitle.setText("油站列表");
+        findViewById(R.id.titlebar_iv_back).setOnClickListener(v -> finish());
         initView();
     }
 
