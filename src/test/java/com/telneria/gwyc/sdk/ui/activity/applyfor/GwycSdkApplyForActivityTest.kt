@@ -73,6 +73,20 @@ class GwycSdkApplyForActivityTest {
         assertEquals(SignApprovalActivity::class.java.name, shadowOf(apply).nextStartedActivity.component!!.className)
     }
 
+    /** 添加途经点 adds a stop row: 请输入目的地 with its delete mark on the same line. */
+    @Test
+    fun addedStopShowsItsRow() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewApplyForActivity(from, "申请出行", "2")
+        val apply = Robolectric.buildActivity(GwycSdkApplyForActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        GwycSync.idle()
+        GwycSync.shownText(apply.window.decorView, "添加途经点")!!.performClick()
+        val stop = GwycSync.shownText(apply.window.decorView, "请输入目的地")!!
+        val delete = (stop.parent as View).findViewById<View>(R.id.iv_delete)!!
+        // The address and its delete mark stand on one line.
+        assertTrue(stop.width > 0 && delete.isShown && Math.abs(stop.top + stop.height / 2 - delete.top - delete.height / 2) < stop.height)
+    }
+
     /** Opened from the car home's trip card, the apply screen starts the trip where the user is. */
     @Test
     fun startIsWhereTheUserIsAfterTheHome() {
