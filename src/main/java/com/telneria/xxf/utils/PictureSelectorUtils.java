@@ -3,6 +3,7 @@ package com.telneria.xxf.utils;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.telneria.commonHrm.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -17,12 +18,13 @@ public class PictureSelectorUtils {
 
     public static void openCamera(Fragment fragment, int requestCode) {
         if (fragment == null) return;
-        PictureSelector.create(fragment).openCamera(PictureMimeType.ofImage()).forResult(requestCode);
+        PictureSelector.create(fragment).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).forResult(requestCode);
     }
 
     public static void openGallery(Fragment fragment, int maxSelectNum, int minSelectNum, int requestCode) {
         if (fragment == null) return;
         PictureSelector.create(fragment).openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(maxSelectNum)
                 .minSelectNum(minSelectNum)
                 .forResult(requestCode);
