@@ -1521,8 +1521,11 @@ final class GwycHandlers {
         }));
     }
 
-    /** A page of the user's rentals in the rental list's shape (the expense list nests its rows one level deeper). */
-    static Object rentalPage(Store s, Store.User u, List<Car> cars, List<Map<String, Object>> rentals, Map<String, Application> approvals, Backend.Request r, boolean expense) {
+    /**
+     * A page of the user's rentals in the rental list's shape (the expense list nests its rows one level deeper);
+     * expense null: those that may be removed.
+     */
+    static Object rentalPage(Store s, Store.User u, List<Car> cars, List<Map<String, Object>> rentals, Map<String, Application> approvals, Backend.Request r, Boolean expense) {
         List<Map<String, Object>> rows = new ArrayList<>();
         // The list's tabs send appStatus 1 under approval, 2 refused, 3 waiting for the expense claim, 4 claimed (none).
         String want = r.param("appStatus") == null ? null : "1".equals(r.param("appStatus")) ? "1" : "2".equals(r.param("appStatus")) ? "3" : "3".equals(r.param("appStatus")) ? "2" : "-";
@@ -1530,7 +1533,8 @@ final class GwycHandlers {
             Map<String, Object> rental = rentals.get(i);
             Application a = approvals.get(rental.get("id"));
             String status = a == null ? "2" : a.applyStatus;
-            if (!u.id.equals(rental.get("userId")) || (want != null && !want.equals(status)) || (expense && !"2".equals(status))) continue;
+            if (!u.id.equals(rental.get("userId")) || rental.get("invalid") != null || (want != null && !want.equals(status))) continue;
+            if (expense == null ? "1".equals(status) : expense && !"2".equals(status)) continue;
             JsonArray days = (JsonArray) rental.get("detailList");
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", rental.get("id"));
@@ -1548,6 +1552,9 @@ final class GwycHandlers {
             m.put("timesDesc", days.size() + "天");
             m.put("fee", String.format(Locale.ROOT, "%.2f", 200.0 * days.size()));
             m.put("feeDesc", String.format(Locale.ROOT, "%.2f元", 200.0 * days.size()));
+            // The rows of 批量报销 and 编辑申请记录 read the days and fee of a rental by day here.
+            m.put("useDays", days.size());
+            m.put("feeTimes", m.get("feeDesc"));
             m.put("carInfoId", rental.get("carInfoId"));
             for (Car car : cars) if (car.id.equals(rental.get("carInfoId"))) m.put("carPlate", car.carNumber);
             m.put("carPurposeId", rental.get("carPurposeId"));
@@ -2839,7 +2846,7 @@ final class GwycHandlers {
             int[] count = new int[5];
             for (Map<String, Object> rental : rentals) {
                 Application a = approvals.get(rental.get("id"));
-                if (user.id.equals(rental.get("userId")) && ((String) rental.get("createTime")).startsWith(month)) count[a == null ? 2 : Integer.parseInt(a.applyStatus)]++;
+                if (user.id.equals(rental.get("userId")) && rental.get("invalid") == null && ((String) rental.get("createTime")).startsWith(month)) count[a == null ? 2 : Integer.parseInt(a.applyStatus)]++;
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("total", count[1] + count[2] + count[3] + count[4]);
@@ -3025,6 +3032,21 @@ final class GwycHandlers {
         b.on("POST", "car/caruserecordapply/app/pageApplyRecordsByUser", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, approvals, r, false)));
         // The rentals the user may claim expenses for.
         b.on("POST", "car/caruserecordapply/app/pageExpenseAllowRecords", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, approvals, r, true)));
+        // The rentals the user may remove (编辑申请记录): those no longer under approval.
+        b.on("POST", "car/caruserecordapply/app/pageRemoveAllowRecords", r -> ShellHandlers.authed(s, r, u -> rentalPage(s, u, cars, rentals, approvals, r, null)));
+        // Removes the user's rentals of the comma-joined ids: they leave every list and free their days.
+        b.on("POST", "car/caruserecordapply/invalidRecord", r -> ShellHandlers.authed(s, r, u -> {
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (String id : String.valueOf(r.param("id")).split(",")) {
+                Map<String, Object> found = null;
+                for (Map<String, Object> rental : rentals) if (rental.get("id").equals(id) && u.id.equals(rental.get("userId")) && rental.get("invalid") == null) found = rental;
+                Application a = found == null ? null : approvals.get(id);
+                if (found == null || (a != null && "1".equals(a.applyStatus))) return fail("记录不可删除");
+                chosen.add(found);
+            }
+            for (Map<String, Object> rental : chosen) rental.put("invalid", true);
+            return ok(null);
+        }));
 
         b.on("GET", "car/caruserecordapply/getSubmitVo", r -> ShellHandlers.authed(s, r, u -> {
             for (Map<String, Object> rental : rentals) {
@@ -3039,7 +3061,7 @@ final class GwycHandlers {
         List<String> days = new ArrayList<>();
         for (Map<String, Object> rental : rentals) {
             Application a = approvals.get(rental.get("id"));
-            if (!car.equals(rental.get("carInfoId")) || (a != null && ("3".equals(a.applyStatus) || "4".equals(a.applyStatus)))) continue;
+            if (!car.equals(rental.get("carInfoId")) || rental.get("invalid") != null || (a != null && ("3".equals(a.applyStatus) || "4".equals(a.applyStatus)))) continue;
             for (JsonElement row : (JsonArray) rental.get("detailList")) {
                 String d = text(row.getAsJsonObject(), "startTime");
                 if (d != null && d.length() >= 10) days.add(d.substring(0, 10));
