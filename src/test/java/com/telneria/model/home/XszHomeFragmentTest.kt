@@ -16,6 +16,8 @@ import com.telneria.model.home.fragment.XszHomeGoOutSubsidiesFragment
 import com.telneria.model.home.fragment.tax.XszSalaryMonthYearModeFragment
 import com.telneria.model.home.ui.XszTaxCalculatorActivity
 import com.telneria.model.home.ui.XszTaxCalculatorResultActivity
+import com.telneria.model.home.ui.XszTaxCalculatorYearEndResultActivity
+import com.telneria.model.home.utils.XszTaxCalculatorUtils
 import com.telneria.model.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -105,6 +108,17 @@ class XszHomeFragmentTest {
     }
 
     @Test
+    fun theApplyBarSitsBelowTheRecordsNotOverThem() {
+        xsz.login()
+        val page = openGoOut().requireView()
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 1920)
+        val bar = page.findViewById<View>(R.id.rl_apply)
+        assertTrue(bar.height > 0)
+        assertTrue(page.findViewById<View>(R.id.smartRefreshLayout_goout).bottom <= bar.top)
+    }
+
+    @Test
     fun anApplicationUnderApprovalIsCalledBackAndFreesItsQuota() {
         xsz.login()
         val page = openGoOut().requireView()
@@ -159,5 +173,42 @@ class XszHomeFragmentTest {
         // (20000 - 2000 - 5000) x 12 = 156000 taxable: 20% less the 16920 quick deduction.
         assertEquals("14280.00", result.findViewById<TextView>(R.id.tv_current_tax).text.toString())
         assertEquals("240000.00", result.findViewById<TextView>(R.id.tv_tax_before).text.toString())
+    }
+
+    @Test
+    fun theCalculatorsTopIsATitleBarAndTwoPairsOfChoicesMarkedWhenChosen() {
+        val calculator = Robolectric.buildActivity(XszTaxCalculatorActivity::class.java).setup().get()
+        idle()
+        val root = calculator.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val back = calculator.findViewById<View>(R.id.iv_back)
+        assertTrue(back.left == 0 && back.width < 1080 / 4)
+        fun pair(a: Int, b: Int) {
+            val first = calculator.findViewById<View>(a)
+            val second = calculator.findViewById<View>(b)
+            assertTrue(first.top == second.top && first.right <= second.left)
+            assertTrue(first.isSelected && !second.isSelected)
+            second.performClick()
+            idle()
+            assertTrue(second.isSelected && !first.isSelected)
+            first.performClick()
+            idle()
+        }
+        pair(R.id.tv_month, R.id.tv_year)
+        pair(R.id.tv_salary, R.id.tv_year_end_bonus)
+    }
+
+    @Test
+    fun aYearEndBonusIsWorkedOutOnItsResultPage() {
+        // As the bonus page's 开始计算 sends it: the bonus before tax, worked out after tax.
+        val bean = XszTaxCalculatorUtils()
+        bean.taxYearEndBonus = 60000.0
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), XszTaxCalculatorYearEndResultActivity::class.java)
+            .putExtra("mode", "after").putExtra(XszTaxCalculatorUtils.Const.yearEndBonusBean, bean)
+        val result = Robolectric.buildActivity(XszTaxCalculatorYearEndResultActivity::class.java, intent).setup().get()
+        // 60000 at 10% (5000 a month) less the 210 quick deduction: 5790 tax.
+        assertEquals("54210.00", result.findViewById<TextView>(R.id.tv_real_salary).text.toString())
+        assertEquals("5790.00", result.findViewById<TextView>(R.id.tv_tax).text.toString())
     }
 }
