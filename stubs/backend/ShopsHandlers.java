@@ -1628,7 +1628,7 @@ final class ShopsHandlers {
     static void registerFete(Backend b) {
         b.on("POST", "shanglike-banquet/banquet/app/v1/queryIndexNavigationInfo", r -> {
             List<Map<String, Object>> apps = new ArrayList<>();
-            String[][] names = {{"预订", "1"}, {"外卖", "2"}, {"订单", "1"}, {"付款码", "20", "payCode"}, {"报备", "1"}, {"合作商家", "1"}};
+            String[][] names = {{"预订", "20", "banquetOrder"}, {"外卖", "2"}, {"订单", "1"}, {"付款码", "20", "payCode"}, {"报备", "1"}, {"合作商家", "1"}};
             for (String[] n : names) apps.add(CrmHandlers.map("applicationName", n[0], "name", n[0], "applicationUrl", "", "linkType", Integer.parseInt(n[1]), "linkUrl", n.length > 2 ? n[2] : "/pages/fete/" + n[0]));
             return line(200, "success", apps);
         });

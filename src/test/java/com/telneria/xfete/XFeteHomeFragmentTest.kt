@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -129,5 +130,24 @@ class XFeteHomeFragmentTest {
         row.performClick()
         val route = shadowOf(main.requireActivity()).nextStartedActivity.getStringExtra(BrowserActivity.KEY_PACKAGE_NAME_AND_ROUTE_PARAMS)
         assertTrue(route, route!!.contains("#/shopInfo?shopId=s2"))
+    }
+
+    @Test
+    fun theNavigationsBookingOpensTheBookingSheet() {
+        H5LinesTestLogin.login()
+        HttpUrlRouter.BASE_URL_API = H5RegisterHelper.baseUrlForSC + "/"
+        val main = (openFeteTab().viewPager.adapter as BaseFragmentPagerAdapter).fragments[0] as XFeteMainFragment
+        settle(main)
+        H5LinesTestLogin.idle(1)
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text == "预订") v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var booking = find(main.requireView())
+        while (!booking!!.hasOnClickListeners()) booking = booking.parent as View
+        booking.performClick()
+        H5LinesTestLogin.idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val sure = sheet.findViewById<View>(R.id.xfete_index_reserve_sure)
+        assertTrue(sure.isShown && sure.width > 0 && sure.height > 0)
+        sheet.findViewById<View>(R.id.xfete_reserve_swyq_parent).performClick()
+        assertTrue(sheet.findViewById<View>(R.id.xfete_reserve_swyq_iv).isSelected)
     }
 }
