@@ -1,6 +1,7 @@
 package com.telneria.xxf.aOutSDK
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -66,6 +67,22 @@ class CrmHomeEntriesTest {
         val leads = cards.data.first { it.itemType == 21 }.statisticalAnalyses.clueTransformed.count
         assertTrue(leads >= 3)
         assertEquals("$leads", CrmJobs.row(dashboard, cards.data.indexOfFirst { it.itemType == 21 }).findViewById<TextView>(R.id.tv_clue_counts).text.toString())
+    }
+
+    @Test
+    fun theLeadSourceCardDrawsItsPieAndNamesEachSource() {
+        val home = home()
+        home.mHomeInstrumentCardMap[SuperHomeInstrumentPanelFragment.CluseSourceCode] = 1
+        home.onRefreshInstrumentCardData()
+        val dashboard = home.childFragmentManager.fragments.first { it is SuperHomeInstrumentPanelFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.workRecyclerview)
+        // The cards are built off the main thread, then drawn: wait for the card's pie.
+        CrmJobs.settled { dashboard.findViewById<View>(R.id.clue_chart) != null }
+        val card = dashboard.findViewById<View>(R.id.clue_chart).parent as View
+        assertTrue("the pie has a height", card.findViewById<View>(R.id.clue_chart).height > 0)
+        val labels = card.findViewById<ViewGroup>(R.id.clue_lable_parent)
+        val shown = (1 until labels.childCount).map { labels.getChildAt(it) as TextView }.filter { it.visibility == View.VISIBLE }
+        assertTrue("a label names a source", shown.isNotEmpty() && shown.all { it.text.isNotEmpty() && it.height > 0 })
     }
 
     @Test
