@@ -1763,10 +1763,13 @@ final class GwycHandlers {
         b.on("GET", "car/carroute/getRouteListWithStatus", r -> ShellHandlers.authed(s, r, u -> {
             String status = r.param("status");
             String want = "4".equals(status) ? "1" : "2".equals(status) || "3".equals(status) ? "2" : status == null || "0".equals(status) ? null : "-";
+            // 硬件车辆's tabs ask for the GPS-box car's trips (isGpsHardware 1): one not driven yet reads its planned times and places.
+            boolean box = "1".equals(r.param("isGpsHardware"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = apps.size() - 1; i >= 0; i--) {
                 Application a = apps.get(i);
                 if (a.user != u || a.rental || (r.param("companyId") != null && !r.param("companyId").equals(a.company.id))) continue;
+                if (box && !BOXED_CAR.equals(text(a.body, "carInfoId"))) continue;
                 Trip trip = find(trips, a.id);
                 boolean ended = trip != null && ENDED.equals(trip.status);
                 if ("2".equals(status) && ended || "3".equals(status) && !ended) continue;
@@ -1781,6 +1784,11 @@ final class GwycHandlers {
                     row.put("runRoad", trip.runRoad());
                     // A trip under way (2) reads its 预计里程 from repairRoad: the application's estimate.
                     row.put("repairRoad", a.predis());
+                } else if (box) {
+                    row.put("startTime", seconds(a.start));
+                    row.put("endTime", seconds(a.end));
+                    row.put("startAddress", text(a.body, "expectStartAddress"));
+                    row.put("endAddress", a.endAddress());
                 }
                 rows.add(row);
             }
@@ -3085,6 +3093,8 @@ final class GwycHandlers {
 
     static void hardware(Backend b, Store s, List<Car> cars) {
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        // Each box's supervision slots (监管时间), by its assignment: days of the week and a time of day.
+        Map<String, List<Map<String, Object>>> slots = new LinkedHashMap<>();
 
         // The boxes bound to the company's cars (硬件管理): in use ("2") since their last report.
         b.on("POST", "car/carHardInfo/app/queryMyBindHardware", r -> ShellHandlers.authed(s, r, u -> {
@@ -3102,12 +3112,46 @@ final class GwycHandlers {
                 m.put("imeiStatus", "2");
                 m.put("lastLocalTime", day + BOX_REPORTS[BOX_REPORTS.length - 1][0]);
                 m.put("vehicleNo", car.carNumber);
-                m.put("assignTimeEntityList", new ArrayList<>());
+                m.put("assignTimeEntityList", slots.computeIfAbsent("assign-" + car.id, k -> new ArrayList<>()));
                 boxes.add(m);
             }
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("data", "1".equals(r.param("pageNum")) ? boxes : new ArrayList<>());
             return ok(page);
+        }));
+
+        // Adding (no id) or changing (id) a slot of a box of the user's company: at least one day, the end after
+        // the start, at most five slots a box.
+        Backend.Handler setSlot = r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            List<Map<String, Object>> list = boxSlots(cars, slots, company, r.param("assignId"));
+            if (list == null) return fail("硬件不存在");
+            String cycle = r.param("superviseCycle"), begin = r.param("beginTime"), end = r.param("endTime");
+            if (cycle == null || cycle.isEmpty()) return fail("请选择周期（至少一天）");
+            if (begin == null || end == null || begin.compareTo(end) >= 0) return fail("结束时间必须晚于开始时间！");
+            Map<String, Object> slot = null;
+            for (Map<String, Object> m : list) if (m.get("id").equals(r.param("id"))) slot = m;
+            if (r.param("id") != null && slot == null) return fail("时间段不存在");
+            if (slot == null) {
+                if (list.size() >= 5) return fail("最多只能设置5个时间段！");
+                slot = new LinkedHashMap<>();
+                slot.put("id", r.param("assignId") + "-" + (list.isEmpty() ? 1 : Integer.parseInt(String.valueOf(list.get(list.size() - 1).get("id")).replaceAll(".*-", "")) + 1));
+                list.add(slot);
+            }
+            slot.put("beginTime", begin);
+            slot.put("endTime", end);
+            slot.put("superviseCycle", cycle);
+            return ok(null);
+        });
+        b.on("POST", "car/carHardAssignTime/app/setUpSuperviseTime", setSlot);
+        b.on("POST", "car/carHardAssignTime/app/updateUpSuperviseTime", setSlot);
+        b.on("POST", "car/carHardAssignTime/app/delSuperviseTime", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            List<Map<String, Object>> list = boxSlots(cars, slots, company, r.param("assignId"));
+            if (list == null || !list.removeIf(m -> m.get("id").equals(r.param("id")))) return fail("时间段不存在");
+            return ok(null);
         }));
 
         b.on("GET", "car/carinfo/app/checkHardwareTrajectoryCarByEmployeeId", r -> {
@@ -3153,6 +3197,14 @@ final class GwycHandlers {
             }
             return ok(drives);
         });
+    }
+
+    /** The supervision slots of the company's box with this assignment, or null. */
+    static List<Map<String, Object>> boxSlots(List<Car> cars, Map<String, List<Map<String, Object>>> slots, Store.Company company, String assignId) {
+        for (Car car : cars) {
+            if (car.companyId.equals(company.id) && BOXED_CAR.equals(car.id) && ("assign-" + car.id).equals(assignId)) return slots.computeIfAbsent(assignId, k -> new ArrayList<>());
+        }
+        return null;
     }
 
     /** The great-circle distance in metres between two points given as "lng,lat". */

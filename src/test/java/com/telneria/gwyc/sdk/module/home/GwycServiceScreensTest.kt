@@ -24,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.amap.api.maps.MapsInitializer
+import com.telneria.xxp.ShadowGpsReceiver
+import java.time.Duration
 
 /**
  * Screens of the home's services grid: 车辆位置 is opened at the company's GPS-box car's last report;
@@ -84,5 +87,42 @@ class GwycServiceScreensTest {
         assertTrue(back.isShown && back.width > 0 && back.height > 0)
         back.performClick()
         assertTrue(list.isFinishing)
+    }
+
+    @Test
+    fun mapModeCardsTheNearestStationAndGoesBackToTheList() {
+        // The user at 静安寺 (location allowed, AMap's privacy agreed as the app does after consent).
+        MapsInitializer.updatePrivacyShow(app, true, true)
+        MapsInitializer.updatePrivacyAgree(app, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty(ShadowGpsReceiver.SETTING, "31.2259,121.4408")
+        try {
+            GwycSync.login("13800000001")
+            val list = Robolectric.buildActivity(GwycSdkOilStationListActivity::class.java).setup().get()
+            val root = list.window.decorView
+            // The location comes on AMap's own thread once the app's clock runs.
+            GwycSync.shownText(root, "地图模式")!!.performClick()
+            var card: android.view.View? = null
+            repeat(600) {
+                if (card == null) {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(10)
+                    card = list.findViewById<android.view.View>(R.id.ll_oil_info).takeIf { it.isShown && GwycSync.texts(it).isNotEmpty() }
+                }
+            }
+            val texts = GwycSync.texts(card!!)
+            // The nearest station, first of the distance-sorted answer: a fuel-card (GH) station.
+            assertEquals(listOf("静安寺加油站", "距离最近"), texts.take(2))
+            assertTrue(texts.toString(), "油卡" in texts && "余额" !in texts && "静安区华山路2号" in texts && "去加油" in texts && "导航" in texts)
+            assertTrue(card!!.width > 0 && card!!.height > 0)
+
+            // The user reads the card a second before switching back (a quicker tap is ignored as a double tap).
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            GwycSync.shownText(root, "列表模式")!!.performClick()
+            GwycSync.idle()
+            assertTrue(!card!!.isShown && GwycSync.shownText(root, "地图模式") != null)
+        } finally {
+            System.clearProperty(ShadowGpsReceiver.SETTING)
+        }
     }
 }

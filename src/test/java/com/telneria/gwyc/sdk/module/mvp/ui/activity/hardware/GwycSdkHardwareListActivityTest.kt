@@ -12,6 +12,10 @@ import com.telneria.gwyc.sdk.ui.activity.applyfor.GwycSdkApplyForActivity
 import com.telneria.gwyc.sdk.utils.ClickUtil
 import com.telneria.gwyc.sdk.utils.SkipUtil
 import com.telneria.gwyc.sdk.waitFor
+import com.telneria.gwyc.sdk.GwycBackend
+import com.telneria.gwyc.sdk.entity.BaseResult
+import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForModel
+import com.telneria.gwyc.sdk.ui.activity.applyfor.model.applicationBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,5 +68,30 @@ class GwycSdkHardwareListActivityTest {
         assertEquals(GwycSdkApplyForActivity::class.java.name, waitFor { shadowOf(track).nextStartedActivity }!!.component!!.className)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(track).nextStartedActivity)
+    }
+
+    @Test
+    fun boxCarsApplicationIsListedUnderAllWithItsPlanAndActions() {
+        // 张三 applies for the GPS-box car (沪A10001) to 虹桥站; 王五 is to approve.
+        val wang = "s" + GwycBackend.backend.store.users["13800000003"]!!.id + "-c1"
+        val body = applicationBody(listOf(wang), "虹桥站").apply { carInfoId = "car1" }
+        GwycSync.call<BaseResult> { ApplyForModel().getSubmitTripApplyFor(body, it) }
+
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkipUtil.skip(services, GwycSdkHardwareListActivity::class.java.name, JSONObject())
+        val screen = Robolectric.buildActivity(GwycSdkHardwareListActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
+        // The 全部 tab, the page after 轨迹.
+        screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 1
+        val all = screen.supportFragmentManager.fragments.filterIsInstance<HardwareFragment>().first()
+        val list = all.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val row = waitFor { list.getChildAt(0)?.takeIf { it.isShown && GwycSync.texts(it).size > 3 } }!!
+        val texts = GwycSync.texts(row)
+        // The newest first: the car, under approval, its planned time, places, and what can be done with it.
+        assertEquals(listOf("沪A10001", "审批中"), texts.take(2))
+        assertEquals(listOf("起", "静安寺", "终", "虹桥站"), texts.subList(3, 7))
+        assertEquals(listOf("取消申请", "行程备忘"), texts.takeLast(2))
+        val cancel = GwycSync.shownText(row, "取消申请")!!
+        val memo = GwycSync.shownText(row, "行程备忘")!!
+        assertEquals(cancel.top + (cancel.parent as View).top, memo.top + (memo.parent as View).top)
     }
 }

@@ -1,0 +1,57 @@
+package com.telneria.gwyc.sdk.ui.activity.batchapply
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.gwyc.sdk.GwycSignedIn
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.ui.ActivityLauncher
+import com.telneria.gwyc.sdk.ui.activity.batchapply.routelist.GwycSdkApplyRouteListActivity
+import com.telneria.gwyc.sdk.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * 批量申请: 张三's ended trip that no application names yet, picked on the trip list, goes to the
+ * batch form, whose car strip lists his company's cars free at the trip's time, the first chosen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GwycSdkBatchApplyForActivityTest {
+
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
+
+    @Test
+    fun pickedTripsFormListsTheFreeCarsSideBySideAndATouchChoosesOne() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewApplyRouteListActivity(from)
+        val trips = Robolectric.buildActivity(GwycSdkApplyRouteListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { trips.findViewById<RecyclerView>(R.id.recycler_view).takeIf { it.childCount > 0 } }!!
+        trips.findViewById<View>(R.id.apply_route_tv_select_all).performClick()
+        GwycSync.idle()
+        trips.findViewById<View>(R.id.apply_route_btn).performClick()
+        val intent = waitFor { shadowOf(trips).nextStartedActivity }!!
+        assertEquals(GwycSdkBatchApplyForActivity::class.java.name, intent.component!!.className)
+
+        val form = Robolectric.buildActivity(GwycSdkBatchApplyForActivity::class.java, intent).setup().get()
+        val strip = waitFor { form.findViewById<RecyclerView>(R.id.rv_car).takeIf { it.isShown && it.childCount == 2 } }!!
+        val cards = (0 until strip.childCount).map { strip.getChildAt(it) }
+        assertEquals(listOf(listOf("沪A10001", "大众"), listOf("沪A10002", "别克")), cards.map { GwycSync.texts(it) })
+        assertEquals(listOf(true, false), cards.map { it.findViewById<View>(R.id.iv_choose).isShown })
+        // The cards stand side by side, each with its picture.
+        assertEquals(cards[0].top, cards[1].top)
+        cards.forEach { assertEquals(true, it.findViewById<View>(R.id.iv_car).width > 0 && it.findViewById<TextView>(R.id.tv_car_num).width > 0) }
+
+        // Touching the second card chooses it instead.
+        cards[1].performClick()
+        GwycSync.idle()
+        assertEquals(listOf(false, true), (0 until strip.childCount).map { strip.getChildAt(it).findViewById<View>(R.id.iv_choose).isShown })
+    }
+}

@@ -1,0 +1,76 @@
+package com.telneria.gwyc.sdk.ui.hardware
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.gwyc.sdk.GwycSignedIn
+import com.telneria.gwyc.sdk.GwycSync
+import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.module.mvp.ui.activity.hardware.GwycSdkHardwareListActivity
+import com.telneria.gwyc.sdk.utils.SkipUtil
+import com.telneria.gwyc.sdk.waitFor
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * 硬件车辆 → ⋯ → 硬件管理: the company's GPS box, whose 设置监管时间 sheet takes days and a time of
+ * day; the slot it sets comes back on the box's row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GwycSdkApplyHardwareTest {
+
+    @get:Rule
+    val signedIn = GwycSignedIn("13800000001")
+
+    /** Whether the last toast (the app draws its own view in it) reads this. */
+    private fun toastSays(text: String): Boolean {
+        fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        return all(ShadowToast.getLatestToast().view!!).any { it is TextView && it.text.toString() == text }
+    }
+
+    @Test
+    fun superviseTimeSetOnTheSheetIsListedUnderTheBox() {
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkipUtil.skip(services, GwycSdkHardwareListActivity::class.java.name, JSONObject())
+        val list = Robolectric.buildActivity(GwycSdkHardwareListActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.titlebar_iv_right).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ll_hardware_manage).performClick()
+        val boxes = Robolectric.buildActivity(GwycSdkApplyHardware::class.java, waitFor { shadowOf(list).nextStartedActivity }).setup().get()
+
+        waitFor { boxes.findViewById<View>(R.id.hardware_status)?.takeIf { it.isShown } }!!.performClick()
+        GwycSync.idle()
+        val sheetDialog = ShadowDialog.getLatestDialog()
+        val sheet = sheetDialog.window!!.decorView
+        assertEquals(listOf("关闭", "设置监管时间", "确定", "监管周期", "日", "一", "二", "三", "四", "五", "六", "监管时段", "请选择监管时间"), GwycSync.texts(sheet))
+        // 一 (Monday) without a time of day: the sheet asks for the start first.
+        val days = sheet.findViewById<RecyclerView>(R.id.hardware_rv)
+        days.getChildAt(1).performClick()
+        sheet.findViewById<View>(R.id.hardware_confirm).performClick()
+        assertTrue(toastSays("请选择开始时间"))
+
+        // The time picker's wheels set 08:00 and 18:00.
+        sheet.findViewById<View>(R.id.hardware_tv).performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        picker.findViewById<CheckBox>(R.id.cb_dialog_starttime).text = "08:00"
+        picker.findViewById<CheckBox>(R.id.cb_dialog_endtime).text = "18:00"
+        picker.findViewById<View>(R.id.ib_dialog_positive).performClick()
+        assertEquals("08:00-18:00", sheet.findViewById<TextView>(R.id.hardware_tv).text.toString())
+        sheet.findViewById<View>(R.id.hardware_confirm).performClick()
+
+        val slot = waitFor { boxes.findViewById<TextView>(R.id.date_show)?.takeIf { it.isShown } }!!
+        assertEquals("08:00～18:00  星期一", slot.text.toString())
+        assertTrue(!sheetDialog.isShowing)
+    }
+}
