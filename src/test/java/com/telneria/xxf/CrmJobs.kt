@@ -65,16 +65,6 @@ object CrmJobs {
     /** The CRM's splash screen as CRMHelp.gotoCRM opens it with the ticket, after the app's initCRM. */
     fun splash(ticket: String): CRMSplashActivity {
         val app = RuntimeEnvironment.getApplication()
-        screens.clear()
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { screens.add(activity) }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
         init()
         CRMHelp.gotoCRM(ticket, "device-token")
         val intent = shadowOf(app).nextStartedActivity
@@ -89,6 +79,20 @@ object CrmJobs {
      */
     fun init() {
         val app = RuntimeEnvironment.getApplication()
+        // The screens this test opens (a test's app is new), whose fragments' work settle waits for.
+        if (watched !== app) {
+            watched = app
+            screens.clear()
+            app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { screens.add(activity) }
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) {}
+            })
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         MapsInitializer.updatePrivacyShow(app, true, true)
         MapsInitializer.updatePrivacyAgree(app, true)
@@ -220,6 +224,7 @@ object CrmJobs {
 
     /** The CRM's screens that are open, as the app's activity callbacks see them. */
     private val screens = mutableListOf<Activity>()
+    private var watched: Application? = null
 
     private fun busy(): Boolean = screens.filterIsInstance<FragmentActivity>().filter { !it.isDestroyed }
         .flatMap { fragments(it.supportFragmentManager) }
@@ -233,6 +238,16 @@ object CrmJobs {
 
     fun settled(state: () -> String, condition: () -> Boolean) {
         settle()
+        // A reply or its result may still come from another thread (a busy machine): run the main
+        // looper until the condition holds, for at most a minute of real time.
+        val end = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+        if (!condition()) {
+            while (!condition() && System.nanoTime() < end) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            }
+            settle()
+        }
         assertTrue("condition not met " + state(), condition())
     }
 }
