@@ -2,7 +2,10 @@ package com.telneria.xwelfare
 
 import androidx.fragment.app.FragmentActivity
 import com.telneria.base.H5LinesTestLogin
+import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +32,26 @@ class XwelfareBusinessCircleFragmentTest {
         H5LinesTestLogin.idle()
         assertEquals(true, news.isLoadMore)
         assertEquals(4, news.mRecyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aNewsRowShowsItsPictureBesideTheTitleAndATextOnlyRowNone() {
+        H5LinesTestLogin.login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val news = XwelfareBusinessCircleFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, news).commitNow()
+        news.reFreshData()
+        H5LinesTestLogin.idle()
+        val rows = news.mRecyclerView
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        val title = first.findViewById<TextView>(R.id.xwe_business_tv_title)
+        val picture = first.findViewById<View>(R.id.xwe_business_iv_one)
+        assertEquals("园区食堂新窗口开业", title.text.toString())
+        val x = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue("the picture stands right of the title", picture.width > 0 && picture.height > 0 && x(picture) >= x(title) + title.width)
+        // 周边停车场收费调整 is text only.
+        val text = rows.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("周边停车场收费调整", text.findViewById<TextView>(R.id.xwe_business_tv_title).text.toString())
+        assertEquals(View.GONE, text.findViewById<View>(R.id.xwe_business_iv_one).visibility)
     }
 }

@@ -42,6 +42,28 @@ class XwelfareHomeFragmentTest {
     }
 
     @Test
+    fun theVoteCardShowsTheVoteBesideItsStateAndOpensIt() {
+        H5LinesTestLogin.login()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = XwelfareHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        H5LinesTestLogin.idle()
+
+        // The vote card is the list's last module.
+        val list = home.xWelfareMainFragment!!.mRecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        H5LinesTestLogin.idle()
+        val title = list.findViewById<TextView>(R.id.xwe_vote_tv_title)
+        val state = list.findViewById<TextView>(R.id.xwe_vote_tv_status)
+        assertEquals("最美工位评选", title.text.toString())
+        assertEquals("58", list.findViewById<TextView>(R.id.xwe_vote_tv_votecount).text.toString())
+        assertEquals("2026-12-10", list.findViewById<TextView>(R.id.xwe_vote_tv_endtime).text.toString())
+        assertTrue("the state stands left of the title, on its line", state.text.isNotEmpty() && state.right <= title.left && state.top == title.top)
+        list.findViewById<View>(R.id.xwelfare_vote_rootview).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity != null)
+    }
+
+    @Test
     fun theFortunesAndBusinessCircleTabsLoadWhenFirstShown() {
         H5LinesTestLogin.loginInApp()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
