@@ -1125,6 +1125,40 @@ final class ShopsHandlers {
             if (u == null) return xfh("0", "用户信息不存在");
             return xfh("1", String.valueOf(hasRole(u, r.param("roleCode"))));
         });
+        // The person's business: one registered at the first site the person belongs to.
+        b.on("GET", "api/person-xfh/wx/hatchCompanyInfo/myCompanyInfoBase", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            if (u.companies.isEmpty()) return xfh("0", "暂无个体工商户信息");
+            Store.Company c = u.companies.get(0);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("companyName", u.name + "服务部");
+            info.put("companyCode", "92" + idNum(u).substring(2));
+            info.put("representative", u.name);
+            info.put("type", "个体工商户");
+            info.put("accommodation", c.name + "人力资本产业园");
+            return xfh("1", info);
+        });
+        // The person's incubation contracts, one per site (signed by both); the contracts carry
+        // no term, so a time filter matches none.
+        b.on("GET", "api/person-xfh/wx/my/contractList", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            String signType = r.param("signType");
+            List<Map<String, Object>> bear = new ArrayList<>();
+            for (Store.Company c : u.companies) {
+                if (signType != null && !signType.equals("0")) continue;
+                if (r.param("startTime") != null || r.param("endTime") != null) continue;
+                Map<String, Object> ct = new LinkedHashMap<>();
+                ct.put("contractNo", "HT-" + c.id + "-" + u.id);
+                ct.put("owner", c.name);
+                ct.put("mainCompanyName", c.name);
+                ct.put("signType", 0);
+                ct.put("itemViewType", 10);
+                bear.add(ct);
+            }
+            return xfh("1", CrmHandlers.map("bearList", bear, "pureList", new ArrayList<>()));
+        });
     }
 
     /**
@@ -1158,6 +1192,7 @@ final class ShopsHandlers {
             i.put("invoiceAmount", Double.parseDouble(r.param("priceTaxTotal") == null ? "0" : r.param("priceTaxTotal")));
             i.put("invoicePayable", r.param("purchaserName"));
             i.put("state", 1);
+            i.put("itemViewType", 10);
             invoices.computeIfAbsent("R" + u.id, k -> new ArrayList<>()).add(i);
             return xfh("1", i.get("id"));
         });
@@ -1364,6 +1399,9 @@ final class ShopsHandlers {
         for (Store.User u : s.users.values()) {
             for (Store.Company c : u.companies) {
                 String key = "R" + u.id + "/" + c.id;
+                // The person's business at the site: registered (handleState 1), so it may be closed.
+                b.on("GET", "api/person-xfh/wx/hatch-person-info/personMaps/" + key,
+                        r -> xfh("1", java.util.Collections.singletonList(CrmHandlers.map("handleState", 1))));
                 b.on("GET", "api/person-xfh/wx/hatch-person-extend/getPersonExtend/" + key, r -> {
                     Map<String, Object> extend = new LinkedHashMap<>();
                     extend.put("cancelApplyState", cancelState.getOrDefault(key, -1));
