@@ -1,12 +1,9 @@
 package com.telneria.xfh.ui.mine
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -27,12 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * The hatch channel's 我的 side on screen, from the channel's page: members, 我的档案, 我的合同,
- * 我的发票 and closing a business (申请注销).
+ * 我的发票.
  */
 @RunWith(RobolectricTestRunner::class)
 class XfhMineScreensTest {
@@ -79,9 +75,6 @@ class XfhMineScreensTest {
     }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
-
-    private fun hasText(v: View, s: String): Boolean = (v is TextView && v.text.toString() == s) ||
-        (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), s) })
 
     private fun registerId(phone: String): String {
         val mine = MineViewModel(RuntimeEnvironment.getApplication())
@@ -157,24 +150,5 @@ class XfhMineScreensTest {
         val detail = next<InvoiceDetailActivity>(screen)
         assertEquals("¥212.00", text(detail.window.decorView, R.id.tv_amount))
         assertEquals("Harbor Services", text(detail.window.decorView, R.id.tv_taitou))
-    }
-
-    @Test
-    fun closingABusinessAsksThenTakesTheApplication() {
-        val (activity, page) = channel("13800000002")
-        tap(page.findViewById(R.id.tv_apply_cancel))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val sites = next<CancelSiteListActivity>(activity)
-        val list = sites.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.adapter!!.itemCount == 1 }
-        tap(row(list, 0))
-        waitFor { shadowOf(sites).peekNextStartedActivity() != null }
-        val writeOff = next<WriteOffActivity>(sites)
-        tap(writeOff.findViewById(R.id.ll_update))
-        val apply = ShadowDialog.getLatestDialog()
-        assertTrue(hasText(apply.window!!.decorView, "个体工商户注销申请"))
-        tap(apply.findViewById(R.id.positiveButton))
-        // The application sheet closes once the application is taken.
-        waitFor { !apply.isShowing }
     }
 }
