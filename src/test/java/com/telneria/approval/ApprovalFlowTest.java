@@ -30,6 +30,7 @@ import com.telneria.approval.model.CheckModels;
 import com.telneria.approval.model.MyApprovalModel;
 import com.telneria.approval.fragment.MyApprovalFragment2;
 import com.telneria.approval.ui.ApprovalActivity;
+import com.telneria.approval.ui.ApprovalAgreeActivity;
 import com.telneria.approval.ui.ApprovalInsertNodeActivity;
 import com.telneria.approval.ui.ApprovalRollbackActivity;
 import com.telneria.approval.ui.ApprovalRefuseActivity;
@@ -450,5 +451,30 @@ public class ApprovalFlowTest {
             process.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
             assertTrue(shown, found.size() == 1 && found.get(0).getHeight() > 0);
         }
+    }
+
+    private static boolean shows(Activity activity, RecyclerView list, String text) {
+        screen(activity);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.size() == 1;
+    }
+
+    @Test
+    public void theDetailShowsTheApprovalAsItStandsOnceAgreedFromIt() {
+        startLeave("E002");
+        PendingListBean.DataBean.RecordsBean task = todo("E002").get(0);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewMyCheckDetailActivity(from, task.getProcessInstanceId(), task.getTaskId(), 1, "请假", false);
+        MainCheckDetailedActivity details = Robolectric.buildActivity(MainCheckDetailedActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView process = details.findViewById(R.id.rv_process);
+        waitUntil(() -> shows(details, process, "员工E002 待审中"));
+
+        details.findViewById(R.id.tv_agree).performClick();
+        ApprovalAgreeActivity agree = Robolectric.buildActivity(ApprovalAgreeActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        agree.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(agree::isFinishing);
+        waitUntil(() -> shows(details, process, "员工E002 已同意"));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_actions).getVisibility());
     }
 }

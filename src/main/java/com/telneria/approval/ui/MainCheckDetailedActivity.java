@@ -16,6 +16,7 @@ import com.telneria.approval.R;
 import com.telneria.approval.adapter.ApproveProcessAdapter;
 import com.telneria.approval.adapter.CheckDetailApplysAdapter;
 import com.telneria.approval.bean.ApprovalDetail;
+import com.telneria.approval.cache.Update_list_Event;
 import com.telneria.commonHrm.base.IBasePresenter;
 import com.telneria.commonHrm.base.mvp.BaseMvpActivity;
 import com.telneria.commonHrm.network.config.HttpUrlConfig;
@@ -27,6 +28,9 @@ import com.telneria.commonHrm.network.rx.RxUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One approval: what was applied for and the flow with each node's approvers. typeCod 1 is a task
@@ -76,6 +80,23 @@ public class MainCheckDetailedActivity extends BaseMvpActivity {
             findViewById(R.id.tv_refuse).setOnClickListener(v -> ActivityLauncher.viewRefuseActivity(this, taskId, processInstanceId));
         }
         load();
+        // This is paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    /** Agreeing or refusing this task (on the screens its buttons open) has handled it: reload it as it now stands. */
+    @Subscribe
+    public void onEventMainThread(Update_list_Event event) {
+        if (event.getTag().equals(getString(R.string.UploadList))) {
+            findViewById(R.id.ll_actions).setVisibility(View.GONE);
+            load();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void load() {
