@@ -187,6 +187,10 @@ final class RecruitHandlers {
         /** Positions a seeker and a recruiter have a chat session about (opened by either side). */
         final List<Action> chats = new ArrayList<>();
         final Map<String, List<Map<String, Object>>> invites = new HashMap<>();
+        /** Each SMS invite's people: name, phone, seekerId and status (1 sent, 0 failed: no resume). */
+        final Map<Long, List<Map<String, Object>>> inviteDetails = new HashMap<>();
+        /** What a recruiter changed of the own information (我的信息): name, avatar, industryKey, company size. */
+        final Map<String, Map<String, Object>> profiles = new HashMap<>();
         final Map<Long, Map<String, Object>> referrals = new LinkedHashMap<>();
         /** People recommended for a referral offer, each by the user who shared the offer. */
         final Map<Long, Map<String, Object>> recommendations = new LinkedHashMap<>();
@@ -600,9 +604,23 @@ final class RecruitHandlers {
             JsonArray seekers = r.json.getAsJsonArray("jobSeekerIds");
             if (seekers == null || seekers.size() == 0) return Replies.fail(500, "请选择人才");
             int sent = 0;
-            for (JsonElement id : seekers) if (d.resumes.containsKey(id.getAsString())) sent++;
+            long inviteId = d.nextId++;
+            List<Map<String, Object>> people = new ArrayList<>();
+            for (JsonElement id : seekers) {
+                boolean ok = d.resumes.containsKey(id.getAsString());
+                if (ok) sent++;
+                Store.User seeker = user(s, id.getAsString());
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("inviteId", inviteId);
+                one.put("name", ok ? talent(s, d, id.getAsString()).get("name") : seeker == null ? "" : seeker.name);
+                one.put("phone", seeker == null ? "" : seeker.phone);
+                one.put("seekerId", id.getAsLong());
+                one.put("status", ok ? 1 : 0);
+                people.add(one);
+            }
+            d.inviteDetails.put(inviteId, people);
             Map<String, Object> invite = new LinkedHashMap<>();
-            invite.put("smsInviteId", d.nextId++);
+            invite.put("smsInviteId", inviteId);
             invite.put("smsInviteName", u.name);
             invite.put("sendDate", String.valueOf(s.now()));
             invite.put("totalCount", seekers.size());
@@ -615,6 +633,39 @@ final class RecruitHandlers {
         }));
         b.on("GET", R + "boss/invite/getSendRecord", r -> ShellHandlers.authed(s, r, u ->
                 rows(new ArrayList<>(d.invites.getOrDefault(u.id, new ArrayList<>())))));
+        // Sending again to an invite's failed people: those who have a resume now are reached.
+        b.on("POST", R + "boss/invite/restartSendSms", r -> ShellHandlers.authed(s, r, u -> {
+            long id = r.json.get("smsInviteId").getAsLong();
+            Map<String, Object> invite = null;
+            for (Map<String, Object> one : d.invites.getOrDefault(u.id, new ArrayList<>())) if (one.get("smsInviteId").equals(id)) invite = one;
+            if (invite == null) return Replies.fail(500, "短信记录不存在");
+            List<Long> again = new ArrayList<>();
+            for (JsonElement e : r.json.getAsJsonArray("jobSeekerIds")) again.add(e.getAsLong());
+            int sent = 0;
+            for (Map<String, Object> one : d.inviteDetails.get(id)) {
+                if (again.contains(one.get("seekerId")) && d.resumes.containsKey(str(one.get("seekerId")))) one.put("status", 1);
+                sent += (int) one.get("status");
+            }
+            if (sent == (int) invite.get("successCount")) return Replies.fail(500, "人才还没有简历，发送失败");
+            invite.put("successCount", sent);
+            invite.put("failCount", (int) invite.get("totalCount") - sent);
+            invite.put("resendCount", (int) invite.get("resendCount") + 1);
+            invite.put("status", sent == (int) invite.get("totalCount") ? 1 : 0);
+            return Replies.ok(null);
+        }));
+        // One invite of the recruiter's: the people it reached and those it failed.
+        b.on("GET", R + "boss/details/getBySmsInviteId", r -> ShellHandlers.authed(s, r, u -> {
+            long id = Long.parseLong(r.param("smsInviteId"));
+            boolean mine = false;
+            for (Map<String, Object> invite : d.invites.getOrDefault(u.id, new ArrayList<>())) mine |= invite.get("smsInviteId").equals(id);
+            if (!mine) return Replies.fail(500, "短信记录不存在");
+            List<Object> success = new ArrayList<>(), error = new ArrayList<>();
+            for (Map<String, Object> one : d.inviteDetails.get(id)) ((int) one.get("status") == 1 ? success : error).add(one);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("successList", success);
+            m.put("errorList", error);
+            return Replies.ok(m);
+        }));
 
         // Referral rewards: a recruiter offers a bonus for recommending someone to an own position
         // (status 0 open, 1 stopped); users list the open offers, by default oldest first, or by
@@ -812,9 +863,43 @@ final class RecruitHandlers {
         });
         b.on("GET", R + "boss/recruiter/getUserAndCompanyInfo", r -> ShellHandlers.authed(s, r, u -> {
             Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", u.name);
+            m.putAll(d.profiles.getOrDefault(u.id, new HashMap<>()));
             m.put("frozenStatus", 0);
             m.put("companyId", u.mainCompanyId);
             m.put("companyName", s.companies.containsKey(u.mainCompanyId) ? s.companies.get(u.mainCompanyId).name : "");
+            return Replies.ok(m);
+        }));
+        // The recruiter changes one field a call; the company size comes as its dictionary value.
+        b.on("POST", R + "boss/recruiter/updateInfo", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> sent = fields(r.json);
+            if (sent.isEmpty()) return Replies.fail(500, "请填写要修改的信息");
+            Map<String, Object> profile = d.profiles.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+            for (String k : new String[]{"name", "avatar", "industryKey"}) if (sent.containsKey(k)) profile.put(k, str(sent.get(k)));
+            if (sent.containsKey("companySizeKey")) {
+                String size = str(sent.get("companySizeKey"));
+                if (label("re_position_size", size).isEmpty()) return Replies.fail(500, "公司规模不存在");
+                profile.put("companySizeKey", size);
+                profile.put("companySizeVal", label("re_position_size", size));
+            }
+            return Replies.ok(null);
+        }));
+        // An open offer as the user who may recommend it reads it: the position, its bonus and when it
+        // is paid, the recruiter and company; status 1 when it is the user's own position.
+        b.on("GET", R + "boss/recommendAward/getRecommendPositionDetails/*", r -> ShellHandlers.authed(s, r, u -> {
+            Map<String, Object> offer = d.referrals.get(Long.parseLong(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            if (offer == null) return Replies.fail(500, "推荐职位不存在");
+            Position p = d.positions.get((Long) offer.get("positionId"));
+            Map<String, Object> m = view(d, p, u.id);
+            @SuppressWarnings("unchecked") List<String> labels = (List<String>) m.get("welfareList");
+            m.put("welfares", String.join(" ", labels));
+            m.put("id", offer.get("id"));
+            m.put("bonus", offer.get("bonus"));
+            m.put("bonusFlag", offer.get("bonusFlag"));
+            Store.User recruiter = user(s, p.recruiterId);
+            m.put("recruitName", recruiter.name);
+            m.put("companyName", s.companies.containsKey(recruiter.mainCompanyId) ? s.companies.get(recruiter.mainCompanyId).name : "");
+            m.put("status", p.recruiterId.equals(u.id) ? 1 : 0);
             return Replies.ok(m);
         }));
         Backend.Handler referralOffers = r -> ShellHandlers.authed(s, r, u -> {

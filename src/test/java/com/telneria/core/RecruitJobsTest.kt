@@ -34,6 +34,11 @@ import com.telneria.customer.CustomerHrmModule
 import com.telneria.core.model.enterprise.Interaction
 import com.telneria.core.model.enterprise.position.PositionDetailModel
 import com.telneria.core.ui.enterprise.mine.activity.SMSPreviewActivity
+import com.telneria.core.ui.enterprise.mine.activity.SmsDetailActivity
+import com.telneria.core.ui.enterprise.mine.activity.SmsInviteHistoryActivity
+import com.telneria.core.ui.enterprise.mine.activity.UserInfoActivity
+import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity2
+import com.telneria.core.ui.enterprise.position.share.ShareMainActivity
 import com.telneria.module_training.util.data.LiveBus
 import com.telneria.common.event.RefreshEvent
 import com.telneria.customer.CustomerPackage
@@ -416,6 +421,78 @@ class RecruitJobsTest : RecruitHost() {
         preview.findViewById<View>(R.id.tv_send).performClick()
         waitFor { preview.isFinishing }
         assertEquals(1, vm<MeViewModel>().getSendRecord().await().single().successCount)
+    }
+
+    @Test
+    fun theSmsDetailSaysWhomAnInviteReachedAndSendsAgainOnceTheOthersHaveAResume() {
+        val id = publish("Android developer", 3)
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        login("13800000001")
+        val (lisi, wangwu) = listOf("13800000002", "13800000003").map { backend.store.users[it]!!.id.toLong() }
+        assertEquals(200, vm<MeViewModel>().batchSendSms(longArrayOf(lisi, wangwu), longArrayOf(id)).await().code)
+
+        // The invite history's row opens the invite's detail: 李四 reached, 王五 (no resume) not.
+        val history = Robolectric.buildActivity(SmsInviteHistoryActivity::class.java, route("/ui/enterprise/personnel/activity/SMSHistoryActivity")).setup().get()
+        val rows = history.findViewById<RecyclerView>(R.id.rv_sms_invite)
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = started(SmsDetailActivity::class.java)
+        val failed = detail.findViewById<TextView>(R.id.tv_sms_fail_people)
+        waitFor { failed.text.toString() == "已发送失败1人" }
+        assertEquals("已发送成功1人", detail.findViewById<TextView>(R.id.tv_sms_people).text.toString())
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cl_send_fail).visibility)
+        // Sending again reaches no one while 王五 has no resume.
+        val invite = detail.sms!!.smsInviteId
+        assertNotEquals(200, vm<MeViewModel>().restartSendSms(longArrayOf(wangwu), invite).await().code)
+
+        login("13800000003")
+        vm<JobMeViewModel>().updatePersonResume("", "1990", "3", "1", "王五", "1").await()
+        login("13800000001")
+        detail.findViewById<View>(R.id.tv_resend).performClick()
+        waitFor { detail.isFinishing }
+        assertEquals(2, vm<MeViewModel>().getSendRecord().await().single().successCount)
+    }
+
+    @Test
+    fun aUserReadsAnOfferedPositionWithItsBonusAndGoesOnToRecommendSomeone() {
+        val id = publish("Tester", 5)
+        val referrals = vm<RecommendViewModel>()
+        assertEquals(200, referrals.saveRecommendPosition(mapOf("positionId" to id, "name" to "Tester", "bonus" to 500, "bonusFlag" to 3, "status" to 0)).await().code)
+        login("13800000002")
+        val offer = referrals.queryRecommendPositionList(mapOf("isHighToLowByBonusSort" to 0)).await().single()
+        // 我来推荐's row opens the detail with the offer's and the position's ids.
+        val detail = Robolectric.buildActivity(PositionDetailsActivity2::class.java, route("/ui/activity/PositionDetailsActivity2") {
+            it.withLong("position_id", offer.id!!).withLong("position_id_up", offer.positionId!!)
+        }).setup().get()
+        val reward = detail.findViewById<TextView>(R.id.tvReward)
+        waitFor { reward.text.isNotEmpty() }
+        assertEquals("奖金：每推荐一位人才奖励500元", reward.text.toString())
+        assertEquals("发放时间：录用人才后，再给奖金", detail.findViewById<TextView>(R.id.tvRewardTime).text.toString())
+        assertEquals("张三" to "Tester", detail.findViewById<TextView>(R.id.tv_recruiter).text.toString() to detail.findViewById<TextView>(R.id.tvPosName).text.toString())
+        detail.findViewById<View>(R.id.tvRecommendPersonnel).performClick()
+        assertEquals(id, startOf(ShareMainActivity::class.java).getLongExtra("id", 0))
+    }
+
+    @Test
+    fun theRecruiterPicksTheCompanySizeOnMyInformation() {
+        assertEquals(0, login("13800000001"))
+        vm<MeViewModel>().updateCurrentUserType().await()
+        val info = Robolectric.buildActivity(UserInfoActivity::class.java, route("/ui/enterprise/personnel/activity/UserInfoActivity")).setup().get()
+        info.findViewById<View>(R.id.cl_people_num).performClick()
+        var sizes: RecyclerView? = null
+        waitFor {
+            sizes = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById(R.id.rvList)
+            (sizes?.adapter?.itemCount ?: 0) == 5
+        }
+        sizes!!.measure(0, 0); sizes!!.layout(0, 0, 1000, 2000)
+        sizes!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("100-499人", info.findViewById<TextView>(R.id.tv_people_num).text.toString())
+        // Opened again, the screen reads it from the server.
+        val again = Robolectric.buildActivity(UserInfoActivity::class.java, route("/ui/enterprise/personnel/activity/UserInfoActivity")).setup().get()
+        waitFor { again.findViewById<TextView>(R.id.tv_people_num).text.toString() == "100-499人" }
+        assertEquals("张三", again.findViewById<EditText>(R.id.et_name).text.toString())
     }
 
     @Test
