@@ -1186,14 +1186,40 @@ final class ShopsHandlers {
     static void registerXfhMarket(Backend b) {
         Store s = b.store;
         List<Map<String, Object>> products = new ArrayList<>();
-        products.add(product("p1", "营业执照代办", "300.00", s.companies.get("c1")));
-        products.add(product("p2", "记账报税服务", "200.00", s.companies.get("c2")));
+        products.add(product("p1", "营业执照代办", "300.00", s.companies.get("c1"), 4, 1, 1, "代办个体工商户营业执照，全程线上"));
+        products.add(product("p2", "记账报税服务", "200.00", s.companies.get("c2"), 2, 1, 1, "每月记账、按期申报纳税"));
         Map<String, List<Map<String, Object>>> carts = new HashMap<>();
         Map<String, List<Map<String, Object>>> orders = new HashMap<>();
         b.on("GET", "api/market/hatchMarketProduct/page", r -> {
-            Map<String, Object> page = page(products, Integer.parseInt(r.param("pageIndex")), Integer.parseInt(r.param("pageSize")));
+            // The filter drawer's choices: software type, service model and deployment by code;
+            // price 0 free, 1 under 1000, 2 from 1000 to 5000, 3 over 5000.
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> p : products) {
+                boolean keep = true;
+                for (String k : new String[]{"softType", "serviceModel", "deployType"}) {
+                    if (r.param(k) != null && !r.param(k).equals(String.valueOf(p.get(k)))) keep = false;
+                }
+                if (r.param("price") != null) {
+                    double price = Double.parseDouble((String) p.get("price"));
+                    int band = price == 0 ? 0 : price < 1000 ? 1 : price <= 5000 ? 2 : 3;
+                    if (!r.param("price").equals(String.valueOf(band))) keep = false;
+                }
+                if (keep) found.add(p);
+            }
+            Map<String, Object> page = page(found, Integer.parseInt(r.param("pageIndex")), Integer.parseInt(r.param("pageSize")));
             page.put("data", page.remove("records"));
             return xfh("10200", page);
+        });
+        b.on("GET", "api/market/hatchMarketProduct/get", r -> {
+            for (Map<String, Object> p : products) {
+                if (p.get("id").equals(r.param("id"))) return xfh("10200", p);
+            }
+            return xfh("10500", "服务不存在");
+        });
+        b.on("POST", "api/market/hatchMarketCart/delete", r -> {
+            List<String> ids = java.util.Arrays.asList(String.valueOf(r.param("ids")).split(","));
+            for (List<Map<String, Object>> cart : carts.values()) cart.removeIf(line -> ids.contains(line.get("id")));
+            return xfh("10200", "删除成功");
         });
         b.on("POST", "api/market/hatchMarketCart/addOrEdit", r -> {
             String companyId = r.param("companyId");
@@ -1213,6 +1239,10 @@ final class ShopsHandlers {
                 line.put(k, r.param(k));
             }
             line.put("number", number);
+            line.put("itemViewType", 10);
+            for (Map<String, Object> p : products) {
+                if (p.get("id").equals(line.get("productId"))) line.put("introduce", p.get("introduce"));
+            }
             cart.add(line);
             return xfh("10200", "加入成功");
         });
@@ -1234,10 +1264,22 @@ final class ShopsHandlers {
                 o.put("buyCompanyName", buyer == null ? "" : buyer.name);
                 o.put("number", String.valueOf(line.get("number")));
                 o.put("orderCreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                o.put("itemViewType", 10);
+                String price = String.valueOf(line.get("price"));
+                o.put("orderAmount", price.matches("[0-9.]+") ? Double.parseDouble(price) * (Integer) line.get("number") : 0);
+                o.put("orderProductVos", java.util.Collections.singletonList(CrmHandlers.map("name", line.get("productName"), "price", line.get("price"))));
                 orders.computeIfAbsent((String) line.get("registerId"), k -> new ArrayList<>()).add(o);
             }
             cart.removeAll(bought);
             return xfh("10200", "下单成功");
+        });
+        b.on("GET", "api/market/hatchMarketDistributorOrder/distributorRelatedOrder", r -> {
+            for (List<Map<String, Object>> mine : orders.values()) {
+                for (Map<String, Object> o : mine) {
+                    if (o.get("subOrderId").equals(r.param("subOrderId"))) return xfh("10200", o);
+                }
+            }
+            return xfh("10500", "订单不存在");
         });
         b.on("GET", "api/market/hatchMarketDistributorOrder/distributorOrderPage", r -> {
             List<Map<String, Object>> mine = orders.getOrDefault(r.param("registerId"), new ArrayList<>());
@@ -1249,11 +1291,20 @@ final class ShopsHandlers {
         });
     }
 
-    private static Map<String, Object> product(String id, String name, String price, Store.Company seller) {
+    private static Map<String, Object> product(String id, String name, String price, Store.Company seller,
+                                               int softType, int serviceModel, int deployType, String introduce) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", id);
         p.put("name", name);
         p.put("price", price);
+        p.put("softType", softType);
+        p.put("serviceModel", serviceModel);
+        p.put("deployType", deployType);
+        p.put("introduce", introduce);
+        p.put("tag", "孵化服务");
+        p.put("details", introduce);
+        p.put("contactMan", seller.name + "客服");
+        p.put("contactPhone", "4000000000");
         p.put("productCategory", "service");
         p.put("sellerCompanyId", seller.id);
         p.put("sellerCompanyName", seller.name);

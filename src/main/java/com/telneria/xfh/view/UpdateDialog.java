@@ -9,7 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 /**
  * A notice over an illustration (setLayoutRes), with a title, a message (HTML when spannable) and
- * up to two buttons; a button with null text is left out. The colours are the buttons' text.
+ * up to two buttons; a button with null text is left out. The colours are the buttons' text; the
+ * positive button stands on a blue fill.
  */
 public class UpdateDialog extends AlertDialog {
 
@@ -104,7 +105,10 @@ public class UpdateDialog extends AlertDialog {
             if (negative != null) dialog.setButton(BUTTON_NEGATIVE, negative, TipsDialog.Builder.orDismiss(onNegative));
             dialog.setCancelable(cancelable);
             dialog.setOnShowListener(d -> {
-                if (positive != null) dialog.getButton(BUTTON_POSITIVE).setTextColor(positiveColor);
+                if (positive != null) {
+                    dialog.getButton(BUTTON_POSITIVE).setTextColor(positiveColor);
+                    dialog.getButton(BUTTON_POSITIVE).setBackgroundColor(0xFF006EFE);
+                }
                 if (negative != null) dialog.getButton(BUTTON_NEGATIVE).setTextColor(negativeColor);
                 android.widget.TextView text = dialog.findViewById(android.R.id.message);
                 if (messageSize > 0 && text != null) text.setTextSize(messageSize);

@@ -62,7 +62,7 @@ public class ProdDetailActivity extends XfhBaseActivity<XfhActivityProdDetailBin
     public void initData() {
         setStatusBar();
         setTitle("详情");
-        setExText("", true);
+        setExText("购物车", true);
         String id = getIntent().getStringExtra("id");
         rxPermissions = new RxPermissions(this);
         viewModel.getProdDetail(id);
