@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx2.camera.view2.CameraView2
+import com.telneria.common.serveice.ServiceCenter
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
 import com.telneria.xfh.ui.h5.FileInvoiceActivity
@@ -41,6 +42,8 @@ class XfhMarketScreensTest {
     @Before
     fun setUp() {
         XfhTestServer.startModule()
+        // The app's start readies its service centre, which the cart asks for the selected company.
+        ServiceCenter.instance().init(true)
         NoDoubleClickUtils::class.java.getDeclaredField("last").apply { isAccessible = true }.setLong(NoDoubleClickUtils.getInstance(), 0)
     }
 
