@@ -401,6 +401,19 @@ final class RecruitHandlers {
             }
             return rows(page(rows, r));
         }));
+        // The recruiter's open positions that no referral offer promotes yet (推广职位 lists them to pick one).
+        b.on("GET", R + "/boss/position/getRecruiterNoRecommendPositionList", r -> ShellHandlers.authed(s, r, u -> {
+            java.util.Set<Object> promoted = new java.util.HashSet<>();
+            for (Map<String, Object> offer : d.referrals.values()) promoted.add(offer.get("positionId"));
+            List<Object> rows = new ArrayList<>();
+            for (Position p : d.positions.values()) {
+                if (!p.recruiterId.equals(u.id) || p.status != 0 || promoted.contains(p.id)) continue;
+                Map<String, Object> m = view(d, p, null);
+                m.putIfAbsent("isFaceTalk", 0);
+                rows.add(m);
+            }
+            return rows(rows);
+        }));
         b.on("GET", R + "/boss/position/getPositionDetail", r -> ShellHandlers.authed(s, r, u -> {
             Position p = own(d, u, r.param("id"));
             return p == null ? Replies.fail(500, "职位不存在") : Replies.ok(view(d, p, null));
@@ -648,8 +661,10 @@ final class RecruitHandlers {
         b.on("POST", R + "boss/recommend/updateRecommendPosition", r -> ShellHandlers.authed(s, r, u -> {
             Map<String, Object> offer = d.referrals.get(Long.parseLong(r.param("id")));
             if (offer == null || !u.id.equals(offer.get("recruiterId"))) return Replies.fail(500, "推荐职位不存在");
+            // An offer stays on its position: the edit step knows the offer, not always its position's id.
+            Object position = offer.get("positionId");
             offer.putAll(fields(r.json));
-            offer.put("positionId", Long.parseLong(str(offer.get("positionId"))));
+            offer.put("positionId", position);
             offer.put("id", Long.parseLong(r.param("id")));
             return Replies.ok(true);
         }));

@@ -40,6 +40,7 @@ import com.telneria.core.ui.job.activity.job.AllPositionActivity;
 import com.telneria.core.ui.enterprise.mine.activity.RecommendedPrizeActivity;
 import com.telneria.core.ui.enterprise.recommend.activity.ExtensionCompleteActivity;
 import com.telneria.core.ui.enterprise.recommend.activity.ExtensionDetailsActivity;
+import com.telneria.core.ui.enterprise.recommend.activity.ExtensionSettingActivity;
 import com.telneria.core.ui.enterprise.recommend.activity.MyRecommendHistory;
 import com.telneria.core.ui.enterprise.position.share.ShareMainActivity;
 import com.telneria.core.ui.job.activity.WelActivity;
@@ -87,6 +88,7 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/activity/RecommendRewardActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendedPrizeActivity.class, "/ui/activity/recommendrewardactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/activity/ExtensionDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ExtensionDetailsActivity.class, "/ui/activity/extensiondetailsactivity", "ui", new java.util.HashMap<String, Integer>() {{put("id", 4); }}, -1, -2147483648));
     atlas.put("/ui/activity/ExtensionCompleteActivity", RouteMeta.build(RouteType.ACTIVITY, ExtensionCompleteActivity.class, "/ui/activity/extensioncompleteactivity", "ui", new java.util.HashMap<String, Integer>() {{put("object", 10); put("position_model", 10); put("flag", 3); }}, -1, -2147483648));
+    atlas.put("/ui/activity/ExtensionSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ExtensionSettingActivity.class, "/ui/activity/extensionsettingactivity", "ui", new java.util.HashMap<String, Integer>() {{put("object", 10); put("position_model", 10); put("flag", 3); }}, -1, -2147483648));
     atlas.put("/ui/activity/MyRecommendHistory", RouteMeta.build(RouteType.ACTIVITY, MyRecommendHistory.class, "/ui/activity/myrecommendhistory", "ui", null, -1, -2147483648));
     atlas.put("/ui/activity/ShareMainActivity", RouteMeta.build(RouteType.ACTIVITY, ShareMainActivity.class, "/ui/activity/sharemainactivity", "ui", new java.util.HashMap<String, Integer>() {{put("id", 4); put("position_model", 9); }}, -1, -2147483648));
     atlas.put("/ui/activity/WelActivity", RouteMeta.build(RouteType.ACTIVITY, WelActivity.class, "/ui/activity/welactivity", "ui", new java.util.HashMap<String, Integer>() {{put("from", 3); put("jobMeInto", 3); }}, -1, -2147483648));
