@@ -105,6 +105,7 @@ final class GwycHandlers {
             m.put("routeStatus", status);
             m.put("startTime", startTime);
             m.put("endTime", endTime);
+            m.put("expectStartAddress", startAddress);
             m.put("expectEndAddress", expectEndAddress);
             m.put("expectEndLocal", expectEndLocal);
             m.put("endAddress", endAddress);
