@@ -6,11 +6,21 @@ import com.telneria.gwyc.sdk.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.maps.MapsInitializer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.telneria.gwyc.sdk.R
+import com.telneria.xxp.ShadowGpsReceiver
+import java.time.Duration
 
 /**
  * The office-car home as the home grid's 公务车 opens it (a ticket of the app): the user is logged
@@ -37,5 +47,40 @@ class GwycSdkHomeActivityTest {
         GwycSync.shownText(grid, "消息中心")!!.let { (it.parent as android.view.View).performClick() }
         val opened = waitFor { shadowOf(home).nextStartedActivity }!!
         assertEquals(GwycSdkMessageActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun monthRouteBillCardLabelsItsFiguresAndShowsTheCostOnlyOnceRevealed() {
+        // The user at 静安寺 (location allowed, AMap's privacy agreed as the app does after consent).
+        val app = RuntimeEnvironment.getApplication()
+        MapsInitializer.updatePrivacyShow(app, true, true)
+        MapsInitializer.updatePrivacyAgree(app, true)
+        System.setProperty(ShadowGpsReceiver.SETTING, "31.2259,121.4408")
+        try {
+            val (home, _) = GwycSync.homeWithGrid()
+            // The home's cards come once the location and the card settings have; the bill once its call has.
+            var card: android.view.View? = null
+            val end = System.currentTimeMillis() + 60_000
+            while (card == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+                card = GwycSync.views(home.window.decorView).filterIsInstance<RecyclerView>()
+                    .mapNotNull { (it.adapter as? BaseQuickAdapter<*, *>)?.headerLayout }
+                    .flatMap { header -> (0 until header.childCount).map { header.getChildAt(it) } }
+                    .firstOrNull { it.findViewById<TextView>(R.id.tv_trip_all_mileage)?.text?.isNotEmpty() == true }
+            }
+            val bill = card!!
+            fun figure(id: Int) = bill.findViewById<TextView>(id).text.toString()
+            val labels = GwycSync.views(bill).filterIsInstance<TextView>().map { it.text.toString() }
+            assertTrue(labels.toString(), labels.containsAll(listOf("行程里程(公里)", "审批里程(公里)", "报销费用(元)")))
+            assertTrue(figure(R.id.tv_trip_all_mileage).toDouble() >= 0 && figure(R.id.tv_approve_mileage).toDouble() >= 0)
+            assertEquals("****", figure(R.id.tv_apply_for_cost))
+
+            bill.findViewById<android.view.View>(R.id.iv_is_open).performClick()
+            assertTrue(figure(R.id.tv_apply_for_cost).toDouble() >= 0)
+            assertTrue(bill.findViewById<android.view.View>(R.id.tv_All_route).isShown)
+        } finally {
+            System.clearProperty(ShadowGpsReceiver.SETTING)
+        }
     }
 }
