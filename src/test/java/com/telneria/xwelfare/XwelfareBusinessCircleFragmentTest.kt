@@ -35,7 +35,7 @@ class XwelfareBusinessCircleFragmentTest {
     }
 
     @Test
-    fun aNewsRowShowsItsPictureBesideTheTitleAndATextOnlyRowNone() {
+    fun aNewsRowShowsItsPicturesBesideOrUnderTheTitleAndATextOnlyRowNone() {
         H5LinesTestLogin.login()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val news = XwelfareBusinessCircleFragment()
@@ -53,5 +53,11 @@ class XwelfareBusinessCircleFragmentTest {
         val text = rows.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("周边停车场收费调整", text.findViewById<TextView>(R.id.xwe_business_tv_title).text.toString())
         assertEquals(View.GONE, text.findViewById<View>(R.id.xwe_business_iv_one).visibility)
+        // 冬季团购开始报名 has three pictures, side by side under its title.
+        val three = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        val pictures = listOf(R.id.xwe_business_iv_one, R.id.xwe_business_iv_two, R.id.xwe_business_iv_three).map { three.findViewById<View>(it) }
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("three pictures in a row under the title", pictures.zipWithNext().all { (a, b) -> a.width > 0 && a.height > 0 && x(b) >= x(a) + a.width && y(b) == y(a) } &&
+                y(pictures[0]) >= y(three.findViewById(R.id.xwe_business_tv_title)) + three.findViewById<View>(R.id.xwe_business_tv_title).height)
     }
 }
