@@ -42,7 +42,7 @@ class XwelfareHomeFragmentTest {
     }
 
     @Test
-    fun theVoteCardShowsTheVoteBesideItsStateAndOpensIt() {
+    fun theVoteCardShowsTheVoteBesideItsStateWholeAndOpensIt() {
         H5LinesTestLogin.login()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = XwelfareHomeFragment()
@@ -59,6 +59,9 @@ class XwelfareHomeFragmentTest {
         assertEquals("58", list.findViewById<TextView>(R.id.xwe_vote_tv_votecount).text.toString())
         assertEquals("2026-12-10", list.findViewById<TextView>(R.id.xwe_vote_tv_endtime).text.toString())
         assertTrue("the state stands left of the title, on its line", state.text.isNotEmpty() && state.right <= title.left && state.top == title.top)
+        // The list ends inside the home's frame, so the card's foot (已投票, 截止) is shown whole.
+        val bottom = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height }
+        assertTrue("the card ends above the home's foot", bottom(list.findViewById(R.id.xwelfare_vote_rootview)) <= bottom(home.requireView()))
         list.findViewById<View>(R.id.xwelfare_vote_rootview).performClick()
         assertTrue(shadowOf(activity).nextStartedActivity != null)
     }
