@@ -1475,6 +1475,22 @@ final class ShopsHandlers {
                 });
             }
         }
+        // The person's cancellation request (hatch-cancel-record): the application under review
+        // (state 0) at one of the person's sites, none otherwise; cancel takes it back (-1 again).
+        Backend.Handler record = r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            boolean cancel = r.path.endsWith("/cancel");
+            for (Store.Company c : u.companies) {
+                String key = "R" + u.id + "/" + c.id;
+                if (cancelState.getOrDefault(key, -1) != 0) continue;
+                if (cancel) cancelState.remove(key);
+                return xfh("1", CrmHandlers.map("registerId", "R" + u.id, "registerSiteId", c.id, "registerSiteName", c.name, "state", 0));
+            }
+            return cancel ? xfh("0", "没有审核中的注销申请") : xfh("1", null);
+        };
+        b.on("GET", "api/person-xfh/hatch-cancel-record/get", record);
+        b.on("GET", "api/person-xfh/hatch-cancel-record/cancel", record);
     }
 
     /**

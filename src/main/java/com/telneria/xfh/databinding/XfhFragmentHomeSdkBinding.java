@@ -64,7 +64,10 @@ public abstract class XfhFragmentHomeSdkBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvZxqs;
 
-  protected XfhFragmentHomeSdkBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvApplyCancel, android.widget.TextView tvApplyTime, android.widget.TextView tvBuyer, android.widget.TextView tvDa, android.widget.TextView tvDd, android.widget.TextView tvHt, android.widget.TextView tvHy, android.widget.TextView tvInvoice, android.widget.TextView tvQs, android.widget.TextView tvRg, android.widget.TextView tvScan, android.widget.TextView tvSerCount, android.widget.TextView tvSm, android.widget.TextView tvSp, android.widget.TextView tvSupply, android.widget.TextView tvYw, android.widget.TextView tvZxqs) {
+  @NonNull
+  public final android.widget.TextView tvZx;
+
+  protected XfhFragmentHomeSdkBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvApplyCancel, android.widget.TextView tvApplyTime, android.widget.TextView tvBuyer, android.widget.TextView tvDa, android.widget.TextView tvDd, android.widget.TextView tvHt, android.widget.TextView tvHy, android.widget.TextView tvInvoice, android.widget.TextView tvQs, android.widget.TextView tvRg, android.widget.TextView tvScan, android.widget.TextView tvSerCount, android.widget.TextView tvSm, android.widget.TextView tvSp, android.widget.TextView tvSupply, android.widget.TextView tvYw, android.widget.TextView tvZxqs, android.widget.TextView tvZx) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvApplyCancel = tvApplyCancel;
     this.tvApplyTime = tvApplyTime;
@@ -83,6 +86,7 @@ public abstract class XfhFragmentHomeSdkBinding extends ViewDataBinding {
     this.tvSupply = tvSupply;
     this.tvYw = tvYw;
     this.tvZxqs = tvZxqs;
+    this.tvZx = tvZx;
   }
 
   @NonNull

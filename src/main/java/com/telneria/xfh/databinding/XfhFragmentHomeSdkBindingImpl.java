@@ -36,12 +36,13 @@ public class XfhFragmentHomeSdkBindingImpl extends XfhFragmentHomeSdkBinding {
         sViewsWithIds.put(R.id.tv_supply, 15);
         sViewsWithIds.put(R.id.tv_yw, 16);
         sViewsWithIds.put(R.id.tv_zxqs, 17);
+        sViewsWithIds.put(R.id.tv_zx, 18);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public XfhFragmentHomeSdkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private XfhFragmentHomeSdkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +64,7 @@ public class XfhFragmentHomeSdkBindingImpl extends XfhFragmentHomeSdkBinding {
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

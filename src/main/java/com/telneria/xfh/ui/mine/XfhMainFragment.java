@@ -62,6 +62,7 @@ public class XfhMainFragment extends XfhBaseFragment<XfhFragmentHomeSdkBinding, 
         binding.tvInvoice.setOnClickListener(this);
         binding.tvApplyCancel.setOnClickListener(this);
         binding.tvScan.setOnClickListener(this);
+        binding.tvZx.setOnClickListener(this);
     }
     @Override
     public void initData() {
