@@ -1139,6 +1139,22 @@ final class ShopsHandlers {
             info.put("accommodation", c.name + "人力资本产业园");
             return xfh("1", info);
         });
+        // 我的证件: the business's licence (营业执照), its picture drawn from the licence's data at
+        // person-xfh/licence/{registerId}.png (a path chosen here).
+        b.on("GET", "api/person-xfh/hatch-certificates-type/getByRegisterId", r -> {
+            Store.User u = byRegisterId(s, r.param("registerId"));
+            if (u == null) return xfh("0", "用户信息不存在");
+            if (u.companies.isEmpty()) return xfh("1", new ArrayList<>());
+            return xfh("1", java.util.Collections.singletonList(CrmHandlers.map("certificatesName", "营业执照",
+                    "relevantCertificatesUrl", b.url() + "api/person-xfh/licence/R" + u.id + ".png")));
+        });
+        for (Store.User u : s.users.values()) {
+            if (u.companies.isEmpty()) continue;
+            b.on("GET", "api/person-xfh/licence/R" + u.id + ".png", r -> new Backend.Bytes("image/png", TrainingHandlers.certificateImage(
+                    CrmHandlers.map("certificateName", "营业执照", "sn", "92" + idNum(u).substring(2), "getTime",
+                            new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(s.now())),
+                            "certificationBody", u.companies.get(0).name + "人力资本产业园"), u.name + "服务部")));
+        }
         // The person's incubation contracts, one per site (signed by both); the contracts carry
         // no term, so a time filter matches none.
         b.on("GET", "api/person-xfh/wx/my/contractList", r -> {

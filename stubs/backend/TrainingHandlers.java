@@ -650,7 +650,7 @@ final class TrainingHandlers {
     }
 
     /** The certificate's picture (PNG): a framed card with its name, holder, number and date. */
-    private static byte[] certificateImage(Map<String, Object> cert, String holder) throws java.io.IOException {
+    static byte[] certificateImage(Map<String, Object> cert, String holder) throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(new java.awt.Color(0xFFF8E7));
