@@ -1,14 +1,18 @@
 package com.telneria.xfh.ui.mine
 
+import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
+import com.telneria.xfh.after
 import com.telneria.xfh.ui.shop.ProdListActivity
 import com.telneria.xfh.utils.NoDoubleClickUtils
 import org.junit.Assert.assertEquals
@@ -18,13 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * Incubation job "the hatch channel's home" on screen: the page the channel opens with the host's
- * ticket shows the person's distribution bill and, for a person with the role, the invoice scan.
+ * ticket shows the person's distribution bill and, for a person with the role, the invoice scan;
+ * its tiles, four to a row, open the person's jobs.
  */
 @RunWith(RobolectricTestRunner::class)
 class XfhMainFragmentTest {
@@ -55,6 +62,35 @@ class XfhMainFragmentTest {
         }
         assertTrue(view.findViewById<TextView>(R.id.tv_buyer).text.contains("HG-c1-" + zhang.id))
         assertTrue(view.findViewById<View>(R.id.tv_scan).visibility == View.VISIBLE)
+        // The tiles sit side by side, four to a row.
+        fun at(id: Int) = IntArray(2).also { view.findViewById<View>(id).getLocationInWindow(it) }
+        assertEquals(at(R.id.tv_yw)[1], at(R.id.tv_ht)[1])
+        assertTrue(at(R.id.tv_ht)[0] > at(R.id.tv_yw)[0])
+    }
+
+    @Test
+    fun theCancelTileTakesBackTheRequestUnderReview() {
+        val li = backend.store.users.getValue("13800000002")
+        val registerId = "R" + li.id
+        val apply = ShiMingViewModel(RuntimeEnvironment.getApplication())
+        apply.cancelApplyResponse.after { apply.cancelApply2(Dialog(RuntimeEnvironment.getApplication()), registerId, "c2") }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = XfhMainFragment.getInstance(backend.store.ticket(li, 1))!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun has(v: View, t: String): Boolean = v is TextView && v.text.toString() == t ||
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { has(g.getChildAt(it), t) } } == true
+        fun dialog(title: String): AlertDialog {
+            fun shown() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && has(it.window!!.decorView, title) }
+            waitFor { shown() != null }
+            return shown()!!
+        }
+        waitFor { fragment.requireView().findViewById<TextView>(R.id.tv_buyer).text.isNotEmpty() }
+        tap(fragment.requireView().findViewById(R.id.tv_zx))
+        dialog("是否需要撤销申请?").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "您已成功撤销了注销申请" }
+        assertEquals("您已成功撤销了注销申请", ShadowToast.getTextOfLatestToast())
+        tap(fragment.requireView().findViewById(R.id.tv_zx))
+        dialog("注销账号须知")
     }
 
     /** Runs the main looper until done() holds; the module's calls answer from OkHttp's threads. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
@@ -109,6 +110,15 @@ class XfhMineScreensTest {
         waitFor { screen.findViewById<TextView>(R.id.tv_company_name)?.text?.isNotEmpty() == true }
         assertEquals("张三服务部", text(screen.window.decorView, R.id.tv_company_name))
         assertEquals("Northwind Trading人力资本产业园", text(screen.window.decorView, R.id.tv_address))
+    }
+
+    @Test
+    fun myCertificatesShowTheBusinessLicence() {
+        val (activity, page) = channel("13800000001")
+        tap(page.findViewById(R.id.tv_da))
+        val screen = next<MineDataInfoActivity>(activity)
+        screen.findViewById<TabLayout>(R.id.sliding_tabs).getTabAt(2)!!.select()
+        waitFor { screen.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "营业执照" }
     }
 
     @Test
