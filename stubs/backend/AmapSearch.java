@@ -8,11 +8,12 @@ import java.util.Map;
 /**
  * Stand-in for AMap's place search service (an outside service that can't be had), from a small
  * list of places kept here: input tips (the places whose name, address or district holds the
- * keyword, the nearest to the caller's point first) and reverse geocoding (a point's address: the
- * nearest place's district and street, and that place when it lies within the radius), in the
- * service's shape ({status, info, ...}).
+ * keyword, the nearest to the caller's point first), reverse geocoding (a point's address: the
+ * nearest place's district and street, and that place when it lies within the radius), a place's
+ * detail by the id its tips carry, and the distance from points to a point (as the crow flies, a
+ * value chosen here), in the service's shape ({status, info, ...}).
  * The search SDK (com.amap.api:search 7.9.0) names its host itself and goes over HTTPS from
- * Android 9 on, so the runs ask this stand-in in its place (ShadowInputtips, test side), at the
+ * Android 9 on, so the runs ask this stand-in in its place (ShadowAmapSearch.kt, test side), at the
  * host's path under this server. The request's key is not checked.
  */
 final class AmapSearch {
@@ -22,18 +23,18 @@ final class AmapSearch {
     private AmapSearch() {
     }
 
-    /** name, street, district, adcode, longitude, latitude (GCJ-02). */
+    /** name, street, district, adcode, longitude, latitude (GCJ-02), type (a value chosen here). */
     private static final String[][] PLACES = {
-            {"人民广场", "人民大道", "上海市黄浦区", "310101", "121.475164", "31.228816"},
-            {"外滩", "中山东一路", "上海市黄浦区", "310101", "121.490317", "31.236753"},
-            {"静安寺", "南京西路1686号", "上海市静安区", "310106", "121.445477", "31.223834"},
-            {"上海火车站", "秣陵路303号", "上海市静安区", "310106", "121.455708", "31.249574"},
-            {"徐家汇", "肇嘉浜路1111号", "上海市徐汇区", "310104", "121.437591", "31.195397"},
-            {"陆家嘴", "陆家嘴环路", "上海市浦东新区", "310115", "121.499740", "31.239703"},
-            {"浦东国际机场", "启航路900号", "上海市浦东新区", "310115", "121.808603", "31.142363"},
-            {"虹桥火车站", "申贵路1500号", "上海市闵行区", "310112", "121.320205", "31.194061"},
-            {"虹桥国际机场", "虹桥路2550号", "上海市长宁区", "310105", "121.336319", "31.197875"},
-            {"五角场", "淞沪路", "上海市杨浦区", "310110", "121.514240", "31.298765"},
+            {"人民广场", "人民大道", "上海市黄浦区", "310101", "121.475164", "31.228816", "风景名胜;公园广场;城市广场"},
+            {"外滩", "中山东一路", "上海市黄浦区", "310101", "121.490317", "31.236753", "风景名胜;风景名胜;国家级景点"},
+            {"静安寺", "南京西路1686号", "上海市静安区", "310106", "121.445477", "31.223834", "风景名胜;风景名胜相关;寺庙道观"},
+            {"上海火车站", "秣陵路303号", "上海市静安区", "310106", "121.455708", "31.249574", "交通设施服务;火车站;火车站"},
+            {"徐家汇", "肇嘉浜路1111号", "上海市徐汇区", "310104", "121.437591", "31.195397", "地名地址信息;热点地名;热点地名"},
+            {"陆家嘴", "陆家嘴环路", "上海市浦东新区", "310115", "121.499740", "31.239703", "地名地址信息;热点地名;热点地名"},
+            {"浦东国际机场", "启航路900号", "上海市浦东新区", "310115", "121.808603", "31.142363", "交通设施服务;机场相关;飞机场"},
+            {"虹桥火车站", "申贵路1500号", "上海市闵行区", "310112", "121.320205", "31.194061", "交通设施服务;火车站;火车站"},
+            {"虹桥国际机场", "虹桥路2550号", "上海市长宁区", "310105", "121.336319", "31.197875", "交通设施服务;机场相关;飞机场"},
+            {"五角场", "淞沪路", "上海市杨浦区", "310110", "121.514240", "31.298765", "地名地址信息;热点地名;热点地名"},
     };
 
     static void register(Backend b) {
@@ -68,6 +69,49 @@ final class AmapSearch {
                 tips.add(tip);
             }
             return reply("1", "OK", tips);
+        });
+        b.on("POST", HOST + "/v3/place/detail", r -> {
+            List<Map<String, Object>> pois = new ArrayList<>();
+            for (int i = 0; i < PLACES.length; i++) {
+                String[] place = PLACES[i];
+                if (!("P" + place[3] + String.format("%03d", i)).equals(r.param("id"))) continue;
+                Map<String, Object> poi = new LinkedHashMap<>();
+                poi.put("id", r.param("id"));
+                poi.put("name", place[0]);
+                poi.put("type", place[6]);
+                poi.put("address", place[1]);
+                poi.put("location", place[4] + "," + place[5]);
+                poi.put("pname", "上海市");
+                poi.put("cityname", "上海市");
+                poi.put("adname", place[2].substring(3));
+                poi.put("adcode", place[3]);
+                poi.put("citycode", "021");
+                pois.add(poi);
+            }
+            Map<String, Object> m = reply("1", "OK", pois);
+            m.remove("tips");
+            m.put("pois", pois);
+            return m;
+        });
+        b.on("POST", HOST + "/v3/distance", r -> {
+            String[] to = String.valueOf(r.param("destination")).split(",");
+            List<Map<String, Object>> results = new ArrayList<>();
+            String[] origins = String.valueOf(r.param("origins")).split("\\|");
+            for (int i = 0; i < origins.length; i++) {
+                String[] from = origins[i].split(",");
+                double lat1 = Math.toRadians(Double.parseDouble(from[1])), lat2 = Math.toRadians(Double.parseDouble(to[1]));
+                double dLng = Math.toRadians(Double.parseDouble(to[0]) - Double.parseDouble(from[0]));
+                double metres = 6371000 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)));
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("origin_id", String.valueOf(i + 1));
+                result.put("dest_id", "1");
+                result.put("distance", String.valueOf(Math.round(metres)));
+                results.add(result);
+            }
+            Map<String, Object> m = reply("1", "OK", results);
+            m.remove("tips");
+            m.put("results", results);
+            return m;
         });
     }
 

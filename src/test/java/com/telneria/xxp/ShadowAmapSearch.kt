@@ -9,6 +9,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
 import com.amap.api.services.geocoder.AoiItem
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeAddress
@@ -17,6 +18,10 @@ import com.amap.api.services.geocoder.RegeocodeResult
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
+import com.amap.api.services.poisearch.PoiSearch
+import com.amap.api.services.route.DistanceItem
+import com.amap.api.services.route.DistanceResult
+import com.amap.api.services.route.DistanceSearch
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.annotation.Implementation
@@ -139,6 +144,77 @@ class ShadowGeocodeSearch {
                 }
             }
             answer?.onRegeocodeSearched(address?.let { RegeocodeResult(query, it) }, if (address == null) AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION else AMapException.CODE_AMAP_SUCCESS)
+        }
+    }
+}
+
+/** A place's detail by its id; the other searches stay the SDK's own. */
+@Implements(PoiSearch::class)
+class ShadowPoiSearch {
+
+    @RealObject
+    private lateinit var search: PoiSearch
+    private var listener: PoiSearch.OnPoiSearchListener? = null
+
+    @ForType(PoiSearch::class)
+    interface Search {
+        @Direct
+        fun setOnPoiSearchListener(listener: PoiSearch.OnPoiSearchListener?)
+    }
+
+    @Implementation
+    fun setOnPoiSearchListener(listener: PoiSearch.OnPoiSearchListener?) {
+        this.listener = listener
+        reflector(Search::class.java, search).setOnPoiSearchListener(listener)
+    }
+
+    @Implementation
+    fun searchPOIIdAsyn(id: String?) {
+        val answer = listener
+        askAmap("place/detail", "id" to (id ?: "")) { reply ->
+            val item = reply?.getAsJsonArray("pois")?.firstOrNull()?.asJsonObject?.let { o ->
+                PoiItem(o["id"].asString, point(o["location"].asString), o["name"].asString, o["address"].asString).apply {
+                    typeDes = o["type"].asString
+                    provinceName = o["pname"].asString
+                    cityName = o["cityname"].asString
+                    adName = o["adname"].asString
+                    adCode = o["adcode"].asString
+                    cityCode = o["citycode"].asString
+                }
+            }
+            answer?.onPoiItemSearched(item, if (item == null) AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION else AMapException.CODE_AMAP_SUCCESS)
+        }
+    }
+}
+
+/** The distance from each origin to the destination. */
+@Implements(DistanceSearch::class)
+class ShadowDistanceSearch {
+
+    private var listener: DistanceSearch.OnDistanceSearchListener? = null
+
+    @Implementation
+    fun __constructor__(context: Context) {
+    }
+
+    @Implementation
+    fun setDistanceSearchListener(listener: DistanceSearch.OnDistanceSearchListener?) {
+        this.listener = listener
+    }
+
+    @Implementation
+    fun calculateRouteDistanceAsyn(query: DistanceSearch.DistanceQuery) {
+        val answer = listener
+        fun at(p: LatLonPoint) = "${p.longitude},${p.latitude}"
+        askAmap("distance", "origins" to query.origins.joinToString("|") { at(it) }, "destination" to at(query.destination), "type" to "${query.type}") { reply ->
+            val items = reply?.getAsJsonArray("results")?.map { e ->
+                DistanceItem().apply {
+                    originId = e.asJsonObject["origin_id"].asInt
+                    destId = e.asJsonObject["dest_id"].asInt
+                    distance = e.asJsonObject["distance"].asFloat
+                }
+            }
+            answer?.onDistanceSearched(items?.let { DistanceResult().apply { distanceQuery = query; distanceResults = it } }, if (items == null) AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION else AMapException.CODE_AMAP_SUCCESS)
         }
     }
 }
