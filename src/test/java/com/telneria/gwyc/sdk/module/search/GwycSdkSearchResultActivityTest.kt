@@ -55,7 +55,7 @@ class GwycSdkSearchResultActivityTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.viewSearchAddressActivity(from)
         val search = Robolectric.buildActivity(SearchAddressActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        search.findViewById<EditText>(R.id.keyword_text).setText("人民广场")
+        search.findViewById<EditText>(R.id.search_input).setText("人民广场")
         later { GwycSync.views(search.window.decorView).firstOrNull { it.id == R.id.tv_to_route } }!!.performClick()
 
         val page = Robolectric.buildActivity(GwycSdkSearchResultActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()

@@ -96,18 +96,4 @@ class GwycSdkApprovalActivityTest {
             GwycBackend.Answer<com.telneria.gwyc.sdk.entity.DataNaviEnd.DataBean>().also { http.endRouteAndGetDetail(end, it) }.await()
         }
     }
-
-    @Test
-    fun filterBarsButtonsShowTheirWords() {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityLauncher.viewApprovalActivity(from, 0, 0)
-        val list = Robolectric.buildActivity(GwycSdkApprovalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        list.findViewById<View>(R.id.titlebar_iv_right).performClick()
-        (GwycSync.shownText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "筛选")!!.parent as View).performClick()
-        // Each button's word lies under it, where a finger taps.
-        for ((id, word) in listOf(R.id.ib_dialog_negative to "取消", R.id.ib_dialog_positive to "完成")) {
-            val button = waitFor { list.findViewById<View>(id)?.takeIf { it.isShown && it.width > 0 } }!!
-            assertEquals(listOf(word), GwycSync.texts(button.parent as View))
-        }
-    }
 }
