@@ -25,6 +25,13 @@ final class RecruitHandlers {
     /** The position categories (positionCategory, the seekers' wantPositions) by id. */
     private static final String[] CATEGORIES = {"", "销售", "客服", "技术", "运营", "测试", "财务", "设计"};
 
+    /** Industries (id, name) with their sub-industries, the recruiters' 所属行业. */
+    private static final Object[][] INDUSTRIES = {
+            {1L, "互联网/IT", new Object[][]{{101L, "软件开发"}, {102L, "电子商务"}, {103L, "游戏"}}},
+            {2L, "金融", new Object[][]{{201L, "银行"}, {202L, "保险"}, {203L, "证券"}}},
+            {3L, "制造业", new Object[][]{{301L, "汽车"}, {302L, "电子设备"}}},
+            {4L, "教育培训", new Object[][]{{401L, "学前教育"}, {402L, "职业培训"}}},
+    };
     /** Provinces (id, name, children) with their cities (id, name, parentId, coordinates). */
     private static final List<Map<String, Object>> REGIONS = new ArrayList<>();
     /** Each city's districts (id, name, parentId, coordinates), by the city's id. */
@@ -122,6 +129,21 @@ final class RecruitHandlers {
             list.add(m);
         }
         return list;
+    }
+
+    private static Map<String, Object> industryNode(long id, String name, long parentId, List<Object> children) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("parentId", parentId);
+        m.put("children", children);
+        return m;
+    }
+
+    /** A sub-industry's name by its id; null when there is none. */
+    private static String industry(String id) {
+        for (Object[] i : INDUSTRIES) for (Object[] c : (Object[][]) i[2]) if (String.valueOf(c[0]).equals(id)) return (String) c[1];
+        return null;
     }
 
     private static List<Object> dict(String type) {
@@ -890,7 +912,13 @@ final class RecruitHandlers {
             Map<String, Object> sent = fields(r.json);
             if (sent.isEmpty()) return Replies.fail(500, "请填写要修改的信息");
             Map<String, Object> profile = d.profiles.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
-            for (String k : new String[]{"name", "avatar", "industryKey"}) if (sent.containsKey(k)) profile.put(k, str(sent.get(k)));
+            for (String k : new String[]{"name", "avatar"}) if (sent.containsKey(k)) profile.put(k, str(sent.get(k)));
+            if (sent.containsKey("industryKey")) {
+                String industry = industry(str(sent.get("industryKey")));
+                if (industry == null) return Replies.fail(500, "行业不存在");
+                profile.put("industryKey", str(sent.get("industryKey")));
+                profile.put("industryVal", industry);
+            }
             if (sent.containsKey("companySizeKey")) {
                 String size = str(sent.get("companySizeKey"));
                 if (label("re_position_size", size).isEmpty()) return Replies.fail(500, "公司规模不存在");
@@ -951,6 +979,15 @@ final class RecruitHandlers {
             tree.add(group);
             return rows(tree);
         };
+        b.on("GET", R + "boss/industry/getTreeList", r -> {
+            List<Object> tree = new ArrayList<>();
+            for (Object[] i : INDUSTRIES) {
+                List<Object> children = new ArrayList<>();
+                for (Object[] c : (Object[][]) i[2]) children.add(industryNode((Long) c[0], (String) c[1], (Long) i[0], new ArrayList<>()));
+                tree.add(industryNode((Long) i[0], (String) i[1], 0L, children));
+            }
+            return rows(tree);
+        });
         b.on("GET", R + "boss/category/selectTreeCategory", categoryTree);
         b.on("GET", R + "boss/category/getPositionCategoryTreeList", categoryTree);
         for (Map.Entry<String, String[][]> dict : DICTS.entrySet()) {

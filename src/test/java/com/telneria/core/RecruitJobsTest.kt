@@ -37,6 +37,7 @@ import com.telneria.core.ui.enterprise.mine.activity.SMSPreviewActivity
 import com.telneria.core.ui.enterprise.mine.activity.SmsDetailActivity
 import com.telneria.core.ui.enterprise.mine.activity.SmsInviteHistoryActivity
 import com.telneria.core.ui.enterprise.mine.activity.UserInfoActivity
+import com.telneria.core.ui.enterprise.mine.activity.IndustryActivity
 import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity2
 import com.telneria.core.ui.enterprise.position.share.ShareMainActivity
 import com.telneria.module_training.util.data.LiveBus
@@ -253,6 +254,9 @@ class RecruitJobsTest : RecruitHost() {
         shadowOf(Looper.getMainLooper()).idle()
         val mine = home.supportFragmentManager.fragments.filterIsInstance<com.telneria.core.ui.enterprise.fragment.MineFragment>().single().requireView()
         waitFor { mine.findViewById<TextView>(R.id.tv_collect_job).text.toString() == "1" }
+        // The 推荐有奖 section opens the referral page.
+        mine.findViewById<View>(R.id.cl_recommend).performClick()
+        startOf(com.telneria.core.ui.enterprise.mine.activity.RecommendedPrizeActivity::class.java)
     }
 
     @Test
@@ -493,6 +497,29 @@ class RecruitJobsTest : RecruitHost() {
         val again = Robolectric.buildActivity(UserInfoActivity::class.java, route("/ui/enterprise/personnel/activity/UserInfoActivity")).setup().get()
         waitFor { again.findViewById<TextView>(R.id.tv_people_num).text.toString() == "100-499人" }
         assertEquals("张三", again.findViewById<EditText>(R.id.et_name).text.toString())
+    }
+
+    @Test
+    fun theRecruiterPicksTheIndustryOnMyInformation() {
+        assertEquals(0, login("13800000001"))
+        vm<MeViewModel>().updateCurrentUserType().await()
+        val info = Robolectric.buildActivity(UserInfoActivity::class.java, route("/ui/enterprise/personnel/activity/UserInfoActivity")).setup().get()
+        info.findViewById<View>(R.id.cl_industry).performClick()
+        val asked = startOf(IndustryActivity::class.java)
+        val industries = Robolectric.buildActivity(IndustryActivity::class.java, asked).setup().get()
+        val list = industries.findViewById<RecyclerView>(R.id.rv_industry)
+        waitFor { (list.adapter?.itemCount ?: 0) == 4 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // 金融 opens its sub-industries; 保险 is picked and handed back.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ViewGroup>(R.id.fl_industry).getChildAt(1).performClick()
+        assertTrue(industries.isFinishing)
+        shadowOf(info).receiveResult(asked, shadowOf(industries).resultCode, shadowOf(industries).resultIntent)
+        assertEquals("保险", info.findViewById<TextView>(R.id.tv_industry).text.toString())
+        // Opened again, the screen reads it from the server.
+        val again = Robolectric.buildActivity(UserInfoActivity::class.java, route("/ui/enterprise/personnel/activity/UserInfoActivity")).setup().get()
+        waitFor { again.findViewById<TextView>(R.id.tv_industry).text.toString() == "保险" }
     }
 
     @Test

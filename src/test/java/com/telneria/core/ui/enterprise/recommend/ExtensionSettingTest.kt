@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telneria.core.R
 import com.telneria.core.RecruitHost
 import com.telneria.core.action.viewmodel.boss.MeViewModel
@@ -66,12 +67,22 @@ class ExtensionSettingTest : RecruitHost() {
     }
 
     @Test
+    fun chooseListPulledDownShowsAPositionPublishedMeanwhile() {
+        publish("First")
+        val list = chooser()
+        waitFor { list.adapter?.itemCount == 1 }
+        publish("Second")
+        list.rootView.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).autoRefresh()
+        waitFor { list.adapter?.itemCount == 2 }
+    }
+
+    @Test
     fun chosenPositionSetThenPublishedIsPromotingAndEditOpensTheStepFilledIn() {
         publish("Tester")
         val list = chooser()
         waitFor { (list.adapter?.itemCount ?: 0) == 1 }
         list.row(0).findViewById<View>(R.id.ivSelected).performClick()
-        (list.parent as View).findViewById<View>(R.id.tvNext).performClick()
+        list.rootView.findViewById<View>(R.id.tvNext).performClick()
 
         val setting = started(ExtensionSettingActivity::class.java)
         assertEquals("Tester", setting.findViewById<TextView>(R.id.tvPosName).text.toString())
