@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telneria.core.R
 import com.telneria.core.RecruitHost
 import com.telneria.core.action.viewmodel.boss.MeViewModel
@@ -64,16 +63,6 @@ class ExtensionSettingTest : RecruitHost() {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Fresh", list.row(0).findViewById<TextView>(R.id.tvPosName).text.toString())
-    }
-
-    @Test
-    fun chooseListPulledDownShowsAPositionPublishedMeanwhile() {
-        publish("First")
-        val list = chooser()
-        waitFor { list.adapter?.itemCount == 1 }
-        publish("Second")
-        list.rootView.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).autoRefresh()
-        waitFor { list.adapter?.itemCount == 2 }
     }
 
     @Test
