@@ -71,7 +71,7 @@ class ExtensionSettingTest : RecruitHost() {
         val list = chooser()
         waitFor { (list.adapter?.itemCount ?: 0) == 1 }
         list.row(0).findViewById<View>(R.id.ivSelected).performClick()
-        (list.parent as View).findViewById<View>(R.id.tvNext).performClick()
+        list.rootView.findViewById<View>(R.id.tvNext).performClick()
 
         val setting = started(ExtensionSettingActivity::class.java)
         assertEquals("Tester", setting.findViewById<TextView>(R.id.tvPosName).text.toString())
