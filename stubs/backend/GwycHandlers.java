@@ -472,15 +472,24 @@ final class GwycHandlers {
             return ok(null);
         }));
 
+        // The trips not ended; a signed-in caller's status 2 (批量报销's): his own ended trips, which wait for the expense claim.
         b.on("GET", "car/carroute/getUnFinishedRoute", r -> {
+            Store.Session session = s.session(r.token);
+            boolean claim = session != null && "2".equals(r.param("status"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Trip t : trips) {
-                if (!ENDED.equals(t.status) && (r.param("companyId") == null || r.param("companyId").equals(t.companyId))) {
-                    list.add(t.route());
+                Store.Company company = s.companies.get(t.companyId);
+                if ((r.param("companyId") == null || r.param("companyId").equals(t.companyId)) && (claim
+                        ? ENDED.equals(t.status) && company != null && t.employeeId.equals(staffId(session.user, company)) : !ENDED.equals(t.status))) {
+                    Map<String, Object> m = new LinkedHashMap<>(t.route());
+                    m.put("startAddress", t.startAddress);
+                    m.put("runRoad", t.runRoad());
+                    for (Car c : cars) if (c.id.equals(t.carInfoId)) m.put("carPlate", c.carNumber);
+                    list.add(m);
                 }
             }
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("data", list);
+            page.put("data", page(list, r));
             return ok(page);
         });
 
@@ -1671,6 +1680,8 @@ final class GwycHandlers {
             for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carPlate", c.carNumber);
             m.put("carPurposeId", text(body, "carPurposeId"));
             m.put("routeApprovalInfoId", processId);
+            // A batch application (批量申请's) is opened by its batch approval.
+            if (body.has("routeData")) m.put("batchApprovalId", processId);
             return m;
         }
     }
@@ -1682,6 +1693,19 @@ final class GwycHandlers {
      */
     static List<Application> applications(Backend b, Store s, List<Car> cars, List<Trip> trips, List<Map<String, Object>> messages, SimpleDateFormat time) {
         List<Application> apps = new ArrayList<>();
+        // The ids of the applications their applicant deleted (编辑行程).
+        List<String> deleted = new ArrayList<>();
+        b.on("POST", "car/carroute/deleteRouteByIds", r -> ShellHandlers.authed(s, r, u -> {
+            JsonArray ids = r.body == null || r.body.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
+            if (ids.size() == 0) return fail("请选择行程");
+            List<String> gone = new ArrayList<>();
+            for (Application a : apps) {
+                if (a.user == u && !deleted.contains(a.id) && ("3".equals(a.applyStatus) || "4".equals(a.applyStatus)) && ids.contains(new com.google.gson.JsonPrimitive(a.id))) gone.add(a.id);
+            }
+            if (gone.size() != ids.size()) return fail("行程不可删除");
+            deleted.addAll(gone);
+            return ok(null);
+        }));
 
         // The staff member's approved trip applications in a company whose trip has not begun (您要去哪儿 lists them).
         b.on("GET", "car/carroute/getUnStartRoute", r -> ShellHandlers.authed(s, r, u -> {
@@ -1761,8 +1785,10 @@ final class GwycHandlers {
         // approved ones whose trip has not ended, 3 (待报销) those whose trip ended, 0 all; the
         // other tabs hold none of them. A begun trip's row carries the trip's state as the list
         // reads it (2 under way, 3 paused, 4 ended), where and when it began and ended, and its km.
+        // Status 7 (编辑行程) lists those that may be deleted: refused or withdrawn. beginDate / endDate
+        // (yyyy-MM-dd) keep the rows whose trip, or else the application, starts on those days.
         b.on("GET", "car/carroute/getRouteListWithStatus", r -> ShellHandlers.authed(s, r, u -> {
-            String status = r.param("status");
+            String status = r.param("status"), from = r.param("beginDate"), to = r.param("endDate");
             String want = "4".equals(status) ? "1" : "2".equals(status) || "3".equals(status) ? "2" : status == null || "0".equals(status) ? null : "-";
             // 硬件车辆's tabs ask for the GPS-box car's trips (isGpsHardware 1): one not driven yet reads its planned times and places.
             boolean box = "1".equals(r.param("isGpsHardware"));
@@ -1773,8 +1799,10 @@ final class GwycHandlers {
                 if (box && !BOXED_CAR.equals(text(a.body, "carInfoId"))) continue;
                 Trip trip = find(trips, a.id);
                 boolean ended = trip != null && ENDED.equals(trip.status);
-                if ("2".equals(status) && ended || "3".equals(status) && !ended) continue;
-                if (want != null && !want.equals(a.applyStatus)) continue;
+                if (deleted.contains(a.id) || "2".equals(status) && ended || "3".equals(status) && !ended) continue;
+                if ("7".equals(status) ? !"3".equals(a.applyStatus) && !"4".equals(a.applyStatus) : want != null && !want.equals(a.applyStatus)) continue;
+                String day = seconds(trip != null ? trip.startTime : a.start).substring(0, 10);
+                if (from != null && !from.isEmpty() && day.compareTo(from) < 0 || to != null && !to.isEmpty() && day.compareTo(to) > 0) continue;
                 Map<String, Object> row = a.row(cars);
                 if (trip != null) {
                     row.put("routeStatus", trip.status);
@@ -2033,16 +2061,36 @@ final class GwycHandlers {
             JsonArray routes = r.json != null && r.json.has("routeData") && r.json.get("routeData").isJsonArray() ? r.json.getAsJsonArray("routeData") : new JsonArray();
             if (routes.size() == 0) return fail("请选择行程");
             String first = null, last = null;
+            Trip firstTrip = null, lastTrip = null;
             for (JsonElement e : routes) {
                 // Without boarding photos the route's own trip gives the times and the car.
                 Trip trip = find(trips, text(e.getAsJsonObject(), "routeId"));
                 String on = text(e.getAsJsonObject(), "getOnCarTime") != null || trip == null ? text(e.getAsJsonObject(), "getOnCarTime") : trip.startTime;
                 String off = text(e.getAsJsonObject(), "getOffCarTime") != null || trip == null ? text(e.getAsJsonObject(), "getOffCarTime") : trip.endTime;
                 if (trip != null && !r.json.has("carInfoId")) r.json.addProperty("carInfoId", text(e.getAsJsonObject(), "carInfoId") != null ? text(e.getAsJsonObject(), "carInfoId") : trip.carInfoId);
-                if (on != null && (first == null || before(on, first))) first = on;
-                if (off != null && (last == null || before(last, off))) last = off;
+                if (on != null && (first == null || before(on, first))) {
+                    first = on;
+                    firstTrip = trip;
+                }
+                if (off != null && (last == null || before(last, off))) {
+                    last = off;
+                    lastTrip = trip;
+                }
             }
             JsonObject body = r.json.deepCopy();
+            // The application starts where the first trip began and ends where the last one ended.
+            if (firstTrip != null) {
+                body.addProperty("expectStartAddress", firstTrip.startAddress);
+                body.addProperty("expectStartLocal", firstTrip.startLocal);
+            }
+            if (lastTrip != null) {
+                JsonObject end = new JsonObject();
+                end.addProperty("address", lastTrip.endAddress);
+                end.addProperty("local", lastTrip.endLocal);
+                JsonArray ends = new JsonArray();
+                ends.add(end);
+                body.add("expectEndAddress", ends);
+            }
             String now = String.valueOf(System.currentTimeMillis());
             body.addProperty("expectStartTime", first == null ? now : first);
             body.addProperty("expectEndTime", last == null ? (first == null ? now : first) : last);
@@ -3096,6 +3144,8 @@ final class GwycHandlers {
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         // Each box's supervision slots (监管时间), by its assignment: days of the week and a time of day.
         Map<String, List<Map<String, Object>>> slots = new LinkedHashMap<>();
+        // The boxes taken off their cars (解绑), by id.
+        List<String> unbound = new ArrayList<>();
 
         // The boxes bound to the company's cars (硬件管理): in use ("2") since their last report.
         b.on("POST", "car/carHardInfo/app/queryMyBindHardware", r -> ShellHandlers.authed(s, r, u -> {
@@ -3104,7 +3154,7 @@ final class GwycHandlers {
             String day = new SimpleDateFormat("yyyy-MM-dd ", Locale.ROOT).format(new Date(System.currentTimeMillis() - 86_400_000L));
             List<Map<String, Object>> boxes = new ArrayList<>();
             for (Car car : cars) {
-                if (!car.companyId.equals(company.id) || !BOXED_CAR.equals(car.id)) continue;
+                if (!car.companyId.equals(company.id) || !BOXED_CAR.equals(car.id) || unbound.contains("hard-" + car.id)) continue;
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", "hard-" + car.id);
                 m.put("assignId", "assign-" + car.id);
@@ -3145,6 +3195,18 @@ final class GwycHandlers {
             slot.put("superviseCycle", cycle);
             return ok(null);
         });
+        // Taking a bound box of the user's company off its car.
+        b.on("POST", "car/carHardAssign/app/appRelieveBind", r -> ShellHandlers.authed(s, r, u -> {
+            Store.Company company = s.companies.get(r.param("companyId"));
+            if (company == null || !u.companies.contains(company)) return fail("不属于该企业");
+            for (Car car : cars) {
+                if (car.companyId.equals(company.id) && BOXED_CAR.equals(car.id) && ("hard-" + car.id).equals(r.param("hardId")) && !unbound.contains(r.param("hardId"))) {
+                    unbound.add(r.param("hardId"));
+                    return ok("解绑成功");
+                }
+            }
+            return fail("硬件不存在");
+        }));
         b.on("POST", "car/carHardAssignTime/app/setUpSuperviseTime", setSlot);
         b.on("POST", "car/carHardAssignTime/app/updateUpSuperviseTime", setSlot);
         b.on("POST", "car/carHardAssignTime/app/delSuperviseTime", r -> ShellHandlers.authed(s, r, u -> {

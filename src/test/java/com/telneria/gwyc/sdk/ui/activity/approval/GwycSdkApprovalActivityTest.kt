@@ -2,13 +2,16 @@ package com.telneria.gwyc.sdk.ui.activity.approval
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.entity.BaseResult
 import com.telneria.gwyc.sdk.entity.DataBatchRouteApply
+import com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean
 import com.telneria.gwyc.sdk.ui.ActivityLauncher
 import com.telneria.gwyc.sdk.ui.activity.agree.GwycSdkAgreeActivity
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForModel
@@ -18,6 +21,7 @@ import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.IApplyRouteInfoVie
 import com.telneria.gwyc.sdk.ui.h5.GwycSdkXwlH5WebActivity
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,8 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-/** The trip list (行程列表): an agreed trip that has not started opens its approval page in the web view. */
+/**
+ * The trip list (行程列表): an agreed trip that has not started opens its approval page in the web view; ⋯'s
+ * 筛选 lists the chosen days' trips, 编辑行程 deletes, 批量报销 offers the ended trips.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkApprovalActivityTest {
 
@@ -65,35 +75,78 @@ class GwycSdkApprovalActivityTest {
         assertTrue(url, url.startsWith(GwycBackend.backend.url() + "h5/zt/approval/detail?") && "processInstanceId=$processId" in url)
     }
 
-    @Test
-    fun moreMenuOpensBatchClaimWhoseBarCountsTheChosenTrips() {
-        // A trip under way in 张三's company, so the claim list has a row.
-        val http = com.telneria.gwyc.sdk.utils.GwycHttpUtils.getInstance()
-        val begin = hashMapOf<String, Any>("employeeId" to "claim-driver", "companyId" to "c1",
-            "expectEndAddressList" to listOf(mapOf("address" to "人民广场", "local" to "31.23,121.47")))
-        val trip = GwycBackend.Answer<com.telneria.gwyc.sdk.entity.DataNaviBegin.DataBean>().also { http.beginRoute(begin, it) }.await().data!!
-        try {
-            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-            ActivityLauncher.viewApprovalActivity(from, 0, 0)
-            val list = Robolectric.buildActivity(GwycSdkApprovalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            list.findViewById<View>(R.id.titlebar_iv_right).performClick()
-            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            val entries = GwycSync.texts(menu)
-            assertEquals(listOf("筛选", "批量申请"), entries.take(2))
-            assertEquals(listOf("批量报销", "编辑行程"), entries.takeLast(2))
-            (GwycSync.shownText(menu, "批量报销")!!.parent as View).performClick()
+    /** 行程列表 as the car home opens it, on its 全部 tab: the screen and the tab's page. */
+    private fun tripList(): Pair<GwycSdkApprovalActivity, View> {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewApprovalActivity(from, 0, 0)
+        val list = Robolectric.buildActivity(GwycSdkApprovalActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        return list to waitFor { list.supportFragmentManager.fragments.singleOrNull { it.isMenuVisible }?.view }!!
+    }
 
-            val claim = Robolectric.buildActivity(GwycSdkReimbursementListActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-            val bar = waitFor { claim.findViewById<View>(R.id.reimbursement_ll_bottom).takeIf { it.isShown } }!!
-            val count = claim.findViewById<TextView>(R.id.reimbursement_tv_number)
-            assertEquals("0个行程", count.text.toString())
-            GwycSync.shownText(bar, "全选")!!.let { (it.parent as View).performClick() }
-            val rows = claim.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount
-            assertEquals("${rows}个行程", count.text.toString())
-            assertTrue(claim.findViewById<android.widget.CheckBox>(R.id.reimbursement_cb_select).isChecked)
-        } finally {
-            val end = hashMapOf<String, Any>("routeId" to trip.routeId, "endAddress" to "人民广场", "endLocal" to "31.23,121.47")
-            GwycBackend.Answer<com.telneria.gwyc.sdk.entity.DataNaviEnd.DataBean>().also { http.endRouteAndGetDetail(end, it) }.await()
+    /** Taps ⋯ and the menu's entry with this text: the menu's entries. */
+    private fun menu(list: Activity, entry: String): List<String> {
+        list.findViewById<View>(R.id.titlebar_iv_right).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        return GwycSync.texts(menu).also { (GwycSync.shownText(menu, entry)!!.parent as View).performClick() }
+    }
+
+    @Test
+    fun filterListsTheTripsOfTheChosenDaysAndEditTripsDeletesAWithdrawnOne() {
+        // 张三 applies for a trip to 虹桥站, which 王五 is to approve.
+        val wang = "s" + GwycBackend.backend.store.users["13800000003"]!!.id + "-c1"
+        val body = applicationBody(listOf(wang), "虹桥站")
+        val routeId = GwycSync.call<BaseResult> { ApplyForModel().getSubmitTripApplyFor(body, it) }.value!!.data as String
+        val days = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val day = days.format(Date(body.expectStartTime.toLong()))
+
+        // 筛选: the trip is listed under its own day and not under the day before.
+        val (list, tab) = tripList()
+        fun filter(date: String): List<String> {
+            menu(list, "筛选")
+            list.findViewById<CheckBox>(R.id.cb_dialog_starttime).text = date
+            list.findViewById<CheckBox>(R.id.cb_dialog_endtime).text = date
+            list.findViewById<View>(R.id.ib_dialog_positive).performClick()
+            GwycSync.idle()
+            return GwycSync.texts(tab)
         }
+        assertTrue("虹桥站" in filter(day))
+        assertFalse("虹桥站" in filter(days.format(Date(days.parse(day)!!.time - 86_400_000))))
+
+        // 张三 withdraws it; 编辑行程 lists it, and the chosen row deleted is gone from 全部行程.
+        val page = GwycSync.View(IApplyRouteInfoView::class.java)
+        val presenter = ApplyRouteInfoPresenter(page.view)
+        presenter.getBatchRouteApply(routeId)
+        GwycSync.idle()
+        presenter.turndownApply((page.last("getBatchRouteApplySucc") as DataBatchRouteApply.DataBean).processId)
+        GwycSync.idle()
+        menu(list, "编辑行程")
+        val edit = Robolectric.buildActivity(GwycSdkApprovalCompileActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { edit.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0) }!!.performClick()
+        assertEquals("1", edit.findViewById<TextView>(R.id.tv_data_num).text.toString())
+        edit.findViewById<View>(R.id.bt_affirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
+        GwycSync.idle()
+        assertEquals("0", edit.findViewById<TextView>(R.id.tv_data_num).text.toString())
+        val all = GwycSync.call<ApprovalRouteBean> { ApprovalCompileModel().getApprovalList(null, null, null, "0", null, "1", "100", it) }
+        assertTrue(all.value!!.data.data.none { it.id == routeId })
+    }
+
+    @Test
+    fun moreMenuOpensBatchClaimWhichOffersTheEndedTripsAndCountsTheChosen() {
+        val list = tripList().first
+        val entries = menu(list, "批量报销")
+        assertEquals(listOf("筛选", "批量申请"), entries.take(2))
+        assertEquals(listOf("批量报销", "编辑行程"), entries.takeLast(2))
+        val claim = Robolectric.buildActivity(GwycSdkReimbursementListActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val bar = waitFor { claim.findViewById<View>(R.id.reimbursement_ll_bottom).takeIf { it.isShown } }!!
+        // 张三's trip from 人民广场 to 静安寺 last week, ended.
+        val rows = claim.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("人民广场", "静安寺", "0.00 km"), GwycSync.texts(rows.getChildAt(0)).filter { it == "人民广场" || it == "静安寺" || it.endsWith(" km") })
+        val count = claim.findViewById<TextView>(R.id.reimbursement_tv_number)
+        assertEquals("0个行程", count.text.toString())
+        GwycSync.shownText(bar, "全选")!!.let { (it.parent as View).performClick() }
+        GwycSync.idle()
+        assertEquals("${rows.adapter!!.itemCount}个行程", count.text.toString())
+        assertTrue(claim.findViewById<CheckBox>(R.id.reimbursement_cb_select).isChecked)
     }
 }

@@ -8,19 +8,23 @@ import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.ui.ActivityLauncher
+import com.telneria.gwyc.sdk.ui.activity.approval.GwycSdkApprovalActivity
 import com.telneria.gwyc.sdk.ui.activity.batchapply.routelist.GwycSdkApplyRouteListActivity
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * 批量申请: 张三's ended trip that no application names yet, picked on the trip list, goes to the
- * batch form, whose car strip lists his company's cars free at the trip's time, the first chosen.
+ * batch form, whose car strip lists his company's cars free at the trip's time, the first chosen; the
+ * application submitted starts and ends where the trip did.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkBatchApplyForActivityTest {
@@ -29,7 +33,7 @@ class GwycSdkBatchApplyForActivityTest {
     val signedIn = GwycSignedIn("13800000001")
 
     @Test
-    fun pickedTripsFormListsTheFreeCarsSideBySideAndATouchChoosesOne() {
+    fun pickedTripsFormListsTheFreeCarsSideBySideATouchChoosesOneAndTheApplicationKeepsTheirStartAndEnd() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.viewApplyRouteListActivity(from)
         val trips = Robolectric.buildActivity(GwycSdkApplyRouteListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -53,5 +57,19 @@ class GwycSdkBatchApplyForActivityTest {
         cards[1].performClick()
         GwycSync.idle()
         assertEquals(listOf(false, true), (0 until strip.childCount).map { strip.getChildAt(it).findViewById<View>(R.id.iv_choose).isShown })
+
+        // With a reason picked, 申请用车: 行程列表's newest row is the trip last week from 人民广场 to 静安寺.
+        form.findViewById<View>(R.id.ll_use_car_reason).performClick()
+        val reasons = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { reasons.getChildAt(0) }!!.performClick()
+        // The user's next tap comes well after this one (the form ignores a tap within 0.8 s).
+        GwycSync.start()
+        form.findViewById<View>(R.id.bt_apply_for).performClick()
+        GwycSync.idle()
+        ActivityLauncher.viewApprovalActivity(form)
+        val list = Robolectric.buildActivity(GwycSdkApprovalActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        val tab = waitFor { list.supportFragmentManager.fragments.singleOrNull { it.isMenuVisible }?.view }!!
+        val row = waitFor { GwycSync.views(tab).firstOrNull { it.id == R.id.item_list_approval_all } }!!
+        assertTrue(GwycSync.texts(row).containsAll(listOf("人民广场", "静安寺")))
     }
 }

@@ -18,13 +18,17 @@ import com.telneria.gwyc.sdk.ui.activity.applyfor.model.ApplyForModel
 import com.telneria.gwyc.sdk.ui.activity.applyfor.model.applicationBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.telneria.gwyc.sdk.ui.hardware.GwycSdkApplyHardware
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +36,7 @@ import java.util.Locale
 /**
  * The GPS-box cars' screen as the services grid opens it (硬件车辆): the box's drives of the last
  * three days, each with the km the app measures along its points; the picked drives go on to the
- * track details and from there to one trip application.
+ * track details and from there to one trip application. ⋯ → 硬件管理 unbinds the box.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkHardwareListActivityTest {
@@ -93,5 +97,18 @@ class GwycSdkHardwareListActivityTest {
         val cancel = GwycSync.shownText(row, "取消申请")!!
         val memo = GwycSync.shownText(row, "行程备忘")!!
         assertEquals(cancel.top + (cancel.parent as View).top, memo.top + (memo.parent as View).top)
+    }
+
+    @Test
+    fun unbindingTheBoxInHardwareManagementTakesItsRowAway() {
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkipUtil.skip(services, GwycSdkHardwareListActivity::class.java.name, JSONObject())
+        val list = Robolectric.buildActivity(GwycSdkHardwareListActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.titlebar_iv_right).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ll_hardware_manage).performClick()
+        val boxes = Robolectric.buildActivity(GwycSdkApplyHardware::class.java, waitFor { shadowOf(list).nextStartedActivity }).setup().get()
+        waitFor { boxes.findViewById<View>(R.id.hardware_unbind)?.takeIf { it.isShown } }!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
+        assertNotNull(waitFor { boxes.findViewById<View>(R.id.rv_hardware).takeIf { !it.isShown } })
     }
 }
