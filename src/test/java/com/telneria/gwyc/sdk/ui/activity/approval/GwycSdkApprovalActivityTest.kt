@@ -103,9 +103,10 @@ class GwycSdkApprovalActivityTest {
         val (list, tab) = tripList()
         fun filter(date: String): List<String> {
             menu(list, "筛选")
-            list.findViewById<CheckBox>(R.id.cb_dialog_starttime).text = date
-            list.findViewById<CheckBox>(R.id.cb_dialog_endtime).text = date
-            list.findViewById<View>(R.id.ib_dialog_positive).performClick()
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            picker.findViewById<CheckBox>(R.id.cb_dialog_starttime).text = date
+            picker.findViewById<CheckBox>(R.id.cb_dialog_endtime).text = date
+            picker.findViewById<View>(R.id.ib_dialog_positive).performClick()
             GwycSync.idle()
             return GwycSync.texts(tab)
         }
