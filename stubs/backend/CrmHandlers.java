@@ -1627,6 +1627,12 @@ final class CrmHandlers {
         List<Map<String, Object>> schedules = new ArrayList<>();
         // The clock-ins taken for a schedule (from its details page), each with the schedule's id.
         List<Map<String, Object>> scheduleSigns = new ArrayList<>();
+        // Seeded (values chosen here): 张三's two trips of today, a visit and a dinner, as the new-schedule page saves them.
+        String seedDay = now().substring(0, 10);
+        schedules.add(map("id", "S" + (SEQ[0]++), "userId", zhang.id, "scheduleType", "1", "startTime", seedDay + " 10:00:00", "endTime", seedDay + " 11:00:00",
+                "scheduleDesc", "拜访青禾食品，洽谈年度订货", "address", "上海市徐汇区虹桥路1号", "latitude", "31.2259", "longitude", "121.4408"));
+        schedules.add(map("id", "S" + (SEQ[0]++), "userId", zhang.id, "scheduleType", "2", "startTime", seedDay + " 18:00:00", "endTime", seedDay + " 20:00:00",
+                "scheduleDesc", "宴请蓝海航运采购部", "address", "上海市静安区南京西路1000号", "latitude", "31.2304", "longitude", "121.4737"));
         // The dashboard's statistics, of the owners picked (none: the whole company) in the time asked: the new
         // records (leads, customers, contacts, partners, opportunities, contracts), the follow-ups by type
         // (records followed / times), the opportunities' amount and stage shares, the leads turned into
@@ -1677,19 +1683,8 @@ final class CrmHandlers {
             // The team's trips: each a person's schedule out of the office (its type) or clock-in (a schedule's
             // type, or 外勤打卡), with the place it was at.
             boolean made = "1".equals(r.param("teamTripType")), madePlaces = "1".equals(r.param("teamDistributionType"));
-            List<Map<String, Object>> planned = new ArrayList<>(), done = new ArrayList<>();
-            for (Map<String, Object> item : schedules) {
-                if (people.contains(item.get("userId")) && !"4".equals(String.valueOf(item.get("scheduleType"))) && within(item.get("startTime"), from, to)) {
-                    planned.add(trip(item, item));
-                }
-            }
-            for (Map<String, Object> sign : scheduleSigns) {
-                Map<String, Object> item = schedules.stream().filter(x -> String.valueOf(x.get("id")).equals(sign.get("scheduleId"))).findFirst().orElse(null);
-                if (item != null && people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) done.add(trip(item, sign));
-            }
-            for (Map<String, Object> sign : signs) {
-                if (people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) done.add(trip(map("userId", sign.get("userId")), sign));
-            }
+            List<Map<String, Object>> planned = trips(schedules, scheduleSigns, signs, false, people, from, to),
+                    done = trips(schedules, scheduleSigns, signs, true, people, from, to);
             List<Map<String, Object>> trips = made ? done : planned;
             Map<String, Map<String, Object>> points = new LinkedHashMap<>();
             for (Map<String, Object> t : madePlaces ? done : planned) {
@@ -1722,6 +1717,47 @@ final class CrmHandlers {
                     "teamMemberDistribution", map("type", madePlaces ? 1 : 2, "points", new ArrayList<>(points.values())),
                     "teamCountByType", map("userCount", travellers.size(), "travelCount", trips.size(), "subTypes", subTypes),
                     "contractMontyRanking", Arrays.asList(ranking))));
+        }));
+        // 团队分布 (teamRoute): the dashboard's trips of the kind asked (type 2 planned, 1 made), as people, rows (paged,
+        // newest first) and a row's record: a schedule (recordType 4) or a field clock-in (1, 拜访).
+        b.on("POST", "work/app/teamRoute/listUserCount", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : routes(s, login, r, schedules, scheduleSigns, signs)) {
+                Store.User u = colleague(s, login, (String) t.get("userId"));
+                if (u != null && out.stream().noneMatch(m -> u.id.equals(m.get("userId")))) out.add(map("userId", u.id, "userName", u.name, "avatar", ""));
+            }
+            return ok(out);
+        }));
+        b.on("POST", "work/app/teamRoute/listRecordByPage", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> rows = routes(s, login, r, schedules, scheduleSigns, signs);
+            for (Map<String, Object> row : rows) {
+                Store.User u = colleague(s, login, (String) row.get("userId"));
+                row.putAll(map("userName", u == null ? null : u.name, "avatar", "", "departmentName", login.tenant.name));
+            }
+            return ok(map("data", page(rows, r), "total", String.valueOf(rows.size())));
+        }));
+        // The trip types of the filter: 全部 (subType ""), the schedule types out of the office, and for trips made 外勤打卡.
+        b.on("GET", "work/app/teamRoute/listSubType/*", r -> crm(s, logins, r, login -> {
+            List<Map<String, Object>> out = new ArrayList<>(Arrays.asList(map("name", "全部", "subType", "")));
+            for (int i = 0; i < 4; i++) out.add(map("name", SCHEDULE_TYPES[i], "subType", String.valueOf(i)));
+            if (r.path.endsWith("/1")) out.add(map("name", "外勤打卡", "subType", "sign"));
+            return ok(out);
+        }));
+        b.on("POST", "work/app/teamRoute/getRecordDetail", r -> crm(s, logins, r, login -> {
+            boolean field = "1".equals(r.param("recordType"));
+            Map<String, Object> rec = (field ? signs : schedules).stream().filter(x -> String.valueOf(x.get("id")).equals(r.param("recordId"))).findFirst().orElse(null);
+            Store.User u = colleague(s, login, r.param("userId"));
+            if (rec == null || u == null) return fail(FAIL, "行程不存在");
+            List<Map<String, Object>> fields = new ArrayList<>();
+            fields.add(map("fieldName", "类型", "fieldValue", field ? "外勤打卡" : trip(rec, rec).get("subTypeName"), "itemType", 0));
+            fields.add(map("fieldName", "时间", "fieldValue", field ? clock(rec.get("createdTime")) : clock(rec.get("startTime")) + " 至 " + clock(rec.get("endTime")), "itemType", 1));
+            if (!field) fields.add(map("fieldName", "内容", "fieldValue", rec.get("scheduleDesc"), "itemType", 2));
+            fields.add(map("fieldName", "地点", "fieldValue", rec.get("address"), "itemType", 2));
+            Object pics = rec.get("imageUrl") instanceof List ? String.join(",", (List<String>) rec.get("imageUrl")) : rec.get("imageUrl");
+            if (pics != null && !pics.toString().isEmpty()) fields.add(map("fieldName", "图片", "fieldValue", pics, "itemType", 3));
+            if (!field) fields.add(map("fieldName", "日程", "itemType", 5));
+            return ok(map("userId", u.id, "userName", u.name, "avatar", "", "recordType", field ? 1 : 4, "recordId", rec.get("id"),
+                    "departmentName", login.tenant.name, "recordFields", fields));
         }));
         b.on("POST", "work/app/workfollowschedule/saveSchedule", r -> crm(s, logins, r, login -> {
             for (JsonElement e : bodyList(r)) {
@@ -2144,13 +2180,60 @@ final class CrmHandlers {
     /** The schedule types of the new-schedule page, by their index (4: in the office, no trip). */
     static final String[] SCHEDULE_TYPES = {"电话", "拜访", "宴请", "其他", "在公司无外出"};
 
-    /** A trip of the dashboard: the person and type of the schedule (none: a field clock-in) and the place of where. */
+    /**
+     * A trip of the dashboard: the person and type of the schedule (none: a field clock-in), the place and time of
+     * where, and its record (the schedule, recordType 4, or the field clock-in, 1).
+     */
     static Map<String, Object> trip(Map<String, Object> schedule, Map<String, Object> where) {
         String type = schedule.get("scheduleType") == null ? null : String.valueOf(schedule.get("scheduleType")).replaceAll("\\.0$", "");
         boolean known = type != null && type.matches("[0-3]");
         return map("userId", where.containsKey("userId") ? where.get("userId") : schedule.get("userId"), "subType", type == null ? "sign" : type,
                 "subTypeName", type == null ? "外勤打卡" : known ? SCHEDULE_TYPES[Integer.parseInt(type)] : null,
-                "address", where.get("address"), "latitude", where.get("latitude"), "longitude", where.get("longitude"));
+                "address", where.get("address"), "latitude", where.get("latitude"), "longitude", where.get("longitude"),
+                "recordId", schedule.get("id") == null ? where.get("id") : schedule.get("id"), "recordType", schedule.get("id") == null ? 1 : 4,
+                "travelTime", clock(where == schedule ? schedule.get("startTime") : where.get("createdTime")));
+    }
+
+    /** The team's trips by the people from from to to: made (clock-ins on schedules, field clock-ins) or planned (schedules out of the office). */
+    static List<Map<String, Object>> trips(List<Map<String, Object>> schedules, List<Map<String, Object>> scheduleSigns,
+            List<Map<String, Object>> signs, boolean made, List<String> people, String from, String to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> item : made ? new ArrayList<Map<String, Object>>() : schedules) {
+            if (people.contains(item.get("userId")) && !"4".equals(String.valueOf(item.get("scheduleType"))) && within(item.get("startTime"), from, to)) {
+                out.add(trip(item, item));
+            }
+        }
+        for (Map<String, Object> sign : made ? scheduleSigns : new ArrayList<Map<String, Object>>()) {
+            Map<String, Object> item = schedules.stream().filter(x -> String.valueOf(x.get("id")).equals(sign.get("scheduleId"))).findFirst().orElse(null);
+            if (item != null && people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) out.add(trip(item, sign));
+        }
+        for (Map<String, Object> sign : made ? signs : new ArrayList<Map<String, Object>>()) {
+            if (people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) out.add(trip(map("userId", sign.get("userId")), sign));
+        }
+        return out;
+    }
+
+    /** 团队分布's trips: of the kind (type), types (subTypes; none or "" all) and people (userIds; none all) asked, from startTime to endTime, newest first. */
+    static List<Map<String, Object>> routes(Store s, CrmLogin login, Backend.Request r, List<Map<String, Object>> schedules,
+            List<Map<String, Object>> scheduleSigns, List<Map<String, Object>> signs) {
+        List<String> people = new ArrayList<>(), types = new ArrayList<>();
+        JsonElement ids = json(r, "userIds"), subTypes = json(r, "subTypes");
+        if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) people.add(id.getAsString());
+        if (people.isEmpty()) for (Store.User u : colleagues(s, login, null)) people.add(u.id);
+        if (subTypes != null && subTypes.isJsonArray()) for (JsonElement t : subTypes.getAsJsonArray()) types.add(t.getAsString());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : trips(schedules, scheduleSigns, signs, "1".equals(r.param("type")), people,
+                r.param("startTime") == null ? "" : r.param("startTime"), r.param("endTime") == null ? "9999" : r.param("endTime"))) {
+            if (types.isEmpty() || types.contains("") || types.contains(t.get("subType"))) out.add(t);
+        }
+        out.sort((x, y) -> String.valueOf(y.get("travelTime")).compareTo(String.valueOf(x.get("travelTime"))));
+        return out;
+    }
+
+    /** A time given as epoch milliseconds or as text, as "yyyy-MM-dd HH:mm:ss" text. */
+    static String clock(Object time) {
+        if (!(time instanceof Number || time != null && time.toString().matches("\\d{9,}"))) return time == null ? null : time.toString();
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(new java.math.BigDecimal(time.toString()).longValue()));
     }
 
     /** The records' values of a field, each as {v}. */

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the pie chart view; draws the slices
-// of its data as a ring in proportion to their values, with the centre text inside.
+// of its data as a ring in proportion to their values, with the centre text inside, and tells the slice at a point.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -47,6 +47,28 @@ public class PieChart extends View {
 
     public void notifyDataSetChanged() {
         invalidate();
+    }
+
+    /** The angle of a point around the centre, in degrees clockwise from the right (NaN at the centre). */
+    public float getAngleForPoint(float x, float y) {
+        double tx = x - getWidth() / 2f, ty = y - getHeight() / 2f, length = Math.sqrt(tx * tx + ty * ty);
+        float angle = (float) Math.toDegrees(Math.acos(ty / length));
+        if (tx > 0) angle = 360f - angle;
+        return (angle + 90f) % 360f;
+    }
+
+    /** The index of the slice drawn at that angle (the slices start at the top), or -1. */
+    public int getIndexForAngle(float angle) {
+        if (data == null || data.getDataSet() == null) return -1;
+        float total = 0, end = 0, a = ((angle - 270f) % 360f + 360f) % 360f;
+        for (PieEntry e : data.getDataSet().getEntries()) total += Math.max(0, e.getValue());
+        int i = 0;
+        for (PieEntry e : data.getDataSet().getEntries()) {
+            end += total > 0 ? 360 * Math.max(0, e.getValue()) / total : 0;
+            if (end > a) return i;
+            i++;
+        }
+        return -1;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.telneria.xxf.utils.chart
 
+import android.view.MotionEvent
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.BarData
@@ -31,8 +32,15 @@ object MPChartUtil {
         chartListener: SimpleChartClickListener? = null, source: List<*>? = null
     ) {
         if (chart == null) return
-        // The chart stand-in does not hit-test slices: a tap hands the listener the chart's data.
-        if (chartListener != null) chart.setOnClickListener { chartListener.onTeamChartListener(source) }
+        // A tap hands the listener the item of the slice the finger touched (none off the slices).
+        if (chartListener != null) {
+            var slice = -1
+            chart.setOnTouchListener { _, e ->
+                if (e.action == MotionEvent.ACTION_DOWN) slice = chart.getIndexForAngle(chart.getAngleForPoint(e.x, e.y))
+                false
+            }
+            chart.setOnClickListener { source?.getOrNull(slice)?.let { chartListener.onTeamChartListener(it) } }
+        }
         val entries = values.mapIndexed { i, v -> PieEntry(v, labels.getOrNull(i) ?: "") }
         val set = PieDataSet(entries, "")
         set.setColors(*colors)
