@@ -1,5 +1,7 @@
 package com.telneria.xxf.aOutSDK
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,12 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
+import com.github.mikephil.charting.charts.PieChart
 import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
 import com.telneria.xxf.app.CRMHelp
 import com.telneria.xxf.mainTab.superHome.SuperHomeInstrumentPanelFragment
 import com.telneria.xxf.mainTab.superHome.entry.HomeItem
+import com.telneria.xxf.mainTab.team.TeamDistributionFragment
 import com.telneria.xxf.mainTab.todo.TodoTypeFragment
 import com.telneria.xxf.mainTab.todo.TodoTypeListFragment
 import org.junit.Assert.assertEquals
@@ -20,14 +24,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.lang.ref.WeakReference
 
 /**
  * CRM jobs of the home channel's CRM page: its ＋ opens the quick-entry panel, the dashboard's time
- * picker sets the range its cards count, and the leads to follow (待跟进的线索, the workbench card's
- * 全部) list each lead in its row.
+ * picker sets the range its cards count, the leads to follow (待跟进的线索, the workbench card's
+ * 全部) list each lead in its row, and a slice of 团队出行统计's ring opens 团队分布 with the trips of its type.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrmHomeEntriesTest {
@@ -102,6 +108,29 @@ class CrmHomeEntriesTest {
         val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("the name comes before the company", at(name) < at(company))
         assertTrue("the row is no taller than a few lines", row.height < list.height / 2)
+    }
+
+    @Test
+    fun aTouchOnASliceOfTheTripsRingListsTheTripsOfItsType() {
+        val home = home()
+        home.mHomeInstrumentCardMap[SuperHomeInstrumentPanelFragment.TravelStatisticsCode] = 1
+        home.onRefreshInstrumentCardData()
+        val dashboard = home.childFragmentManager.fragments.first { it is SuperHomeInstrumentPanelFragment }.requireView()
+        // 张三's trips of today (the stand-in's): a visit, then a dinner, half the ring each; the finger on its left half.
+        CrmJobs.settled { dashboard.findViewById<PieChart>(R.id.team_statistics_chart)?.data?.dataSet?.entries?.size == 2 }
+        CrmJobs.settle()
+        val ring = dashboard.findViewById<PieChart>(R.id.team_statistics_chart)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            ring.dispatchTouchEvent(MotionEvent.obtain(time, time, action, ring.width / 2f - ring.height / 3f, ring.height / 2f, 0))
+        }
+        CrmJobs.settle()
+        // The home is no fragment stack of its own: 团队分布 opens in a new CRM screen.
+        val page = Robolectric.buildActivity(CRMOutMainActivity::class.java, shadowOf(home.requireActivity()).nextStartedActivity).setup().get()
+        val trips = CrmJobs.find(page, TeamDistributionFragment::class.java).requireView()
+        CrmJobs.settled { trips.findViewById<TextView>(R.id.tv_team_count).text.toString() == "共1人次" }
+        assertEquals("上海市静安区南京西路1000号", CrmJobs.row(trips.findViewById(R.id.trip_recyclerview), 0)
+            .findViewById<TextView>(R.id.tv_trip_address).text.toString())
     }
 
     /** 张三 enters the home channel's CRM page in his first company. */
