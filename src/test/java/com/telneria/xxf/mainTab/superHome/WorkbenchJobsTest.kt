@@ -44,6 +44,8 @@ class WorkbenchJobsTest {
         System.setProperty(Backend.SETTING, CrmJobs.backend.url())
         CrmJobs.init()
         val (channel, cards) = workbench()
+        // 自定义卡片 is the last card, below the fold once the day's schedules fill 我的日程.
+        cards.scrollToPosition(cards.adapter!!.itemCount - 1)
         CrmJobs.row(cards, cards.adapter!!.itemCount - 1).findViewById<View>(R.id.tv_custom_card).performClick()
         // The editor opens over the channel's activity, in the CRM's own.
         channel.pause().stop()
