@@ -2198,16 +2198,19 @@ final class CrmHandlers {
     static List<Map<String, Object>> trips(List<Map<String, Object>> schedules, List<Map<String, Object>> scheduleSigns,
             List<Map<String, Object>> signs, boolean made, List<String> people, String from, String to) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> item : made ? new ArrayList<Map<String, Object>>() : schedules) {
-            if (people.contains(item.get("userId")) && !"4".equals(String.valueOf(item.get("scheduleType"))) && within(item.get("startTime"), from, to)) {
-                out.add(trip(item, item));
+        if (!made) {
+            for (Map<String, Object> item : schedules) {
+                if (people.contains(item.get("userId")) && !"4".equals(String.valueOf(item.get("scheduleType"))) && within(item.get("startTime"), from, to)) {
+                    out.add(trip(item, item));
+                }
             }
+            return out;
         }
-        for (Map<String, Object> sign : made ? scheduleSigns : new ArrayList<Map<String, Object>>()) {
+        for (Map<String, Object> sign : scheduleSigns) {
             Map<String, Object> item = schedules.stream().filter(x -> String.valueOf(x.get("id")).equals(sign.get("scheduleId"))).findFirst().orElse(null);
             if (item != null && people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) out.add(trip(item, sign));
         }
-        for (Map<String, Object> sign : made ? signs : new ArrayList<Map<String, Object>>()) {
+        for (Map<String, Object> sign : signs) {
             if (people.contains(sign.get("userId")) && within(sign.get("createdTime"), from, to)) out.add(trip(map("userId", sign.get("userId")), sign));
         }
         return out;
