@@ -201,6 +201,13 @@ final class GwycHandlers {
         return metres(Double.parseDouble(a[1]), Double.parseDouble(a[0]), Double.parseDouble(b[1]), Double.parseDouble(b[0])) / 1000;
     }
 
+    /** The km along "lat,lng" places in their order (as 预估里程 sums them), two decimals. */
+    static String kmAlong(List<String> places) {
+        double km = 0;
+        for (int i = 1; i < places.size(); i++) km += km(places.get(i - 1), places.get(i));
+        return String.format(Locale.ROOT, "%.2f", km);
+    }
+
     /** The fuel screen's choices (dictionary types 8100 sort: key 1 cheapest first, any other nearest, as OilListFragment orders them; 8300 grade, 8600 distance in km). */
     static final String[][] OIL_SCREENS = {
             {"8100", "1", "价格最低"}, {"8100", "2", "距离最近"},
@@ -483,7 +490,8 @@ final class GwycHandlers {
                         ? ENDED.equals(t.status) && company != null && t.employeeId.equals(staffId(session.user, company)) : !ENDED.equals(t.status))) {
                     Map<String, Object> m = new LinkedHashMap<>(t.route());
                     m.put("startAddress", t.startAddress);
-                    m.put("runRoad", t.runRoad());
+                    // A trip without an uploaded track (a seeded one) reads the km along its start and end, as its batch application's row does.
+                    m.put("runRoad", t.trace.isEmpty() ? kmAlong(java.util.Arrays.asList(t.startLocal, t.endLocal)) : t.runRoad());
                     for (Car c : cars) if (c.id.equals(t.carInfoId)) m.put("carPlate", c.carNumber);
                     list.add(m);
                 }
@@ -1656,9 +1664,7 @@ final class GwycHandlers {
             if (body.has("expectEndAddress") && body.get("expectEndAddress").isJsonArray()) {
                 for (JsonElement stop : body.getAsJsonArray("expectEndAddress")) places.add(text(stop.getAsJsonObject(), "local"));
             }
-            double km = 0;
-            for (int i = 1; i < places.size(); i++) km += km(places.get(i - 1), places.get(i));
-            return String.format(Locale.ROOT, "%.2f", km);
+            return kmAlong(places);
         }
 
         Map<String, Object> row(List<Car> cars) {
@@ -1678,7 +1684,9 @@ final class GwycHandlers {
             m.put("expectPredis", predis());
             m.put("carInfoId", text(body, "carInfoId"));
             for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carPlate", c.carNumber);
+            for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carTypeName", c.carBrand);
             m.put("carPurposeId", text(body, "carPurposeId"));
+            for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(body, "carPurposeId")).endsWith("-p" + (k + 1))) m.put("carPurpose", CAR_PURPOSES[k]);
             m.put("routeApprovalInfoId", processId);
             // A batch application (批量申请's) is opened by its batch approval.
             if (body.has("routeData")) m.put("batchApprovalId", processId);
@@ -1844,7 +1852,6 @@ final class GwycHandlers {
                 // The row's car, reason and km driven: a fleet car (carUseType 1, 公车), the reason picked and its remark.
                 for (Car c : cars) if (c.id.equals(text(a.body, "carInfoId"))) route.put("carBrand", c.carBrand);
                 route.put("carUseType", "1");
-                for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(a.body, "carPurposeId")).endsWith("-p" + (k + 1))) route.put("carPurpose", CAR_PURPOSES[k]);
                 route.put("carPurposeRemark", text(a.body, "carPurposeRemark"));
                 Trip trip = find(trips, a.id);
                 route.put("runRoad", trip == null ? "0.00" : trip.runRoad());
@@ -1881,8 +1888,8 @@ final class GwycHandlers {
                 apply.put("isMatch", "0");
                 apply.put("carInfoId", text(a.body, "carInfoId"));
                 apply.put("carPlate", route.get("carPlate"));
-                for (Car c : cars) if (c.id.equals(text(a.body, "carInfoId"))) apply.put("carTypeName", c.carBrand);
-                for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(a.body, "carPurposeId")).endsWith("-p" + (k + 1))) apply.put("carPurpose", CAR_PURPOSES[k]);
+                apply.put("carTypeName", route.get("carTypeName"));
+                apply.put("carPurpose", route.get("carPurpose"));
                 apply.put("carPurposeRemark", text(a.body, "carPurposeRemark"));
                 apply.put("routeApprovalInfoId", a.processId);
                 if (find(trips, a.id) != null) {

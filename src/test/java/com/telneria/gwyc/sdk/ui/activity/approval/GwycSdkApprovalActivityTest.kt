@@ -92,9 +92,9 @@ class GwycSdkApprovalActivityTest {
 
     @Test
     fun filterListsTheTripsOfTheChosenDaysAndEditTripsDeletesAWithdrawnOne() {
-        // 张三 applies for a trip to 虹桥站, which 王五 is to approve.
+        // 张三 applies for a trip to 虹桥站 in Northwind's 别克 for 公务出行, which 王五 is to approve.
         val wang = "s" + GwycBackend.backend.store.users["13800000003"]!!.id + "-c1"
-        val body = applicationBody(listOf(wang), "虹桥站")
+        val body = applicationBody(listOf(wang), "虹桥站").apply { carInfoId = "car2"; carPurposeId = "c1-p1" }
         val routeId = GwycSync.call<BaseResult> { ApplyForModel().getSubmitTripApplyFor(body, it) }.value!!.data as String
         val days = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val day = days.format(Date(body.expectStartTime.toLong()))
@@ -113,7 +113,7 @@ class GwycSdkApprovalActivityTest {
         assertTrue("虹桥站" in filter(day))
         assertFalse("虹桥站" in filter(days.format(Date(days.parse(day)!!.time - 86_400_000))))
 
-        // 张三 withdraws it; 编辑行程 lists it, and the chosen row deleted is gone from 全部行程.
+        // 张三 withdraws it; 编辑行程 lists it with its car and purpose, and the chosen row deleted is gone from 全部行程.
         val page = GwycSync.View(IApplyRouteInfoView::class.java)
         val presenter = ApplyRouteInfoPresenter(page.view)
         presenter.getBatchRouteApply(routeId)
@@ -122,7 +122,10 @@ class GwycSdkApprovalActivityTest {
         GwycSync.idle()
         menu(list, "编辑行程")
         val edit = Robolectric.buildActivity(GwycSdkApprovalCompileActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor { edit.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0) }!!.performClick()
+        val row = waitFor { edit.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0) }!!
+        assertEquals("别克(沪A10002)", row.findViewById<TextView>(R.id.item_list_approval_card_type).text.toString())
+        assertEquals("公务出行", row.findViewById<TextView>(R.id.item_list_approval_card_reason).text.toString())
+        row.performClick()
         assertEquals("1", edit.findViewById<TextView>(R.id.tv_data_num).text.toString())
         edit.findViewById<View>(R.id.bt_affirm).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
@@ -142,7 +145,7 @@ class GwycSdkApprovalActivityTest {
         val bar = waitFor { claim.findViewById<View>(R.id.reimbursement_ll_bottom).takeIf { it.isShown } }!!
         // 张三's trip from 人民广场 to 静安寺 last week, ended.
         val rows = claim.findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(listOf("人民广场", "静安寺", "0.00 km"), GwycSync.texts(rows.getChildAt(0)).filter { it == "人民广场" || it == "静安寺" || it.endsWith(" km") })
+        assertEquals(listOf("人民广场", "静安寺", "2.80 km"), GwycSync.texts(rows.getChildAt(0)).filter { it == "人民广场" || it == "静安寺" || it.endsWith(" km") })
         val count = claim.findViewById<TextView>(R.id.reimbursement_tv_number)
         assertEquals("0个行程", count.text.toString())
         GwycSync.shownText(bar, "全选")!!.let { (it.parent as View).performClick() }
