@@ -2070,11 +2070,12 @@ final class GwycHandlers {
             String first = null, last = null;
             Trip firstTrip = null, lastTrip = null;
             for (JsonElement e : routes) {
-                // Without boarding photos the route's own trip gives the times and the car.
+                // Without boarding photos the route's own trip gives the times and the car; the first route's reason is the application's.
                 Trip trip = find(trips, text(e.getAsJsonObject(), "routeId"));
                 String on = text(e.getAsJsonObject(), "getOnCarTime") != null || trip == null ? text(e.getAsJsonObject(), "getOnCarTime") : trip.startTime;
                 String off = text(e.getAsJsonObject(), "getOffCarTime") != null || trip == null ? text(e.getAsJsonObject(), "getOffCarTime") : trip.endTime;
                 if (trip != null && !r.json.has("carInfoId")) r.json.addProperty("carInfoId", text(e.getAsJsonObject(), "carInfoId") != null ? text(e.getAsJsonObject(), "carInfoId") : trip.carInfoId);
+                if (!r.json.has("carPurposeId")) r.json.addProperty("carPurposeId", text(e.getAsJsonObject(), "carPurposeId"));
                 if (on != null && (first == null || before(on, first))) {
                     first = on;
                     firstTrip = trip;

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.entity.bean.ApprovalRouteBean
 import com.telneria.gwyc.sdk.ui.ActivityLauncher
+import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalCompileModel
 import com.telneria.gwyc.sdk.ui.activity.approval.GwycSdkApprovalActivity
 import com.telneria.gwyc.sdk.ui.activity.batchapply.routelist.GwycSdkApplyRouteListActivity
 import com.telneria.gwyc.sdk.waitFor
@@ -71,5 +73,8 @@ class GwycSdkBatchApplyForActivityTest {
         val tab = waitFor { list.supportFragmentManager.fragments.singleOrNull { it.isMenuVisible }?.view }!!
         val row = waitFor { GwycSync.views(tab).firstOrNull { it.id == R.id.item_list_approval_all } }!!
         assertTrue(GwycSync.texts(row).containsAll(listOf("人民广场", "静安寺")))
+        // The reason picked is the application's, as its rows (编辑行程's too) read it.
+        val rows = GwycSync.call<ApprovalRouteBean> { ApprovalCompileModel().getApprovalList(null, null, null, "0", null, "1", "100", it) }
+        assertEquals("公务出行", rows.value!!.data.data.first().carPurpose)
     }
 }
