@@ -1743,6 +1743,8 @@ final class CrmHandlers {
             if (r.path.endsWith("/1")) out.add(map("name", "外勤打卡", "subType", "sign"));
             return ok(out);
         }));
+        // 出行地点's choices: the provinces with their cities and districts.
+        b.on("GET", "general/address/getAddress", r -> crm(s, logins, r, login -> ok(AREAS)));
         b.on("POST", "work/app/teamRoute/getRecordDetail", r -> crm(s, logins, r, login -> {
             boolean field = "1".equals(r.param("recordType"));
             Map<String, Object> rec = (field ? signs : schedules).stream().filter(x -> String.valueOf(x.get("id")).equals(r.param("recordId"))).findFirst().orElse(null);
@@ -2180,6 +2182,33 @@ final class CrmHandlers {
     /** The schedule types of the new-schedule page, by their index (4: in the office, no trip). */
     static final String[] SCHEDULE_TYPES = {"电话", "拜访", "宴请", "其他", "在公司无外出"};
 
+    /** The areas' names by code, and the areas (values chosen here): provinces (addrLevel 1), their cities (2) and districts (3). */
+    static final Map<String, String> AREA_NAMES = new HashMap<>();
+    static final List<Map<String, Object>> AREAS = Arrays.asList(
+            area(1, 310000, "上海市", area(2, 310100, "上海市", area(3, 310104, "徐汇区"), area(3, 310105, "长宁区"), area(3, 310106, "静安区"))),
+            area(1, 110000, "北京市", area(2, 110100, "北京市", area(3, 110101, "东城区"), area(3, 110102, "西城区"), area(3, 110105, "朝阳区"))),
+            area(1, 330000, "浙江省", area(2, 330100, "杭州市", area(3, 330102, "上城区"), area(3, 330106, "西湖区")), area(2, 330200, "宁波市", area(3, 330203, "海曙区"))));
+
+    @SafeVarargs
+    static Map<String, Object> area(int level, int code, String name, Map<String, Object>... children) {
+        AREA_NAMES.put(String.valueOf(code), name);
+        for (Map<String, Object> child : children) child.put("pAddrCode", code);
+        return map("code", code, "addrLevel", level, "address", name, "childrens", children.length == 0 ? null : Arrays.asList(children));
+    }
+
+    /** The address lies in one of the areas (each a province, city and district code, the finer ones optional): it names each of an area's places. */
+    static boolean inAreas(Object address, JsonArray areas) {
+        for (JsonElement a : areas) {
+            boolean in = address != null;
+            for (String level : new String[]{"provinceCode", "cityCode", "areaCode"}) {
+                String code = str(a.getAsJsonObject(), level);
+                if (code != null) in = in && AREA_NAMES.containsKey(code) && address.toString().contains(AREA_NAMES.get(code));
+            }
+            if (in) return true;
+        }
+        return false;
+    }
+
     /**
      * A trip of the dashboard: the person and type of the schedule (none: a field clock-in), the place and time of
      * where, and its record (the schedule, recordType 4, or the field clock-in, 1).
@@ -2216,18 +2245,18 @@ final class CrmHandlers {
         return out;
     }
 
-    /** 团队分布's trips: of the kind (type), types (subTypes; none or "" all) and people (userIds; none all) asked, from startTime to endTime, newest first. */
+    /** 团队分布's trips: of the kind (type), types (subTypes; none or "" all), people (userIds; none all) and areas (addressCodes; none all) asked, from startTime to endTime, newest first. */
     static List<Map<String, Object>> routes(Store s, CrmLogin login, Backend.Request r, List<Map<String, Object>> schedules,
             List<Map<String, Object>> scheduleSigns, List<Map<String, Object>> signs) {
         List<String> people = new ArrayList<>(), types = new ArrayList<>();
-        JsonElement ids = json(r, "userIds"), subTypes = json(r, "subTypes");
+        JsonElement ids = json(r, "userIds"), subTypes = json(r, "subTypes"), areas = json(r, "addressCodes");
         if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) people.add(id.getAsString());
         if (people.isEmpty()) for (Store.User u : colleagues(s, login, null)) people.add(u.id);
         if (subTypes != null && subTypes.isJsonArray()) for (JsonElement t : subTypes.getAsJsonArray()) types.add(t.getAsString());
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : trips(schedules, scheduleSigns, signs, "1".equals(r.param("type")), people,
                 r.param("startTime") == null ? "" : r.param("startTime"), r.param("endTime") == null ? "9999" : r.param("endTime"))) {
-            if (types.isEmpty() || types.contains("") || types.contains(t.get("subType"))) out.add(t);
+            if ((types.isEmpty() || types.contains("") || types.contains(t.get("subType"))) && (areas == null || inAreas(t.get("address"), areas.getAsJsonArray()))) out.add(t);
         }
         out.sort((x, y) -> String.valueOf(y.get("travelTime")).compareTo(String.valueOf(x.get("travelTime"))));
         return out;

@@ -2,8 +2,12 @@ package com.telneria.xxf.mainTab.team
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.CrmJobs
 import com.telneria.xxf.R
+import com.telneria.xxf.mainTab.team.entry.TeamAreaData
 import com.telneria.xxf.mainTab.team.entry.TeamListSubTypeData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * CRM job "filter the team's trips" (团队分布's 筛选, opened by its filter mark): the page names the
- * chart segment's trip type, whom and where, and 实际出行 switches the type row to the trips made.
+ * chart segment's trip type, whom and where, and 实际出行 switches the type row to the trips made;
+ * a district picked under 出行地点 leaves 团队分布 the trips there.
  */
 @RunWith(RobolectricTestRunner::class)
 class TeamDistributionFilterTest {
@@ -44,5 +49,42 @@ class TeamDistributionFilterTest {
         assertTrue(actual.isSelected)
         assertEquals(View.GONE, plan.visibility)
         assertEquals(View.VISIBLE, filter.findViewById<View>(R.id.btn_actual_type).visibility)
+    }
+
+    @Test
+    fun aDistrictPickedAsThePlaceLeavesTheTripsThere() {
+        CrmJobs.login()
+        TeamDistributionFilterFragment.initSubListType(true, TeamListSubTypeData("全部", "", true))
+        TeamDistributionFilterFragment.initBookSelectedMap(HashMap())
+        TeamDistributionFilterFragment.initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData)
+        val page = CrmJobs.open(TeamDistributionFragment.newInstance())
+        val trips = CrmJobs.find(page, TeamDistributionFragment::class.java).requireView()
+        val count = { trips.findViewById<TextView>(R.id.tv_team_count).text.toString() }
+        // 张三's trips of today (the stand-in's): a visit in 徐汇区, a dinner in 静安区.
+        CrmJobs.settled { count() == "共2人次" }
+        trips.findViewById<View>(R.id.iv_team_list_filter).performClick()
+        CrmJobs.find(page, TeamDistributionFilterFragment::class.java).requireView().findViewById<View>(R.id.btn_travel_destination_type).performClick()
+        val areas = CrmJobs.find(page, TeamAreaFragment::class.java)
+        val tap = { list: Fragment, name: String ->
+            val rows = list.requireView().findViewById<RecyclerView>(R.id.contentRecyclerview)
+            CrmJobs.settled { (rows.adapter as BaseQuickAdapter<*, *>).data.any { (it as TeamAreaData).address == name } }
+            val at = (rows.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as TeamAreaData).address == name && it.itemType == TeamAreaData.NormalItemType }
+            CrmJobs.row(rows, at).findViewById<View>(R.id.tv_name).performClick()
+            CrmJobs.settle()
+        }
+        // 全国 off, 上海市 and its city on (each district with them), then 徐汇区 and 长宁区 off again.
+        CrmJobs.settled { TeamAreaFragment.mLastAreaListData.isNotEmpty() }
+        areas.requireView().findViewById<View>(R.id.rlly_country_parent).performClick()
+        CrmJobs.settle()
+        tap(areas.mProvinceAreaFragment, "上海市")
+        tap(areas.mCityAreaFragment, "上海市")
+        tap(areas.mRegionAreaFragment, "徐汇区")
+        tap(areas.mRegionAreaFragment, "长宁区")
+        areas.requireView().findViewById<View>(R.id.btn_selected_confirm).performClick()
+        CrmJobs.settle()
+        CrmJobs.find(page, TeamDistributionFilterFragment::class.java).requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        CrmJobs.settled { count() == "共1人次" }
+        assertEquals("上海市静安区南京西路1000号", CrmJobs.row(trips.findViewById(R.id.trip_recyclerview), 0)
+            .findViewById<TextView>(R.id.tv_trip_address).text.toString())
     }
 }
