@@ -9,7 +9,7 @@ import java.util.Map;
  * Stand-in for AMap's place search service (an outside service that can't be had), from a small
  * list of places kept here: input tips (the places whose name, address or district holds the
  * keyword, the nearest to the caller's point first), reverse geocoding (a point's address: the
- * nearest place's district and street, and that place when it lies within the radius), a place's
+ * nearest place's district and street, that place as its POI, and as its AOI within the radius), a place's
  * detail by the id its tips carry, and the distance from points to a point (as the crow flies, a
  * value chosen here), in the service's shape ({status, info, ...}).
  * The search SDK (com.amap.api:search 7.9.0) names its host itself and goes over HTTPS from
@@ -115,7 +115,7 @@ final class AmapSearch {
         });
     }
 
-    /** The address of a point: the nearest place's district and street, and that place when it lies within the radius. */
+    /** The address of a point: the nearest place's district and street, that place as its POI, and as its AOI within the radius. */
     private static Object regeo(Backend.Request r) {
         String[] p = String.valueOf(r.param("location")).split(",");
         if (p.length != 2) return reply("0", "INVALID_PARAMS", new ArrayList<>());
@@ -123,14 +123,13 @@ final class AmapSearch {
         String[] near = PLACES[0];
         for (String[] place : PLACES) if (distance(place, at) < distance(near, at)) near = place;
         double radius = r.param("radius") == null ? 1000 : Double.parseDouble(r.param("radius"));
+        // The nearest place is the point's POI at any distance (a device finds one near), and its AOI within the radius.
+        Map<String, Object> place = new LinkedHashMap<>();
+        place.put("id", "P" + near[3] + String.format("%03d", java.util.Arrays.asList(PLACES).indexOf(near)));
+        place.put("name", near[0]);
+        place.put("location", near[4] + "," + near[5]);
         List<Map<String, Object>> aois = new ArrayList<>();
-        if (Math.sqrt(distance(near, at)) * 111000 <= radius) {
-            Map<String, Object> aoi = new LinkedHashMap<>();
-            aoi.put("id", "P" + near[3] + String.format("%03d", java.util.Arrays.asList(PLACES).indexOf(near)));
-            aoi.put("name", near[0]);
-            aoi.put("location", near[4] + "," + near[5]);
-            aois.add(aoi);
-        }
+        if (Math.sqrt(distance(near, at)) * 111000 <= radius) aois.add(place);
         Map<String, Object> part = new LinkedHashMap<>();
         part.put("province", "上海市");
         part.put("city", "上海市");
@@ -140,6 +139,7 @@ final class AmapSearch {
         found.put("formatted_address", near[2] + near[1]);
         found.put("addressComponent", part);
         found.put("aois", aois);
+        found.put("pois", java.util.Collections.singletonList(place));
         Map<String, Object> m = reply("1", "OK", new ArrayList<>());
         m.remove("count");
         m.remove("tips");

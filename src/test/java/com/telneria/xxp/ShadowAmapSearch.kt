@@ -220,7 +220,7 @@ class ShadowDistanceSearch {
 }
 
 /**
- * AMap location's address of a fix: the location SDK asks it of AMap's reverse geocoding online
+ * AMap location's address of a fix, with its POI and AOI names: the location SDK asks it of AMap's reverse geocoding online
  * (restsdk.amap.com, from its own service); here a fix without one gets it from the same stand-in
  * before the client's listener hears of it, when the client's option asks for addresses (the
  * default). Without an answer the fix goes on without an address.
@@ -272,6 +272,7 @@ class ShadowAmapLocationAddress {
                 fix.district = part["district"].asString
                 fix.adCode = part["adcode"].asString
                 r.getAsJsonArray("aois").firstOrNull()?.let { fix.aoiName = it.asJsonObject["name"].asString }
+                r.getAsJsonArray("pois").firstOrNull()?.let { fix.poiName = it.asJsonObject["name"].asString }
             }
             then(fix)
         }
