@@ -2,6 +2,7 @@ package com.telneria.approval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.telneria.approval.bean.StartApprovalBean;
 import com.telneria.approval.bean.TemplateInfo;
 import com.telneria.approval.model.CheckModels;
 import com.telneria.approval.model.MyApprovalModel;
+import com.telneria.approval.fragment.MyApprovalFragment1;
 import com.telneria.approval.fragment.MyApprovalFragment2;
 import com.telneria.approval.ui.ApprovalActivity;
 import com.telneria.approval.ui.ApprovalAgreeActivity;
@@ -289,6 +291,31 @@ public class ApprovalFlowTest {
         list.layout(0, 0, 1080, 1920);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_audit_item_name);
         assertEquals("请假", name.getText().toString());
+    }
+
+    @Test
+    public void theDoneListWritesEachStateBesideItsColouredMarkNotOnIt() {
+        new InitSmartRefreshLayoutTask().run();
+        startLeave("E002");
+        startLeave("E002");
+        List<PendingListBean.DataBean.RecordsBean> tasks = todo("E002");
+        complete(tasks.get(0), "E002", true);
+        complete(tasks.get(1), "E002", false);
+        MainCheckActivity home = Robolectric.buildActivity(MainCheckActivity.class).setup().get();
+        home.findViewById(R.id.ll_my_approval).performClick();
+        MyApprovalActivity mine = Robolectric.buildActivity(MyApprovalActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView done = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyApprovalFragment1).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        waitUntil(() -> done.getAdapter().getItemCount() == 2);
+        laidOut(done);
+        List<String> states = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = done.findViewHolderForAdapterPosition(i).itemView;
+            assertNull(((ViewGroup) row.findViewById(R.id.ll_type)).findViewById(R.id.state_type));
+            states.add(((TextView) row.findViewById(R.id.state_type)).getText().toString());
+        }
+        assertTrue(states.containsAll(Arrays.asList("已同意", "已拒绝")));
     }
 
     @Test
