@@ -195,6 +195,29 @@ class RecruitJobsTest : RecruitHost() {
         assertEquals(listOf(listOf(open), listOf(closed)), lists.map { l -> (l.adapter as PositionTwoAdapter).data.map { it.id } })
     }
 
+    @Test
+    fun publishingFromMineBringsTheHomeForwardOnThePositionsTabWithTheNewPosition() {
+        val id = publish("Tester", 5)
+        login("13800000001")
+        val home = Robolectric.buildActivity(RecruitHomeMainActivity::class.java, startOf(RecruitHomeMainActivity::class.java)).setup()
+        // The 人才 tab's page for the position (it has a radio group of its own) is in the window too.
+        val talents = home.get().supportFragmentManager.fragments.filterIsInstance<PersonnelFragment>().single()
+        waitFor { talents.childFragmentManager.fragments.any { it is PersonnelOneFragment } }
+        // The release screen (推荐有奖 → 推广职位 → 发布职位 on 我的) brings the home forward with page_position 2, each time.
+        repeat(2) {
+            home.get().findViewById<View>(R.id.rb_mine).performClick()
+            home.newIntent(route("/ui/activity/enterPriseMainActivity") { it.withInt("page_position", 2) })
+            shadowOf(Looper.getMainLooper()).idle()
+            val positions = home.get().supportFragmentManager.fragments.filterIsInstance<PositionFragment>().single()
+            assertEquals(listOf(positions), home.get().supportFragmentManager.fragments.filter { it.isVisible })
+            waitFor { positions.childFragmentManager.fragments.any { it is PositionTwoFragment } }
+            val list = positions.childFragmentManager.fragments.filterIsInstance<PositionTwoFragment>().first()
+                .requireView().findViewById<RecyclerView>(R.id.common_recycler)
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(listOf(id), (list.adapter as PositionTwoAdapter).data.map { it.id })
+        }
+    }
+
     /** Whether a title bar's button lies within the screen's width, where a finger reaches it. */
     private fun onScreen(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

@@ -223,11 +223,11 @@ class RecruitHomeMainActivity : BaseVMActivity() {
         position = pagePosition
         when (position) {
             0 -> {
-                findViewById<RadioGroup>(R.id.radioGroup).check(R.id.rb_personnel)
+                findViewById<RadioButton>(R.id.rb_personnel).isChecked = true
                 personnelFragment.refresh()
             }
             2 -> {
-                findViewById<RadioGroup>(R.id.radioGroup).check(R.id.rb_position)
+                findViewById<RadioButton>(R.id.rb_position).isChecked = true
                 positionFragment.refresh()
             }
             else -> {
@@ -239,6 +239,7 @@ class RecruitHomeMainActivity : BaseVMActivity() {
     }
 
     private fun switchFragment(fragment: Fragment) {
+        if (fragment === currentFragment) return
         val ft = supportFragmentManager.beginTransaction()
         if (null != currentFragment) {
             ft.hide(currentFragment!!)
