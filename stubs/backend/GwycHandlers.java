@@ -393,10 +393,9 @@ final class GwycHandlers {
 
         // 出行申请's 预估里程: the km along the application's places in their order (each "lat,lng", as the crow flies).
         b.on("POST", "car/caramaptrid/getExpectPredis", r -> {
-            JsonArray places = com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
-            double km = 0;
-            for (int i = 1; i < places.size(); i++) km += km(places.get(i - 1).getAsString(), places.get(i).getAsString());
-            return ok(String.format(java.util.Locale.ROOT, "%.2f", km));
+            List<String> places = new ArrayList<>();
+            for (JsonElement place : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) places.add(place.getAsString());
+            return ok(kmAlong(places));
         });
 
         // A trip's record: where and when it began and ended, the km expected and those driven.
@@ -1683,8 +1682,12 @@ final class GwycHandlers {
             m.put("expectEndLocal", end("local"));
             m.put("expectPredis", predis());
             m.put("carInfoId", text(body, "carInfoId"));
-            for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carPlate", c.carNumber);
-            for (Car c : cars) if (c.id.equals(text(body, "carInfoId"))) m.put("carTypeName", c.carBrand);
+            for (Car c : cars) {
+                if (c.id.equals(text(body, "carInfoId"))) {
+                    m.put("carPlate", c.carNumber);
+                    m.put("carTypeName", c.carBrand);
+                }
+            }
             m.put("carPurposeId", text(body, "carPurposeId"));
             for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(body, "carPurposeId")).endsWith("-p" + (k + 1))) m.put("carPurpose", CAR_PURPOSES[k]);
             m.put("routeApprovalInfoId", processId);
