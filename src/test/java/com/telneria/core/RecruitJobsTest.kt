@@ -3,6 +3,7 @@ package com.telneria.core
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -215,6 +216,24 @@ class RecruitJobsTest : RecruitHost() {
                 .requireView().findViewById<RecyclerView>(R.id.common_recycler)
             waitFor { (list.adapter?.itemCount ?: 0) > 0 }
             assertEquals(listOf(id), (list.adapter as PositionTwoAdapter).data.map { it.id })
+        }
+    }
+
+    @Test
+    fun messageOpensTheChatsAndTheBarGoesBackToTheTalentsTabKeepingItsChoice() {
+        publish("Tester", 5)
+        login("13800000001")
+        val home = started(RecruitHomeMainActivity::class.java)
+        val talents = home.supportFragmentManager.fragments.filterIsInstance<PersonnelFragment>().single()
+        waitFor { talents.childFragmentManager.fragments.any { it is PersonnelOneFragment } }
+        val page = talents.childFragmentManager.fragments.filterIsInstance<PersonnelOneFragment>().single().requireView()
+        page.findViewById<View>(R.id.rbNearBy).performClick()
+        // 消息 opens the chats; the bar goes back to 人才, whose page keeps 附近, so the next tap opens them again.
+        repeat(2) {
+            home.findViewById<View>(R.id.rb_message).performClick()
+            startOf(CustomerServerHrmActivity::class.java)
+            assertTrue(home.findViewById<RadioButton>(R.id.rb_personnel).isChecked)
+            assertTrue(page.findViewById<RadioButton>(R.id.rbNearBy).isChecked)
         }
     }
 

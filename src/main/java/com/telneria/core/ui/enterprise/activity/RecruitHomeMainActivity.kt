@@ -223,11 +223,11 @@ class RecruitHomeMainActivity : BaseVMActivity() {
         position = pagePosition
         when (position) {
             0 -> {
-                findViewById<RadioButton>(R.id.rb_personnel).isChecked = true
+                findViewById<RadioGroup>(R.id.radioGroup).check(R.id.rb_personnel)
                 personnelFragment.refresh()
             }
             2 -> {
-                findViewById<RadioButton>(R.id.rb_position).isChecked = true
+                findViewById<RadioGroup>(R.id.radioGroup).check(R.id.rb_position)
                 positionFragment.refresh()
             }
             else -> {
