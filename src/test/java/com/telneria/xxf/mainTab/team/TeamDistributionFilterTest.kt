@@ -10,6 +10,7 @@ import com.telneria.xxf.R
 import com.telneria.xxf.mainTab.team.entry.TeamAreaData
 import com.telneria.xxf.mainTab.team.entry.TeamListSubTypeData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -86,5 +87,27 @@ class TeamDistributionFilterTest {
         CrmJobs.settled { count() == "共1人次" }
         assertEquals("上海市静安区南京西路1000号", CrmJobs.row(trips.findViewById(R.id.trip_recyclerview), 0)
             .findViewById<TextView>(R.id.tv_trip_address).text.toString())
+    }
+
+    @Test
+    fun confirmIsOffWhileNoPlaceIsPickedAndOnAfterAPick() {
+        CrmJobs.login()
+        TeamDistributionFilterFragment.initSubListType(true, TeamListSubTypeData("全部", "", true))
+        TeamDistributionFilterFragment.initBookSelectedMap(HashMap())
+        TeamDistributionFilterFragment.initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData)
+        val page = CrmJobs.open(TeamDistributionFilterFragment.newInstance())
+        CrmJobs.find(page, TeamDistributionFilterFragment::class.java).requireView().findViewById<View>(R.id.btn_travel_destination_type).performClick()
+        val areas = CrmJobs.find(page, TeamAreaFragment::class.java)
+        val confirm = areas.requireView().findViewById<View>(R.id.btn_selected_confirm)
+        val hint = { areas.requireView().findViewById<TextView>(R.id.tv_selected_hint).text.toString() }
+        CrmJobs.settled { hint() == "已选择：全国" }
+        areas.requireView().findViewById<View>(R.id.rlly_country_parent).performClick()
+        CrmJobs.settled { hint() == "已选择：0 个地区" }
+        assertFalse(confirm.isEnabled)
+        val rows = areas.mProvinceAreaFragment.requireView().findViewById<RecyclerView>(R.id.contentRecyclerview)
+        val at = (rows.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as TeamAreaData).address == "上海市" && it.itemType == TeamAreaData.NormalItemType }
+        CrmJobs.row(rows, at).findViewById<View>(R.id.tv_name).performClick()
+        CrmJobs.settled { hint() == "已选择：1 个地区" }
+        assertTrue(confirm.isEnabled)
     }
 }
