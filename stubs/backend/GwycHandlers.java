@@ -74,8 +74,9 @@ final class GwycHandlers {
             carInfoId = r.param("carInfoId");
         }
 
-        /** The km driven along the uploaded track, two decimals. */
+        /** The km driven along the uploaded track, two decimals; a trip without one (a seeded one) the km along its start and end. */
         String runRoad() {
+            if (trace.isEmpty()) return kmAlong(java.util.Arrays.asList(startLocal, endLocal));
             List<String> points = new ArrayList<>();
             for (List<String> leg : trace.values()) points.addAll(leg);
             double metres = 0;
@@ -354,7 +355,7 @@ final class GwycHandlers {
             trip.endAddress = r.param("endAddress");
             trip.endLocal = r.param("endLocal");
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("runRoad", trip.expectEndAddress);
+            detail.put("runRoad", trip.runRoad());
             detail.put("rentalFeeUnit", "0");
             detail.put("rentalAvgFee", "0");
             Map<String, Object> message = new LinkedHashMap<>();
@@ -489,8 +490,7 @@ final class GwycHandlers {
                         ? ENDED.equals(t.status) && company != null && t.employeeId.equals(staffId(session.user, company)) : !ENDED.equals(t.status))) {
                     Map<String, Object> m = new LinkedHashMap<>(t.route());
                     m.put("startAddress", t.startAddress);
-                    // A trip without an uploaded track (a seeded one) reads the km along its start and end, as its batch application's row does.
-                    m.put("runRoad", t.trace.isEmpty() ? kmAlong(java.util.Arrays.asList(t.startLocal, t.endLocal)) : t.runRoad());
+                    m.put("runRoad", t.runRoad());
                     for (Car c : cars) if (c.id.equals(t.carInfoId)) m.put("carPlate", c.carNumber);
                     list.add(m);
                 }

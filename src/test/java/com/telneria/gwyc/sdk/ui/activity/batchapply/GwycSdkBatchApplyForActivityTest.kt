@@ -39,7 +39,9 @@ class GwycSdkBatchApplyForActivityTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.viewApplyRouteListActivity(from)
         val trips = Robolectric.buildActivity(GwycSdkApplyRouteListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        waitFor { trips.findViewById<RecyclerView>(R.id.recycler_view).takeIf { it.childCount > 0 } }!!
+        val tripList = waitFor { trips.findViewById<RecyclerView>(R.id.recycler_view).takeIf { it.childCount > 0 } }!!
+        // The trip without an uploaded track reads its km start to end, as 行程列表 and 批量报销 do.
+        assertEquals("2.80 km", tripList.getChildAt(0).findViewById<TextView>(R.id.item_list_approval_card_distance).text.toString())
         trips.findViewById<View>(R.id.apply_route_tv_select_all).performClick()
         GwycSync.idle()
         trips.findViewById<View>(R.id.apply_route_btn).performClick()
@@ -48,6 +50,7 @@ class GwycSdkBatchApplyForActivityTest {
 
         val form = Robolectric.buildActivity(GwycSdkBatchApplyForActivity::class.java, intent).setup().get()
         val strip = waitFor { form.findViewById<RecyclerView>(R.id.rv_car).takeIf { it.isShown && it.childCount == 2 } }!!
+        assertEquals("实际总里程：2.80km", form.findViewById<TextView>(R.id.tv_all_mileage).text.toString())
         val cards = (0 until strip.childCount).map { strip.getChildAt(it) }
         assertEquals(listOf(listOf("沪A10001", "大众"), listOf("沪A10002", "别克")), cards.map { GwycSync.texts(it) })
         assertEquals(listOf(true, false), cards.map { it.findViewById<View>(R.id.iv_choose).isShown })
