@@ -218,6 +218,8 @@ final class RecruitHandlers {
         final Map<Long, Map<String, Object>> recommendations = new LinkedHashMap<>();
         /** A recruiter's marks on a talent ("recruiterId/seekerId"): tag, isFavorite, isChangePhone. */
         final Map<String, Map<String, Object>> marks = new HashMap<>();
+        /** Each seeker's last place (latitude, longitude), sent with each fix of the job home's nearby list. */
+        final Map<String, double[]> places = new HashMap<>();
         long nextId = 1;
         /** The stand-in's clock (Store.now). */
         java.util.function.LongSupplier clock = System::currentTimeMillis;
@@ -468,6 +470,11 @@ final class RecruitHandlers {
             for (Position p : open) rows.add(view(d, p, u.id));
             return rows(rows);
         }));
+        b.on("GET", R + "boss/seeker/updateAddress", r -> ShellHandlers.authed(s, r, u -> {
+            if (r.param("gpsLatitude") == null || r.param("gpsLongitude") == null) return Replies.fail(500, "位置无效");
+            d.places.put(u.id, new double[]{Double.parseDouble(r.param("gpsLatitude")), Double.parseDouble(r.param("gpsLongitude"))});
+            return Replies.ok(null);
+        }));
         b.on("GET", R + "person/position/getPositionDetail", r -> ShellHandlers.authed(s, r, u -> {
             Position p = d.positions.get(Long.parseLong(r.param("id")));
             if (p == null) return Replies.fail(500, "职位不存在");
@@ -628,6 +635,17 @@ final class RecruitHandlers {
                 Object wanted = e.getValue().get("wantPositions");
                 if (e.getKey().equals(u.id) || category != null && (wanted == null || !str(wanted).equals(category))) continue;
                 rows.add(talent(s, d, e.getKey()));
+            }
+            // 附近 (recommendOrNearby 1; without a filter the tab comes as operationType): the seekers
+            // nearest the recruiter's place first, those who sent none last.
+            String tab = r.param("recommendOrNearby") != null ? r.param("recommendOrNearby") : r.param("operationType");
+            if ("1".equals(tab) && r.param("latitude") != null && r.param("longitude") != null) {
+                double la = Double.parseDouble(r.param("latitude"));
+                double lo = Double.parseDouble(r.param("longitude"));
+                rows.sort(java.util.Comparator.comparingDouble(m -> {
+                    double[] at = d.places.get(str(((Map<?, ?>) m).get("userId")));
+                    return at == null ? Double.MAX_VALUE : GwycHandlers.metres(lo, la, at[1], at[0]);
+                }));
             }
             return rows(page(rows, r));
         }));
