@@ -1,5 +1,6 @@
 package com.telneria.core
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -63,6 +64,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.amap.api.maps.MapsInitializer
+import com.amap.api.location.AMapLocation
+import com.telneria.common.event.LocationEvent
+import com.telneria.core.model.map.MapConstants
+import org.greenrobot.eventbus.EventBus
+import com.telneria.core.plugin.map.util.LocationUtils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -600,5 +607,52 @@ class RecruitJobsTest : RecruitHost() {
         val reserved = reserve.requireView().findViewById<RecyclerView>(R.id.common_recycler)
         waitFor { (reserved.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("李四"), (reserved.adapter as InteractionAdapter).data.map { it.name })
+    }
+
+    /** 李四 and 王五 as seekers with a resume, both wanting the technical positions. */
+    private fun twoSeekers() = listOf("13800000002", "13800000003").forEach { phone ->
+        login(phone)
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", backend.store.users[phone]!!.name, "2").await()
+        vm<JobPositionViewModel>().saveSeekerWantPosition("3101", "3", 12000, 8000, "1").await()
+    }
+
+    /** The permissions the recruit homes ask for allowed (and AMap told of the consent, as GalaxyApplication.initSdk does). */
+    private fun allowLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        MapsInitializer.updatePrivacyShow(app, true, true)
+        MapsInitializer.updatePrivacyAgree(app, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+    }
+
+    /** AMap's once-locating client hears no fix from the GPS stand-in here: the screen's LocationUtils is handed AMap's answer. */
+    private fun fix(screen: Activity, latitude: Double, longitude: Double) {
+        val utils = screen.javaClass.getDeclaredField("locationUtils").apply { isAccessible = true }.get(screen) as LocationUtils
+        utils.onLocationChanged(AMapLocation("gps").also { it.latitude = latitude; it.longitude = longitude; it.province = "上海"; it.city = "上海市"; it.errorCode = 0 })
+    }
+
+    @Test
+    fun theSeekersJobHomeSendsThePlaceOfItsFixAndNearbyTalentsComeNearestFirst() {
+        twoSeekers()
+        // 李四 opens the job home and gets a fix: its nearby list sends his place.
+        allowLocation()
+        login("13800000002")
+        val home = started(JobMainActivity::class.java)
+        fix(home, 31.23192, 121.46545)
+        // The fix stays app-wide (the position address picker starts from it): other tests of the class have none.
+        MapConstants.locationEntity = null
+        // The nearby list took the fix (its sticky event) and sent the place; the call goes out at once.
+        waitFor { EventBus.getDefault().getStickyEvent(LocationEvent::class.java) == null }
+        val sent = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > sent }
+        // The server kept it: a recruiter's 附近 lists 李四 before 王五, who sent none (推荐 has 王五 first).
+        login("13800000001")
+        val nearby = mapOf("operationType" to 1, "latitude" to 31.2, "longitude" to 121.4)
+        assertEquals(listOf("李四", "王五"), vm<TalentViewModel>().postTalentListByOperationType(nearby).await().map { it.name })
+        // 王五 then sends a place nearer the recruiter's than 李四's: 附近 lists him first.
+        login("13800000003")
+        assertEquals(200, vm<JobPositionViewModel>().updateAddress(121.41, 31.2).await().code)
+        login("13800000001")
+        assertEquals(listOf("王五", "李四"), vm<TalentViewModel>().postTalentListByOperationType(nearby).await().map { it.name })
     }
 }
