@@ -656,14 +656,17 @@ class RecruitJobsTest : RecruitHost() {
         // 李四 opens the job home and gets a fix: its nearby list sends his place.
         allowLocation()
         login("13800000002")
+        val path = "hrm-recruitment/recruitment/boss/seeker/updateAddress"
+        val keep = backend.handler("GET", path)
+        var kept = false
+        backend.on("GET", path) { r -> keep.handle(r).also { kept = true } }
         val home = started(JobMainActivity::class.java)
         fix(home, 31.23192, 121.46545)
         // The fix stays app-wide (the position address picker starts from it): other tests of the class have none.
         MapConstants.locationEntity = null
-        // The nearby list took the fix (its sticky event) and sent the place; the call goes out at once.
-        waitFor { EventBus.getDefault().getStickyEvent(LocationEvent::class.java) == null }
-        val sent = System.currentTimeMillis() + 1000
-        waitFor { System.currentTimeMillis() > sent }
+        // The nearby list took the fix (its sticky event) and sent the place, which the server kept.
+        waitFor { EventBus.getDefault().getStickyEvent(LocationEvent::class.java) == null && kept }
+        backend.on("GET", path, keep)
         // The server kept it: a recruiter's 附近 lists 李四 before 王五, who sent none (推荐 has 王五 first).
         login("13800000001")
         val nearby = mapOf("operationType" to 1, "latitude" to 31.2, "longitude" to 121.4)

@@ -116,8 +116,10 @@ class GwycServiceScreensTest {
             assertTrue(texts.toString(), "油卡" in texts && "余额" !in texts && "静安区华山路2号" in texts && "去加油" in texts && "导航" in texts)
             assertTrue(card!!.width > 0 && card!!.height > 0)
 
-            // The user reads the card a second before switching back (a quicker tap is ignored as a double tap).
+            // The user reads the card a second before switching back (a quicker tap is ignored as a
+            // double tap; ClickUtil reads the wall clock, which the looper's clock does not move).
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(1000)
             GwycSync.shownText(root, "列表模式")!!.performClick()
             GwycSync.idle()
             assertTrue(!card!!.isShown && GwycSync.shownText(root, "地图模式") != null)
