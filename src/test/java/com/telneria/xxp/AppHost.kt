@@ -52,14 +52,12 @@ object AppHost {
 
     /**
      * Before a test class and after each test: the statics that GalaxyApplication.onCreate sets up
-     * once per process (Koin, the crash handler, Glide's view tag), so the next start can; the
-     * object-store client GxOssService keeps, which points at this test's backend.
+     * once per process (Koin, the crash handler; Glide's view tag is ShadowGlideViewTarget's), so the
+     * next start can; the object-store client GxOssService keeps, which points at this test's backend.
      */
     fun stop() {
         stopKoin()
         Thread.setDefaultUncaughtExceptionHandler(null)
-        Class.forName("com.bumptech.glide.request.target.ViewTarget").getDeclaredField("isTagUsedAtLeastOnce")
-            .apply { isAccessible = true }.setBoolean(null, false)
         Class.forName("com.telneria.common.serveice.GxOssService").getDeclaredField("mOss").apply { isAccessible = true }.set(null, null)
     }
 
@@ -123,7 +121,7 @@ object AppHost {
  * each test's application and Koin stops after each test, and the route providers go after the class.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class], instrumentedPackages = ["com.tencent.mmkv"])
+@Config(application = GalaxyApplication::class, shadows = [ShadowMMKV::class, ShadowGlideViewTarget::class], instrumentedPackages = ["com.tencent.mmkv"])
 abstract class AppTestHost {
     companion object {
         @BeforeClass @JvmStatic
