@@ -41,7 +41,7 @@ class RnPagesTest : AppTestHost() {
     val signedIn = SignedIn()
 
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -30,7 +30,7 @@ class BookPickJobsTest {
         search.findViewById<EditText>(R.id.et_search).setText("张三")
         // The box sends what was typed once it has rested 300 ms (of real time).
         val rows = search.findViewById<RecyclerView>(R.id.search_recyclerview)
-        repeat(30) { if ((rows.adapter as BaseQuickAdapter<*, *>).data.isEmpty()) { Thread.sleep(100); CrmJobs.settle() } }
+        CrmJobs.settled { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         assertEquals("张三", CrmJobs.row(rows, 0).findViewById<TextView>(R.id.tv_book_name).text.toString())
         val confirm = search.findViewById<View>(R.id.tv_pick_confirm)
         assertTrue("确定 has a size a finger can tap", confirm.width > 0 && confirm.height > 0)

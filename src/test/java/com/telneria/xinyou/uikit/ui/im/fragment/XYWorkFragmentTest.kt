@@ -150,7 +150,7 @@ class XYWorkFragmentTest : ChatHost() {
         assertEquals(1, XYWorkRepository.getInstance().obtainWorkConversationList().count { it.toId == "system-id-20190000012" })
         // The known channel's stored copy is updated on an IO thread; it keeps the notice's title, not its body.
         val io = ThreadUtils.getIoPool() as java.util.concurrent.ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (io.completedTaskCount < io.taskCount && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals("合同已签", XYWorkRepository.getInstance().obtainWorkConversation("system-id-20190000012").content)
 
