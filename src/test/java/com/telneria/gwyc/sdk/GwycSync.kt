@@ -29,8 +29,10 @@ object GwycSync {
         // The setting that other stand-ins (AMap's search) read may name another test's stopped server.
         System.setProperty(backend.Backend.SETTING, GwycBackend.backend.url())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        // A test's first tap comes long after the last tap of the test before (ClickUtil ignores a tap within 0.8 s).
+        // A test's first tap comes long after the last tap of the test before (ClickUtil ignores a tap within 0.8 s,
+        // of the wall clock, whichever button or, for the buttons that name themselves, the same button).
         com.telneria.gwyc.sdk.utils.ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        com.telneria.gwyc.sdk.utils.ClickUtil::class.java.getDeclaredField("lastViewClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     fun stop() = RxJavaPlugins.reset()

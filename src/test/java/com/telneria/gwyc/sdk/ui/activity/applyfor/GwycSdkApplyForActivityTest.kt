@@ -106,7 +106,8 @@ class GwycSdkApplyForActivityTest {
             val apply = Robolectric.buildActivity(GwycSdkApplyForActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
             home.stop()
             val start = apply.findViewById<TextView>(R.id.tv_start_address)!!
-            repeat(100) { if (start.text.isEmpty()) later() }
+            val end = System.currentTimeMillis() + 10_000
+            while (start.text.isEmpty() && System.currentTimeMillis() < end) later()
             assertEquals("人民广场", start.text.toString())
         } finally {
             System.clearProperty(ShadowGpsReceiver.SETTING)

@@ -88,6 +88,16 @@ class RestRouteShowActivityTest {
         return what()
     }
 
+    /**
+     * The trip's end comes long after its begin: 结束行程 and 开始导航 share ClickUtil's quick-tap
+     * guard, and so do the end and the begin they call (4401), both on the wall clock, which a
+     * fast machine passes in less than their 0.8 s.
+     */
+    private fun endingLater() {
+        com.telneria.gwyc.sdk.utils.ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        com.telneria.gwyc.sdk.utils.ClickUtil.isQuickClick(0)
+    }
+
     private fun routeScreen(): RestRouteShowActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityLauncher.viewRestRouteShowActivity(from, null as com.telneria.gwyc.sdk.ui.map.model.Location?, Poi("人民广场", LatLng(31.2304, 121.4737), "p2"), "1", null, null)
@@ -134,6 +144,7 @@ class RestRouteShowActivityTest {
         val paused = later { served("car/carroute/getUnFinishedRoute").takeIf { "\"routeStatus\":\"3\"" in it && "\"endAddress\":\"静安寺\"" in it } }
         val id = Regex("\"id\":\"(\\d+)\"").find(paused!!)!!.groupValues[1]
 
+        endingLater()
         GwycSync.shownText(root, "结束行程")!!.performClick()
         GwycSync.shownText(ShadowDialog.getLatestDialog().window!!.decorView, "确认结束")!!.performClick()
         val record = started(GwycSdkRouteInfoActivity::class.java)!!
@@ -184,6 +195,7 @@ class RestRouteShowActivityTest {
         assertTrue("\"id\":\"$routeId\"" in served("car/carroute/getUnFinishedRoute"))
         navigation.get().onBackPressed()
         navigation.pause().stop().destroy()
+        endingLater()
         later { GwycSync.shownText(root, "结束行程") }!!.performClick()
         // The confirmation need not be the newest dialog, so it is looked for among all those shown.
         later { ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { GwycSync.views(it.window!!.decorView).firstOrNull { v -> v is TextView && v.text.toString() == "确认结束" } } }!!.performClick()
