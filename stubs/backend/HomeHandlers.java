@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -261,6 +262,13 @@ final class HomeHandlers {
                 }
             }
             return Replies.ok(map("morechannel", more));
+        }));
+
+        // The points (events) the app records, by user id, each as it was sent.
+        Map<String, List<JsonObject>> points = new HashMap<>();
+        b.on("POST", "workflow/v2/userConfig/bigDataPoint", r -> ShellHandlers.authed(s, r, u -> {
+            points.computeIfAbsent(u.id, k -> new ArrayList<>()).add(r.json);
+            return Replies.ok("");
         }));
 
         b.on("GET", "workflow/v2/home/dict/list", r -> ShellHandlers.authed(s, r, u -> {
