@@ -1645,6 +1645,12 @@ final class GwycHandlers {
             return "1".equals(applyStatus) && !steps.isEmpty() && steps.get(0).waiting.contains(staff);
         }
 
+        /** The name of a reason by its id (a company's "-pN"). */
+        static String purpose(String id) {
+            for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(id).endsWith("-p" + (k + 1))) return CAR_PURPOSES[k];
+            return null;
+        }
+
         String endAddress() {
             return end("address");
         }
@@ -1664,6 +1670,49 @@ final class GwycHandlers {
                 for (JsonElement stop : body.getAsJsonArray("expectEndAddress")) places.add(text(stop.getAsJsonObject(), "local"));
             }
             return kmAlong(places);
+        }
+
+        /** A batch application (批量申请's): trips driven before it, each named by an entry of its routeData. */
+        boolean batch() {
+            return body.has("routeData") && body.get("routeData").isJsonArray();
+        }
+
+        /** Its trips: a batch application's those its routeData names, earliest first; another's the one begun under its own id. */
+        List<Trip> trips(List<Trip> all) {
+            List<Trip> mine = new ArrayList<>();
+            if (!batch() && find(all, id) != null) mine.add(find(all, id));
+            if (!batch()) return mine;
+            for (JsonElement e : body.getAsJsonArray("routeData")) {
+                Trip t = find(all, text(e.getAsJsonObject(), "routeId"));
+                if (t != null) mine.add(t);
+            }
+            mine.sort((x, y) -> x.startTime.compareTo(y.startTime));
+            return mine;
+        }
+
+        /** The entry its routeData sent for a trip: the trip's car, reason and remark. */
+        JsonObject sent(Trip t) {
+            for (JsonElement e : body.getAsJsonArray("routeData")) if (t.id.equals(text(e.getAsJsonObject(), "routeId"))) return e.getAsJsonObject();
+            return new JsonObject();
+        }
+
+        /** What its trips did, as a row reads it: under way, paused or ended, where and when the first began and the last ended, and the km they drove. */
+        static Map<String, Object> drove(List<Trip> mine) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            String status = ENDED;
+            double km = 0;
+            for (Trip t : mine) {
+                if (!ENDED.equals(t.status)) status = t.status;
+                km += Double.parseDouble(t.runRoad());
+            }
+            Trip first = mine.get(0), last = mine.get(mine.size() - 1);
+            m.put("routeStatus", status);
+            m.put("startTime", first.startTime);
+            m.put("endTime", last.endTime);
+            m.put("startAddress", first.startAddress);
+            m.put("endAddress", last.endAddress);
+            m.put("runRoad", String.format(Locale.ROOT, "%.2f", km));
+            return m;
         }
 
         Map<String, Object> row(List<Car> cars) {
@@ -1689,7 +1738,7 @@ final class GwycHandlers {
                 }
             }
             m.put("carPurposeId", text(body, "carPurposeId"));
-            for (int k = 0; k < CAR_PURPOSES.length; k++) if (String.valueOf(text(body, "carPurposeId")).endsWith("-p" + (k + 1))) m.put("carPurpose", CAR_PURPOSES[k]);
+            m.put("carPurpose", purpose(text(body, "carPurposeId")));
             m.put("routeApprovalInfoId", processId);
             // A batch application (批量申请's) is opened by its batch approval.
             if (body.has("routeData")) m.put("batchApprovalId", processId);
@@ -1722,7 +1771,7 @@ final class GwycHandlers {
         b.on("GET", "car/carroute/getUnStartRoute", r -> ShellHandlers.authed(s, r, u -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Application a : apps) {
-                if (a.rental || a.user != u || !"2".equals(a.applyStatus) || !a.company.id.equals(r.param("companyId")) || find(trips, a.id) != null) continue;
+                if (a.rental || a.user != u || !"2".equals(a.applyStatus) || !a.company.id.equals(r.param("companyId")) || !a.trips(trips).isEmpty()) continue;
                 list.add(a.row(cars));
             }
             return ok(list);
@@ -1795,7 +1844,8 @@ final class GwycHandlers {
         // The applicant's applications, newest first: status 4 those under approval, 2 the
         // approved ones whose trip has not ended, 3 (待报销) those whose trip ended, 0 all; the
         // other tabs hold none of them. A begun trip's row carries the trip's state as the list
-        // reads it (2 under way, 3 paused, 4 ended), where and when it began and ended, and its km.
+        // reads it (2 under way, 3 paused, 4 ended), where and when it began and ended, and its km;
+        // a batch application's row its trips' (ended before it was applied for), their km summed.
         // Status 7 (编辑行程) lists those that may be deleted: refused or withdrawn. beginDate / endDate
         // (yyyy-MM-dd) keep the rows whose trip, or else the application, starts on those days.
         b.on("GET", "car/carroute/getRouteListWithStatus", r -> ShellHandlers.authed(s, r, u -> {
@@ -1808,20 +1858,15 @@ final class GwycHandlers {
                 Application a = apps.get(i);
                 if (a.user != u || a.rental || (r.param("companyId") != null && !r.param("companyId").equals(a.company.id))) continue;
                 if (box && !BOXED_CAR.equals(text(a.body, "carInfoId"))) continue;
-                Trip trip = find(trips, a.id);
-                boolean ended = trip != null && ENDED.equals(trip.status);
+                List<Trip> mine = a.trips(trips);
+                boolean ended = !mine.isEmpty() && ENDED.equals(Application.drove(mine).get("routeStatus"));
                 if (deleted.contains(a.id) || "2".equals(status) && ended || "3".equals(status) && !ended) continue;
                 if ("7".equals(status) ? !"3".equals(a.applyStatus) && !"4".equals(a.applyStatus) : want != null && !want.equals(a.applyStatus)) continue;
-                String day = seconds(trip != null ? trip.startTime : a.start).substring(0, 10);
+                String day = seconds(!mine.isEmpty() ? mine.get(0).startTime : a.start).substring(0, 10);
                 if (from != null && !from.isEmpty() && day.compareTo(from) < 0 || to != null && !to.isEmpty() && day.compareTo(to) > 0) continue;
                 Map<String, Object> row = a.row(cars);
-                if (trip != null) {
-                    row.put("routeStatus", trip.status);
-                    row.put("startTime", trip.startTime);
-                    row.put("endTime", trip.endTime);
-                    row.put("startAddress", trip.startAddress);
-                    row.put("endAddress", trip.endAddress);
-                    row.put("runRoad", trip.runRoad());
+                if (!mine.isEmpty()) {
+                    row.putAll(Application.drove(mine));
                     // A trip under way (2) reads its 预计里程 from repairRoad: the application's estimate.
                     row.put("repairRoad", a.predis());
                 } else if (box) {
@@ -1845,21 +1890,30 @@ final class GwycHandlers {
                 for (Step step : a.steps) for (String staff : step.waiting) approver |= staffUser(s, staff) == u;
                 for (String staff : a.decided.keySet()) approver |= staffUser(s, staff) == u;
                 if (a.user != u && !approver) return fail("无权查看该申请");
-                Map<String, Object> route = new LinkedHashMap<>(a.row(cars));
-                route.put("routeId", a.id);
-                route.put("startAddress", text(a.body, "expectStartAddress"));
-                route.put("endAddres", a.endAddress());
-                route.put("startTime", seconds(a.start));
-                route.put("endTime", seconds(a.end));
-                route.put("carNumber", route.get("carPlate"));
-                // The row's car, reason and km driven: a fleet car (carUseType 1, 公车), the reason picked and its remark.
-                for (Car c : cars) if (c.id.equals(text(a.body, "carInfoId"))) route.put("carBrand", c.carBrand);
-                route.put("carUseType", "1");
-                route.put("carPurposeRemark", text(a.body, "carPurposeRemark"));
-                Trip trip = find(trips, a.id);
-                route.put("runRoad", trip == null ? "0.00" : trip.runRoad());
+                // One 行程单 a trip of a batch application, from that trip; another application's one, from its plan.
+                List<Trip> mine = a.trips(trips);
+                List<Trip> cards = a.batch() ? mine : Collections.singletonList(mine.isEmpty() ? null : mine.get(0));
                 List<Object> routes = new ArrayList<>();
-                routes.add(route);
+                for (Trip trip : cards) {
+                    JsonObject sent = a.batch() ? a.sent(trip) : a.body;
+                    Map<String, Object> route = new LinkedHashMap<>(a.row(cars));
+                    route.put("routeId", a.batch() ? trip.id : a.id);
+                    route.put("startAddress", a.batch() ? trip.startAddress : text(a.body, "expectStartAddress"));
+                    route.put("endAddres", a.batch() ? trip.endAddress : a.endAddress());
+                    route.put("startTime", a.batch() ? trip.startTime : seconds(a.start));
+                    route.put("endTime", a.batch() ? trip.endTime : seconds(a.end));
+                    // The row's car, reason and km driven: a fleet car (carUseType 1, 公车), the reason picked and its remark.
+                    for (Car c : cars) {
+                        if (!c.id.equals(text(sent, "carInfoId"))) continue;
+                        route.put("carNumber", c.carNumber);
+                        route.put("carBrand", c.carBrand);
+                    }
+                    route.put("carUseType", "1");
+                    route.put("carPurpose", Application.purpose(text(sent, "carPurposeId")));
+                    route.put("carPurposeRemark", text(sent, "carPurposeRemark"));
+                    route.put("runRoad", trip == null ? "0.00" : trip.runRoad());
+                    routes.add(route);
+                }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", a.id);
                 m.put("userId", a.user.id);
@@ -1895,7 +1949,8 @@ final class GwycHandlers {
                 apply.put("carPurpose", route.get("carPurpose"));
                 apply.put("carPurposeRemark", text(a.body, "carPurposeRemark"));
                 apply.put("routeApprovalInfoId", a.processId);
-                if (find(trips, a.id) != null) {
+                List<Trip> mine = a.trips(trips);
+                if (!mine.isEmpty() && !a.batch()) {
                     @SuppressWarnings("unchecked") Map<String, Object> reply = (Map<String, Object>) tripDetail.handle(r);
                     if (reply.get("data") instanceof Map) ((Map<String, Object>) reply.get("data")).put("routeApply", apply);
                     return reply;
@@ -1930,6 +1985,11 @@ final class GwycHandlers {
                 data.put("routeEnd", ends);
                 data.put("expectLocation", places);
                 data.put("routeSub", new ArrayList<>());
+                // A batch application's record: its trips ended before it was applied for, and it reads their km.
+                if (!mine.isEmpty()) {
+                    route.putAll(Application.drove(mine));
+                    detail.put("runRoad", route.get("runRoad"));
+                }
                 return ok(data);
             }
             return tripDetail.handle(r);

@@ -12,6 +12,14 @@ import com.telneria.gwyc.sdk.ui.ActivityLauncher
 import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalCompileModel
 import com.telneria.gwyc.sdk.ui.activity.approval.GwycSdkApprovalActivity
 import com.telneria.gwyc.sdk.ui.activity.batchapply.routelist.GwycSdkApplyRouteListActivity
+import com.telneria.gwyc.sdk.entity.DataBatchRouteApply
+import com.telneria.gwyc.sdk.entity.DataRouteInfo
+import com.telneria.gwyc.sdk.entity.DataUnStartRoute
+import com.telneria.gwyc.sdk.ui.activity.agree.GwycSdkAgreeActivity
+import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.ApplyRouteInfoPresenter
+import com.telneria.gwyc.sdk.ui.activity.batchapply.routeinfo.IApplyRouteInfoView
+import com.telneria.gwyc.sdk.ui.usercar.info.RouteInfoModel
+import com.telneria.gwyc.sdk.ui.usercar.navi.UnStartRouteModel
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,11 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * 批量申请: 张三's ended trip that no application names yet, picked on the trip list, goes to the
  * batch form, whose car strip lists his company's cars free at the trip's time, the first chosen; the
- * application submitted starts and ends where the trip did.
+ * application submitted starts and ends where the trip did; once agreed it is a claim for the trip, not a trip to start.
  */
 @RunWith(RobolectricTestRunner::class)
 class GwycSdkBatchApplyForActivityTest {
@@ -79,5 +88,25 @@ class GwycSdkBatchApplyForActivityTest {
         // The reason picked is the application's, as its rows (编辑行程's too) read it.
         val rows = GwycSync.call<ApprovalRouteBean> { ApprovalCompileModel().getApprovalList(null, null, null, "0", null, "1", "100", it) }
         assertEquals("公务出行", rows.value!!.data.data.first().carPurpose)
+
+        // 王五 agrees. The trip ended before the application, so it is no trip to start: the
+        // application waits under 待报销 with the trip's km, its detail has the trip's 行程单, and its record reads the km.
+        GwycSync.login("13800000003")
+        ActivityLauncher.viewAgreeActivity(form, rows.value!!.data.data.first().batchApprovalId)
+        val agree = Robolectric.buildActivity(GwycSdkAgreeActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        agree.findViewById<View>(R.id.agree_submit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
+        GwycSync.idle()
+        GwycSync.login("13800000001")
+        assertEquals(0, GwycSync.call<DataUnStartRoute> { UnStartRouteModel().getUnStartRoute(it) }.value!!.data.size)
+        val claim = GwycSync.call<ApprovalRouteBean> { ApprovalCompileModel().getApprovalList(null, null, null, "3", null, "1", "100", it) }.value!!.data.data.single()
+        assertEquals(listOf("4", "2.80"), listOf(claim.routeStatus, claim.runRoad))
+        val detail = GwycSync.View(IApplyRouteInfoView::class.java)
+        ApplyRouteInfoPresenter(detail.view).getBatchRouteApply(claim.id)
+        GwycSync.idle()
+        val tripCards = (detail.last("getBatchRouteApplySucc") as DataBatchRouteApply.DataBean).routeList
+        assertEquals(listOf("2.80"), tripCards.map { it.runRoad })
+        assertTrue(tripCards.single().routeId != claim.id)
+        assertEquals("2.80", GwycSync.call<DataRouteInfo> { RouteInfoModel().getRouteDetail(claim.id, it) }.value!!.data.routeDetail.runRoad)
     }
 }
