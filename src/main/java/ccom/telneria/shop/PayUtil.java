@@ -42,6 +42,7 @@ public class PayUtil<T> {
         String amount = map.get("amount");
         if (!TextUtils.isEmpty(amount) && !TextUtils.equals(amount, "0")) {
             if (TextUtils.isEmpty(merchantId) || TextUtils.isEmpty(merSignKey) || TextUtils.isEmpty(agentNo) || TextUtils.isEmpty(agentSignKey)) {
+                Toast.makeText(context, "缺少商户号或代理商参数", Toast.LENGTH_SHORT).show();
             } else
                 toPay(context, map, t);
         } else flPayNoAmount(context, map);
@@ -61,6 +62,7 @@ public class PayUtil<T> {
         String agentSignKey = map.get("agentSignKey");
 
         if (TextUtils.isEmpty(merchantId) || TextUtils.isEmpty(merSignKey) || TextUtils.isEmpty(agentNo) || TextUtils.isEmpty(agentSignKey)) {
+            Toast.makeText(context, "缺少商户号或代理商参数", Toast.LENGTH_SHORT).show();
         } else
             toPayNoAmount(context, map);
     }
@@ -138,7 +140,7 @@ public class PayUtil<T> {
                 callJsonObject.put("data", new JSONObject());
                 if (t instanceof SLH5Script) {
                     SLH5Script slh5Script = (SLH5Script) t;
-                    slh5Script.invokeJsFunction(slh5Script.getToPayCallback(), new Gson().toJson(callJsonObject));
+                    slh5Script.invokeJsFunction(slh5Script.getToPayCallback(), callJsonObject.toString());
                 }
             }
         } catch (Exception e) {

@@ -12,6 +12,7 @@ import android.util.Base64;
 import com.drasafen.android.beans.Charge;
 import com.obrenex.slSdk.SLSDK;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +91,25 @@ public class PayUtilTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("签名校验不通过！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedOrderAnswersThePageWithStatusAndMessage() throws Exception {
+        HashMap<String, String> order = signedOrder();
+        order.put("amount", "0.01");
+        final String[] answer = new String[1];
+        SLH5Script page = new SLH5Script(activity) {
+            @Override
+            public void invokeJsFunction(String callback, String data) {
+                answer[0] = data;
+            }
+        };
+        page.setToPayCallback("onPay");
+
+        PayUtil.getInstance().pay(activity, order, page);
+
+        JSONObject reply = new JSONObject(answer[0]);
+        assertEquals("0", reply.getString("status"));
+        assertEquals("签名校验不通过！", reply.getString("msg"));
     }
 }
