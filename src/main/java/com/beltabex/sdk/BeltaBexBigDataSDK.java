@@ -10,6 +10,7 @@ import com.beltabex.sdk.net.BeltaBexHttpUtil;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -74,8 +75,13 @@ public class BeltaBexBigDataSDK {
         webView.registerHandler(handlerName, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Map<String, Object> event = BeltaBexHttpUtil.gson.fromJson(data,
-                        new TypeToken<Map<String, Object>>() { }.getType());
+                Map<String, Object> event;
+                try {
+                    event = BeltaBexHttpUtil.gson.fromJson(data,
+                            new TypeToken<Map<String, Object>>() { }.getType());
+                } catch (JsonParseException e) {
+                    event = null;
+                }
                 String url = BeltaBexHttpConfig.getInstance().getBehaviorUrl();
                 if (event == null || TextUtils.isEmpty(url)) {
                     function.onCallBack("{\"status\":0}");
