@@ -40,8 +40,9 @@ final class HttpGetTask implements Runnable {
 
             // 设置可以对外输出数据和获取数据
             connection.setDoInput(true);
-            // 设置可以对外输出数据
-            connection.setDoOutput(true);
+            // 发送请求并读取响应码
+            int responseCode = connection.getResponseCode();
+            BeltaBexLogUtil.logDebug("BeltaBexHttpUtil", "GET response code: " + responseCode);
         } catch (MalformedURLException e) {
             // MalformedURLException extends IOException, so this catch has to come before the
             // IOException one.
