@@ -131,7 +131,7 @@ public class BeltaBexPermissionActivity extends Activity {
             if (!ok && requestCode == 2) refused.add(permissions[i]);
         }
         if (requestCode == REQUEST_SINGLE) {
-            finish();
+            finishAll();
         } else if (requestCode == 2) {
             requestNext();
         } else if (permissions.length > 0 && !granted(permissions[0])) {
