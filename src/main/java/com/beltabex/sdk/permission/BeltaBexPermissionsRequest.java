@@ -77,8 +77,6 @@ public class BeltaBexPermissionsRequest {
      * 开放对外获取位置、电话信息、存储权限的方法 permission
      */
     public static synchronized void requestLocationPhoneStoragePermissions(Context context, PermissionRequestCallback callback) {
-        // Synchronized on the class because requestItems drives the single shared hiPermission
-        // instance.
         requestItems(context, locationPhoneStorageItems, callback);
     }
 
@@ -244,9 +242,6 @@ public class BeltaBexPermissionsRequest {
         requestItems(context, items, callback);
     }
 
-    // 创建权限申请实例
-    private static BeltaBexHiPermission hiPermission;
-
     /**
      * 权限申请方法
      */
@@ -254,20 +249,18 @@ public class BeltaBexPermissionsRequest {
                                        final PermissionRequestCallback callback) {
         // An empty or null list returns silently without calling the callback.
         if(items == null || items.size() == 0) return;
-        if(hiPermission == null) hiPermission = BeltaBexHiPermission.create(context)
+        BeltaBexHiPermission itemsPermission = BeltaBexHiPermission.create(context)
                 .setStyleId(BeltaBexContant.SL_PERMISSION_STYPE);
                 // 设置权限监听
-        hiPermission.setItems(items).request(new PermissionCallbackFinishClose(callback));
+        itemsPermission.setItems(items).request(new PermissionCallbackFinishClose(callback));
     }
 
     /**
-     * Not synchronized, though it shares hiPermission. The result comes from the first
-     * per-permission event rather than from close or finish.
+     * The result comes from the first per-permission event rather than from close or finish.
      */
     public static void requestSinglePermission(Context context, String permission, final PermissionRequestCallback callback) {
-        if(hiPermission == null) hiPermission = BeltaBexHiPermission.create(context)
-                .setStyleId(BeltaBexContant.SL_PERMISSION_STYPE);
-        hiPermission.requestSingle(permission, new PermissionCallbackDenyGuarantee(callback));
+        BeltaBexHiPermission.create(context).setStyleId(BeltaBexContant.SL_PERMISSION_STYPE)
+                .requestSingle(permission, new PermissionCallbackDenyGuarantee(callback));
     }
 
     // 权限监听
