@@ -18,6 +18,10 @@ public class BeltaBexExceptionUtil {
      */
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss S");
 
+    private static synchronized String formatNow() {
+        return dateFormat.format(new Date());
+    }
+
     /**
      * 获取带调用位置的提示信息
      */
@@ -40,7 +44,7 @@ public class BeltaBexExceptionUtil {
             String packName = element.getClassName().substring(0, lastDotIndex);
 
             StringBuffer sb = new StringBuffer();
-            sb.append(dateFormat.format(new Date())).append("/").append(packName).append(" ")
+            sb.append(formatNow()).append("/").append(packName).append(" ")
                     .append(fileName).append("->").append(element.getMethodName()).append("():").append(element.getLineNumber()).append("->").append(msg);
             result = sb.toString();
             // Only the nearest frame outside this class is used.
@@ -63,7 +67,7 @@ public class BeltaBexExceptionUtil {
 
         String exceptionString = "";
 
-        StackTraceElement[] elements = e.fillInStackTrace().getStackTrace();
+        StackTraceElement[] elements = new Throwable().getStackTrace();
 
         // The header names the first frame outside this class, as in getLocationMessage.
         for (StackTraceElement element : elements) {
@@ -77,7 +81,7 @@ public class BeltaBexExceptionUtil {
             String packName = element.getClassName().substring(0, lastDotIndex);
 
             StringBuffer sb = new StringBuffer();
-            sb.append(dateFormat.format(new Date())).append("/").append(packName).append(" /")
+            sb.append(formatNow()).append("/").append(packName).append(" /")
                     .append(fileName).append(": ").append(element.getMethodName()).append("():")
                     .append(element.getLineNumber()).append("--->");
 
