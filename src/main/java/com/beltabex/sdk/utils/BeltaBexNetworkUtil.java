@@ -287,16 +287,21 @@ public class BeltaBexNetworkUtil {
     public static boolean checkUrlReachable(String urlRequest) {
         // A malformed URL is also an IOException, so it returns false as well. The code is logged
         // at error level.
+        HttpURLConnection conn = null;
         try {
             int responseCode = -1;
             URL url = new URL(urlRequest);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             responseCode = conn.getResponseCode();
             BeltaBexLogUtil.logError("Network", ">>>>>>>>>>>>>>>> " + responseCode + " <<<<<<<<<<<<<<<<<<");
             // Only exactly 200 counts. Other 2xx codes return false.
             return responseCode == 200 ? true : false;
         } catch (IOException e) {
 
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return false;
     }
