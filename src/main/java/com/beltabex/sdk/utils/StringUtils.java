@@ -37,7 +37,7 @@ public class StringUtils {
             }
 
             if (out == null) {
-                return in;
+                return "";
             } else if (out.length() == length) {
                 return in;
             } else {
@@ -50,7 +50,7 @@ public class StringUtils {
      * 判断Xml字符是不是有效字符
      */
     private static boolean isValidXmlChar(char value) {
-        return value == 0 || value == 9 || value == 10 || value == 13 || value >= 32 && value <= '\ud7ff' || value >= '\ue000' && value <= '\ufffd' || value >= 65536 && value <= 1114111;
+        return value == 9 || value == 10 || value == 13 || value >= 32 && value <= '\ud7ff' || value >= '\ue000' && value <= '\ufffd' || value >= 65536 && value <= 1114111;
     }
 
     /**
