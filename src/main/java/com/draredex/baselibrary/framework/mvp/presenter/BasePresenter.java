@@ -34,9 +34,12 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.LockSupport;
 
@@ -70,6 +73,10 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
      * Maps a tag to the IO thread parked in retryWhen, waiting for a retry signal.
      */
     protected          Map<String, Thread> mRetryRequest;
+    /**
+     * Tags passed to destroyRequest. A marked request completes without sending or retrying.
+     */
+    private final Set<String> mDestroyedTags = Collections.synchronizedSet(new HashSet<String>());
 
     private HashMap<String, String> map = new HashMap<>();
 
@@ -223,6 +230,7 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
 
             // Added before building so a second call made meanwhile is treated as a duplicate. It
             // is removed in doFinally or in the catch block.
+            mDestroyedTags.remove(tagId);
             mNormalRequest.add(tagId);
             RequestCall requestCall = null;
 
@@ -307,7 +315,7 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
             Observable<T> observable = Observable.create(new ObservableOnSubscribe<T>() {
                 @Override
                 public void subscribe(ObservableEmitter<T> emitter) throws Exception {
-                    if (mIsDestroyRequest) {
+                    if (mIsDestroyRequest || mDestroyedTags.contains(tagId)) {
                         emitter.onComplete();
                         return;
                     }
@@ -320,7 +328,7 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
                     finalRequestCall.callEnqueue(realCall[0], new CommonCallback<T>(clazz) {
                         @Override
                         public void onResponse(String requestId, T response) {
-                            if (mIsDestroyRequest) {
+                            if (mIsDestroyRequest || mDestroyedTags.contains(tagId)) {
                                 emitter.onComplete();
                                 return;
                             }
@@ -330,7 +338,7 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
 
                         @Override
                         public void onError(String requestId, CommonException e) {
-                            if (mIsDestroyRequest) {
+                            if (mIsDestroyRequest || mDestroyedTags.contains(tagId)) {
                                 emitter.onComplete();
                                 return;
                             }
@@ -376,7 +384,7 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
                             // The tag is registered before parking so retryRequest, cancel or a
                             // duplicate request can find the thread and unpark it. park may also
                             // return spuriously, which causes an extra attempt.
-                            if (!mIsDestroyRequest&&! mRetryRequest.containsKey(tagId)) {
+                            if (!mIsDestroyRequest&&! mRetryRequest.containsKey(tagId) && !mDestroyedTags.contains(tagId)) {
                                 mRetryRequest.put(tagId, Thread.currentThread());
                                 LockSupport.park(Thread.currentThread());
                                 // Cloned after waking because the failed Call cannot be enqueued
@@ -505,13 +513,17 @@ public class BasePresenter<V extends IBaseView > implements IPresenter<V> {
     }
 
     public void destroyRequest(String tagId) {
-        // Set before unparking so woken threads see it and complete instead of parking again.
-        mIsDestroyRequest = true;
-        Collection<Thread> collection = mRetryRequest.values();
-        for (Thread t : collection) {
-            LockSupport.unpark(t);
+        // A null tag, as the screens pass on destroy, ends every request of this presenter.
+        if (tagId == null) {
+            cancelAllRetryRequest();
+            return;
         }
-        mRetryRequest.clear();
+        // Marked before unparking so the woken thread sees it and completes instead of parking again.
+        mDestroyedTags.add(tagId);
+        Thread thread = mRetryRequest.remove(tagId);
+        if (thread != null) {
+            LockSupport.unpark(thread);
+        }
     }
 
     @Override
