@@ -148,7 +148,7 @@ public class DataModel {
                     if (answer != null && answer.code == 200 && answer.data != null && !answer.data.isJsonNull()) {
                         data = new Gson().fromJson(answer.data, type);
                     }
-                } catch (JsonParseException e) {
+                } catch (JsonParseException | IOException e) {
                     answer = null;
                 }
                 boolean ok = answer != null && answer.code == 200;
