@@ -675,6 +675,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
         if (CheckEmptyUtil.isEmpty(adapter.getPayChannelInfos())) {
             showUserMsg("2", getString(R.string.tip_choose_one_means));
             v.setEnabled(true);
+            return;
         }
 
         if (mChannelDeque != null) {
@@ -1071,7 +1072,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
                             Intent intent = new Intent(PaymentActivity.this, SetNewPwdForgetActivity.class);
                             intent.putExtra("charge", charge);
                             intent.putExtra("openType", "set");
-                            startActivityForResult(intent, 3030);
+                            startActivityForResult(intent, 1011);
                         }
                     }
                     , "取消"
@@ -1319,6 +1320,7 @@ public class PaymentActivity extends BaseJHActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if (isHYLPaying) {
+            isHYLPaying = false;
             //由于不知道什么时候进行的支付宝H5本地做结果查询
             Bundle bundle1 = new Bundle();
             bundle1.putString("channel", channelType);

@@ -115,6 +115,20 @@ class PaymentActivityTest : PayHost() {
     }
 
     @Test
+    fun aPasswordSetFromTheCashierGoesOnToPlaceTheOrder() {
+        val payment = cashier(charge())
+        chooseIousAndPay(payment)
+        idleUntil { (ShadowAlertDialog.getLatestAlertDialog() as? AlertDialog)?.let { shadowOf(it).message?.toString() } == "请先设置支付密码" }
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val set = shadowOf(payment).nextStartedActivityForResult
+        backend.pay.payPasswords["u-zhang"] = Store.hash("246810")
+
+        shadowOf(payment).receiveResult(set.intent, Activity.RESULT_OK, null)
+        idleUntil { backend.pay.trades.isNotEmpty() }
+        assertEquals(1250L, backend.pay.trades.values.single().amountCents)
+    }
+
+    @Test
     fun theCreditLineRowOpensTheLinesPage() {
         val payment = cashier(charge())
         val row = adapter(payment).getView(1, null, payment.findViewById(R.id.lv_channel))
