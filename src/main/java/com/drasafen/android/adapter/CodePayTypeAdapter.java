@@ -172,10 +172,11 @@ public class CodePayTypeAdapter extends BaseAdapter {
         paymentCheckRes = canChoose ? iousInfoDataBean.isChoosed() ? R.drawable.icon_check_selected : R.drawable.icon_check_unselected : R.drawable.checkbox_bg_unselectable;
         holder.item_payment_check.setBackgroundResource(paymentCheckRes);
         holder.item_payment_name.setText(paymentName);
-        // The logo is only set for a known resource; otherwise the view keeps whatever image it
-        // already had.
+        // The logo is only set for a known resource; otherwise the view's image is cleared.
         if (paymentLogoRes != 0) {
             holder.item_payment_logo.setImageResource(paymentLogoRes);
+        } else {
+            holder.item_payment_logo.setImageDrawable(null);
         }
         holder.text_capable_amount.setText(availableBalance);
         holder.container.setOnClickListener(new View.OnClickListener() {
