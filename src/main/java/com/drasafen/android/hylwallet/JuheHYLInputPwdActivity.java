@@ -388,6 +388,10 @@ public class JuheHYLInputPwdActivity extends AbsFmtMgrActivity implements View.O
             showUserMsg("2", "密码控件异常");
             return;
         }
+        if (mCharge == null) {
+            close(true);
+            return;
+        }
         //保存下来，返回调用方
         mPassword = password;
         mPlugRandomKey = randomKey;
@@ -580,6 +584,7 @@ public class JuheHYLInputPwdActivity extends AbsFmtMgrActivity implements View.O
         fl_container.startAnimation(animation);
     }
 
+    private boolean isHideWebViewKeyBoarding = false;
     /**
      * fl_container stays VISIBLE until the slide-out ends, so a touch during the slide-out does
      * not bring the keyboard back.
@@ -589,6 +594,11 @@ public class JuheHYLInputPwdActivity extends AbsFmtMgrActivity implements View.O
         if (fl_container.getVisibility()!=View.VISIBLE) {
             return;
         }
+
+        if (isHideWebViewKeyBoarding) {
+            return;
+        }
+        isHideWebViewKeyBoarding = true;
 
         final Animation animation = AnimationUtils.loadAnimation(this,R.anim.juhe_slide_top_to_bottom_hide);
         animation.setFillAfter(true);
@@ -606,6 +616,7 @@ public class JuheHYLInputPwdActivity extends AbsFmtMgrActivity implements View.O
 
                 fl_container.setVisibility(View.INVISIBLE);
                 isShowWebViewKeyBoarding = false;
+                isHideWebViewKeyBoarding = false;
             }
         });
 
