@@ -504,6 +504,8 @@ public class PayCodeActivity extends com.drasafen.android.BaseJHActivity impleme
             // While the network dialog is up, the refresh is skipped and nothing is rescheduled.
             if (networkMonitorDialogHelper != null && networkMonitorDialogHelper.isShowing())
                 return;
+            if (index == -1)
+                return;
 
             showDialog();
             updateDisplay_2(index);
@@ -665,8 +667,13 @@ public class PayCodeActivity extends com.drasafen.android.BaseJHActivity impleme
 
     @Override
     public void onGetIousInfo(boolean getIousInfoSucess, String errorMsg, com.drasafen.android.beans.QueryIousBean queryCreditChannelBean) {
-        // Non-empty data is collected and the status stays as it was (initially ""). A failure or
+        // Non-empty data is collected and the status stays "". A failure or
         // null bean counts as "1000". An empty list takes the status from the response.
+        iouss.clear();
+        whiteBarStatusIous = "";
+        whiteBarStatusPrivateIous = "";
+        whiteBarStatusPreIous = "";
+        hylWalletStatus = "";
         if (getIousInfoSucess) {
 
             if (queryCreditChannelBean != null) {
