@@ -197,7 +197,7 @@ public class ScanQRActivity extends BaseJHActivity implements IContract.IScan {
                 // 相机权限已授权
                 jumpScanPage();
             } else {
-                getRuntimeRight();
+                setCancelFinish("相机权限被拒绝");
             }
         }
     }

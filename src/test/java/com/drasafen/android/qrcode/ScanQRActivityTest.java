@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.drasafen.android.PayApi;
@@ -101,5 +102,18 @@ public class ScanQRActivityTest {
         ScanQRActivity cancelled = scan(charge("1"), null);
         assertTrue(cancelled.isFinishing());
         assertEquals("2", shadowOf(cancelled).getResultIntent().getStringExtra("pay_code"));
+    }
+
+    @Test
+    public void aRefusedCameraEndsThePageAsCancelled() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(PayApi.createQRScanV2(host, charge("1")));
+        ScanQRActivity page = Robolectric.buildActivity(ScanQRActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+
+        page.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertTrue(page.isFinishing());
+        assertEquals("2", shadowOf(page).getResultIntent().getStringExtra("pay_code"));
     }
 }
