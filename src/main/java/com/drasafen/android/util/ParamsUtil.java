@@ -52,10 +52,10 @@ public class ParamsUtil {
         params.put("outTradeNo", charge.getOutTradeNo());
         params.put("bizCode", bizCode);
         params.put("amount", UnitUtil.amountToCent(amount));
-        if (isMergePay) {
-            params.put("standby3", "1");
-        }
         TreeMap<String, String> all = getStandbyParams(params, charge);
+        if (isMergePay) {
+            all.put("standby3", "1");
+        }
         all.put("sign", SignUtil.signature(all, TextUtils.isEmpty(charge.getMerchantId()) ? charge.getAgentSignKey() : charge.getMerSignKey()));
         StringBuilder query = new StringBuilder();
         for (Map.Entry<String, String> e : all.entrySet()) {
