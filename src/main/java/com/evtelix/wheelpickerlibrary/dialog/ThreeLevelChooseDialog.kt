@@ -54,10 +54,8 @@ class ThreeLevelChooseDialog(context: Context,
                 try {
                     selectProvincePosition = position
                     picker_year.setSelectedItemPosition(selectProvincePosition)
-                    // Keeps the old city and county positions. If the new province has fewer
-                    // cities, indexing throws and the catch below only logs it. For example, city
-                    // position 5 against 3 cities fails after picker_month has already been given
-                    // the new list.
+                    // Resets the city and county positions to the first entries of the new
+                    // province.
                     updateCityChange(position)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -65,7 +63,7 @@ class ThreeLevelChooseDialog(context: Context,
             } else if (picker.id == R.id.picker_month){
                 try {
                     selectCityPosition = position
-                    // Rebuilds the county list for the chosen city but keeps the previous county
+                    // Rebuilds the county list for the chosen city and resets the county
                     // position.
                     updateDayChange(position)
                 } catch (e: Exception) {
@@ -91,7 +89,8 @@ class ThreeLevelChooseDialog(context: Context,
                 selectCountryLists.add(it)
             }
         }
-        // Fails when the new city has no county at the current county position.
+        // A newly chosen city starts at its first county.
+        selectCountyPosition = 0
         selectCounty = selectCountryLists[selectCountyPosition]
         picker_day.data = selectCountryLists
         picker_day.setSelectedItemPosition(selectCountyPosition)
@@ -105,6 +104,8 @@ class ThreeLevelChooseDialog(context: Context,
                 selectCityLists.add(it)
             }
         }
+        selectCityPosition = 0
+        selectCountyPosition = 0
         picker_month.data = selectCityLists
         picker_month.setSelectedItemPosition(selectCityPosition)
         selectCity = selectCityLists[selectCityPosition]
