@@ -104,6 +104,7 @@ class TimeFilterDayDialog(context: Context) : AbsKtCommonDialog(context), WheelP
         // offered.
         if (year == currentYear) {
             maxMonth = currentMonth
+            if (selectMonth > maxMonth) selectMonth = maxMonth
         }
         var maxDays = LunarCalendar.daysInMonth(year, selectMonth, true)
         // In the current year and month, the day list stops at today, so no future day can be
@@ -111,6 +112,7 @@ class TimeFilterDayDialog(context: Context) : AbsKtCommonDialog(context), WheelP
         if (selectYear == currentYear && selectMonth == currentMonth) {
             maxDays = currentDay
         }
+        if (selectDay > maxDays) selectDay = maxDays
 
         for (i in 1..maxDays) {
             days.add(i.toString() + "日")
@@ -143,6 +145,7 @@ class TimeFilterDayDialog(context: Context) : AbsKtCommonDialog(context), WheelP
         if (selectYear == currentYear && selectMonth == currentMonth) {
             maxDays = currentDay
         }
+        if (selectDay > maxDays) selectDay = maxDays
 
         for (i in 1..maxDays) {
             days.add(i.toString() + "日")
