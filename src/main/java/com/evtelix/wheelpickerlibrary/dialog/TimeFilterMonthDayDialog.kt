@@ -85,6 +85,9 @@ class TimeFilterMonthDayDialog(context: Context) : AbsKtCommonDialog(context), W
         // picked.
         if (year == currentYear) {
             maxMonth = currentMonth
+            if (selectMonth > maxMonth) {
+                selectMonth = maxMonth
+            }
         }
 
         for (i in 1..maxMonth) {
