@@ -61,8 +61,9 @@ class TimeFilterMonthDialog(context: Context) : AbsKtCommonDialog(context), Whee
         val yearPicker = findViewById<WheelPicker>(R.id.picker_year)
         // The year list runs newest first, so the index of a year is currentYear minus that year.
         // For example, one year back is index 1.
-        yearPicker.setSelectedItemPosition(currentYear - selectStartYear)
-        updateYear(selectStartYear)
+        val year = if (findViewById<TextView>(R.id.tv_dialog_start_time).isSelected()) selectStartYear else selectEndYear
+        yearPicker.setSelectedItemPosition(currentYear - year)
+        updateYear(year)
     }
 
     override fun onItemSelected(picker: WheelPicker, data: String, position: Int) {
@@ -229,7 +230,8 @@ class TimeFilterMonthDialog(context: Context) : AbsKtCommonDialog(context), Whee
             months.add(month.toString() + "月")
         }
         (findViewById<View>(R.id.picker_month) as WheelPicker).setData(months)
-        (findViewById<View>(R.id.picker_month) as WheelPicker).setSelectedItemPosition(selectStartMonth - 1)
+        val selectMonth = if (findViewById<TextView>(R.id.tv_dialog_start_time).isSelected()) selectStartMonth else selectEndMonth
+        (findViewById<View>(R.id.picker_month) as WheelPicker).setSelectedItemPosition(selectMonth - 1)
         notifyYearData(year)
     }
 
