@@ -85,8 +85,11 @@ class TimeFilterThreeLevelDialog(context: Context) : AbsKtCommonDialog(context),
         val months = ArrayList<String>()
         val days = ArrayList<String>()
         days.clear()
-        // Day count comes from whatever selectMonth holds at call time, before any clamping below.
+        // Day count comes from selectMonth, and is read again below if that month is pulled forward.
         var maxDays = TimeUtil.getDaysByYearAndMonth(year, this.selectMonth)
+        if (selectDay > maxDays) {
+            selectDay = maxDays
+        }
         val picker_month = findViewById<WheelPicker>(R.id.picker_month)
         val picker_day = findViewById<WheelPicker>(R.id.picker_day)
         if (year != currentYear) {
@@ -96,6 +99,8 @@ class TimeFilterThreeLevelDialog(context: Context) : AbsKtCommonDialog(context),
             for (i in 1..12) {
                 months.add(i.toString())
             }
+            picker_month.data = months
+            picker_day.data = days
             // Lists here start at 1, so position is value minus one, e.g. month 3 is index 2.
             picker_month.selectedItemPosition = selectMonth - 1
             picker_day.selectedItemPosition = selectDay - 1
@@ -109,8 +114,12 @@ class TimeFilterThreeLevelDialog(context: Context) : AbsKtCommonDialog(context),
             if (selectMonth < currentMonth) {
                 selectMonth = currentMonth
                 selectDay = currentDay
+                maxDays = TimeUtil.getDaysByYearAndMonth(year, selectMonth)
             }
             if (selectMonth == currentMonth) {
+                if (selectDay < currentDay) {
+                    selectDay = currentDay
+                }
                 for (i in currentDay..maxDays) {
                     days.add(i.toString())
                 }
@@ -119,13 +128,14 @@ class TimeFilterThreeLevelDialog(context: Context) : AbsKtCommonDialog(context),
                     days.add(i.toString())
                 }
             }
-            // The first month entry is currentMonth, and when it is selected the first day entry
-            // is today.
-            picker_month.selectedItemPosition = 0
-            picker_day.selectedItemPosition = 0
+            picker_month.data = months
+            picker_day.data = days
+            // The month list starts at currentMonth, and in that month the day list starts at
+            // today.
+            picker_month.selectedItemPosition = selectMonth - currentMonth
+            picker_day.selectedItemPosition =
+                if (selectMonth == currentMonth) selectDay - currentDay else selectDay - 1
         }
-        picker_month.data = months
-        picker_day.data = days
         Log.e(
             TAG,
             "updateMonthChange--maxDays: $maxDays   selectYear:$year  selectMonth:$selectMonth"
@@ -137,6 +147,9 @@ class TimeFilterThreeLevelDialog(context: Context) : AbsKtCommonDialog(context),
         val days = ArrayList<String>()
         days.clear()
         val maxDays = TimeUtil.getDaysByYearAndMonth(selectYear, selectMonth)
+        if (selectDay > maxDays) {
+            selectDay = maxDays
+        }
         val picker_day = findViewById<WheelPicker>(R.id.picker_day)
         // In the current year the month wheel holds only currentMonth and later, so this branch is
         // the current month.
@@ -152,12 +165,12 @@ class TimeFilterThreeLevelDialog(context: Context) : AbsKtCommonDialog(context),
                 picker_day.data = days
                 picker_day.selectedItemPosition = 0
             } else {
-                for (i in 1..maxDays) {
+                for (i in currentDay..maxDays) {
                     days.add(i.toString())
                 }
                 picker_day.data = days
-                // This list starts at 1, so index is day minus one.
-                picker_day.selectedItemPosition = selectDay - 1
+                // This list starts at today, so index is day minus today.
+                picker_day.selectedItemPosition = selectDay - currentDay
             }
 
         } else {
