@@ -42,9 +42,17 @@ public class TimerView extends AppCompatTextView {
             @Override
             public void onFinish() {
                 setText("重新获取");
-                setEnabled(true);
+                if (autoRecovery) {
+                    setEnabled(true);
+                }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
     }
 
     public void stop() {
