@@ -64,6 +64,12 @@ public class H5JSWebViewActivity extends AppCompatActivity implements BaseDispla
     }
 
     @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         platformBack();
     }
