@@ -167,11 +167,15 @@ public class PriceUtils {
         // Grouping commas are removed before parsing.
         money1 = money1.replaceAll("\\,","");
         money2 = money2.replaceAll("\\,","");
-        long m1 = CompatUtils.parseLong(money1)*100;
-        long m2 = CompatUtils.parseLong(money2)*100;
-        if(m1>m2){
+        int cmp;
+        try {
+            cmp = new BigDecimal(money1).compareTo(new BigDecimal(money2));
+        } catch (NumberFormatException e) {
+            return result;
+        }
+        if(cmp>0){
             result = 1;
-        }else if(m1<m2){
+        }else if(cmp<0){
             result = 2;
         } else {
             result = 0;
