@@ -82,6 +82,7 @@ public class AccountListActivity extends BaseActivity<ActivityAccountListBinding
     private String mAccountType = ""; //账户类型
     private String mNoAccountType = ""; //未开户账户类型
     private AccountItemView accountItem;
+    private AccountItemView spdbAccountItem; //浦发未开户卡片
     private AccountInfoBean mAccountInfoBean;
     private String mWalletRouter = ""; //钱包路由 提现，充值
     private boolean isFirst = true;
@@ -183,8 +184,7 @@ public class AccountListActivity extends BaseActivity<ActivityAccountListBinding
                     return;
                 }
                 // accountItem always points at the card bound or clicked last. Both adapters
-                // overwrite it, and the event handlers and openAccountFailMsgResult act on
-                // whichever card that is.
+                // overwrite it, and the event handlers act on whichever card that is.
                 accountItem = item.accountItem;
                 item.accountItem.setWalletViewModel(getViewModel());
                 item.accountItem.initAccountEye();
@@ -318,6 +318,11 @@ public class AccountListActivity extends BaseActivity<ActivityAccountListBinding
             @Override
             protected void initData(BaseViewHolder<ItemWealthAccountOpenedBinding> holder, ItemWealthAccountOpenedBinding item, int position, String accountType, List<Object> payloads) {
                 accountItem = item.accountItem;
+                if (TextUtils.equals(accountType, "WALLET_SPDB")) {
+                    spdbAccountItem = item.accountItem;
+                } else if (spdbAccountItem == item.accountItem) {
+                    spdbAccountItem = null;
+                }
                 item.accountItem.updateNotOpenView(accountType);
                 item.accountItem.setWalletViewModel(getViewModel());
                 item.accountItem.setModuleConfigBean(moduleConfigBean);
@@ -431,7 +436,7 @@ public class AccountListActivity extends BaseActivity<ActivityAccountListBinding
         boolean flag = CheckEmptyUtil.isEmpty(accountInfoBeanList);
         List<String> unOpenList = new ArrayList<>();
         //模块为空异常处理
-        if (moduleConfigBean != null) {
+        if (moduleConfigBean != null && moduleConfigBean.getServiceConfigList() != null) {
             // The unopened list follows the order of accountTypeArray. A type is added only if it
             // is configured, not already opened and not hidden.
             for (String accountType : Constants.AccountType.accountTypeArray) {
@@ -667,12 +672,11 @@ public class AccountListActivity extends BaseActivity<ActivityAccountListBinding
 
     @Override
     public void openAccountFailMsgResult(boolean success, String errorMsg) {
-        // The message is kept for showOpenFailDialog. The button change goes only to the card held
-        // in accountItem.
+        // The message is kept for showOpenFailDialog. The button change goes only to the SPDB card.
         this.mErrorMsg = errorMsg;
         //设置展示开户失败按钮或开户按钮
-        if (accountItem != null) {
-            accountItem.setShowPFFailBt(errorMsg);
+        if (spdbAccountItem != null) {
+            spdbAccountItem.setShowPFFailBt(errorMsg);
         }
     }
 
@@ -898,9 +902,11 @@ public class AccountListActivity extends BaseActivity<ActivityAccountListBinding
             //数据修改
             if (accountItem != null && accountItem.getAccountInfoBean() != null) {
                 // The stored available balance is updated first, and then the card is redrawn from
-                // mAccountInfoBean.
-                WalletUtils.updatePingAnAvailableBalance(accountItem.getAccountInfoBean().getAccountId(), balance, false);
-                accountItem.updateViewData(mAccountInfoBean);
+                // mAccountInfoBean when it holds that account.
+                WalletUtils.updatePingAnAvailableBalance(mAccountInfoBean.getAccountId(), balance, false);
+                if (TextUtils.equals(accountItem.getAccountInfoBean().getAccountId(), mAccountInfoBean.getAccountId())) {
+                    accountItem.updateViewData(mAccountInfoBean);
+                }
             }
 
         }
