@@ -211,9 +211,15 @@ public class AccountHomeActivity extends BaseActivity<ActivityAccountHomeBinding
             if (TextUtils.equals(banner.getEnterpriseInfo(), "1")) {
                 showCompanyDialog();
             } else {
-                // billSource must be an integer string; Integer.parseInt throws
-                // NumberFormatException otherwise.
-                HomeModuleHelper.toH5(getContext(), banner.getUrl(), false, Integer.parseInt(banner.getBillSource()));
+                // billSource is an integer string; a banner whose billSource cannot be parsed
+                // opens as a plain H5 page.
+                int billSource;
+                try {
+                    billSource = Integer.parseInt(banner.getBillSource());
+                } catch (NumberFormatException e) {
+                    billSource = 0;
+                }
+                HomeModuleHelper.toH5(getContext(), banner.getUrl(), false, billSource);
                 getViewModel().buryingPointCollection("钱包原生", "android", banner.getTitle(), null);
             }
         });
@@ -637,7 +643,9 @@ public class AccountHomeActivity extends BaseActivity<ActivityAccountHomeBinding
             // Listeners on this tag, including showAccountEye, re-sync both the header and the
             // card to the new state.
             EventBusHelper.post(binder.accountShow.accountEye.isChecked(), "wallet_event_account_eye");
-            getViewModel().updateAmountEye(binder.accountShow.accountEye.isChecked(), userInfoBean.getId());
+            if (userInfoBean != null) {
+                getViewModel().updateAmountEye(binder.accountShow.accountEye.isChecked(), userInfoBean.getId());
+            }
             return;
         }
         if (ButtonUtils.isFastDoubleClick(view)) {
@@ -1397,7 +1405,8 @@ public class AccountHomeActivity extends BaseActivity<ActivityAccountHomeBinding
                     // The pushed balance is applied only when the card shows a WALLET_PINGAN
                     // account whose signFlag is not "0". With "0" the server balance stays
                     // authoritative.
-                    if (accountInfoBean == null || TextUtils.equals(accountInfoBean.getSignFlag(), "0")) {
+                    if (accountInfoBean == null || !TextUtils.equals(accountInfoBean.getAccountType(), "WALLET_PINGAN")
+                            || TextUtils.equals(accountInfoBean.getSignFlag(), "0")) {
                         return;
                     }
                     updatePingAnBalance(balance);
