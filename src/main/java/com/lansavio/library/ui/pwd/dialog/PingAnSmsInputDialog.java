@@ -170,9 +170,10 @@ public class PingAnSmsInputDialog extends BasePwdDialog implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        onDisposable();
         if (charSequence.length() == 6 && onPayPwdListener != null) {
-            // The code is reported 100 ms later on the main thread. Only the latest task is
-            // tracked; reaching six characters again overwrites the reference.
+            // The code is reported 100 ms later on the main thread. Any change of the text drops
+            // the task still pending.
             disposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {

@@ -156,6 +156,7 @@ public class YLPwdDialog extends BasePwdDialog implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        onDisposable();
         // The key is read when the task runs, so a key set by setPlugRandomKey before then is the
         // one sent with the ciphertext.
         if (s.length() == 6 && onPayPwdListener != null) {

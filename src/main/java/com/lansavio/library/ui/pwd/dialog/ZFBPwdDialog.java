@@ -106,6 +106,7 @@ public class ZFBPwdDialog extends BasePwdDialog implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        onDisposable();
         if (s.length() == 6 && onPayPwdListener != null) {
             disposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
