@@ -111,7 +111,7 @@ public class CommonPwdEditTextView extends AppCompatEditText {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // The count is stored before super so the redraw below sees the new length.
-        mPasswordTextLength = text.toString().length();
+        mPasswordTextLength = text == null ? 0 : text.toString().length();
         super.setText(text, type);
         invalidate();
     }
