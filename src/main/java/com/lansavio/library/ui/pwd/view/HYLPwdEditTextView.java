@@ -25,7 +25,7 @@ public class HYLPwdEditTextView extends HYLBasePwdEditTextView {
      */
     private int partLineColor = Color.GRAY; //Part 分割线颜色 默认灰色
     private int psdPointColor = Color.BLACK; //密码点颜色 默认黑色
-    private int psdPointR = 16; // 密码点半径
+    private int psdPointR; // 密码点半径
     private int lineStokeWidth; //密码框边框宽度
 
     private Paint mLinePaint;
