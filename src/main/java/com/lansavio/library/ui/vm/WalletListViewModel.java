@@ -83,7 +83,8 @@ public class WalletListViewModel extends BaseViewModel<WalletListDisplay> {
         if (needUser) {
             getUserInfoBean(cache);
         }
-        getAllAccountInfoNeedService(true, needService);
+        getAllAccountInfoNeedService(false, needService);
+        getAllAccountInfo(cache);
     }
 
     public void getUserInfoBean(boolean cache) {
