@@ -304,6 +304,7 @@ public class MNMonthPagerCalendar extends LinearLayout implements View.OnClickLi
 
     private void initViewPagerAdapter() {
         viewPagerCalendar.setAdapter(new MNViewPagerAdapter());
+        viewPagerCalendar.clearOnPageChangeListeners();
         viewPagerCalendar.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -540,11 +541,14 @@ public class MNMonthPagerCalendar extends LinearLayout implements View.OnClickLi
      */
     public void scrollToDate(Calendar scrollToCalendar) {
         int offset = getMonthPosition(scrollToCalendar);
+        int previousItem = viewPagerCalendar.getCurrentItem();
         viewPagerCalendar.setCurrentItem(offset, false);
         // setCurrentItem only raises onPageSelected when the index changes. This explicit call
-        // makes sure the month listener is told about the month even when the same page stays
+        // makes sure the month listener is told about the month when the same page stays
         // selected.
-        updatePageChangeListener();
+        if (viewPagerCalendar.getCurrentItem() == previousItem) {
+            updatePageChangeListener();
+        }
     }
 
     /**
@@ -554,8 +558,11 @@ public class MNMonthPagerCalendar extends LinearLayout implements View.OnClickLi
         if (null != date) {
             // This changes the shared currentCalendar in place. A null date is ignored.
             currentCalendar.setTime(date);
+            int previousItem = viewPagerCalendar.getCurrentItem();
             setCurrentPager();
-            updatePageChangeListener();
+            if (viewPagerCalendar.getCurrentItem() == previousItem) {
+                updatePageChangeListener();
+            }
         }
     }
 

@@ -55,4 +55,23 @@ class MNMonthPagerCalendarTest {
         tap(12)
         assertEquals(emptyList<Int>(), selected)
     }
+
+    @Test
+    fun eachMonthTurnIsHeardOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val calendar = MNMonthPagerCalendar(activity)
+        activity.setContentView(calendar)
+        val months = mutableListOf<Int>()
+        calendar.setOnCalendarSelectedMonthChangedListener { _, month -> months += month }
+        calendar.clearSelectedDates()
+        months.clear()
+        calendar.setNextMonth()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = (CalendarUtils.getCurrentDate().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }).get(Calendar.MONTH)
+        assertEquals(listOf(next), months)
+
+        months.clear()
+        calendar.scrollToToday()
+        assertEquals(listOf(CalendarUtils.getCurrentDate().get(Calendar.MONTH)), months)
+    }
 }
