@@ -132,16 +132,16 @@ public class MNWeekPagerCalendar extends LinearLayout implements View.OnClickLis
         int nowYear = nowDate.get(Calendar.YEAR);
         int nowMonth = nowDate.get(Calendar.MONTH);
 
-        int startYear = nowYear + (nowMonth - startMonthSize) / 12;
-        int startMonth = (nowMonth + 1 - startMonthSize + 12) % 12;
+        int startYear = (nowYear * 12 + nowMonth - startMonthSize) / 12;
+        int startMonth = (nowYear * 12 + nowMonth - startMonthSize) % 12;
         Calendar startDate = CalendarUtils.getCurrentDate();
         startDate.set(Calendar.YEAR, startYear);
         startDate.set(Calendar.MONTH, startMonth);
         CalendarUtils.setCalendarToFirstDateOfMonth(startDate);
         this.startDate = startDate;
 
-        int endYear = nowYear + (nowMonth + endMonthSize) / 12;
-        int endMonth = (nowMonth + endMonthSize + 1) % 12;
+        int endYear = (nowYear * 12 + nowMonth + endMonthSize) / 12;
+        int endMonth = (nowYear * 12 + nowMonth + endMonthSize) % 12;
         Calendar endDate = CalendarUtils.getCurrentDate();
         endDate.set(Calendar.YEAR, endYear);
         endDate.set(Calendar.MONTH, endMonth);
