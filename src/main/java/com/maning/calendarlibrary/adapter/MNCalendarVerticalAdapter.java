@@ -237,12 +237,16 @@ public class MNCalendarVerticalAdapter extends RecyclerView.Adapter<RecyclerView
             Date dete1 = null;
             Date dete2 = null;
             try {
-                dete1 = getTheDate(startDay, "yyy-MM-dd");
-                dete2 = getTheDate(endDay, "yyy-MM-dd");
-                // Moves the upper bound to the following midnight (24 * 60 * 60 * 1000 =
-                // 86,400,000 ms), so any time on endDay still passes. If parsing throws, any bound
-                // not yet set stays null and its check is skipped.
-                dete2.setTime(dete2.getTime() + 24 * 60 * 60 * 1000);
+                if (!TextUtils.isEmpty(startDay)) {
+                    dete1 = getTheDate(startDay, "yyy-MM-dd");
+                }
+                if (!TextUtils.isEmpty(endDay)) {
+                    dete2 = getTheDate(endDay, "yyy-MM-dd");
+                    // Moves the upper bound to the following midnight (24 * 60 * 60 * 1000 =
+                    // 86,400,000 ms), so any time on endDay still passes. If parsing throws, any bound
+                    // not yet set stays null and its check is skipped.
+                    dete2.setTime(dete2.getTime() + 24 * 60 * 60 * 1000);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -320,8 +324,10 @@ public class MNCalendarVerticalAdapter extends RecyclerView.Adapter<RecyclerView
                     // The map keys are checked only when day is non-null, because this loop sits
                     // inside that check. Keys matching either end by calendar day are allowed.
                     ArrayList<String> dateStr = new ArrayList<>();
-                    Set<String> set = map.keySet();
-                    dateStr.addAll(set);
+                    if (map != null) {
+                        Set<String> set = map.keySet();
+                        dateStr.addAll(set);
+                    }
                     for (String s : dateStr) {
                         try {
                             Date thedate1 = getTheDate(s, "yyy-MM-dd");
