@@ -167,6 +167,11 @@ public class MNCalendarMonthPagerView extends FrameLayout {
             return;
         }
         boolean selected = selectedCalendars.get(dayKey(day)) != null;
+        if (selected) {
+            selectedCalendars.delete(dayKey(day));
+        } else {
+            selectedCalendars.put(dayKey(day), day);
+        }
         if (onCalendarSelectedChangeListener != null) {
             if (selected) {
                 onCalendarSelectedChangeListener.onDeselected(day);
