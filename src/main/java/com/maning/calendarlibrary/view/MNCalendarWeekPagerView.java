@@ -169,7 +169,7 @@ public class MNCalendarWeekPagerView extends FrameLayout {
             data.add(null);
         }
         //计算起止日期之间共有多少天（包含首尾）
-        int needToAddNullSize = (int) (this.endCalendar.getTimeInMillis() / MILLIS_SECOND_OF_DAY - this.startCalendar.getTimeInMillis() / MILLIS_SECOND_OF_DAY) + 1;
+        int needToAddNullSize = (int) ((this.endCalendar.getTimeInMillis() + this.endCalendar.get(Calendar.ZONE_OFFSET) + this.endCalendar.get(Calendar.DST_OFFSET)) / MILLIS_SECOND_OF_DAY - (this.startCalendar.getTimeInMillis() + this.startCalendar.get(Calendar.ZONE_OFFSET) + this.startCalendar.get(Calendar.DST_OFFSET)) / MILLIS_SECOND_OF_DAY) + 1;
         Calendar tempCalendar = (Calendar) this.startCalendar.clone();
         data.add(tempCalendar);
         for (int i = 1; i < needToAddNullSize; i++) {
@@ -308,7 +308,9 @@ public class MNCalendarWeekPagerView extends FrameLayout {
             int itemPosition = calendarAdapter.getItemPosition(calendar);
             // With one row of seven cells this is position / 7. For example, position 10 is on
             // page 1.
-            pageIndex = itemPosition / getItemCountEachPage() / ROW_SIZE;
+            if (itemPosition >= 0) {
+                pageIndex = itemPosition / getItemCountEachPage() / ROW_SIZE;
+            }
         }
         return pageIndex;
     }
