@@ -22,7 +22,7 @@ public class SlAliRespModel implements Serializable {
      * The class is not static, so each instance is tied to an enclosing SlAliRespModel. All
      * values, including the amount and timestamp, are kept as the text received.
      */
-    public class SlAliResult {
+    public class SlAliResult implements Serializable {
         private String sellerId;
         private String totalAmount;
         private String tradeNo;
