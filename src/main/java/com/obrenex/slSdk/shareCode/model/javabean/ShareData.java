@@ -49,7 +49,7 @@ public class ShareData implements Serializable {
      * Title, jump link, image and base URL for one shared item. Its title is read and written
      * through getTitle2 and setTitle2.
      */
-    public static class ShareContent {
+    public static class ShareContent implements Serializable {
         private String title;
         private String jumpUrl;
         private String imageUrl;
