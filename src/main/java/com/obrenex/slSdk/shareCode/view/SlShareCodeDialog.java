@@ -390,7 +390,7 @@ public class SlShareCodeDialog extends Dialog {
         TextView shareTitle = inflate.findViewById(R.id.slsdk_share_title);
         tvColor = SlHttpConfig.getInstance().isDarkMode() ? R.color.c_CECFD2 : R.color.c_333333;
         shareTitle.setTextColor(getContext().getResources().getColor(tvColor));
-        String title = String.valueOf(params.get("title"));
+        String title = params.get("title") == null ? "" : String.valueOf(params.get("title"));
         if (!TextUtils.isEmpty(title)) {
             shareTitle.setText(title);
         } else {
