@@ -18,7 +18,7 @@ import java.util.Map;
 public class DaoSupportFactory {
 
     // 单例特写 双重检查
-    public static DaoSupportFactory instance;
+    public static volatile DaoSupportFactory instance;
     public SQLiteDatabase database;
     public String dbName;
     public File dbRootDir;
@@ -74,9 +74,10 @@ public class DaoSupportFactory {
         File file = new File(dbRootDir, dbName);
 
         try {
-            // On failure database keeps its previous value, which is null on the first open.
+            // On failure an IllegalStateException is thrown.
             this.database = SQLiteDatabase.openOrCreateDatabase(file, null);
         } catch (Exception e) {
+            throw new IllegalStateException("Cannot open database " + file, e);
         }
     }
 
@@ -88,15 +89,15 @@ public class DaoSupportFactory {
     // 传进来一个dao层的class对象 如果dao层有特殊的操作,可以传进来,完成外部的特殊业务  User
     // 外部会继承BaseDaoSupport,完成对数据库的特殊操作 ，要拿到的是 UserDao extends BaseDaoSupport
     public synchronized <T extends BaseDaoSupport<M>, M> T getDao(Class<T> daoSupportClass, Class<M> clazz) {
-        // Reopens a closed database. Cached DAOs are not re-attached and keep the database object
-        // they got first.
+        // Reopens a closed database. Cached DAOs are dropped, so new ones are built on it.
         if (!database.isOpen()) {
             openDatabase();
+            daoCache.clear();
         }
 
         // 已缓存则直接复用
         BaseDaoSupport daoSupport = daoCache.get(clazz);
-        if (daoSupport == null) {
+        if (daoSupport == null || !daoSupportClass.isInstance(daoSupport)) {
             try {
                 Constructor<T> declaredConstructor = daoSupportClass.getDeclaredConstructor();
                 declaredConstructor.setAccessible(true);
