@@ -10,6 +10,7 @@ import com.obrenex.slbase.db.annotation.DbField;
 import com.obrenex.slbase.db.annotation.NotNull;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -68,6 +69,9 @@ public class DaoUtils {
         Field[] files = clazz.getDeclaredFields();
 
         for (Field field : files) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
 
             Class<?> type = field.getType();
@@ -237,6 +241,7 @@ public class DaoUtils {
                     for (String columnName : columnNames) {
 
                         int index = cursor.getColumnIndex(columnName);
+                        if (index == -1) continue;
                         Field field = fieldMap.get(columnName);
                         if (field == null) continue;
                         field.setAccessible(true);
