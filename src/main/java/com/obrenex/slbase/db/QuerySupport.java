@@ -87,6 +87,7 @@ public class QuerySupport<T> {
             return DaoUtils.cursorToList(cursor, fieldMap, entityClass);
         } catch (Exception e) {
             // Any exception, like a null db, gives null rather than an empty list.
+            resetState();
             return null;
         }
     }
