@@ -170,10 +170,11 @@ public class UpdateUtils {
             // The version file sits beside the database file.
             File file=new File(parentFile,"update.txt");
             //覆盖写txt的版本信息
-            FileWriter fw = new FileWriter(file, false);
-            // Format is "new/old": upgrading from 2 to 3 writes "3/2".
-            fw.write(newVersion+"/"+oldVersion);
-            fw.flush();
+            try (FileWriter fw = new FileWriter(file, false)) {
+                // Format is "new/old": upgrading from 2 to 3 writes "3/2".
+                fw.write(newVersion+"/"+oldVersion);
+                fw.flush();
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
