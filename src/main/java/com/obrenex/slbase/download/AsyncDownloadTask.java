@@ -26,8 +26,8 @@ public class AsyncDownloadTask extends AsyncTask<String, Integer, Integer> {
     public static final int STATE_PAUSED = 2;//下载暂停
     public static final int STATE_CANCELED = 3;//取消下载
     public boolean resumeSupported;//为了实现断点续传，在请求头中添加RANGE
-    public boolean canceled = false;//取消
-    public boolean paused = false;//暂停
+    public volatile boolean canceled = false;//取消
+    public volatile boolean paused = false;//暂停
     public int lastProgress;//--目前下载进度
     public DownloadListener listener;//下载通知的回调
     public File targetFile;//指定目标路径
@@ -102,9 +102,18 @@ public class AsyncDownloadTask extends AsyncTask<String, Integer, Integer> {
 
             Request httpGet = requestBuilder.build();
             Response response = client.newCall(httpGet).execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
+                return STATE_FAILED;
+            }
+            // Without a 206 the server sends the whole file, which is written from the start.
+            if (response.code() != 206) {
+                downLoadedLen = 0;
+            }
             if (httpGet != null) {
                 in = response.body().byteStream();
                 savedFile = new RandomAccessFile(targetFile, "rw");
+                savedFile.setLength(downLoadedLen);
                 // Writes continue after the bytes already on disk.
                 savedFile.seek(downLoadedLen);//跳过已经下载的字节
                 byte[] b = new byte[1024];
@@ -211,11 +220,15 @@ public class AsyncDownloadTask extends AsyncTask<String, Integer, Integer> {
     private long fetchContentLength(String downloadUrl) throws Exception {
         URL url = new URL(downloadUrl);
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-        // Only a 200 response yields a length. getContentLength gives -1 when the length is
-        // unknown, and the caller then fails.
-        if (httpURLConnection.getResponseCode() == 200) {
-            return (long) httpURLConnection.getContentLength();
+        try {
+            // Only a 200 response yields a length. getContentLength gives -1 when the length is
+            // unknown, and the caller then fails.
+            if (httpURLConnection.getResponseCode() == 200) {
+                return (long) httpURLConnection.getContentLength();
+            }
+            return 0;
+        } finally {
+            httpURLConnection.disconnect();
         }
-        return 0;
     }
 }
