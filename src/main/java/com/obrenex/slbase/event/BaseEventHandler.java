@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.obrenex.slutils.ThreadUtils;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -41,11 +42,12 @@ public abstract class BaseEventHandler implements IEventHandler{
      * again to receive the next one.
      */
     private void notifyObservers(Bundle output){
-        for (Observer predicate : observers) {
+        Observer[] snapshot = observers.toArray(new Observer[0]);
+        for (Observer predicate : snapshot) {
             predicate.notify(output);
         }
         //TODO 通知过之后是否要把Observer清理
-        clearObservers();
+        observers.removeAll(Arrays.asList(snapshot));
     }
 
     @Override
