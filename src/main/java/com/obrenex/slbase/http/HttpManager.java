@@ -97,6 +97,7 @@ public class HttpManager {
                 // return true and after a failure.
                 cache.delete();
                 cache = new Cache(directory, Config.getCacheSize(instance.config));
+                instance.cache = cache;
                 cache.initialize();
                 return true;
             } catch (Exception e) {
