@@ -21,6 +21,8 @@ public class ProgressRequestBody extends RequestBody {
     public Progress progressListener;
     // 包装完成的BufferedSink
     public BufferedSink sink;
+    // The sink that the wrapping sink currently forwards to
+    private BufferedSink wrappedSink;
     //总长度
     public long totalLength;
 
@@ -59,9 +61,10 @@ public class ProgressRequestBody extends RequestBody {
     // 重写进行写入
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built once and reused, so the byte count carries over if writeTo
-        // runs again.
-        if (this.sink == null) {
+        // The wrapping sink is built once per target sink and reused, so the byte count carries
+        // over if writeTo runs again with the same sink.
+        if (this.sink == null || wrappedSink != sink) {
+            wrappedSink = sink;
             // 包装，写入时回调进度接口
             this.sink = Okio.buffer(new ForwardingSink(sink) {
                 //当前写入字节数
