@@ -98,11 +98,12 @@ public abstract class AbsRequest<T, R extends AbsRequest> implements Cloneable {
     public final HashMap<String, String> headers = new HashMap<>();
     public final HashMap<String, Object> params = new HashMap<>();
     public List<PreRequestCallback> preRequestCallbacks;
+    private static final ExecutorService SHARED_EXECUTOR = Executors.newFixedThreadPool(5);
     /**
-     * Each request owns a pool of five threads, used only for cache reads in
+     * All requests share one pool of five threads, used only for cache reads in
      * execute(ResponseCallback).
      */
-    public final ExecutorService executor = Executors.newFixedThreadPool(5);
+    public final ExecutorService executor = SHARED_EXECUTOR;
     /**
      * Keyed by class; each entry becomes an OkHttp request tag in buildCall.
      */
@@ -369,6 +370,9 @@ public abstract class AbsRequest<T, R extends AbsRequest> implements Cloneable {
                     } else {
                         responseCallback.onSuccess(fResponse);
                     }
+                } else {
+                    // Reads the body fully so the cache is written and the connection released.
+                    response.body().bytes();
                 }
             }
         });
