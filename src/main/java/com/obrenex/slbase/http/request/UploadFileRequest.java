@@ -4,7 +4,10 @@ import com.obrenex.slbase.http.progress.Progress;
 import com.obrenex.slbase.http.progress.ProgressRequestBody;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -21,6 +24,8 @@ public class UploadFileRequest<T> extends AbsRequest<T, UploadFileRequest> {
      * is built.
      */
     public Progress progress;
+
+    private final Map<String, List<File>> fileLists = new LinkedHashMap<String, List<File>>();
 
     /**
      * Cache strategy is fixed to 3 from construction onwards.
@@ -49,6 +54,12 @@ public class UploadFileRequest<T> extends AbsRequest<T, UploadFileRequest> {
                 multipartBuilder.addFormDataPart(key, String.valueOf(obj));
             }
         }
+        for (String key : fileLists.keySet()) {
+            for (File file : fileLists.get(key)) {
+                RequestBody requestBody = RequestBody.create(MediaType.parse("text/x-markdown;charset=utf-8"), file);
+                multipartBuilder.addFormDataPart(key, file.getName(), requestBody);
+            }
+        }
         // The whole multipart body is wrapped, so progress covers all parts together.
         return builder.url(url).post(new ProgressRequestBody(multipartBuilder.build(), progress)).build();
     }
@@ -59,9 +70,12 @@ public class UploadFileRequest<T> extends AbsRequest<T, UploadFileRequest> {
     }
 
     public UploadFileRequest addFiles(String key, List<File> files) {
-        for (File file : files) {
-            addFile(key, file);
+        List<File> list = fileLists.get(key);
+        if (list == null) {
+            list = new ArrayList<File>();
+            fileLists.put(key, list);
         }
+        list.addAll(files);
         return this;
     }
 
