@@ -128,6 +128,13 @@ public class ImageLoaderManager {
                             loadListener.onSuccess(bitmap);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (loadListener != null) {
+                            loadListener.onError();
+                        }
+                    }
                 });
     }
 
