@@ -70,6 +70,7 @@ public class JumpUtils {
 
                 @Override
                 public void onFailed(Throwable throwable) {
+                    LoadingDialogUtils.getInstance().dismissDialog();
                     // The failure message is shown directly as a short toast.
                     ToastUtils.showShort(throwable.getMessage());
                 }
