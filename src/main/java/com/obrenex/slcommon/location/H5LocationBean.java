@@ -59,8 +59,8 @@ public class H5LocationBean implements Serializable {
         }
 
         //直播场景使用的经纬度
-        h5LocationBean.setLatForLive(TextUtils.isEmpty(data.getLat()) ? "0" : data.getLatitude());
-        h5LocationBean.setLngForLive(TextUtils.isEmpty(data.getLng()) ? "0" : data.getLongitude());
+        h5LocationBean.setLatForLive(TextUtils.isEmpty(data.getLat()) ? "0" : data.getLat());
+        h5LocationBean.setLngForLive(TextUtils.isEmpty(data.getLng()) ? "0" : data.getLng());
         return h5LocationBean;
     }
 
