@@ -405,7 +405,7 @@ public class LocationUtils extends BDAbstractLocationListener {
         if (currentCity != null &&
             (city.getCityName().equals(currentCity.getCityName())
                 && city.getProvinceName().equals(currentCity.getProvinceName())
-                && city.getFullName().equals(currentCity.getFullName()))
+                && TextUtils.equals(city.getFullName(), currentCity.getFullName()))
         ) {
             return;
         }
