@@ -55,6 +55,13 @@ public class BillUtils implements WXEntryCallback {
         return wxApi;
     }
 
+    private static String asString(Object value) {
+        if (value instanceof Double && !((Double) value).isInfinite() && (Double) value == Math.floor((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return String.valueOf(value);
+    }
+
     public interface wxBillDataCallBack {
 
         void onResult(String code);
@@ -116,12 +123,12 @@ public class BillUtils implements WXEntryCallback {
             }
             ChooseCardFromWXCardPackage.Req req = new ChooseCardFromWXCardPackage.Req();
             // Any missing key falls back to a default: the app id from H5RegisterHelper, "sha1", a
-            // fixed cardSign, "INVOICE" and "1". Values that are present are cast to String.
-            req.appId = map.get("appId") == null ? H5RegisterHelper.getInstance().getwXAppId() : (String) map.get("appId");
-            req.signType = map.get("signType") == null ? "sha1" : (String) map.get("signType");
-            req.cardSign = map.get("cardSign") == null ? "c2a29ce7eb7816c8fb35daaf912581f57fc4f98c" : (String) map.get("cardSign");
-            req.cardType = map.get("cardType") == null ? "INVOICE" : (String) map.get("cardType");
-            req.canMultiSelect = map.get("canMultiSelect") == null ? "1" : (String) map.get("canMultiSelect");
+            // fixed cardSign, "INVOICE" and "1". Values that are present are converted to String.
+            req.appId = map.get("appId") == null ? H5RegisterHelper.getInstance().getwXAppId() : asString(map.get("appId"));
+            req.signType = map.get("signType") == null ? "sha1" : asString(map.get("signType"));
+            req.cardSign = map.get("cardSign") == null ? "c2a29ce7eb7816c8fb35daaf912581f57fc4f98c" : asString(map.get("cardSign"));
+            req.cardType = map.get("cardType") == null ? "INVOICE" : asString(map.get("cardType"));
+            req.canMultiSelect = map.get("canMultiSelect") == null ? "1" : asString(map.get("canMultiSelect"));
             getWXApi().sendReq(req);
             LogUtils.i("xzg", params);
         } else {
