@@ -147,8 +147,13 @@ public class FileUtils {
     private static void unZip(InputStream in, File target) throws IOException {
         try (ZipInputStream zip = new ZipInputStream(in)) {
             ZipEntry entry;
+            String base = target.getCanonicalPath();
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(target, entry.getName());
+                String path = out.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                 } else {
