@@ -1,5 +1,7 @@
 package com.obrenex.slutils;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -45,6 +47,13 @@ public class LiveDataBus {
 
     /** A channel. */
     public static class BusLiveData<T> extends MutableLiveData<T> {
+        private int version;
+
+        @Override
+        public void setValue(T value) {
+            version++;
+            super.setValue(value);
+        }
 
         /** Posts the value to the channel, where it stays for observers that join later. */
         public void postStickyData(T value) {
@@ -62,7 +71,24 @@ public class LiveDataBus {
 
         @Override
         public void observe(LifecycleOwner owner, Observer<? super Object> observer) {
-            channel.observe(owner, wrap(observer));
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                return;
+            }
+            final Observer<Object> wrapper = wrap(observer);
+            channel.observe(owner, wrapper);
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        synchronized (WRAPPERS) {
+                            if (WRAPPERS.get(observer) == wrapper) {
+                                WRAPPERS.remove(observer);
+                            }
+                        }
+                    }
+                }
+            });
         }
 
         @Override
@@ -95,13 +121,11 @@ public class LiveDataBus {
         }
 
         private Observer<Object> wrap(final Observer<? super Object> observer) {
-            final boolean[] skip = {channel.getValue() != null};
+            final int start = channel.version;
             Observer<Object> wrapper = new Observer<Object>() {
                 @Override
                 public void onChanged(Object value) {
-                    if (skip[0]) {
-                        skip[0] = false;
-                    } else {
+                    if (channel.version != start) {
                         observer.onChanged(value);
                     }
                 }
