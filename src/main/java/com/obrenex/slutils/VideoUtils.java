@@ -16,7 +16,15 @@ public class VideoUtils {
      */
     public static void getVideoInfo(String path,VideoInfoCallback callback) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path,new HashMap<>());
+        try {
+            retriever.setDataSource(path,new HashMap<>());
+        } catch (RuntimeException e) {
+            try {
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+            }
+            throw e;
+        }
         ThreadUtils.getDefaultThreadPool().execute(new Runnable() {
             @Override
             public void run() {
