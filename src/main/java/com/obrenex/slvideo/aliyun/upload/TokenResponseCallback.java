@@ -25,11 +25,13 @@ public class TokenResponseCallback extends ResponseCallbackOnUiThread<AliyunBean
     @Override
     public void onSuccess(Object callTag, HttpResponse<AliyunBean> response) {
         AliyunBean bean = response.body;
-        // A missing body or a status other than 200 ends here with no uploadFailure call, so the
-        // caller is never told.
+        // A missing body or a status other than 200 is reported to the caller through
+        // uploadFailure.
         if (bean!=null&&bean.StatusCode==200){
             // The upload runs on its own thread instead of the UI thread that runs this callback.
             new Thread(new UploadTask(this,bean)).start();
+        } else {
+            handler.callback.uploadFailure("鉴权失败");
         }
     }
 
