@@ -98,7 +98,7 @@ public class AutoPlayDetector {
             // level with the list's bottom.
             if (lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1) {
                 View lastView = recyclerView.getLayoutManager().findViewByPosition(lastVisibleItemPosition);
-                if (lastView != null && recyclerView.getBottom() == lastView.getBottom()
+                if (lastView != null && recyclerView.getHeight() == lastView.getBottom()
                            && playingTarget != null
                            && playingTarget.getTag() instanceof Integer
                            && ((int) playingTarget.getTag()) != lastVisibleItemPosition) {
@@ -142,16 +142,20 @@ public class AutoPlayDetector {
 
     public AutoPlayDetector(LifecycleOwner lifecycleOwner, RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
+        final RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                // On destroy, drops the targets and removes the pending check and the scroll
-                // listener.
+                // On destroy, drops the targets and removes the pending check, the scroll
+                // listener and the data observer.
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     playingTarget = null;
                     targets.clear();
                     AutoPlayDetector.this.recyclerView.removeCallbacks(pendingCheck);
                     AutoPlayDetector.this.recyclerView.removeOnScrollListener(scrollListener);
+                    if (adapter != null) {
+                        adapter.unregisterAdapterDataObserver(dataObserver);
+                    }
                     lifecycleOwner.getLifecycle().removeObserver(this);
                 }
             }
