@@ -146,7 +146,7 @@ public class PreloadVideoManager {
                     @Override
                     public int compare(File f1, File f2) {
                         long diff = f1.lastModified() - f2.lastModified();
-                        return (int) diff;
+                        return diff < 0 ? -1 : (diff > 0 ? 1 : 0);
                     }
                 });
 
@@ -228,10 +228,12 @@ public class PreloadVideoManager {
             // Three positions are always requested. With position 2 and 10 URLs,
             // includeCurrent=false gives 3..5 and includeCurrent=true gives 2..4.
             int end = Math.min(position + range + (includeCurrent ? 0 : 1), list.size());
-            int start =  Math.min(includeCurrent ? position : position + 1 , list.size() - 1);
+            int start =  Math.max(0, Math.min(includeCurrent ? position : position + 1 , list.size() - 1));
             for (int i = start; i < end; i++) {
                 // A position that already has an unfinished download is not submitted twice.
-                if (!futuresByPosition.containsKey(i)) {
+                Future<?> existing = futuresByPosition.get(i);
+                if (existing == null || existing.isDone()) {
+                    if (existing != null) tasksByFuture.remove(existing);
                     String url = list.get(i);
                     double videoSize = urlSizes.get(url);
                     DownloadTask2 task = new DownloadTask2(i, url, videoSize);
@@ -326,14 +328,14 @@ public class PreloadVideoManager {
                 List<VideoCache> caches;
                 long current = System.currentTimeMillis();
                 // Over 1 GiB, files cached 15 days ago or earlier are deleted: 30 / 2 * 86,400,000
-                // = 1,296,000,000 ms, which stays within int. Otherwise every recorded file with
-                // cacheTime up to now is deleted.
+                // = 1,296,000,000 ms, which stays within int. Otherwise files cached MAX_CACHE_DAYS
+                // days ago or earlier are deleted.
                 if (totalSize > MAX_CACHE_SIZE) {
                     long expire = current - (MAX_CACHE_DAYS / 2 * 24 * 60 * 60 * 1000);
                     caches = queryCachesBefore(expire);
                     deleteCaches(caches);
                 }else {
-                    caches = queryCachesBefore(current);
+                    caches = queryCachesBefore(current - MAX_CACHE_DAYS * 24L * 60 * 60 * 1000);
                     deleteCaches(caches);
                 }
             }
@@ -393,7 +395,7 @@ public class PreloadVideoManager {
                         // A cancelled task may leave an empty file, and that file is removed.
                         task.checkAndDelErrorFile();
                         LogUtils.e("cys", "remove before queue size:"+downloadExecutor.getQueue().size());
-                        downloadExecutor.getQueue().remove(task);
+                        downloadExecutor.getQueue().remove(future);
                         LogUtils.e("cys", "[需要取消位置:" + i + "的任务] queue size:" + downloadExecutor.getQueue().size());
                     }
                 }
