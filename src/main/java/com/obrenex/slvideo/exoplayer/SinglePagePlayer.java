@@ -113,13 +113,13 @@ public class SinglePagePlayer {
 
 	public void setVolumeDown() {
 			// The 0.1 step is applied to the stored volume, and the player is unmuted.
-			volume -= 0.1F;
+			volume = Math.max(0F, volume - 0.1F);
 			muted = false;
 			mExoPlayer.setVolume(volume);
 	}
 
 	public void setVolumeUp() {
-			volume += 0.1F;
+			volume = Math.min(1F, volume + 0.1F);
 			muted = false;
 			mExoPlayer.setVolume(volume);
 	}
