@@ -58,6 +58,12 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
      * 视频自动播放的监听器。
      */
     public AutoPlayDetector autoPlayDetector;
+    private int detailStartPosition;
+    private boolean stateObserversAdded;
+    private Video commentVideo;
+    private boolean commentObserverAdded;
+    private Video shareVideo;
+    private boolean shareObserverAdded;
 
     public VideoAdapter(Context context, List<Video> data, String pageType) {
         super(context, data, R.layout.item_video_list, R.layout.item_video_detail, R.layout.item_video_more);
@@ -245,6 +251,11 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
     }
 
     private void observeStateChanges(final int position) {
+        detailStartPosition = position;
+        if (stateObserversAdded) {
+            return;
+        }
+        stateObserversAdded = true;
         LiveDataBus.get().with("notify_like_state")
             .observe(lifecycleOwner, new androidx.lifecycle.Observer<Pair<Video,Integer>>() {
                 @Override
@@ -253,7 +264,7 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
                     // offset maps back by adding it to the tapped position. For example, tapping
                     // item 5 and then changing the like state of detail item 2 updates list item
                     // 7. Only the upper bound is checked.
-                    int correctPos = position + pair.second;
+                    int correctPos = detailStartPosition + pair.second;
                     Video video = pair.first;
                     List<Video> dataList = mData;
                     if (correctPos < dataList.size()){
@@ -266,7 +277,7 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
                 .observe(lifecycleOwner, new androidx.lifecycle.Observer<Pair<String,Integer>>() {
                     @Override
                     public void onChanged(Pair<String, Integer> pair) {
-                        int correctPos = position + pair.second;
+                        int correctPos = detailStartPosition + pair.second;
                         String res = pair.first;
                         List<Video> dataList = mData;
                         if (correctPos < dataList.size()){
@@ -279,7 +290,7 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
                 .observe(lifecycleOwner, new androidx.lifecycle.Observer<Pair<String, Integer>>() {
                     @Override
                     public void onChanged(Pair<String, Integer> pair) {
-                        int correctPos = position + pair.second;
+                        int correctPos = detailStartPosition + pair.second;
                         String res = pair.first;
                         List<Video> dataList = mData;
                         if (correctPos < dataList.size()){
@@ -445,14 +456,18 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
         }
 
         public void onCommentClick(final Video video) {
-            LiveDataBus.get().with("notify_comment_state")
-                    .observe(lifecycleOwner, new androidx.lifecycle.Observer<Pair<String, Integer>>() {
-                        @Override
-                        public void onChanged(Pair<String, Integer> pair) {
-                            String res = pair.first;
-                            video.updateCommentCount(res);
-                        }
-                    });
+            commentVideo = video;
+            if (!commentObserverAdded) {
+                commentObserverAdded = true;
+                LiveDataBus.get().with("notify_comment_state")
+                        .observe(lifecycleOwner, new androidx.lifecycle.Observer<Pair<String, Integer>>() {
+                            @Override
+                            public void onChanged(Pair<String, Integer> pair) {
+                                String res = pair.first;
+                                commentVideo.updateCommentCount(res);
+                            }
+                        });
+            }
             new CommentDialog(mContext) {
                 @Override
                 public void onTotalChanged(String totalCount) {
@@ -474,14 +489,18 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
         }
 
         public void onShareClick(final Video video) {
-            LiveDataBus.get().with("notify_link_state")
-                    .observe(lifecycleOwner, new androidx.lifecycle.Observer<Pair<String, Integer>>() {
-                        @Override
-                        public void onChanged(Pair<String, Integer> pair) {
-                            String res = pair.first;
-                            video.updateLinkCount(res);
-                        }
-                    });
+            shareVideo = video;
+            if (!shareObserverAdded) {
+                shareObserverAdded = true;
+                LiveDataBus.get().with("notify_link_state")
+                        .observe(lifecycleOwner, new androidx.lifecycle.Observer<Pair<String, Integer>>() {
+                            @Override
+                            public void onChanged(Pair<String, Integer> pair) {
+                                String res = pair.first;
+                                shareVideo.updateLinkCount(res);
+                            }
+                        });
+            }
             // The dialog is built once per Presenter. Its callbacks keep the video given on the
             // first call.
             if (shareDialog == null) {
