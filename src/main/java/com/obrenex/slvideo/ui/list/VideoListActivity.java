@@ -70,7 +70,7 @@ public class VideoListActivity extends BaseActivity {
     public void initData() {
         super.initData();
         // 申请存储权限
-        if (Build.VERSION.SDK_INT > 23
+        if (Build.VERSION.SDK_INT >= 23
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
         }
