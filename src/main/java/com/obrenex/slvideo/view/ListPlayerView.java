@@ -168,7 +168,7 @@ public class ListPlayerView extends FrameLayout implements IPlayTarget, CustPlay
         // are shown before the children get the event.
         SinglePagePlayer player = PagePlayerManager.get(category);
         //如果页面处于INACTIVE状态，第一次点击这个View，让mPlayerControlView显示出来
-        if (canShowControlViewWhenInActive) {
+        if (canShowControlViewWhenInActive && player.mPlayerControlView != null) {
             player.mPlayerControlView.show();
         }
         return super.dispatchTouchEvent(event);
@@ -651,8 +651,8 @@ public class ListPlayerView extends FrameLayout implements IPlayTarget, CustPlay
         bufferView.setVisibility(GONE);
         SinglePagePlayer player = PagePlayerManager.get(category);
 
-        // Expects the shared ExoPlayer to exist when the view leaves the window.
-        boolean hasStart = player.mExoPlayer.getContentPosition() > 0 ? true : false;
+        // A shared ExoPlayer that is not built yet counts as not started.
+        boolean hasStart = player.mExoPlayer != null && player.mExoPlayer.getContentPosition() > 0 ? true : false;
         // Either cover flag forces the cover back over the last frame.
         if (showCoverWhenPause || showCoverWhenDetached) {//当前视频暂停的时候有封面时,回来遮挡过去
             coverIv.setVisibility(VISIBLE);
@@ -661,7 +661,7 @@ public class ListPlayerView extends FrameLayout implements IPlayTarget, CustPlay
         }
         // Controls are hidden only for a video that never started, so a started one keeps its
         // controls.
-        if (!hasStart) {
+        if (!hasStart && player.mPlayerControlView != null) {
             player.mPlayerControlView.hide();
         }
     }
