@@ -51,7 +51,7 @@ public class ViewSwitcher extends ViewFlipper {
             setAutoStart(false);
         }
         for (int i = 0; i < adapter.getCount(); i++) {
-            View view = adapter.getView(getContext(), (ViewGroup) getCurrentView(), i);
+            View view = adapter.getView(getContext(), this, i);
             addView(view);
             // The listener is read at refresh time, so call setOnItemClickListener before
             // setAdapter. The position is kept in the view tag.
