@@ -229,6 +229,13 @@ public class H5Finder {
                                                     try {
                                                         LogUtils.e(logTag, "[h5] preload hasCache,reUnzip packageName =" + packageName);
                                                         unzipFromAssert(packageName + ".zip");
+                                                        if (!FileUtils.checkInSdCard(unzipDir, packageName, true)
+                                                                || StringUtils.compareVersion(getAssertVersion(packageName), h5Package.h5Version) < 0) {
+                                                            downloadAndUnzip(h5Package, callback);
+                                                        } else {
+                                                            PreloadCallback local = callback;
+                                                            if (local != null) local.onFinished(packageName, true);
+                                                        }
                                                     } catch (IOException ioException) {
                                                         downloadAndUnzip(h5Package, callback);
                                                     }
