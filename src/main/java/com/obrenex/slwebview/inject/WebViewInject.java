@@ -12,6 +12,7 @@ import com.obrenex.slwebview.view.BaseWebView;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ public class WebViewInject {
     public WebViewInject() {
         this.handlerClasses = new HashMap<>();
         defaultHandler = new DefaultHandler();
-        pendingRequests = new HashMap<>();
+        pendingRequests = new ConcurrentHashMap<>();
     }
 
     public void addHandler(String action, Class<? extends JsHandler> clz) {
@@ -49,9 +50,9 @@ public class WebViewInject {
 
     public void invokeCallback(String callbackId, JSONObject data) {
         JSONObject callbackJson = new JSONObject();
-        if (lifecycleActive && data != null && !TextUtils.isEmpty(callbackId)) {
+        if (lifecycleActive && webView != null && data != null && !TextUtils.isEmpty(callbackId)) {
 
-            JSONObject messageJson = pendingRequests.get(callbackId);
+            JSONObject messageJson = pendingRequests.remove(callbackId);
             if (messageJson != null) {
                 try {
                     callbackJson.put(JsHandler.sKeyId, messageJson.optString(JsHandler.sKeyId));
@@ -76,7 +77,7 @@ public class WebViewInject {
 
     @JavascriptInterface
     public void postMessage(String message) {
-        if (TextUtils.isEmpty(message) && !lifecycleActive)
+        if (TextUtils.isEmpty(message) || !lifecycleActive)
             return;
 
         try {
@@ -110,9 +111,10 @@ public class WebViewInject {
         lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                if (event == Lifecycle.Event.ON_DESTROY)
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     lifecycleActive = false;
-                else
+                    webView = null;
+                } else
                     lifecycleActive = true;
             }
         });
