@@ -63,6 +63,8 @@ public class PayUtil {
             //有金额下单
             if (!TextUtils.isEmpty(merchantId) && !TextUtils.isEmpty(merSignKey) && !TextUtils.isEmpty(agentNo) && !TextUtils.isEmpty(agentSignKey)) {
                 startPayment(context, payInfoMap, needSign, isFromDecode, function);
+            } else {
+                Toast.makeText(context, "缺少商户号或代理商参数", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -85,6 +87,7 @@ public class PayUtil {
         String agentNo = map.get("agentNo");
         String agentSignKey = map.get("agentSignKey");
         if (TextUtils.isEmpty(merchantId) || TextUtils.isEmpty(merSignKey) || TextUtils.isEmpty(agentNo) || TextUtils.isEmpty(agentSignKey)) {
+            Toast.makeText(context, "缺少商户号或代理商参数", Toast.LENGTH_SHORT).show();
             return;
         }
         startQrScanPayment(context, map, isFlPayAmount);
@@ -244,6 +247,12 @@ public class PayUtil {
             PayApi.createPayment((Activity) context, charge);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callBackFunction != null) {
+                HashMap<String, Object> res = new HashMap<>();
+                res.put("msg", "支付失败");
+                res.put("status", "0");
+                callBackFunction.onCallBack(new Gson().toJson(res));
+            }
         }
     }
 
@@ -280,12 +289,12 @@ public class PayUtil {
         SLSDK.getInstance().slpayCash((Activity) context, baseUrl, map, false, new SLCallBackListener() {
             @Override
             public void onCallbackSuccess(int code, Object data) {
-                LogUtils.e(logTag, "------> 回调数据: " + data);
-                Log.i("PayUtil", "======= data: " + data);
+                LogUtils.e(logTag, "------> 回调数据已接收, code: " + code);
+                Log.i("PayUtil", "======= data received, code: " + code);
                 try {
                     Gson gson = new Gson();
                     FlPayInfo payInfo = gson.fromJson(String.valueOf(data), FlPayInfo.class);
-                    Log.i("PayUtil", payInfo.toString());
+                    Log.i("PayUtil", "payInfo parsed");
 
                     if (payInfo.getData() != null && payInfo.getData().getData() != null) {
                         JSONObject jsonObject = new JSONObject(gson.toJson(payInfo.getData().getData()));
@@ -306,7 +315,7 @@ public class PayUtil {
 
     public static String extractHost(String url) {
         try {
-            Pattern pattern = Pattern.compile("(?:https?://)((\\w+\\.){2,3}\\w+|[a-zA-z0-9]+)(?::[0-9]+)?");
+            Pattern pattern = Pattern.compile("(?:https?://)(([\\w-]+\\.)+[\\w-]+|[a-zA-Z0-9-]+)(?::[0-9]+)?");
             Matcher matcher = pattern.matcher(url);
             if (matcher.find()) {
                 return matcher.group(0);
