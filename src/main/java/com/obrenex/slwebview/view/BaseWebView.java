@@ -113,7 +113,7 @@ public class BaseWebView extends XwlBridgeWebView {
 
     public void loadDataWithBaseURL(File jsFile) {
         if (jsFile == null) return;
-        loadDataWithBaseURL(jsFile.getAbsolutePath(), FileUtils.readText(jsFile), "text/html", "UTF-8", null);
+        loadDataWithBaseURL("file://" + jsFile.getAbsolutePath(), FileUtils.readText(jsFile), "text/html", "UTF-8", null);
     }
 
     @Override
