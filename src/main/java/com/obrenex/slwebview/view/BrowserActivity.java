@@ -192,6 +192,7 @@ public class BrowserActivity extends DataBindingActivity {
             @Override
             public void hideTopBar() {
                 titleStatus = 0;
+                ((ActivityBrowserBinding) getBinding()).setTitleStyle(titleStatus);
             }
 
             @Override
@@ -211,6 +212,7 @@ public class BrowserActivity extends DataBindingActivity {
             @Override
             public void setTitle(String title) {
                 BrowserActivity.this.title = title;
+                if (!useCustomerTitle) BrowserActivity.this.setTitle(title);
             }
         }).build();
         // 注册Plugin(以便web调用本地原生方法)
