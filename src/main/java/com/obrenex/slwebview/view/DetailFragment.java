@@ -275,7 +275,7 @@ public class DetailFragment extends BaseFragment {
 
                     LogUtils.e("bridge", "platformStatusColor  data    " + jsonObject.optString("color"));
                     UIUtils.setStatusBarColor(getActivity(), colorParse);
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -392,6 +392,7 @@ public class DetailFragment extends BaseFragment {
                     LiveDataBus.get().with("filePermission").observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Boolean>() {
                         @Override
                         public void onChanged(Boolean aBoolean) {
+                            LiveDataBus.get().with("filePermission").removeObserver(this);
                             if (aBoolean) {
                                 if (params != null) {
                                     String fileUrl = (String) params.get("fileUrl");
