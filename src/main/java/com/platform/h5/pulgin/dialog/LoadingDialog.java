@@ -19,6 +19,7 @@ public class LoadingDialog extends DialogFragment {
     private int status;
     private String text;
     private TextView textView;
+    private ProgressBar progressBar;
 
     public LoadingDialog setStatus(int status, String text) {
         this.status = status;
@@ -30,6 +31,9 @@ public class LoadingDialog extends DialogFragment {
         setStatus(status, text);
         if (textView != null) {
             textView.setText(text);
+        }
+        if (progressBar != null) {
+            progressBar.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -43,6 +47,7 @@ public class LoadingDialog extends DialogFragment {
         layout.setPadding(pad, pad, pad, pad);
         ProgressBar bar = new ProgressBar(inflater.getContext());
         bar.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
+        progressBar = bar;
         layout.addView(bar);
         textView = new TextView(inflater.getContext());
         textView.setText(text);
