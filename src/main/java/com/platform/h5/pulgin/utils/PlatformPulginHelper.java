@@ -3,9 +3,11 @@ package com.platform.h5.pulgin.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -67,7 +69,7 @@ public class PlatformPulginHelper {
             return;
         }
 
-       new ZtRxPermissions(mActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+       final Consumer<Boolean> onPermission = new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
@@ -118,7 +120,16 @@ public class PlatformPulginHelper {
                     Toast.makeText(mActivity,"权限被拒绝",Toast.LENGTH_LONG).show();
                 }
             }
-        });
+        };
+        if (mActivity instanceof FragmentActivity) {
+            new ZtRxPermissions(mActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(onPermission);
+        } else {
+            try {
+                onPermission.accept(ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void showDialog(Activity activity, int process){
