@@ -105,8 +105,8 @@ public class ApprovalListAdapter extends BaseAdapter implements Filterable {
                 }
             //显示图片
             String lastUrl = (String) holder.user_img.getTag(R.id.approval_tag);//上次存的最后一次图片地址
-            // A null photo throws here and falls through to the catch.
-            if (!list.get(position).getPhoto().equals(lastUrl)){
+            // A null photo is compared without throwing.
+            if (!TextUtils.equals(list.get(position).getPhoto(), lastUrl)){
                 GlideUtil.loadCircleImage(context,list.get(position).getPhoto(),holder.user_img,
                         R.mipmap.icon_user_head_normal,R.mipmap.icon_user_head_normal);
                 holder.user_img.setTag(R.id.approval_tag,list.get(position).getPhoto());
@@ -115,8 +115,8 @@ public class ApprovalListAdapter extends BaseAdapter implements Filterable {
             holder.check_box.setChecked(false);
         }
 
-        // Single select: checking one person clears everyone else; unchecking clears every
-        // selection.
+        // Single select: checking one person clears everyone else; unchecking clears this
+        // picker's selection.
         if (typs==0){
             holder.check_box.setOnClickListener(v -> {
                 if (holder.check_box.isChecked()) {
@@ -124,9 +124,9 @@ public class ApprovalListAdapter extends BaseAdapter implements Filterable {
                     CheckBase.isChoose.clear();
                     CheckBase.isChoose.put(list.get(position).getEmployeeCode(), true);
                     notifyDataSetChanged();
-                    // This clears every key, not only DataBeanNames, before storing the one-person
+                    // This clears only the DataBeanNames key before storing the one-person
                     // list.
-                    CheckBase.chooseCsData.clear();
+                    CheckBase.chooseCsData.remove(DataBeanNames);
                     ChooseCheckDataBean chooseCheckDataBean=new ChooseCheckDataBean();
                     chooseCheckDataBean.setUserId(list.get(position).getEmployeeCode());
                     chooseCheckDataBean.setUserImage(list.get(position).getPhoto());
@@ -140,7 +140,7 @@ public class ApprovalListAdapter extends BaseAdapter implements Filterable {
                 } else {
                     CheckBase.isChoose.clear();
                     notifyDataSetChanged();
-                    CheckBase.chooseCsData.clear();
+                    CheckBase.chooseCsData.remove(DataBeanNames);
                     mOnItemOverListener.onChooseClick(position,false,true);
                 }
             });
@@ -258,12 +258,12 @@ public class ApprovalListAdapter extends BaseAdapter implements Filterable {
      * @return spannable 处理完后的结果，记得不要toString()，否则没有效果
      */
     public static Spanned highStr(String text, String target) {
-        // Pattern.quote makes regex symbols in the query match literally. Matching is
-        // case-sensitive, so a lowercased target only colours lowercase occurrences. An empty
+        // Pattern.quote makes regex symbols in the query match literally. Matching ignores
+        // case, so a lowercased target also colours capitalised occurrences. An empty
         // target gives only zero-width matches, so nothing is coloured.
         SpannableString spannable = new SpannableString(text);
 
-        Pattern p = Pattern.compile(Pattern.quote(target));
+        Pattern p = Pattern.compile(Pattern.quote(target), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Matcher m = p.matcher(spannable);
         while (m.find()) {
             int start = m.start();
