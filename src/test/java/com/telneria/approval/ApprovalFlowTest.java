@@ -480,6 +480,20 @@ public class ApprovalFlowTest {
         }
     }
 
+    @Test
+    public void theDetailsScreenMarksARefusedCountersignNode() {
+        startExpense(Arrays.asList("E002", "E003"), Arrays.asList("E004"));
+        PendingListBean.DataBean.RecordsBean task = todo("E002").get(0);
+        complete(task, "E002", false);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewMyCheckDetailActivity(from, task.getProcessInstanceId(), "", 0, "报销", null);
+        MainCheckDetailedActivity details = Robolectric.buildActivity(MainCheckDetailedActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView process = details.findViewById(R.id.rv_process);
+        waitUntil(() -> process.getAdapter().getItemCount() == 2);
+        screen(details);
+        assertEquals(View.VISIBLE, process.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_countersign_complete).getVisibility());
+    }
+
     private static boolean shows(Activity activity, RecyclerView list, String text) {
         screen(activity);
         ArrayList<View> found = new ArrayList<>();

@@ -85,6 +85,7 @@ class ApproveProcessAdapter(dataList: MutableList<ApprovalDetail.ChildNotes>) :
                         // Only the refused state swaps the completion image. Other states keep the
                         // image from the layout.
                         iv_countersign_complete.setImageResource(R.mipmap.icon_fail)
+                        status = View.VISIBLE
                     }
                     3 -> {
                         iconRes = R.mipmap.iv_circle_default_head
@@ -114,8 +115,8 @@ class ApproveProcessAdapter(dataList: MutableList<ApprovalDetail.ChildNotes>) :
                             }
                         }
                         textColorRes = R.color.hrm_colorAccent
-                        // Agreed here and handled (10) are the only named states that show the
-                        // completion icon.
+                        // Refused (2), agreed here and handled (10) are the only named states that
+                        // show the completion icon.
                         status = View.VISIBLE
                     }
                     6 -> {
