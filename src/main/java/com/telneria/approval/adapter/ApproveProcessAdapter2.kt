@@ -74,6 +74,7 @@ class ApproveProcessAdapter2 constructor(processAdapter: ApproveProcessAdapter, 
             }
         } else {
             tv_apply_opinion.setVisibility(View.GONE)
+            tv_countersign_reason.setVisibility(View.GONE)
         }
         val tv_apply_time = helper.getView<TextView>(R.id.tv_apply_time)
         if (!TextUtils.isEmpty(item.endTime)) {
@@ -94,6 +95,13 @@ class ApproveProcessAdapter2 constructor(processAdapter: ApproveProcessAdapter, 
         // state 6 and 7 branches show it again.
         rvEndorsement.setLayoutManager(LinearLayoutManager(context))
         rvEndorsement.setVisibility(View.GONE)
+        helper.getView<View>(R.id.iv_transfer).setVisibility(View.GONE)
+        helper.getView<View>(R.id.tv_transfer).setVisibility(View.GONE)
+        helper.getView<View>(R.id.iv_transfer_head).setVisibility(View.GONE)
+        helper.getView<View>(R.id.tv_transfer_head).setVisibility(View.GONE)
+        helper.getView<View>(R.id.rv_transfer_image).setVisibility(View.GONE)
+        helper.getView<View>(R.id.tv_transfer_image).setVisibility(View.GONE)
+        helper.getView<View>(R.id.tv_transfer_opinion).setVisibility(View.GONE)
         if (item.taskAttachmentList != null && item.taskAttachmentList.size > 0) {
             rv_apply_image.setVisibility(View.VISIBLE)
             tv_apply_image.setVisibility(View.VISIBLE)
@@ -118,6 +126,8 @@ class ApproveProcessAdapter2 constructor(processAdapter: ApproveProcessAdapter, 
         // The divider is hidden only on the last row, and only when mType is not 1.
         if (mType != 1 && helper.getLayoutPosition() == data.size - 1) {
             line.setVisibility(View.GONE)
+        } else {
+            line.setVisibility(View.VISIBLE)
         }
         // State codes and their labels: 8 待审中, 4 已驳回, 5 已同意, 10 已被处理, 3 已转交, 9 未到审批, 2 已拒绝, 6 加前签,
         // 7 加后签. Any other code shows just the name in the layout's colour.
@@ -190,8 +200,7 @@ class ApproveProcessAdapter2 constructor(processAdapter: ApproveProcessAdapter, 
                     var s = ""
                     item1.properties?.approvals?.let {
                         // The nested adapter gets position + 1, so a 6 or 7 row inside it looks
-                        // one node further on. The state 7 branch passes mPosition unchanged
-                        // instead.
+                        // one node further on. The state 7 branch does the same.
                         val adapter = ApproveProcessAdapter2(mProcessAdapter, mPosition!! + 1, item1.properties?.activateType, it)
                         rvEndorsement.setVisibility(View.VISIBLE)
                         rvEndorsement.setAdapter(adapter)
@@ -287,8 +296,8 @@ class ApproveProcessAdapter2 constructor(processAdapter: ApproveProcessAdapter, 
                             }
                         }
                         builder = builder + s
-                        // Here the nested adapter keeps this adapter's position, not position + 1.
-                        val adapter = ApproveProcessAdapter2(mProcessAdapter, mPosition, item1.properties?.activateType, it)
+                        // Here too the nested adapter gets position + 1.
+                        val adapter = ApproveProcessAdapter2(mProcessAdapter, mPosition!! + 1, item1.properties?.activateType, it)
                         rvEndorsement.setVisibility(View.VISIBLE)
                         rvEndorsement.setAdapter(adapter)
                     }
@@ -345,6 +354,7 @@ class ApproveProcessAdapter2 constructor(processAdapter: ApproveProcessAdapter, 
             } else {
                 iv_transfer_head.setVisibility(View.VISIBLE)
                 tv_transfer_head.setVisibility(View.INVISIBLE)
+                GlideUtil.loadCircleImage(context, propertiesApprovals.avatar, iv_transfer_head, R.mipmap.iv_circle_default_head, R.mipmap.iv_circle_default_head)
             }
             // The transfer image grid shows this row's own attachments.
             if (item.taskAttachmentList != null && item.taskAttachmentList.size > 0) {
