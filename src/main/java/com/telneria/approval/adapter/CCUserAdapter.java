@@ -38,11 +38,14 @@ public class CCUserAdapter extends BaseQuickAdapter<CCUsers.CCUsersData, BaseVie
                     @Override
                     public void loadFail() {
                         // On failure, the first character of the name is shown as a text avatar.
-                        // With an empty name, the visibility of both views is left unchanged.
+                        // With an empty name, the image view is shown with its error placeholder.
                         if(!TextUtils.isEmpty(item.ccUserName)) {
                             tvHead.setText(item.ccUserName.substring(0, 1));
                             tvHead.setVisibility(View.VISIBLE);
                             ivCChead.setVisibility(View.GONE);
+                        } else {
+                            tvHead.setVisibility(View.GONE);
+                            ivCChead.setVisibility(View.VISIBLE);
                         }
                     }
 
