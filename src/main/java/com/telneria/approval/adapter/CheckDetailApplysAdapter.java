@@ -49,6 +49,9 @@ public class CheckDetailApplysAdapter extends BaseQuickAdapter<ApprovalDetail.Ap
     @Override
     protected void convert(BaseViewHolder helper, ApprovalDetail.ApprovalDetailData.ApplyValues item) {
         this.baseViewHolder = helper;
+        helper.getView(R.id.rv_annex).setVisibility(View.GONE);
+        helper.getView(R.id.tv_apply_value).setVisibility(View.VISIBLE);
+        helper.getView(R.id.tv_apply_value).setTag(R.id.tv_apply_value, null);
         helper.setText(R.id.tv_apply_type, StringUtils.getNotNull(item.fieldText));
         //根据类型显示不同的布局
         if ("upload".equals(item.fieldType)) {
@@ -215,14 +218,16 @@ public class CheckDetailApplysAdapter extends BaseQuickAdapter<ApprovalDetail.Ap
                     e.printStackTrace();
                     String fieldValue = item.fieldValue;
                     // A DEPT or POST prefix marks a code whose name is fetched asynchronously. The
-                    // target view and the code are stored in adapter fields, so they refer to the
-                    // most recently bound row of that kind when the response arrives.
+                    // target view and the code are stored in adapter fields; each request keeps
+                    // its own view and code.
                     if (fieldValue != null && fieldValue.startsWith("DEPT")) {//部门
                         tv_department = helper.getView(R.id.tv_apply_value);
+                        tv_department.setTag(R.id.tv_apply_value, fieldValue);
                         selectDepartmentCode = fieldValue;
                         queryDepartmentTree();
                     } else if (fieldValue != null && fieldValue.startsWith("POST")) {
                         tv_position = helper.getView(R.id.tv_apply_value);
+                        tv_position.setTag(R.id.tv_apply_value, fieldValue);
                         selectPositionCode = fieldValue;
                         queryPositionTree();//岗位
                     } else {
@@ -243,16 +248,25 @@ public class CheckDetailApplysAdapter extends BaseQuickAdapter<ApprovalDetail.Ap
      * 查询组织树接口，通过code，查询组织名字
      */
     private void queryDepartmentTree() {
-        // This runs asynchronously. On failure the row keeps whatever text it already had.
+        // This runs asynchronously. On failure the row's value is cleared.
+        final TextView target = tv_department;
+        final String code = selectDepartmentCode;
         MyApprovalModel.queryDepartmentTree(new RxCallBack<ArrayList<QueryDepartmentTreeBean.Department>>() {
             @Override
             public void onSucessed(ArrayList<QueryDepartmentTreeBean.Department> response) {
+                if (!code.equals(target.getTag(R.id.tv_apply_value))) {
+                    return;
+                }
+                tv_department = target;
+                selectDepartmentCode = code;
                 getDepartmentName(response);
             }
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable responseThrowable) {
-
+                if (code.equals(target.getTag(R.id.tv_apply_value))) {
+                    target.setText("");
+                }
             }
         });
     }
@@ -286,16 +300,25 @@ public class CheckDetailApplysAdapter extends BaseQuickAdapter<ApprovalDetail.Ap
      * 查询岗位树接口，通过code，查询岗位名字
      */
     private void queryPositionTree() {
-        // This runs asynchronously. On failure the row keeps whatever text it already had.
+        // This runs asynchronously. On failure the row's value is cleared.
+        final TextView target = tv_position;
+        final String code = selectPositionCode;
         MyApprovalModel.queryPositionTree(new RxCallBack<ArrayList<QueryPositionTreeBean.Position>>() {
             @Override
             public void onSucessed(ArrayList<QueryPositionTreeBean.Position> response) {
+                if (!code.equals(target.getTag(R.id.tv_apply_value))) {
+                    return;
+                }
+                tv_position = target;
+                selectPositionCode = code;
                 getPositionName(response);
             }
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable responseThrowable) {
-
+                if (code.equals(target.getTag(R.id.tv_apply_value))) {
+                    target.setText("");
+                }
             }
         });
     }
