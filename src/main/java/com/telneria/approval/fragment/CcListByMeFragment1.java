@@ -190,7 +190,7 @@ public class CcListByMeFragment1 extends BaseLazyMvpFragment {
                         });
                         adapter.notifyDataSetChanged();
                         multipleStatusView.setViewState(MultiStateView.ViewState.CONTENT);
-                    } else {
+                    } else if (listData.isEmpty()) {
                         multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
                     }
                 } catch (Exception e) {
