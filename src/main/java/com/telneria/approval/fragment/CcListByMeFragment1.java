@@ -138,6 +138,7 @@ public class CcListByMeFragment1 extends BaseLazyMvpFragment {
                 // The old entries are cleared before the request, so they are gone even if the
                 // request then fails.
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 pages = 1;
                 //在这里加载数据
                 queryCcListByMe(false, 1, loadMax);
@@ -169,7 +170,7 @@ public class CcListByMeFragment1 extends BaseLazyMvpFragment {
 
                 try {
                     // A null getData, or a date that fails to parse during sorting, lands in the
-                    // catch and shows the empty state.
+                    // catch and shows the empty state when nothing is loaded.
                     maxPage = result.getData().getPages();
 
                     List<UnReadListBean.DataBean.RecordsBean> list = result.getData().getRecords();
@@ -194,7 +195,8 @@ public class CcListByMeFragment1 extends BaseLazyMvpFragment {
                         multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
                     }
                 } catch (Exception e) {
-                    multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                    adapter.notifyDataSetChanged();
+                    multipleStatusView.setViewState(listData.isEmpty() ? MultiStateView.ViewState.EMPTY : MultiStateView.ViewState.CONTENT);
                 }
 
 
@@ -211,6 +213,7 @@ public class CcListByMeFragment1 extends BaseLazyMvpFragment {
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable error) {
                 if (isLoad) {
+                    pages--;
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishRefresh();

@@ -134,7 +134,6 @@ public class CcListByMeFragment2 extends BaseLazyMvpFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
-                listData.clear();
                 pages = 1;
                 //在这里加载数据
                 queryCcListByMe(false, 1, loadMax);
@@ -179,9 +178,14 @@ public class CcListByMeFragment2 extends BaseLazyMvpFragment {
             public void onSucessed(UnReadListBean result) {
 
                 try {
-                    // A null getData, or a parse failure while sorting, shows the empty state even
-                    // when earlier pages are already in the list.
+                    // A null getData, or a parse failure while sorting, shows the empty state only
+                    // when no earlier pages are in the list.
                     maxPage = result.getData().getPages();
+
+                    if (!isLoad) {
+                        listData.clear();
+                        adapter.notifyDataSetChanged();
+                    }
 
                     List<UnReadListBean.DataBean.RecordsBean> list = result.getData().getRecords();
                     if (list != null && list.size() > 0) {
@@ -211,7 +215,8 @@ public class CcListByMeFragment2 extends BaseLazyMvpFragment {
                         multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
                     }
                 } catch (Exception e) {
-                    multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                    adapter.notifyDataSetChanged();
+                    multipleStatusView.setViewState(listData.isEmpty() ? MultiStateView.ViewState.EMPTY : MultiStateView.ViewState.CONTENT);
                 }
 
                 if (isLoad) {
@@ -225,6 +230,7 @@ public class CcListByMeFragment2 extends BaseLazyMvpFragment {
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable error) {
                 if (isLoad) {
+                    pages--;
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishRefresh();
