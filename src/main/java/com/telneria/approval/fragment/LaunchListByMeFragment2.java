@@ -217,7 +217,9 @@ public class LaunchListByMeFragment2 extends BaseLazyMvpFragment {
         });
 
         //注册事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -292,8 +294,10 @@ public class LaunchListByMeFragment2 extends BaseLazyMvpFragment {
 
                                 if(date1.before(date2)){
                                     return 1;
-                                } else {
+                                } else if (date1.after(date2)) {
                                     return -1;
+                                } else {
+                                    return 0;
                                 }
                             }
                         });
@@ -303,12 +307,15 @@ public class LaunchListByMeFragment2 extends BaseLazyMvpFragment {
                         //加载到数据，显示状态
                         multipleStatusView.setViewState(MultiStateView.ViewState.CONTENT);
                     } else {
-                        multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                        adapter.notifyDataSetChanged();
+                        multipleStatusView.setViewState(listData.isEmpty() ? MultiStateView.ViewState.EMPTY : MultiStateView.ViewState.CONTENT);
                     }
                 }catch (Exception e){
-                    // Any exception while reading the reply, such as missing data, is shown as the
-                    // empty state.
-                    multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                    // Any exception while reading the reply, such as missing data, leaves the rows
+                    // gathered so far on screen, or the empty state when there are none.
+                    e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    multipleStatusView.setViewState(listData.isEmpty() ? MultiStateView.ViewState.EMPTY : MultiStateView.ViewState.CONTENT);
                 }
                 //结束加载或刷新
                 if (isLoad) {
@@ -323,6 +330,7 @@ public class LaunchListByMeFragment2 extends BaseLazyMvpFragment {
             public void onFailed(ResultExceptionUtils.ResponseThrowable responseThrowable) {
                 //出现错误时结束加载或刷新
                 if (isLoad) {
+                    pages = pages - 1;
                     refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishRefresh();
