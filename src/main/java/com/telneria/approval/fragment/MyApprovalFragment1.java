@@ -203,9 +203,9 @@ public class MyApprovalFragment1 extends BaseLazyMvpFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
-                // The list is emptied at once, but the adapter is notified only when a non-empty
-                // response arrives.
+                // The list is emptied at once, and the adapter is notified of it straight away.
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 pages = 1;
 
                 queryApprovedList(false, pages, loadMax);
@@ -214,7 +214,9 @@ public class MyApprovalFragment1 extends BaseLazyMvpFragment {
 
 
         // This is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
     @Subscribe
@@ -263,11 +265,7 @@ public class MyApprovalFragment1 extends BaseLazyMvpFragment {
                                 Date time1 = CheckDateUtil.stringToDate(CheckDateUtil.getFormatDate(item1.getStartTime()));
                                 Date time2 = CheckDateUtil.stringToDate(CheckDateUtil.getFormatDate(item2.getStartTime()));
 
-                                if (time1.before(time2)) {
-                                    return 1;
-                                } else {
-                                    return -1;
-                                }
+                                return time2.compareTo(time1);
 
                             }
                         });
@@ -288,19 +286,30 @@ public class MyApprovalFragment1 extends BaseLazyMvpFragment {
 
                 } catch (Exception e) {
                     //获取列表失败
-                    refreshLayout.finishRefresh();
+                    if (isLoad) {
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        refreshLayout.finishRefresh(false);
+                    }
                     // Any exception while reading the response ends up here, such as null data or
                     // a start time that cannot be parsed.
-                    multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                    if (!isLoad) {
+                        multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                    }
                 }
 
             }
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable e) {
-                // A failed request only stops the refresh spinner and leaves the view state as it
-                // was.
-                refreshLayout.finishRefresh();
+                // A failed request stops its spinner, steps a load-more page back, and leaves the
+                // view state as it was.
+                if (isLoad) {
+                    MyApprovalFragment1.this.pages--;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    refreshLayout.finishRefresh();
+                }
 
             }
         });

@@ -193,16 +193,18 @@ public class MyApprovalFragment2 extends BaseLazyMvpFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
-                // The list is emptied at once, but the adapter is notified only when a non-empty
-                // response arrives.
+                // The list is emptied at once, and the adapter is notified of it straight away.
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 pages = 1;
 
                 queryCurrentUserTaskList(false, pages, loadMax);
             }
         });
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -272,11 +274,7 @@ public class MyApprovalFragment2 extends BaseLazyMvpFragment {
                                 Date time1 = CheckDateUtil.stringToDate(CheckDateUtil.getFormatDate(item1.getStartTime()));
                                 Date time2 = CheckDateUtil.stringToDate(CheckDateUtil.getFormatDate(item2.getStartTime()));
 
-                                if (time1.before(time2)) {
-                                    return 1;
-                                } else {
-                                    return -1;
-                                }
+                                return time2.compareTo(time1);
 
                             }
                         });
@@ -298,10 +296,16 @@ public class MyApprovalFragment2 extends BaseLazyMvpFragment {
 
                 } catch (Exception e) {
                     //获取列表失败
-                    refreshLayout.finishRefresh();
+                    if (isload) {
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        refreshLayout.finishRefresh(false);
+                    }
                     // Any exception while reading the response ends up here, such as null data or
                     // a start time that cannot be parsed.
-                    multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                    if (!isload) {
+                        multipleStatusView.setViewState(MultiStateView.ViewState.EMPTY);
+                    }
                 }
 
             }
@@ -309,8 +313,13 @@ public class MyApprovalFragment2 extends BaseLazyMvpFragment {
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable e) {
                 // A failed request shows the ERROR state, while a response that cannot be read
-                // shows EMPTY.
-                refreshLayout.finishRefresh();
+                // shows EMPTY. A failed load-more steps its page back.
+                if (isload) {
+                    MyApprovalFragment2.this.pages--;
+                    refreshLayout.finishLoadMore(false);
+                } else {
+                    refreshLayout.finishRefresh();
+                }
                 multipleStatusView.setViewState(MultiStateView.ViewState.ERROR);
             }
         });
