@@ -169,7 +169,7 @@ public class ApprovalActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (temp.length() == 0) {
+                if (s.length() == 0) {
                     cancel_text.setVisibility(View.GONE);
                 } else {
                     cancel_text.setVisibility(View.VISIBLE);
@@ -182,6 +182,7 @@ public class ApprovalActivity extends BaseActivity {
         cl_search.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The keyboard search key refreshes immediately instead of waiting out the delay.
+                temp = cl_search.getText().toString();
                 refreshLayout.autoRefresh();
                 closeKeyboard();
                 return true;
@@ -220,6 +221,7 @@ public class ApprovalActivity extends BaseActivity {
 
         cancel_text.setOnClickListener(v -> {
             cl_search.setText("");
+            temp = "";
             refreshLayout.autoRefresh();
             cancel_text.setVisibility(View.GONE);
         });
@@ -357,7 +359,11 @@ public class ApprovalActivity extends BaseActivity {
                         } catch (Exception e) {
                             // A malformed response ends the refresh indicator and shows the empty
                             // state. The filter and labels below still run.
-                            refreshLayout.finishRefresh();
+                            if (isLoadMore) {
+                                refreshLayout.finishLoadMore();
+                            } else {
+                                refreshLayout.finishRefresh();
+                            }
                             mStatusView.setViewState(MultiStateView.ViewState.EMPTY);
                         }
                         // The adapter filter is reapplied with the current query after every load,
@@ -374,7 +380,12 @@ public class ApprovalActivity extends BaseActivity {
                     public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
                         cl_search.setFocusable(true);
                         cl_search.setFocusableInTouchMode(true);
-                        refreshLayout.finishRefresh();
+                        if (isLoadMore) {
+                            pages--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                         Log.i("activityLOPPS", "访问数据失败:" + throwable);
                     }
                 });
