@@ -186,7 +186,7 @@ class ApprovalAgreeActivity : NetBaseActivity(), View.OnClickListener{
 
                         dialog.dismiss()
 
-                        complete()
+                        uploadSignImage(path)
                     }
                 })
                 .setOnExtendClick(object : CommonSignDialog.OnExtendClickListener {
