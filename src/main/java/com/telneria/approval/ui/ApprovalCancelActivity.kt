@@ -100,6 +100,7 @@ class ApprovalCancelActivity : NetBaseActivity(), View.OnClickListener {
 
             override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
                 dissProgressDialog()
+                ToastUtils.showCenterToast(""+e.message)
             }
 
         })
