@@ -122,15 +122,15 @@ public class ApprovalFlowTest {
         return laidOut(activity.getWindow().getDecorView());
     }
 
-    /** In the people picker the screen opened: ticks the row of this name and confirms. */
-    private static void pick(Activity from, String name) {
+    /** In the people picker the screen opened: ticks the rows of these names and confirms. */
+    private static void pick(Activity from, String... names) {
         ApprovalActivity picker = Robolectric.buildActivity(ApprovalActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ListView people = picker.findViewById(R.id.lv_approval);
         waitUntil(() -> people.getAdapter().getCount() > 1);
         laidOut(people);
         for (int i = 0; i < people.getChildCount(); i++) {
             View row = people.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+            if (Arrays.asList(names).contains(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
                 row.findViewById(R.id.check_box).performClick();
             }
         }
@@ -433,6 +433,19 @@ public class ApprovalFlowTest {
         PendingListBean.DataBean.RecordsBean added = todo("c2-1000").get(0);
         assertEquals(200, complete(added, "c2-1000", true).getCode());
         assertEquals(1, todo("c2-1001").size());
+    }
+
+    @Test
+    public void removingOneOfThePickedApproversToAddKeepsTheOther() {
+        new InitSmartRefreshLayoutTask().run();
+        startLeave("c2-1001");
+        ApprovalInsertNodeActivity insert = fromMorePopup(toDoList("c2-1001"), R.id.btn_add_node, ApprovalInsertNodeActivity.class);
+        GridView people = laidOut((GridView) insert.findViewById(R.id.gv_people));
+        people.getChildAt(0).findViewById(R.id.ll_add).performClick();
+        pick(insert, "张三", "李四");
+        laidOut(people).getChildAt(0).findViewById(R.id.delete_Image).performClick();
+        // The other person and the add tile.
+        assertEquals(2, people.getAdapter().getCount());
     }
 
     @Test

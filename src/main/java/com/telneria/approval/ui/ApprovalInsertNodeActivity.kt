@@ -103,7 +103,7 @@ class ApprovalInsertNodeActivity : NetBaseActivity(), View.OnClickListener {
         peopleAdapter!!.setdeleteListener(object : AddChaoSongAdapter.onItemdeleteListener {
             override fun onChooseClick(position: Int, view: View?) {
                 // 减少人员
-                listSelectPeople.clear()
+                listSelectPeople.removeAt(position)
                 peopleAdapter!!.notifyDataSetChanged()
             }
         })
