@@ -257,6 +257,7 @@ class ApprovalAgreeActivity : NetBaseActivity(), View.OnClickListener{
                 // On failure the picked image is not added and the list stays as it was.
                 override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
                     dissProgressDialog()
+                    ToastUtils.showCenterToast(""+e.message)
                 }
             })
     }
@@ -278,6 +279,7 @@ class ApprovalAgreeActivity : NetBaseActivity(), View.OnClickListener{
 
                     override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
                         dissProgressDialog()
+                        ToastUtils.showCenterToast(""+e.message)
                     }
                 })
     }

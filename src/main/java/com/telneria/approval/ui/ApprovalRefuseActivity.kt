@@ -127,6 +127,7 @@ class ApprovalRefuseActivity : NetBaseActivity(), View.OnClickListener {
 
             override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
                 dissProgressDialog()
+                ToastUtils.showCenterToast("" + e.message)
             }
         })
     }

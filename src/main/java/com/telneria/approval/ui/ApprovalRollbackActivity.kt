@@ -175,6 +175,7 @@ class ApprovalRollbackActivity : NetBaseActivity(), View.OnClickListener {
 
             override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
                 dissProgressDialog()
+                ToastUtils.showCenterToast("" + e.message)
             }
         })
     }

@@ -215,6 +215,7 @@ class ApprovalTransferActivity : NetBaseActivity(), View.OnClickListener {
 
             override fun onFailed(e: ResultExceptionUtils.ResponseThrowable) {
                 dissProgressDialog()
+                ToastUtils.showCenterToast(e.message + "")
             }
         })
     }
