@@ -673,6 +673,8 @@ public class CommonStartApprovalActivity extends BaseMvpActivity2 implements MyA
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable responseThrowable) {
+                dissProgressDialog();
+                showToast(responseThrowable.getMessage());
             }
         });
     }
