@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -107,7 +108,7 @@ public class SelectCityActivity extends BaseMvpActivity2 {
 
         // A non-empty cache is shown as is and no request is made.
         if (srcListCities != null && srcListCities.size() > 0) {
-            cityAdapter.setData(srcListCities);
+            cityAdapter.setData(new ArrayList<>(srcListCities));
         } else {
             queryCityList();
         }
@@ -140,6 +141,7 @@ public class SelectCityActivity extends BaseMvpActivity2 {
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable exception) {
                 dissProgressDialog();
+                Toast.makeText(mActivity, "城市列表加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
