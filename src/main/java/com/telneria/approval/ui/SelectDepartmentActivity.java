@@ -130,6 +130,8 @@ public class SelectDepartmentActivity extends BaseMvpActivity2 {
                 holder.v_divider.setVisibility(View.VISIBLE);
             } else if (listData.get(position + 1).itemLevel != 0) {
                 holder.v_divider.setVisibility(View.INVISIBLE);
+            } else {
+                holder.v_divider.setVisibility(View.VISIBLE);
             }
 
             if (data.children != null && data.children.size() > 0) {
