@@ -185,6 +185,13 @@ public class TemplateApprovals2 extends BaseTemplate {
         if (childNodeBean != null && childNodeBean.properties != null &&
                 childNodeBean.properties.activateType != null &&
                 childNodeBean.properties.activateType.equals(ActivateType.YI_CI_SHEN_PI)) {
+            if (childNodeBean.properties.approvals.size() > 1) {
+                // 多人一次审批没有对应的行，保留原有审批人
+                if (childNodeBean.childNode != null) {
+                    recursionAllChildNode2(childNodeBean.childNode);
+                }
+                return;
+            }
             childNodeBean.properties.approvals.clear();
             for (TemplateInfo.Response.ApprovalsBean ab : gridViewData) {
                 if (childNodeBean.nodeId.equals(ab.nodeId)) {
@@ -208,6 +215,14 @@ public class TemplateApprovals2 extends BaseTemplate {
         if (this.gridViewData == null || this.gridViewData.size() == 0) {
             showToast("请添加" + tv_title.getText());
             return false;
+        }
+
+        for (TemplateInfo.Response.ApprovalsBean ab : this.gridViewData) {
+            if (ActivateType.YI_CI_SHEN_PI.equals(ab.activateType)
+                    && (ab.assignee == null || ab.assignee.length() == 0)) {
+                showToast("请添加" + tv_title.getText());
+                return false;
+            }
         }
 
         // 存在会签或者或签节点时，每个会签、或签节点都必须有人
