@@ -189,7 +189,11 @@ public class TemplateDate extends BaseTemplate {
             try {
                 calendar1.setTime(new SimpleDateFormat(DATE_FORMAT3).parse(date));
             } catch (ParseException e) {
-                e.printStackTrace();
+                try {
+                    calendar1.setTime(new SimpleDateFormat(DATE_FORMAT1).parse(date));
+                } catch (ParseException e1) {
+                    e1.printStackTrace();
+                }
             }
 
             if (calendar1.compareTo(calendar2) <= 0) {
