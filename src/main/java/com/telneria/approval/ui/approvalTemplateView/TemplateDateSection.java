@@ -57,7 +57,7 @@ public class TemplateDateSection extends BaseTemplate {
                 // Only the first "mm" is read as month, so a later "mm" keeps meaning minutes, and
                 // "hh" becomes 24-hour "HH". For example, "yyyy-mm-dd hh:mm" becomes "yyyy-MM-dd
                 // HH:mm", which equals DATE_FORMAT3.
-                finalDateFormat = templateItemDetail.dategs.replaceFirst("mm", "MM").replace("hh", "HH").replace("ss", "SS");
+                finalDateFormat = templateItemDetail.dategs.replaceFirst("mm", "MM").replace("hh", "HH");
             } else {
                 // With no dategs the range is date only, and the picker shows year, month and day.
                 finalDateFormat = DATE_FORMAT1;
@@ -214,7 +214,9 @@ public class TemplateDateSection extends BaseTemplate {
             applyFilesListBean.fieldText = tv_title_start_date.getText().toString()+","+tv_title_end_date.getText().toString();
             applyFilesListBean.fieldType = templateItemDetail.type;
             applyFilesListBean.otherType = 0;
-            applyFilesListBean.fieldValue = addDateSuffix(tv_start_date.getText().toString(),finalDateFormat) + "," + addDateSuffix(tv_end_date.getText().toString(),finalDateFormat);
+            String startDate = tv_start_date.getText().toString();
+            String endDate = tv_end_date.getText().toString();
+            applyFilesListBean.fieldValue = (TextUtils.isEmpty(startDate) ? "" : addDateSuffix(startDate,finalDateFormat)) + "," + (TextUtils.isEmpty(endDate) ? "" : addDateSuffix(endDate,finalDateFormat));
             return applyFilesListBean;
         }
         return null;
