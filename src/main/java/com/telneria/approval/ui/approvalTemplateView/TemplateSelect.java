@@ -154,6 +154,7 @@ public class TemplateSelect extends BaseTemplate {
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable failInfo) {
                 dismissProgressDialog();
+                showToast("获取请假类型失败");
             }
         });
     }
