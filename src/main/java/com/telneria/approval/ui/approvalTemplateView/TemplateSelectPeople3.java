@@ -85,9 +85,9 @@ public class TemplateSelectPeople3 extends BaseTemplate {
                 ll_add.setVisibility(View.GONE);
                 iv_delete.setVisibility(View.GONE);
                 ll_user_info.setVisibility(View.VISIBLE);
-                // This field also relies on the user info already being cached, as do the ID and
-                // name lines further down.
-                tv_name.setText(ApplicationCache.getUserCenterInfo().getName());
+                // The user info may not be cached yet; this field and the ID and name lines further
+                // down are only filled when it is present.
+                tv_name.setText(getUserName());
                 //设置初始申请人用户信息
                 selectEmployee = new ChooseCheckDataBean();
                 DataGetUserCenterInfo userCenterInfo = ApplicationCache.getUserCenterInfo();
@@ -95,10 +95,10 @@ public class TemplateSelectPeople3 extends BaseTemplate {
                     // The image stored for submission is the user logo URL, while the avatar shown
                     // is loaded from the employee photo.
                     selectEmployee.setUserImage(userCenterInfo.getUserLogoUrl());
+                    selectEmployee.setUserId(userCenterInfo.getEmployeeCode());
+                    selectEmployee.setUserName(userCenterInfo.getName());
                     GlideUtil.loadCircleImage(myContext, userCenterInfo.getEmployeePhoto(), iv_avatar, R.mipmap.icon_user_head_normal, R.mipmap.icon_user_head_normal);
                 } else iv_avatar.setImageResource(R.mipmap.icon_user_head_normal);
-                selectEmployee.setUserId(ApplicationCache.getUserCenterInfo().getEmployeeCode());
-                selectEmployee.setUserName(ApplicationCache.getUserCenterInfo().getName());
             } else {
                 ll_add.setVisibility(View.VISIBLE);
                 iv_delete.setVisibility(View.GONE);
