@@ -128,9 +128,9 @@ public class TemplateUpload extends BaseTemplate {
         if (ClickUtils.isFastClick()) {
             if (templateItemDetail != null && listData != null) {
                 // Remaining slots. With numMax "9" and 3 uploaded, the gallery allows 6 more. An
-                // empty numMax passes 0. A non-numeric numMax throws NumberFormatException.
+                // empty numMax leaves the count unlimited. A non-numeric numMax throws NumberFormatException.
                 int maxNum = !TextUtils.isEmpty(templateItemDetail.numMax)
-                        ? Integer.parseInt(templateItemDetail.numMax) - listData.size() : 0;
+                        ? Integer.parseInt(templateItemDetail.numMax) - listData.size() : Integer.MAX_VALUE;
 
                 ImagerPopWindow imagerPopWindow = new ImagerPopWindow(myContext);
                 imagerPopWindow.builder(att)
