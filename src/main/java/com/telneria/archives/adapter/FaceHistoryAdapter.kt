@@ -27,6 +27,8 @@ class FaceHistoryAdapter(data: MutableList<FaceHistory.FaceHistoryData>?, from :
     override fun convert(helper: BaseViewHolder, item: FaceHistory.FaceHistoryData) {
         if (!item.location.isNullOrEmpty()) {
             helper.setText(R.id.tv_address, item.location)
+        } else {
+            helper.setText(R.id.tv_address, "")
         }
         if (!item.createTime.isNullOrEmpty()) {
             helper.setText(R.id.tv_date, item.createTime)
