@@ -190,7 +190,7 @@ public class DetailAdapterUtils {
      * a head. An empty string means every department is complete. Both lists must be non-null.
      */
     public String isSuccess() {
-        if (adapter != null && bean.data != null && bean.data.appQuitOperationDeptVOList != null) {
+        if (adapter != null && bean != null && bean.data != null && bean.data.appQuitOperationDeptVOList != null) {
             for (LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean listBean : bean.data.appQuitOperationDeptVOList) {
                 if (listBean.operatorEmployees.isEmpty()) {
                     return listBean.deptName + "未选择经办人";
