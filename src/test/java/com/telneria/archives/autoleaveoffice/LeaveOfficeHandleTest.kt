@@ -194,6 +194,26 @@ class LeaveOfficeHandleTest {
     }
 
     @Test
+    fun theHandlerBacksOutOfAgreeingAndStillHasTheRecordToHandle() {
+        val code = backend.leaveOffice.seed()
+        signIn("13800000001")
+        val screen = openFromMessage(code)
+        pick(screen, R.id.tv_handled_people_select, "李四")
+        pick(screen, R.id.tv_handled_department_select, "张三")
+        screen.view<Button>(R.id.btn).performClick()
+        waitFor { screen.view<Button>(R.id.btn).text.toString() == "办理中" }
+
+        signIn("13800000002")
+        val handler = openFromMessage(code)
+        handler.view<Button>(R.id.btn_sure).performClick()
+        val request = shadowOf(handler).nextStartedActivityForResult
+        // Back from the signature screen: no result comes with it.
+        shadowOf(handler).receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertFalse(handler.isFinishing)
+        assertEquals(View.VISIBLE, handler.view<View>(R.id.ll).visibility)
+    }
+
+    @Test
     fun theHandlerRejectsTheRecordBackToADepartmentAndTheStarterCommitsAgain() {
         val code = backend.leaveOffice.seed()
         signIn("13800000001")

@@ -393,11 +393,13 @@ public class LeaveOfficeHandleActivity extends LibBaseMvpActivity<LeaveOfficeHan
         // "LeaveOfficeHandleDetailResponseBean", which replaces the current one. All other request
         // codes go to the adapter.
         if (requestCode == 111) {
-            LeaveOfficeHandleDetailResponseBean bean = (LeaveOfficeHandleDetailResponseBean) data.getSerializableExtra("LeaveOfficeHandleDetailResponseBean");
-            this.bean = bean;
-            setHead(bean.data);
-            DetailAdapterUtils.getInstall().setData(bean);
-            setRoleType(bean);
+            if (data != null) {
+                LeaveOfficeHandleDetailResponseBean bean = (LeaveOfficeHandleDetailResponseBean) data.getSerializableExtra("LeaveOfficeHandleDetailResponseBean");
+                this.bean = bean;
+                setHead(bean.data);
+                DetailAdapterUtils.getInstall().setData(bean);
+                setRoleType(bean);
+            }
         } else {
             DetailAdapterUtils.getInstall().onActivityResult(requestCode, resultCode, data);
         }
