@@ -145,6 +145,7 @@ public class LeaveOfficeHandlerPageActivity extends LibBaseMvpActivity {
                             mRefreshLayout.finishRefresh();
                         }else{
                             mRefreshLayout.finishLoadMore();
+                            pageNum--;
                         }
                     }
                 }));
