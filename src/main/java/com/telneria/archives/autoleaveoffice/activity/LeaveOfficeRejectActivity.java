@@ -118,7 +118,7 @@ public class LeaveOfficeRejectActivity extends LibBaseMvpActivity {
                 showToast("请选择驳回的节点");
                 return;
             }
-            if (TextUtils.isEmpty(editText.getText().toString())) {
+            if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                 showToast("请填写驳回原因");
                 return;
             }
