@@ -88,6 +88,10 @@ public class LeaveOfficeHandleAdapterInner extends BaseMultiItemQuickAdapter<Lea
         // Input goes through LegalFilter first and is then capped at 10 characters.
         etOvertimeDays.setFilters(new InputFilter[]{new LegalFilter(), new InputFilter.LengthFilter(10)});
 
+        TextWatcher oldWatcher = (TextWatcher) etOvertimeDays.getTag(R.id.ed_overtime_days);
+        if (oldWatcher != null) {
+            etOvertimeDays.removeTextChangedListener(oldWatcher);
+        }
         // A null remark is shown as an empty field.
         etOvertimeDays.setText(StringUtils.nullStrToEmpty(data.remark));
         // The field is focusable, and edits are written back, only when canUser() is true;
@@ -95,7 +99,7 @@ public class LeaveOfficeHandleAdapterInner extends BaseMultiItemQuickAdapter<Lea
         if (DetailAdapterUtils.getInstall().canUser()) {
             etOvertimeDays.setFocusableInTouchMode(true);
             etOvertimeDays.setFocusable(true);
-            etOvertimeDays.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,7 +116,9 @@ public class LeaveOfficeHandleAdapterInner extends BaseMultiItemQuickAdapter<Lea
                     // the bean.
                     data.remark = etOvertimeDays.getText().toString().trim();
                 }
-            });
+            };
+            etOvertimeDays.addTextChangedListener(watcher);
+            etOvertimeDays.setTag(R.id.ed_overtime_days, watcher);
         } else {
             etOvertimeDays.setFocusable(false);
             etOvertimeDays.setFocusableInTouchMode(false);
@@ -239,6 +245,7 @@ public class LeaveOfficeHandleAdapterInner extends BaseMultiItemQuickAdapter<Lea
         // and the current list. The result returns to the hosting Activity under request code
         // 10086, so the context must be an Activity.
         helper.getView(R.id.tv_handled_people_select).setOnClickListener(v -> {
+            if (data == null) return;
             Intent intent = new Intent(getContext(), LeaveOfficeHandlerSelectOperatorActivity.class);
             // The position is read at click time, not bind time, so it follows rows that have
             // moved; it is NO_POSITION (-1) while the row is being removed.
@@ -252,6 +259,7 @@ public class LeaveOfficeHandleAdapterInner extends BaseMultiItemQuickAdapter<Lea
         });
 
         helper.getView(R.id.tv_handled_department_select).setOnClickListener(v -> {
+            if (data == null) return;
             Intent intent = new Intent(getContext(), LeaveOfficeHandlerSelectOperatorActivity.class);
             intent.putExtra("position", helper.getAdapterPosition());
             intent.putExtra("quitOperationDeptCode", data.quitOperationDeptCode);
