@@ -37,10 +37,15 @@ public class LeaveOfficeHandleAdapterInnerAttendanceAccounting extends BaseQuick
     @Override
     protected void convert(BaseViewHolder helper, LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean.QuitItemListBean.ChildrenItemsBean item) {
 
+        EditText editText = helper.getView(R.id.ed_attendance_days);
+        Object oldWatcher = editText.getTag(R.id.ed_attendance_days);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            editText.setTag(R.id.ed_attendance_days, null);
+        }
         // A null name or value is shown via StringUtils.getNotNull.
         helper.setText(R.id.tv_attendance_days_left, StringUtils.getNotNull(item.name))
                 .setText(R.id.ed_attendance_days, StringUtils.getNotNull(item.value));
-        EditText editText = helper.getView(R.id.ed_attendance_days);
         // This replaces any existing filters with LegalFilter alone, so unlike the remark field
         // there is no length cap.
         editText.setFilters(new InputFilter[]{new LegalFilter()});
@@ -50,7 +55,7 @@ public class LeaveOfficeHandleAdapterInnerAttendanceAccounting extends BaseQuick
         if (DetailAdapterUtils.getInstall().canUser()){
             editText.setFocusableInTouchMode(true);
             editText.setFocusable(true);
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,7 +71,9 @@ public class LeaveOfficeHandleAdapterInnerAttendanceAccounting extends BaseQuick
                     // The value is stored trimmed.
                     item.value = editText.getText().toString().trim();
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.ed_attendance_days, watcher);
         }else {
             editText.setFocusable(false);
             editText.setFocusableInTouchMode(false);
