@@ -38,6 +38,7 @@ class AttendanceDetailAdapter(mContext: Context, private val mListData: Observab
                 // The listener captures this item, so isShow is stored on the bean rather than the
                 // view, and the arrow follows it. The list starts as isShow says.
                 it.binding.recyclerAttendanceItem.visibility = if (datas?.isShow == true) View.VISIBLE else View.GONE
+                it.binding.arrowStatus.setImageResource(if (datas?.isShow == true) R.mipmap.icon_arrow_up else R.mipmap.icon_arrow_down)
                 datas?.let { datas ->
                     it.binding.barLayout.setOnClickListener { _ ->
 
