@@ -54,13 +54,12 @@ class AttendanceManagerAdapter(private val mContext: Context, var mData: Observa
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // Android's Filter runs this step off the main thread. The view is rebuilt only in
                 // publishResults.
-                charString = charSequence.toString()
-                searchData = if (charString.isEmpty()) {
+                val query = charSequence.toString()
+                val result = if (query.isEmpty()) {
                     val filteredList = ObservableArrayList<Any>()
 
-                    // An empty query shows every item and clears the query stored on each one.
+                    // An empty query shows every item.
                     for (str in mData) {
-                        (str as ManagerList).charString = null
                         filteredList.add(str)
                     }
                     filteredList
@@ -69,32 +68,30 @@ class AttendanceManagerAdapter(private val mContext: Context, var mData: Observa
 
                     for (obj in mData) {
                         val str = obj as ManagerList
-                        // Every item gets the query, including items that do not match.
-                        str.charString = charString
                         // Matching is a case-sensitive substring test on any of four fields. One
                         // item can match several fields and be added more than once, e.g. query
                         // "zh" hitting both pinyinName and firstLetter.
                         if (str.employeeName != null) {
 
-                            if (str.employeeName.contains(charString)) {
+                            if (str.employeeName.contains(query)) {
                                 filteredList.add(obj)
                             }
                         }
                         if (str.positionName != null) {
 
-                            if (str.positionName.contains(charString)) {
+                            if (str.positionName.contains(query)) {
                                 filteredList.add(obj)
                             }
                         }
                         if (str.pinyinName != null) {
 
-                            if (str.pinyinName.contains(charString)) {
+                            if (str.pinyinName.contains(query)) {
                                 filteredList.add(obj)
                             }
                         }
                         if (str.firstLetter != null) {
 
-                            if (str.firstLetter.contains(charString)) {
+                            if (str.firstLetter.contains(query)) {
                                 filteredList.add(obj)
                             }
                         }
@@ -105,12 +102,18 @@ class AttendanceManagerAdapter(private val mContext: Context, var mData: Observa
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = searchData
+                filterResults.values = result
                 return filterResults
             }
 
             //把过滤后的值返回出来
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                charString = charSequence.toString()
+                // An empty query clears the query stored on each item; otherwise every item gets
+                // the query, including items that do not match.
+                for (obj in mData) {
+                    (obj as ManagerList).charString = if (charString.isEmpty()) null else charString
+                }
                 // Values always come from performFiltering above, so the cast holds.
                 searchData = filterResults.values!! as ObservableArrayList<Any>
 
