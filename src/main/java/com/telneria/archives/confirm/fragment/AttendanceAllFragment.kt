@@ -41,8 +41,9 @@ class AttendanceAllFragment : BaseVMFragment() {
         fun getInstance(type: Int): AttendanceAllFragment {
             val fragment = AttendanceAllFragment()
             val bundle = Bundle()
-            // The type is kept only in mType; the arguments bundle stays empty.
+            // The type is kept in mType and in the arguments bundle so it survives recreation.
             fragment.mType = type
+            bundle.putInt("type", type)
             fragment.arguments = bundle
             return fragment
         }
@@ -81,6 +82,7 @@ class AttendanceAllFragment : BaseVMFragment() {
 
     override fun initView() {
         mLayoutStatusView = mMultipleStatusView
+        arguments?.let { mType = it.getInt("type", mType) }
         // EventBus throws if the same subscriber registers twice, so each registration must be
         // paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
@@ -109,15 +111,22 @@ class AttendanceAllFragment : BaseVMFragment() {
             ApplicationCache.getUserCenterInfo().companyCode,
             ApplicationCache.getUserCenterInfo().employeeCode,0
         ).observe(this, { it1 ->
+            val data = it1.data
+            if (it1.code != 200 || data == null) {
+                mMultipleStatusView?.viewState = MultiStateView.ViewState.ERROR
+                return@observe
+            }
             it.run {
                 // Paging stops once current reaches pages. For example, with pages 3 and current 3
-                // no more loads are offered. The !! throws if data, pages or current is null.
-                if (it1.data!!.pages!!<=it1.data!!.current!!){
+                // no more loads are offered.
+                val pages = data.pages
+                val current = data.current
+                if (pages != null && current != null && pages <= current){
                     finishLoadMoreWithNoMoreData()
                 }
             }
             // An empty or null record list shows the empty state instead of the content.
-            if (it1.data!!.records.isNullOrEmpty()){
+            if (data.records.isNullOrEmpty()){
                 mMultipleStatusView?.viewState = MultiStateView.ViewState.EMPTY
             }else{
                 mMultipleStatusView?.viewState = MultiStateView.ViewState.CONTENT

@@ -27,7 +27,7 @@ class AttendanceConfirmFragment : BaseVMFragment() {
     companion object {
         fun getInstance(type: Int): AttendanceConfirmFragment {
             val fragment = AttendanceConfirmFragment()
-            fragment.arguments = Bundle()
+            fragment.arguments = Bundle().apply { putInt("type", type) }
             fragment.mType = type
             return fragment
         }
@@ -145,6 +145,7 @@ class AttendanceConfirmFragment : BaseVMFragment() {
 
 
     override fun onBundle(bundle: Bundle) {
+        mType = bundle.getInt("type", mType)
     }
 
     override fun onDestroy() {

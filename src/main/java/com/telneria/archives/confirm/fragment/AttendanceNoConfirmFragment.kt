@@ -35,11 +35,11 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
 
     companion object {
         /**
-         * The type is kept in a field and passed to the load-more request; the arguments bundle is
-         * left empty.
+         * The type is kept in a field and in the arguments bundle, and passed to the load-more
+         * request.
          */
         fun getInstance(type: Int) = AttendanceNoConfirmFragment().also {
-            it.arguments = Bundle()
+            it.arguments = Bundle().apply { putInt("type", type) }
             it.mType = type
         }
     }
@@ -49,7 +49,7 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
     }
 
     override fun onBundle(bundle: Bundle) {
-
+        mType = bundle.getInt("type", mType)
     }
 
     /**
