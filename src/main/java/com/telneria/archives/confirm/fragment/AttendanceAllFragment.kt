@@ -84,7 +84,7 @@ class AttendanceAllFragment : BaseVMFragment() {
         mLayoutStatusView = mMultipleStatusView
         arguments?.let { mType = it.getInt("type", mType) }
         // EventBus throws if the same subscriber registers twice, so each registration must be
-        // paired with the unregister in onDestroy.
+        // paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this)
         confirmAdapter = AttendanceConfirmAdapter(mActivity, mViewModel.mListData, common_recycler)
         confirmAdapter.initRecycler()
@@ -104,6 +104,7 @@ class AttendanceAllFragment : BaseVMFragment() {
 
     override fun handleError() {
         mMultipleStatusView?.viewState = MultiStateView.ViewState.ERROR
+        mRefreshLayout?.finishRefresh()
     }
 
     private fun getData(it: RefreshLayout) {
@@ -111,6 +112,7 @@ class AttendanceAllFragment : BaseVMFragment() {
             ApplicationCache.getUserCenterInfo().companyCode,
             ApplicationCache.getUserCenterInfo().employeeCode,0
         ).observe(this, { it1 ->
+            it.finishRefresh()
             val data = it1.data
             if (it1.code != 200 || data == null) {
                 mMultipleStatusView?.viewState = MultiStateView.ViewState.ERROR
@@ -133,9 +135,6 @@ class AttendanceAllFragment : BaseVMFragment() {
             }
 
         })
-        // The refresh indicator ends as soon as the request is issued, before the observer
-        // receives a result.
-        it.finishRefresh()
     }
 
     private fun loadMore(refresh: RefreshLayout) {
@@ -166,6 +165,11 @@ class AttendanceAllFragment : BaseVMFragment() {
             })
 
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {

@@ -54,8 +54,6 @@ class AttendanceConfirmFragment : BaseVMFragment() {
     }
 
     override fun initData() {
-        //注册EventBus
-        EventBus.getDefault().register(this)
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).apply {
             autoRefresh()
             //设置是否启用上拉加载功能
@@ -76,6 +74,8 @@ class AttendanceConfirmFragment : BaseVMFragment() {
     override fun initView() {
         mLayoutStatusView =
             requireView().findViewById(R.id.mMultipleStatusView)
+        //注册EventBus
+        EventBus.getDefault().register(this)
         confirmAdapter =
             AttendanceConfirmAdapter(mActivity as Context, mViewModel.mListData, requireView().findViewById(R.id.common_recycler))
         confirmAdapter.apply {
@@ -98,11 +98,13 @@ class AttendanceConfirmFragment : BaseVMFragment() {
     override fun handleError() {
         requireView().findViewById<MultiStateView>(R.id.mMultipleStatusView)?.viewState =
             MultiStateView.ViewState.ERROR
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     private fun getData(refresh: RefreshLayout) {
         // The request uses the cached user's company and employee codes.
         mViewModel.getAttendanceListData(ApplicationCache.getUserCenterInfo().companyCode, ApplicationCache.getUserCenterInfo().employeeCode,2).observe(this, Observer {
+            refresh.finishRefresh()
             // When the reported page count is at or below the current page (for example pages = 3,
             // current = 3), the last page is loaded, so load-more is closed. A null data, pages or
             // current throws here.
@@ -118,7 +120,6 @@ class AttendanceConfirmFragment : BaseVMFragment() {
                     MultiStateView.ViewState.CONTENT
             }
         })
-        refresh.finishRefresh()
     }
 
     private fun loadMore(refresh: RefreshLayout) {
@@ -146,6 +147,11 @@ class AttendanceConfirmFragment : BaseVMFragment() {
 
     override fun onBundle(bundle: Bundle) {
         mType = bundle.getInt("type", mType)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
