@@ -88,7 +88,7 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
 
     override fun initView() {
         mLayoutStatusView = requireView().findViewById(R.id.mMultipleStatusView)
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this)
         confirmAdapter = AttendanceConfirmAdapter(
             mActivity!!, mViewModel.mListData,
@@ -112,6 +112,7 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
     override fun handleError() {
         val loadService = requireView().findViewById<MultiStateView>(R.id.mMultipleStatusView)
         loadService?.viewState = MultiStateView.ViewState.ERROR
+        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)?.finishRefresh()
     }
 
     private fun getData(smartRefreshLayout: RefreshLayout) {
@@ -121,7 +122,10 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
             // data, pages and current must be non-null here. Once current reaches pages, load-more
             // is closed for good, e.g. pages 1 and current 1 stop after the first load.
             if (it.data!!.pages!! <= it.data!!.current!!) {
+                smartRefreshLayout.finishRefreshWithNoMoreData()
                 smartRefreshLayout.finishLoadMoreWithNoMoreData()
+            } else {
+                smartRefreshLayout.finishRefresh()
             }
             // Null or empty records show the empty state; any records switch to the content state.
             val result = when (it.data!!.records.isNullOrEmpty()) {
@@ -144,7 +148,6 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
                 }
             }
         })
-        smartRefreshLayout.finishRefresh()
     }
 
     private fun loadMore(smartRefreshLayout: RefreshLayout) {
@@ -187,6 +190,11 @@ class AttendanceNoConfirmFragment : BaseVMFragment() {
                 Success(Unit)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
