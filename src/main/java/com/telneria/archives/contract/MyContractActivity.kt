@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
@@ -157,9 +158,17 @@ class MyContractActivity:BaseMvpActivity<IPersonalArchivesContract.IPresenter>()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Request code 1 matches the one passed to requestPermissions in onSucessed. mFileUrl
-            // and mFileName are lateinit and are only set there, so this branch relies on that
-            // request having come from a successful query.
-            1 -> { downloadFile(mFileUrl,mFileName) }
+            // and mFileName are lateinit and are only set there, so this branch downloads only
+            // once they are set and every permission was granted.
+            1 -> {
+                if (::mFileUrl.isInitialized && ::mFileName.isInitialized) {
+                    if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                        downloadFile(mFileUrl,mFileName)
+                    } else {
+                        dissProgressDialog()
+                    }
+                }
+            }
             else -> {
             }
         }
