@@ -191,7 +191,7 @@ class FaceMessageActivity : LibBaseMvpActivity<BinFileUploadPresenter>(), IBinFi
 
     /**
      * Upload success does not close the progress dialog; the update started here closes it when it
-     * succeeds or fails. An empty file address starts no update.
+     * succeeds or fails. An empty file address starts no update and closes the dialog here.
      */
     override fun binFileUploadSucc(dataBinFileUpload: DataBinFileUpload) {
         if (dataBinFileUpload != null) {
@@ -199,6 +199,8 @@ class FaceMessageActivity : LibBaseMvpActivity<BinFileUploadPresenter>(), IBinFi
             Log.e("hrm_test","binFileUploadSucc  binFileUploadSucc "  )
             if (!TextUtils.isEmpty(wholeFileAddr)) {
                 mFaceMessagePresenter.updateFaceCredentials(mAddress, wholeFileAddr)
+            } else {
+                dissProgressDialog()
             }
         }
     }
