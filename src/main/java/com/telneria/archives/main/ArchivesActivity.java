@@ -155,11 +155,11 @@ public class ArchivesActivity extends LibBaseMvpActivity {
                         if (o != null && o.size() > 0) {
                             ApplicationCache.saveString("user_company_list", GsonUtils.toJson(o));
                             // Switching only makes sense with more than one company, so a single
-                            // entry makes the label inert.
+                            // entry makes the arrow inert.
                             if (o.size() > 1) {
-                                tvCompany.setClickable(true);
+                                ivMoreCompany.setClickable(true);
                             } else {
-                                tvCompany.setClickable(false);
+                                ivMoreCompany.setClickable(false);
                             }
                             if (ApplicationCache.getUserCenterInfo() != null
                                     && !TextUtils.isEmpty(ApplicationCache.getUserCenterInfo().employeeCode)) {
