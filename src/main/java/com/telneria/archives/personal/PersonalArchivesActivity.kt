@@ -146,14 +146,13 @@ class PersonalArchivesActivity : LibBaseMvpActivity<IPersonalArchivesContract.IP
             if (electronicInfoList != null) {
                 for (electronicInfoListBean in electronicInfoList) {
                     if (electronicInfoListBean == null) continue
-                    // Only the first element of contentList is read for these field codes, so each
-                    // such entry needs at least one element. Indexing an empty list throws before
-                    // the null check runs. If several entries share a code, the last match wins.
-                    if ("frontOfIdCardPhoto" == electronicInfoListBean.fieldCode && electronicInfoListBean.contentList[0] != null) {
+                    // Only the first element of contentList is read for these field codes. An entry
+                    // with an empty list is skipped. If several entries share a code, the last match wins.
+                    if ("frontOfIdCardPhoto" == electronicInfoListBean.fieldCode && electronicInfoListBean.contentList.getOrNull(0) != null) {
                         frontOfIdCardPhotoUrl = electronicInfoListBean.contentList[0].fileUrl
                         frontOfIdCardPhotoName = electronicInfoListBean.contentList[0].fileName
                     }
-                    if ("backOfIdCardPhoto" == electronicInfoListBean.fieldCode && electronicInfoListBean.contentList[0] != null) {
+                    if ("backOfIdCardPhoto" == electronicInfoListBean.fieldCode && electronicInfoListBean.contentList.getOrNull(0) != null) {
                         backOfIdCardPhotoUrl = electronicInfoListBean.contentList[0].fileUrl
                         backOfIdCardPhotoName = electronicInfoListBean.contentList[0].fileName
                     }
