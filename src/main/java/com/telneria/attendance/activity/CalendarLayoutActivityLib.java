@@ -254,7 +254,7 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
         currentCalendar.set(java.util.Calendar.MONTH, (mCalendarView.getCurMonth() - 1));
         currentCalendar.set(java.util.Calendar.DATE, 1);
         String startDate = simpleDateFormat.format(currentCalendar.getTime());
-        currentCalendar.set(java.util.Calendar.DATE, currentCalendar.getMaximum(java.util.Calendar.DATE));
+        currentCalendar.set(java.util.Calendar.DATE, currentCalendar.getActualMaximum(java.util.Calendar.DATE));
         String endDate = simpleDateFormat.format(currentCalendar.getTime());
         mGetAttendanceMonthRecordPresenter.getWorkRankAndStatus(startDate, endDate);
         // Recorded so that the onMonthChange fired for this same month does not request it again.
@@ -373,15 +373,20 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
             return;
         }
         List<AssessmentRecord.AssessmentRecordData.ApprovalRecordDtosBean> approvalRecordDtos = data.getApprovalRecordDtos();
+        if (mIsExitTravelOrOut) {
+            // Back to the scope passed in by the punch screen.
+            mIsExitTravelOrOut = false;
+            mIsSignScope = getIntent().getIntExtra(IS_SIGNCOPE, 0);
+        }
         if (approvalRecordDtos != null && approvalRecordDtos.size() > 0) {
             for (AssessmentRecord.AssessmentRecordData.ApprovalRecordDtosBean approvalRecordDto : approvalRecordDtos) {
-                // Any outing or business-trip approval forces in-range status. The shown code only
-                // ever sets this flag to true, so it stays set for the rest of this screen's life.
+                // Any outing or business-trip approval forces in-range status. The flag is cleared
+                // on each load, so it holds only while such a day is loaded.
                 if ("外出".equals(approvalRecordDto.businessTypeName) || "出差".equals(approvalRecordDto.businessTypeName)) {
                     //如果有外出出差记录
                     mIsExitTravelOrOut = true;
-                    // Setting 1 here also makes both location callbacks skip their range check,
-                    // since they only recompute while the value is 0.
+                    // While the flag is set, both location callbacks skip their range check, so
+                    // this value holds.
                     mIsSignScope = 1;
                     break;
                 }
@@ -530,7 +535,7 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
         calendar.set(java.util.Calendar.MONTH, month - 1);
         calendar.set(java.util.Calendar.DATE, 1);
         String startDate = simpleDateFormat.format(calendar.getTime());
-        calendar.set(java.util.Calendar.DATE, calendar.getMaximum(java.util.Calendar.DATE));
+        calendar.set(java.util.Calendar.DATE, calendar.getActualMaximum(java.util.Calendar.DATE));
         String endDate = simpleDateFormat.format(calendar.getTime());
         /*判断是否请求重复数据*/
         if (mSaveRequestMonthMap.containsKey(startDate)) {
@@ -770,8 +775,8 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
         // Any open dialog is closed and a new one shown for the refresh query. That query closes
         // it on arrival.
         dissProgressDialog();
-        showProgressDialog();
         if (data != null) {
+            showProgressDialog();
             mCalendarPresenter.queryAssessmentRecordInfoList(((ICalendarPresenter) mCalendarPresenter).mAssessmentDate);
         }
     }
@@ -862,8 +867,8 @@ public class CalendarLayoutActivityLib extends LibBaseMvpActivity2 implements IC
     public void cancelLeaveSuccess(CancelLeaveData cancelLeaveData) {
         dissProgressDialog();
         // The dialog is shown again for the reload of the current day.
-        showProgressDialog();
         if (cancelLeaveData != null) {
+            showProgressDialog();
             mCalendarPresenter.queryAssessmentRecordInfoList(((ICalendarPresenter) mCalendarPresenter).mAssessmentDate);
             // Other screens listening for RefreshDaKaEvent reload after a leave is cancelled.
             EventBus.getDefault().post(new RefreshDaKaEvent());
