@@ -438,6 +438,7 @@ public class CheckWorkAttendanceActivityLib extends LibBaseMvpActivity2 implemen
         workRankDto = null;
 
         freeView(true);
+        clDakaView.setVisibility(View.VISIBLE);
         WorkRecordDetail.WorkRecordDetailData.AssessmentWorkRecordDto workRecordDto = response.data.getAssessmentWorkRecordDto();
         //当前状态
         workRankType = -1;
@@ -785,7 +786,7 @@ public class CheckWorkAttendanceActivityLib extends LibBaseMvpActivity2 implemen
     }
 
     private void daKa(int kind) {//0 上班卡 1 下班卡 -1 其他
-        if (TextUtils.isEmpty(mAssessmentRecordCode)) {
+        if (kind != -1 || TextUtils.isEmpty(mAssessmentRecordCode)) {
             // kind 0 is an on-duty punch and 1 an off-duty punch, both picked in the dialog. kind
             // -1 means the presenter chooses the record code from the current time.
             if (kind == -1) { //所有的打卡都调用的这个方法 所以需要用-1 来区分是否是点击上班或下班
@@ -976,7 +977,7 @@ public class CheckWorkAttendanceActivityLib extends LibBaseMvpActivity2 implemen
 
     /**
      * Numeric fields are sent as strings, for example scope 1 becomes "1". The record code is
-     * cleared once the request is handed to the presenter.
+     * kept until the sign result arrives.
      */
     public void sign(String photoUrl) {
         AppSignData appSignData = new AppSignData();
@@ -991,7 +992,6 @@ public class CheckWorkAttendanceActivityLib extends LibBaseMvpActivity2 implemen
         appSignData.setAssessmentRecordCode(mAssessmentRecordCode);
 
         mAppSignPresenter.appSign(appSignData);
-        mAssessmentRecordCode = "";
     }
 
     public void updateSign(String assessmentRecordCode) {
@@ -1014,9 +1014,8 @@ public class CheckWorkAttendanceActivityLib extends LibBaseMvpActivity2 implemen
         // touched.
         if (isDestroyed()) return;
         dissProgressDialog();
-        // An empty code means the punch went out without a record code, or sign() cleared it after
-        // posting. In that case only a refresh follows, 2 s later, and no-schedule days get no
-        // toast.
+        // An empty code means the punch went out without a record code. In that case only a
+        // refresh follows, 2 s later, and no-schedule days get no toast.
         if (TextUtils.isEmpty(mAssessmentRecordCode)) {
             if (workRankType != -1) {
                 ToastUtils.showCenterToast("打卡成功，但不在打卡时段内");

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.attendance.R
 import com.telneria.attendance.bean.Daka
+import com.telneria.attendance.event.RefreshDaKaEvent
 import com.telneria.attendance.model.AppSignModel
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
 import com.telneria.commonHrm.cache.ApplicationCache
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.telneria.xxp.ShadowGpsReceiver
+import backend.Replies
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import java.time.DayOfWeek
 import java.time.Duration
@@ -142,5 +145,21 @@ class CheckWorkAttendanceTest {
     fun aClockInOutsideTheRangeIsKeptMarkedAsAPlaceException() {
         // Foshan, far from the company's place: the card still lets the user clock in.
         assertEquals("$punch(地点异常)", clockInAt(23.0215, 113.1214, "不在打卡范围内,"))
+    }
+
+    @Test
+    fun thePunchCardShowsAgainWhenTheDayLoadsAfterAFailedLoad() {
+        // The day's record fails to load once, then the screen loads it again.
+        val path = "hrm-assessment/assessmentWorkRecord/v1.0/queryAssessmentWorkRecordDetail"
+        val detail = backend.handler("POST", path)
+        backend.on("POST", path) { Replies.fail(500, "服务异常") }
+        val screen = hrm.openModule("1", CheckWorkAttendanceActivityLib::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val card = screen.findViewById<View>(R.id.cl_check_work_attenance_daka_view)
+        assertEquals(View.GONE, card.visibility)
+        backend.on("POST", path, detail)
+        EventBus.getDefault().post(RefreshDaKaEvent())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, card.visibility)
     }
 }
