@@ -166,7 +166,7 @@ class CheckWorkAttendanceMapActivity2Lib : LibBaseMvpActivity<IAppSignContract.I
         // 自定义系统定位小蓝点
         val style = MyLocationStyle()
         style.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.location_marker))// 设置小蓝点的图标
-        style.strokeColor(R.color.transparent)
+        style.strokeColor(ContextCompat.getColor(this, R.color.transparent))
         style.myLocationType(6)
         // Location dot refresh every 2000 ms.
         style.interval(2 * 1000L)
@@ -228,9 +228,8 @@ class CheckWorkAttendanceMapActivity2Lib : LibBaseMvpActivity<IAppSignContract.I
 
     @Subscribe
     fun onEventBusMessage(event: EventBusMessage) {
-        // Every EventBusMessage received overwrites the code, and its "code" object must be a
-        // String.
-        attendanceRecordCode = event.getObject("code") as String
+        // Every EventBusMessage received whose "code" object is a String overwrites the code.
+        attendanceRecordCode = event.getObject("code") as? String ?: return
     }
 
     private fun turnXqfCameraActivity() {
