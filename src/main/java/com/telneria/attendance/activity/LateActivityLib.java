@@ -189,5 +189,11 @@ public class LateActivityLib extends LibBaseMvpActivity<LatePresenter> implement
     @Override
     public void getKaoqinLateDataFail(String msg) {
         dissProgressDialog();
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mPage--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 }
