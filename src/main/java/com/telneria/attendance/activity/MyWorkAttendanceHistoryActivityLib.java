@@ -3,6 +3,7 @@ package com.telneria.attendance.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -317,6 +318,22 @@ public class MyWorkAttendanceHistoryActivityLib extends LibBaseMvpActivity<GetAt
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        /**
+         * After recreation the pager reuses the fragments restored by the FragmentManager, so the
+         * fields and the list are pointed at the instances actually shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (fragment instanceof PersonalFragment) {
+                mPersonalFragment = (PersonalFragment) fragment;
+            } else if (fragment instanceof TeamFragment) {
+                mTeamFragment = (TeamFragment) fragment;
+            }
+            return fragment;
         }
 
         /**
