@@ -72,9 +72,11 @@ public class CalendarApprovalAdapter extends BaseQuickAdapter<AssessmentRecord.A
                     .setGone(R.id.tv_calendar_item_approval_state, false).setText(R.id.tv_approval_type, "销假记录")
                     .setGone(R.id.tv_approval_state, true);
         } else {
-            // Rows are recycled, so the state label has to be hidden explicitly here or it would
-            // stay visible from an earlier status-5 row.
-            helper.setGone(R.id.tv_calendar_item_approval_state, true);
+            // Rows are recycled, so the state label has to be hidden and the detail button and
+            // state text shown explicitly here, or an earlier status-5 row would leave them wrong.
+            helper.setGone(R.id.tv_calendar_item_approval_state, true)
+                    .setGone(R.id.tv_calendar_item_approval_detail, false)
+                    .setGone(R.id.tv_approval_state, false);
         }
 
     }
