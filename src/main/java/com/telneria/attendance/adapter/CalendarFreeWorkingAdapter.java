@@ -26,7 +26,7 @@ public class CalendarFreeWorkingAdapter extends BaseQuickAdapter<WorkRecordDetai
             baseViewHolder.setText(R.id.tv_content, "最后一次打卡")
                     .setGone(R.id.tv_content, false).setText(R.id.tv_daka_time, StringUtils.nullStrToEmpty(signRecord.latestSignTime));
         } else {
-            baseViewHolder.setGone(R.id.tv_content, true);
+            baseViewHolder.setGone(R.id.tv_content, true).setText(R.id.tv_daka_time, "");
         }
     }
 }
