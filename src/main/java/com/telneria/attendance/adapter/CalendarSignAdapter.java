@@ -144,6 +144,8 @@ public class CalendarSignAdapter extends BaseQuickAdapter<AssessmentRecord.Asses
         if (!isExitKaoQing(helper.getAdapterPosition()) && !isBeforeDay(helper.getAdapterPosition())) {
             // 右下角更新按钮显示
             helper.getView(R.id.tv_calendar_item_attendance_updateCard).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.tv_calendar_item_attendance_updateCard).setVisibility(View.GONE);
         }
         // 申请按钮显示
         helper.getView(R.id.tv_calendar_item_attendance_submit).setVisibility(View.VISIBLE);
@@ -156,6 +158,8 @@ public class CalendarSignAdapter extends BaseQuickAdapter<AssessmentRecord.Asses
         if (!isExitKaoQing(helper.getAdapterPosition()) && !isBeforeDay(helper.getAdapterPosition())) {
             // 右下角更新按钮显示
             helper.getView(R.id.tv_calendar_item_attendance_updateCard).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.tv_calendar_item_attendance_updateCard).setVisibility(View.GONE);
         }
         //申请按钮显示
         helper.getView(R.id.tv_calendar_item_attendance_submit).setVisibility(View.VISIBLE);
