@@ -37,6 +37,7 @@ class CheckWorkAdapter(data: MutableList<CheckWorkAdapter.CalendarItem>?) :
     override fun convert(helper: BaseViewHolder, item: CalendarItem) {
         val recylerView = helper.getView<RecyclerView>(R.id.rv_calendar)
         recylerView.layoutManager = LinearLayoutManager(context)
+        recylerView.adapter = null
         when (helper.itemViewType) {
             CalendarItem.APPROVAL_ITEM ->
                 recylerView.adapter = CheckWorkApprovalAdapter(mApprovalInfoList)
