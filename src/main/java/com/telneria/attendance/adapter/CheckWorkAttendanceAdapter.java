@@ -54,6 +54,7 @@ public class CheckWorkAttendanceAdapter extends BaseQuickAdapter<WorkRecordDetai
         title.setTextColor(ContextCompat.getColor(getContext(), R.color.title_color));
         time.setTextColor(ContextCompat.getColor(getContext(), R.color.time_color));
         helper.setVisible(R.id.tv_update_punching, false);
+        helper.setVisible(R.id.iv_left_icon, true);
         helper.setBackgroundResource(R.id.constraintLayout, R.drawable.shape_white_corners_12);
         // For example, a 09:00 to 18:00 window gives "打卡时间: 09:00 - 18:00". dealNormalDaka writes
         // the same window without spaces.
@@ -152,6 +153,7 @@ public class CheckWorkAttendanceAdapter extends BaseQuickAdapter<WorkRecordDetai
                     if (item.getIsWhite() == 0) {
                         helper.setVisible(R.id.iv_right_more_icon, true);
                         title.setText(CalendarUtils.getDateToString(item.getSignTime(), "HH:mm") + "(早退)");
+                        time.setText(timeFormat);
                         helper.setImageResource(R.id.iv_left_icon, R.mipmap.kq_icons_yidaka_org);
                     } else {
                         dealNormalDaka(helper, item);
@@ -437,14 +439,11 @@ public class CheckWorkAttendanceAdapter extends BaseQuickAdapter<WorkRecordDetai
      */
     private void updatePunching(int position, WorkRecordDetail.WorkRecordDetailData.AssessmentRecordDtos dto) {
         if (dto == null) return;
-        // Only the next row is checked here, while isExitKaoQing scans every later row. Both
+        // Every later row is checked here, as isExitKaoQing does. Both
         // checks share the deadline toast.
-        if (position < (getItemCount() - 1)) {
-            WorkRecordDetail.WorkRecordDetailData.AssessmentRecordDtos item = getItem(position + 1);
-            if (item != null && item.getSignTime() > 0) {
-                ToastUtils.showCenterToast("亲,当前打卡已过最晚打卡时间哟!");
-                return;
-            }
+        if (isExitKaoQing(position)) {
+            ToastUtils.showCenterToast("亲,当前打卡已过最晚打卡时间哟!");
+            return;
         }
         if (isCurrentAfterDakaEnd(dto.assessmentEndDate)) {
             ToastUtils.showCenterToast("亲,当前打卡已过最晚打卡时间哟!");
