@@ -39,9 +39,12 @@ public class HrmLeaveAdapter extends BaseQuickAdapter<DakaRecord.RecordData, Bas
         helper.setText(R.id.tv_work, StringUtils.getNotNull(item.deptName) + "   " + StringUtils.getNotNull(item.stationName));
         String arrayStart = StringUtils.getNotNull(item.startTime);
         String arrayEnd = StringUtils.getNotNull(item.endTime);
-        // With no start time the method returns early, so the count, time text and arrow are not
-        // set on this bind.
+        // With no start time the count and time text are cleared, the arrow is hidden and the
+        // method returns early.
         if(TextUtils.isEmpty(arrayStart)){
+            helper.setText(R.id.tv_size, "");
+            helper.setText(R.id.tv_time, "");
+            helper.setGone(R.id.iv_state, true);
             return;
         }
         String[] arrayStartStrArr = arrayStart.split(",");
