@@ -21,9 +21,11 @@ public class KaoQingRankAdapter extends BaseQuickAdapter<TeamDayKaoQing.TeamDayR
 
     @Override
     protected void convert(BaseViewHolder helper, TeamDayKaoQing.TeamDayRank item) {
-        // An empty name skips setText, so tv_name keeps whatever it showed before.
+        // An empty name clears tv_name.
         if(!TextUtils.isEmpty(item.employeeName)){
             helper.setText(R.id.tv_name,item.employeeName);
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
 
         // Null department and station are written back as "" on the item, so the joined text never
