@@ -11,10 +11,15 @@ import android.os.Build;
 import com.telneria.module_training.comm.basemodule.utils.view.ConfirmDialog;
 import com.telneria.commonHrm.utils.NetworkUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 封装网络变更处理
  */
 public abstract class NetLibBaseActivity extends LibBaseActivity {
+
+    private final List<ConnectivityManager.NetworkCallback> networkCallbacks = new ArrayList<>();
 
     /**
      * 注册监听网络变化
@@ -27,7 +32,7 @@ public abstract class NetLibBaseActivity extends LibBaseActivity {
             if (connectivityManager != null) {
                 // An empty NetworkRequest matches any network, so onAvailable fires for each
                 // network that comes up. Each call to this method registers one more callback.
-                connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
+                ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
 
                     @Override
                     public void onAvailable(Network network) {
@@ -64,21 +69,38 @@ public abstract class NetLibBaseActivity extends LibBaseActivity {
                         super.onUnavailable();
                         onNetworkUnavailable();
                     }
-                });
+                };
+                connectivityManager.requestNetwork(new NetworkRequest.Builder().build(), networkCallback);
+                networkCallbacks.add(networkCallback);
             }
         }
 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (Build.VERSION.SDK_INT >= 21 && !networkCallbacks.isEmpty()) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager != null) {
+                for (ConnectivityManager.NetworkCallback callback : networkCallbacks) {
+                    connectivityManager.unregisterNetworkCallback(callback);
+                }
+            }
+            networkCallbacks.clear();
+        }
+        super.onDestroy();
+    }
+
     public void onNetworkAvailable() {
-        noNetworkMehod();
     }
 
     /**
-     * Empty hooks that subclasses override to react to the matching NetworkCallback event.
+     * Hooks that subclasses override to react to the matching NetworkCallback event; by default
+     * only onNetworkLost shows the network dialog.
      */
     public void onNetworkLost() {
+        runOnUiThread(this::noNetworkMehod);
     }
 
     public void onNetworkLinkPropertiesChanged() {
