@@ -45,6 +45,7 @@ public class TeamMonthKaoQing {
          * workerRankNum : 5
          */
 
+        public int signInNum;
         public int missSignNum;
         public int lateNum;
         public int earlyLeaveNum;
