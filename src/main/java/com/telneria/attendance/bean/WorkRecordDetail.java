@@ -719,7 +719,7 @@ public class WorkRecordDetail implements Serializable {
              * Both fields start null. This class does not enforce a format for macAddress or
              * wifiName.
              */
-            public static class WifiConfigs{
+            public static class WifiConfigs implements Serializable{
                 public String macAddress;
                 public String wifiName;
             }
@@ -1029,7 +1029,7 @@ public class WorkRecordDetail implements Serializable {
          * The three sign times are Strings. As Strings they sort by character, not by time, unless
          * every value shares one fixed-width format.
          */
-        public static class SignRecord{
+        public static class SignRecord implements Serializable{
             public String signTimeYmd;
             public String earliestSignTime;
             public String latestSignTime;
@@ -1040,7 +1040,7 @@ public class WorkRecordDetail implements Serializable {
      * startTime and endTime default to 0, and nothing here keeps startTime at or before endTime.
      * unit is a plain int with no fixed set of values in this class.
      */
-    public static class ApprovalInfo{
+    public static class ApprovalInfo implements Serializable{
         public String businessTypeName;
         /**
          * A float keeps about seven significant digits. 0.1f widened to double reads
