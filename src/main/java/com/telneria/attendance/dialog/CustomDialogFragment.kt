@@ -50,7 +50,7 @@ class CustomDialogFragment: DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-       if(dialogBuilder != null){
+       if(this::dialogBuilder.isInitialized){
            var view = inflater.inflate(dialogBuilder.resources,null)
            iv_msg = view.findViewById(R.id.iv_custom_dialog_daka_result_msg)  //消息
            iv_box = view.findViewById(R.id.iv_custom_dialog_daka_result_box)  //盒子
