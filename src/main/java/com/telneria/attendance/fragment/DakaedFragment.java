@@ -125,10 +125,10 @@ public class DakaedFragment extends BaseLazyMvpFragment {
                     public void onSucessed(DakaRecord dakaRecord) {
                         // The reply can arrive after the fragment is detached; its views are then
                         // left alone.
-                        if (isDetached()){
+                        if (isDetached() || getActivity() == null){
                             return;
                         }
-                        // A null reply or any code other than 200 changes nothing on screen.
+                        // A null reply or any code other than 200 leaves the list as it is.
                         if (dakaRecord != null && dakaRecord.code== 200) {
                             // mPage is read when the reply arrives: page 1 replaces the list, and
                             // later pages append.
@@ -157,6 +157,8 @@ public class DakaedFragment extends BaseLazyMvpFragment {
                                 }
                             }
 
+                        } else {
+                            finishFailed();
                         }
 
 
@@ -164,9 +166,18 @@ public class DakaedFragment extends BaseLazyMvpFragment {
 
                     @Override
                     public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
-
+                        finishFailed();
                     }
                 }));
+    }
+
+    private void finishFailed() {
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mRefreshLayout.finishLoadMore();
+            mPage--;
+        }
     }
 
 

@@ -154,7 +154,7 @@ public class HrmLeaveFragmen extends BaseLazyMvpFragment {
                     public void onSucessed(DakaRecord dakaRecord) {
                         // The reply can arrive after the fragment is detached; its views are then
                         // left alone.
-                        if (isDetached()){
+                        if (isDetached() || getActivity() == null){
                             return;
                         }
                         // A null reply or any code other than 200 changes nothing on screen.

@@ -122,10 +122,10 @@ public class NoDakaFragment extends BaseLazyMvpFragment {
                     public void onSucessed(DakaRecord dakaRecord) {
                         // The reply can arrive after the fragment is detached; its views are then
                         // left alone.
-                        if (isDetached()){
+                        if (isDetached() || getActivity() == null){
                             return;
                         }
-                        // A null reply or any code other than 200 changes nothing on screen.
+                        // A null reply or any code other than 200 leaves the list as it is.
                         if (dakaRecord != null && dakaRecord.code== 200) {
                             // mPage is read when the reply arrives: page 1 replaces the list, and
                             // later pages append.
@@ -153,6 +153,8 @@ public class NoDakaFragment extends BaseLazyMvpFragment {
                                 }
                             }
 
+                        } else {
+                            finishFailed();
                         }
 
 
@@ -160,9 +162,18 @@ public class NoDakaFragment extends BaseLazyMvpFragment {
 
                     @Override
                     public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
-
+                        finishFailed();
                     }
                 }));
+    }
+
+    private void finishFailed() {
+        if (mPage == 1) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mRefreshLayout.finishLoadMore();
+            mPage--;
+        }
     }
 
 
