@@ -157,7 +157,7 @@ public class HrmLeaveFragmen extends BaseLazyMvpFragment {
                         if (isDetached() || getActivity() == null){
                             return;
                         }
-                        // A null reply or any code other than 200 changes nothing on screen.
+                        // A null reply or any code other than 200 is handled as a failure.
                         if (dakaRecord != null && dakaRecord.code== 200) {
                             // mPage is read when the reply arrives: page 1 replaces the list, and
                             // later pages append.
@@ -185,6 +185,8 @@ public class HrmLeaveFragmen extends BaseLazyMvpFragment {
                                 }
                             }
 
+                        } else {
+                            onFailed(null);
                         }
 
 
@@ -192,7 +194,15 @@ public class HrmLeaveFragmen extends BaseLazyMvpFragment {
 
                     @Override
                     public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
-
+                        if (isDetached()){
+                            return;
+                        }
+                        if (mPage == 1) {
+                            mRefreshLayout.finishRefresh(false);
+                        } else {
+                            mPage--;
+                            mRefreshLayout.finishLoadMore(false);
+                        }
                     }
                 }));
     }
