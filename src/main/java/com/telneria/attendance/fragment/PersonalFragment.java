@@ -114,11 +114,11 @@ public class PersonalFragment extends BaseLazyMvpFragment implements IGetAttenda
         if (result.data.monthFormVOS != null) {
             tvMonthRecord.setText(StringUtils.getNotNull(result.data.monthFormVOS.normalTotal));//正常出勤天数
             tvAttendanceDays.setText("/" + StringUtils.getNotNull(result.data.monthFormVOS.attendanceDays));//应当出勤
-            // Unlike the text above, which goes through getNotNull, the chart values are parsed
-            // directly, so each field must be a numeric string. The last argument is normal plus
+            // Like the text above, which goes through getNotNull, the chart values go through
+            // parseCount, so a missing or non-numeric field counts as zero. The last argument is normal plus
             // rest days, e.g. 18 + 8 = 26.
-            roundRateView.setPercentData(Float.parseFloat(result.data.monthFormVOS.normalTotal), Float.parseFloat(result.data.monthFormVOS.abnormalTotal),
-                    Float.parseFloat(result.data.monthFormVOS.restDays),Float.parseFloat(result.data.monthFormVOS.normalTotal)+ Float.parseFloat(result.data.monthFormVOS.restDays) );
+            roundRateView.setPercentData(parseCount(result.data.monthFormVOS.normalTotal), parseCount(result.data.monthFormVOS.abnormalTotal),
+                    parseCount(result.data.monthFormVOS.restDays),parseCount(result.data.monthFormVOS.normalTotal)+ parseCount(result.data.monthFormVOS.restDays) );
         } else {
             // With no monthly form, counts show zero and the chart is emptied rather than keeping
             // old values.
@@ -139,6 +139,17 @@ public class PersonalFragment extends BaseLazyMvpFragment implements IGetAttenda
     @Override
     public void getAttendanceMonthRecordFail(String msg) {
         ToastUtils.showLocalCenterToast(msg);
+    }
+
+    private static float parseCount(String value) {
+        if (value == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
