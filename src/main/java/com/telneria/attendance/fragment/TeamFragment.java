@@ -145,6 +145,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         // (average hours) to "8" (overtime), and that figure's value as text. mKaoQingData here is
         // the month field, read at click time.
         tvTotalHour.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "1");
@@ -153,6 +154,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         tvMonthLate.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "2");
@@ -161,6 +163,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         tvMonthEarly.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "3");
@@ -169,6 +172,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         tvMonthQueka.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "4");
@@ -177,6 +181,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         tvMonthAbsenteeism.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "5");
@@ -185,6 +190,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         tvMonthGo.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "6");
@@ -193,6 +199,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         tvMonthEvection.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "7");
@@ -201,6 +208,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         tvMonthOvertime.setOnClickListener(view -> {
+            if (mKaoQingData == null) return;
             Intent intent = new Intent(getActivity(), LateActivityLib.class);
             intent.putExtra("assessmentDate", mTeamMonth);
             intent.putExtra("num", "8");
@@ -235,9 +243,8 @@ public class TeamFragment extends BaseLazyMvpFragment {
         });
 
         rbDay.setChecked(true);
-        // Both day and month figures for today are fetched up front. Switching tabs does not
-        // refetch, so the month tab already has data.
-        mMyWorkAttendanceHistoryActivity.getTeamDayStatisticRecord(CalendarUtils.getInstance().getDataWithPattern("yyyy-MM-dd"));
+        // The check above fetches today's day figures; the month figures are fetched up front.
+        // Switching tabs refetches for the reset date.
         mMyWorkAttendanceHistoryActivity.getTeamMonthStatisticRecord(CalendarUtils.getInstance().getDataWithPattern("yyyy-MM"));
 
         rvKaoqing.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -254,6 +261,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         llTeamStatistics2.setVisibility(View.GONE);
         llKaoqinRanking.setVisibility(View.GONE);
         mTeamMonth = CalendarUtils.getInstance().getDataWithPattern("yyyy-MM");
+        mMyWorkAttendanceHistoryActivity.getTeamMonthStatisticRecord(mTeamMonth);
         tvMonthTime.setText(CalendarUtils.getInstance().getDataWithPattern("yyyy.MM"));
         llTeamKaoqin.setVisibility(View.VISIBLE);
         tvKaoqing.setVisibility(View.VISIBLE);
@@ -269,6 +277,7 @@ public class TeamFragment extends BaseLazyMvpFragment {
         llKaoqinRanking.setVisibility(View.VISIBLE);
         tvMonthTime.setText(CalendarUtils.getInstance().getDataWithPattern("yyyy.MM.dd"));
         mTeamDay = CalendarUtils.getInstance().getDataWithPattern("yyyy-MM-dd");
+        mMyWorkAttendanceHistoryActivity.getTeamDayStatisticRecord(mTeamDay);
         llTeamKaoqin.setVisibility(View.GONE);
         tvKaoqing.setVisibility(View.GONE);
     }

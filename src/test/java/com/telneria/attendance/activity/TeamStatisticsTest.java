@@ -1,6 +1,7 @@
 package com.telneria.attendance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+import backend.Replies;
 
 /**
  * Attendance job "team and personal statistics": the attendance history's personal page counts
@@ -183,5 +185,18 @@ public class TeamStatisticsTest {
         assertEquals("08:45", ((TextView) clockedIn.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(1, lists.get(1).getAdapter().getItemCount());
         assertEquals("张三", ((TextView) row(lists.get(1), 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aMonthFigureTappedWhileTheMonthIsNotLoadedOpensNothing() {
+        // The team month's figures do not load.
+        backend.on("POST", "hrm-assessment/assessmentStatistic/v1.0/queryTeamMonthStatistic", r -> Replies.fail(500, "服务异常"));
+        MyWorkAttendanceHistoryActivityLib history = openHistory();
+        View team = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamFragment).findFirst().get().requireView();
+        team.findViewById(R.id.rb_month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        team.findViewById(R.id.tv_month_late).performClick();
+        assertNull(shadowOf(history).getNextStartedActivity());
     }
 }
