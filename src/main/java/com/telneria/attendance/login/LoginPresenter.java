@@ -52,12 +52,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView> implement
             @Override
             public void onSucessed(DataGetUserCenterInfo data) {
                 if (data == null) {
+                    getView().userInfoFail(null);
                     return;
                 }
                 if (data.isSucc()) {
 
                     queryUserEmployeeList();
                     getView().userInfoSuccess();
+                } else {
+                    getView().userInfoFail(data.getMessage());
                 }
             }
 
