@@ -134,7 +134,7 @@ class PermissionsRequestUtils(context: Activity) {
 
 
     /**
-     * Here the permission request hangs on the negative button; the positive button keeps whatever
+     * Here the permission request hangs on the positive button; the negative button keeps whatever
      * listener was set before.
      */
     fun checkLocationPermissions() : Boolean{ //是否有定位权限
@@ -142,7 +142,7 @@ class PermissionsRequestUtils(context: Activity) {
             mPermissions = sPermissions_LOCATION_READEXTERNALSTORAGE
             apply_code = APPLY_LOCATION_PERMISSIONS_CODE
             dialog.setContent("请打开定位服务来获取位置信息").setTitle("定位失败")
-                .setNegativeListener(object : ConfirmDialog.NegativeListener {
+                .setPositiveListener(object : ConfirmDialog.PositiveListener {
                     override fun onClick(
                         view: View?,
                         dialog: ConfirmDialog
@@ -150,6 +150,7 @@ class PermissionsRequestUtils(context: Activity) {
                         // mPermissions was assigned just above, so the non-null assertion holds on
                         // this path.
                         requestPermissions(mContext, mPermissions!!, apply_code)
+                        dialog.dismiss()
                     }
             }).show()
             return false
