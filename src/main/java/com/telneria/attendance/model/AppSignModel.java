@@ -107,7 +107,7 @@ public class AppSignModel implements IAppSignContract.IModel {
             for (int i = 0; i < aList.size(); i++) {
                 String key = aList.get(i).getKey();
                 String value = aList.get(i).getValue();
-                if (value == "" || value==null){
+                if (value == null || value.isEmpty()){
                     continue;
                 }
                 if (i < aList.size() - 1) {
@@ -116,6 +116,7 @@ public class AppSignModel implements IAppSignContract.IModel {
                     sb.append("\"" + key + "\":\"" + value + "\"");
                 }
             }
+            if (sb.charAt(sb.length() - 1) == ',') sb.setLength(sb.length() - 1);
             sb.append("}");
 
             return sb.toString();
