@@ -536,6 +536,9 @@ public class GetAttendanceMonthRecordPresenter extends BasePresenter<IGetAttenda
                 if (getView() == null || s == null || s.code != 200 || s.data == null || s.data.size() <= 0) {
                     return;
                 }
+                if (ApplicationCache.getUserCenterInfo() == null) {
+                    return;
+                }
                 //考勤本地提醒
                 String dakaSetJsonData = SharePreferenceUtil.getInstance(AttendanceSDk.getContext(), SharePreferenceUtil.SP_NAME_XQF).getStringValue("daka_set_key" + ApplicationCache.getUserCenterInfo().userCode);
                 if (TextUtils.isEmpty(dakaSetJsonData)) {
@@ -632,7 +635,7 @@ public class GetAttendanceMonthRecordPresenter extends BasePresenter<IGetAttenda
         // empty title.
         intent.putExtra("content", "距离" + title + str + "打卡,还有" + remindMinutes + "分钟");
         //第二个参数需要唯一
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(BaseApplication.application, ++id, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(BaseApplication.application, ++id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // On API 23 and later, setExactAndAllowWhileIdle lets the alarm fire even while the device
         // is idle. Older versions get a 100 ms window starting at time.
