@@ -31,9 +31,9 @@ class GetTemplateDefaultPresenter(baseView: IGetTemplateDefaultConstract.IView) 
 
             override fun onSucessed(t: BaseResponseResult<JsonObject>?) {
                 if (null != t && t.code == 200) {
-                    // data must contain h5Url as a JSON string; asString is read without a
-                    // presence check.
-                    var h5url = t.data.get("h5Url").asString
+                    // h5Url is read as a JSON string; a missing, null or non-string value counts
+                    // as empty.
+                    var h5url = t.data?.get("h5Url")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
                     if (!TextUtils.isEmpty(h5url)) {
                         // Parameters are appended with "&", so h5Url must already hold a query
                         // string; "x?a=1" becomes "x?a=1&HRM_ACCESS=<token>", plus
