@@ -67,8 +67,7 @@ public class UpLoaderPresenter extends BasePresenter<IUpLoaderContract.IView> im
     }
 
     /**
-     * Uploads a single file. The local file is deleted after either result, but only while the
-     * view is attached.
+     * Uploads a single file. The local file is deleted after either result.
      */
     private void upload(String photoUrl) {
         ArrayList<File> files = new ArrayList<>();
@@ -77,7 +76,9 @@ public class UpLoaderPresenter extends BasePresenter<IUpLoaderContract.IView> im
             @Override
             public void onSucessed(DataBinFileUpload dataBinFileUpload) {
                 if (getView() == null) {
-                    // Returning here also skips deleting the file.
+                    if (!TextUtils.isEmpty(photoUrl)) {
+                        FileUtils.deleteFile(photoUrl);
+                    }
                     return;
                 }
                 if (dataBinFileUpload.isSucc()) {
@@ -94,7 +95,9 @@ public class UpLoaderPresenter extends BasePresenter<IUpLoaderContract.IView> im
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
                 if (getView() == null) {
-                    // Returning here also skips deleting the file.
+                    if (!TextUtils.isEmpty(photoUrl)) {
+                        FileUtils.deleteFile(photoUrl);
+                    }
                     return;
                 }
                 getView().uploaderFileFail("上传失败");
