@@ -10,6 +10,8 @@ import com.telneria.commonHrm.network.rx.RxUtils;
 
 import java.util.HashMap;
 
+import org.json.JSONException;
+
 public class GetServerTimeModel implements IGetServerTimeContract.IModel {
 
     @Override
@@ -17,17 +19,16 @@ public class GetServerTimeModel implements IGetServerTimeContract.IModel {
         // The cast selects the HashMap overload of getAsync for the null argument.
         RetrofitClient.getInstance().getAsync(DataGetServerTime.class, AttendanceHttpConfig.getServerTime, (HashMap) null).subscribe(RxUtils.getDefaultSubscriber(new RxCallBack<DataGetServerTime>() {
             @Override
-            public void onSucessed(DataGetServerTime dataGetServerTime) {
-                // The success path never calls callBack. The server time goes only into
-                // CalendarUtils, and a null body, a failed result or a time of 0 or less leaves it
-                // unchanged.
-                if(dataGetServerTime == null){
-                    return;
-                }
-                if (dataGetServerTime.isSucc()) {
-                    if (dataGetServerTime.data > 0) {
-                        CalendarUtils.getInstance().setTimeInMillis(dataGetServerTime.data);
+            public void onSucessed(DataGetServerTime dataGetServerTime) throws JSONException {
+                // A valid server time is stored in CalendarUtils and passed to callBack; a null body,
+                // a failed result or a time of 0 or less is reported to callBack as a failure.
+                if (dataGetServerTime != null && dataGetServerTime.isSucc() && dataGetServerTime.data > 0) {
+                    CalendarUtils.getInstance().setTimeInMillis(dataGetServerTime.data);
+                    if (callBack != null) {
+                        callBack.onSucessed(dataGetServerTime.data);
                     }
+                } else if (callBack != null) {
+                    callBack.onFailed(new ResultExceptionUtils.ResponseThrowable(new Throwable("Server time unavailable")));
                 }
             }
 
