@@ -75,6 +75,7 @@ public class HomeScanCodeHelper {
             SLSDK.getInstance().slQrCodeScan(activity, 201);
         } catch (SLException e) {
             e.printStackTrace();
+            ToastUtils.showShort("启动扫码失败，请稍后重试");
         }
     }
 
@@ -413,6 +414,7 @@ public class HomeScanCodeHelper {
             @Override
             public void run() {
                 queryOrderDetail(context, outTrade);
+                handlerThread.quit();
             }
 
         }, 3000);
