@@ -27,7 +27,7 @@ public class ScanHandleActivity extends DataBindingActivity {
         UIUtils.setActionBarPaddingStatusBarHeight(this, findViewById(R.id.root));
         // The layout must contain an EmptyView with this id, or the cast fails.
         emptyView = (EmptyView) findViewById(R.id.emptyView);
-        emptyView.setTitle("您当前的账号无企业信息\\n暂无法使用此支付方式");
+        emptyView.setTitle("您当前的账号无企业信息\n暂无法使用此支付方式");
     }
 
     public void onBackClick(View view) {
