@@ -306,12 +306,19 @@ public class CircleActivity extends AppCompatActivity implements PermissionAware
                                     try {
 
                                         MediaMetadataRetriever media = new MediaMetadataRetriever();
-                                        media.setDataSource(CircleManager.getApplicationContext(), videoUri);
-                                        // parseInt throws if a metadata key is missing. That lands
-                                        // in the catch and takes the fallback branch.
-                                        int width = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                                        int height = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                                        int bitrate = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                                        int width;
+                                        int height;
+                                        int bitrate;
+                                        try {
+                                            media.setDataSource(CircleManager.getApplicationContext(), videoUri);
+                                            // parseInt throws if a metadata key is missing. That lands
+                                            // in the catch and takes the fallback branch.
+                                            width = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                                            height = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                                            bitrate = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                                        } finally {
+                                            media.release();
+                                        }
                                         // Integer halving of each side: 1920x1080 becomes 960x540,
                                         // a quarter of the pixels. The bitrate is cut by the same
                                         // factor, for example 8,000,000 becomes 2,000,000.
@@ -347,10 +354,14 @@ public class CircleActivity extends AppCompatActivity implements PermissionAware
                                         // -1 when the file is not decodable as an image.
                                         try {
                                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                            retriever.setDataSource(videoFile.getAbsolutePath());
-                                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-                                            imageWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                                            imageHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                                            try {
+                                                retriever.setDataSource(videoFile.getAbsolutePath());
+                                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
+                                                imageWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                                                imageHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                                            } finally {
+                                                retriever.release();
+                                            }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -393,6 +404,11 @@ public class CircleActivity extends AppCompatActivity implements PermissionAware
                                             } catch (RuntimeException ex) {
                                                 Log.i("圈子-视频获取方向错误", ex + "");
                                             }
+                                            try {
+                                                retriever.release();
+                                            } catch (Exception ex) {
+                                                ex.printStackTrace();
+                                            }
                                             WritableNativeMap map2 = new WritableNativeMap();
 
                                             map2.putString("url", "file://" + (media.getAndroidQToPath() == null ? media.getPath() : media.getAndroidQToPath()));
@@ -417,6 +433,11 @@ public class CircleActivity extends AppCompatActivity implements PermissionAware
                                     retriever.setDataSource(media1.getAndroidQToPath() == null ? media1.getPath() : media1.getAndroidQToPath());
                                 } catch (RuntimeException ex) {
                                     Log.i("圈子-视频获取方向错误", ex + "");
+                                }
+                                try {
+                                    retriever.release();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
                                 }
                                 WritableNativeMap map2 = new WritableNativeMap();
 
@@ -478,6 +499,8 @@ public class CircleActivity extends AppCompatActivity implements PermissionAware
             return duration;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return duration;
     }
