@@ -65,6 +65,7 @@ public class CommActivity extends AppCompatActivity implements PermissionAwareAc
             try {
                 fis = new FileInputStream(file);
                 fileS = fis.available();
+                fis.close();
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -81,15 +82,15 @@ public class CommActivity extends AppCompatActivity implements PermissionAwareAc
             int duration = 0;
             String size = this.getSize(fie);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            // Only IllegalStateException is swallowed, leaving all three values 0. A missing key
-            // makes parseInt throw NumberFormatException, which propagates after release() in
-            // finally has run.
+            // IllegalStateException and IllegalArgumentException (including NumberFormatException
+            // from a missing key) are swallowed, leaving the unread values 0; release() in finally
+            // still runs.
             try{
                 mediaMetadataRetriever.setDataSource(fie);    //解析视频
                 height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));   //视频高度
                 width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));     //视频宽度
                 duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));  //获取视频时长
-            }catch(IllegalStateException e){
+            }catch(IllegalStateException | IllegalArgumentException e){
             } finally{
                 try{
                     mediaMetadataRetriever.release();
@@ -217,7 +218,7 @@ public class CommActivity extends AppCompatActivity implements PermissionAwareAc
                         // 只读取图片尺寸
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
-                        Bitmap bitmap = BitmapFactory.decodeFile(each.getPath(), options);
+                        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                         if (bitmap == null){
                             Log.e("xg","通过options获取到的bitmap为空 ===");
                         }

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import com.telneria.xxp.AppTestHost
 
 /**
@@ -118,5 +119,14 @@ class RnPagesTest : AppTestHost() {
         assertEquals(CustomerActivity::class.java.name, started!!.component!!.className)
         val screen = Robolectric.buildActivity(CustomerActivity::class.java, started).setup().get()
         assertEquals("customer: circle.android.bundle is not in this build", shown(screen))
+    }
+
+    @Test
+    fun pickedVideoWithoutSizeInfo() {
+        val intent = Intent().putExtra("groupId", "g1").putExtra("isOwner", true)
+        val screen = Robolectric.buildActivity(RnNoticeListPreloadReactActivity::class.java, intent).setup().get()
+        val video = File(screen.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        val info = screen.getVideoInfo(video.path)
+        assertEquals(0, info.getInt("width"))
     }
 }
