@@ -124,11 +124,13 @@ public class CircleModule extends ReactContextBaseJavaModule {
     public void show(String str) {
         Toast toast = Toast.makeText(getReactApplicationContext(), str, Toast.LENGTH_SHORT);
         View toastView = toast.getView();
-        // Tints the toast background black and the text white, so the message reads the same on
-        // every theme.
-        toastView.getBackground().setColorFilter(0xff000000, PorterDuff.Mode.SRC_IN);
-        TextView message = toastView.findViewById(android.R.id.message);
-        message.setTextColor(0xffffffff);
+        if (toastView != null) {
+            // Tints the toast background black and the text white, so the message reads the same on
+            // every theme.
+            toastView.getBackground().setColorFilter(0xff000000, PorterDuff.Mode.SRC_IN);
+            TextView message = toastView.findViewById(android.R.id.message);
+            message.setTextColor(0xffffffff);
+        }
         toast.show();
     }
 

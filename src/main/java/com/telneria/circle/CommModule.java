@@ -70,10 +70,12 @@ public class CommModule extends ReactContextBaseJavaModule {
     public void show(String text) {
         Toast toast =Toast.makeText(getReactApplicationContext(), text, Toast.LENGTH_SHORT);
         View toastView = toast.getView();
-        // SRC_IN tints the toast background solid black; the message text is set to white below.
-        toastView.getBackground().setColorFilter(0xFF000000, PorterDuff.Mode.SRC_IN);
-        TextView messageTextView = (TextView) toastView.findViewById(android.R.id.message);
-        messageTextView.setTextColor(Color.WHITE);
+        if (toastView != null) {
+            // SRC_IN tints the toast background solid black; the message text is set to white below.
+            toastView.getBackground().setColorFilter(0xFF000000, PorterDuff.Mode.SRC_IN);
+            TextView messageTextView = (TextView) toastView.findViewById(android.R.id.message);
+            messageTextView.setTextColor(Color.WHITE);
+        }
         toast.show();
     }
 

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import com.telneria.xxp.AppTestHost
 
@@ -128,5 +129,12 @@ class RnPagesTest : AppTestHost() {
         val video = File(screen.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
         val info = screen.getVideoInfo(video.path)
         assertEquals(0, info.getInt("width"))
+    }
+
+    @Test
+    fun toastFromTheCirclePages() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CommModule(ReactApplicationContext(screen)).show("已保存")
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast())
     }
 }

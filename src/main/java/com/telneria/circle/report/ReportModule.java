@@ -53,13 +53,15 @@ public class ReportModule extends ReactContextBaseJavaModule {
         // The background is tinted with SRC_IN, which keeps the drawable's shape and transparency
         // and replaces only its color.
         View toastView = stringToast.getView();
-        //获取到Toast的View容器，然后找到他的背景并修改颜色
-        Drawable drawable =toastView.getBackground();
-        //设置Toast背景色为黑色
-        drawable.setColorFilter(Color.BLACK,PorterDuff.Mode.SRC_IN);
-        TextView toastMessage = toastView.findViewById(android.R.id.message);
-        //设置字体颜色为白色
-        toastMessage.setTextColor(Color.WHITE);
+        if (toastView != null) {
+            //获取到Toast的View容器，然后找到他的背景并修改颜色
+            Drawable drawable =toastView.getBackground();
+            //设置Toast背景色为黑色
+            drawable.setColorFilter(Color.BLACK,PorterDuff.Mode.SRC_IN);
+            TextView toastMessage = toastView.findViewById(android.R.id.message);
+            //设置字体颜色为白色
+            toastMessage.setTextColor(Color.WHITE);
+        }
         //最后显示Toast
         stringToast.show();
     }
