@@ -220,7 +220,7 @@ public class ApprovalBaseActivity extends AppCompatActivity implements Permissio
             for (LocalMedia media : selectList) {
                 String path = media.getPath();
                 // Above Android 9 the "uri" value goes through MiPictureHelper.getAbPath; the
-                // bounds below are still read from media.getPath().
+                // bounds below are read from the same path.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     path = MiPictureHelper.getAbPath(getContext(), path);
                 }
@@ -228,7 +228,7 @@ public class ApprovalBaseActivity extends AppCompatActivity implements Permissio
                 // Only the bounds are decoded, so width and height come from outWidth and
                 // outHeight and are -1 when the file cannot be decoded.
                 options.inJustDecodeBounds = true;
-                Bitmap bitmap = BitmapFactory.decodeFile(media.getPath(), options);
+                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                 if (bitmap == null)
                     Log.e("xg", "通过options获取到的bitmap为空 ===");
                 int imgHeight = options.outHeight;
