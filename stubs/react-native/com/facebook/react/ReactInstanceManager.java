@@ -58,6 +58,10 @@ public class ReactInstanceManager {
         listeners.add(listener);
     }
 
+    public void removeReactInstanceEventListener(ReactInstanceEventListener listener) {
+        listeners.remove(listener);
+    }
+
     public List<ReactPackage> getPackages() {
         return packages;
     }

@@ -35,6 +35,8 @@ public class ApprovalCopyToMyActivity extends ApprovalBaseActivity implements Pe
 
     private Context context;
 
+    private ReactInstanceManager.ReactInstanceEventListener initListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,12 +109,15 @@ public class ApprovalCopyToMyActivity extends ApprovalBaseActivity implements Pe
         // If the React context does not exist yet, "InitApprovalCopyToMyParams" is sent once it
         // initializes; otherwise it is sent at once.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initListener = null;
                     CircleManager.sendEvent(context, "InitApprovalCopyToMyParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitApprovalCopyToMyParams", params);
         }
@@ -123,6 +128,10 @@ public class ApprovalCopyToMyActivity extends ApprovalBaseActivity implements Pe
 
     @Override
     protected void onDestroy() {
+        if (initListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initListener);
+            initListener = null;
+        }
         super.onDestroy();
     }
 
