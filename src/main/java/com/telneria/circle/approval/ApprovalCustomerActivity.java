@@ -32,6 +32,8 @@ public class ApprovalCustomerActivity extends ApprovalBaseActivity implements Pe
 
     private Context context;
 
+    private ReactInstanceManager.ReactInstanceEventListener initListener;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,12 +107,15 @@ public class ApprovalCustomerActivity extends ApprovalBaseActivity implements Pe
         // If the React context does not exist yet, "InitApprovalParams" is sent once it
         // initializes; otherwise it is sent at once.
         if(CircleManager.getReactInstanceManager().getCurrentReactContext()==null){
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initListener = null;
                     CircleManager.sendEvent(context, "InitApprovalParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initListener);
         }else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitApprovalParams", params);
         }
@@ -120,6 +125,10 @@ public class ApprovalCustomerActivity extends ApprovalBaseActivity implements Pe
 
     @Override
     protected void onDestroy() {
+        if (initListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initListener);
+            initListener = null;
+        }
         super.onDestroy();
     }
 
