@@ -52,12 +52,14 @@ public class ApprovalCustomerModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void show(String message) {
         // Recolors the toast with a black background and white text, using the default toast
-        // view's android.R.id.message.
+        // view's android.R.id.message, when the platform provides that view.
         Toast toast =  Toast.makeText(getReactApplicationContext(), message, Toast.LENGTH_SHORT);
         View view = toast.getView();
+        if (view != null) {
         view.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
          TextView msgTextView = (TextView) view.findViewById(android.R.id.message);
          msgTextView.setTextColor(Color.WHITE);
+        }
          toast.show();
     }
 
