@@ -35,6 +35,8 @@ public class ApprovalDetailsActivity extends ApprovalBaseActivity implements Per
 
     private Context context;
 
+    private ReactInstanceManager.ReactInstanceEventListener mInitListener;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,12 +112,15 @@ public class ApprovalDetailsActivity extends ApprovalBaseActivity implements Per
         // If the React context does not exist yet, "InitApprovalDetailsParams" is sent once it
         // initializes; otherwise it is sent at once.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mInitListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    mInitListener = null;
                     CircleManager.sendEvent(context, "InitApprovalDetailsParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(mInitListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitApprovalDetailsParams", params);
         }
@@ -123,6 +128,10 @@ public class ApprovalDetailsActivity extends ApprovalBaseActivity implements Per
 
     @Override
     protected void onDestroy() {
+        if (mInitListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(mInitListener);
+            mInitListener = null;
+        }
         super.onDestroy();
     }
 
