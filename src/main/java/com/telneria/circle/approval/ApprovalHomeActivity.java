@@ -34,6 +34,7 @@ public class ApprovalHomeActivity extends ApprovalBaseActivity implements Permis
     private Handler handler;
     private ReactRootView mReactRootView;
     private PermissionListener permissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener initParamsListener;
 
     /**
      * Left empty; the React root view is attached in loadCache, which onCreate calls.
@@ -124,11 +125,14 @@ public class ApprovalHomeActivity extends ApprovalBaseActivity implements Permis
         // If no React context exists yet, the event goes out from onReactContextInitialized;
         // otherwise it is sent at once. Either way it uses the name "InitApprovalHomeParams".
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initParamsListener = null;
                     CircleManager.sendEvent(context, "InitApprovalHomeParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitApprovalHomeParams", params);
         }
@@ -142,6 +146,10 @@ public class ApprovalHomeActivity extends ApprovalBaseActivity implements Permis
 
     @Override
     protected void onDestroy() {
+        if (initParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initParamsListener);
+            initParamsListener = null;
+        }
         super.onDestroy();
     }
 
