@@ -36,6 +36,7 @@ public class ApprovalMySubmittedActivity extends ApprovalBaseActivity implements
     private PermissionListener permissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener mPermissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener mInitParamsListener;
 
     /**
      * Left empty; the React root view is attached in loadCache, which onCreate calls.
@@ -127,11 +128,14 @@ public class ApprovalMySubmittedActivity extends ApprovalBaseActivity implements
         // otherwise it is sent at once. Either way it uses the name
         // "InitApprovalMySubmittedParams".
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mInitParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    mInitParamsListener = null;
                     CircleManager.sendEvent(context, "InitApprovalMySubmittedParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(mInitParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitApprovalMySubmittedParams", params);
         }
@@ -142,6 +146,10 @@ public class ApprovalMySubmittedActivity extends ApprovalBaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (mInitParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(mInitParamsListener);
+            mInitParamsListener = null;
+        }
         super.onDestroy();
     }
 
