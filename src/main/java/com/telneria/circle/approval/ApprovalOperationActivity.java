@@ -36,6 +36,7 @@ public class ApprovalOperationActivity extends ApprovalBaseActivity implements P
     private PermissionListener permissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener mPermissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener mInitListener;
 
     /**
      * Left empty; the React root view is attached in loadCache, which onCreate calls.
@@ -130,11 +131,14 @@ public class ApprovalOperationActivity extends ApprovalBaseActivity implements P
         // If no React context exists yet, the event goes out from onReactContextInitialized;
         // otherwise it is sent at once. Either way it uses the name "InitApprovalOperationParams".
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mInitListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    mInitListener = null;
                     CircleManager.sendEvent(context, "InitApprovalOperationParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(mInitListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitApprovalOperationParams", params);
         }
@@ -144,6 +148,10 @@ public class ApprovalOperationActivity extends ApprovalBaseActivity implements P
 
     @Override
     protected void onDestroy() {
+        if (mInitListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(mInitListener);
+            mInitListener = null;
+        }
         super.onDestroy();
     }
 
