@@ -36,6 +36,7 @@ public class ApprovalStatisticsActivity extends ApprovalBaseActivity implements 
     private PermissionListener permissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener mPermissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener mInitParamsListener;
 
     /**
      * Left empty; the React root view is attached in loadCache, which onCreate calls.
@@ -120,11 +121,17 @@ public class ApprovalStatisticsActivity extends ApprovalBaseActivity implements 
         // otherwise it is sent at once. Either way it uses the name
         // "InitApprovalStatisticsParams".
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            if (mInitParamsListener != null) {
+                CircleManager.getReactInstanceManager().removeReactInstanceEventListener(mInitParamsListener);
+            }
+            mInitParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    mInitParamsListener = null;
                     CircleManager.sendEvent(context, "InitApprovalStatisticsParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(mInitParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitApprovalStatisticsParams", params);
         }
@@ -135,6 +142,10 @@ public class ApprovalStatisticsActivity extends ApprovalBaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mInitParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(mInitParamsListener);
+            mInitParamsListener = null;
+        }
     }
 
 
