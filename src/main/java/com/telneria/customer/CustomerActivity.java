@@ -236,8 +236,7 @@ public class CustomerActivity extends AppCompatActivity implements PermissionAwa
         int size = 0;
         // Returns "0" when the file does not exist or opening it throws.
         if (file.exists()){
-            try {
-                FileInputStream fileStream = new FileInputStream(file);
+            try (FileInputStream fileStream = new FileInputStream(file)) {
                 fileS = fileStream.available();
                 size =(int) fileS;
             } catch (Exception e) {
@@ -291,7 +290,7 @@ public class CustomerActivity extends AppCompatActivity implements PermissionAwa
             width = Integer.parseInt(widthStr);
             duration= Integer.parseInt(durationStr);
         }
-        catch (IllegalStateException e)
+        catch (RuntimeException e)
         {
         }
         finally
@@ -373,9 +372,9 @@ public class CustomerActivity extends AppCompatActivity implements PermissionAwa
                     }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // With inJustDecodeBounds set, decodeFile fills only outWidth and outHeight
-                    // and returns no bitmap. The media's original path is the one decoded.
+                    // and returns no bitmap. The converted path is the one decoded.
                     options.inJustDecodeBounds = true;
-                    Bitmap bitmap = BitmapFactory.decodeFile(media.getPath(), options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
                     if (bitmap == null) {
                         Log.e("xg", "通过options获取到的bitmap为空 ===");
                     }

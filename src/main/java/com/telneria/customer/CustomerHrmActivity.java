@@ -265,9 +265,7 @@ public class CustomerHrmActivity extends AppCompatActivity implements Permission
         File file = new File(path);
         int size = 0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 size = fis.available();
             } catch (Exception e) {
 
@@ -306,7 +304,7 @@ public class CustomerHrmActivity extends AppCompatActivity implements Permission
     }
 
     /**
-     * Height, width and duration (milliseconds) are parsed in that order. An IllegalStateException
+     * Height, width and duration (milliseconds) are parsed in that order. A runtime exception
      * leaves the remaining values at 0, and the retriever is released in every case.
      */
     public WritableNativeMap getVideoInfo(String path) {
@@ -323,7 +321,7 @@ public class CustomerHrmActivity extends AppCompatActivity implements Permission
 
             duration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
-        } catch (IllegalStateException ex) {
+        } catch (RuntimeException ex) {
 
         } finally {
             try {
@@ -402,10 +400,9 @@ public class CustomerHrmActivity extends AppCompatActivity implements Permission
                     BitmapFactory.Options opts = new BitmapFactory.Options();
                     // With inJustDecodeBounds, decodeFile only fills outWidth/outHeight and
                     // returns null, so the log below fires on every item. Bounds are read from the
-                    // selector's own path, not the replaced one, and stay -1 if it cannot be
-                    // decoded.
+                    // replaced path and stay -1 if it cannot be decoded.
                     opts.inJustDecodeBounds = true;
-                    Bitmap bitmap = BitmapFactory.decodeFile(media.getPath(), opts);
+                    Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
                     if (bitmap == null) {
                         Log.e("xg", "通过options获取到的bitmap为空 ===");
                     }

@@ -276,9 +276,9 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 // With inJustDecodeBounds set, decodeFile returns null and only fills outWidth and
                 // outHeight, so the null log below is expected. The bounds come from
-                // media.getPath(), not realPath.
+                // realPath.
                 opt.inJustDecodeBounds = true;
-                Bitmap bitmap = BitmapFactory.decodeFile(media.getPath(), opt);//此时返回bitmap为空
+                Bitmap bitmap = BitmapFactory.decodeFile(realPath, opt);//此时返回bitmap为空
                 if (bitmap == null){
                     Log.e("xg","通过options获取到的bitmap为空 ===");
                 }
@@ -357,14 +357,14 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
         int imgH = 0;
         int imgW = 0;
         int duration = 0;
-        // Metadata keys 19, 18 and 9 are parsed into height, width and duration. Only
-        // IllegalStateException is caught, and on it all three stay 0.
+        // Metadata keys 19, 18 and 9 are parsed into height, width and duration. Runtime
+        // exceptions are caught, and on them all three stay 0.
         try {
             media.setDataSource(mPath);
             imgH = Integer.parseInt(media.extractMetadata(19));
             imgW = Integer.parseInt(media.extractMetadata(18));
             duration = Integer.parseInt(media.extractMetadata(9));
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
 
         } finally {
             // The retriever is always released, and any exception from release is
@@ -392,9 +392,7 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
         // Returns "0" when the file does not exist or opening it fails. Otherwise the size is the
         // available() count of a newly opened stream.
         if (file.exists()){
-            try {
-                FileInputStream fis = null;
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 fileSize = fis.available();  //获取文件大小
 
             } catch (Exception e) {
