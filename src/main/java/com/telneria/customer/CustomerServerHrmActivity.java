@@ -109,6 +109,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
             CustomerManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext reactContext) {
+                    CustomerManager.getReactInstanceManager().removeReactInstanceEventListener(this);
                     CustomerManager.sendEvent(reactContext, "InitServerHrmParams", params);
                 }
             });
@@ -253,9 +254,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
         int totalSize = 0;
         File file = new File(path);
         if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 totalSize = fis.available();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -271,9 +270,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
         String height = null;
         String sizeTxt = "0";
         if (file.exists()) {
-            FileInputStream fis = null;
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 sizeTxt = String.valueOf(totalSize = fis.available());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -308,13 +305,13 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         // Height is read first, then width, then duration. If a later read throws
-        // IllegalStateException, the values already read are kept and the rest stay 0.
+        // a runtime exception, the values already read are kept and the rest stay 0.
         try {
             mmr.setDataSource(path);
             h = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             w = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             d = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        } catch (IllegalStateException ignore) {
+        } catch (RuntimeException ignore) {
             // 读取失败的项保持为0
         } finally {
             // The retriever is released on every path. A failure during release is ignored so that
@@ -377,7 +374,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
                 for (LocalMedia selectPathItem : selectMedia) {
                     String path = selectPathItem.getPath();
                     // On API levels above 28 the path is converted with MiPictureHelper.getAbPath.
-                    // The bounds decode below still uses the unconverted getPath().
+                    // The bounds decode below uses the converted path.
                     if (Build.VERSION.SDK_INT > 28) {
                         path = MiPictureHelper.getAbPath(context, path);
                     }
@@ -385,7 +382,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
                     // With inJustDecodeBounds set, decodeFile returns no bitmap and fills only
                     // outWidth and outHeight. Those are -1 if the file cannot be decoded.
                     options.inJustDecodeBounds = true;
-                    Bitmap bitmap = BitmapFactory.decodeFile(selectPathItem.getPath(), options);
+                    Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                     if (bitmap == null) {
                         Log.e("xg", "通过options获取到的bitmap为空 ===");
                     }

@@ -148,6 +148,7 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
                     CircleManager.sendEvent(context, "InitParams", params);
                 }
             });

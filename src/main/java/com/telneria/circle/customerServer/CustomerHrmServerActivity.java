@@ -131,6 +131,7 @@ public class CustomerHrmServerActivity extends AppCompatActivity implements Perm
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
                     CircleManager.sendEvent(context, "InitServerHrmParams", params);
                 }
             });
@@ -210,6 +211,14 @@ public class CustomerHrmServerActivity extends AppCompatActivity implements Perm
                 mFileSize = fis.available();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return String.valueOf(mFileSize);
@@ -258,7 +267,7 @@ public class CustomerHrmServerActivity extends AppCompatActivity implements Perm
             height = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             width = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             duration = Integer.parseInt(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             // Keep the values read so far.
         } finally {
             try {
@@ -367,8 +376,7 @@ public class CustomerHrmServerActivity extends AppCompatActivity implements Perm
             for (LocalMedia localMedia : selectList) {
                 String path = localMedia.getPath();
                 // Above API 28, the path used for the uri and for the metadata is the one returned
-                // by MiPictureHelper.getAbPath. The bounds decode below still reads the selector's
-                // own path.
+                // by MiPictureHelper.getAbPath. The bounds decode below reads the same path.
                 if (Build.VERSION.SDK_INT > 28 ) {
                     path =    MiPictureHelper.getAbPath(this.getContext(),path);
                 }
@@ -379,7 +387,7 @@ public class CustomerHrmServerActivity extends AppCompatActivity implements Perm
                 // In bounds-only mode decodeFile allocates no pixels and returns null. Only
                 // opts.outWidth and opts.outHeight are filled in.
                 opts.inJustDecodeBounds = true;
-                Bitmap bitmap = BitmapFactory.decodeFile(localMedia.getPath(), opts);
+                Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
                 if(bitmap == null){
                     Log.e("xg", "通过options获取到的bitmap为空 ===");
                 }

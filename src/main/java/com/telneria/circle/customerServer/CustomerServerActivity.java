@@ -115,6 +115,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
                     CircleManager.sendEvent(context, "InitCustomerServerParams", params);
                 }
             });
