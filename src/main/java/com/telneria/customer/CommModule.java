@@ -59,10 +59,12 @@ public class CommModule extends ReactContextBaseJavaModule {
     public void show(String message) {
         Toast toast = Toast.makeText(getReactApplicationContext(), message, Toast.LENGTH_SHORT);
         View view = toast.getView();
-        // Recolors the stock toast so it has a black background with white text.
-        view.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
-        TextView text = view.findViewById(android.R.id.message);
-        text.setTextColor(Color.WHITE);
+        if (view != null) {
+            // Recolors the stock toast so it has a black background with white text.
+            view.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+            TextView text = view.findViewById(android.R.id.message);
+            text.setTextColor(Color.WHITE);
+        }
         toast.show();
     }
 

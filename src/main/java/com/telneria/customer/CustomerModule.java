@@ -49,9 +49,11 @@ public class CustomerModule extends ReactContextBaseJavaModule {
         Toast myToast = Toast.makeText
                 (getReactApplicationContext(), str, Toast.LENGTH_SHORT);
         View view = myToast.getView();
-        view.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
-        TextView text = (TextView) view.findViewById(android.R.id.message);
-        text.setTextColor(Color.WHITE);
+        if (view != null) {
+            view.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+            TextView text = (TextView) view.findViewById(android.R.id.message);
+            text.setTextColor(Color.WHITE);
+        }
         myToast.show();
     }
 

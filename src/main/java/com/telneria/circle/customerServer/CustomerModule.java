@@ -46,9 +46,11 @@ public class CustomerModule extends ReactContextBaseJavaModule  {
         Toast toast = Toast.makeText(getReactApplicationContext(), message, Toast.LENGTH_SHORT);
         View view = toast.getView();
         // Recolours the toast to white text on a black background.
-        view.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
-        TextView text = view.findViewById(android.R.id.message);
-        text.setTextColor(Color.WHITE);
+        if (view != null) {
+            view.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+            TextView text = view.findViewById(android.R.id.message);
+            text.setTextColor(Color.WHITE);
+        }
         toast.show();
     }
 

@@ -44,11 +44,13 @@ public class CustomerServerModule extends ReactContextBaseJavaModule {
     public void show(String text) {
         Toast toast = Toast.makeText(getReactApplicationContext(), text, Toast.LENGTH_SHORT);
         View toastView = toast.getView();
-        //设置Toast背景颜色
-        toastView.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
-        //设置Toast内容字体颜色
-        TextView messageTextView = (TextView) toastView.findViewById(android.R.id.message);
-        messageTextView.setTextColor(Color.WHITE);
+        if (toastView != null) {
+            //设置Toast背景颜色
+            toastView.getBackground().setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
+            //设置Toast内容字体颜色
+            TextView messageTextView = (TextView) toastView.findViewById(android.R.id.message);
+            messageTextView.setTextColor(Color.WHITE);
+        }
         toast.show();
 
     }
