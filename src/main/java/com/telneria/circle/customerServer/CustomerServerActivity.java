@@ -199,8 +199,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
         int len = 0;
         File f = new File(filePth);
         if (f.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(f);
+            try (FileInputStream fis = new FileInputStream(f)) {
                 len = fis.available();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -236,7 +235,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
         return recorder;
     }
     /**
-     * Width, height and duration stay 0 if an IllegalStateException occurs. Duration is in
+     * Width, height and duration stay 0 if the metadata cannot be read. Duration is in
      * milliseconds. Release is always attempted, and its failure is ignored.
      */
     public WritableNativeMap getVideoInfo(String path) {
@@ -250,7 +249,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
             height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             duration = Integer.parseInt(mmr.extractMetadata((MediaMetadataRetriever.METADATA_KEY_DURATION)));
-        } catch (IllegalStateException var9) {
+        } catch (RuntimeException var9) {
         } finally {
             try {
                 mmr.release();
@@ -338,7 +337,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
                 // A bounds-only decode fills just outWidth and outHeight. decodeFile returns null
                 // by design here, so the log below fires for every image.
                 opt.inJustDecodeBounds = true;
-                Bitmap bitmap = BitmapFactory.decodeFile(localMedia.getPath(), opt);
+                Bitmap bitmap = BitmapFactory.decodeFile(path, opt);
                 if (bitmap == null) {
                     Log.e("xg", "通过options获取到的bitmap为空 ===");
                 }
