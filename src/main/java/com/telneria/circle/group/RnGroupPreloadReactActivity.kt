@@ -87,6 +87,7 @@ open class RnGroupPreloadReactActivity : CommActivity() {
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(object :
                 ReactInstanceManager.ReactInstanceEventListener {
                 override fun onReactContextInitialized(reactContext: ReactContext) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this)
                     CircleManager.sendEvent(
                         CircleManager.getReactInstanceManager().getCurrentReactContext(),
                         "GroupEventReminder", params
