@@ -10,10 +10,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.react.ReactRootView
+import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.WritableNativeArray
 import com.telneria.circle.approval.ApprovalHomeActivity
 import com.telneria.circle.approval.ApprovalLaunchListActivity
 import com.telneria.circle.customerServer.CustomerActivity
+import com.telneria.circle.group.RnGroupToastModule
 import com.telneria.circle.group.RnNoticeListPreloadReactActivity
 import com.telneria.circle.report.ReportHomeActivity
 import com.telneria.circle.report.ReportSortActivity
@@ -136,5 +139,17 @@ class RnPagesTest : AppTestHost() {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         CommModule(ReactApplicationContext(screen)).show("已保存")
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun groupHeaderOfNoMembersSettles() {
+        var settled = false
+        val promise = object : Promise {
+            override fun resolve(value: Any?) { settled = true }
+            override fun reject(code: String, message: String) { settled = true }
+        }
+        RnGroupToastModule(ReactApplicationContext(RuntimeEnvironment.getApplication()))
+            .updateGroupHeaderByConversationId("c1", WritableNativeArray(), promise)
+        assertTrue(settled)
     }
 }

@@ -199,6 +199,7 @@ public class RnGroupToastModule extends ReactContextBaseJavaModule {
             method.invoke(cls.newInstance(), getPreloadActivity(), subtype);
         } catch (Exception e) {
             e.printStackTrace();
+            promise.reject("E_CALL_ALBUM", e.toString());
         }
     }
 
@@ -238,6 +239,7 @@ public class RnGroupToastModule extends ReactContextBaseJavaModule {
     public void updateGroupHeaderByConversationId(String conversationId, ReadableArray groupIdlist, Promise promise) {
         // A null or empty id list means nothing is forwarded.
         if (groupIdlist == null || groupIdlist.size() == 0) {
+            promise.resolve(null);
             return;
         }
         try {
@@ -246,6 +248,7 @@ public class RnGroupToastModule extends ReactContextBaseJavaModule {
             method.invoke(cls.newInstance(), getPreloadActivity(), conversationId, groupIdlist, promise);
         } catch (Exception e) {
             e.printStackTrace();
+            promise.reject("E_UPDATE_GROUP_HEADER", e.toString());
         }
     }
 
