@@ -78,6 +78,7 @@ open class RnNoticeListPreloadReactActivity : CommActivity() {
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(object :
                 ReactInstanceManager.ReactInstanceEventListener {
                 override fun onReactContextInitialized(reactContext: ReactContext) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this)
                     CircleManager.sendEvent(
                         CircleManager.getReactInstanceManager().getCurrentReactContext(),
                         "EventNoticeList", params
