@@ -86,6 +86,7 @@ open class RnNoticePreloadReactActivity : CommActivity() {
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(object :
                 ReactInstanceManager.ReactInstanceEventListener {
                 override fun onReactContextInitialized(reactContext: ReactContext) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this)
                     CircleManager.sendEvent(
                         CircleManager.getReactInstanceManager().getCurrentReactContext(),
                         "NoticeDetailEvent", params
