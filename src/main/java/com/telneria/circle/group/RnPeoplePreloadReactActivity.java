@@ -92,6 +92,7 @@ public class RnPeoplePreloadReactActivity extends CommActivity {
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
                     CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "PeopleEventReminder", writableMap);
                 }
             });
