@@ -46,10 +46,10 @@ public class FragmentHoldActivity extends AppCompatActivity {
         String platformOpenId = getIntent().getStringExtra("platformOpenId");
 
         Bundle bundle = new Bundle();
-        bundle.putString("env", "envStr");
+        bundle.putString("env", env);
         bundle.putString("ticket", ticket);
-        bundle.putString("channel", "channelStr");
-        ReportHomeFragment fragment = ReportHomeFragment.getInstance("envStr",ticket, "channelStr",
+        bundle.putString("channel", channelStr);
+        ReportHomeFragment fragment = ReportHomeFragment.getInstance(env,ticket, channelStr,
                 token,writeFlag,userId,userName,staffId,companyId,avatar,companyOpenId,
                 departmentName,positionName,openId,platformOpenId);
         FragmentManager manager = getSupportFragmentManager();
