@@ -37,6 +37,7 @@ public class PersonReportActivity extends ReportBaseActivity implements Permissi
     private Callback mPermissionsCallback;
     private ReactRootView mReactRootView;
     private Handler handler;
+    private ReactInstanceManager.ReactInstanceEventListener initParamsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,12 +111,15 @@ public class PersonReportActivity extends ReportBaseActivity implements Permissi
         // If the React context does not exist yet, the event waits for onReactContextInitialized
         // so it is not lost. Otherwise it is sent at once.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initParamsListener = null;
                     CircleManager.sendEvent(context, "InitPersonReportParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitPersonReportParams", params);
         }
@@ -123,6 +127,10 @@ public class PersonReportActivity extends ReportBaseActivity implements Permissi
 
     @Override
     protected void onDestroy() {
+        if (initParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initParamsListener);
+            initParamsListener = null;
+        }
         super.onDestroy();
     }
 }
