@@ -198,8 +198,8 @@ public class ReportBaseActivity extends AppCompatActivity implements PermissionA
             for(LocalMedia media : selectList) {
                 String imagePath = media.getPath();
 
-                // Above API 28 only the uri sent to JS is converted. Width and height below are
-                // still read from the picker's own path.
+                // Above API 28 the picker's path is converted. Both the uri sent to JS and the
+                // width and height below use the converted path.
                 if(Build.VERSION.SDK_INT > 28) {
                     imagePath = MiPictureHelper.getAbPath(getContext(), imagePath);
                 }
@@ -208,7 +208,7 @@ public class ReportBaseActivity extends AppCompatActivity implements PermissionA
                 // Only the image header is read, so outWidth and outHeight are filled without
                 // loading pixels. Both stay -1 if the file cannot be decoded.
                 options.inJustDecodeBounds=true;
-                Bitmap bitmap = BitmapFactory.decodeFile(media.getPath(), options);
+                Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
                 if(bitmap == null) {
                     Log.e("xg", "通过options获取到的bitmap为空 ===");
                 }
