@@ -99,7 +99,7 @@ public class ReportDetailActivity extends ReportBaseActivity implements Permissi
         Log.i("reportDetail", "" +getIntent().getBundleExtra("reportDetail") );
 
         // 只记录键名，避免 token、ticket 写入日志
-        Log.e("0000000======",bundle.keySet().toString());
+        Log.e("0000000======",bundle == null ? "null" : bundle.keySet().toString());
         if(bundle != null) {
             Log.e("11111======",bundle.keySet().toString());
             params.putString("token",getIntent().getStringExtra("token"));
@@ -138,15 +138,16 @@ public class ReportDetailActivity extends ReportBaseActivity implements Permissi
         // Until the React context exists, the event waits for onReactContextInitialized. After
         // that it is sent at once.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            Log.e("222222======",bundle.keySet().toString());
+            Log.e("222222======",bundle == null ? "null" : bundle.keySet().toString());
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
                     CircleManager.sendEvent(context, "InitReportDetailParams", params);
                 }
             });
         } else {
-            Log.e("333333======",bundle.keySet().toString());
+            Log.e("333333======",bundle == null ? "null" : bundle.keySet().toString());
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitReportDetailParams", params);
         }
     }
