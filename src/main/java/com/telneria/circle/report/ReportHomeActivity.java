@@ -133,6 +133,7 @@ public class ReportHomeActivity extends ReportBaseActivity implements Permission
             CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
                     CircleManager.sendEvent(context, "InitReportParams", params);
                 }
             });
