@@ -148,6 +148,7 @@ public class ReportHomeFragment extends Fragment implements PermissionAwareActiv
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
                     Log.e(TAG, "env is : 222222222222222222");
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
 
                     CircleManager.sendEvent(context, "InitReportChannelParams", params);
                 }
@@ -330,7 +331,7 @@ public class ReportHomeFragment extends Fragment implements PermissionAwareActiv
                 // Only the bounds are decoded, so no pixels are allocated and just outWidth and
                 // outHeight are filled. Both are -1 when the file cannot be decoded.
                 options.inJustDecodeBounds = true;
-                Bitmap bitmap = BitmapFactory.decodeFile(media.getPath(), options);
+                Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                 if (bitmap == null) {
                     Log.e("xg", "通过options获取到的bitmap为空 ===");
                 }
