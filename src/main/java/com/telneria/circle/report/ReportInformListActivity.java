@@ -40,6 +40,7 @@ public class ReportInformListActivity extends ReportBaseActivity implements Perm
     private PermissionListener permissionListener;
 
     private Handler handler;
+    private ReactInstanceManager.ReactInstanceEventListener mInitListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,12 +96,15 @@ public class ReportInformListActivity extends ReportBaseActivity implements Perm
     private void pushInitParams2JS() {
         final WritableMap params = Arguments.createMap();
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mInitListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    mInitListener = null;
                     CircleManager.sendEvent(context, "InitReportInformListParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(mInitListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitReportInformListParams", params);
         }
@@ -109,6 +113,10 @@ public class ReportInformListActivity extends ReportBaseActivity implements Perm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mInitListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(mInitListener);
+            mInitListener = null;
+        }
     }
 
 }
