@@ -39,6 +39,7 @@ public class ReportManageTeamActivity extends ReportBaseActivity implements Perm
     private PermissionListener permissionListener;
 
     private Handler handler;
+    private ReactInstanceManager.ReactInstanceEventListener initListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,12 +96,15 @@ public class ReportManageTeamActivity extends ReportBaseActivity implements Perm
     private void pushInitParams2JS() {
         final WritableMap params = Arguments.createMap();
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initListener = null;
                     CircleManager.sendEvent(context, "InitReportManageTeamParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitReportManageTeamParams", params);
         }
@@ -108,6 +112,10 @@ public class ReportManageTeamActivity extends ReportBaseActivity implements Perm
 
     @Override
     protected void onDestroy() {
+        if (initListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initListener);
+            initListener = null;
+        }
         super.onDestroy();
     }
 
