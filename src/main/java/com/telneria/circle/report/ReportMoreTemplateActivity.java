@@ -38,6 +38,7 @@ public class ReportMoreTemplateActivity extends ReportBaseActivity implements Pe
     private PermissionListener mPermissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener permissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener initParamsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,12 +100,15 @@ public class ReportMoreTemplateActivity extends ReportBaseActivity implements Pe
         // If the React context is not ready, the event is sent from a listener once it
         // initializes; otherwise it goes out at once. The payload is empty.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initParamsListener = null;
                     CircleManager.sendEvent(context, "InitMoreTemplateParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitMoreTemplateParams", params);
         }
@@ -112,6 +116,10 @@ public class ReportMoreTemplateActivity extends ReportBaseActivity implements Pe
 
     @Override
     protected void onDestroy() {
+        if (initParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initParamsListener);
+            initParamsListener = null;
+        }
         super.onDestroy();
     }
 }
