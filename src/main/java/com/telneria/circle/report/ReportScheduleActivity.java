@@ -37,6 +37,7 @@ public class ReportScheduleActivity extends ReportBaseActivity implements Permis
     private PermissionListener mPermissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener permissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener reactInstanceEventListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,12 +125,15 @@ public class ReportScheduleActivity extends ReportBaseActivity implements Permis
         // Waits for the React context if it is not built yet; otherwise sends the event
         // immediately.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            reactInstanceEventListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    reactInstanceEventListener = null;
                     CircleManager.sendEvent(context, "InitReportScheduleParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(reactInstanceEventListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitReportScheduleParams", params);
         }
@@ -137,6 +141,10 @@ public class ReportScheduleActivity extends ReportBaseActivity implements Permis
 
     @Override
     protected void onDestroy() {
+        if (reactInstanceEventListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(reactInstanceEventListener);
+            reactInstanceEventListener = null;
+        }
         super.onDestroy();
     }
 }
