@@ -37,6 +37,7 @@ public class ReportSearchPageActivity extends ReportBaseActivity implements Perm
     private PermissionListener mPermissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener permissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener initParamsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,12 +98,15 @@ public class ReportSearchPageActivity extends ReportBaseActivity implements Perm
         // Before the React context exists, sending is deferred to a listener that fires on
         // initialization. The event itself carries no fields.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initParamsListener = null;
                     CircleManager.sendEvent(context, "InitReportSearchPageParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(),	"InitReportSearchPageParams", params);
         }
@@ -111,6 +115,10 @@ public class ReportSearchPageActivity extends ReportBaseActivity implements Perm
 
     @Override
     protected void onDestroy() {
+        if (initParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initParamsListener);
+            initParamsListener = null;
+        }
         super.onDestroy();
     }
 }
