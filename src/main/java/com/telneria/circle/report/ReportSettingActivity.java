@@ -37,6 +37,7 @@ public class ReportSettingActivity extends ReportBaseActivity implements Permiss
     private PermissionListener mPermissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener permissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener initParamsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,12 +99,15 @@ public class ReportSettingActivity extends ReportBaseActivity implements Permiss
         // Defers the empty init event until the React context is created, or sends it right away
         // if it already exists.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initParamsListener = null;
                     CircleManager.sendEvent(context, "InitReportSettingParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitReportSettingParams", params);
         }
@@ -112,6 +116,10 @@ public class ReportSettingActivity extends ReportBaseActivity implements Permiss
 
     @Override
     protected void onDestroy() {
+        if (initParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initParamsListener);
+            initParamsListener = null;
+        }
         super.onDestroy();
     }
 }
