@@ -38,6 +38,7 @@ public class ReportShareSelectActivity extends ReportBaseActivity implements Per
     private PermissionListener mPermissionListener;
     private Callback mPermissionsCallback;
     private PermissionListener permissionListener;
+    private ReactInstanceManager.ReactInstanceEventListener initListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,12 +115,15 @@ public class ReportShareSelectActivity extends ReportBaseActivity implements Per
         // If the React context is not ready, the event waits for its initialization listener;
         // otherwise it is sent at once.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            initListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
+                    CircleManager.getReactInstanceManager().removeReactInstanceEventListener(this);
+                    initListener = null;
                     CircleManager.sendEvent(context, "InitReportSelectContactParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(initListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(),	"InitReportSelectContactParams", params);
         }
@@ -128,6 +132,10 @@ public class ReportShareSelectActivity extends ReportBaseActivity implements Per
 
     @Override
     protected void onDestroy() {
+        if (initListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(initListener);
+            initListener = null;
+        }
         super.onDestroy();
     }
 }
