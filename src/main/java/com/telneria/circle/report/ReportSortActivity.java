@@ -38,6 +38,7 @@ public class ReportSortActivity extends ReportBaseActivity implements Permission
     private PermissionListener mPermissionListener;
     private Callback mPermissionsCallback;
     private boolean isDestroyed = false;
+    private ReactInstanceManager.ReactInstanceEventListener mInitParamsListener;
     // 该变量仅仅用来说明当前Activity
     private final String TAG = "设置-Activity";
 
@@ -132,13 +133,14 @@ public class ReportSortActivity extends ReportBaseActivity implements Permission
         // If the React context is not ready yet, sending waits for the initialization callback.
         // Otherwise the event goes out at once on the current context.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            mInitParamsListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
                     CircleManager.sendEvent(context, "InitReportSortParams", params);
                     Log.e("reportSortParams","is running 1" );
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(mInitParamsListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitReportSortParams", params);
             Log.e("reportSortParams","is running 2" );
@@ -149,6 +151,10 @@ public class ReportSortActivity extends ReportBaseActivity implements Permission
 
     @Override
     protected void onDestroy() {
+        if (mInitParamsListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(mInitParamsListener);
+            mInitParamsListener = null;
+        }
         super.onDestroy();
     }
 
