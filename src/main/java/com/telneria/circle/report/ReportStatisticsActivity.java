@@ -37,6 +37,7 @@ public class ReportStatisticsActivity extends ReportBaseActivity implements Perm
     private PermissionListener mPermissionListener;
     private Callback mPermissionsCallback;
     private boolean isDestroyed = false;
+    private ReactInstanceManager.ReactInstanceEventListener reactInstanceEventListener;
     // 该变量仅仅用来说明当前Activity
     private final String TAG = "设置-Activity";
 
@@ -90,12 +91,13 @@ public class ReportStatisticsActivity extends ReportBaseActivity implements Perm
         // If the React context has not been created yet, the event is sent from the initialization
         // callback. Otherwise it goes out immediately.
         if (CircleManager.getReactInstanceManager().getCurrentReactContext() == null) {
-            CircleManager.getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            reactInstanceEventListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
                     CircleManager.sendEvent(context, "InitReportStatisticsParams", params);
                 }
-            });
+            };
+            CircleManager.getReactInstanceManager().addReactInstanceEventListener(reactInstanceEventListener);
         } else {
             CircleManager.sendEvent(CircleManager.getReactInstanceManager().getCurrentReactContext(), "InitReportStatisticsParams", params);
         }
@@ -106,6 +108,10 @@ public class ReportStatisticsActivity extends ReportBaseActivity implements Perm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reactInstanceEventListener != null) {
+            CircleManager.getReactInstanceManager().removeReactInstanceEventListener(reactInstanceEventListener);
+            reactInstanceEventListener = null;
+        }
     }
 
     @Override
