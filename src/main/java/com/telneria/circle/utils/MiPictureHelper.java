@@ -18,14 +18,17 @@ public class MiPictureHelper {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = context.getContentResolver().query(ui, proj, null, null, null);
 
-        int actual_image_column_index = actualimagecursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
-        String img_path = actualimagecursor
-                .getString(actual_image_column_index);
-        Uri fileUri = Uri.fromFile(new File(img_path));
-        actualimagecursor.close();
-        return fileUri.getPath();
+        try {
+            int actual_image_column_index = actualimagecursor
+                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            actualimagecursor.moveToFirst();
+            String img_path = actualimagecursor
+                    .getString(actual_image_column_index);
+            Uri fileUri = Uri.fromFile(new File(img_path));
+            return fileUri.getPath();
+        } finally {
+            actualimagecursor.close();
+        }
     }
 
 

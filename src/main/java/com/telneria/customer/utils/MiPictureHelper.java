@@ -22,13 +22,16 @@ public class MiPictureHelper {
         Uri uri = Uri.parse(path);
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = context.getContentResolver().query(uri, proj, null, null, null);
-        int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
-        String img_path = actualimagecursor.getString(actual_image_column_index);
-        File file = new File(img_path);
-        Uri file_uri = Uri.fromFile(file);
-        actualimagecursor.close();
-        return file_uri.getPath();
+        try {
+            int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            actualimagecursor.moveToFirst();
+            String img_path = actualimagecursor.getString(actual_image_column_index);
+            File file = new File(img_path);
+            Uri file_uri = Uri.fromFile(file);
+            return file_uri.getPath();
+        } finally {
+            actualimagecursor.close();
+        }
     }
 
 
