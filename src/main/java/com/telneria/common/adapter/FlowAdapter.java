@@ -103,9 +103,11 @@ public abstract class FlowAdapter<T> {
      * @param data 新传入的 数据列表
      */
     public void refreshList(List<T> data) {
-        // If data is this adapter's own list, clear empties it first and nothing is added back.
-        mDatas.clear();
-        mDatas.addAll(data);
+        // If data is this adapter's own list, it already holds the data, so only notify.
+        if (data != mDatas) {
+            mDatas.clear();
+            mDatas.addAll(data);
+        }
         notifyDataChanged();
     }
 
