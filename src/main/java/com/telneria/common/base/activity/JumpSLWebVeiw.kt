@@ -1,6 +1,8 @@
 package com.telneria.common.base.activity
 
+import android.app.Activity
 import android.content.Context
+import java.lang.ref.WeakReference
 
 import com.obrenex.slwebview.view.BrowserActivity
 import com.telneria.common.public_business.ticket.TicketResitory
@@ -20,6 +22,7 @@ object JumpSLWebVeiw : KoinComponent{
 
     /*** 跳转数链*/
     fun jumpSlWebView(context: Context, url: String, title: String) {
+        val contextRef = WeakReference(context)
         GlobalScope.launch {
             // The ticket is appended with '&', so url must already carry a query string. Errors
             // are dropped, and no page opens then.
@@ -27,7 +30,9 @@ object JumpSLWebVeiw : KoinComponent{
                 .onStart {}
                 .catch {}
                 .collectLatest { httpResponse ->
-                    BrowserActivity.launch(context, title, "${url}&ticket=${httpResponse.data}")
+                    val ctx = contextRef.get() ?: return@collectLatest
+                    if (ctx is Activity && (ctx.isFinishing || ctx.isDestroyed)) return@collectLatest
+                    BrowserActivity.launch(ctx, title, "${url}&ticket=${httpResponse.data}")
                 }
         }
     }
