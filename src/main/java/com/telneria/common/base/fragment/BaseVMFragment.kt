@@ -183,6 +183,7 @@ abstract class BaseVMFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         lifecycle.removeObserver(getViewModel())
+        dismissLoadingDialog()
     }
 
     /**
