@@ -16,6 +16,7 @@ import com.telneria.common.network.handleException
 import com.telneria.common.utils.DialogUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -119,7 +120,9 @@ import kotlinx.coroutines.launch
             .showDialog()
     }
 
-    fun launch(block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = {}) {
+    private val noOnError: (Throwable) -> Unit = {}
+
+    fun launch(block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = noOnError) {
         // viewModelScope runs on the main dispatcher, which the LiveData value assignments below
         // need. The job is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
@@ -131,6 +134,7 @@ import kotlinx.coroutines.launch
                 // Hides the loading UI on every failure before the error is routed.
                 showLoadingUI(false)
                 when (e) {
+                    is CancellationException -> throw e
                     is TokenThrowable -> {
                         tokenException(handleException(e))
                     }
@@ -138,7 +142,7 @@ import kotlinx.coroutines.launch
                         singleSignOnException(e.message)
                     }
                     else -> {
-                        if (onError != null) {
+                        if (onError !== noOnError) {
                             onError.invoke(e)
                         } else {
                             mStateLiveData.value = ErrorState(handleException(e))
@@ -160,6 +164,7 @@ import kotlinx.coroutines.launch
             mStateLiveData.value = SuccessState
         } catch (e: Exception) {
             when (e) {
+                is CancellationException -> throw e
                 is TokenThrowable -> {
                     tokenException(handleException(e))
                 }
@@ -185,6 +190,7 @@ import kotlinx.coroutines.launch
             mStateLiveData.value = SuccessState
         } catch (e: Exception) {
             when (e) {
+                is CancellationException -> throw e
                 is TokenThrowable -> {
                     tokenException(handleException(e))
                 }

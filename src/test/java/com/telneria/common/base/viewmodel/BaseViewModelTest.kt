@@ -47,6 +47,13 @@ class BaseViewModelTest {
     }
 
     @Test
+    fun aLaunchWithoutAnErrorHandlerEndsInAnError() {
+        viewModel.launch({ throw GxResponseThrowable("此手机账号未开通", 500) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("此手机账号未开通", (viewModel.mStateLiveData.value as ErrorState).message)
+    }
+
+    @Test
     fun anExpiredTokenAsksForANewLoginInsteadOfAnError() {
         val restarts = mutableListOf<Int>()
         LiveEventBus.get<Int>("restart_login").observeForever { restarts.add(it) }
