@@ -14,7 +14,7 @@ import com.telneria.common.binding.conmand.BindingCommand
  * Runs the command with the full current text after every change, including changes made from
  * code.
  */
-@BindingAdapter(value = ["requestFocus"], requireAll = false)
+@BindingAdapter(value = ["textChanged"], requireAll = false)
 fun EditText.addTextChangedListener(textChanged: BindingCommand<String>?) {
     this.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
