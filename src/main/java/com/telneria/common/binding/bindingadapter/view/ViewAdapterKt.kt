@@ -273,10 +273,13 @@ fun View.setOnPreventQuickClick(preventTime:Int,callback:(View)-> Unit){
  */
 fun View.setOnPreventQuickClick(preventTime:Int,firstTime:Long, isShowPreventText:Boolean, isShowcallback:(Boolean)-> Unit, callback:(Long, View)-> Unit){
     this.setOnClickListener(object : View.OnClickListener{
+        //获取上次点击的时间
+        private var lastTime:Long = firstTime
         override fun onClick(v: View) {
             val secondTime = System.currentTimeMillis()
             //设置一个规定的时间间隔（milliseconds）S以内不能重复点击
-            if(secondTime - firstTime > preventTime){
+            if(secondTime - lastTime > preventTime){
+                lastTime = secondTime
                 callback(secondTime,v)
                 isShowcallback(true)
             }else if(isShowPreventText){
