@@ -160,7 +160,7 @@ public final class BottomDao_Impl implements BottomDao {
 
   @Override
   public List<BottomViewData> getBottomDataAll() {
-    final String _sql = "SELECT * FROM bottom";
+    final String _sql = "SELECT * FROM bottom ORDER BY iconId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
