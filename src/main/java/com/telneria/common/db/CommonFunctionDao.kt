@@ -30,7 +30,7 @@ interface CommonFunctionDao {
     suspend fun insertfoldFuncData(vararg confunc: ComUsedFoldListModel?)
 
     @Delete
-    suspend fun deletefoldFuncData(confunc: ComUsedFoldModel?)
+    suspend fun deletefoldFuncData(confunc: ComUsedFoldListModel?)
 
     /**
      * Blocking twin of getfoldFuncList for callers outside coroutines. Room rejects it on the main
@@ -54,7 +54,7 @@ interface CommonFunctionDao {
     suspend fun insertUnfoldFuncData(vararg confunc: ComUsedUnFoldListModel?)
 
     @Delete
-    suspend fun deleteUnfoldFuncData(confunc: ComUsedFoldModel?)
+    suspend fun deleteUnfoldFuncData(confunc: ComUsedUnFoldListModel?)
 
     @Query("SELECT * FROM " + "com_used_unfold_list_model")
     suspend fun getUnfoldFuncList(): MutableList<ComUsedUnFoldListModel?>?
@@ -71,7 +71,7 @@ interface CommonFunctionDao {
     suspend fun insertAddFuncData(vararg confunc: ComUsedAddListModel?)
 
     @Delete
-    suspend fun deleteAddFuncData(confunc: ComUsedFoldModel?)
+    suspend fun deleteAddFuncData(confunc: ComUsedAddListModel?)
 
     @Query("SELECT * FROM " + "com_used_add_list_model")
     suspend fun getAddFuncList(): MutableList<ComUsedAddListModel?>?

@@ -10,13 +10,12 @@ import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.telneria.common.db.data.ComUsedAddListModel
 import com.telneria.common.db.data.ComUsedFoldListModel
-import com.telneria.common.db.data.ComUsedFoldModel
 import com.telneria.common.db.data.ComUsedUnFoldListModel
 import com.telneria.common.db.migration.Converters
 
 /**
  * The Room implementation of [CommonFunctionDao] on the tables AppDataBase_Impl creates (com_fold,
- * com_unfold, com_add; the deletes take the com_model row of the given function). The suspend calls
+ * com_unfold, com_add; each delete takes the row of its own table by key). The suspend calls
  * run on the calling thread (the database allows main-thread queries).
  */
 class CommonFunctionDao_Impl(private val __db: RoomDatabase) : CommonFunctionDao {
@@ -54,10 +53,26 @@ class CommonFunctionDao_Impl(private val __db: RoomDatabase) : CommonFunctionDao
         }
     }
 
-    private val __deletionAdapterOfComUsedFoldModel = object : EntityDeletionOrUpdateAdapter<ComUsedFoldModel>(__db) {
-        override fun createQuery() = "DELETE FROM `com_model` WHERE `name` = ?"
+    private val __deletionAdapterOfFold = object : EntityDeletionOrUpdateAdapter<ComUsedFoldListModel>(__db) {
+        override fun createQuery() = "DELETE FROM `com_fold` WHERE `id` = ?"
 
-        override fun bind(stmt: SupportSQLiteStatement, value: ComUsedFoldModel) {
+        override fun bind(stmt: SupportSQLiteStatement, value: ComUsedFoldListModel) {
+            stmt.bindLong(1, value.id.toLong())
+        }
+    }
+
+    private val __deletionAdapterOfUnfold = object : EntityDeletionOrUpdateAdapter<ComUsedUnFoldListModel>(__db) {
+        override fun createQuery() = "DELETE FROM `com_unfold` WHERE `title` = ?"
+
+        override fun bind(stmt: SupportSQLiteStatement, value: ComUsedUnFoldListModel) {
+            stmt.bindString(1, value.title)
+        }
+    }
+
+    private val __deletionAdapterOfAdd = object : EntityDeletionOrUpdateAdapter<ComUsedAddListModel>(__db) {
+        override fun createQuery() = "DELETE FROM `com_add` WHERE `name` = ?"
+
+        override fun bind(stmt: SupportSQLiteStatement, value: ComUsedAddListModel) {
             stmt.bindString(1, value.name)
         }
     }
@@ -73,11 +88,11 @@ class CommonFunctionDao_Impl(private val __db: RoomDatabase) : CommonFunctionDao
         }
     }
 
-    private fun delete(model: ComUsedFoldModel?) {
+    private fun <T> delete(adapter: EntityDeletionOrUpdateAdapter<T>, model: T?) {
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
-            __deletionAdapterOfComUsedFoldModel.handle(model)
+            adapter.handle(model)
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
@@ -138,7 +153,7 @@ class CommonFunctionDao_Impl(private val __db: RoomDatabase) : CommonFunctionDao
     override suspend fun insertfoldFuncData(vararg confunc: ComUsedFoldListModel?) =
         insert(__insertionAdapterOfFold, confunc.filterNotNull())
 
-    override suspend fun deletefoldFuncData(confunc: ComUsedFoldModel?) = delete(confunc)
+    override suspend fun deletefoldFuncData(confunc: ComUsedFoldListModel?) = delete(__deletionAdapterOfFold, confunc)
 
     override fun getfoldFuncListIO(): MutableList<ComUsedFoldListModel?>? =
         query<ComUsedFoldListModel?>("SELECT * FROM com_fold") { readFold(it) }
@@ -154,7 +169,7 @@ class CommonFunctionDao_Impl(private val __db: RoomDatabase) : CommonFunctionDao
     override suspend fun insertUnfoldFuncData(vararg confunc: ComUsedUnFoldListModel?) =
         insert(__insertionAdapterOfUnfold, confunc.filterNotNull())
 
-    override suspend fun deleteUnfoldFuncData(confunc: ComUsedFoldModel?) = delete(confunc)
+    override suspend fun deleteUnfoldFuncData(confunc: ComUsedUnFoldListModel?) = delete(__deletionAdapterOfUnfold, confunc)
 
     override suspend fun getUnfoldFuncList(): MutableList<ComUsedUnFoldListModel?>? =
         query<ComUsedUnFoldListModel?>("SELECT * FROM com_unfold") { readUnfold(it) }
@@ -167,7 +182,7 @@ class CommonFunctionDao_Impl(private val __db: RoomDatabase) : CommonFunctionDao
     override suspend fun insertAddFuncData(vararg confunc: ComUsedAddListModel?) =
         insert(__insertionAdapterOfAdd, confunc.filterNotNull())
 
-    override suspend fun deleteAddFuncData(confunc: ComUsedFoldModel?) = delete(confunc)
+    override suspend fun deleteAddFuncData(confunc: ComUsedAddListModel?) = delete(__deletionAdapterOfAdd, confunc)
 
     override suspend fun getAddFuncList(): MutableList<ComUsedAddListModel?>? =
         query<ComUsedAddListModel?>("SELECT * FROM com_add") { readAdd(it) }
