@@ -108,6 +108,7 @@ class CommonFunctionDao_Impl(private val __db: RoomDatabase) : CommonFunctionDao
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
+            stmt.close()
         }
     }
 
