@@ -111,6 +111,7 @@ class CommonToolDao_Impl(private val __db: RoomDatabase) : CommonToolDao {
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
+            stmt.close()
         }
     }
 }
