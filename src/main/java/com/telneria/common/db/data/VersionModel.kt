@@ -24,4 +24,4 @@ data class VersionModel(
     @ColumnInfo(name = "update_content") val updateContent: String,
     @ColumnInfo(name = "version_name") val versionName: String,
     @ColumnInfo(name = "full_md5") val fullMd5: String,
-    @Ignore @ColumnInfo(name = "patchInfo_list")val incrVersionDetailList: MutableList<PatchInfo>?)
+    @Ignore @ColumnInfo(name = "patchInfo_list")val incrVersionDetailList: MutableList<PatchInfo>? = null)
