@@ -62,12 +62,14 @@ class ProgressDialog : DialogFragment()
 
         // After one second, advance the shown progress by one every 20 ms on the UI thread
        timer= Timer()
+        currentProgress = 0
         // The first tick comes after 1000 ms, then one every 20 ms. So 100% shows at about 1000 +
         // 99 × 20 = 2980 ms after the view is created.
         timer!!.schedule(object : TimerTask() {
             override fun run() {
                 activity?.runOnUiThread(object : Runnable {
                     override fun run() {
+                        if (currentProgress >= totalProgress) return
                         currentProgress++
 
                         var title: TextView = view.findViewById<TextView>(R.id.dia_title)
@@ -78,6 +80,7 @@ class ProgressDialog : DialogFragment()
                                 mListener?.onProgressChange(currentProgress, totalProgress)
                         }
                         title.setText("正在加载" + currentProgress + "%...")
+                        if (currentProgress >= totalProgress) timer?.cancel()
                     }
                 })
             }
@@ -97,8 +100,8 @@ class ProgressDialog : DialogFragment()
 
     companion object {
        /**
-        * newInstance returns this one shared instance on every call, so currentProgress keeps its
-        * value between shows.
+        * newInstance returns this one shared instance on every call; currentProgress restarts at
+        * zero each time the view is created.
         */
        var progressDialog: ProgressDialog? =null
         fun newInstance(): ProgressDialog {
