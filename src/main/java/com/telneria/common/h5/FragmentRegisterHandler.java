@@ -199,6 +199,8 @@ public class FragmentRegisterHandler {
                         });
                     } catch (SLException e) {
                         e.printStackTrace();
+                        LocationModel model = new LocationModel(null, "失败",0);
+                        function.onCallBack(GsonUtils.toJson(model));
                     }
                 }
             }
@@ -241,9 +243,9 @@ public class FragmentRegisterHandler {
                     ARouterLauncher.INSTANCE.launcherWebView(new DynamicsAppSample.Builder()
                             .setTitle(title).setBackBtn(backBtn).setLoadType(loadType)
                             .setStyle(style).setUrl(url).builder(), style > 0 ? 1 : 0);
-                    function.onCallBack("｛\"data\":\"已打开分享页\",\"status\":\"1\",\"msg\":\"成功\"｝");
+                    function.onCallBack("{\"data\":\"已打开分享页\",\"status\":\"1\",\"msg\":\"成功\"}");
                 } catch (JSONException e) {
-                    function.onCallBack("｛\"data\":\"已打开分享页\",\"status\":\"0\",\"msg\":\"打开失败\"｝");
+                    function.onCallBack("{\"data\":\"已打开分享页\",\"status\":\"0\",\"msg\":\"打开失败\"}");
                     e.printStackTrace();
                 }
             }
@@ -432,6 +434,12 @@ public class FragmentRegisterHandler {
         webView.unregisterHandler("platformBack");
         webView.unregisterHandler("finish");
         webView.unregisterHandler("platformCamera");
+        webView.unregisterHandler("disableNativeScroll");
+        webView.unregisterHandler("getUserLocationInfoCallback");
+        webView.unregisterHandler("platformGetToken");
+        webView.unregisterHandler("platformForResult");
+        webView.unregisterHandler("platformGetLocation");
+        webView.unregisterHandler("openGlaxyShare");
     }
 
 
