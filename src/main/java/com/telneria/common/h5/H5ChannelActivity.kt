@@ -148,6 +148,7 @@ open class H5ChannelActivity : BaseVMActivity() {
         toolbar.setTitle(mTitle)
         if (0 != mStyleArouter) {
             mStyles = mStyleArouter
+            changeBarUI(mStyles)
         }
         settingWebView()
         initEvent()
@@ -297,8 +298,13 @@ open class H5ChannelActivity : BaseVMActivity() {
                 }
                 if(finisUrl?.contains("gxTitle=")==true){
                     val indexOf = finisUrl.indexOf("gxTitle=")
-                    val length = finisUrl.length
-                    val s: String = URLDecoder.decode(finisUrl.substring(indexOf,length), "UTF-8")
+                    val ampIndex = finisUrl.indexOf('&', indexOf)
+                    val length = if (ampIndex < 0) finisUrl.length else ampIndex
+                    val s: String = try {
+                        URLDecoder.decode(finisUrl.substring(indexOf,length), "UTF-8")
+                    } catch (e: IllegalArgumentException) {
+                        ""
+                    }
                     val replace = s.replace("gxTitle=", "")
                     replace.isNullOrBlank().no {
                         toolbar.setTitle(replace)
@@ -540,6 +546,9 @@ open class H5ChannelActivity : BaseVMActivity() {
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "====== bnd pay error: ${e.message}")
+                bundle["msg"] = "支付失败"
+                bundle["status"] = "0"
+                bundle["data"] = null
 
             }
             Log.d("TAG", "======== 支付结果： ${Gson().toJson(bundle)}")
