@@ -506,7 +506,7 @@ open class H5ChannelActivity : BaseVMActivity() {
             var msg = "支付失败"
             try {
                 if (resultCode == Activity.RESULT_OK) {
-                    val extras = data!!.extras ?: return
+                    val extras = data!!.extras ?: throw IllegalStateException("pay result has no extras")
                     val payState = extras.getString("payState")
                     val dataBundle = HashMap<String, Any?>()
                     for (key in extras.keySet()) {

@@ -561,7 +561,7 @@ open class H5WebKtActivity : BaseVMActivity() {
                 if (resultCode == Activity.RESULT_OK) {
                     val extras = data!!.extras
                     if (extras == null) {
-                        return
+                        throw IllegalStateException("pay result has no extras")
                     }
                     //支付状态
                     val payState = extras.getString("payState")
@@ -613,6 +613,9 @@ open class H5WebKtActivity : BaseVMActivity() {
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "====== bnd pay error: " + e.message)
+                map["msg"] = "支付失败"
+                map["status"] = "0"
+                map["data"] = null
             }
             Log.d("TAG", "======== 支付结果： " + Gson().toJson(map))
             try {

@@ -282,7 +282,7 @@ class H5WebKtFragment : BaseVMFragment() {
                 if (resultCode == Activity.RESULT_OK) {
                     val extras = data!!.extras
                     if (extras == null) {
-                        return
+                        throw IllegalStateException("pay result has no extras")
                     }
                     val payStatus = extras.getString("payState")
                     val data = HashMap<String, Any?>()
@@ -331,6 +331,9 @@ class H5WebKtFragment : BaseVMFragment() {
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "====== bnd pay error: " + e.message)
+                rsl["msg"] = "支付失败"
+                rsl["status"] = "0"
+                rsl["data"] = null
             }
             Log.d("TAG", "======== 支付结果： " + Gson().toJson(rsl))
             try {
