@@ -2,6 +2,7 @@ package com.telneria.common.h5;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -104,8 +105,8 @@ public class RegisterHandler {
                     String title = (String) map.get("title");
                     int style = (int) map.get("style");
                     com.alibaba.fastjson.JSONObject serializables = (com.alibaba.fastjson.JSONObject) map.get("routerParams");//扩展的字段
-                    if (serializables != null) {
-                        boolean routeToRN = serializables.getBoolean("routeToRN");
+                    {
+                        boolean routeToRN = serializables != null && serializables.getBoolean("routeToRN");
                         if (routeToRN) {
                             int type = serializables.getInteger("type");
                             int subType = serializables.getInteger("subType");
@@ -188,10 +189,10 @@ public class RegisterHandler {
                             .builder();
 
                     ARouterLauncher.INSTANCE.launcherWebView(appSample, style > 0 ? 1 : 0);
-                    function.onCallBack("｛\"data\":\"已打开分享页\",\"status\":\"1\",\"msg\":\"成功\"｝");
+                    function.onCallBack("{\"data\":\"已打开分享页\",\"status\":\"1\",\"msg\":\"成功\"}");
                 }
             } catch (JSONException e) {
-                function.onCallBack("｛\"data\":\"已打开分享页\",\"status\":\"0\",\"msg\":\"打开失败\"｝");
+                function.onCallBack("{\"data\":\"已打开分享页\",\"status\":\"0\",\"msg\":\"打开失败\"}");
                 e.printStackTrace();
             }
         });
@@ -298,6 +299,7 @@ public class RegisterHandler {
                     });
                 } catch (SLException e) {
                     e.printStackTrace();
+                    function.onCallBack(GsonUtils.toJson(new LocationModel(null, "失败", 0)));
                 }
             }
         });
@@ -515,6 +517,9 @@ public class RegisterHandler {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (null != selectList && null != selectList.get(0) && null != selectList.get(0).getCompressPath()) {
                     String path = selectList.get(0).getCompressPath();
+                    if (mCallBackFunction != null) {
+                        mCallBackFunction.onCallBack(GalaxyBase64Util.bitmapToBase64(BitmapFactory.decodeFile(path)));
+                    }
                 } else {
                     if (mCallBackFunction != null) {
                         mCallBackFunction.onCallBack(null);
