@@ -461,7 +461,7 @@ public class XwlBridgeWebView2 extends BridgeWebView {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     if (aBoolean) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
                         getContext().startActivity(intent);
                     } else {
                         Toast.makeText(getContext(), "权限被拒绝", Toast.LENGTH_LONG).show();
