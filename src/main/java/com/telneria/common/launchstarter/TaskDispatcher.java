@@ -130,7 +130,7 @@ public class TaskDispatcher {
         for (Task task : sorted) {
             int count = 0;
             List<Class<? extends Task>> depends = task.dependsOn();
-            if (depends != null) for (Task t : sorted) if (depends.contains(t.getClass())) count++;
+            if (depends != null) for (Task t : sorted) if (runsHere(t) && depends.contains(t.getClass())) count++;
             task.setDependsCount(count);
         }
         return sorted;
