@@ -106,6 +106,7 @@ fun ticketToJsonOne(
         model1: Any?,
         businessId: Int
 ): String {
+    if (model1 == null) return "{ \"galaxyType\" :$businessId }"
     val result = GxUtils.getGson().toJson(model1)
     return result.replaceFirst("{", "{ \"galaxyType\" :$businessId ,")
 }

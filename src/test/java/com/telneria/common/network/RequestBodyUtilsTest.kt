@@ -42,6 +42,12 @@ class RequestBodyUtilsTest {
     }
 
     @Test
+    fun withoutAModelTheTypeIsStillSent() {
+        val json = JsonParser.parseString(ticketToJson(null, null, 3)).asJsonObject
+        assertEquals(3, json["galaxyType"].asInt)
+    }
+
+    @Test
     fun defaultTicketParametersCarryTheCompanyPlaceholders() {
         val json = JsonParser.parseString(changeTicketParameterToJson(5, TICKET_PARAMETERS)).asJsonObject
         assertEquals(5, json["galaxyType"].asInt)
