@@ -115,8 +115,11 @@ public class TokenLogHelper {
 
         File mFile = new File(dir.getAbsolutePath(), fileName);
         FileOutputStream fos = new FileOutputStream(mFile);
-        fos.write(tokenMsgBuffer.toString().getBytes());
-        fos.close();
+        try {
+          fos.write(tokenMsgBuffer.toString().getBytes());
+        } finally {
+          fos.close();
+        }
       }
       return fileName;
     } catch (Exception e) {
