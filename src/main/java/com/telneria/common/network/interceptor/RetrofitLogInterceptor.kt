@@ -25,6 +25,8 @@ class RetrofitLogInterceptor : Interceptor {
         // placeholder message.
         var jsons = responseBody?.string() ?: "{\"msg\":\"======请求数据失败======\"}"
 
+        printNetLog(response.code(), "${request.method()} ${request.url()}\n${printParams(request.body())}\n", jsons)
+
         // The original body can be read only once, so the caller gets a new body built from the
         // saved text.
         return response.newBuilder().body(ResponseBody.create(contentType, jsons)).build()
