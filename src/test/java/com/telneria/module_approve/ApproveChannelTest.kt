@@ -12,6 +12,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.circle.approval.ApprovalDetailsActivity
 import com.telneria.circle.approval.ApprovalOperationActivity
 import com.telneria.common.event.ApproveScreenEvent
+import com.telneria.common.public_business.screen.ScreenDialog
+import com.telneria.xpopup.XPopup
 import com.telneria.module_approve.fragment.TreatMeFragment
 import com.telneria.module_approve.model.ApproveItemModel
 import com.telneria.module_home.viewmodels.HomeViewModel
@@ -105,5 +107,19 @@ class ApproveChannelTest : AppTestHost() {
         settle { (waiting.mListData.singleOrNull() as? ApproveItemModel)?.isEmpty == true }
         val list = waiting.recyclerView
         settle { (list.getChildAt(0) as? ViewGroup)?.getChildAt(0).let { it is TextView && it.text == "暂无审批" } }
+    }
+
+    @Test
+    fun confirmingTheFilterAgainKeepsItsPresetRange() {
+        val host = openWaitingTab().requireActivity()
+        val posted = ArrayList<ApproveScreenEvent>()
+        LiveEventBus.get("A_SC", ApproveScreenEvent::class.java).observeForever { posted += it }
+        // Reopened with the week the previous confirm chose.
+        val dialog = ScreenDialog(host, 0, ApproveScreenEvent(0, "0", "2026-01-01", "2026-01-08").apply { timeContent = "最近一周" })
+        XPopup.Builder(host).asCustom(dialog).show()
+        settle { dialog.findViewById<android.view.View>(com.telneria.common.R.id.btn_confirm) != null }
+        dialog.findViewById<android.view.View>(com.telneria.common.R.id.btn_confirm).performClick()
+        settle { posted.isNotEmpty() }
+        assertEquals(listOf("2026-01-01", "2026-01-08", "最近一周"), posted.last().let { listOf(it.startTime, it.endTime, it.timeContent) })
     }
 }

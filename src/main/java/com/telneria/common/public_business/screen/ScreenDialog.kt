@@ -56,9 +56,9 @@ class ScreenDialog(
     val mTimeListData: ObservableArrayList<ScreenTitle> = ObservableArrayList<ScreenTitle>()
     val mTypeListData: ObservableArrayList<ScreenTitle> = ObservableArrayList<ScreenTitle>()
     var key: String? = null
-    var startTime = ""
-    var endTime = ""
-    var timeContent = ""
+    var startTime = approveScreenEvent.startTime ?: ""
+    var endTime = approveScreenEvent.endTime ?: ""
+    var timeContent = approveScreenEvent.timeContent ?: ""
     var isSelectTime: Boolean = false
     var isCustomTime: Boolean = false
     val stitle = "请选择开始时间"
@@ -95,6 +95,7 @@ class ScreenDialog(
             findViewById<RecyclerView>(R.id.rv_type).adapter!!.notifyDataSetChanged()
             startDate = null
             endDate = null
+            timeContent = ALL
         }
     }
 
@@ -217,6 +218,8 @@ class ScreenDialog(
                 endTime = ""
             }
         }
+        startDate = if (startTime.isNotEmpty()) TimeUtils.getDateFormatDate(startTime) else null
+        endDate = if (endTime.isNotEmpty()) TimeUtils.getDateFormatDate(endTime) else null
         // Index 5 is the custom-time entry, after the title at 0 and the four presets at 1–4. It
         // is replaced with an unselected copy so its start and end fields show the preset's range.
         // For 全部 the fields are cleared to empty strings rather than the START/END placeholders.
@@ -433,7 +436,7 @@ class ScreenDialog(
 
             }.showSelectDataTime {
                 var benchmarkDate = Calendar.getInstance()
-                benchmarkDate.set(1900, 1, 1)
+                benchmarkDate.set(1900, 0, 1)
                 var finalDate = Calendar.getInstance()
                 // Calendar months are zero-based, so month 11 is December and the upper limit is
                 // 31 December 2099.

@@ -306,8 +306,8 @@ class SearchReportFileterkDialog(context: Context, private val searchReportFilte
             // The picker takes this dialog's current visibility value.
             popup.backVisibility = visibility
             val minDate: Calendar = Calendar.getInstance()
-            // Calendar months are zero-based, so this is 1 February 1900.
-            minDate.set(1900, 1, 1)
+            // Calendar months are zero-based, so this is 1 January 1900.
+            minDate.set(1900, 0, 1)
             val maxDate: Calendar = Calendar.getInstance()
             // Month 11 is December, so the upper bound is 31 December 2099.
             maxDate.set(2099, 11, 31)

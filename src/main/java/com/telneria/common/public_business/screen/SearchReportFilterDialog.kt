@@ -78,8 +78,8 @@ class SearchReportFilterDialog(
     private val mTypeListData: ObservableArrayList<ScreenTitle> = ObservableArrayList()
     private val mStateListData: ObservableArrayList<ScreenTitle> = ObservableArrayList()
 
-    var startTime = ""
-    var endTime = ""
+    var startTime = searchReportFilterEvent.startTime ?: ""
+    var endTime = searchReportFilterEvent.endTime ?: ""
 
     // 时间内容
     var timeContent: String = searchReportFilterEvent.timeContent
@@ -183,6 +183,8 @@ class SearchReportFilterDialog(
                 endTime = ""
             }
         }
+        startDate = if (startTime.isNotEmpty()) TimeUtils.getDateFormatDate(startTime) else null
+        endDate = if (endTime.isNotEmpty()) TimeUtils.getDateFormatDate(endTime) else null
 
         // Index 5 is the custom-time row, given the order addData builds: title, ALL, THREE_DAY,
         // ONE_WEEK, ONE_MONTH, custom row. Replacing it shows the preset's range in the start/end
@@ -428,7 +430,7 @@ class SearchReportFilterDialog(
                     // These locals shadow the startDate/endDate fields, which is why the fields
                     // are reached through this@SearchReportFilterDialog below.
                     val startDate = Calendar.getInstance()
-                    startDate.set(1900, 1, 1)
+                    startDate.set(1900, 0, 1)
                     val endDate = Calendar.getInstance()
                     // Calendar months are zero-based, so 11 here is the last month of the year.
                     endDate.set(2099, 11, 31)
