@@ -86,7 +86,7 @@ class SearchDateFilterDialog : BottomPopupView, CalendarView.OnCalendarIntercept
             onStartDateChecked()
         }
         updateYearMonth(calendarView.curYear,calendarView.curMonth)
-        cb_unlimited.visibility = if(isEnableUnlimited) View.VISIBLE else View.GONE
+        cb_unlimited.visibility = if(isEnableUnlimited && mDateCheckedStatus == 0) View.VISIBLE else View.GONE
         cb_unlimited.isChecked = true
         rg_select_day.visibility = if(isChoseTimeType) View.VISIBLE else View.GONE
         rg_select_day.clearCheck()
