@@ -160,11 +160,17 @@ class SearchGoodsFilterDialogExt(context: Context, private val selectListData: L
     }
 
     /**
-     * Reruns initView, which empties both price boxes again; the watchers are attached by then, so
-     * lowPrice and heightPrice become empty strings. A null address keeps the old text.
+     * Reruns initView, then puts the entered price range back into both boxes and fields. A null
+     * address keeps the old text.
      */
     fun updateAddress(address: String?){
         receiveAddress = address
+        val low = lowPrice
+        val high = heightPrice
         initView()
+        findViewById<EditText>(R.id.et_price_range_start).setText(low)
+        findViewById<EditText>(R.id.et_price_range_end).setText(high)
+        lowPrice = low
+        heightPrice = high
     }
 }
