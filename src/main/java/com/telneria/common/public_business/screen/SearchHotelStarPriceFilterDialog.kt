@@ -76,27 +76,22 @@ class SearchHotelStarPriceFilterDialog(context: Context, private val selectListD
     private fun initListener() {
         findViewById<EditText>(R.id.et_price_range_start).addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                // Empty text is ignored, so clearing a box by hand keeps the last number; only
-                // reset returns a bound to null.
-                if (s.toString().isNotEmpty()){
-                    minPrice = s.toString().toDouble()
-                }
+                // Empty or non-numeric text leaves the bound null.
+                minPrice = s.toString().toDoubleOrNull()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         findViewById<EditText>(R.id.et_price_range_end).addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString().isNotEmpty()){
-                    maxPrice = s.toString().toDouble()
-                }
+                maxPrice = s.toString().toDoubleOrNull()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         findViewById<TextView>(R.id.tv_reset).clickDelay {
-            // These setText calls fire the watchers, which skip empty text, so the bounds are
+            // These setText calls fire the watchers, which null the bounds; they are also
             // nulled explicitly below.
             findViewById<EditText>(R.id.et_price_range_start).setText("")
             findViewById<EditText>(R.id.et_price_range_end).setText("")
