@@ -200,11 +200,11 @@ class SearchReportFileterkDialog(context: Context, private val searchReportFilte
                     when (it) {
                         is ScreenTimeItemModel -> {
                             //这是自定义时间
-                            startTime = it.start
+                            startTime = if (it.start == "开始时间") "" else it.start
                             // For the custom entry, start and end come from the item. They were
                             // seeded from the event or from the placeholder labels in addTimeData,
                             // unless a picker replaced them.
-                            endTime = it.end
+                            endTime = if (it.end == "结束时间") "" else it.end
                             isCustomTime=true
                         }
                         is ScreenItemModel -> {
@@ -232,13 +232,13 @@ class SearchReportFileterkDialog(context: Context, private val searchReportFilte
                     return Type<ItemPopupSearchWorkFilterDialogBinding>(R.layout.item_popup_search_work_filter_dialog)
                         .onBind { holder: Holder<ItemPopupSearchWorkFilterDialogBinding> ->
                             holder.binding.title.setOnClickListener {
-                                // Only the tapped item flips, so other items in the same list keep
-                                // their flags and several can be selected at once.
-                                data[i].select = !data[i].select
+                                // The tapped item becomes the only selected item in its list.
+                                data.forEach { bean -> bean.select = false }
+                                data[i].select = true
                                 it.isSelected = data[i].select
-                                // The state takes the name of the last tapped item from any of the
-                                // three lists, whether it was turned on or off.
-                                state=data[i].name ?: ""
+                                view.adapter?.notifyDataSetChanged()
+                                // The state takes the name of the tapped item in the state list.
+                                if (data === stateData) state=data[i].name ?: ""
                             }
                         }
                 }
