@@ -241,8 +241,8 @@ class ScreenDialog(
                 if (it.isSelect) {
                     when (it) {
                         is ScreenTimeItemModel -> {
-                            startTime = it.start
-                            endTime = it.end
+                            startTime = if (it.start == START) "" else it.start
+                            endTime = if (it.end == END) "" else it.end
                             isCustomTime = true
                         }
                         is ScreenItemModel -> {
@@ -430,6 +430,7 @@ class ScreenDialog(
                 // Picking a date makes the custom entry the selected time option and deselects
                 // every preset.
                 setCustomTimeSelected()
+                timeContent = CUSTOM_TIME
                 findViewById<RecyclerView>(R.id.rv_time)?.adapter?.notifyDataSetChanged()
             }
             .onTimeChanged {

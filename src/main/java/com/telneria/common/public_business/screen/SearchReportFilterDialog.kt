@@ -163,6 +163,7 @@ class SearchReportFilterDialog(
         addData()
         initTimeAdapter()
         initTypeAdapter()
+        initStateAdapter()
         initClick()
     }
 
@@ -203,8 +204,8 @@ class SearchReportFilterDialog(
             mTimeListData.forEachIndexed { _, screenTitle ->
                 if (screenTitle.isSelect) {
                     if (screenTitle is ScreenTimeItemModel) {
-                        startTime = screenTitle.start
-                        endTime = screenTitle.end
+                        startTime = if (screenTitle.start == START) "" else screenTitle.start
+                        endTime = if (screenTitle.end == END) "" else screenTitle.end
                         isCustomTime = true
                     } else if (screenTitle is ScreenItemModel) {
                         isCustomTime = false
@@ -238,6 +239,9 @@ class SearchReportFilterDialog(
                 }
             }
             mTypeListData.forEachIndexed { index, screenTitle ->
+                screenTitle.isSelect = index == 1
+            }
+            mStateListData.forEachIndexed { index, screenTitle ->
                 screenTitle.isSelect = index == 1
             }
             findViewById<RecyclerView>(R.id.rv_time).adapter?.notifyDataSetChanged()
@@ -419,6 +423,7 @@ class SearchReportFilterDialog(
                 // This runs after every pick, including one rejected with a toast, so the custom
                 // row becomes selected either way.
                 setCustomTimeSelected()
+                timeContent = CUSTOM_TIME
                 findViewById<RecyclerView>(R.id.rv_time).adapter?.notifyDataSetChanged()
             }
             .onTimeChanged { }
