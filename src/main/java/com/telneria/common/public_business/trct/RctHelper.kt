@@ -74,7 +74,7 @@ fun openRCT(activity: Context, ticket: String, meetingNo: String, inviteurl: Str
     bundle.putString("ticket", ticket)
     // For inviteurl "u" and meetingNo "42", the url becomes "u?meetingNo=42". The ticket also goes
     // into this string, besides its own "ticket" extra.
-    bundle.putString("meetingNo", "{\"url\":\"${inviteurl}?meetingNo=${meetingNo}\",\"ticket\":${ticket}}")
+    bundle.putString("meetingNo", "{\"url\":\"${inviteurl}?meetingNo=${meetingNo}\",\"ticket\":\"${ticket}\"}")
     RTC.build(activity).open(
         bundle,
         OnShareListener { shareText, shareActivity ->
