@@ -164,6 +164,7 @@ object GxOssService:KoinComponent {
                 .onStart {  }
                 .catch {
                     Log.d("gx", "获取token失败")
+                    AndroidSchedulers.mainThread().scheduleDirect { ossServiceResponseListener?.onError() }
                 }
                 .collectLatest { item ->
                     item?.let { item1 ->
