@@ -61,11 +61,11 @@ class UpdateAppService : Service() {
     }
 
 
-    class UpdateBinder: Binder() {
+    inner class UpdateBinder: Binder() {
 
         fun getService(): UpdateAppService{
             Log.d("fyyy", "创建服务++++")
-            return UpdateAppService()
+            return this@UpdateAppService
         }
 
     }
@@ -143,12 +143,15 @@ class UpdateAppService : Service() {
 
         if (channelId != null){
             builder = NotificationCompat.Builder(this, channelId)
+        } else {
+            builder = NotificationCompat.Builder(this, CHANNEL)
         }
 
         try {
 
             remoteViews = RemoteViews(packageName, R.layout.notification_update_app)
 
+            broadcastReceiver?.let { unregisterReceiver(it) }
             broadcastReceiver = UpdateBroadcastReceiver()
             val intentFilter = IntentFilter()
             intentFilter.addAction(ACTION_DATA)
@@ -176,10 +179,10 @@ class UpdateAppService : Service() {
             }
 
             //获取icon
-            val drawable = packageManager.getApplicationIcon(packageName) as BitmapDrawable
+            val drawable = packageManager.getApplicationIcon(packageName) as? BitmapDrawable
 
             builder?.apply {
-                setLargeIcon(drawable.bitmap)
+                drawable?.let { setLargeIcon(it.bitmap) }
                 setSmallIcon(R.mipmap.icon_logo)
                 setContentTitle("更新App")
                 setContent(remoteViews)
