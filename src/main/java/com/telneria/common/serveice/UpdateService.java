@@ -25,6 +25,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.telneria.common.R;
 import com.telneria.common.utils.DownloadUtil;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -108,7 +109,9 @@ public class UpdateService extends Service {
                 if (mCallback != null) {
                     mCallback.onDataChange(progress);
                 }
-                notificationManager.notify(4321, build);
+                if (notificationManager != null) {
+                    notificationManager.notify(4321, build);
+                }
             }
 
             @Override
@@ -139,10 +142,12 @@ public class UpdateService extends Service {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
             remoteViews = new RemoteViews(getPackageName(), R.layout.notification_update_app);
             //注册广播
-            updateBroadcastReceiver = new UpdateBroadcastReceivers();
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(ACTION_DATA);
-            registerReceiver(updateBroadcastReceiver, intentFilter);
+            if (updateBroadcastReceiver == null) {
+                updateBroadcastReceiver = new UpdateBroadcastReceivers();
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction(ACTION_DATA);
+                registerReceiver(updateBroadcastReceiver, intentFilter);
+            }
 
             Intent goOn = new Intent(ACTION_DATA);
             goOn.putExtra(ACTION_BUTTON_TYPE, ACTION_BUTTON_PAUSE);
@@ -159,8 +164,7 @@ public class UpdateService extends Service {
             remoteViews.setOnClickPendingIntent(R.id.tv_cancel, cancelPendingIntent);
             remoteViews.setTextViewText(R.id.tv_title, "薪起程");
             try {
-                BitmapDrawable drawable = (BitmapDrawable) getPackageManager().getApplicationIcon(getPackageName());
-                Bitmap appBitmap = drawable.getBitmap();
+                Bitmap appBitmap = ImageUtils.drawable2Bitmap(getPackageManager().getApplicationIcon(getPackageName()));
                 builder.setLargeIcon(appBitmap)
                         .setSmallIcon(R.mipmap.icon_logo)
                         .setContent(remoteViews)
