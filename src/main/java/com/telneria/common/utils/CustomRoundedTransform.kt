@@ -11,7 +11,7 @@ class CustomRoundedTransform(val topLeft: Float, val topRight: Float, val bottom
         var bitmap = toTransform
 
         val size = if (topLeft <= 0) 0.1f else topLeft
-            bitmap = TransformationUtils.roundedCorners(pool, bitmap, size.toInt() )
+            bitmap = TransformationUtils.roundedCorners(pool, bitmap, size, topRight, bottomRight, bottomLeft)
         return bitmap
     }
 
