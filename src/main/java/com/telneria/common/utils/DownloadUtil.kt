@@ -28,7 +28,7 @@ object DownloadUtil {
         url: String,
         listener: OnDownloadListener
     ) {
-        this.context = context
+        this.context = context?.applicationContext
         val request = Request.Builder().url(url).build()
         okHttpClient.newCall(request).enqueue(object: Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
@@ -41,6 +41,12 @@ object DownloadUtil {
                 val buf = ByteArray(2048)
                 var len = 0
                 var fos: FileOutputStream? = null
+
+                if (!response.isSuccessful) {
+                    response.close()
+                    listener.onDownloadFailed("HTTP " + response.code())
+                    return
+                }
 
                 try {
                     `is` = response.body()?.byteStream()
@@ -125,6 +131,7 @@ object DownloadUtil {
                         totalBytes: Int
                     ) {
                         super.progress(task, soFarBytes, totalBytes)
+                        if (totalBytes <= 0) return
                         val p =
                             (soFarBytes.toFloat() * 100 / totalBytes).toInt()
                         ThreadUtils.runOnUiThread{
