@@ -15,5 +15,7 @@ class CustomRoundedTransform(val topLeft: Float, val topRight: Float, val bottom
         return bitmap
     }
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("com.telneria.common.utils.CustomRoundedTransform$topLeft,$topRight,$bottomRight,$bottomLeft".toByteArray())
+    }
 }

@@ -100,10 +100,12 @@ fun ImageView.loadRoundedCornerCenterCrop(url: String?, placeholder: Drawable?, 
             return  transform
         }
 
-        override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+            messageDigest.update("com.telneria.common.utils.loadRoundedCornerCenterCrop$roundingRadius".toByteArray())
+        }
     }
     when {
-        !TextUtils.isEmpty(url) -> {
+        TextUtils.isEmpty(url) -> {
             Glide.with(context)
                 .load(url)
                 .into(this)
