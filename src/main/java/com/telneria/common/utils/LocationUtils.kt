@@ -22,6 +22,10 @@ class LocationUtils {
 
     //开启定位
     fun startLocation(listen: AMapLocationListener) {
+        if (this::mlocationClient.isInitialized && !mLocationOption.isOnceLocation) {
+            mlocationClient.stopLocation()
+            mlocationClient.onDestroy()
+        }
         mlocationClient = AMapLocationClient(AppContext)
         //初始化定位参数
         mLocationOption = AMapLocationClientOption()
