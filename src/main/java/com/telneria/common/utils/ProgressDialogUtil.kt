@@ -14,15 +14,27 @@ class ProgressDialogUtil {
          */
         private var mDialog: XqfProgressDialog? = null
 
+        /**
+         * The activity the shared dialog was created for.
+         */
+        private var mOwner: Any? = null
+
         fun showLoadingDialog(msg: String?) {
-            if (mDialog == null) {
+            val top = LifecycleUtils.getTopActivity()
+            if (mDialog == null || mOwner !== top) {
+                try {
+                    mDialog?.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 mDialog = XqfProgressDialog.create(
-                    LifecycleUtils.getTopActivity(),
+                    top,
                     msg,
                     false,
                     false,
                     null
                 )
+                mOwner = top
             }
             try {
                 mDialog?.apply {
