@@ -154,7 +154,9 @@ class ShareDialog(val context: Activity) : KoinComponent {
                 )
                         .onStart {
                         }
-                        .catch {
+                        .catch { e ->
+                            Logger.e(e, "shareWxRecord failed")
+                            context.runOnUiThread { ToastUtils.longToast("分享失败，请稍后重试") }
                         }
                         .onCompletion {
                         }
