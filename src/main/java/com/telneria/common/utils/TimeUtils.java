@@ -404,7 +404,7 @@ public class TimeUtils {
         long dateTemp = dateDiff / (24 * 60 * 60 * 1000);
 
         String resultDate;
-        if (dateTemp < 2 && dateTemp > 1) {
+        if (dateTemp == -1) {
             SimpleDateFormat tomorrow = new SimpleDateFormat("HH:mm");
             resultDate = "明天 " + tomorrow.format(date);
         } else if (dateTemp < 1) {
@@ -423,7 +423,7 @@ public class TimeUtils {
     public static String lastMonthTime() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
-        calendar.roll(Calendar.MONTH, false);
+        calendar.add(Calendar.MONTH, -1);
         Date date = calendar.getTime();
         String old = format.format(date);
         return old;
@@ -436,7 +436,7 @@ public class TimeUtils {
         SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         //上一周
         Calendar cal1 = Calendar.getInstance();
-        cal1.roll(Calendar.WEEK_OF_MONTH, false);
+        cal1.add(Calendar.WEEK_OF_MONTH, -1);
         Date date1 = cal1.getTime();
         String old1 = simpleFormat.format(date1);
         return old1;
