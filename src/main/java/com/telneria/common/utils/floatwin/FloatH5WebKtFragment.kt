@@ -522,7 +522,7 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
                 imShareInfo.setShareBusinessSourceNum(5)
             }
             IMShareRoute.share2Im(getActivity(), imShareInfo)
-        } else {
+        } else if (slShareModel?.data != null) {
             imShareInfo.setTitle(slShareModel.data.content)
             imShareInfo.setMsgContent(slShareModel.data.content)
             imShareInfo.setMsgType(1);
@@ -643,7 +643,7 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
             var msg = "支付失败"
             try {
                 if (resultCode == Activity.RESULT_OK) {
-                    bundle = data!!.extras ?: return
+                    bundle = data?.extras ?: Bundle()
                     val payState = bundle.getString("payState")
                     val interMap: MutableMap<String, Any?> = HashMap()
                     for (key in bundle.keySet()) {
