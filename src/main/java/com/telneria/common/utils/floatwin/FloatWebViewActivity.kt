@@ -143,7 +143,7 @@ class FloatWebViewActivity : BaseVMActivity() {
         // tag. A page whose float window opened successfully stays cached.
         if (fragmentList.containsKey(fragmentTag)) {
             //当前页面已成功打开浮窗时，不删除fragment
-            if (fragmentList[mViewModel.fragmentTag]!!.isFloatOpenSucess){
+            if (fragmentList[mViewModel.fragmentTag]?.isFloatOpenSucess == true){
                 //切换到唯一一个未打开浮窗的fragment
                 val newKTFragment = fragmentList.values.singleOrNull { !it.isFloatOpenSucess }
                 // singleOrNull yields null when zero or several fragments lack an open float
