@@ -353,8 +353,12 @@ open class H5WebKtActivity : BaseVMActivity() {
                         if (it.contains("gxTitle=")) {
                             val substring = it.substring(
                                 it.indexOf("gxTitle="), it.length
-                            )
-                            val decode = URLDecoder.decode(substring, "UTF-8").replace("gxTitle=", "")
+                            ).substringBefore('&')
+                            val decode = try {
+                                URLDecoder.decode(substring, "UTF-8").replace("gxTitle=", "")
+                            } catch (e: IllegalArgumentException) {
+                                return@let
+                            }
                             if (!decode.isBlank())
                                 findViewById<ToolBarView>(R.id.toolbar).setTitle(decode)
                         }

@@ -87,11 +87,15 @@ class SettingWebViewClient(
         // A "gxTitle=" parameter in the loaded URL supplies the page title
         url?.let {
             if (it.contains("gxTitle=")) {
-                // Decodes everything from the key to the end of the URL, then strips the key:
+                // Decodes from the key to the next parameter or the end of the URL, then strips the key:
                 // "p?a=1&gxTitle=My%20Page" gives "My Page".
-                val substring = it.substring(it.indexOf("gxTitle="), it.length)
-                val title = URLDecoder.decode(substring, "UTF-8")
-                    .replace("gxTitle=", "")
+                val substring = it.substring(it.indexOf("gxTitle="), it.length).substringBefore('&')
+                val title = try {
+                    URLDecoder.decode(substring, "UTF-8")
+                        .replace("gxTitle=", "")
+                } catch (e: IllegalArgumentException) {
+                    return@let
+                }
                 // A non-blank title also replaces mTitle, so the "写文章" checks above stop matching
                 // once a page supplies another title.
                 title.isBlank().no {
