@@ -19,6 +19,7 @@ class NetworkChangeListenHelper {
     fun registerNetworkCallback(listener: NetworkChangeListener) {
         val manager = BaseApplication.getContext()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        callback?.let { manager.unregisterNetworkCallback(it) }
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) = listener.onNetworkChange(true)
 
