@@ -101,7 +101,7 @@ internal class AppUpdateService : Service() {
             downloadFileMD5 = it.fileMD5
             showNotification = it.showNotification
             downloadListener = it.listener
-            isDownloading = it.isDownloading()
+            isDownloading = isDownloading || it.isDownloading()
         }
         LogUtils.dTag(TAG, "init downloadPath :$downloadPath ,downloadFileName:$downloadFileName")
         //检查应用的通知栏开关状态
@@ -195,6 +195,7 @@ internal class AppUpdateService : Service() {
                     NotificationUtil.cancelNotification(this@AppUpdateService)
                 }
                 downloadListener?.cancel()
+                release()
             }
         })
         isDownloading = true

@@ -16,16 +16,19 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The app update download (job "update app version"): the package is fetched and kept only when its MD5 matches. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateDownloadTest {
     private val body = "new app package".toByteArray()
     private lateinit var server: HttpServer
+    private val hits = AtomicInteger()
 
     @Before fun serve() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/pkg/app.apk") { ex ->
+            hits.incrementAndGet()
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
@@ -78,5 +81,23 @@ class AppUpdateDownloadTest {
         val result = download("00000000000000000000000000000000")
         assertEquals("文件校验失败", result.error)
         assertFalse(File(RuntimeEnvironment.getApplication().externalCacheDir, "app.apk").exists())
+    }
+
+    @Test fun secondTapWhileDownloadingFetchesOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val result = Result()
+        repeat(2) {
+            UpdateManager.getInstance(app)
+                .setUrl("http://127.0.0.1:${server.address.port}/pkg/app.apk")
+                .setFileMD5("00000000000000000000000000000000")
+                .setShowNotification(false)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setOnDownloadListener(result)
+                .download()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        result.finished.await(10, TimeUnit.SECONDS)
+        Thread.sleep(500)
+        assertEquals(1, hits.get())
     }
 }
