@@ -65,9 +65,10 @@ class DkFloatPlayerUtil {
                         .setMessage("使用浮窗功能，需要您授权悬浮窗权限。")
                         .setPositiveButton("去开启") { dialog, which ->
                             PermissionUtils.requestPermission(activity, object : OnPermissionResult {
-                                // callback runs whatever isOpen is, so it also runs when the
-                                // permission stays off.
-                                override fun permissionResult(isOpen: Boolean) = callback()
+                                // callback runs only when the permission has been granted.
+                                override fun permissionResult(isOpen: Boolean) {
+                                    if (isOpen) callback()
+                                }
                             })
                         }
                         .setNegativeButton("取消") { dialog, which -> }
