@@ -21,13 +21,13 @@ class PreviewControlView : FrameLayout, IControlComponent {
 
     private var mControlWrapper: ControlWrapper? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /**
      * Layout inflation and the back-button listener are set up only in this constructor; the one-
-     * and two-argument constructors only call super.
+     * and two-argument constructors delegate to it.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
