@@ -228,9 +228,7 @@ public class ToolBarView extends ConstraintLayout implements View.OnClickListene
      */
     public void setRightShow(Boolean isShow){
         if (isShow){
-            // Showing uses the value read from tbBackViewVisibility, so the right layout becomes
-            // visible only when that attribute is 0, the default.
-            mRightLayout.setVisibility(visibility);
+            mRightLayout.setVisibility(VISIBLE);
         }else {
             mRightLayout.setVisibility(GONE);
         }
