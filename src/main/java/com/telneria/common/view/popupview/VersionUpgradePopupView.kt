@@ -41,6 +41,16 @@ class VersionUpgradePopupView constructor(activity: AppCompatActivity, var versi
     internal var netConnect = true
     override fun getImplLayoutId(): Int = R.layout.version_upgrade_layout
 
+    override fun onShow() {
+        super.onShow()
+        BusUtils.register(this)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        BusUtils.unregister(this)
+    }
+
     private val ACTION_DATA = "actionData"
     private val ACTION_BUTTON_TYPE = "actionButtonType"
     private val ACTION_BUTTON_GO_ON = 1
@@ -88,7 +98,7 @@ class VersionUpgradePopupView constructor(activity: AppCompatActivity, var versi
             tv_upgrade.text = "立即升级"
         } else {
             // 3.有增量比较 哪个包的大版本号与当前app版本号相同则为最终使用的增量包
-            var targetPatchInfo = patchList.find { it.versionCode == 30000030.toString() }
+            var targetPatchInfo = patchList.find { it.versionCode == AppUtils.getAppVersionCode().toString() }
             // If no patch matches, downloadUrl and downloadMD5 keep the full-package values set
             // above, and the button text is not changed here.
             if (targetPatchInfo != null) {
@@ -307,6 +317,8 @@ class VersionUpgradePopupView constructor(activity: AppCompatActivity, var versi
                         findViewById<AppCompatTextView>(R.id.tv_progress).text = "合成失败,请重启应用"
                     } else {
                         ToastUtils.shortToast("下载失败")
+                        rl_upgrade_layout.visibility = View.GONE
+                        tv_upgrade.visibility = View.VISIBLE
                     }
                 }
             }
