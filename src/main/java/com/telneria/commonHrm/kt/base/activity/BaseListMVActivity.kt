@@ -20,6 +20,11 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
      */
     protected var mPage = 1
 
+    /**
+     * The last page whose data arrived, so a failed page is requested again on the next load-more.
+     */
+    private var mLoadedPage = 1
+
     override fun initData() {
         initRefreshLayout()
         initRecyclerView()
@@ -42,8 +47,8 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page advances before the request, so getListData reads the new page number.
-        ++mPage
+        // The page is set to the one after the last loaded page before the request, so getListData reads the new page number.
+        mPage = mLoadedPage + 1
         initViewModelActions()
     }
 
@@ -71,6 +76,7 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
 
     protected val mListObserver = object : Observer<List<M>> {
         override fun onChanged(dataList: List<M>) {
+            mLoadedPage = mPage
             // Page 1 clears and refills the list, while later pages append, and an empty later
             // page adds nothing.
             when (mPage) {
