@@ -65,6 +65,7 @@ public class RxUtils {
             return null;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        boolean added = false;
         for (File file : files) {
             if (file != null && !file.exists() && !file.isAbsolute()) {
                 file = new File(File.separator, file.getPath());
@@ -75,8 +76,9 @@ public class RxUtils {
                 String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 builder.addFormDataPart("file", name,
                         RequestBody.create(MediaType.parse(mime == null ? "application/octet-stream" : mime), file));
+                added = true;
             }
         }
-        return builder.build();
+        return added ? builder.build() : null;
     }
 }
