@@ -33,6 +33,6 @@ public class StringUtils {
         if (value == null) {
             return "";
         }
-        return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 }
