@@ -191,6 +191,10 @@ abstract class BaseListMVActivity : BaseVMActivity(), OnRefreshListener, OnLoadM
      */
     override fun handleError() {
         super.handleError()
+        // A failed load-more steps mPage back, so the next load-more requests the same page again.
+        if (mPage > 1) {
+            mPage -= 1
+        }
         // Set after the base handling. In ERROR, a tap on statusView retries through autoRefresh.
         statusView?.viewState = MultiStateView.ViewState.ERROR
     }
