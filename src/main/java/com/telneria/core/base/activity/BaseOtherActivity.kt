@@ -39,7 +39,7 @@ import java.util.ArrayList
         // Orientation is fixed to portrait here, so a landscape configuration only reaches
         // onConfigurationChanged if something changes this value later.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        // The activity is removed from ActivityManagerUtil in finish(), not in onDestroy().
+        // The activity is removed from ActivityManagerUtil in finish(), or in onDestroy() if finish() is never called.
         ActivityManagerUtil.getInstance().addActivity(this)
         ARouter.getInstance().inject(this)
         mActivity = this
@@ -224,6 +224,11 @@ import java.util.ArrayList
         super.onDestroy()
         // The dialog is dismissed here so its window is not left attached to a destroyed activity.
         dissProgressDialog()
+        for (i in eventKeys.indices) {
+            LiveBus.getDefault().clear(eventKeys[i])
+        }
+        eventKeys.clear()
+        ActivityManagerUtil.getInstance().removeActivity(this)
     }
 
 
@@ -270,7 +275,7 @@ import java.util.ArrayList
             for (i in eventKeys.indices) {
                 LiveBus.getDefault().clear(eventKeys[i])
             }
-
+            eventKeys.clear()
         }
         ActivityManagerUtil.getInstance().removeActivity(this)
     }
