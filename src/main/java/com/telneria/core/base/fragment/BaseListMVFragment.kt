@@ -115,6 +115,9 @@ abstract class BaseListMVFragment : BaseVMFragment(),
 
     override fun handleError() {
         super.handleError()
+        if (mPage > 1) {
+            mPage--
+        }
         mStatusView?.viewState = MultiStateView.ViewState.ERROR
     }
 
