@@ -12,6 +12,7 @@ import com.telneria.core.network.TokenThrowable
 import com.telneria.core.utils.LALog
 import com.telneria.core.utils.handleException
 import com.telneria.core.utils.listener.RecruitListenerUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -42,6 +43,8 @@ open class BaseViewModel : ViewModel(),
                 mStateLiveData.value = LoadState
                 block()
                 mStateLiveData.value = SuccessState
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError(e)
                 mStateLiveData.value = ErrorState(handleException(e))
@@ -59,6 +62,8 @@ open class BaseViewModel : ViewModel(),
                 mStateLiveData.value = LoadState
                 emit(block())
                 mStateLiveData.value = SuccessState
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 LALog.e("xx", "Exception $e")
@@ -91,6 +96,8 @@ open class BaseViewModel : ViewModel(),
                 mStateLiveData.value = LoadState
                 block()
                 mStateLiveData.value = SuccessState
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 if (e is TokenThrowable) {//token过期
                     tokenException(handleException(e))
