@@ -215,7 +215,7 @@ public class ItemExtensionDetail1BindingImpl extends ItemExtensionDetail1Binding
                 itemReferrerUserId = item.getReferrerUserId();
 
 
-                com.telneria.core.utils.ClickHelperKt.onViewClick(itemStatus.intValue(), callbackArg_0.getContext(), itemReferrerUserId);
+                com.telneria.core.utils.ClickHelperKt.onViewClick(androidx.databinding.ViewDataBinding.safeUnbox(itemStatus), callbackArg_0.getContext(), itemReferrerUserId);
             }
         }
 

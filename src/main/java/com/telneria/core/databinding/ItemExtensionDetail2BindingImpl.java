@@ -180,7 +180,7 @@ public class ItemExtensionDetail2BindingImpl extends ItemExtensionDetail2Binding
             itemPositionId = item.getPositionId();
 
 
-            com.telneria.core.utils.ClickHelperKt.onViewClick(itemSeekerId.longValue(), itemPositionId.longValue());
+            com.telneria.core.utils.ClickHelperKt.onViewClick(androidx.databinding.ViewDataBinding.safeUnbox(itemSeekerId), androidx.databinding.ViewDataBinding.safeUnbox(itemPositionId));
         }
 
 
