@@ -75,7 +75,13 @@ public class OkHttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
-                byte[] bytes = body == null ? new byte[0] : body.bytes();
+                byte[] bytes;
+                try {
+                    bytes = body == null ? new byte[0] : body.bytes();
+                } catch (IOException e) {
+                    mainHandler.post(() -> netCall.failed(call, e));
+                    return;
+                }
                 Response read = response.newBuilder()
                         .body(ResponseBody.create(body == null ? null : body.contentType(), bytes))
                         .build();
