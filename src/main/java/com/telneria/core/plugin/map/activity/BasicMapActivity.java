@@ -126,6 +126,9 @@ public class BasicMapActivity extends AppCompatActivity implements View.OnClickL
      * Targets mLatLng, which is set only from the cached location or from a location fix.
      */
     private void setCameraPosition() {
+        if (mLatLng == null) {
+            return;
+        }
         LUJIAZUI = new CameraPosition.Builder().
                 target(mLatLng).zoom(18).bearing(0).tilt(30).
                 build();
@@ -163,6 +166,7 @@ public class BasicMapActivity extends AppCompatActivity implements View.OnClickL
         // uiSettings must already be set, so init() assigns it before calling setUpMap().
         uiSettings.setZoomControlsEnabled(false);//隐藏缩放按钮
         setupLocationStyle();
+        aMap.setMyLocationEnabled(true);
     }
 
     /**
@@ -336,6 +340,7 @@ public class BasicMapActivity extends AppCompatActivity implements View.OnClickL
             mLocationOption = new AMapLocationClientOption();
             mlocationClient.setLocationListener(this);
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            mLocationOption.setOnceLocation(true);
             mlocationClient.setLocationOption(mLocationOption);
             // With a cached location no fix is requested, and the map stays on the cached point.
             if (mLocation == null) {
