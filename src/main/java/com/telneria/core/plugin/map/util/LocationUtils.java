@@ -110,7 +110,7 @@ public class LocationUtils implements AMapLocationListener {
                 String streetNum = aMapLocation.getStreetNum();
                 String cityName = aMapLocation.getCity();
                 // 去掉城市名的最后一个字
-                cityName = cityName.substring(0, cityName.length() - 1);
+                cityName = TextUtils.isEmpty(cityName) ? "" : cityName.substring(0, cityName.length() - 1);
                 MapConstants.INSTANCE.setCityName(cityName);
                 MapConstants.INSTANCE.setLocation(aMapLocation);
                 com.amap.api.services.core.LatLonPoint latLonPoint = new com.amap.api.services.core.LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
