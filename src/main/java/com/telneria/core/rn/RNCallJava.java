@@ -162,8 +162,8 @@ public class RNCallJava {
 
 
     /**
-     * Same flow as requestTag. The parse result is used directly inside the condition, and an
-     * empty body skips parsing.
+     * Same flow as requestTag. The parse result is checked for null before its code is read, and
+     * an empty body skips parsing.
      */
     private void requestChangePhone(String id, int isChangePhone, String userId) {
         String url = HttpConfig.BASE_URL_API + "api/hrm-recruitment/recruitment/boss/apply/getIsPhone";
@@ -175,8 +175,9 @@ public class RNCallJava {
             @Override
             public void success(Call call, Response response) throws IOException {
                 String string = response.body().string();
-                if (!TextUtils.isEmpty(string) && ((BaseDataModel) GsonUtils.fromJson(string, new TypeToken<BaseDataModel>() {
-                }.getType())).getCode() == 200) {
+                BaseDataModel obj = TextUtils.isEmpty(string) ? null : (BaseDataModel) GsonUtils.fromJson(string, new TypeToken<BaseDataModel>() {
+                }.getType());
+                if (obj != null && obj.getCode() == 200) {
                     requestSelectStatus(userId, id);
                 }
             }
