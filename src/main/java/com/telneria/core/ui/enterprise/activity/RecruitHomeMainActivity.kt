@@ -52,6 +52,7 @@ class RecruitHomeMainActivity : BaseVMActivity() {
     private var locationUtils: LocationUtils? = null
     private var popupView: BasePopupView3? = null
     private var confirmPopup: ConfirmPopup? = null
+    private var msgBadge: BadgeView? = null
     override fun setTitle(): String {
         return ""
     }
@@ -92,7 +93,7 @@ class RecruitHomeMainActivity : BaseVMActivity() {
             view.visibility = View.GONE
         }
         view.visibility = View.VISIBLE
-        val badge = BadgeView(this, view)
+        val badge = msgBadge ?: BadgeView(this, view).also { msgBadge = it }
         badge.text = ""
         badge.setBadgePosition(2)
         badge.setTextColor(Color.WHITE)
