@@ -109,7 +109,7 @@ class PersonnelFragment : BaseVMFragment() {
 
     private fun requestData() {
         // Each call asks for the published positions again; each answer runs initViewPager again.
-        mViewModel.getSimpleReleasePositionList().observe(this, Observer { it ->
+        mViewModel.getSimpleReleasePositionList().observe(if (view != null) viewLifecycleOwner else this, Observer { it ->
             initViewPager(it)
         })
     }
