@@ -56,6 +56,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import android.app.Activity
 import android.widget.EditText
+import android.widget.CheckBox
+import com.telneria.core.ui.enterprise.mine.activity.FilterPeopleActivity
 import org.junit.Assert.assertFalse
 import com.telneria.core.ui.enterprise.position.activity.PositionDetailsActivity
 import com.telneria.core.ui.enterprise.position.activity.ReleasePositionActivity
@@ -430,6 +432,28 @@ class RecruitJobsTest : RecruitHost() {
         edit.findViewById<View>(R.id.tvSave).performClick()
         waitFor { edit.isFinishing }
         assertEquals(listOf("QA engineer" to published.id), positions.getReleasePositionList().await().map { it.name to it.id })
+    }
+
+    @Test
+    fun untickingOneOfAllTheApplicantsInvitesTheOthers() {
+        val id = publish("Designer", 7)
+        for ((phone, name) in listOf("13800000002" to "李四", "13800000003" to "王五")) {
+            login(phone)
+            vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", name, "2").await()
+            vm<JobPositionViewModel>().applyPosition(id).await()
+        }
+        login("13800000001")
+        val applied = ArrayList(vm<MeViewModel>().getRecruiterByStatus(generateMap("status", 2)).await())
+        assertEquals(2, applied.size)
+        val filter = Robolectric.buildActivity(FilterPeopleActivity::class.java,
+            route("/ui/enterprise/mine/activity/FilterPeopleActivity") { it.withSerializable("position_data", applied).withLong("position_id", id) }).setup().get()
+        val rows = filter.findViewById<RecyclerView>(R.id.rv_select_people)
+        filter.findViewById<CheckBox>(R.id.checkbox_position).performClick()
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.check_user).performClick()
+        assertEquals("已选择:1位", filter.findViewById<TextView>(R.id.tv_select_people_num).text.toString())
+        filter.findViewById<View>(R.id.tv_send_note).performClick()
+        waitFor { filter.isFinishing }
     }
 
     @Test

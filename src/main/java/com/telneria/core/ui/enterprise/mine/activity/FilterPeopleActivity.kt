@@ -98,7 +98,7 @@ class FilterPeopleActivity : BaseVMActivity(), View.OnClickListener {
                 for (i in 0 until mAdapter?.itemCount!!) {
                     mAdapter?.mSelectMap?.put(i, mAdapter?.getItem(i)!!)
                 }
-            } else {
+            } else if (mAdapter?.mSelectMap?.size == mAdapter?.itemCount) {
                 mAdapter?.mSelectMap?.clear()
             }
             tv_select_people_num.text = "已选择:${mAdapter?.mSelectMap?.size}" + "位"
@@ -111,10 +111,14 @@ class FilterPeopleActivity : BaseVMActivity(), View.OnClickListener {
             override fun onClick(v: View?) {
                 val candidatesMap = mAdapter?.mSelectMap
                 var candidatesIds: ArrayList<Long> = arrayListOf()
-                // Sends Interaction.id, not userId, one per selected row; an empty selection still
-                // posts an empty list.
+                // Sends Interaction.id, not userId, one per selected row; an empty selection posts
+                // nothing.
                 candidatesMap?.values?.forEach {
                     candidatesIds.add(it.id)
+                }
+                if (candidatesIds.isEmpty()) {
+                    ToastUtils.showCenterToast("未选中联系人")
+                    return
                 }
                 var bodyMap =
                     generateMap("positionId", positionId, "seekerIds", candidatesIds)
