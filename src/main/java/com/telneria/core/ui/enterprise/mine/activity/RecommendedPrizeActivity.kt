@@ -55,6 +55,7 @@ class RecommendedPrizeActivity : BaseVMActivity() {
                 commonPagerTitleView.selectedColor = ContextCompat.getColor(this@RecommendedPrizeActivity, R.color.c_34363B)
                 commonPagerTitleView.text = titleArray[index]
                 commonPagerTitleView.textSize = 20f
+                commonPagerTitleView.setOnClickListener { vp_enterprise.currentItem = index }
                 return commonPagerTitleView
             }
 
@@ -70,7 +71,7 @@ class RecommendedPrizeActivity : BaseVMActivity() {
             }
         }
         findViewById<MagicIndicator>(R.id.enterprise_indicator).navigator = commonNavigator
-        // Keeps the indicator and vp_enterprise in step for both swipes and tab selection.
+        // Keeps the indicator in step with vp_enterprise; tab clicks set the page directly.
         ViewPagerHelper.bind(findViewById(R.id.enterprise_indicator), findViewById(R.id.vp_enterprise))
         // The fragments are added in titleArray order, so each tab title sits at the same index as
         // its page.
