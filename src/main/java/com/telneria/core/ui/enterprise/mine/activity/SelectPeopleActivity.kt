@@ -40,6 +40,8 @@ class SelectPeopleActivity : BaseVMActivity(), View.OnClickListener {
 
     private var mAdapter = SelectPeopleAdapter(mutableListOf(), true)
 
+    private var syncingCheckBox = false
+
     override fun getLayoutId(): Int {
         return R.layout.activity_select_people
     }
@@ -73,6 +75,7 @@ class SelectPeopleActivity : BaseVMActivity(), View.OnClickListener {
             }
         })
         findViewById<CheckBox>(R.id.checkbox_position).setOnCheckedChangeListener { _, isChecked ->
+            if (syncingCheckBox) return@setOnCheckedChangeListener
             //全选
             if (isChecked) {
                 // Select-all is capped at the first 100 rows. With 250 rows, indices 0 to 99 are
@@ -94,10 +97,11 @@ class SelectPeopleActivity : BaseVMActivity(), View.OnClickListener {
             override fun onSelect(selectSize: Int) {
                 findViewById<TextView>(R.id.tv_select_people_num).text =
                     "已选择:${selectSize}位"
-                // The box is checked only when every row is selected. Assigning isChecked runs the
-                // listener above whenever the value changes, and that listener rebuilds or clears
-                // mSelectMap.
+                // The box is checked only when every row is selected. The listener above is
+                // skipped during this assignment, so mSelectMap keeps the user's picks.
+                syncingCheckBox = true
                 findViewById<CheckBox>(R.id.checkbox_position).isChecked = selectSize == mAdapter.itemCount
+                syncingCheckBox = false
             }
         })
     }
