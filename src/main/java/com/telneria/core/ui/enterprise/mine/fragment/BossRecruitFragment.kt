@@ -136,6 +136,7 @@ class BossRecruitFragment : BaseVMFragment(), View.OnClickListener, ConnectListe
                 when {
                     it.rows.isEmpty() -> {
                         mMultipleStatusView.setViewState(MultiStateView.ViewState.EMPTY)
+                        adapter.setNewInstance(mutableListOf())
                     }
                     else -> {
                         mMultipleStatusView.setViewState(MultiStateView.ViewState.CONTENT)
