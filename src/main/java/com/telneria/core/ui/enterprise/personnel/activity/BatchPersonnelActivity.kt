@@ -173,6 +173,9 @@ class BatchPersonnelActivity : BaseListMVActivity(), View.OnClickListener {
         dataSelectedList.clear()
         selectTalentIdList.clear()
         if (mDataList.size<=0) {
+            checkSelectedNum()
+            findViewById<ImageView>(R.id.ivSelectAll).setImageResource(R.drawable.icons_yixuanzhong)
+            isAllSelected = false
             return
         }
         for (bean in mDataList) {
