@@ -91,9 +91,9 @@ class ResumeDetailsActivity : BaseVMActivity(), View.OnClickListener {
 
 
     private fun registerObservers() {
-        // This observer is not tied to the activity lifecycle. The payload is cast unchecked, so a
+        // This observer is tied to the activity lifecycle. The payload is cast unchecked, so a
         // non-RNCallEvent posted under this key throws.
-        registerObserver("rn_call_event", Any::class.java)?.observeForever{
+        registerObserver("rn_call_event", Any::class.java)?.observe(this){
             val rnEvent = (it as RNCallEvent)
             isFromRN = rnEvent.isFromRN
             talentStatusModel = TalentStatusModel(rnEvent.hasChangePhone,rnEvent.isCollect,rnEvent.mTag)
@@ -343,6 +343,8 @@ class ResumeDetailsActivity : BaseVMActivity(), View.OnClickListener {
         mViewModel.postSignCollection(collectMaps).observe(this){ resp ->
             when(resp.code){
                 200 -> {
+                     isSwitchCollect = status
+                     ToastUtils.showCenterToast(if (status == 1) "已收藏简历" else "取消收藏简历")
                      requestSelectStatus()
                 }else -> ToastUtils.showCenterToast(resp.msg)
             }
@@ -435,19 +437,15 @@ class ResumeDetailsActivity : BaseVMActivity(), View.OnClickListener {
                 createUserIdByTicket(id.toString(),userId,positionId, this)
             }
             R.id.tvRightPrimText -> {
-               // The flag flips before the server answers so a second tap sends the opposite
-               // request. The status reload after a successful request overwrites it with the
-               // server's value. The toast shows whatever the outcome.
+               // The flag flips and the toast shows only after the server accepts the request.
+               // The status reload after a successful request overwrites it with the server's
+               // value.
                if (isSwitchCollect ==0) {
                    isCollect = true
                    requestCollect(1)
-                   isSwitchCollect = 1
-                   ToastUtils.showCenterToast("已收藏简历")
                }else {
                    isCollect = false
                    requestCollect(0)
-                   isSwitchCollect = 0
-                   ToastUtils.showCenterToast("取消收藏简历")
                }
 
             }
