@@ -117,17 +117,22 @@ class PersonnelFilterAdapter : BaseQuickAdapter<FilterModel, BaseViewHolder>(R.l
                 }
                 sbSalary.leftSeekBar.setIndicatorText(minDictLabel)
                 sbSalary.rightSeekBar.setIndicatorText(maxDictLabel)
+                sbSalary.setProgress((item.selectMinVal!! * rate).toFloat(), (item.selectMaxVal!! * rate).toFloat())
             }
 
             3 -> {
-                // Here only the left label maps "不限" to "高中及以下".
-                var minDictLabel = getEducation(item.selectMinVal!!)
-                val maxDictLabel = getEducation(item.selectMaxVal!!)
+                // Here only the left label maps "不限" to "高中及以下". A start value missing from
+                // the list (the popup's default 0) takes the first entry.
+                val minIdx = education.indexOfFirst { it.dictValue?.toIntOrNull() == item.selectMinVal }.coerceAtLeast(0)
+                val maxIdx = education.indexOfFirst { it.dictValue?.toIntOrNull() == item.selectMaxVal }
+                var minDictLabel = getEducation(minIdx)
+                val maxDictLabel = getEducation(maxIdx)
                 if (minDictLabel.equals("不限")) {
                     minDictLabel = "高中及以下"
                 }
                 sbSalary.leftSeekBar.setIndicatorText(minDictLabel)
                 sbSalary.rightSeekBar.setIndicatorText(maxDictLabel)
+                sbSalary.setProgress(minIdx.toFloat(), maxIdx.toFloat())
             }
         }
         // This joins the dictValue of every option, not only the selected ones, and a null
