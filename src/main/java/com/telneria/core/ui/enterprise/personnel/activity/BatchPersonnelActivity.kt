@@ -246,6 +246,8 @@ class BatchPersonnelActivity : BaseListMVActivity(), View.OnClickListener {
         map["startEducation"] = trasModel?.startEducation
         map["endEducation"] = trasModel?.endEducation
         map["workExperience"] = trasModel?.workExperience
+        map["startworkExperience"] = trasModel?.startworkExperience
+        map["endworkExperience"] = trasModel?.endworkExperience
         map["gender"] = trasModel?.gender
         map["recommendOrNearby"] = trasModel?.recommendOrNearby
         map["isIncome"] = 1

@@ -204,7 +204,7 @@ class PersonnelOneFragment : BaseListMVFragment() {
                         }
                         // These fields decide whether the filter button shows the active "筛选中"
                         // state. When all of them are null it is reset to "筛选".
-                        if (endAge == null && startAge == null && salaryExpect == null && gender == null && endworkExperience == null && startEducation == null && endEducation == null) {
+                        if (endAge == null && startAge == null && salaryExpect == null && gender == null && startworkExperience == null && endworkExperience == null && startEducation == null && endEducation == null) {
                             requireView().findViewById<RelativeLayout>(R.id.rltFilter).isSelected = false
                             requireView().findViewById<TextView>(R.id.tvFilter).isSelected = false
                             requireView().findViewById<TextView>(R.id.tvFilter).text = "筛选"
@@ -296,10 +296,13 @@ class PersonnelOneFragment : BaseListMVFragment() {
         model.positionId = positionId
         mModel?.run {
             model.startAge = startAge
+            model.endAge = endAge
             model.salaryExpect = salaryExpect
             model.startEducation = startEducation
             model.endEducation = endEducation
             model.workExperience = workExperience
+            model.startworkExperience = startworkExperience
+            model.endworkExperience = endworkExperience
             model.gender = gender
             if (operationType != null) {
                 model.operationType = operationType
