@@ -19,12 +19,13 @@ class PersonnelTwoFragment : BaseListMVFragment() {
         val CATEGORY_NAME = "name"
         val TAG:String = "jdoe"
         /**
-         * id is not written to the arguments, so categoryId reads back as -1.
+         * id is written to the arguments and read back as categoryId.
          */
         fun newInstance(type: Int, id: Long, name: String): PersonnelTwoFragment {
             val  fragment:PersonnelTwoFragment = PersonnelTwoFragment()
             val arg:Bundle=Bundle()
             arg.putInt(TYPE,type)
+            arg.putLong(CATEGORY_ID,id)
             arg.putString(CATEGORY_NAME,name)
             fragment.arguments=arg
             return fragment
