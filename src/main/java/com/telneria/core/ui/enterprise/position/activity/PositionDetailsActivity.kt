@@ -203,11 +203,12 @@ class PositionDetailsActivity : BaseVMActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvJobAddress -> {
-                // This needs the detail to be loaded with non-null coordinates, otherwise the !!
-                // throws.
+                // Does nothing until the detail is loaded with non-null coordinates.
+                val latitude = mModel?.gpsLatitude ?: return
+                val longitude = mModel?.gpsLongitude ?: return
                 ARouter.getInstance().build("/ui/activity/JobMapActivity")
-                        .withDouble("latitude", mModel?.gpsLatitude!!)
-                        .withDouble("longitude", mModel?.gpsLongitude!!)
+                        .withDouble("latitude", latitude)
+                        .withDouble("longitude", longitude)
                         .withString("address", mModel?.address)
                         .navigation()
             }
