@@ -239,9 +239,11 @@ class PositionDetailsActivity2 : BaseVMActivity(), View.OnClickListener {
             when (it.id) {
                 R.id.tvJobAddress -> {
                     //地图
+                    val latitude = mModel?.gpsLatitude ?: return
+                    val longitude = mModel?.gpsLongitude ?: return
                     ARouter.getInstance().build("/ui/activity/JobMapActivity")
-                        .withDouble("latitude", mModel?.gpsLatitude!!)
-                        .withDouble("longitude", mModel?.gpsLongitude!!)
+                        .withDouble("latitude", latitude)
+                        .withDouble("longitude", longitude)
                         .withString("address", mModel?.address)
                         .navigation()
                 }
