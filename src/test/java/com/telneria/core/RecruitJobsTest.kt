@@ -435,6 +435,31 @@ class RecruitJobsTest : RecruitHost() {
     }
 
     @Test
+    fun aLonePointTypedAsTheLowestPayLeavesPublishingOff() {
+        assertEquals(0, login("13800000001"))
+        vm<MeViewModel>().updateCurrentUserType().await()
+        val release = Robolectric.buildActivity(ReleasePositionActivity::class.java,
+            route("/ui/activity/ChoosePositionActivity") { it.withInt("position_type", 0).withInt("IS_FROM_PERSONNEL", 1) }).setup().get()
+        val publishButton = release.findViewById<TextView>(R.id.tvRelease)
+        release.findViewById<EditText>(R.id.etPosName).setText("Tester")
+        release.findViewById<EditText>(R.id.etMaxSalary).setText("9000")
+        release.findViewById<View>(R.id.llSelectAddress).performClick()
+        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            picker = picker ?: generateSequence { shadowOf(release).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == SelectAddressActivity::class.java.name }
+            picker != null
+        }
+        val place = com.telneria.core.model.enterprise.parcelable.AddressParcelModel(address = "科技园", cityName = "深圳市", districtName = "南山区")
+        shadowOf(release).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().putExtra("detail_address", place))
+        // The decimal field takes "." on its own before the digits come.
+        release.findViewById<EditText>(R.id.etMinSalary).setText(".")
+        assertFalse(publishButton.isEnabled)
+        release.findViewById<EditText>(R.id.etMinSalary).setText("6000")
+        assertTrue(publishButton.isEnabled)
+    }
+
+    @Test
     fun untickingOneOfAllTheApplicantsInvitesTheOthers() {
         val id = publish("Designer", 7)
         for ((phone, name) in listOf("13800000002" to "李四", "13800000003" to "王五")) {

@@ -308,11 +308,13 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
             posType == 0 -> {
                 if (!isSalaryTypeSelected) {
                     if (salaryMin.isNotEmpty() && salaryMax.isNotEmpty()) {
-                        if (salaryMin.toDouble() <= 0 || salaryMax.toDouble() <= 0) {
+                        val min = salaryMin.toDoubleOrNull() ?: return false
+                        val max = salaryMax.toDoubleOrNull() ?: return false
+                        if (min <= 0 || max <= 0) {
                             ToastUtils.showCenterToast("输入金额需大于0")
                             return false
                         }
-                        if (salaryMin.toDouble() > salaryMax.toDouble()) {
+                        if (min > max) {
                             ToastUtils.showCenterToast("最低薪酬需低于最高薪酬")
                             return false
                         }
@@ -324,7 +326,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
                 LogUtil.e(TAG, "兼职职位")
                 if (isDaySalarySelected) {
                     if (daySalary.isEmpty()) return false
-                    if (daySalary.toDouble() <= 0) {
+                    if ((daySalary.toDoubleOrNull() ?: return false) <= 0) {
                         ToastUtils.showCenterToast("输入金额不能为0")
                         return false
                     }
@@ -332,7 +334,7 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
                     if (hourSalary.isEmpty()) {
                         return false
                     }
-                    if (hourSalary.toDouble() <= 0) {
+                    if ((hourSalary.toDoubleOrNull() ?: return false) <= 0) {
                         ToastUtils.showCenterToast("输入金额不能为0")
                         return false
                     }

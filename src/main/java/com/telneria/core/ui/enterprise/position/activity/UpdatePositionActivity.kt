@@ -333,11 +333,13 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
                 // The range is checked only when face-talk is off and both bounds are filled. For
                 // example, min 8000 with max 5000 toasts and returns false.
                 if (!isSalaryTypeSelected && minSalary.isNotEmpty() && maxSalary.isNotEmpty()) {
-                    if (minSalary.toDouble() <= 0 || maxSalary.toDouble() <= 0) {
+                    val min = minSalary.toDoubleOrNull() ?: return false
+                    val max = maxSalary.toDoubleOrNull() ?: return false
+                    if (min <= 0 || max <= 0) {
                         ToastUtils.showCenterToast("输入金额需大于0")
                         return false
                     }
-                    if (minSalary.toDouble() > maxSalary.toDouble()) {
+                    if (min > max) {
                         ToastUtils.showCenterToast("最低薪酬需低于最高薪酬")
                         return false
                     }
@@ -350,13 +352,13 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
                 // isDaySalarySelected starts true and changes only through the rgSalary listener.
                 if (isDaySalarySelected) {
                     if (salary.isEmpty()) return false
-                    if (salary.toDouble() <= 0) {
+                    if ((salary.toDoubleOrNull() ?: return false) <= 0) {
                         ToastUtils.showCenterToast("输入金额不能为0")
                         return false
                     }
                 } else {
                     if (hourSalary.isEmpty()) return false
-                    if (hourSalary.toDouble() <= 0) {
+                    if ((hourSalary.toDoubleOrNull() ?: return false) <= 0) {
                         ToastUtils.showCenterToast("输入金额不能为0")
                         return false
                     }
