@@ -127,6 +127,7 @@ class SelectAddressActivity : BaseVMActivity(), View.OnClickListener, LocationSo
      */
     override fun initState(savedInstanceState: Bundle?) {
         super.initState(savedInstanceState)
+        savedInstanceState?.getParcelable<AddressParcelModel>("edit_city")?.let { editAddress = it }
         setContentView(R.layout.activity_select_address)
         initMapsInfo(savedInstanceState)
         initTitleBar()
@@ -140,7 +141,7 @@ class SelectAddressActivity : BaseVMActivity(), View.OnClickListener, LocationSo
     private fun registerObservers(){
         // Casts the payload to CitySelectEvent. Requests districts with false, so the camera then
         // moves to the first child of the first district.
-        registerObserver("CITY_SELECT", Any::class.java)?.observeForever {
+        registerObserver("CITY_SELECT", Any::class.java)?.observe(this, Observer {
             val citySelectEvent = it as CitySelectEvent
             selectCityModel = citySelectEvent.city
             city = citySelectEvent.city.name
@@ -150,7 +151,7 @@ class SelectAddressActivity : BaseVMActivity(), View.OnClickListener, LocationSo
             tvCityName.text = citySelectEvent.city.name
             toChangeCamera()
             requestDistrictList(false) //切换了市的，要重新请求区
-        }
+        })
     }
 
 
@@ -752,7 +753,7 @@ class SelectAddressActivity : BaseVMActivity(), View.OnClickListener, LocationSo
 
             } else {
                 val errorText =
-                    "定位失败," + amapLocation.errorCode + ": " + amapLocation.errorCode
+                    "定位失败," + amapLocation.errorCode + ": " + amapLocation.errorInfo
                 LogUtil.e(TAG, errorText)
             }
         }
