@@ -247,7 +247,9 @@ class SelectCityActivity : BaseVMActivity() {
         override fun compare(o1: AddressModel, o2: AddressModel): Int {
             // Places "#" after every letter; otherwise plain string order of the letter, so "A" <
             // "B" < … < "Z" < "#".
-            return if ("#" == o2.char) {
+            return if ("#" == o1.char && "#" == o2.char) {
+                0
+            } else if ("#" == o2.char) {
                 -1
             } else if ("#" == o1.char) {
                 1
