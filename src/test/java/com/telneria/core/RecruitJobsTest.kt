@@ -460,6 +460,27 @@ class RecruitJobsTest : RecruitHost() {
     }
 
     @Test
+    fun editingAPartTimePositionPaidByTheHourKeepsItPartTime() {
+        assertEquals(0, login("13800000001"))
+        vm<MeViewModel>().updateCurrentUserType().await()
+        val positions = vm<PositionViewModel>()
+        assertEquals(200, positions.postReleasePosition(mapOf("name" to "Tester", "positionCategory" to 5, "positionType" to 1,
+            "salaryType" to 2, "salaryMin" to 30, "salaryMax" to 30, "isFaceTalk" to 0, "provinceId" to 19, "cityId" to 1905, "cityName" to "深圳市",
+            "districtId" to 190502, "districtName" to "南山区", "address" to "科技园", "gpsLatitude" to 22.54, "gpsLongitude" to 113.93,
+            "jobYearMin" to 0, "status" to 0, "education" to "2", "workExperience" to "4")).await().code)
+        val id = positions.getReleasePositionList().await().single().id!!
+        val detail = Robolectric.buildActivity(PositionDetailsActivity::class.java,
+            route("/ui/activity/PositionDetailsActivity") { it.withLong("position_id", id) }).setup().get()
+        waitFor { detail.findViewById<TextView>(R.id.tvPosName).text.toString() == "Tester" }
+        detail.findViewById<View>(R.id.tvEditorPos).performClick()
+        val edit = started(UpdatePositionActivity::class.java)
+        assertEquals("30", edit.findViewById<EditText>(R.id.etHourSalary).text.toString())
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(1 to 2, positions.getReleasePositionList().await().single().run { positionType to salaryType })
+    }
+
+    @Test
     fun untickingOneOfAllTheApplicantsInvitesTheOthers() {
         val id = publish("Designer", 7)
         for ((phone, name) in listOf("13800000002" to "李四", "13800000003" to "王五")) {

@@ -211,7 +211,7 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
         tvRelease.visibility = View.GONE
         llEditorOperation.visibility = View.VISIBLE
         tvAddress.text = positionModel?.address.toString()
-        etInputPosDes.setText(positionModel?.comment.toString())
+        etInputPosDes.setText(positionModel?.comment ?: "")
         val s = etInputPosDes.text.toString()
         val count = s.trim().length
         // Counts trimmed characters, e.g. " abc " shows "3/300". maxFontSize feeds this label
@@ -234,18 +234,18 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
             tvSave.isEnabled = toCheckReleaseEnable()
             return
         }
-        tvEducation.text = (positionModel?.educationName ?: null).toString()
+        tvEducation.text = positionModel?.educationName ?: ""
         tvSave.isEnabled = toCheckReleaseEnable()
     }
 
     private fun setSalaryByType() {
-        // posType takes salaryType here, replacing the positionType value set in toSetDataSelect.
-        // Title, validation and the request all read posType afterwards.
-        posType = positionModel?.salaryType!!
+        // posType keeps the positionType value set in toSetDataSelect, and the rate kind follows
+        // salaryType. Title, validation and the request all read posType afterwards.
+        posType = positionModel?.positionType!!
         if (posType > 0) {
             llPartTimeSalary.visibility = View.VISIBLE
             llFullTimeSalary.visibility = View.GONE
-            when (posType) {
+            when (salaryType) {
                 1 -> { //日薪
                     rbDaySalary.isChecked = true
                     //日薪输入框可编辑
@@ -332,6 +332,7 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
             0 -> {
                 // The range is checked only when face-talk is off and both bounds are filled. For
                 // example, min 8000 with max 5000 toasts and returns false.
+                if (!isSalaryTypeSelected && (minSalary.isEmpty() || maxSalary.isEmpty())) return false
                 if (!isSalaryTypeSelected && minSalary.isNotEmpty() && maxSalary.isNotEmpty()) {
                     val min = minSalary.toDoubleOrNull() ?: return false
                     val max = maxSalary.toDoubleOrNull() ?: return false
