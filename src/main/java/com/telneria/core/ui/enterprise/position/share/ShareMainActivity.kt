@@ -53,6 +53,7 @@ class ShareMainActivity : BaseVMActivity(), View.OnClickListener {
     private var adapter: GalleryAdapter? = null
 
     private var currBitmap: Bitmap? = null
+    private var bitmapRequest = 0
     private var currBase64Url = ""
 
 
@@ -99,15 +100,22 @@ class ShareMainActivity : BaseVMActivity(), View.OnClickListener {
                             bannerDataStrList.add(bean.sharePic!!)
                             bannerDataIndexList.add(bean.sharePicId)
                         }
-                        // The banner is only rebuilt and the second poster preselected when at
-                        // least two posters exist. With one, the lists are filled but the banner
-                        // is not rebuilt.
+                        // The second poster is preselected when at least two posters exist. With
+                        // one, that poster is used. The banner is rebuilt in both cases.
                         if(bannerData.size > 1){
                             currShareModel = bannerData[1]
                             // An http url is fetched on page selection, so only Base64 data is
                             // decoded here.
                             if (!bannerData[1].sharePic!!.startsWith("http")) {
                                 toSetBitmap(bannerData[1].sharePic!!)
+                            }
+                            initBanner()
+                        } else {
+                            currShareModel = bannerData[0]
+                            if (!bannerData[0].sharePic!!.startsWith("http")) {
+                                toSetBitmap(bannerData[0].sharePic!!)
+                            } else {
+                                requestSharePoster(bannerDataIndexList[0])
                             }
                             initBanner()
                         }
@@ -207,9 +215,15 @@ class ShareMainActivity : BaseVMActivity(), View.OnClickListener {
      * reach this catch.
      */
     private fun toSetBitmap(url: String) {
+        val request = ++bitmapRequest
         try {
             val base64Thread = Thread(Runnable {
-                currBitmap = Base64DecodeUtil.instance.base64ToBitmap(url)
+                val bitmap = Base64DecodeUtil.instance.base64ToBitmap(url)
+                runOnUiThread {
+                    if (request == bitmapRequest) {
+                        currBitmap = bitmap
+                    }
+                }
             })
             base64Thread.start()
         } catch (e: Exception) {
