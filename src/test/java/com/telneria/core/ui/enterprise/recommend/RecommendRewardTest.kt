@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +90,25 @@ class RecommendRewardTest : RecruitHost() {
         waitFor { status.text.toString() == "停止推广" }
         assertEquals("开始推广", detail.findViewById<TextView>(R.id.tvStopExtension).text.toString())
         assertEquals(listOf(id), vm<RecommendViewModel>().getRecruiterPositionRecommendList(1, 10, 1).await().map { it.positionId })
+    }
+
+    @Test
+    fun aStoppedPromotionOpensWithItsStartButtonOnAndStartsAgain() {
+        val id = publish("Tester")
+        val referrals = vm<RecommendViewModel>()
+        referrals.saveRecommendPosition(mapOf("positionId" to id, "name" to "Tester", "bonus" to 500, "bonusFlag" to 1, "stopFlag" to "1", "status" to 0)).await()
+        val offer = referrals.getRecruiterPositionRecommendList(1, 10, 0).await().single().id
+        referrals.changeRecommendStatus(offer, 1).await()
+        val detail = Robolectric.buildActivity(ExtensionDetailsActivity::class.java,
+            route("/ui/activity/ExtensionDetailsActivity") { it.withLong("id", offer) }).setup().get()
+        val status = detail.findViewById<TextView>(R.id.tvExtensionStatus)
+        waitFor { status.text.toString() == "停止推广" }
+        val start = detail.findViewById<TextView>(R.id.tvStopExtension)
+        assertEquals("开始推广", start.text.toString())
+        assertTrue(start.isEnabled)
+        start.performClick()
+        waitFor { status.text.toString() == "正在推广" }
+        assertEquals(listOf(offer), referrals.getRecruiterPositionRecommendList(1, 10, 0).await().map { it.id })
     }
 
     @Test

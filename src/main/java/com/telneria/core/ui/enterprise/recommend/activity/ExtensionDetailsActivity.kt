@@ -200,7 +200,7 @@ class ExtensionDetailsActivity  : BaseVMActivity() , View.OnClickListener{
                         //已停止推广
                         tvExtensionStatus.text = "停止推广"
                         tvStopExtension.text = "开始推广"
-                        tvStopExtension.isEnabled = false
+                        tvStopExtension.isEnabled = true
                         tvExtensionStatus.isEnabled = false
                         //                                具体停止原因
                         if (stopReson == null) {
