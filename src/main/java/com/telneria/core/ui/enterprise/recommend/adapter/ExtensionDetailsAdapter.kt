@@ -48,6 +48,11 @@ class ExtensionDetailsAdapter(context: Context,var type:Int) : BaseQuickAdapter<
         }else{
             // Only the second column comes from the item. recommendReferrerList must be non-null
             // and non-empty, or this throws.
+            tvRecommendTime.setTypeface(null, Typeface.NORMAL)
+            tvRecommendPerson.setTypeface(null, Typeface.NORMAL)
+            tvRecommendPersonnel.setTypeface(null, Typeface.NORMAL)
+            tvWatchResume.setTypeface(null, Typeface.NORMAL)
+            tvCommunication.setTypeface(null, Typeface.NORMAL)
             tvRecommendTime.text = "10-02"
             tvRecommendPerson.text = item.recommendReferrerList!![0].referrerUserName
             tvRecommendPersonnel.text = "鲍威尔"
