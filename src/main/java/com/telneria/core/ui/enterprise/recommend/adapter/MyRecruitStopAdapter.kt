@@ -22,8 +22,10 @@ class MyRecruitStopAdapter(context: Context,) :
         val tvStopHint = h.getView<TextView>(R.id.tvStopHint)
         val tvContent = h.getView<TextView>(R.id.tvContent)
         tvPosName.text = item?.name
-        // The hint changes only for status 1 with stopReson 3, 5 or 6. Any other case leaves the
-        // hint as it was last bound on this recycled view.
+        // The hint starts as the layout has it ("已停止推广", shown) on every bind; status 1 with
+        // stopReson 3 hides it and 5 or 6 change its text.
+        tvStopHint.visibility = View.VISIBLE
+        tvStopHint.text = "已停止推广"
         if(item != null && item.status == 1){
             when(item.stopReson){
                 3 -> {
