@@ -34,6 +34,7 @@ class ExtensionDetailFragment : BaseListMVFragment() {
             val args = Bundle()
             val fragment = ExtensionDetailFragment()
             args.putInt(TYPE, type)
+            args.putLong(CATEGORY_ID, id)
             args.putString(CATEGORY_NAME, name)
             fragment.arguments = args
             return fragment
