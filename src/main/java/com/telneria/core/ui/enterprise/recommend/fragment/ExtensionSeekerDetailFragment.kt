@@ -108,6 +108,7 @@ class ExtensionSeekerDetailFragment : BaseListMVFragment() {
         fun newInstance(type: Int, categoryId: Long,name:String) = ExtensionSeekerDetailFragment().apply {
             val bundle = Bundle()
             bundle.putInt(TYPE, type)
+            bundle.putLong(CATEGORY_ID, categoryId)
             bundle.putString(CATEGORY_NAME, name)
             arguments = bundle
         }
