@@ -64,6 +64,7 @@ class MyRecruitFragment : BaseListMVFragment(), View.OnClickListener {
     private val mViewModel: RecommendViewModel by viewModel()
     private var mRecDataList: ArrayList<RecruiterRecommendModel> = ArrayList()
     private var mStopRecDataList: ArrayList<RecruiterRecommendModel> = ArrayList()
+    private var isFrozen: Boolean = false
 
     override fun getLayoutRes(): Int = R.layout.fragment_my_recruit
 
@@ -198,11 +199,12 @@ class MyRecruitFragment : BaseListMVFragment(), View.OnClickListener {
             if (it.code==200){
                 it.data?.let {
                     // A frozen account sees the payment prompt instead of the promotion entry
+                    isFrozen = it.frozenStatus==1
                     if (it.frozenStatus==1) {
                         requireView().findViewById<LinearLayout>(R.id.pay_layout).visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tvExtensionPosition).visibility = View.GONE
-                        // llRecommendTitle is also set by toCheckEmpty; whichever callback runs
-                        // last decides its visibility.
+                        // llRecommendTitle is also set by toCheckEmpty, which keeps it hidden for a
+                        // frozen account.
                         requireView().findViewById<LinearLayout>(R.id.llRecommendTitle).visibility = View.GONE
                     }else{
                         requireView().findViewById<LinearLayout>(R.id.pay_layout).visibility = View.GONE
@@ -227,8 +229,8 @@ class MyRecruitFragment : BaseListMVFragment(), View.OnClickListener {
             } else {
                 requireView().findViewById<TextView>(R.id.tvStopTitle).visibility = View.VISIBLE
             }
-            // The empty check runs only after the stopped list arrives and reads mRecDataList as
-            // it stands at that moment.
+            // The empty check runs after each list arrives and reads the other list as it stands
+            // at that moment.
             toCheckEmpty()
         })
     }
@@ -239,6 +241,7 @@ class MyRecruitFragment : BaseListMVFragment(), View.OnClickListener {
             mRecDataList.clear()
             mRecDataList.addAll(it as Collection<RecruiterRecommendModel>)
             myRecruitAdapter?.setList(mRecDataList)
+            toCheckEmpty()
         })
     }
 
@@ -251,7 +254,7 @@ class MyRecruitFragment : BaseListMVFragment(), View.OnClickListener {
             requireView().findViewById<LinearLayout>(R.id.llRecommendTitle).visibility = View.GONE
         } else {
             requireView().findViewById<View>(R.id.layoutEmpty).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.llRecommendTitle).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.llRecommendTitle).visibility = if (isFrozen) View.GONE else View.VISIBLE
         }
     }
 
