@@ -114,13 +114,13 @@ class JobMainActivity : BaseVMActivity() {
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (positionFragment == null && fragment is JobPositionFragment) {
-            positionFragment = JobPositionFragment()
+            positionFragment = fragment
         }
         if (messageFragment == null && fragment is JobMessageFragment) {
-            messageFragment = JobMessageFragment()
+            messageFragment = fragment
         }
         if (mineFragment == null && fragment is JobMineFragment) {
-            mineFragment = JobMineFragment()
+            mineFragment = fragment
         }
     }
 
@@ -234,12 +234,12 @@ class JobMainActivity : BaseVMActivity() {
                 TrainingSettings.Account.token,
                 object : OkHttpUtils.NetCall {
                     override fun success(call: Call, response: Response?) {
-                        val baseDataModel = GsonUtils.fromJson<Any>(
-                                response?.body()!!.string(), object : TypeToken<BaseDataModel>() {
-                        }.type
-                        ) as BaseDataModel
-
                         try {
+                            val baseDataModel = GsonUtils.fromJson<Any>(
+                                    response?.body()!!.string(), object : TypeToken<BaseDataModel>() {
+                            }.type
+                            ) as BaseDataModel
+
                             // Only code 200 carries the chat ticket string in data.
                             if (baseDataModel.code == 200) {
                                 val userChatTicket: String = baseDataModel.data as String
