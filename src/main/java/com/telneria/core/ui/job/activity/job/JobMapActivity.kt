@@ -220,6 +220,7 @@ class JobMapActivity : BaseVMActivity(), LocationSource, AMapLocationListener {
 
             //设置定位参数
             mlocationClient?.setLocationOption(mLocationOption)
+            mlocationClient?.startLocation()
         }
 
     }
