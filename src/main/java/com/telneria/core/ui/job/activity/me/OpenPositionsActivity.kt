@@ -198,13 +198,11 @@ class OpenPositionsActivity : BaseVMActivity(), View.OnClickListener
             welfaresView.setOnClickListener(object:View.OnClickListener{
                 override fun onClick(v: View?) {
                     findViewById<FlowLayout>(R.id.fl_select_welfare).removeView(welfaresView)
+                    mWelfaresMap.remove(id)
                     val childCount = findViewById<FlowLayout>(R.id.fl_welfare).childCount
                     for (index in 0 until childCount) {
                         if((findViewById<FlowLayout>(R.id.fl_welfare)[index] as TextView).text == welfares){
                             (findViewById<FlowLayout>(R.id.fl_welfare)[index] as TextView).isSelected = false
-                            // The id leaves mWelfaresMap only when a tag in fl_welfare carries the
-                            // same label.
-                            mWelfaresMap.remove(id)
                         }
                     }
                     if(findViewById<FlowLayout>(R.id.fl_select_job).childCount == 0
