@@ -125,6 +125,7 @@ class RecommendPrizeActivity : BaseVMActivity() {
                     OtherWise -> {
                         // setNewInstance replaces the list instead of appending, and the cast to
                         // MutableList is unchecked.
+                        findViewById<MultiStateView>(R.id.recommend_multiple_view).setViewState(MultiStateView.ViewState.CONTENT)
                         mAdapter.setNewInstance(it as MutableList<RecommendPosition>?)
                         mAdapter.notifyDataSetChanged()
                     }
