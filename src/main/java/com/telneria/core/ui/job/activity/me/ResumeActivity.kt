@@ -142,7 +142,7 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
         }
         // mHeadPath is re-sent on every upload, so loading it here keeps the current avatar on
         // later saves.
-        mHeadPath = userInfo?.avatar.toString()
+        mHeadPath = userInfo?.avatar?.toString() ?: ""
 
         tv_sex.text = StringUtils.getNotNull(userInfo?.grand)
         ImageHelper.displayRoundImage(this, mHeadPath, iv_use_head)
@@ -251,7 +251,7 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
     fun uploadResume() {
         val name = et_name.text.toString().trim()
         val sexStr = tv_sex.text.toString().trim()
-        val birTime = tv_birthday.text.toString().trim()
+        val birTime = tv_birthday.text.toString().trim().let { if ("未填写" == it) "" else it }
         val eduStr = tv_education.text.toString().trim()
         val workStr = tv_work_age.text.toString().trim()
 

@@ -1,6 +1,7 @@
 package com.telneria.core.ui.job.activity.me
 
 import android.content.Intent
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.core.R
@@ -94,5 +95,23 @@ class SeekerOnboardingTest : RecruitHost() {
         shadowOf(open).receiveResult(intent.intent, android.app.Activity.RESULT_OK, null)
         assertEquals(3, open.findViewById<FlowLayout>(R.id.fl_select_city).childCount)
         assertTrue(cities.chip("东莞市").isSelected)
+    }
+
+    @Test
+    fun aResumeWithoutAPhotoIsSavedWithoutOne() {
+        login("13800000002")
+        // The welcome screen's base information carries no photo.
+        vm<JobMeViewModel>().saveBossInfo(30, "1", "李四").await()
+        val resume = Robolectric.buildActivity(ResumeActivity::class.java, route("/ui/activity/me/ResumeActivity")).setup().get()
+        val name = resume.findViewById<EditText>(R.id.et_name)
+        waitFor { name.text.toString() == "李四" }
+        val path = "hrm-recruitment/recruitment/person/seeker/updateResume"
+        val keep = backend.handler("POST", path)
+        var avatar: String? = null
+        backend.on("POST", path) { r -> keep.handle(r).also { avatar = r.param("avatar") } }
+        resume.uploadResume()
+        waitFor { avatar != null }
+        backend.on("POST", path, keep)
+        assertEquals("", avatar)
     }
 }
