@@ -50,7 +50,7 @@ class SeekerWantPositionObserver(private val activity: OpenPositionsActivity) :
         // null, mWantMinSalary keeps its previous value.
         for (i in 0 until activity.findViewById<FlowLayout>(R.id.fl_pay).childCount) {
             if (activity.findViewById<FlowLayout>(R.id.fl_pay).getChildAt(i)
-                    .tag == activity.mWantMinSalary
+                    .tag?.equals(activity.mWantMinSalary) == true
             ) {
                 activity.findViewById<FlowLayout>(R.id.fl_pay).getChildAt(i).isSelected = true
             }
