@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 internal class IndustryClickListener(private val adapter: IndustryAdapter, private val fl: FlowLayout, private val holder: BaseViewHolder): View.OnClickListener {
     /**
-     * Clearing first keeps at most one entry in mSelectMap; only the clicked row is refreshed.
+     * Clearing first keeps at most one entry in mSelectMap; all rows are refreshed so a previously expanded row collapses.
      */
     override fun onClick(v: View?) {
         adapter.mSelectMap.clear()
         (fl.visibility==View.VISIBLE).no {
             adapter.mSelectMap[holder.adapterPosition]=true
         }
-        adapter.notifyItemChanged(holder.adapterPosition)
+        adapter.notifyDataSetChanged()
     }
 
 }
