@@ -19,7 +19,7 @@ import com.telneria.core.widget.common.FlowLayout
          * returned so the caller can chain on it.
          */
         override operator fun invoke(): BooleanExt<Unit> {
-            val welfares = position.welfares?.split(",")
+            val welfares = position.welfares?.takeIf { it.isNotEmpty() }?.split(",")
             return (welfares == null || welfares.isEmpty()).no {
                 welfares?.let {
                     for (str in it) {
