@@ -21,6 +21,7 @@ import com.telneria.core.ui.job.activity.job.JobMainActivity
 import com.telneria.core.ui.job.activity.me.SwitchIdentityActivity
 import com.telneria.core.ui.job.adapter.MainJobAdapter
 import com.telneria.core.ui.job.fragment.job.JobFragment
+import com.telneria.core.ui.job.fragment.JobPositionFragment
 import com.telneria.core.ui.enterprise.activity.RecruitHomeMainActivity
 import com.telneria.core.ui.enterprise.fragment.PersonnelFragment
 import com.telneria.core.ui.enterprise.fragment.PositionFragment
@@ -114,7 +115,8 @@ class RecruitJobsTest : RecruitHost() {
         val tabs = home.findViewById<ViewPager>(R.id.job_interactive)
         waitFor { (tabs.adapter?.count ?: 0) == 3 }
         tabs.currentItem = 2
-        val page = home.supportFragmentManager.fragments.filterIsInstance<JobFragment>().single()
+        val page = home.supportFragmentManager.fragments.filterIsInstance<JobPositionFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<JobFragment>().single()
         page.getData()
         val jobs = page.requireView().findViewById<RecyclerView>(R.id.rv_interactive)
         waitFor { (jobs.adapter?.itemCount ?: 0) > 0 }

@@ -169,7 +169,7 @@ class JobPositionFragment : BaseVMFragment(), ConnectListener {
             // Every page is kept in memory. The limit comes from the count at first build and is
             // not updated on later refreshes.
             mJobFragment.offscreenPageLimit = fragments.size
-            mJobFragment.adapter = CommPageAdapter(activity!!.supportFragmentManager, fragments)
+            mJobFragment.adapter = CommPageAdapter(childFragmentManager, fragments)
             ViewPagerHelper.bind(requireView().findViewById(R.id.job_indicator), requireView().findViewById(R.id.job_interactive))
 
         }else{
