@@ -133,20 +133,21 @@ class JobFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener {
         OkHttpUtils.getInstance().getDataAsyn(apiUrl,
             TrainingSettings.Account.token, object : OkHttpUtils.NetCall {
                 override fun failed(call: Call?, e: IOException?) {
+                    ToastUtils.showCenterToast("请求失败")
                 }
 
                 override fun success(call: Call?, response: Response?) {
                     //获取原始调用服务的数据
                     val ret: ResponseBody? = response?.body()
-                    // Parsing sits outside the try, so a null or malformed body is not handled by
+                    // Parsing sits inside the try, so a null or malformed body is handled by
                     // its catch.
-                    val data = GsonUtils.fromJson<Any>(
-                        ret!!.string(),
-                        object : TypeToken<BaseDataModel>() {}.type
-                    ) as BaseDataModel
                     // Only exceptions thrown inside this block, such as the cast of data.data to
                     // String, are caught, and they are only printed.
                     try {
+                        val data = GsonUtils.fromJson<Any>(
+                            ret!!.string(),
+                            object : TypeToken<BaseDataModel>() {}.type
+                        ) as BaseDataModel
                         if (data.code == 200) {
                             // This is saved before the intent is built, because the "ticket" extra
                             // reads it back from settings.
