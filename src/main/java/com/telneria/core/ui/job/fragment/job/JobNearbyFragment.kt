@@ -110,6 +110,7 @@ class JobNearbyFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
         // Coordinates are kept only when latitude is non-empty; otherwise the previous values and
         // list stay.
         if (!TextUtils.isEmpty(event.location.latitude)) {
+            location_error.visibility = View.GONE
             latitude = event.location.latitude.orEmpty()
             longitude = event.location.longitude.orEmpty()
             updateAddress(latitude, longitude)
