@@ -133,7 +133,8 @@ class RecommendPrizeActivity : BaseVMActivity() {
             } else {
                 findViewById<SmartRefreshLayout>(R.id.srl_recommend).finishLoadMore()
                 // An empty later page only stops the load-more spinner; nothing is appended and
-                // page stays incremented.
+                // page is stepped back.
+                if (it.isNullOrEmpty()) page--
                 it.isNullOrEmpty().no {
                     mAdapter.addData(it)
                 }

@@ -116,6 +116,8 @@ class JobFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener {
             } else {
                 if (it != null && !it.isEmpty()) {
                     mAdapter.addData(it)
+                } else {
+                    page--
                 }
 
                 srl_interactive.finishLoadMore()

@@ -54,7 +54,7 @@ class JobNearbyFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
     }
 
     override fun initView() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         mAdapter.setClickApplyListener(this)
         rv_job.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rv_job.adapter = mAdapter

@@ -60,8 +60,8 @@ class JobSalaryFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
 
     override fun initView() {
 
-        // The registration made here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        // Registration is skipped when the view is recreated and released by the unregister in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         mAdapter.setClickApplyListener(this)
 
@@ -133,7 +133,8 @@ class JobSalaryFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
                 }
                 else -> {
                     srl_interactive.finishLoadMore()
-                    // An empty later page appends nothing, but page has already been incremented.
+                    // An empty later page appends nothing, and page is stepped back.
+                    if (it.isNullOrEmpty()) page--
                     it.isNullOrEmpty() no {
                         mAdapter.addData(it)
                     }
@@ -177,8 +178,8 @@ class JobSalaryFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
         val url: String = HttpConfig.BASE_URL_API + "api/hrm-recruitment/recruitment/common/user/createUserIdByTicket?toChannel=xkf"
         OkHttpUtils.getInstance().getDataAsyn(url, TrainingSettings.Account.token, object : OkHttpUtils.NetCall {
             override fun success(call: Call?, response: Response?) {
-                val model = GsonUtils.fromJson<BaseDataModel>(response?.body()!!.string(), object : TypeToken<BaseDataModel>() {}.type) as BaseDataModel
                 try {
+                    val model = GsonUtils.fromJson<BaseDataModel>(response?.body()!!.string(), object : TypeToken<BaseDataModel>() {}.type) as BaseDataModel
                     if (model.code == 200) {
                         // The ticket must be stored before startToImActivity, which reads it back
                         // from TrainingSettings. A non-String data makes this cast throw, and the
