@@ -37,9 +37,14 @@ public class AppUtils {
                 outputStream.write(buf, 0, len);
             }
             outputStream.close();
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return outputStream.toString();
     }
