@@ -1,12 +1,15 @@
 package com.telneria.core.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.telneria.core.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -75,8 +78,8 @@ public final class ImageHelper {
 
     public static void displayCornerImage(Context context, String imgUrl, ImageView imageView) {
         Glide.with(context).load(getRealUrl(imgUrl))
-                .apply(RequestOptions.bitmapTransform(new CornerTransform(context, DensityUtil.dp2px(6)))
-                        .apply(new RequestOptions().centerCrop())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(),
+                        new CornerTransform(context, DensityUtil.dp2px(6))))
                         .placeholder(R.drawable.recruit_shape_radius_holder)
                         .error(R.drawable.recruit_shape_radius_holder)
                         .dontAnimate())
