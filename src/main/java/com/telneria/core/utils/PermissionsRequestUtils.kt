@@ -163,15 +163,10 @@ class PermissionsRequestUtils(context: Activity) {
         ) {
             mPermissions = sPermissions_LOCATION_READEXTERNALSTORAGE
             apply_code = APPLY_LOCATION_PERMISSIONS_CODE
-            // Here the system request is tied to the cancel button. The confirm button keeps
+            // Here the system request is tied to the confirm button. The cancel button keeps
             // whatever listener it already had.
-            dialog.setContent("请打开定位服务来获取位置信息").setTitle("定位失败").setNegativeListener { view, dialog ->
-                requestPermissions(
-                    mContext,
-                    mPermissions!!,
-                    apply_code
-                )
-            }.show()
+            setListener()
+            dialog.setContent("请打开定位服务来获取位置信息").setTitle("定位失败").show()
             false
         } else true
     }
