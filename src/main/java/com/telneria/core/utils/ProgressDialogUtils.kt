@@ -5,21 +5,24 @@ import com.telneria.common.dialog.XqfProgressDialog
 import android.content.Context
 
 /**
- * Singleton. The dialog is built with the first caller's Context and reused after that, so later
- * calls with another Context still show the first dialog.
+ * Singleton. The dialog is built with the caller's Context and reused while calls come with that
+ * same Context; a call with another Context builds a new dialog.
  */
 class ProgressDialogUtils private constructor() {
     private var mProgressDialog: XqfProgressDialog? = null
+    private var mDialogContext: Context? = null
     fun showPDialog(context: Context) {
         showPDialog("", context)
     }
 
     fun showPDialog(msg: String, context: Context) {
         //防止new出多个实例
-        if (mProgressDialog == null) {
-            // Only created when no dialog exists yet. The msg passed to this first call is the one
-            // the dialog is built with.
+        if (mProgressDialog == null || mDialogContext !== context) {
+            // Created when no dialog exists yet or the Context has changed. The msg passed to this
+            // call is the one the dialog is built with.
+            mProgressDialog?.run { runCatching { if (isShowing) dismiss() } }
             mProgressDialog = XqfProgressDialog.create(context, msg, false, false, null)
+            mDialogContext = context
         }
         try {
             mProgressDialog?.setContentText(if (TextUtils.isEmpty(msg)) "" else msg)

@@ -6,10 +6,12 @@ import com.telneria.module_training.comm.basemodule.ext.yes
 import com.telneria.common.dialog.XqfProgressDialog
 
 /**
- * Process-wide singleton holding one dialog, which is created on the first show.
+ * Process-wide singleton holding one dialog, which is created on the first show and again when a
+ * show comes with another context.
  */
 class ProgressDialogUtils private constructor() {
     private var mProgressDialog: XqfProgressDialog? = null
+    private var mDialogContext: Context? = null
 
     companion object {
         val instance: ProgressDialogUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -28,10 +30,12 @@ class ProgressDialogUtils private constructor() {
      * 显示进度条
      */
     fun showPDialog(msg: String, context: Context) {
-        if (null == mProgressDialog) {
-            // The dialog keeps the context from the first call, and later calls reuse it whatever
-            // context they pass.
+        if (null == mProgressDialog || mDialogContext !== context) {
+            // The dialog is rebuilt when a call passes another context than the one it was built
+            // with.
+            mProgressDialog?.run { runCatching { if (isShowing) dismiss() } }
             mProgressDialog = XqfProgressDialog.create(context, msg, false, false, null)
+            mDialogContext = context
         }
         try {
             // An empty msg sets blank text, which clears any previous message.
