@@ -58,6 +58,7 @@ public class GalleryImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
         if (helper.getAdapterPosition() == (getData().size() - 1) && "add".equals(item)) {
             imageView.setImageResource(R.drawable.ic_add_image);
             imgChange.setVisibility(View.GONE);
+            tvHint.setVisibility(View.VISIBLE);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -71,7 +72,7 @@ public class GalleryImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
             } else {
                 imgChange.setVisibility(View.GONE);
             }
-            // Hint is hidden only for real images; the placeholder keeps its layout state.
+            // Hint is hidden for real images; the placeholder shows it.
             tvHint.setVisibility(View.GONE);
         }
 
