@@ -129,10 +129,8 @@ fun checkIfHasPermission(
                         loginListener?.onError(baseDto.message)
                     }
                 } catch (e: Exception) {
-                    val tokenDto = GsonUtils.fromJson<BaseDataModel>(result,
-                        object : TypeToken<BaseDataModel>() {
-                        }.type)
-                    loginListener?.onError(tokenDto.message)
+                    e.printStackTrace()
+                    loginListener?.onError(response.message())
                 }
             }
 
@@ -171,8 +169,7 @@ fun getRecruitRole(
 
                             }.type)
                         val roleData = tokenDto.data
-                        // When data is null, neither onSuccess nor onError is called, so the
-                        // caller gets no callback.
+                        // When data is null, onError is called with the HTTP status message.
                         if (roleData != null) {
                             // A null or empty name is stored as "", so userName never holds null
                             // from this path.
@@ -189,6 +186,8 @@ fun getRecruitRole(
                             // The listener receives currentType, the same value just stored as
                             // role.
                             loginListener?.onSuccess(roleData.currentType)
+                        } else {
+                            loginListener?.onError(response.message())
                         }
                     } else if (response.code() == 400) {
                         val tokenDto = GsonUtils.fromJson<BaseDataModel>(result,
