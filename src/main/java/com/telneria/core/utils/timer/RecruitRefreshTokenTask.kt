@@ -110,9 +110,9 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
                             TrainingSettings.Account.userInfo = ""
                             TrainingSettings.Account.userTicket = ""
                             if(model!!.code == 401) {
-                                RecruitListenerUtil.getInstance().launchListener?.onTokenError(model.msg)
+                                launchListener.onTokenError(model.msg)
                             }else{
-                                RecruitListenerUtil.getInstance().launchListener?.onError(model.msg)
+                                launchListener.onError(model.msg)
                             }
 
                         }else {
@@ -120,19 +120,19 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
                                 rp,
                                 object : TypeToken<BaseDataModel>() {}.type
                             )
-                            RecruitListenerUtil.getInstance().launchListener?.onError(model!!.msg)
+                            launchListener.onError(model!!.msg)
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    RecruitListenerUtil.getInstance().launchListener?.onError(response.message())
+                    launchListener.onError(response.message())
                 }
 
             }
 
             override fun failed(call: Call, e: IOException?) {
                 LALog.e("loadToken", "  failed $e")
-                RecruitListenerUtil.getInstance().launchListener?.onError(e.toString())
+                launchListener.onError(e.toString())
             }
         }
     )
