@@ -59,7 +59,7 @@ fun loadTimerWithRefreshToken() {
                     minStr = "" + it / 60 / 60 + "小时" + min + "分" + second + "秒"
                 }
                 LALog.e("xx", "min$min   timeStr $minStr")
-                if (min == 1L && second == 0L) {
+                if (it * 1000 == brushTimes) {
                     isRunHour = true
                     isCallNet = false
                     if (subscribe != null) {

@@ -66,8 +66,8 @@ fun loadTimerWithRefreshToken() {
                 }
 
                 LGary.e("xx", "min$min2   timeStr $timeStr")
-                //分钟数为1且秒数为0时重新刷新token并重启定时器
-                if (min2 == 1L && sec == 0L) {
+                //计满brushTimes(1小时)时重新刷新token并重启定时器
+                if (along * 1000 == brushTimes) {
                     isRunHour=true
                     isCallNet = false
                     //停止上一个定时器
