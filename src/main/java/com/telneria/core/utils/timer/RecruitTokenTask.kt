@@ -70,6 +70,8 @@ fun loadLoginToken(ticket: String, phone: String, pwd: String) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                stopTimer()
+                RecruitListenerUtil.getInstance().launchListener?.onError(e.toString())
             }
         }
 
