@@ -426,10 +426,9 @@ class PersonnelFilterPopup(context: Context, private val hasPosition: Boolean, v
 
     private fun toCombineData() {
         filterAdapter?.data?.let {
-            // Rows 1 and 2 exist only when the work-experience and education dictionaries were
-            // non-empty. With fewer than three rows this returns before anything is written, so
-            // the salary, age and gender selections are all left as they were.
-            if (it.size < 3) {
+            // The work-experience and education rows exist only when their dictionaries were
+            // non-empty. Without any row this returns before anything is written.
+            if (it.isEmpty()) {
                 return
             }
 
@@ -449,16 +448,22 @@ class PersonnelFilterPopup(context: Context, private val hasPosition: Boolean, v
                 else stringBuilder.substring(0, stringBuilder.length - 1)
             }
 
-            // Row indexes follow the order rows were added in initAdapter: 0 is age, 1 is work
-            // experience and 2 is education.
+            // Row indexes follow the order rows were added in initAdapter: 0 is age, then work
+            // experience and education when present.
             model?.startAge = it[0].selectMinVal
             model?.endAge = it[0].selectMaxVal
 
-            model?.startworkExperience = it[1].selectMinVal
-            model?.endworkExperience = it[1].selectMaxVal
+            var row = 1
+            if (mWorkExperience.isNotEmpty()) {
+                model?.startworkExperience = it[row].selectMinVal
+                model?.endworkExperience = it[row].selectMaxVal
+                row++
+            }
 
-            model?.startEducation = it[2].selectMinVal
-            model?.endEducation = it[2].selectMaxVal
+            if (mEducation.isNotEmpty()) {
+                model?.startEducation = it[row].selectMinVal
+                model?.endEducation = it[row].selectMaxVal
+            }
 
             model?.gender = sex
             model?.operationType = 2
