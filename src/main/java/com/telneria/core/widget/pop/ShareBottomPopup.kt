@@ -64,7 +64,7 @@ class ShareBottomPopup(context: Context,dataSet: ArrayList<TestModel>) : BottomP
             it.layoutManager = GridLayoutManager(it.context, 3)
             it.adapter = filterAdapter
             it.isNestedScrollingEnabled = true
-            it.addItemDecoration(GridSpacingItemDecoration(4,DensityUtil.dp2px(12f),false))
+            it.addItemDecoration(GridSpacingItemDecoration(3,DensityUtil.dp2px(12f),false))
             // The popup is dismissed before the listener runs. The position indexes mData, which
             // is the list handed to the adapter below.
             filterAdapter?.setOnItemClickListener { _, view, position ->
