@@ -25,12 +25,12 @@ class SlideDataPop(context: Context) : PartShadowPopupView3(context) {
     }
 
     /**
-     * While the popup is showing, the new list goes straight to the adapter; otherwise onCreate
+     * Once the view has been built, the new list goes straight to the adapter; before that onCreate
      * hands it over when the view is built.
      */
     fun loadData(datas: MutableList<TestModel>) {
         this.datas = datas
-        if (isShow) {
+        if (courseTabAdapter != null) {
             courseTabAdapter?.setList(datas)
         }
     }
