@@ -121,8 +121,7 @@ class WelfarePopup(
     }
 
     /**
-     * Only the flags are reset here; selectContent and selectIds are rebuilt by toCheckSelect on
-     * the next tap.
+     * The flags are reset here and selectContent and selectIds are rebuilt by toCheckSelect.
      */
     private fun toClearSelect() {
         if (mData.size <= 0) return
@@ -132,6 +131,7 @@ class WelfarePopup(
             }
             mData[index] = model
         }
+        toCheckSelect()
 
         mAdapter?.setList(mData)
     }
