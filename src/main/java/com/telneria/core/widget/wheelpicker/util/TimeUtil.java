@@ -52,6 +52,7 @@ public class TimeUtil {
             startDate = myFormatter.parse(startDay);
             endDate = myFormatter.parse(endDay);
         } catch (Exception e) {
+            return 0;
         }
         // Start minus end in whole days, truncated toward zero. 2024-03-10 and 2024-03-01 give 9;
         // swapped, they give -9.
@@ -124,6 +125,7 @@ public class TimeUtil {
         }
         // Jan 1 of this year at midnight. Older dates this year show month and day; earlier years
         // add the year.
+        now.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
         now.set(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.MONTH, 0);
         if (now.before(calendar)) {
@@ -172,6 +174,7 @@ public class TimeUtil {
             return R.string.wheel_yesterday + " " + format.format(timeDate);
         }
 
+        now.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
         now.set(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.MONTH, 0);
         if (now.before(calendar)) {
@@ -288,6 +291,7 @@ public class TimeUtil {
         if (now.before(calendar)) {
             return getWeekDayStr(calendar.get(Calendar.DAY_OF_WEEK));
         }
+        now.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
         now.set(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.MONTH, 0);
         if (now.before(calendar)) {
