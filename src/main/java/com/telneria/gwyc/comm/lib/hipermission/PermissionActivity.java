@@ -34,7 +34,7 @@ public class PermissionActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionCallback callback = sCallback;
         sCallback = null;
-        boolean all = true;
+        boolean all = grantResults.length > 0;
         for (int i = 0; i < permissions.length; i++) {
             boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             all &= granted;
