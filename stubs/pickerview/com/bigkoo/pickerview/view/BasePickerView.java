@@ -19,6 +19,8 @@ public abstract class BasePickerView {
     protected final Dialog dialog;
     /** The row the wheels are added to. */
     protected final LinearLayout wheelLayout;
+    /** The view the picker was shown for, handed back with the selection. */
+    protected View clickView;
 
     protected BasePickerView(PickerOptions options) {
         mPickerOptions = options;
@@ -73,6 +75,11 @@ public abstract class BasePickerView {
 
     public void show() {
         dialog.show();
+    }
+
+    public void show(View v) {
+        clickView = v;
+        show();
     }
 
     public void dismiss() {

@@ -50,7 +50,7 @@ public class TimePickerView extends BasePickerView {
 
     /** Hands the chosen time to the OnTimeSelectListener. */
     public void returnData() {
-        returnData(null);
+        returnData(clickView);
     }
 
     @Override

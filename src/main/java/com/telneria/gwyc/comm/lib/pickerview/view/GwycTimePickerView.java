@@ -14,7 +14,7 @@ public class GwycTimePickerView extends TimePickerView {
     }
 
     public void show(View v) {
-        show();
+        super.show(v);
     }
 
     public Dialog getDialog() {
