@@ -8,9 +8,9 @@ import android.os.Message;
 import com.contrarywind.view.WheelView;
 import com.telneria.gwyc.comm.lib.pickerview.wheelview.timer.GwycInertiaTimerTask;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -25,7 +25,7 @@ public class WheelView2 extends WheelView {
     private static final int MESSAGE_INVALIDATE = 1000;
     private static final int MESSAGE_SETTLE = 2000;
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService executor = newIdleExitingExecutor();
     private ScheduledFuture<?> future;
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -87,5 +87,13 @@ public class WheelView2 extends WheelView {
 
     public int getItemsCount() {
         return getMaxValue() - getMinValue() + 1;
+    }
+
+    /** A single-thread scheduler whose thread ends while no scroll is queued and restarts on demand. */
+    private static ScheduledExecutorService newIdleExitingExecutor() {
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(1);
+        pool.setKeepAliveTime(5, TimeUnit.MILLISECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
     }
 }
