@@ -1,5 +1,7 @@
 package com.telneria.gwyc.sdk.base;
 
+import android.util.Log;
+
 import com.telneria.gwyc.sdk.db.greenDao.MySQLiteOpenHelper;
 import com.telneria.gwyc.sdk.db.greenDao.dao.DaoMaster;
 import com.telneria.gwyc.sdk.db.greenDao.dao.DaoSession;
@@ -18,7 +20,7 @@ public class DBHolder {
 
 
     /**
-     * Double-checked creation under the class lock. If opening fails, the error is swallowed and
+     * Double-checked creation under the class lock. If opening fails, the error is logged and
      * null is returned, and a later call tries again.
      */
     public static DaoSession init() {
@@ -33,6 +35,7 @@ public class DBHolder {
                         daoSession = new DaoMaster(db).newSession();
                     } catch (Exception e) {
                         // the session stays null when the database cannot be opened
+                        Log.e("DBHolder", "Failed to open database", e);
                     }
                 }
             }
