@@ -103,4 +103,10 @@ public abstract class TranslucentActivity extends Activity {
 
         recreate();
     }
+
+    @Override
+    protected void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
 }
