@@ -23,10 +23,19 @@ public class Const {
      */
     public static final String VERSION = PackageUtils.getVersionName(AppHolder.getContext())+"_r0";
     /**
-     * getExternalCacheDir returns null when external storage is unavailable, and loading this
-     * class then fails.
+     * getExternalCacheDir returns null when external storage is unavailable, and the internal
+     * cache dir is used instead.
      */
-    public static String FILE_PATH = AppHolder.getContext().getExternalCacheDir().getAbsolutePath();
+    public static String FILE_PATH = getCachePath();
+
+    private static String getCachePath() {
+        Context context = AppHolder.getContext();
+        File dir = context.getExternalCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return dir.getAbsolutePath();
+    }
     /**
      * Ends with a separator, so names can be appended directly.
      */
