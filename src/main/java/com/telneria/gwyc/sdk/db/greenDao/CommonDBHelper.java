@@ -46,7 +46,11 @@ public class CommonDBHelper extends BaseDBHelper{
     //单例模式获取数据库帮助器的实例
     public static CommonDBHelper getInstance(Context context){
         if(mInstance == null){
-            mInstance = new CommonDBHelper(context,DB_NAME,null,DB_VERSION);
+            synchronized (CommonDBHelper.class){
+                if(mInstance == null){
+                    mInstance = new CommonDBHelper(context,DB_NAME,null,DB_VERSION);
+                }
+            }
         }
         return mInstance;
     }
