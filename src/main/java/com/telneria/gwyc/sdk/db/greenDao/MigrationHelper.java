@@ -3,6 +3,7 @@ package com.telneria.gwyc.sdk.db.greenDao;
 import android.database.Cursor;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -44,14 +45,24 @@ public class MigrationHelper {
             }
             List<String> old = columns(db, temp);
             List<String> shared = new ArrayList<>();
-            for (String col : config.allColumns) {
+            List<String> added = new ArrayList<>();
+            for (Property p : config.properties) {
+                String col = p.columnName;
                 if (old.contains(col)) {
                     shared.add("\"" + col + "\"");
+                } else if (p.type.isPrimitive()) {
+                    added.add("\"" + col + "\"");
                 }
             }
             if (!shared.isEmpty()) {
                 String cols = String.join(",", shared);
-                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + cols + ") SELECT " + cols + " FROM \"" + temp + "\"");
+                String targets = cols;
+                String values = cols;
+                for (String col : added) {
+                    targets += "," + col;
+                    values += ",0";
+                }
+                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + targets + ") SELECT " + values + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
         }
