@@ -6,6 +6,14 @@ public class DataListCarIdlePage extends BaseJsonData {
 
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
 
         /**
