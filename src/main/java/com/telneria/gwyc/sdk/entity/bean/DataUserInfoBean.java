@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Plain holder with no serialization interface of its own; only UserInfoBean and CompanysBean
- * below implement one.
+ * Plain holder with no serialization interface of its own; only UserInfoBean, CompanysBean and
+ * RolesBean below implement one.
  */
 public class DataUserInfoBean {
 
@@ -162,7 +162,7 @@ public class DataUserInfoBean {
             this.realPersonRemark = realPersonRemark;
         }
 
-        public static class CompanysBean implements Parcelable {
+        public static class CompanysBean implements Parcelable, Serializable {
 
             /**
              * Android looks up this public static final field by the name CREATOR to rebuild
@@ -392,7 +392,8 @@ public class DataUserInfoBean {
 
             /**
              * Reads the strings in exactly the order writeToParcel writes them. companyAlias comes
-             * last in both, unlike its declared position. Adding, removing or moving a field on
+             * last of the strings in both, unlike its declared position, followed by the roles
+             * list. Adding, removing or moving a field on
              * one side only shifts every later value into the wrong field.
              */
             public CompanysBean(Parcel in) {
@@ -416,6 +417,7 @@ public class DataUserInfoBean {
                 isMainCompany = in.readString();
                 isLoginCompany = in.readString();
                 companyAlias = in.readString();
+                roles = in.readArrayList(RolesBean.class.getClassLoader());
             }
 
             @Override
@@ -440,6 +442,7 @@ public class DataUserInfoBean {
                 dest.writeString(isMainCompany);
                 dest.writeString(isLoginCompany);
                 dest.writeString(companyAlias);
+                dest.writeList(roles);
             }
 
             @Override
@@ -447,7 +450,7 @@ public class DataUserInfoBean {
                 return 0;
             }
 
-            public static class RolesBean {
+            public static class RolesBean implements Serializable {
                 private String staffId;
                 private String roleId;
                 private String roleName;
