@@ -95,9 +95,9 @@ public class HardwareRouteBean implements Parcelable {
         endAddress = in.readString();
         endLocal = in.readString();
         subRouteId = in.readString();
-        latLngs = in.readArrayList(LatLng.class.getClassLoader());
         trajectory = in.readArrayList(TrajectoryBean.class.getClassLoader());
         uploadTrajectory = in.readArrayList(TrajectoryBean.class.getClassLoader());
+        latLngs = in.readArrayList(LatLng.class.getClassLoader());
     }
 
 
@@ -466,8 +466,8 @@ public class HardwareRouteBean implements Parcelable {
                         traceLocation.setSpeed(Float.valueOf(trajectoryBean.getSpeed()));
                     if (!TextUtils.isEmpty(trajectoryBean.getLocatetime()))
                         traceLocation.setTime(Long.valueOf(trajectoryBean.getLocatetime()));
-                    if (!TextUtils.isEmpty(trajectoryBean.getAccuracy()))
-                        traceLocation.setBearing(Float.valueOf(trajectoryBean.getAccuracy()));
+                    if (!TextUtils.isEmpty(trajectoryBean.getDirection()))
+                        traceLocation.setBearing(Float.valueOf(trajectoryBean.getDirection()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
