@@ -146,9 +146,9 @@ public class GongNiuNaviDialogHelper {
                     .append("您的");
 
             if (isStart) {
-                // The wording is chosen by exact equality of the stored areas.
-                if (!StringUtils.equals(this.mCurArea, this.mPlanStartArea) &&
-                        !StringUtils.equals(this.mRealEndArea, this.mPlanEndArea)) {
+                // The wording is chosen by the area matches computed in isShowDialog.
+                if (!isStartAreaSame &&
+                        !isEndAreaSame) {
                     //既不是开始也不是目的地
                     contentUtils.append(String.format("当前位置（%s）", this.mRealStartAddress)).setForegroundColor(ColorUtils.getColor(R.color.color_3770eb))
                             .append("以及")
@@ -156,13 +156,13 @@ public class GongNiuNaviDialogHelper {
                             .append("均不在出行计划范围内，要继续出行吗？")
                             .create();
                 } else {
-                    if (!StringUtils.equals(this.mCurArea, this.mPlanStartArea)) {
+                    if (!isStartAreaSame) {
                         //计划开始地
                         contentUtils.append(String.format("当前位置（%s）", this.mRealStartAddress)).setForegroundColor(ColorUtils.getColor(R.color.color_3770eb))
                                 .append("不在出行计划范围，要继续出行吗？")
                                 .create();
                     } else {
-                        if (!StringUtils.equals(this.mRealEndArea, this.mPlanEndArea)) {
+                        if (!isEndAreaSame) {
                             //计划目的地
                             contentUtils.append(String.format("目的地（%s）", this.mRealEndAddress)).setForegroundColor(ColorUtils.getColor(R.color.gwycsdk_color_faad14))
                                     .append("不在出行计划范围，要继续出行吗？")
