@@ -1,5 +1,7 @@
 package com.telneria.gwyc.sdk.helper;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telneria.gwyc.sdk.entity.bean.UsableCarBean;
@@ -64,7 +66,7 @@ public class TripSelectDialogHelper {
 
                     @Override
                     public void onFailure(String e, int errorCode, boolean isNetWorkError) {
-
+                        Toast.makeText(mActivity, e, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
