@@ -93,7 +93,7 @@ public class UnfinishedRouteHelper {
                             // The location is read fresh when the route ends, not taken from the
                             // route data, so the recorded end is where the user is now.
                             mGaodeUtils.getCurrentLocation((AMapLocation amapLocation, int errorCode, String errorInfo) -> {
-                                if (1000 != errorCode && null == amapLocation) {
+                                if (1000 != errorCode || null == amapLocation) {
                                     dismissLoading();
                                     return;
                                 }
