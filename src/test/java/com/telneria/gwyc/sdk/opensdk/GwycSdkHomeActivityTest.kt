@@ -83,4 +83,33 @@ class GwycSdkHomeActivityTest {
             System.clearProperty(ShadowGpsReceiver.SETTING)
         }
     }
+
+    @Test
+    fun ticketRefreshRebuildsTheCardsOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        MapsInitializer.updatePrivacyShow(app, true, true)
+        MapsInitializer.updatePrivacyAgree(app, true)
+        System.setProperty(ShadowGpsReceiver.SETTING, "31.2259,121.4408")
+        try {
+            val (home, _) = GwycSync.homeWithGrid()
+            fun header() = GwycSync.views(home.window.decorView).filterIsInstance<RecyclerView>()
+                .mapNotNull { (it.adapter as? BaseQuickAdapter<*, *>)?.headerLayout }.firstOrNull { it.childCount > 0 }
+            fun until(what: () -> Boolean) {
+                val end = System.currentTimeMillis() + 60_000
+                while (!what() && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(10)
+                }
+            }
+            until { header() != null }
+            val cards = header()!!.childCount
+            val first = header()!!.getChildAt(0)
+            // A ticket refresh (4097, as GWYCManager.refreshTicket posts it) loads the cards again.
+            org.greenrobot.eventbus.EventBus.getDefault().post(com.telneria.gwyc.sdk.base.GwycMessageEvent(4097))
+            until { header()!!.childCount != cards || header()!!.getChildAt(0) !== first }
+            assertEquals(cards, header()!!.childCount)
+        } finally {
+            System.clearProperty(ShadowGpsReceiver.SETTING)
+        }
+    }
 }

@@ -982,7 +982,11 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                     // it from cache.
                     initMap(location);
 
+                    infoGridAdapter.removeAllHeaderView();
                     initCards(cardInfos);
+                    // The header row is removed and inserted again in one pass; a full redraw
+                    // keeps the list from animating the same row out and in.
+                    infoGridAdapter.notifyDataSetChanged();
 
                     refresh();
                 } else {
@@ -1127,6 +1131,9 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
 
     // 用车导航
     private void initTripView(boolean isShow) {
+        if (!isShow) {
+            return;
+        }
         // The helper gets this fragment, the map and the weather views. The location is set before
         // request so its first load can use it.
         useCarTripHelper = new UseCarTripHelper(getBaseActivity(), this, mHttpUtils, mGaodeUtils);
@@ -1157,8 +1164,8 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
             if (useCarMonthLeaseBillHelper != null) {
                 useCarMonthLeaseBillHelper.setContentViewVisibility(View.GONE);
             }
-            if (useCarRecordHelper != null) {
-                useCarRecordHelper.setContentViewVisibility(View.GONE);
+            if (useCarMonthRouteBillHelper != null) {
+                useCarMonthRouteBillHelper.setContentViewVisibility(View.GONE);
             }
             if (useCarRecordHelper != null) {
                 useCarRecordHelper.setContentViewVisibility(View.GONE);
@@ -1281,7 +1288,9 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
 
     @Override
     public void showOftenAddressData(OftenAddressBean oftenAddressInfo) {
-        useCarTripHelper.setAddressInfo(oftenAddressInfo);
+        if (useCarTripHelper != null) {
+            useCarTripHelper.setAddressInfo(oftenAddressInfo);
+        }
     }
 
     @Override
