@@ -77,6 +77,8 @@ public class RecommendInfoGridAdapter extends CarBaseMultiItemQuickAdapter<Recom
                 // Only the first picture is used; with no pictures, no load is started.
                 if (hotelInfo.Pictures != null && !hotelInfo.Pictures.isEmpty()) {
                     Glide.with(getContext()).load(hotelInfo.Pictures.get(0).URL).into((ImageView) helper.getView(R.id.iv_pic));
+                } else {
+                    Glide.with(getContext()).clear(ivPic);
                 }
 
                 List<HotelInfo.DailyPriceInfo> dailyLowPrice = hotelInfo.DailyLowPrice;
@@ -114,6 +116,8 @@ public class RecommendInfoGridAdapter extends CarBaseMultiItemQuickAdapter<Recom
                         picUrl = picUrl.split(",")[0];
                     }
                     Glide.with(getContext()).load(picUrl).into((ImageView) helper.getView(R.id.iv_pic));
+                } else {
+                    Glide.with(getContext()).clear(ivPic);
                 }
                 break;
             }
