@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -94,7 +95,8 @@ public class UseCarRouteRankingHelper {
                 int isLike = recordsData.getIsLike();
                 // A row already liked (1) sends 0 to unlike; any other value sends 1 to like.
                 mIsLike = isLike == 1 ? 0 : 1;
-                // The dialog is dismissed in showToPraiseUserData(), after the local row update.
+                // The dialog is dismissed in showToPraiseUserData(), after the local row update,
+                // or when the request fails.
                 WaitingDialog.show(mActivity, "");
                 mHttpUtils.getToPraiseUserData("WEEK", recordsData.getId(), String.valueOf(mIsLike), new BaseObserver<Object>() {
                     @Override
@@ -104,6 +106,10 @@ public class UseCarRouteRankingHelper {
 
                     @Override
                     public void onFailure(String errorMessage, int errorCode, boolean isNetWorkError) {
+                        WaitingDialog.dismiss();
+                        if (!TextUtils.isEmpty(errorMessage)) {
+                            Toast.makeText(mActivity, errorMessage, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
