@@ -923,7 +923,7 @@ public class UseCarTripHelper {
 
                     @Override
                     public void onFailure(String message, int code, boolean canceled) {
-
+                        ToastUtils.showLocalToast(message);
                     }
                 });
     }
