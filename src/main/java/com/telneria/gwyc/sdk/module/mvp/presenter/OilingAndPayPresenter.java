@@ -154,9 +154,9 @@ public class OilingAndPayPresenter extends BasePresenter<OilingAndPayContract.Mo
 
                     @Override
                     public void onFailure(String msg, int code, boolean failFlag) {
-                        // Failure only dismisses the waiting dialog. showError is not called, so
-                        // the view gets no error callback for this request.
+                        // The waiting dialog is dismissed before the error is reported.
                         WaitingDialog.dismiss();
+                        getView().showError(msg, failFlag, "");
                     }
                 });
     }

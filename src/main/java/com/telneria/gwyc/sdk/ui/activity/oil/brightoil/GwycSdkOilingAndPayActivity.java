@@ -300,6 +300,7 @@ public class GwycSdkOilingAndPayActivity extends BaseMvpActivity<OilingAndPayPre
 
     @Override
     public void showError(String errorMsg, boolean code, String msg) {
+        ToastUtils.showToast(errorMsg);
     }
 
     @Override
