@@ -138,7 +138,7 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
                 }
                 //选取对应的数据，进行修改
                 if (oftenAddressBeanList.getChangYongList().size() != 0) {
-                    recordId = oftenAddressBeanList.getChangYongList().get(pos).getId();
+                    commendId = oftenAddressBeanList.getChangYongList().get(pos).getId();
                 }
                 mPosition = pos;
                 // This opens the route page with only a destination and a null start.
@@ -598,7 +598,7 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
 
     @Override
     public void showUpdateCommonAddressData() {
-
+        mPresenter.getOftenAddressData();
     }
 
     @Override
@@ -613,11 +613,11 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
     @Override
     public void showUpdateOftenAddressData(OftenAddressBean bean) {
         WaitingDialog.dismiss();
-        oftenAddressBeanList = bean;
         // Unlike a full load, a null reply keeps the current rows on screen.
         if (bean == null) {
             return;
         }
+        oftenAddressBeanList = bean;
         updateData(bean);
     }
 
@@ -640,9 +640,8 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_SELECT_HOME) {//修改家地址
                 com.telneria.gwyc.sdk.ui.map.model.Poi poi = SelectCommonPoiWithMapActivity.parseData(data);
-                // Falls back to recordId. The last load sets it to the record id, and a tap on a
-                // common entry sets it to that entry's id. Once a home poi id is known, the home
-                // entry's own id is used instead.
+                // Falls back to recordId. The last load sets it to the record id. Once a home poi
+                // id is known, the home entry's own id is used instead.
                 String id = recordId;
                 if (commonlyUseHomePoi != null && !TextUtils.isEmpty(commonlyUseHomePoi.getPoiId())) {//已设置家时传家的id
                     //直接覆盖
