@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -68,7 +69,14 @@ public class GwycSdkOilStationListActivity extends BaseActivity implements OilCu
 
         // Each fragment is added exactly once. Both are hidden before the current one is shown, so
         // only one is ever visible.
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Fragments restored into the container after recreation are removed, so only the fresh pair remains.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.ll_content) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction
                 .add(R.id.ll_content, oilListFragment)
                 .add(R.id.ll_content, oilMapFragment)
                 .hide(oilListFragment)
