@@ -55,8 +55,8 @@ public class GwycSdkRecognizerSettingActivity extends BaseActivity {
                 RecognizerHelper.getInstance().checkPermission(new RecognizerHelper.OnPermissionListener() {
                     @Override
                     public void agree() {
-                        // The local value is written only after permission is granted, and before
-                        // the server call. onFailure leaves it as written.
+                        // The local value is written after permission is granted, or when turning
+                        // off, and before the server call. onFailure leaves it as written.
                         spUtils.put("cache_use_wake_up", isChecked);
                         // 更新后台
                         mHttpUtils.updateUserConfig("app_voice_assistant", isChecked ? "1" : "0", new BaseObserver<Object>() {
@@ -74,6 +74,11 @@ public class GwycSdkRecognizerSettingActivity extends BaseActivity {
 
                     @Override
                     public void reject() {
+                        if (!isChecked) {
+                            // Turning off needs no recording permission.
+                            agree();
+                            return;
+                        }
                         // This fires the listener again with false. The switch is then already
                         // off, so a second reject does not fire it again.
                         mSwitchButton.setChecked(false);
