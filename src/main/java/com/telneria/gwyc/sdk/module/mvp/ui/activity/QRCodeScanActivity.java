@@ -122,7 +122,7 @@ public class QRCodeScanActivity extends BaseActivity {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_PHONE_STATE)
                             .subscribe(permission -> {
-                                if (permission.granted) {
+                                if (PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     startScan();
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     finish();
@@ -155,8 +155,13 @@ public class QRCodeScanActivity extends BaseActivity {
                         if (isSuccess) {
                             if (result.contains("SP1")) {
                                 String replace = result.replace("SP1:", "");
-                                Pid pid = new Gson().fromJson(replace, Pid.class);
-                                if (!TextUtils.isEmpty(pid.getPid())) {
+                                Pid pid = null;
+                                try {
+                                    pid = new Gson().fromJson(replace, Pid.class);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                if (pid != null && !TextUtils.isEmpty(pid.getPid())) {
                                     String zt = HttpConfig.H5Url.getZtApproval(pid.getPid());
                                     ActivityLauncher.viewZtH5WebActivity(QRCodeScanActivity.this, zt + "&ticket=" + data);
                                     finish();
@@ -199,6 +204,9 @@ public class QRCodeScanActivity extends BaseActivity {
                 String[] parts = result.split("=");
                 if (parts.length == 2) {
                     String encryptContent = parts[1];
+                    if (mAMapLocation == null) {
+                        return;
+                    }
                     if (!TextUtils.isEmpty(encryptContent)
                             && IdentityVerificationUtils.userRightPreCheck(this, 3)
                             && mAMapLocation != null) {
@@ -240,7 +248,7 @@ public class QRCodeScanActivity extends BaseActivity {
             return false;
         }
         for (ScanWhiteInfo.WhiteInfo whiteUrl : whiteUrls) {
-            if (scanResult.contains(whiteUrl.link)) {
+            if (scanResult.startsWith(whiteUrl.link)) {
                 return true;
             }
         }
