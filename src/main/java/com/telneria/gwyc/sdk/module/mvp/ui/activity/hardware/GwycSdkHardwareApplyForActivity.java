@@ -129,13 +129,15 @@ public class GwycSdkHardwareApplyForActivity extends BaseMvpActivity<HardwareApp
     @Override
     public void showHardwareApplyForData(DataApprovalList.DataBeanX body) {
         int size = 0;
-        // On a null or empty response, only the spinner stops and pageNum stays put. The bottom
-        // bar is hidden only if nothing is loaded yet, so rows already shown keep it.
+        // On a null or empty response, pageNum stays put: a refresh clears the list and a
+        // load-more marks the end of the data. The bottom bar is hidden only if nothing is
+        // loaded, so rows already shown keep it.
         if (body == null || body.getData() == null || body.getData().size() == 0) {
             if (isRefresh) {
                 xrefreshview.finishRefresh();
+                hardwareApplyForAdapter.setList(new ArrayList<>());
             } else {
-                xrefreshview.finishLoadMore();
+                xrefreshview.finishLoadMoreWithNoMoreData();
             }
             if (hardwareApplyForAdapter.getData().size() == 0) {
                 reimbursementLlBottom.setVisibility(View.GONE);
@@ -163,6 +165,11 @@ public class GwycSdkHardwareApplyForActivity extends BaseMvpActivity<HardwareApp
 
     @Override
     public void showError(String s, boolean b, String s1) {
+        if (isRefresh) {
+            xrefreshview.finishRefresh();
+        } else {
+            xrefreshview.finishLoadMore();
+        }
         // An error hides the bottom bar only when the list is empty.
         if (hardwareApplyForAdapter.getData().size() == 0) {
             reimbursementLlBottom.setVisibility(View.GONE);
