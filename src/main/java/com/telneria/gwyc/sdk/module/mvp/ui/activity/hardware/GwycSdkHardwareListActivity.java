@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Tabbed trip list. The first page is HardwareScreenV2Fragment, followed by one HardwareFragment
- * for each title in mTitles.
+ * for each remaining title in mTitles.
  */
 public class GwycSdkHardwareListActivity extends BaseActivity {
 
@@ -51,8 +51,8 @@ public class GwycSdkHardwareListActivity extends BaseActivity {
     ViewPager viewPager;
     private String[] mTitles = {"轨迹", "全部", "待申请", "待报销", "审批中", "报销完成"};
     /**
-     * This is static, so every instance of this activity shares it. Each pass through init adds
-     * one entry per title, with positions 0 to 5 and refresh false.
+     * This is static, so every instance of this activity shares it. Each pass through init refills
+     * it with one entry per title, with positions 0 to 5 and refresh false.
      */
     public static List<TitlePositionBody> mPosition = new ArrayList<>();
     private TripSelectDialogHelper tripSelectHelper;
@@ -79,9 +79,11 @@ public class GwycSdkHardwareListActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         HardwareScreenV2Fragment hardwareScreenV2Fragment = new HardwareScreenV2Fragment();
         fragments.add(hardwareScreenV2Fragment);
+        mPosition.clear();
         for (int i = 0; i < mTitles.length; i++) {
-            // The index i passed to Model matches the title at the same index in mTitles.
-            fragments.add(new HardwareFragment(new HardwareFragment.Model(i)));
+            // The title at index i gets Model(i - 1): 全部 is list tab 0.
+            if (i > 0)
+                fragments.add(new HardwareFragment(new HardwareFragment.Model(i - 1)));
             TitlePositionBody body = new TitlePositionBody();
             body.setRefresh(false);
             body.setPositon(i);
