@@ -264,7 +264,7 @@ public class HardwareFragment extends BaseLazyFragment<HardwarePresenter> implem
 
         // A refresh with 10 items leaves pageNum at 2, so the next load-more asks for page 2.
         if (size > 0) {
-            pageNum++;
+            pageNum = isRefresh ? 2 : pageNum + 1;
         }
     }
 
