@@ -222,9 +222,10 @@ public class HardwareScreenFragment extends BaseLazyFragment implements OnRefres
                 if (smartRefresh != null) {
                     smartRefresh.finishRefresh();
                 }
-                // A null or empty result hides the bottom bar and ends the dialog without touching
-                // the adapter.
+                // A null or empty result clears the list, hides the bottom bar and ends the dialog.
                 if (result == null || result.size() == 0) {
+                    hardwareScreenAdapter.setGpsData(new ArrayList<>());
+                    hardwareScreenAdapter.setList(new ArrayList<>());
                     reimbursementLlBottom.setVisibility(View.GONE);
                     WaitingDialog.dismiss();
                     return;
@@ -325,8 +326,8 @@ public class HardwareScreenFragment extends BaseLazyFragment implements OnRefres
                         bundle.putSerializable(HARDWARE_LIST_DATA, (Serializable) hardwareBeans);
                         msg.setData(bundle);
                         msg.what = LOOP_TAG;
+                        handler.post(() -> hardwareScreenAdapter.setGpsData(result));
                         handler.sendMessage(msg);
-                        hardwareScreenAdapter.setGpsData(result);
                     }
                 }).start();
             }
