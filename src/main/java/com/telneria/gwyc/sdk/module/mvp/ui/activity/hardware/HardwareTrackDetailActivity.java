@@ -249,10 +249,13 @@ public class HardwareTrackDetailActivity extends BaseActivity{
     private ArrayList<LatLng> getSelectLatLngData(HardwareBean bean){
         ArrayList<LatLng> data = new ArrayList<>();
         ArrayList<LatLng> source = bean.source;
+        if (source == null) {
+            return null;
+        }
 
         // When the whole track is selected the source list itself is returned, not a copy, so
         // callers must not modify it. Otherwise this is an inclusive copy, e.g. min 2 and max 5
-        // gives 4 points. The source list must not be null here.
+        // gives 4 points. A track with no source gets null, which addPolyline skips.
         if (bean.min ==0 && bean.max == source.size() - 1){
             return source;
         }
@@ -607,7 +610,7 @@ public class HardwareTrackDetailActivity extends BaseActivity{
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (isAddAll){
             for (HardwareBean datum : mTrackData) {
-                if (datum.isSelect){
+                if (datum.isSelect && datum.source != null){
                     for (LatLng obtLatLng : datum.source) {
                         builder.include(obtLatLng);
                     }
@@ -619,6 +622,9 @@ public class HardwareTrackDetailActivity extends BaseActivity{
                 return;
             }
             HardwareBean hardwareBean = mTrackData.get(index);
+            if (hardwareBean.source == null) {
+                return;
+            }
 
             int minIndex = hardwareBean.min;
             int maxIndex = hardwareBean.max;
@@ -693,6 +699,9 @@ public class HardwareTrackDetailActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (nextDisposable != null && !nextDisposable.isDisposed()) {
+            nextDisposable.dispose();
+        }
         super.onDestroy();
         // Forwards destruction to the map view, which received onCreate in initMapView.
         if (mTextureMapView != null) {
