@@ -57,11 +57,13 @@ public class HardwareTrackDataProcessingHelper {
         // Each usable trip needs two lookups, start and end; for example, 3 usable trips give
         // count 6.
         final int count = realCount * 2;
-        geocodeIndex = 0;
         // A run still in flight is disposed, so only the latest run's emissions reach the
         // listener.
         if (taskDisposable != null && !taskDisposable.isDisposed()) {
             taskDisposable.dispose();
+        }
+        synchronized (this) {
+            geocodeIndex = 0;
         }
         taskDisposable = Observable.create((ObservableOnSubscribe<HardwareTrackModel>) emitter -> {
             try {
@@ -107,7 +109,7 @@ public class HardwareTrackDataProcessingHelper {
                                 hardwareTrackModel, emitter);
                     } else {
                         // 请求个数+1，最终到count结束
-                        geocodeIndex++;
+                        countGeocode(count, hardwareTrackModel, emitter);
                     }
 
                     if (endLatLng != null) {
@@ -115,7 +117,7 @@ public class HardwareTrackDataProcessingHelper {
                                 hardwareTrackModel, emitter);
                     } else {
                         // 请求个数+1，最终到count结束
-                        geocodeIndex++;
+                        countGeocode(count, hardwareTrackModel, emitter);
                     }
 
                 }
@@ -157,28 +159,32 @@ public class HardwareTrackDataProcessingHelper {
         // The callback writes the address into the bean at dataIndex and emits progress. The
         // result that makes geocodeIndex equal max emits 100.
         getAddress(dataIndex, latLng, (index, address) -> {
-            // 每返回一个地址，计数+1
-            geocodeIndex++;
             HardwareBean hardwareBean = hardwareTrackModel.data.get(index);
             if (isStart) {
                 hardwareBean.startAddress = address;
             } else {
                 hardwareBean.endAddress = address;
             }
-
-            LogUtils.dTag("高德api", String.format("geocodeIndex: %s,count: %s", geocodeIndex,
-                    max));
-            if (geocodeIndex == max) {
-                hardwareTrackModel.progress = 100;
-                emitter.onNext(hardwareTrackModel);
-            } else {
-                // Integer percent, truncated so it stays below 100 until the equality branch; for
-                // example, 3 of 6 gives 50 and 5 of 6 gives 83.
-                hardwareTrackModel.progress =
-                        (int) ((geocodeIndex * 1.0f) / max * 100);
-                emitter.onNext(hardwareTrackModel);
-            }
+            // 每返回一个地址，计数+1
+            countGeocode(max, hardwareTrackModel, emitter);
         });
+    }
+
+    private synchronized void countGeocode(int max, HardwareTrackModel hardwareTrackModel,
+                                           ObservableEmitter<HardwareTrackModel> emitter) {
+        if (emitter.isDisposed()) {
+            return;
+        }
+        geocodeIndex++;
+        LogUtils.dTag("高德api", String.format("geocodeIndex: %s,count: %s", geocodeIndex,
+                max));
+        HardwareTrackModel snapshot = new HardwareTrackModel();
+        snapshot.max = max;
+        snapshot.data = hardwareTrackModel.data;
+        // Integer percent, truncated so it stays below 100 until the equality branch; for
+        // example, 3 of 6 gives 50 and 5 of 6 gives 83.
+        snapshot.progress = geocodeIndex == max ? 100 : (int) ((geocodeIndex * 1.0f) / max * 100);
+        emitter.onNext(snapshot);
     }
 
 
