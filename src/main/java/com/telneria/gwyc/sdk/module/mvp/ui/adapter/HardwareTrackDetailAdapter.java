@@ -146,6 +146,10 @@ public class HardwareTrackDetailAdapter extends CarBaseQuickAdapter<HardwareBean
                     seekBarMoveListener.move(holder.getAdapterPosition(), startPoint, endPoint, source);
                 }
             });
+        } else {
+            // A recycled bar must not keep driving the entity it was bound to before.
+            seekBar.setCallBack((startPoint, endPoint) -> {
+            });
         }
     }
 
@@ -159,12 +163,15 @@ public class HardwareTrackDetailAdapter extends CarBaseQuickAdapter<HardwareBean
         if (source == null || index > source.size() - 1) return;
         getAddress(index, source.get(index), (position, address) -> {
             try {
+                // The row's text is only set while the holder still shows this entity.
+                int boundPosition = holder.getAdapterPosition();
+                boolean bound = boundPosition >= 0 && boundPosition < data.size() && data.get(boundPosition) == entity;
                 if (isStart) {
                     entity.moveStartAddress = StringUtils.isTrimEmpty(address) ? "未获取到地名" : address;
-                    holder.setText(R.id.tv_start_address, entity.moveStartAddress);
+                    if (bound) holder.setText(R.id.tv_start_address, entity.moveStartAddress);
                 } else {
                     entity.moveEndAddress = StringUtils.isTrimEmpty(address) ? "未获取到地名" : address;
-                    holder.setText(R.id.tv_end_address, entity.moveEndAddress);
+                    if (bound) holder.setText(R.id.tv_end_address, entity.moveEndAddress);
                 }
 
             } catch (Exception ex) {
