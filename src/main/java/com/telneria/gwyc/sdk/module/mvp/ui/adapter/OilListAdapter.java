@@ -53,11 +53,14 @@ public class OilListAdapter extends CarBaseQuickAdapter<CooperationOilBean> {
 
         TextView priceView = holder.getView(R.id.tv_oil_price);
         TextView oilsView = holder.getView(R.id.tv_oils);
-        // Only the first price entry is shown, and an empty or null list skips both views.
+        // Only the first price entry is shown, and an empty or null list clears both views.
         if (oilListBean.getPrice() != null && oilListBean.getPrice().size() != 0) {
             CooperationOilBean.PriceData priceData = oilListBean.getPrice().get(0);
             priceView.setText(priceData.getOilPrice());
             oilsView.setText(priceData.getOilQuality());
+        } else {
+            priceView.setText(null);
+            oilsView.setText(null);
         }
 
         // The divider is hidden on the first row.
