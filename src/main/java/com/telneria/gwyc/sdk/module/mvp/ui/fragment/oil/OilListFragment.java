@@ -541,10 +541,10 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is advanced before the location check.
+        // pageNo is advanced only once a location fix exists.
         status = XREFRESHVIEW_STATUS_LOADMORE;
-        pageNo++;
         if (mapLocation != null) {
+            pageNo++;
             initOilListInfo();
         } else {
             stopLoad();
@@ -785,6 +785,7 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
         // fall back to 0.
         if (requestCode == 100) {
             status = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
+            pageNo = 1;
             double lat = data.getDoubleExtra("result_lat", 0);
             double lon = data.getDoubleExtra("result_lng", 0);
             requestAddress = data.getStringExtra("result_address");
