@@ -127,4 +127,18 @@ class GwycServiceScreensTest {
             System.clearProperty(ShadowGpsReceiver.SETTING)
         }
     }
+
+    @Test
+    fun mapModesLocateButtonBeforeAFixKeepsTheMapOpen() {
+        // No location has come yet when the user taps the map's locate button.
+        GwycSync.login("13800000001")
+        val list = Robolectric.buildActivity(GwycSdkOilStationListActivity::class.java).setup().get()
+        val root = list.window.decorView
+        GwycSync.shownText(root, "地图模式")!!.performClick()
+        GwycSync.idle()
+        Thread.sleep(1000)
+        list.findViewById<android.view.View>(R.id.oil_location).performClick()
+        GwycSync.idle()
+        assertTrue(!list.isFinishing && GwycSync.shownText(root, "列表模式") != null)
+    }
 }

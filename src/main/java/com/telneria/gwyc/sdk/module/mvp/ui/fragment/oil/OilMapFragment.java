@@ -153,8 +153,8 @@ public class OilMapFragment extends BaseMvpFragment<OilPresenter> implements Oil
         mGaodeUtils.getCurrentLocation(new MyGaodeLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation, int errorCode, String errorInfo) {
-                mapLocation = aMapLocation;
                 if (errorCode == 1000) {
+                    mapLocation = aMapLocation;
                     initMap();
                     if (mParameter != null)
                         initOilListInfo(mapLocation.getLongitude(), mapLocation.getLatitude(), mParameter);
@@ -481,7 +481,8 @@ public class OilMapFragment extends BaseMvpFragment<OilPresenter> implements Oil
                 ToastUtils.showLocalToast("正在进行当前定位，请稍后重试");
             }
         } else if (R.id.oil_location == view.getId()) {
-            locationMap.showLocation();
+            if (locationMap != null)
+                locationMap.showLocation();
         }
     }
 
