@@ -77,10 +77,10 @@ public class ClickImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
         //有水波纹时直接执行系统自带的处理方式，否则进行变色处理。
         if(haveRipple){
-            return super.onTouchEvent(event);
+            return handled;
         }
         int action = event.getAction();
         switch (action) {
@@ -97,6 +97,7 @@ public class ClickImageView extends AppCompatImageView {
 
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //恢复
                 clearColorFilter();
         }
