@@ -132,6 +132,7 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
     private static final String USE_WEATHER_DATA = "searchAddress";
     private static final int LOOP_TAG = 1;
     Disposable disposablePlayMarkerAnimation = null;
+    private DisposableObserver<WeatherDataV2> weatherObserver;
 
     /**
      * 接收天气数据并显示当天天气
@@ -233,7 +234,10 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
         mPresenter.getOilStations(latLonPoint.getLatitude(), latLonPoint.getLongitude(), 30, "92#");
         getParkingLotData();
         //刷新天气
-        httpUtils.getWeather(mPoiItem.getProvinceName(), mPoiItem.getCityName(), new DisposableObserver<WeatherDataV2>() {
+        if (weatherObserver != null) {
+            weatherObserver.dispose();
+        }
+        httpUtils.getWeather(mPoiItem.getProvinceName(), mPoiItem.getCityName(), weatherObserver = new DisposableObserver<WeatherDataV2>() {
             @Override
             public void onNext(WeatherDataV2 t) {
                 // Weather is only updated when every level is present. Errors are ignored, so the
@@ -371,8 +375,10 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
         mMap.setMyLocationEnabled(true);
 
         LatLonPoint latLonPoint = mPoiItem.getLatLonPoint();
-        com.amap.api.maps.model.LatLng latLng = new com.amap.api.maps.model.LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-        showPoiMarker(mPoiItem.getPoiId(), "", latLng);
+        if (latLonPoint != null) {
+            com.amap.api.maps.model.LatLng latLng = new com.amap.api.maps.model.LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
+            showPoiMarker(mPoiItem.getPoiId(), "", latLng);
+        }
         mMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
@@ -591,7 +597,7 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
             }
             mNaviHelper.start(mPoiItem, null);
         } else if (R.id.btn_route == view.getId()) {
-            if (mPoiItem == null) {
+            if (mPoiItem == null || mPoiItem.getLatLonPoint() == null) {
                 ToastUtils.showLocalToast("正在获取定位信息，请稍后再试");
                 return;
             }
@@ -611,12 +617,23 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
         LogUtils.dTag("定位", "skipRoute");
         mGaodeUtils.getCurrentLocation((location, errorCode, errorInfo) -> {
             LogUtils.dTag("定位", "location");
+            if (1000 != errorCode) {
+                ToastUtils.showLocalToast("定位失败，请稍后重试");
+                return;
+            }
             ActivityLauncher.viewRestRouteShowActivity(this, new LocationMapper().convertFromAMap(location), LatLngUtils.getPoi(String.valueOf(end.getLongitude()), String.valueOf(end.getLatitude()), title, null), "1", null, null);
 
         });
     }
 
     private void refreshFoodData() {
+        if (mPoiItem == null || mPoiItem.getLatLonPoint() == null) {
+            ToastUtils.showLocalToast("正在获取定位信息，请稍后再试");
+            return;
+        }
+        if (mRecommendFoodAdapter == null) {
+            initFoodView();
+        }
         // One full turn around the icon's centre, lasting 1 s.
         RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F);
         animation.setDuration(1000);
@@ -711,6 +728,9 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
         if (disposablePlayMarkerAnimation != null && !disposablePlayMarkerAnimation.isDisposed()) {
             disposablePlayMarkerAnimation.dispose();
             disposablePlayMarkerAnimation = null;
+        }
+        if (weatherObserver != null) {
+            weatherObserver.dispose();
         }
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
