@@ -246,7 +246,9 @@ public class RetrofitClient {
     public void setRequestCacheHeader(String key, Headers headers) {
         if (mRequestCacheHeaders == null) {
             synchronized (this) {
-                mRequestCacheHeaders = new HashMap<>();
+                if (mRequestCacheHeaders == null) {
+                    mRequestCacheHeaders = new HashMap<>();
+                }
             }
         }
         synchronized (this) {

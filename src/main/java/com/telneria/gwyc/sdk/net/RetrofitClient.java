@@ -800,12 +800,14 @@ public class RetrofitClient {
                 // If the raw request gave no headers, the headers saved under this request id are
                 // used instead. The entry is removed whenever it exists, even when it went unused,
                 // so the map only keeps ids still in flight.
-                HashMap<String, Headers> cacheHeaders = RetrofitClient.getInstance().getRequestCacheHeaders();
-                if (cacheHeaders != null && cacheHeaders.containsKey(currentRequestId)) {
-                    if (mBuilder.getRequestHeaders() == null) {
-                        mBuilder.setRequestHeaders(cacheHeaders.get(currentRequestId));
+                synchronized (RetrofitClient.getInstance()) {
+                    HashMap<String, Headers> cacheHeaders = RetrofitClient.getInstance().getRequestCacheHeaders();
+                    if (cacheHeaders != null && cacheHeaders.containsKey(currentRequestId)) {
+                        if (mBuilder.getRequestHeaders() == null) {
+                            mBuilder.setRequestHeaders(cacheHeaders.get(currentRequestId));
+                        }
+                        RetrofitClient.getInstance().removeRequestCacheHeader(currentRequestId);
                     }
-                    RetrofitClient.getInstance().removeRequestCacheHeader(currentRequestId);
                 }
             }
             //有错，连接上了
@@ -903,10 +905,12 @@ public class RetrofitClient {
             // Headers are filled only if ParseToEntity did not set them. The cached entry is
             // removed here too, so a failed request does not leave it behind.
             if (rxBuilder.getRequestHeaders() == null && !TextUtils.isEmpty(currentRequestId)) {
-                HashMap<String, Headers> cacheHeaders = RetrofitClient.getInstance().getRequestCacheHeaders();
-                if (cacheHeaders != null && cacheHeaders.containsKey(currentRequestId)) {
-                    rxBuilder.setRequestHeaders(cacheHeaders.get(currentRequestId));
-                    RetrofitClient.getInstance().removeRequestCacheHeader(currentRequestId);
+                synchronized (RetrofitClient.getInstance()) {
+                    HashMap<String, Headers> cacheHeaders = RetrofitClient.getInstance().getRequestCacheHeaders();
+                    if (cacheHeaders != null && cacheHeaders.containsKey(currentRequestId)) {
+                        rxBuilder.setRequestHeaders(cacheHeaders.get(currentRequestId));
+                        RetrofitClient.getInstance().removeRequestCacheHeader(currentRequestId);
+                    }
                 }
             }
             // The stream always ends with an error here; no value is emitted in place of the
@@ -974,7 +978,9 @@ public class RetrofitClient {
     public void setRequestCacheHeader(String requestID, Headers headers) {
         if (mRequestCacheHeaders == null) {
             synchronized (this) {
-                mRequestCacheHeaders = new HashMap<>();
+                if (mRequestCacheHeaders == null) {
+                    mRequestCacheHeaders = new HashMap<>();
+                }
             }
         }
         synchronized (this) {

@@ -260,7 +260,9 @@ public class RetrofitClient {
         // Creation and every put happen under the same lock as remove.
         if (null == mRequestCacheHeaders) {
             synchronized (this) {
-                mRequestCacheHeaders = new HashMap<>();
+                if (null == mRequestCacheHeaders) {
+                    mRequestCacheHeaders = new HashMap<>();
+                }
             }
         }
         synchronized (this) {
