@@ -66,14 +66,16 @@ public class RxUtils {
             return null;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        boolean added = false;
         for (File file : files) {
             if (file != null && file.exists()) {
                 String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileExtensionFromUrl(file.getPath()).toLowerCase());
                 RequestBody body = RequestBody.create(MediaType.parse(mime == null ? "application/octet-stream" : mime), file);
                 builder.addFormDataPart(key, file.getName(), body);
+                added = true;
             }
         }
-        return builder.build();
+        return added ? builder.build() : null;
     }
 
     /**

@@ -31,8 +31,8 @@ public class UploadingProveModel implements IUploadingProveModel{
         String old = AccessTokenSP.getInstance().getAccessToken();
         final HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", old);
-        // All files go under the one part name "files". An empty list still builds and posts a
-        // body.
+        // All files go under the one part name "files". An empty list, or one whose files are all
+        // missing, gives a null body.
         MultipartBody body = RxUtils.filesToMultipartBody("files", files);
         RetrofitClient.getInstance()
                 .postAsync(DataUploadFiles.class,
