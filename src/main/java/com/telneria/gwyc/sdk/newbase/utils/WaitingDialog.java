@@ -51,7 +51,12 @@ public class WaitingDialog {
     }
 
     public static void dismiss(long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(WaitingDialog::dismiss, delayMillis);
+        final Dialog target = sDialog;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (sDialog == target) {
+                dismiss();
+            }
+        }, delayMillis);
     }
 
     public static void dismiss() {
