@@ -647,9 +647,8 @@ public final class GWYCManager {
                     }
                     ApprovalRouteBean.ApprovalBean.RouteData routeData = data.getData().get(0);
                     String endAddress = routeData.getExpectEndAddress();
-                    // A null value, a missing comma or a non-numeric part throws here and the
-                    // exception is dropped. No screen opens, although onSuccess has already been
-                    // delivered.
+                    // A null value, a missing comma or a non-numeric part throws here. No screen
+                    // opens, and onFailure with 1004 follows the onSuccess already delivered.
                     try {
                         // The end point is expected as "latitude,longitude". For example,
                         // "31.23,121.47" gives LatLng(31.23, 121.47). Double.parseDouble trims
@@ -661,7 +660,9 @@ public final class GWYCManager {
                         Poi poi = new Poi(endAddress, endLatLong, null);
                         ActivityLauncher.viewRestRouteShowActivity(context, null, poi, routeData.getRouteStatus(), null, null);
                     } catch (Exception ignore) {
-
+                        if (ticketCbkBus != null) {
+                            ticketCbkBus.onFailure(1004, "行程终点数据异常");
+                        }
                     }
 
                 }
@@ -691,7 +692,7 @@ public final class GWYCManager {
                             ApprovalRouteBean.ApprovalBean.RouteData routeData = data.getData().get(0);
                             String endAddress = routeData.getExpectEndAddress();
                             // Same parsing rule as the branch without a ticket. A malformed end
-                            // point opens nothing after onSuccess has been sent.
+                            // point opens nothing and reports 1004 after onSuccess has been sent.
                             try {
                                 String local = routeData.getExpectEndLocal();
                                 String[] locationArray = local.split(",");
@@ -700,7 +701,9 @@ public final class GWYCManager {
                                 Poi poi = new Poi(endAddress, endLatLong, null);
                                 ActivityLauncher.viewRestRouteShowActivity(context, null, poi, routeData.getRouteStatus(), null, null);
                             } catch (Exception ignore) {
-
+                                if (ticketCbkBus != null) {
+                                    ticketCbkBus.onFailure(1004, "行程终点数据异常");
+                                }
                             }
                         }
 
