@@ -3,6 +3,7 @@ package com.telneria.gwyc.sdk.opensdk;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.telneria.gwyc.sdk.R;
@@ -23,7 +24,14 @@ public class GwycSdkHomeActivity extends AppCompatActivity {
         setContentView(R.layout.gwycsdk_activity_home);
         // The ticket comes from the "ticket" extra and is null if the extra is absent.
         String ticket = getIntent().getStringExtra("ticket");
-        initFragment(ticket);
+        if (savedInstanceState == null) {
+            initFragment(ticket);
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.gwyc_fl_container);
+            if (restored instanceof GwycUseCarFragment) {
+                ((GwycUseCarFragment) restored).setOnGwycCallback(callback);
+            }
+        }
     }
 
     private void initFragment(String ticket){
