@@ -690,7 +690,7 @@ public class ActivityLauncher {
         // Only channel xfh with an Activity context leads anywhere from here; any other channel,
         // or a non-Activity context, starts nothing and shows no message.
         if ("xfh".equals(webview.getChannel()) && context instanceof Activity) {
-            viewZtH5WebActivity(context, webview);
+            viewZTH5WebActivity(context, webview.getUrl(), false, true, false, false, webview);
         }
     }
 
