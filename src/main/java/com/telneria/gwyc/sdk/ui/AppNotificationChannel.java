@@ -36,6 +36,11 @@ public class AppNotificationChannel {
     }
 
     public static AppNotificationChannel getInstance() {
+        synchronized (AppNotificationChannel.class) {
+            if (instance == null) {
+                instance = new AppNotificationChannel();
+            }
+        }
         return instance;
     }
 
