@@ -110,9 +110,9 @@ public class GwycSdkAgreeActivity extends BaseMvpActivity<IAgreePresenter> imple
                     for (int i = 0; i < data.size(); i++) {
                         AddPicBean items = data.get(i);
                         // Only image items become attachments. Each is named by the current epoch
-                        // milliseconds plus ".png".
+                        // milliseconds, "_", its item index and ".png".
                         if (items.type == REQUEST_SELECT_IMG_CODE)
-                            attachments.add(new SubmitFlowBean.Attachment(System.currentTimeMillis() + ".png", "png", items.picPath, false));
+                            attachments.add(new SubmitFlowBean.Attachment(System.currentTimeMillis() + "_" + i + ".png", "png", items.picPath, false));
                     }
                     // Submits only with a company id, a staff id and a non-empty processId.
                     // Otherwise the dialog just closes with no message.

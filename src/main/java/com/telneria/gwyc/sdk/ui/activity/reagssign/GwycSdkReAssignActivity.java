@@ -171,9 +171,9 @@ public class GwycSdkReAssignActivity extends BaseMvpActivity<IReAssignPresenter>
                         for (int i = 0; i < data.size(); i++) {
                             AddPicBean attachmentBean = data.get(i);
                             if (attachmentBean.type == REQUEST_SELECT_IMG_CODE) {
-                                // Each image is named from the current time in millis plus ".png",
-                                // e.g. 1234.png.
-                                attaches.add(new SubmitFlowBean.Attachment(System.currentTimeMillis() + ".png","png", attachmentBean.picPath,false));
+                                // Each image is named from the current time in millis, "_" and
+                                // its item index plus ".png", e.g. 1234_0.png.
+                                attaches.add(new SubmitFlowBean.Attachment(System.currentTimeMillis() + "_" + i + ".png","png", attachmentBean.picPath,false));
                             }
                         }
                         // Without a staff id or process id the dialog still closes, but no request

@@ -218,9 +218,9 @@ public class GwycSdkRejectActivity extends BaseMvpActivity<IRejectPresenter> imp
                             for (int i = 0; i < data.size(); i++) {
                                 AddPicBean bean = data.get(i);
                                 if (bean.type == REQUEST_SELECT_IMG_CODE) {
-                                    // The file name is the current time in milliseconds followed
-                                    // by ".png".
-                                    attachments.add(new SubmitFlowBean.Attachment(System.currentTimeMillis() + ".png",
+                                    // The file name is the current time in milliseconds, "_",
+                                    // the item index and ".png".
+                                    attachments.add(new SubmitFlowBean.Attachment(System.currentTimeMillis() + "_" + i + ".png",
                                             "png", bean.picPath, false));
                                 }
                             }
