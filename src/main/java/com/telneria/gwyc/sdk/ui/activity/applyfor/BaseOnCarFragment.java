@@ -228,11 +228,12 @@ public class BaseOnCarFragment extends BaseMvpFragment<IApplyForCarPresenter> im
             }
 
             // State 0 is the idle state, so the car details change only once scrolling has
-            // settled. They use the last index from onPageSelected, which starts at 0 to match the
-            // first car shown by getCarinfoListSuccess.
+            // settled. They use the pager's current item, which also covers a page preselected
+            // without an onPageSelected event.
             @Override
             public void onPageScrollStateChanged(int i) {
                 if (i == 0) {
+                    index = pager.getCurrentItem();
                     mChoseCarId = mDataListCarIdle.getData().get(index).getId();
                     tvCarType.setText(mDataListCarIdle.getData().get(index).getCarTypeName());
                     tvPlateNumber.setText(mDataListCarIdle.getData().get(index).getCarNumber());
@@ -339,6 +340,7 @@ public class BaseOnCarFragment extends BaseMvpFragment<IApplyForCarPresenter> im
             }
             mBusinessApproveBean.setNodes(nodes); //设置节点传数
             List<BusinessApproveBean.CopyData> list = new ArrayList<>();
+            mBusinessApproveBean.setCcUsers(null);
             //可抄送人设置
             if (approvalCopyTo != null && approvalCopyTo.getStaffs() != null && approvalCopyTo.getStaffs().size() != 0) {
                 for (StaffEntity staffEntity : approvalCopyTo.getStaffs()) {
@@ -568,10 +570,9 @@ public class BaseOnCarFragment extends BaseMvpFragment<IApplyForCarPresenter> im
 
     @Override
     public void getBusinessFlowSuccess(BusinessFlowBean businessFlowBean) {
-        // The field is assigned before the null check, so a null result also replaces the default
-        // bean.
-        mBusinessFlowBean = businessFlowBean;
+        // A null result is ignored, so the current bean is kept.
         if (businessFlowBean == null) return;
+        mBusinessFlowBean = businessFlowBean;
         if (businessFlowBean.getNodes() != null && businessFlowBean.getNodes().size() != 0) {
             // Approvers are prefilled only when the flow has at least two nodes and the second
             // node has assignees. Start and end events are skipped, and so are nodes with no
