@@ -243,8 +243,9 @@ public class BaseOnDateFragment extends BaseMvpFragment<IApplyForCarPresenter> i
                 list.add(approveData);
             }
             // The shared mBusinessApproveBean gets its node list rebuilt on every submit. ccUsers
-            // is only assigned when at least one cc staff exists.
+            // is cleared, then only assigned when at least one cc staff exists.
             mBusinessApproveBean.setNodes(list);
+            mBusinessApproveBean.setCcUsers(null);
 
             if (approvalCopyTo.getStaffs() != null) {
                 if (approvalCopyTo.getStaffs().size() != 0) {

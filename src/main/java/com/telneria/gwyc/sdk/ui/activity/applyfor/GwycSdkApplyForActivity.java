@@ -665,6 +665,7 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
             mBusinessApproveBean.setNodes(approveDataList);
 
             //抄送人员
+            mBusinessApproveBean.setCcUsers(null);
             if (approvalCopyTo.getStaffs() != null && approvalCopyTo.getStaffs().size() != 0) {
                 List<BusinessApproveBean.CopyData> copyDataList = new ArrayList<>();
                 for (StaffEntity userData : approvalCopyTo.getStaffs()) {

@@ -555,6 +555,7 @@ public class CarRentActivity extends BaseMvpActivity<IApplyForNoCarPresenter> im
                     nodeList.add(mNodesBean);
                 }
                 mBusinessApproveBean.setNodes(nodeList);
+                mBusinessApproveBean.setCcUsers(null);
                 if (approval_copy_to != null && approval_copy_to.getStaffs() != null && approval_copy_to.getStaffs().size() != 0) {
                     List<BusinessApproveBean.CopyData> copyList = new ArrayList<>();
                     for (StaffEntity staffEntity : approval_copy_to.getStaffs()) {

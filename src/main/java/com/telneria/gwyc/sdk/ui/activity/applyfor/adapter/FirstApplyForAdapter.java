@@ -860,6 +860,7 @@ public class FirstApplyForAdapter extends BaseMultiItemQuickAdapter<FirstApplyFo
                     mBusinessApproveBean.setNodes(approveDataList);
                 }
 
+                mBusinessApproveBean.setCcUsers(null);
                 if(approveCopyTo!=null&&(approveCopyTo.getStaffs()!=null&&approveCopyTo.getStaffs().size()!=0)){
                     List<BusinessApproveBean.CopyData> ccUsersArr = new ArrayList<>();
                     for(StaffEntity staffEntity : approveCopyTo.getStaffs()){

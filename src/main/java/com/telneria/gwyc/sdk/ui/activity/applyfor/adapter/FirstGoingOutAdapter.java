@@ -575,8 +575,9 @@ public class FirstGoingOutAdapter extends BaseMultiItemQuickAdapter<FirstGoingOu
                 mBusinessApproveBean.setNodes(approveDataList);
             }
 
-            // The cc list is replaced only when the copy view has people. Otherwise the bean keeps
-            // its earlier cc list, and each entry carries flag 1.
+            // The cc list is cleared, then set only when the copy view has people. Each entry
+            // carries flag 1.
+            mBusinessApproveBean.setCcUsers(null);
             if (approveCopyTo != null && approveCopyTo.getStaffs() != null && approveCopyTo.getStaffs().size() != 0) {
                 List<BusinessApproveBean.CopyData> copyDataList = new ArrayList<>();
                 for (StaffEntity staffEntity : approveCopyTo.getStaffs()) {
