@@ -611,10 +611,9 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
 
             String startAddress = null;
             String startLocal = null;
-            // With no hardware list, the start point comes from the address view, which was
-            // checked above. With a track, it comes from the first segment. A hardware list that
-            // is non-null but empty leaves both start values null.
-            if (hardwareBeans == null) {
+            // With no hardware list or an empty one, the start point comes from the address view,
+            // which was checked above. With a track, it comes from the first segment.
+            if (hardwareBeans == null || hardwareBeans.size() == 0) {
                 startAddress = addressView.getStartAddress().getAddress();
                 startLocal = addressView.getStartAddress().getLocal();
             } else if (hardwareBeans.size() > 0) {
@@ -1139,9 +1138,8 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
         String carId = data.getRoute().getCarInfoId();
         carSelectView.setChoseCar(carId);
         DataRouteInfo.DataBean.RouteApplyBean routeApply = data.getRouteApply();
-        // By Java precedence this reads as (type "1" and apply status "0" or "3") or apply status
-        // "4". The grouping in selectTimeDone puts "4" inside the type "1" test instead.
-        if ("1".equals(routeType) && ("0".equals(routeApply.getApplyStatus()) || "3".equals(routeApply.getApplyStatus())) || "4".equals(routeApply.getApplyStatus())) {
+        // As in selectTimeDone, apply status "0", "3" or "4" counts only inside the type "1" test.
+        if ("1".equals(routeType) && ("0".equals(routeApply.getApplyStatus()) || "3".equals(routeApply.getApplyStatus()) || "4".equals(routeApply.getApplyStatus()))) {
             mPresenter.getCanUseCar(employeeId, start, end, "1");
         } else {
             mPresenter.getCanUseCar(employeeId, start, end, null);
@@ -1155,8 +1153,8 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
 
         initAddress(isOver, data);
         // The label and mMileages can come from different fields. Type "4" shows the repair
-        // distance but stores the expected distance. Other types store the run distance whatever
-        // is displayed, and mMileages is what the lease total is multiplied by.
+        // distance but stores the expected distance. Other types store the distance they display,
+        // and mMileages is what the lease total is multiplied by.
         if (!TextUtils.isEmpty(data.getRoute().getRouteType()) && "4".equals(data.getRoute().getRouteType())) {
             Spanned htmlText = getHtmlText("预计总里程：", data.getRouteDetail().getRepairRoad(), "km");
             tvAllMileage.setText(htmlText);
@@ -1165,7 +1163,7 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
             Spanned htmlText = !isOver ? getHtmlText("实际总里程：", data.getRouteDetail().getRunRoad(), "km")
                     : getHtmlText("预计总里程：", data.getRouteDetail().getExpectPredis(), "km");
             tvAllMileage.setText(htmlText);
-            mMileages = data.getRouteDetail().getRunRoad();
+            mMileages = !isOver ? data.getRouteDetail().getRunRoad() : data.getRouteDetail().getExpectPredis();
         }
 
     }
@@ -1767,7 +1765,8 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
     /**
      * The photo list holds at most two items: index 0 for the boarding photo and index 1 for the
      * alighting photo. From an empty list the new photo is appended. With one item, a type-0 photo
-     * replaces index 0 and any other type is appended. With two items, the photo replaces the slot
+     * replaces a boarding photo at index 0 or is placed before an alighting photo, and any other
+     * type is appended. With two items, the photo replaces the slot
      * chosen by takePicture.
      */
     public void addOrSetPhoto(List<ApplyForPhotoBody> photoData) {
@@ -1778,7 +1777,13 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
                     photoAdapter.addData(photoData);
                 } else {
                     if (photoData.get(0).getPictureType() == 0) {
-                        photoAdapter.setIndexData(0, photoData.get(0));
+                        if (photoAdapter.getData().get(0).getPictureType() == 0) {
+                            photoAdapter.setIndexData(0, photoData.get(0));
+                        } else {
+                            List<ApplyForPhotoBody> newData = new ArrayList<>(photoData);
+                            newData.addAll(photoAdapter.getData());
+                            photoAdapter.setData(newData);
+                        }
                     } else {
                         photoAdapter.addData(photoData);
                     }

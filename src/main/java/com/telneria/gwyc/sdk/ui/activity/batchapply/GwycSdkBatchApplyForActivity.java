@@ -1653,9 +1653,9 @@ public class GwycSdkBatchApplyForActivity extends BaseMvpActivity<IBatchPresente
 
     /**
      * The adapter keeps the start photo at index 0 and the end photo at index 1. With zero or one
-     * item, a start photo sets or replaces index 0 and an end photo is appended. With two or more
-     * items, takePicture picks the slot to replace. Each photo list is also saved as JSON in the
-     * chosen route's info, and the page status is recomputed.
+     * item, a start photo sets or replaces index 0 (going before a lone end photo) and an end photo
+     * is appended. With two or more items, takePicture picks the slot to replace. Each photo list
+     * is also saved as JSON in the chosen route's info, and the page status is recomputed.
      */
     public void addOrSetPhoto(List<ApplyForPhotoBody> photoBodies) {
         List<ApplyForPhotoBody> data = photoAdapter.getData();
@@ -1665,8 +1665,12 @@ public class GwycSdkBatchApplyForActivity extends BaseMvpActivity<IBatchPresente
                 if (photoBodies.get(0).getPictureType() == 0) {
                     if (photoAdapter.getData().size() == 0) {
                         photoAdapter.setData(photoBodies);
-                    } else {
+                    } else if (data.get(0).getPictureType() == 0) {
                         photoAdapter.setIndexData(0, photoBodies.get(0));
+                    } else {
+                        List<ApplyForPhotoBody> newData = new ArrayList<>(photoBodies);
+                        newData.addAll(data);
+                        photoAdapter.setData(newData);
                     }
                     try {
                         routeInfo.put(BATCH_START_PHOTO, gson.toJson(photoBodies));

@@ -1516,7 +1516,8 @@ public class FirstApplyForAdapter extends BaseMultiItemQuickAdapter<FirstApplyFo
     /**
      * Photo slots are positional: index 0 holds the boarding photo and index 1 holds the alighting
      * photo. If the list is empty, the new photo is appended. If one photo is present, a new
-     * type-0 photo replaces slot 0 and anything else is appended as slot 1. If two are present,
+     * type-0 photo replaces a boarding photo in slot 0 or is placed before an alighting photo, and
+     * anything else is appended as slot 1. If two are present,
      * takePicture picks the slot to overwrite. lists must hold at least one element.
      */
     public void addOrSetPhoto(List<ApplyForPhotoBody> lists) {
@@ -1525,7 +1526,13 @@ public class FirstApplyForAdapter extends BaseMultiItemQuickAdapter<FirstApplyFo
                 applyForPhotoAdapter.addData(lists);
             } else {
                 if (lists.get(0).getPictureType() == 0) {
-                    applyForPhotoAdapter.setIndexData(0, lists.get(0));
+                    if (applyForPhotoAdapter.getData().get(0).getPictureType() == 0) {
+                        applyForPhotoAdapter.setIndexData(0, lists.get(0));
+                    } else {
+                        List<ApplyForPhotoBody> newData = new ArrayList<>(lists);
+                        newData.addAll(applyForPhotoAdapter.getData());
+                        applyForPhotoAdapter.setData(newData);
+                    }
                 } else {
                     applyForPhotoAdapter.addData(lists);
                 }

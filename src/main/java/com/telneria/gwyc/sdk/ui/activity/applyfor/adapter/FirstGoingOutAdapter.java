@@ -1058,8 +1058,9 @@ public class FirstGoingOutAdapter extends BaseMultiItemQuickAdapter<FirstGoingOu
 
     /**
      * Photo slots are positional: index 0 is the boarding photo, index 1 the alighting one. With
-     * no photos the picked list is appended. With one photo, a type-0 pick replaces index 0 and
-     * any other pick is appended as index 1. With two photos, takePicture decides which slot is
+     * no photos the picked list is appended. With one photo, a type-0 pick replaces a boarding
+     * photo at index 0 or is placed before an alighting photo, and any other pick is appended as
+     * index 1. With two photos, takePicture decides which slot is
      * replaced. Only the first element of thumbPathList is used when replacing. For example,
      * [begin] plus an end pick gives [begin, end]; tapping begin again (takePicture 0) then
      * replaces index 0.
@@ -1070,7 +1071,13 @@ public class FirstGoingOutAdapter extends BaseMultiItemQuickAdapter<FirstGoingOu
                 applyForPhotoAdapter.addData(thumbPathList);
             } else {
                 if (thumbPathList.get(0).getPictureType() == 0) {
-                    applyForPhotoAdapter.setIndexData(0, thumbPathList.get(0));
+                    if (applyForPhotoAdapter.getData().get(0).getPictureType() == 0) {
+                        applyForPhotoAdapter.setIndexData(0, thumbPathList.get(0));
+                    } else {
+                        List<ApplyForPhotoBody> newData = new ArrayList<>(thumbPathList);
+                        newData.addAll(applyForPhotoAdapter.getData());
+                        applyForPhotoAdapter.setData(newData);
+                    }
                 } else {
                     applyForPhotoAdapter.addData(thumbPathList);
                 }
