@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,6 +32,8 @@ import com.telneria.gwyc.sdk.utils.ColorTransformUtils;
 public class GwycSdkApplyForCarActivity extends BaseMvpActivity implements PopupWindow.OnDismissListener {
 
     public static final String APPLY_FOR_ID = "applyForId";
+    private static final String TAG_CAR_FRAGMENT = "carFragment";
+    private static final String TAG_DATE_FRAGMENT = "dateFragment";
     /**
      * Request codes routed in onActivityResult. 110, 111 and 112 go to carFragment, and 107 and
      * 108 go to dateFragment.
@@ -92,8 +95,15 @@ public class GwycSdkApplyForCarActivity extends BaseMvpActivity implements Popup
             mApplyForId = getIntent().getStringExtra(APPLY_FOR_ID);
         }
 
-        carFragment = new BaseOnCarFragment();
-        dateFragment = new BaseOnDateFragment();
+        if (savedInstanceState != null) {
+            carFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(TAG_CAR_FRAGMENT);
+            dateFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(TAG_DATE_FRAGMENT);
+        }
+        boolean restored = carFragment != null && dateFragment != null;
+        if (!restored) {
+            carFragment = new BaseOnCarFragment();
+            dateFragment = new BaseOnDateFragment();
+        }
 
         if (status == STATUS_DOING) {
             mContentFragment = carFragment;
@@ -102,16 +112,20 @@ public class GwycSdkApplyForCarActivity extends BaseMvpActivity implements Popup
         }
 
         // Only carFragment is given the apply-for id as an argument.
-        Bundle bundle1 = new Bundle();
-        bundle1.putString(APPLY_FOR_ID, mApplyForId);
-        carFragment.setArguments(bundle1);
+        if (!restored) {
+            Bundle bundle1 = new Bundle();
+            bundle1.putString(APPLY_FOR_ID, mApplyForId);
+            carFragment.setArguments(bundle1);
+        }
 
         // Both fragments are added once and only toggled with hide/show afterwards. Their state
         // survives switching, and only mContentFragment is visible.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, carFragment)
-                .add(R.id.fl_content, dateFragment)
-                .hide(carFragment)
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (!restored) {
+            transaction.add(R.id.fl_content, carFragment, TAG_CAR_FRAGMENT)
+                    .add(R.id.fl_content, dateFragment, TAG_DATE_FRAGMENT);
+        }
+        transaction.hide(carFragment)
                 .hide(dateFragment)
                 .show(mContentFragment)
                 .commit();
