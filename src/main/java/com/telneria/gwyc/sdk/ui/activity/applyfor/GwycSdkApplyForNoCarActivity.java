@@ -301,6 +301,8 @@ public class GwycSdkApplyForNoCarActivity extends BaseMvpActivity<IApplyForNoCar
                     mCcUsers.add(copyData);
                 }
                 mBusinessApproveBean.setCcUsers(mCcUsers);
+            } else {
+                mBusinessApproveBean.setCcUsers(null);
             }
 
             // customFlow is sent as 1 or 0, following the isCustomFlow value of the loaded flow.
@@ -437,8 +439,8 @@ public class GwycSdkApplyForNoCarActivity extends BaseMvpActivity<IApplyForNoCar
 
     @Override
     public void getBusinessFlowSuccess(BusinessFlowBean bean) {
-        mBusinessFlowBean = bean;
         if (bean == null) return;
+        mBusinessFlowBean = bean;
 
         // Approvers are prefilled only when there are at least two nodes and the second node has
         // assignees. Otherwise no approvers are added, but copy-to users below are still applied.
