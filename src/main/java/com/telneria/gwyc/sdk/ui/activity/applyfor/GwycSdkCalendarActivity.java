@@ -213,6 +213,7 @@ public class GwycSdkCalendarActivity extends BaseActivity implements OnCalendarR
                         //取消结束时间选择
                         tvEndTime.setText("");
                         mnCalendarVertical.setEndDate(null);
+                        tvShowAllTime.setText("共0天0小时0分钟");
                     }
                     //设置日历的 显示
                     try {
