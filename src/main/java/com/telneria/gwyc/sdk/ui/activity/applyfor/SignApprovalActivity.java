@@ -209,6 +209,10 @@ public class SignApprovalActivity extends BaseMvpActivity<ISelectStaffPresenter>
         } else {
             showStaffView.setShowArrow(false);
         }
+        showSignText(mPattern);
+        cbTurn.setChecked(mPattern == 1);
+        cbMeet.setChecked(mPattern == 2);
+        cbOr.setChecked(mPattern == 3);
 
         selectStaffFragment = new SelectStaffFragment(oldStaffEntitys, nuableChoose, isDelete);
         selectDepartmentFragment = new SelectDepartmentFragment();
@@ -568,10 +572,11 @@ public class SignApprovalActivity extends BaseMvpActivity<ISelectStaffPresenter>
     }
 
     public void hideSearchStaff() {
-        // Back on the fragment view, confirm is enabled only when selectData is non-empty.
-        if (selectData.size() == 0 && !isDelete) {
+        // Back on the fragment view, confirm is enabled when selectData is non-empty or, without
+        // isDelete, when preset people were passed in.
+        if (selectData.size() == 0 && !isDelete && (oldStaffEntitys == null || oldStaffEntitys.size() == 0)) {
             selectStaffTitlebarTvRight.setEnabled(false);
-        } else if (selectData.size() != 0) {
+        } else if (selectData.size() != 0 || !isDelete) {
             selectStaffTitlebarTvRight.setEnabled(true);
         } else {
             selectStaffTitlebarTvRight.setEnabled(false);
