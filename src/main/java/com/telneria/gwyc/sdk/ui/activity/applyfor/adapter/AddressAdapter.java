@@ -80,6 +80,7 @@ public class AddressAdapter extends BaseRecyclerFHAdapter<GoingTripAddressBody> 
             if (data.getAddress() == null || data.getLocal() == null) {
                 itemHolder.tvAddress.setText("请输入目的地");
                 itemHolder.tvAddress.setTextColor(mContext.getResources().getColor(R.color.gwycsdk_color_c2c2c5));
+                itemHolder.ivDelete.setVisibility(mIsDelete ? View.VISIBLE : View.GONE);
             } else {
                 itemHolder.tvAddress.setText(data.getAddress());
                 itemHolder.tvAddress.setTextColor(mContext.getResources().getColor(R.color.gwycsdk_color_293148));
