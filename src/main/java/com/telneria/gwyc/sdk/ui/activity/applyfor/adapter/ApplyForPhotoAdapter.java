@@ -57,9 +57,12 @@ public class ApplyForPhotoAdapter extends BaseRecyclerAdapter<ApplyForPhotoAdapt
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         ApplyForPhotoBody applyForPhotoBody = getItem(position);
-        // An empty URL skips loading, so the view keeps whatever image it already shows.
+        // An empty URL skips loading and clears the view, so it shows no image from another slot.
         if (!TextUtils.isEmpty(applyForPhotoBody.getPhtotoUrl())){
             with.load(applyForPhotoBody.getPhtotoUrl()).into(holder.ivPhoto);
+        } else {
+            with.clear(holder.ivPhoto);
+            holder.ivPhoto.setImageDrawable(null);
         }
     }
 
