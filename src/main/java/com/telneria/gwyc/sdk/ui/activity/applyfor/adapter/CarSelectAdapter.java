@@ -78,8 +78,8 @@ public class CarSelectAdapter extends BaseRecyclerFHAdapter<UsableCarBean.Usable
 
     /**
      * Picks the selection from mCarId, or picks the first row when no id is set. Only a successful
-     * match or a non-empty list calls the listener. A matched id returns before
-     * notifyDataSetChanged(). An unmatched id keeps the previous mSelectPosition.
+     * match or a non-empty list calls the listener. A matched id refreshes the list before
+     * returning. An unmatched id keeps the previous mSelectPosition while it is still in range.
      */
     private void initSelectPosition() {
         if (getData() == null) {
@@ -90,8 +90,12 @@ public class CarSelectAdapter extends BaseRecyclerFHAdapter<UsableCarBean.Usable
                 if (mCarId.equals(getData().get(i).getId())) {
                     mSelectPosition = i;
                     mOnChoseCarListener.onChoseResult();
+                    notifyDataSetChanged();
                     return;
                 }
+            }
+            if (mSelectPosition >= getData().size()) {
+                mSelectPosition = -1;
             }
         } else {
             // With no id set, an empty list clears the selection to -1 without calling the
