@@ -1029,7 +1029,7 @@ public class FirstApplyForAdapter extends BaseMultiItemQuickAdapter<FirstApplyFo
      * 添加抄送人员回调值
      */
     public void addCopyToList(List<StaffEntity> list) {
-        approveCopyTo.setStaffs(list, isApprovalEdit);
+        approveCopyTo.setStaffs(list, isCopyEdit);
     }
 
     /**
