@@ -107,7 +107,7 @@ public class FirstChoseCarAdapter extends BaseMultiItemQuickAdapter<CanChoseCarB
     }
 
     /**
-     * With an id set, a match selects that row and returns before notifyDataSetChanged(). No match
+     * With an id set, a match selects that row. No match
      * keeps the old position. Without an id, the first row is selected, or -1 for an empty list.
      */
     private void resetChosePosition() {
@@ -118,7 +118,7 @@ public class FirstChoseCarAdapter extends BaseMultiItemQuickAdapter<CanChoseCarB
             for (int i = 0; i < getData().size(); i++) {
                 if (mChoseId.equals(getData().get(i).getId())) {
                     chosePosition = i;
-                    return;
+                    break;
                 }
             }
         } else {
