@@ -532,6 +532,7 @@ public class FirstGoingOutAdapter extends BaseMultiItemQuickAdapter<FirstGoingOu
             }
 
             // Each selected passenger is sent as a PeerPeopleBody holding the name and staff id.
+            mCommitPeerList.clear();
             for (StaffEntity staffEntity : goingPeopleReasonAdapter.getStaffs()) {
                 PeerPeopleBody peerPeopleBody = new PeerPeopleBody();
                 peerPeopleBody.setPassenger(staffEntity.getName());
@@ -866,6 +867,8 @@ public class FirstGoingOutAdapter extends BaseMultiItemQuickAdapter<FirstGoingOu
                     long endLong = FormatDataUtil.stringToLong(endPhotoTime, "yyyy-MM-dd HH:mm");
                     beginPhotoTimes = String.valueOf(beginLong);
                     endPhotoTimes = String.valueOf(endLong);
+                    this.beginPhotoTime = beginLong;
+                    this.endPhotoTime = endLong;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -1145,7 +1148,7 @@ public class FirstGoingOutAdapter extends BaseMultiItemQuickAdapter<FirstGoingOu
     }
 
     public void addCopyToList(List<StaffEntity> staffs) {
-        approveCopyTo.setStaffs(staffs, isApprovalEdit);
+        approveCopyTo.setStaffs(staffs, isCopyEdit);
     }
 
     /**
