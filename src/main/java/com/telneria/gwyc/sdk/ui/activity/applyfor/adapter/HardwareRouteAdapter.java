@@ -90,6 +90,7 @@ public class HardwareRouteAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ha
                 bean.setChecked(isAll);
             }
         }
+        notifyDataSetChanged();
         if (this.callback != null) {
             this.callback.changeLatLng(null);
         }
@@ -157,8 +158,11 @@ public class HardwareRouteAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ha
                         String time12 = FormatDataUtil.formatDHm(diff / (60 * 1000), "天", "小时", "分钟");
                         holder.listItemHardwareLlTime.setVisibility(View.VISIBLE);
                         holder.listItemHardwareTvTime.setText("停留 " + time12);
+                    } else {
+                        holder.listItemHardwareLlTime.setVisibility(View.GONE);
                     }
                 } catch (NumberFormatException e) {
+                    holder.listItemHardwareLlTime.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
             }
@@ -354,6 +358,9 @@ public class HardwareRouteAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ha
                 } else if (hardwareStartTime >= beanStartTime && hardwareEndTime >= beanEndTime) {
                     //轨迹在后面
                     bean.startPosition = getPosition(hardwareStartTime, beanList);
+                    bean.endPosition = beanList.size() - 1;
+                } else if (hardwareStartTime < beanStartTime && hardwareEndTime > beanEndTime) {
+                    bean.startPosition = 0;
                     bean.endPosition = beanList.size() - 1;
                 } else {
                     bean.startPosition = getPosition(hardwareStartTime, beanList);
