@@ -66,6 +66,11 @@ public class MyPagerAdapter extends PagerAdapter {
         return mDataListCarIdle.getData().size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Only swaps the data. The pager sees a new count after notifyDataSetChanged is called.
      */
