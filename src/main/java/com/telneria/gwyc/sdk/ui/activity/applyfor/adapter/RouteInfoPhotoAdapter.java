@@ -33,9 +33,12 @@ public class RouteInfoPhotoAdapter extends BaseRecyclerAdapter<RouteInfoPhotoAda
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         String item = getItem(position);
-        // A null or empty URL skips the image load.
+        // A null or empty URL skips the image load and clears the view.
         if (!TextUtils.isEmpty(item)) {
             with.load(item).into(holder.ivPhoto);
+        } else {
+            with.clear(holder.ivPhoto);
+            holder.ivPhoto.setImageDrawable(null);
         }
     }
 
