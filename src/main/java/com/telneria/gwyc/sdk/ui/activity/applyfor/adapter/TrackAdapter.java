@@ -42,14 +42,18 @@ public class TrackAdapter extends BaseRecyclerAdapter<TrackAdapter.ItemViewHolde
             holder.tvTrackPoint.setText("轨迹" + (position + 1) + "(" + item.getRunRoad() + "km)");
             holder.tvStartAddress.setText(item.getStartAddress());
             holder.tvEndAddress.setText(item.getEndAddress());
-            // A time that fails to parse leaves its text view unchanged.
+            // A time that fails to parse clears its text view.
             String timeHm = getTimeHm(item.getStartTime());
             if (timeHm != null) {
                 holder.tvStartTime.setText(timeHm);
+            } else {
+                holder.tvStartTime.setText("");
             }
             String endTimeHm = getTimeHm(item.getEndTime());
             if (endTimeHm != null) {
                 holder.tvEndTime.setText(endTimeHm);
+            } else {
+                holder.tvEndTime.setText("");
             }
             // The connector line is hidden on the last row only. Both branches set it, because
             // holders are recycled.
