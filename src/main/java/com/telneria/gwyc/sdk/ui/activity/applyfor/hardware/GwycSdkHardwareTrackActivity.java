@@ -263,7 +263,7 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
                 public void run() {
 
                     List<HardwareRouteBean> routes = new ArrayList<>();
-                    for (DataTraceRouteByGps.DataBean dataBean : gpsList) {
+                    for (DataTraceRouteByGps.DataBean dataBean : gpsList != null ? gpsList : new ArrayList<DataTraceRouteByGps.DataBean>()) {
                         HardwareRouteBean routeBean = new HardwareRouteBean(GwycSdkHardwareTrackActivity.this);
                         routeBean.setTraceRouteByGps(GwycSdkHardwareTrackActivity.this,dataBean);
                         routes.add(routeBean);
@@ -380,6 +380,7 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
 
     @Override
     public void getTraceRouteByGpsFail(String msg) {
+        hideProgressDialog();
         ToastUtils.showToast( msg);
     }
 
@@ -392,6 +393,7 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
         if (textureMapView!=null){
             textureMapView.onDestroy();
         }
+        finishHandler.removeCallbacks(finishRunnable);
         // Clears the GPS route data shared through UserHelper when the screen goes away.
         UserHelper.getInstance().setRouteByGs(null);
         super.onDestroy();
@@ -432,9 +434,16 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
 
             selectHardwareBeans = adapter.getSelectHardwareBeans();
             // Routes are only submitted once every route has its code, mileage and trajectory
-            // loaded. Otherwise the screen waits, polling, and then closes.
+            // loaded. Otherwise the screen waits, polling, and then submits them.
             if (isFinishAll()){
+                submitSelect();
+            }else {
+                finishHandlerSend();
+            }
+        }
+    }
 
+    private void submitSelect() {
                 // Keep only routes with at least two track points and a usable mileage
                 List<HardwareRouteBean> dataBeans = new ArrayList<>();
                 for (HardwareRouteBean selectHardwareBean : selectHardwareBeans) {
@@ -479,11 +488,6 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
                 EventBus.getDefault().post(new HardwareChangeEvent( selectHardwareBeans, startTime, endTime,  carId,  allRunRoad));
                 UserHelper.getInstance().setHardwareRoutes(null);
                 finish();
-
-            }else {
-                finishHandlerSend();
-            }
-        }
     }
 
     private void finishHandlerSend() {
@@ -495,14 +499,14 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
      * Created while the activity is constructed, so it runs on the main thread.
      */
     private Handler finishHandler = new Handler();
-    // Polls until every route has finished loading, then closes the screen
+    // Polls until every route has finished loading, then submits the selection
     private Runnable finishRunnable = new Runnable() {
         @Override
         public void run() {
             if (isFinishAll()){
 
                 hideProgressDialog();
-                finish();
+                submitSelect();
 
             }else{
                 finishHandler.postDelayed(finishRunnable, TIME_FINISH);
