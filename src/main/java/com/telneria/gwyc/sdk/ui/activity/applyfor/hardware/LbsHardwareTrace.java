@@ -58,7 +58,7 @@ public class LbsHardwareTrace implements TraceListener {
     @Override
     public void onRequestFailed(int lineID, String errorInfo) {
         // Unknown ids are ignored; the bean's points are cleared so it holds no stale line.
-        HardwareRouteBean bean = beanMap.get(lineID);
+        HardwareRouteBean bean = beanMap.remove(lineID);
         if (bean == null) {
             return;
         }
