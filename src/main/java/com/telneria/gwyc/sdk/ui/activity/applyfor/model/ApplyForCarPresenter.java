@@ -39,10 +39,11 @@ public class ApplyForCarPresenter extends BasePresenter<IApplyForCarView> implem
     public void getFindLendTimeByCarId(String carInfoId, String lendStartTime, String lendEndTime) {
         if (TextUtils.isEmpty(carInfoId)) {
             getView().getByCarIdFailure("请选择车辆");
+            return;
         }
 
-        // An empty carInfoId reports a failure to the view, but execution continues, so the
-        // request below is still sent.
+        // An empty carInfoId reports a failure to the view and returns, so the request below is
+        // not sent.
         applyForCarModel.findLendTimeByCarId(carInfoId, lendStartTime, lendEndTime,new RxCallBack<DataFindLendTimeByCarId>() {
             @Override
             public void onSuccess(DataFindLendTimeByCarId entity) {
