@@ -118,12 +118,12 @@ public class ApplyForNoCarModel {
         mHeaders.put("Content-Type","application/json");
         HashMap<String, String> mParams = new HashMap<>();
         mParams.put("employeeId", GwycUserUtils.getEmployeeId());
-        mParams.put("companyId", GwycUserUtils.getCompanyName());
+        mParams.put("companyId", UserHelper.getInstance().getLoginComId());
         mParams.put("companyName", GwycUserUtils.getCompanyName());
         mParams.put("type", "1");
         mParams.put("startTime", carId);
         mParams.put("carInfoId", carId);
-        mParams.put("carPurposeId", carId);
+        mParams.put("carPurposeId", purId);
         RetrofitClient.getInstance().getAsync(ListRouteCarWithApplyDateByEmpV2.class, HttpConfig.RequestUrl.rentCarApplyV2(), mParams,mHeaders)
                 .subscribe(RxUtils.getDefaultSubscriber(callBack));
     }
