@@ -205,7 +205,7 @@ public class SelectStaffFragment extends BaseMvpFragment<ISelectStaffPresenter> 
 
     @Override
     public void getStaffsSucc(List<DataSaff.DataBeanX.DataBean> dataBeans) {
-        // The progress dialog is closed only on staff results and sub-department failures.
+        // The progress dialog is closed on staff results, staff failures and sub-department failures.
         hideProgressDialog();
         updateUI(dataBeans);
 
@@ -213,6 +213,13 @@ public class SelectStaffFragment extends BaseMvpFragment<ISelectStaffPresenter> 
 
     @Override
     public void getStaffsFail(String msg) {
+        hideProgressDialog();
+        if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            pageNum--;
+            stopLoad();
+        } else {
+            stopRefresh();
+        }
         ToastUtils.showToast(msg);
     }
 
