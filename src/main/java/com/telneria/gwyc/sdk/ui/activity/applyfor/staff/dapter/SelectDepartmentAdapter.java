@@ -41,9 +41,11 @@ public class SelectDepartmentAdapter extends BaseRecyclerAdapter<SelectDepartmen
 
     @Override
     public void onBindViewHolder(ItemViewHolder vh, int position) {
-        // Text reads like "name(total)". If the item or its name is null, no text is set.
+        // Text reads like "name(total)". If the item or its name is null, the text is cleared.
         if (getItem(position) != null && getItem(position).getDepartName()!=null){
             vh.tv.setText(getItem(position).getDepartName()  + "(" + getItem(position).getTotal() + ")");
+        } else {
+            vh.tv.setText("");
         }
     }
     static class ItemViewHolder extends BaseViewHolder {
