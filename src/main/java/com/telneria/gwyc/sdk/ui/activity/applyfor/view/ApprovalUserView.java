@@ -95,9 +95,9 @@ public class ApprovalUserView extends LinearLayout {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int adapterPosition = parent.getChildAdapterPosition(view);
-                // An adapter position is compared with the visible child count. When every item is
-                // on screen they line up, so only the last item gets no gap.
-                if (adapterPosition == parent.getChildCount() - 1) {
+                // An adapter position is compared with the adapter item count, so only the last
+                // item gets no gap.
+                if (adapterPosition == state.getItemCount() - 1) {
                     outRect.set(0, 0, 0, 0);
                 } else {
                     outRect.set(0, 0, itemWidth, 0);
