@@ -33,7 +33,7 @@ import java.util.List;
  * button. It also serves as the adapter's remove callback.
  */
 public class ApprovalView extends RelativeLayout implements ApprovalAdapter.OnClickItemCallBack {
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     private View footView;
     private ApprovalAdapter approvalAdapter;
     private int mLimitSize = 0;
