@@ -77,9 +77,21 @@ public class ApprovalCompileAdapter extends BaseRecyclerAdapter<ApprovalCompileA
                 itemViewHolder.cbChose.setChecked(false);
             }
         }
-        // A row with no route type or no route status stops here. Only its checkbox is rebound,
-        // and every text field keeps what the reused holder last showed.
+        // A row with no route type or no route status stops here. Its checkbox is rebound,
+        // and its other fields are cleared.
         if (TextUtils.isEmpty(routeData.getRouteType()) || TextUtils.isEmpty(routeData.getRouteStatus())) {
+            itemViewHolder.itemListApprovalTitleType.setText("");
+            itemViewHolder.itemListApprovalCardTime.setText("");
+            itemViewHolder.itemListApprovalCardStartLocation.setText("");
+            itemViewHolder.itemListApprovalCardEndLocation.setText("");
+            itemViewHolder.itemListApprovalCardDistance.setText("");
+            itemViewHolder.tvLlMileage.setText("");
+            itemViewHolder.itemListApprovalCardReason.setText("");
+            itemViewHolder.itemListApprovalCardType.setText("");
+            itemViewHolder.itemListApprovalItem1.setVisibility(View.GONE);
+            itemViewHolder.itemListApprovalItem2.setVisibility(View.GONE);
+            itemViewHolder.itemListApprovalIv.setVisibility(View.GONE);
+            itemViewHolder.itemListApprovalTvTopRight.setVisibility(View.INVISIBLE);
             return;
         }
         // Status "1" and the final fallback branch format times only when the source field is
@@ -164,8 +176,8 @@ public class ApprovalCompileAdapter extends BaseRecyclerAdapter<ApprovalCompileA
         } else {
             itemViewHolder.itemListApprovalCardDistance.setText(runRoad + "km");
         }
-        // A time left null above is concatenated as the text "null".
-        itemViewHolder.itemListApprovalCardTime.setText(startTime + " - " + stopTime);
+        // A time left null above shows as empty text.
+        itemViewHolder.itemListApprovalCardTime.setText((startTime == null ? "" : startTime) + " - " + (stopTime == null ? "" : stopTime));
 
         // This block runs after the status block and overwrites the mileage label it set. Type "1"
         // always ends as "实际里程:", type "3" as "里程:", and any type other than "1" to "3" as
@@ -173,7 +185,7 @@ public class ApprovalCompileAdapter extends BaseRecyclerAdapter<ApprovalCompileA
         if ("1".equals(routeData.getRouteType())) {
             itemViewHolder.itemListApprovalTitleType.setText("先出行行程");
             //有报销
-            if (!TextUtils.isEmpty(routeData.getExpenseStatus()) && !routeData.getApplyStatus().equals("0")) {
+            if (!TextUtils.isEmpty(routeData.getExpenseStatus()) && !"0".equals(routeData.getApplyStatus())) {
                 itemViewHolder.itemListApprovalItem1.setVisibility(View.VISIBLE);
                 itemViewHolder.itemListApprovalItem2.setVisibility(View.VISIBLE);
                 itemViewHolder.itemListApprovalCardReason.setText(routeData.getCarPurpose());
@@ -212,6 +224,7 @@ public class ApprovalCompileAdapter extends BaseRecyclerAdapter<ApprovalCompileA
             itemViewHolder.itemListApprovalCardType.setText(routeData.getCarTypeName() + "(" + routeData.getCarPlate() + ")");
         }
 
+        itemViewHolder.itemListApprovalTvTopRight.setVisibility(View.INVISIBLE);
         //审批图标
         if ("0".equals(routeData.getApplyStatus()) && "2".equals(routeData.getRouteType())) {
             //待审批
