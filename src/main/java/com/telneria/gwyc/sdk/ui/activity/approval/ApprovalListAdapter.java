@@ -356,6 +356,10 @@ public class ApprovalListAdapter extends BaseRecyclerAdapter<BaseViewHolder, App
         }
         // A new client is created on every attempt. The listener stops it after the first fix or
         // the first failure, so each attempt sends at most one end request.
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.onDestroy();
+        }
         locationClient = LocationClientFactory.create(MapType.AMap);
         ILocationClient.OnLocationChangedListener onLocationChangedListener = new ILocationClient.OnLocationChangedListener() {
             @Override
@@ -392,7 +396,7 @@ public class ApprovalListAdapter extends BaseRecyclerAdapter<BaseViewHolder, App
                                 // car type "0" and a non-zero runRoad from the list item. runRoad
                                 // must parse as a number.
                                 if (dataBean != null && dataBean.getRouteType() != null
-                                    && dataBean.getRunRoad() != null && dataBean.getCarType() != null) {
+                                    && !TextUtils.isEmpty(dataBean.getRunRoad()) && dataBean.getCarType() != null) {
                                     double runRoad = Double.valueOf(dataBean.getRunRoad());
                                     if(runRoad!=0&&dataBean.getRouteType().equals("2") && dataBean.getCarType().equals("0")){
                                         String staffrId =UserHelper.getInstance().getStaffId();
@@ -702,9 +706,9 @@ public class ApprovalListAdapter extends BaseRecyclerAdapter<BaseViewHolder, App
                     holder.tvMileageType.setText("修正里程：");
                 }
                 if ("0".equals(bean.getCarType())) {
-                    holder.tvCarNum.setText("租赁车(" + bean.getCarPlate() + ")");
-                } else {
                     holder.tvCarNum.setText("公车(" + bean.getCarPlate() + ")");
+                } else {
+                    holder.tvCarNum.setText("租赁车(" + bean.getCarPlate() + ")");
                 }
             }
             // isSetting marks that an application-state button or badge was chosen. Those take
