@@ -265,7 +265,11 @@ public class ApprovalListFragment extends BaseMvpFragment<IApprovalPresenter> im
         // shows the no-data view instead.
         if (status == ApprovalListFragment.XREFRESHVIEW_STATUS_LOADMORE) {
             stopLoad();
-            adapter.addData(mList);
+            if (mList == null) {
+                pageNum--;
+            } else {
+                adapter.addData(mList);
+            }
         } else {
             stopRefresh();
             if (mList == null || mList.size() == 0) {
@@ -300,6 +304,7 @@ public class ApprovalListFragment extends BaseMvpFragment<IApprovalPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TimeBody event) {
         mTimeBody = event;
+        pageNum = 1;
         status = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
         for (TitlePositionBody positionBody : GwycSdkApprovalActivity.mPosition) {
             positionBody.setRefresh(true);
