@@ -75,7 +75,7 @@ public class ApprovalModel {
         params.put("routeState", routeState);
         params.put("expenseState", expenseState);
         params.put("routeType", routeType);
-        params.put("employeeId", staffId);
+        params.put("employeeId", TextUtils.isEmpty(employeeId) ? staffId : employeeId);
         params.put("carInfoId", carInfoId);
         params.put("pageNum", pageNum);
         // The page size is fixed at ten for this call, so callers choose only which page they get.
