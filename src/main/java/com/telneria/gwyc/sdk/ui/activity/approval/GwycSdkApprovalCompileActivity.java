@@ -123,7 +123,14 @@ public class GwycSdkApprovalCompileActivity extends BaseMvpActivity<IApprovalCom
         // Then the selection is cleared, and ApprovalListUpdateEvent lets subscribers refresh.
         approvalCompileAdapter.getData().removeAll(approvalCompileAdapter.choseList);
         approvalCompileAdapter.choseList.clear();
+        isChoseAll = false;
+        checkbox.setChecked(false);
+        approvalCompileAdapter.mIsAllChose = false;
         setStatus();
+        if (approvalCompileAdapter.getData().size() == 0) {
+            recyclerView.setVisibility(View.GONE);
+            noData.setVisibility(View.VISIBLE);
+        }
         approvalCompileAdapter.notifyDataSetChanged();
         EventBus.getDefault().post(new ApprovalListUpdateEvent());
     }

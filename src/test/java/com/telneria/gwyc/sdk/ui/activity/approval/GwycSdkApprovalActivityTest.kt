@@ -153,4 +153,28 @@ class GwycSdkApprovalActivityTest {
         assertEquals("${rows.adapter!!.itemCount}个行程", count.text.toString())
         assertTrue(claim.findViewById<CheckBox>(R.id.reimbursement_cb_select).isChecked)
     }
+
+    @Test
+    fun editTripsDeletingAllClearsSelectAllAndShowsNoData() {
+        // 张三 applies for a trip to 虹桥站 and withdraws it, so 编辑行程 lists it.
+        val wang = "s" + GwycBackend.backend.store.users["13800000003"]!!.id + "-c1"
+        val routeId = GwycSync.call<BaseResult> { ApplyForModel().getSubmitTripApplyFor(applicationBody(listOf(wang), "虹桥站"), it) }.value!!.data as String
+        val page = GwycSync.View(IApplyRouteInfoView::class.java)
+        val presenter = ApplyRouteInfoPresenter(page.view)
+        presenter.getBatchRouteApply(routeId)
+        GwycSync.idle()
+        presenter.turndownApply((page.last("getBatchRouteApplySucc") as DataBatchRouteApply.DataBean).processId)
+        GwycSync.idle()
+
+        val edit = Robolectric.buildActivity(GwycSdkApprovalCompileActivity::class.java).setup().get()
+        waitFor { edit.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0) }!!
+        val all = edit.findViewById<CheckBox>(R.id.checkbox)
+        all.performClick()
+        GwycSync.idle()
+        edit.findViewById<View>(R.id.bt_affirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
+        GwycSync.idle()
+        assertFalse(all.isChecked)
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.no_data).visibility)
+    }
 }
