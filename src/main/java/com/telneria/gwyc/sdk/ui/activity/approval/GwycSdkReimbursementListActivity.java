@@ -144,6 +144,9 @@ public class GwycSdkReimbursementListActivity extends BaseMvpActivity<IReimburse
             return;
         }
         ToastUtils.showToast(e);
+        if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            pageNum -= 1;
+        }
         // Null runs through the normal path. On refresh it shows the empty view; on load more it
         // is handed to addData.
         updateUI(null);
