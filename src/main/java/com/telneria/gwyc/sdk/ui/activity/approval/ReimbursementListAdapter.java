@@ -154,6 +154,7 @@ public class ReimbursementListAdapter extends BaseRecyclerAdapter<BaseViewHolder
                         // Shows a tip and returns early. The map and the listener are left
                         // unchanged.
                         TipUtils.showTip(view.getContext(),"批量申请只能选择同一个项目主体的任务行程");
+                        ((ItemViewHolder)holder).cb.setChecked(false);
                         return;
                     }
                     map.put(position,getItem(position));
