@@ -532,20 +532,21 @@ public class GwycSdkBatchApplyForActivity extends BaseMvpActivity<IBatchPresente
                     } else {
                         tvEndTime.setText(null);
                     }
-                    if (routeInfo.containsKey(BATCH_START_PHOTO) && !TextUtils.isEmpty(routeInfo.get(BATCH_START_PHOTO)) &&
-                            routeInfo.containsKey(BATCH_END_PHOTO) && !TextUtils.isEmpty(routeInfo.get(BATCH_END_PHOTO))) {
+                    if (routeInfo.containsKey(BATCH_START_PHOTO) && !TextUtils.isEmpty(routeInfo.get(BATCH_START_PHOTO))) {
                         String beginInfo = routeInfo.get(BATCH_START_PHOTO);
                         String endInfo = routeInfo.get(BATCH_END_PHOTO);
                         try {
                             Type startType = new TypeToken<List<ApplyForPhotoBody>>() {
                             }.getType();
                             List<ApplyForPhotoBody> startPhoto = gson.fromJson(beginInfo, startType);
-                            Type endType = new TypeToken<List<ApplyForPhotoBody>>() {
-                            }.getType();
-                            List<ApplyForPhotoBody> endPhoto = gson.fromJson(endInfo, endType);
                             // Start photos come first in the adapter and end photos after them. If
                             // parsing throws, the adapter keeps its previous items.
-                            startPhoto.addAll(endPhoto);
+                            if (!TextUtils.isEmpty(endInfo)) {
+                                Type endType = new TypeToken<List<ApplyForPhotoBody>>() {
+                                }.getType();
+                                List<ApplyForPhotoBody> endPhoto = gson.fromJson(endInfo, endType);
+                                startPhoto.addAll(endPhoto);
+                            }
                             photoAdapter.setData(startPhoto);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1150,7 +1151,7 @@ public class GwycSdkBatchApplyForActivity extends BaseMvpActivity<IBatchPresente
                             toastReason = "、用车事由";
                         }
                     }
-                    if ("1".equals(info.get(BATCH_IS_PHOTO)) && TextUtils.isEmpty(info.get(BATCH_START_PHOTO))) {
+                    if ("1".equals(info.get(BATCH_IS_PHOTO)) && (TextUtils.isEmpty(info.get(BATCH_START_PHOTO)) || TextUtils.isEmpty(info.get(BATCH_END_PHOTO)))) {
                         if (TextUtils.isEmpty(toastCar) && TextUtils.isEmpty(toastReason)) {
                             toastPhoto = "行程拍照";
                         } else {
@@ -1218,6 +1219,7 @@ public class GwycSdkBatchApplyForActivity extends BaseMvpActivity<IBatchPresente
                 // When the first car's useType is "0", every route still lacking a car gets it
                 // too. isAllPhoto then makes the photo answer apply to all routes.
                 if ("0".equals(car.getUseType())) {
+                    isAllPhoto = false;
                     for (int i = 0; i < routeBenas.size(); i++) {
                         ApprovalRouteBean.ApprovalBean.RouteData data = routeBenas.get(i);
                         Map<String, String> info = routeMap.get(data.getId());
@@ -1724,6 +1726,7 @@ public class GwycSdkBatchApplyForActivity extends BaseMvpActivity<IBatchPresente
     @Override
     public void onItemListener(int position) {
         carAdapter.setChosePosition(position);
+        isAllPhoto = false;
         UsableCarBean.UsableCar car = carAdapter.getChoseCar();
         Map<String, String> routeInfo = getChooseMapInfo();
         routeInfo.put(BATCH_CAR_ID, car.getId());
