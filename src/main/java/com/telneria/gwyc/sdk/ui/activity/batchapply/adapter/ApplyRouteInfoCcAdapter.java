@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telneria.gwyc.sdk.R;
+import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.base.recycleview.BaseRecyclerAdapter;
 import com.telneria.gwyc.sdk.base.recycleview.BaseViewHolder;
 import com.telneria.gwyc.sdk.entity.DataRouteInfoProcessCC;
@@ -55,7 +56,7 @@ public class ApplyRouteInfoCcAdapter extends BaseRecyclerAdapter<ApplyRouteInfoC
      * layout.
      */
     static class ItemViewHolder extends BaseViewHolder {
-        @BindView(R.id.list_item_tv_name)
+        @BindView(R2.id.list_item_tv_name)
         TextView tvName;
 
         public ItemViewHolder(View view, IViewHolderListener listener) {
