@@ -105,7 +105,7 @@ public class CarAdapter extends BaseRecyclerAdapter<CarAdapter.ItemViewHolder, U
     public void setChooseCarId(String chooseCarId) {
         // Chooses the first car whose id equals chooseCarId. If none matches, the choice stays
         // unchanged and nothing is redrawn. chooseCarId must not be null.
-        if (getData()!=null || getData().size()!=0){
+        if (getData()!=null && getData().size()!=0){
             for(int i=0;i<getData().size();i++){
                 if (chooseCarId.equals(getData().get(i).getId())){
                     mChosePosition=i;
