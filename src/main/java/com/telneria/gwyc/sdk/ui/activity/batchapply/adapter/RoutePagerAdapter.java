@@ -31,7 +31,7 @@ public class RoutePagerAdapter extends PagerAdapter {
     private Context mContext;
     private List<ApprovalRouteBean.ApprovalBean.RouteData> mList;
     /**
-     * Index returned by getChooseRoute. Only setItemState changes it.
+     * Index returned by getChooseRoute. setItemState changes it; setPagerData resets it to 0.
      */
     private int mChoosePosition = 0;
     private OnItemDeleteListener mOnItemDeleteListener;
@@ -171,6 +171,7 @@ public class RoutePagerAdapter extends PagerAdapter {
         // pagerData must not be null: its size is read below. The list is kept by reference, not
         // copied.
         mList = pagerData;
+        mChoosePosition = 0;
         List<RouteChooseState> routeChooseStateList = new ArrayList<>();
         for (int i = 0; i < pagerData.size(); i++) {
             RouteChooseState chooseState = new RouteChooseState();
