@@ -29,7 +29,7 @@ public class RoutePagerLittleAdapter extends PagerAdapter {
     private Context mContext;
     private List<ApprovalRouteBean.ApprovalBean.RouteData> mList;
     /**
-     * Index returned by getChooseRoute. Only setItemState changes it.
+     * Index returned by getChooseRoute. setItemState changes it; setPagerData resets it to 0.
      */
     private int mChoosePosition = 0;
     private OnItemDeleteListener mOnItemDeleteListener;
@@ -169,6 +169,7 @@ public class RoutePagerLittleAdapter extends PagerAdapter {
             routeChooseStateList.add(chooseState);
         }
         mRouteChooseStateList = routeChooseStateList;
+        mChoosePosition = 0;
 
         notifyDataSetChanged();
     }
