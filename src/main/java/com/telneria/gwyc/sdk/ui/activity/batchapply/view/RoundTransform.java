@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * Rounds bitmap corners for Glide after center-cropping them to the requested size.
  */
 public class RoundTransform extends BitmapTransformation {
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * Uses a 4 dp corner radius by default.
@@ -41,7 +41,7 @@ public class RoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled ARGB_8888 bitmap of the same size when one is available, otherwise
