@@ -74,7 +74,7 @@ public class BatchTaskAdapter extends CarBaseQuickAdapter<ApprovalRouteBean.Appr
                     // when empty.
                     tvStartAddress.setText(TextUtils.isEmpty(item.getStartAddress()) ? item.getExpectStartAddress() : item.getStartAddress());
                     tvEndAddress.setText(TextUtils.isEmpty(item.getEndAddress()) ? item.getExpectEndAddress() : item.getEndAddress());
-                    tvTime.setText(TextUtils.isEmpty(item.getStartTime()) ? item.getExpectStartTime() : item.getStartTime() + "～" + (TextUtils.isEmpty(item.getEndTime()) ? item.getExpectEndTime() : item.getEndTime()));
+                    tvTime.setText((TextUtils.isEmpty(item.getStartTime()) ? item.getExpectStartTime() : item.getStartTime()) + "～" + (TextUtils.isEmpty(item.getEndTime()) ? item.getExpectEndTime() : item.getEndTime()));
                     tvMileageType.setText(TextUtils.isEmpty(item.getRunRoad()) ? "预计里程：" : "实际里程：");
                     tvMileage.setText(TextUtils.isEmpty(item.getRunRoad()) ? item.getExpectPredis() : item.getRunRoad());
                 }
@@ -158,10 +158,11 @@ public class BatchTaskAdapter extends CarBaseQuickAdapter<ApprovalRouteBean.Appr
 
     /**
      * Because the selection is cleared first, the company used is always that of the first row;
-     * only rows of that company change state.
+     * rows of other companies are unchecked.
      */
     public void setAllData(boolean isSelectAll) {
         choseSize.clear();
+        map.clear();
         for (int i = 0; i < getData().size(); i++) {
             if (getSelectList().size() != 0) {
                 String currentCompanyId = getSelectList().get(0).getTaskCompanyId();
