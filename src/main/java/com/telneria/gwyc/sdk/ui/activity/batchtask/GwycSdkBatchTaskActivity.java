@@ -197,7 +197,9 @@ public class GwycSdkBatchTaskActivity extends BaseMvpActivity<BatchTaskListPrese
     private void updateUI(ApprovalRouteBean.ApprovalBean approvalBean) {
         if (status == XREFRESHVIEW_STATUS_LOADMORE) {
             stopLoad();
-            batchTaskAdapter.addData(approvalBean.getData());
+            if (approvalBean.getData() != null) {
+                batchTaskAdapter.addData(approvalBean.getData());
+            }
         } else {
             stopRefresh();
             batchTaskAdapter.setList(approvalBean.getData());
@@ -215,7 +217,7 @@ public class GwycSdkBatchTaskActivity extends BaseMvpActivity<BatchTaskListPrese
             applyRouteLlBottom.setVisibility(View.GONE);
         }
         // Shows the size of the page just received, not the accumulated adapter total.
-        applyRouteTvNum.setText(approvalBean.getData().size() + "");
+        applyRouteTvNum.setText((approvalBean.getData() != null ? approvalBean.getData().size() : 0) + "");
         // Re-applied after every load so routes passed in stay checked after refresh or load more.
         batchTaskAdapter.setSelectData(beans);
     }
@@ -226,10 +228,13 @@ public class GwycSdkBatchTaskActivity extends BaseMvpActivity<BatchTaskListPrese
     }
 
     /**
-     * Both indicators are stopped because the request type is not tracked for the error case.
+     * Both indicators are stopped for the error case. A failed load more gives back its page number.
      */
     @Override
     public void showError(String errorMsg, boolean isReLogin, String code) {
+        if (status == XREFRESHVIEW_STATUS_LOADMORE && pageNum > 1) {
+            pageNum--;
+        }
         stopLoad();
         stopRefresh();
     }
