@@ -97,7 +97,7 @@ public class ApprovalCarRentFragment extends BaseFragment  implements  OnTabSele
             titlePositionBody.setPositon(i);
             mPosition.add(titlePositionBody);
         }
-        viewPager.setAdapter(new TabApprovalTitleAdapter(fragments,titlesList,this.getActivity().getSupportFragmentManager(),getContext(),curPage));
+        viewPager.setAdapter(new TabApprovalTitleAdapter(fragments,titlesList,getChildFragmentManager(),getContext(),curPage));
 
 
         sdTabTitle.setTabWidth(80);
