@@ -134,7 +134,13 @@ public class ApprovalCarRentListFragment extends BaseMvpFragment<IApprovalCarRen
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever pageNum and status are current at that moment.
+        // Reloads from page one in replace mode on every resume.
+        reload();
+    }
+
+    private void reload() {
+        pageNum = 1;
+        status = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
         request();
     }
 
@@ -148,8 +154,8 @@ public class ApprovalCarRentListFragment extends BaseMvpFragment<IApprovalCarRen
     @Override
     public void getCarRentListSuccess(JSONObject messageBean) {
         Log.e("getCarRentListSuccess","messageBean");
-        // org.json getJSONArray throws when "data" is missing or not an array. The empty catch
-        // then skips every view update below, including stopping the animations.
+        // org.json getJSONArray throws when "data" is missing or not an array. The catch
+        // then handles it as a failed request.
         try {
 
             JSONArray itemlistJSON = messageBean.getJSONArray("data");
@@ -181,6 +187,7 @@ public class ApprovalCarRentListFragment extends BaseMvpFragment<IApprovalCarRen
                 xRefreshView.setEnableLoadMore(true);
             }
         } catch (Exception e) {
+            getCarRentListFailure(e.getMessage());
         }
 
     }
@@ -188,12 +195,18 @@ public class ApprovalCarRentListFragment extends BaseMvpFragment<IApprovalCarRen
     @Override
     public void getCarRentListFailure(String msg) {
         Log.e("getCarRentListFailure","error");
+        if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            pageNum--;
+            stopLoad();
+        } else {
+            stopRefresh();
+        }
     }
 
     @Override
     public void cancelCarRentListSuccess(BaseResult assistantsServiceBean) {
-            // Reloads after a successful cancel, with the current pageNum and status unchanged.
-            request();
+            // Reloads from page one in replace mode after a successful cancel.
+            reload();
     }
 
     @Override
@@ -203,7 +216,7 @@ public class ApprovalCarRentListFragment extends BaseMvpFragment<IApprovalCarRen
 
     @Override
     public void dropCarRentListSuccess(BaseResult assistantsServiceBean) {
-            request();
+            reload();
     }
 
     @Override
@@ -240,8 +253,9 @@ public class ApprovalCarRentListFragment extends BaseMvpFragment<IApprovalCarRen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TimeBody vo) {
-        // Marks every tab's shared entry as needing a refresh. The current page is then reloaded
-        // in replace mode, but pageNum is not reset.
+        // Marks every tab's shared entry as needing a refresh. Page one is then reloaded
+        // in replace mode.
+        pageNum = 1;
         status = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
         for (TitlePositionBody body : ApprovalCarRentFragment.mPosition
         ) {
@@ -255,18 +269,18 @@ public class ApprovalCarRentListFragment extends BaseMvpFragment<IApprovalCarRen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeEvent.ApprovaList vo) {
-        request();
+        reload();
     }
     /**
      * No threadMode is given, so this runs on whichever thread posted the event.
      */
     @Subscribe
     public void update(ApprovalListUpdateEvent evt) {
-        request();
+        reload();
     }
     @Subscribe
     public void update(RouteInfoUpdateEvent evt) {
-        request();
+        reload();
     }
     /**
      * Carries the tab index that doubles as the request status.
