@@ -146,11 +146,11 @@ public class CalendarHandler {
             return;
         }
         // An empty disSelectMarkedMap means every marked day is selected. This branch deselects
-        // all by moving every marked day into it. The else branch clears it and reselects all
-        // selectable marked days.
+        // all by moving every selectable marked day into it. The else branch clears it and
+        // reselects all selectable marked days.
         if (disSelectMarkedMap.size() == 0) {
-            for (Map.Entry<String, Calendar> entry : markedMap.entrySet()) {
-                disSelectMarkedMap.put(entry.getKey(), entry.getValue());
+            for (Calendar calendar : allSelectedCalendars) {
+                disSelectMarkedMap.put(calendar.toString(), calendar);
             }
             calendarsListener.selectedAllChange(false);
             // This removes every multi-selected day, including days without a trip mark.
@@ -238,7 +238,7 @@ public class CalendarHandler {
     public boolean checkDateInRange(final String dateString) {
         // dateString must be non-empty, since the converter returns null for empty input.
         Calendar dateCalendar = convertDateStringToCalendar(dateString);
-        return !(null != start && dateCalendar.compareTo(start) <= 0) && !(null != end && dateCalendar.compareTo(end) >= 0);
+        return !(null != start && dateCalendar.compareTo(start) < 0) && !(null != end && dateCalendar.compareTo(end) > 0);
     }
 
     /**
@@ -266,6 +266,7 @@ public class CalendarHandler {
         // empty and nothing is marked or used.
         usedMap.clear();
         markedMap.clear();
+        disSelectMarkedMap.clear();
         if (APPLY_TYPE_DAY.equals(applyType)) {
             // Under the day type the used-date list must be non-null. Only the detail list is
             // null-checked.
@@ -390,9 +391,11 @@ public class CalendarHandler {
                 calendarsListener.selectedCalendar(null);
             }
             // The times type keeps a single selection: clicking a different day drops the previous
-            // one. preCalendar must already be set by setSelect or setHistorySelect.
-            if (preCalendar.compareTo(calendar) != 0) {
-                cvCalendar.removeMultiSelect(preCalendar);
+            // one. preCalendar is set by setSelect or setHistorySelect, and may still be null.
+            if (null == preCalendar || preCalendar.compareTo(calendar) != 0) {
+                if (null != preCalendar) {
+                    cvCalendar.removeMultiSelect(preCalendar);
+                }
                 preCalendar = calendar;
             }
         } else {
