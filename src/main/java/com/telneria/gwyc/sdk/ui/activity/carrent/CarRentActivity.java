@@ -333,7 +333,8 @@ public class CarRentActivity extends BaseMvpActivity<IApplyForNoCarPresenter> im
 
     @Override
     public void getCarsFail(String message) {
-
+        hideProgressDialog();
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -368,6 +369,7 @@ public class CarRentActivity extends BaseMvpActivity<IApplyForNoCarPresenter> im
         // static card is shown. With several cars a horizontal picker is shown. With no cars,
         // neither layout is changed.
         if (car_array.size() == 1) {
+            car_data_adapter = null;
             my_vp.setVisibility(View.GONE);
             car_no_data.setVisibility(View.VISIBLE);
             CarBean.DataBean carInfo = getCarInfo();
@@ -759,6 +761,9 @@ public class CarRentActivity extends BaseMvpActivity<IApplyForNoCarPresenter> im
     @Override
     public void queryRentCarsFail(String errorMessage) {
         Log.e("queryRentCarsFail", errorMessage);
+        hideProgressDialog();
+        ToastUtils.showToast(errorMessage);
+        selectCar();
     }
 
     private void showUseReasonDialog() {
@@ -780,7 +785,7 @@ public class CarRentActivity extends BaseMvpActivity<IApplyForNoCarPresenter> im
 
     /*选择车辆处理逻辑*/
     public void selectCar() {
-        if (car_array != null) {
+        if (car_array != null && !car_array.isEmpty()) {
             // The approver and copy-to sections are shown only for cars with vehicleConfigStatus
             // 1.
             if (getCarInfo().getVehicleConfigStatus() == 1) {
@@ -869,7 +874,7 @@ public class CarRentActivity extends BaseMvpActivity<IApplyForNoCarPresenter> im
             mReasonId = entity.getData().getCarPurposeId();
             // The label is filled only if the id is found in the loaded reasons. mReasonId is set
             // even when no match is found.
-            if (use_car_reasons.getData() != null) {
+            if (use_car_reasons != null && use_car_reasons.getData() != null) {
                 List<UseCarReasonBean.CarReason> data = use_car_reasons.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getId().equals(mReasonId)) {
