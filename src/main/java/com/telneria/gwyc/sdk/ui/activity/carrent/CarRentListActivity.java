@@ -305,9 +305,10 @@ public class CarRentListActivity extends BaseMvpActivity<CarRentListPresenter> i
      * 更多点击动画效果
      */
     private void showMoreAnimation() {
-        // Attaches rotate, then runs it only while isAnimPlay is true; otherwise the icon returns
-        // to rest.
+        // Attaches rotate and runs it on every tap; the popup callbacks flip isAnimPlay back and
+        // return the icon to rest.
         ivMore.setAnimation(rotate);
+        isAnimPlay = true;
         if (isAnimPlay) {
             ivMore.startAnimation(rotate);
         } else {
