@@ -200,7 +200,17 @@ public class CompileApplyForActivity extends BaseMvpActivity<ICompileCarPresente
 
     @Override
     public void getBatchApplyForFailure(String errorMessage) {
+        onLoadFailure();
         ToastUtils.showToastCenter(ToastUtils.State.COMMON, errorMessage);
+    }
+
+    private void onLoadFailure() {
+        if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            stopLoad();
+            pageNum--;
+        } else {
+            stopRefresh();
+        }
     }
 
     @Override
@@ -213,6 +223,7 @@ public class CompileApplyForActivity extends BaseMvpActivity<ICompileCarPresente
 
     @Override
     public void getDeleteCarApplyForFailure(String errorMessage) {
+        onLoadFailure();
         ToastUtils.showToastCenter(ToastUtils.State.COMMON, errorMessage);
     }
 
@@ -298,9 +309,11 @@ public class CompileApplyForActivity extends BaseMvpActivity<ICompileCarPresente
             smartRefresh.setEnableLoadMore(true);
         }
 
-        // This is decided from the latest page alone, for both load-more and refresh.
+        // An empty load-more page leaves this as it is; otherwise it follows the latest page.
         if (list == null || list.size() == 0) {
-            llChose.setVisibility(View.GONE);
+            if (status != XREFRESHVIEW_STATUS_LOADMORE) {
+                llChose.setVisibility(View.GONE);
+            }
         } else {
             llChose.setVisibility(View.VISIBLE);
         }
