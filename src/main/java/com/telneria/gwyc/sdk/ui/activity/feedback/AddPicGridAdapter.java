@@ -181,7 +181,13 @@ public class AddPicGridAdapter extends BaseQuickAdapter<AddPicBean, BaseViewHold
     }
 
     public List<AddPicBean> getImageData() {
-        return mList;
+        List<AddPicBean> pics = new ArrayList<>();
+        for (AddPicBean picBean : getData()) {
+            if (picBean.type != 110) {
+                pics.add(picBean);
+            }
+        }
+        return pics;
     }
 
     public void getImageDataListener(AddPicGridAdapter.ImageNumClickListener listener) {
