@@ -122,7 +122,9 @@ public class FeedBackPresenter extends BasePresenter<IFeedBackView> implements I
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable e) {
-                getView().showError(e.getMessage());
+                if (getView() != null) {
+                    getView().showError(e.getMessage());
+                }
             }
         });
     }
@@ -145,7 +147,9 @@ public class FeedBackPresenter extends BasePresenter<IFeedBackView> implements I
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable e) {
-                getView().showError(e.message);
+                if (getView() != null) {
+                    getView().showError(e.message);
+                }
 
             }
         });
