@@ -1033,6 +1033,9 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
                     public void dealwithImgs(boolean isSucess, String resultStr, List<DataUploadFiles.DataBean> list) {
                         // The progress dialog is hidden whether or not any file came back.
                         hideProgressDialog();
+                        if (!isSucess) {
+                            ToastUtils.showLocalToast(resultStr);
+                        }
                         if (list == null || list.size() == 0) {
                             return;
                         }

@@ -83,6 +83,9 @@ public class GwycSdkAgreeActivity extends BaseMvpActivity<IAgreePresenter> imple
                     public void dealwithImgs(boolean fromCamera, String path, List<DataUploadFiles.DataBean> data) {
                         FileManager.getPath();
                         hideProgressDialog();
+                        if (!fromCamera) {
+                            ToastUtils.showLocalToast(path);
+                        }
                         // A null list leaves the grid unchanged. The progress dialog is hidden
                         // either way.
                         if (data != null) {

@@ -395,6 +395,9 @@ public class FirstApplyForActivity extends BaseMvpActivity<IUseCarPresenter> imp
             @Override
             public void dealwithImgs(boolean callSuc, String errorMsg, List<DataUploadFiles.DataBean> data) {
                 hideProgressDialog();
+                if (!callSuc) {
+                    ToastUtils.showLocalToast(errorMsg);
+                }
                 if (data == null || data.size() == 0) return;
                 List<ApplyForPhotoBody> applyForPhotoBodies = new ArrayList<>();
                 ApplyForPhotoBody applyForPhotoBody = new ApplyForPhotoBody();

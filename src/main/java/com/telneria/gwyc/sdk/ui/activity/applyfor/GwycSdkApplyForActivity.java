@@ -1748,6 +1748,9 @@ public class GwycSdkApplyForActivity extends BaseMvpActivity<ApplyForPresenter> 
             @Override
             public void dealwithImgs(boolean isOK, String errMsg, List<DataUploadFiles.DataBean> data) {
                 hideProgressDialog();
+                if (!isOK) {
+                    ToastUtils.showLocalToast(errMsg);
+                }
                 if (data == null || data.size() == 0) {
                     return;
                 }

@@ -372,6 +372,9 @@ public class GwycSdkFirstGoingOutActivity extends BaseMvpActivity<IGoingOutPrese
             @Override
             public void dealwithImgs(boolean isAllSuccess, String errormsg, List<DataUploadFiles.DataBean> results) {
                 hideProgressDialog();
+                if (!isAllSuccess) {
+                    ToastUtils.showLocalToast(errormsg);
+                }
                 // Only the first uploaded file is used, tagged with the adapter's current
                 // takePicture type. Null or empty results leave the photos unchanged.
                 if (results != null && results.size() != 0) {

@@ -334,6 +334,9 @@ public class GwycSdkApprovalActivity extends BaseActivity implements PopupWindow
                         public void dealwithImgs(boolean isSuccess, String msg, List<DataUploadFiles.DataBean> dataBeans) {
                             // The dialog is hidden whether or not the upload succeeded.
                             hideProgressDialog();
+                            if (!isSuccess) {
+                                ToastUtils.showLocalToast(msg);
+                            }
                             if(dataBeans == null || dataBeans.size()==0) { return;}
                             // Only the first uploaded file's URL is passed, and it goes to the
                             // fragment of the page currently shown.

@@ -1640,6 +1640,9 @@ public class GwycSdkBatchApplyForActivity extends BaseMvpActivity<IBatchPresente
             @Override
             public void dealwithImgs(boolean isSuccess, String msg, List<DataUploadFiles.DataBean> dataBean) {
                 hideProgressDialog();
+                if (!isSuccess) {
+                    ToastUtils.showLocalToast(msg);
+                }
                 if (dataBean == null || dataBean.size() == 0) {
                     return;
                 }

@@ -318,6 +318,9 @@ public class GwycSdkFeedBackActivity extends BaseMvpActivity<IFeedBackPresenter>
                 FileManager.getPath();
                 // If list is null, nothing is added and the counter stays the same.
                 hideProgressDialog();
+                if (!isSuccess) {
+                    ToastUtils.showLocalToast(errorMsg);
+                }
                 if (list != null) {
                     for (DataUploadFiles.DataBean dataBean : list) {
                         beanArrayList.add(new AddPicBean(dataBean.getFileUrl(), REQUEST_SELECT_IMG_CODE));

@@ -203,6 +203,9 @@ public class GwycSdkReAssignActivity extends BaseMvpActivity<IReAssignPresenter>
             public void dealwithImgs(boolean isUp, String path, List<DataUploadFiles.DataBean> datas) {
                 List<String> fileNames = FileManager.getPath();
                 hideProgressDialog();
+                if (!isUp) {
+                    ToastUtils.showLocalToast(path);
+                }
                 if (datas != null) {
                     for (DataUploadFiles.DataBean dataBean : datas) {
                         newdata.add(new AddPicBean(dataBean.getFileUrl(), REQUEST_SELECT_IMG_CODE));

@@ -160,6 +160,9 @@ public class GwycSdkRejectActivity extends BaseMvpActivity<IRejectPresenter> imp
                     public void dealwithImgs(boolean haveUpErro, String erroMsg, List<DataUploadFiles.DataBean> dataUploadFilesList) {
                         FileManager.getPath();
                         hideProgressDialog();
+                        if (!haveUpErro) {
+                            ToastUtils.showLocalToast(erroMsg);
+                        }
                         // A null list means nothing was added; the progress dialog is hidden
                         // either way.
                         if (dataUploadFilesList != null) {

@@ -900,6 +900,9 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
                 @Override
                 public void dealwithImgs(boolean isSuccess, String error, List<DataUploadFiles.DataBean> imgList) {
                     hideProgressDialog();
+                    if (!isSuccess) {
+                        ToastUtils.showLocalToast(error);
+                    }
                     if (imgList != null && imgList.size() != 0) {
                         // Only the first uploaded file's URL is passed on, however many pictures
                         // were chosen.

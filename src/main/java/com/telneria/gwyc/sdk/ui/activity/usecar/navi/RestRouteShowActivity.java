@@ -2388,6 +2388,11 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
                     @Override
                     public void dealwithImgs(boolean isSuc, String failStr, List<DataUploadFiles.DataBean> uploadFilesList) {
                         hideProgressDialog();
+                        if (!isSuc) {
+                            // A failed upload re-enables the buttons, as a cancelled pick does.
+                            naviEnabled = true;
+                            ToastUtils.showLocalToast(failStr);
+                        }
                         if (null != uploadFilesList && uploadFilesList.size() != 0) {
                             // Only the first uploaded file URL is kept.
                             picPath = uploadFilesList.get(0).getFileUrl();
