@@ -7,6 +7,7 @@ import com.telneria.gwyc.sdk.base.adapter.CarBaseQuickAdapter;
 import com.telneria.gwyc.sdk.entity.bean.PeccancyBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -25,9 +26,9 @@ public class LawOrderAdapter extends CarBaseQuickAdapter<PeccancyBean.PeccancyDa
         // NumberFormatException if it is not a number.
         double sysServiceFee = !TextUtils.isEmpty(item.getSysServiceFee())?Double.parseDouble(item.getSysServiceFee()):0;
         double serviceFee = !TextUtils.isEmpty(item.getServiceFee())?Double.parseDouble(item.getServiceFee()):0;
-        // The shown service fee is the plain double sum. For example, "5" and "10.5" show as
+        // The shown service fee is the decimal sum of the two fees. For example, "5" and "10.5" show as
         // "15.5", and a whole sum keeps a trailing ".0", like "15.0".
-        String serviceMoney = String.valueOf(sysServiceFee+serviceFee);
+        String serviceMoney = String.valueOf(BigDecimal.valueOf(sysServiceFee).add(BigDecimal.valueOf(serviceFee)).doubleValue());
         helper
                 .setText(R.id.tv_law_number,item.getJdsbh())
                 .setText(R.id.tv_law_reason,item.getWfxwzt())
