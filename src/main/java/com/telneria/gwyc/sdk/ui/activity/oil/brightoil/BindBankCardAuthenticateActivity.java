@@ -149,7 +149,8 @@ public class BindBankCardAuthenticateActivity extends BaseMvpActivity<BindBankCa
             public void afterTextChanged(Editable s) {
                 tvCommit.setEnabled(etName.getText().length() > 0 && etIdCard.getText().length() > 0
                         && etBankCard.getText().length() > 0 && etPhone.getText().length() > 0 && etCaptcha.getText().length() > 0);
-                tvGetCaptcha.setEnabled(StringUtils.isMobilePhoneNo(etPhone.getText().toString()));
+                tvGetCaptcha.setEnabled(disposableLockGetCaptchaButton == null
+                        && StringUtils.isMobilePhoneNo(etPhone.getText().toString()));
             }
         });
         etIdCard.addTextChangedListener(textWatcher);
@@ -326,8 +327,9 @@ public class BindBankCardAuthenticateActivity extends BaseMvpActivity<BindBankCa
             finish();
             return;
         }
-        // Enables commit without re-checking field contents.
-        tvCommit.setEnabled(true);
+        // Enables commit only while all five fields are non-empty.
+        tvCommit.setEnabled(etName.getText().length() > 0 && etIdCard.getText().length() > 0
+                && etBankCard.getText().length() > 0 && etPhone.getText().length() > 0 && etCaptcha.getText().length() > 0);
     }
 
     @Override
