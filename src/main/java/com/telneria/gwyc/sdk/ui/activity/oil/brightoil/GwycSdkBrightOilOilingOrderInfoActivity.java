@@ -82,7 +82,7 @@ public class GwycSdkBrightOilOilingOrderInfoActivity extends BaseMvpActivity<Bri
             // stacking a new one on top.
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.rl_container, fragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 
