@@ -175,4 +175,22 @@ class GwycSdkOilInfoActivityTest {
         assertEquals("com.drasafen.android.PaymentActivity", cashier.component!!.className)
         assertEquals("1000.00", cashier.getParcelableExtra<com.drasafen.android.beans.Charge>("charge")!!.amount)
     }
+
+    /** An amount typed and then cleared is no amount: 支付 offers no payment of the earlier one. */
+    @Test
+    fun aClearedAmountIsNotPaid() {
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewOilInfoActivity(list, "st1", LatLng(31.2304, 121.4737), "st1", "CZB", "CZB")
+        val station = open(list, GwycSdkOilInfoActivity::class.java)
+        waitFor { balance(station) }
+        click(station.findViewById(R.id.v_oiling_oil_info_form_background))
+        click(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok) })
+        val amount = station.findViewById<EditText>(R.id.et_oil_amount)
+        amount.setText("200")
+        amount.setText("")
+        click(station.findViewById(R.id.cl_remaining_pay_type_container))
+        val before = ShadowDialog.getLatestDialog()
+        click(station.findViewById(R.id.tv_pay))
+        assertTrue(ShadowDialog.getLatestDialog() === before)
+    }
 }

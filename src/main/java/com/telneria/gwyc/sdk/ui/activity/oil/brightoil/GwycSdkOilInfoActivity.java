@@ -255,8 +255,8 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
                         return;
                     }
 
-                    // An empty or unparsable field throws here and the catch swallows it, so
-                    // tvOrderAmount keeps its last value.
+                    // An empty or unparsable field throws here and the catch clears
+                    // tvOrderAmount, so pay() cannot use an earlier amount.
                     double amount = Double.parseDouble(s.toString());
                     // Values of 100000 or more are rolled back, so the largest accepted amount is
                     // 99999.99.
@@ -269,6 +269,7 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
                     // two decimals.
                     tvOrderAmount.setText(StringUtils.formatDecimal(amount, 2));
                 } catch (Exception e) {
+                    tvOrderAmount.setText("");
                     e.printStackTrace();
                 }
             }
@@ -293,9 +294,12 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
         locationClient.setOnLocationChangedListener(new ILocationClient.OnLocationChangedListener() {
             @Override
             public void onLocationChanged(Location location) {
-                // Every non-null fix sends another station request. The client keeps running until
-                // onDestroy.
+                // The first non-null fix stops the client and sends the station request.
                 if (null != location) {
+                    if (null != locationClient) {
+                        locationClient.stop();
+                        locationClient = null;
+                    }
                     currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
                     String curLoc = LatLngUtils.getLngLatStr(currentLocation);
                     mPresenter.getOilStationInfo(curLoc, oilStationCode, channelType, channelId);
@@ -886,7 +890,7 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
             businessCode = CharaterUtils.getRandomString(32);
         }
         OilingPayOrderRequestBody body = new OilingPayOrderRequestBody();
-        body.setBusinessCode(CharaterUtils.getRandomString(32));
+        body.setBusinessCode(businessCode);
         body.setCompanyId(companyId);
         body.setCompanyName(companyName);
         body.setOilActualAmount(amount);

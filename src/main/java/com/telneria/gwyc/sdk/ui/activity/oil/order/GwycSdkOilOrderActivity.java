@@ -698,10 +698,8 @@ public class GwycSdkOilOrderActivity extends BaseMvpActivity<IOilOrderPresenter>
 
         CreateOrderByAcct createOrderByAcct = new CreateOrderByAcct();
         
-        String randomString = CharaterUtils.getRandomString(32);
-        
-        // Each request carries a fresh 32-character business code.
-        createOrderByAcct.setBusinessCode(randomString);
+        // Each request of this screen carries the same kept 32-character business code.
+        createOrderByAcct.setBusinessCode(businessCode);
         createOrderByAcct.setCompanyId(companyId);
         createOrderByAcct.setCompanyName(companyName);
         createOrderByAcct.setOilActualAmount(payMoney);
