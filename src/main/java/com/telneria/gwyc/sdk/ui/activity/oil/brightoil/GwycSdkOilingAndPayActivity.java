@@ -201,7 +201,7 @@ public class GwycSdkOilingAndPayActivity extends BaseMvpActivity<OilingAndPayPre
             }
         } else if (R.id.iv_navi_logo == view.getId() || R.id.tv_navi_text == view.getId()) {
             //去导航
-            if (oilStationInfo != null) {
+            if (oilStationInfo != null && oilStationLatLng != null) {
                 ActivityLauncher.viewRestRouteShowActivity(this, null,
                         new Poi(oilStationInfo.getStationName(),
                                 new LatLng(oilStationLatLng.getLatitude(), oilStationLatLng.getLongitude()), null), "1", null, null);
