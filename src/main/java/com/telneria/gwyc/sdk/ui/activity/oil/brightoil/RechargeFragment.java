@@ -203,9 +203,12 @@ public class RechargeFragment extends BaseMvpFragment<BuyRechargeCardPresenter> 
             rvList.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (list != null && list.size() > 0) {
+                    if (rvList != null && list != null && list.size() > 0) {
                         int count = list.size();
                         View child = rvList.getChildAt(0);
+                        if (child == null) {
+                            return;
+                        }
                         ViewGroup.LayoutParams layoutParams = rvList.getLayoutParams();
                         layoutParams.height = child.getHeight() * ((count / PRICE_LIST_COLUMN_COUNT) + ((count % PRICE_LIST_COLUMN_COUNT == 0) ? 0 : 1));
                         rvList.setLayoutParams(layoutParams);
