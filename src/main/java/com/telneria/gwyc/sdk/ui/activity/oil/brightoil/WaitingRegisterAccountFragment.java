@@ -39,6 +39,7 @@ public class WaitingRegisterAccountFragment extends BaseMvpFragment<WaitingRegis
 
     private Disposable disposableCountdown;
     private Disposable disposableGetMemberInfo;
+    private volatile boolean waitEnded;
 
     public static WaitingRegisterAccountFragment newInstance() {
         return new WaitingRegisterAccountFragment();
@@ -68,18 +69,30 @@ public class WaitingRegisterAccountFragment extends BaseMvpFragment<WaitingRegis
     }
 
     /**
-     * Errors are ignored. No further poll is scheduled from here, but the countdown still times
+     * Errors schedule one more poll 2 s later, and the countdown still times
      * out.
      */
     @Override
     public void showError(String s, boolean b, String s1) {
-
+        if (waitEnded) {
+            return;
+        }
+        disposableGetMemberInfo = Observable.timer(2, TimeUnit.SECONDS).compose(this.bindToLifecycle()).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        mPresenter.getMemberInfo();
+                    }
+                });
     }
 
     @Override
     public void showMemberInfo(CloudOilBean cloudOilBean) {
         // Stored even when null or incomplete, so the holder keeps the latest response.
         DataHolder.getInstance().setCloudOilBean(cloudOilBean);
+        if (waitEnded) {
+            return;
+        }
         // poll member info again until the account is ready
         if (cloudOilBean == null || needRegister(cloudOilBean) || needBuyCard(cloudOilBean) || needActivate(cloudOilBean)
                 || isRegisteringAccount(cloudOilBean)) {
@@ -110,6 +123,7 @@ public class WaitingRegisterAccountFragment extends BaseMvpFragment<WaitingRegis
                         if ((TIMER_TIME -1) > aLong) {
                             tvTimer.setText(String.valueOf((TIMER_TIME - 1) - aLong));
                         } else { //  time end
+                            waitEnded = true;
                             tvTimer.setText("0");
                             TipUtils.showTip(getContext(), "身份认证处理中", new ConfirmDialog.PositiveListener() {
                                 @Override
