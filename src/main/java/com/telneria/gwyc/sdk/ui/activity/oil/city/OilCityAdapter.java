@@ -134,9 +134,12 @@ public class OilCityAdapter extends BaseRecyclerAdapter<BaseViewHolder, DataCity
 
         if(holder instanceof ItemHeadViewHolder){
             ItemHeadViewHolder itemViewHolder = (ItemHeadViewHolder) holder;
-            // The located city shows only while GPS is on; otherwise the header reads "定位失败" even
-            // when a location was stored earlier.
-            if (location != null && GpsUtils.isOPen(mContext)) {
+            // A city set through setCurrentCity is shown first. Otherwise the located city shows
+            // only while GPS is on, and the header reads "定位失败" even when a location was stored
+            // earlier.
+            if (!TextUtils.isEmpty(currentAdress)) {
+                itemViewHolder.tvAddress.setText(currentAdress);
+            } else if (location != null && GpsUtils.isOPen(mContext)) {
                 itemViewHolder.tvAddress.setText(location.getCity());
             } else {
                 itemViewHolder.tvAddress.setText("定位失败");
@@ -233,17 +236,21 @@ public class OilCityAdapter extends BaseRecyclerAdapter<BaseViewHolder, DataCity
     }
 
     /**
-     * Returns the first index whose upper-cased first letter has the char code sectionIndex, e.g.
-     * 66 matches "B...". Returns -1 when none does.
+     * Returns the first index whose upper-cased first letter equals the upper-cased char of
+     * sectionIndex, e.g. 66 matches "B...". Returns -1 when none does.
      */
     @Override
     public int getPositionForSection(int sectionIndex) {
 
-        for (int i = 0; i < getCount(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
 
-            String sortStr = getData().get(i).getLetters().toUpperCase();
+            String letters = getData().get(i).getLetters();
+            if (letters == null) {
+                continue;
+            }
+            String sortStr = letters.toUpperCase();
             char firstChar = sortStr.charAt(0);
-            if (firstChar == sectionIndex) {
+            if (firstChar == Character.toUpperCase((char) sectionIndex)) {
                 return i;
             }
         }
@@ -361,7 +368,7 @@ public class OilCityAdapter extends BaseRecyclerAdapter<BaseViewHolder, DataCity
         if (viewId == R.id.tv_address) {
             if(location != null){
                 for (DataCity.DataBean.CitiesListBean.CityEntity entity : getData()){
-                    if(entity.getCityLiatBean().getCityName().equals(location.getCity())){
+                    if(entity.getCityLiatBean() != null && entity.getCityLiatBean().getCityName().equals(location.getCity())){
                         EventBus.getDefault().post(new OilCitySelectEvent(entity.getCityLiatBean()));
                     }
                 }
@@ -401,6 +408,10 @@ public class OilCityAdapter extends BaseRecyclerAdapter<BaseViewHolder, DataCity
             itemViewHolder.ivLocation.startAnimation(rotate);
 
             // A new client is created on every tap that passes both checks.
+            if (locationClient != null) {
+                locationClient.stop();
+                locationClient.onDestroy();
+            }
             locationClient = LocationClientFactory.create(UserHelper.getInstance().getMapTypeConfig());
             locationClient.setOnLocationChangedListener(new ILocationClient.OnLocationChangedListener() {
                 @Override
