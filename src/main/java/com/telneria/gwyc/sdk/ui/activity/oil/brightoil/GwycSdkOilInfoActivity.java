@@ -927,7 +927,7 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
 
         // Success and failure both refresh order lists and open the result screen, then close this
         // one. The failure path reads the trade number from pay, which
-        // showFuliPayOilingOrderSuccess set.
+        // showFuliPayOilingOrderSuccess set, or passes null when this instance was recreated.
         FuliResult.onActivityForResult(requestCode, resultCode, data, new FuliResult.Callback() {
             @Override
             public void callbackSucc(String orderCode) {
@@ -941,7 +941,7 @@ public class GwycSdkOilInfoActivity extends BaseMvpActivity<OilInfoPresenter> im
             @Override
             public void callbackFail(String orderCode, String msgCode) {
                 EventBus.getDefault().post(new NoticeEvent.OderFormUpdateList());
-                ActivityLauncher.viewOilPaySuccActivity(GwycSdkOilInfoActivity.this, pay.getOutTradeNo(),1,msgCode,TYPE_ACTIVITY);
+                ActivityLauncher.viewOilPaySuccActivity(GwycSdkOilInfoActivity.this, pay != null ? pay.getOutTradeNo() : null,1,msgCode,TYPE_ACTIVITY);
 
                 finish();
 

@@ -99,7 +99,7 @@ public class GwycSdkOilOrderActivity extends BaseMvpActivity<IOilOrderPresenter>
     private boolean isSelectPay = true;
     /** 额度余额 */
     private double surplusQuota;
-    private String surplusQuotaStr;
+    private String surplusQuotaStr = "0.00";
 
     private FuliPay pay;
 
@@ -177,6 +177,9 @@ public class GwycSdkOilOrderActivity extends BaseMvpActivity<IOilOrderPresenter>
 
     @Override
     protected void initData(Bundle savedInstanceState, Intent intent) {
+        if (savedInstanceState != null) {
+            pay = new Gson().fromJson(savedInstanceState.getString("pay"), FuliPay.class);
+        }
         if (intent != null) {
             dataBean = (DataOilInfo.DataBean) intent.getSerializableExtra(PARAM_OILINFO);
         }
@@ -490,8 +493,7 @@ public class GwycSdkOilOrderActivity extends BaseMvpActivity<IOilOrderPresenter>
 
         if (popPayType == null) {
 
-            // The popup is built once. The balance label is written only at that moment, using the
-            // quota text known then.
+            // The popup is built once. The balance label is rewritten each time it is shown.
             popPayType = BasePopupWiondow.getIntance(this, R.layout.gwycsdk_pop_oil_orde_pay_type);
             popPayType.setOnClick(this, R.id.pop_cancle,
                     R.id.pop_oil_order_balance, R.id.pop_oil_order_wallet);
@@ -499,11 +501,10 @@ public class GwycSdkOilOrderActivity extends BaseMvpActivity<IOilOrderPresenter>
             tvBalance = popPayType.getView(R.id.pop_oil_order_balance);
             tvWallet = popPayType.getView(R.id.pop_oil_order_wallet);
 
-            tvBalance.setText("余额支付（剩余：¥" + surplusQuotaStr + "）");
-
             // Icons are synced to the current payType, which may already be wallet.
             resetPayTypeView();
         }
+        tvBalance.setText("余额支付（剩余：¥" + surplusQuotaStr + "）");
         popPayType.showAsBottom();
     }
 
@@ -592,8 +593,11 @@ public class GwycSdkOilOrderActivity extends BaseMvpActivity<IOilOrderPresenter>
             } else {
                 oilOrderGunAdapter.setData(new ArrayList(), -1);
             }
-            // Picking a type only refills the gun list. selectGun keeps its old value until the
-            // user presses done.
+            // Picking a type refills the gun list and clears the chosen gun, which belongs to the
+            // previous type.
+            selectGun = null;
+            oilOrderOilNumber.setText("");
+            resetPay();
             showPopOilGun();
         }
     }
@@ -820,6 +824,14 @@ public class GwycSdkOilOrderActivity extends BaseMvpActivity<IOilOrderPresenter>
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pay != null) {
+            outState.putString("pay", new Gson().toJson(pay));
+        }
     }
 
     @Override
