@@ -367,6 +367,8 @@ public class GwycSdkOilOrderInfoActivity extends BaseMvpActivity<IOilOrderInfoPr
             tvStatus.setTextColor(ColorTransformUtils.getColor(R.color.gwycsdk_color_959ba6));
             tvStatus.setBackgroundResource(R.drawable.gwycsdk_icon_order_status_bg_2);
             tvPayTime.setText(data.getPayTime());
+            llMoney.setVisibility(View.VISIBLE);
+            llPayStatus3.setVisibility(View.GONE);
 
             // Refundable completed orders get the refund button. Otherwise the reimbursement
             // button and the reimbursement status row are shown.
@@ -888,6 +890,7 @@ public class GwycSdkOilOrderInfoActivity extends BaseMvpActivity<IOilOrderInfoPr
                 showProgressDialog();
                 if ("oil".equals(orderType)) {
                     if (dataBean == null) {
+                        hideProgressDialog();
                         ToastUtils.showLocalToast("订单数据异常");
                         return;
                     }
@@ -896,6 +899,7 @@ public class GwycSdkOilOrderInfoActivity extends BaseMvpActivity<IOilOrderInfoPr
                 } else if ("unrules".equals(orderType)) {
                     //违章办理
                     if (mPeccancyBean == null) {
+                        hideProgressDialog();
                         ToastUtils.showLocalToast("订单数据异常");
                         return;
                     }
@@ -905,12 +909,15 @@ public class GwycSdkOilOrderInfoActivity extends BaseMvpActivity<IOilOrderInfoPr
                 } else if ("annually".equals(orderType)) {
                     //年检办理
                     if (mAnnualReportBean == null) {
+                        hideProgressDialog();
                         ToastUtils.showLocalToast("订单数据异常");
                         return;
                     }
                     AnnualReportBean.AnnualReportData.CarChecheOrder data = mAnnualReportBean.getData().getCarChecheOrderInfo();
                     PayRequest payRequest = PayRequest.getPayRequest(data.getAmount(), data.getSerialNum());
                     mPresenter.pay(payRequest);
+                } else {
+                    hideProgressDialog();
                 }
 
             } else if (btnExpenseStatus == EXPENSESTATUS_REFUND) {//退款
@@ -1077,7 +1084,7 @@ public class GwycSdkOilOrderInfoActivity extends BaseMvpActivity<IOilOrderInfoPr
                 // Unlike the success path, this takes the trade number from the FuliPay kept by
                 // paySucc, so it expects paySucc to have run in this activity instance. The result
                 // page gets that number, a fixed 1, the message and the order type.
-                ActivityLauncher.viewOilPaySuccActivity(GwycSdkOilOrderInfoActivity.this, fuliPay.getOutTradeNo(),
+                ActivityLauncher.viewOilPaySuccActivity(GwycSdkOilOrderInfoActivity.this, fuliPay != null ? fuliPay.getOutTradeNo() : null,
                         1, msg, orderType);
             }
         });
