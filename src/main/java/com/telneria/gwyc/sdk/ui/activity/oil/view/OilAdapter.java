@@ -27,11 +27,11 @@ public class OilAdapter extends BaseRecyclerAdapter<OilAdapter.ItemViewHolder, D
     /**
      * Station list adapter. Each row has its own nested horizontal price list.
      */
-    private static Context mContext;
+    private Context mContext;
     public List<DataReportRoute.DataBean> dataBeans;
 
     public OilAdapter(Context context, List<DataSearchOil.DataBean.PoisBean> dataBeans, BaseViewHolder.IViewHolderListener listner) {
-        OilAdapter.mContext = context;
+        this.mContext = context;
         this.mListener = listner;
         setData(dataBeans);
     }
