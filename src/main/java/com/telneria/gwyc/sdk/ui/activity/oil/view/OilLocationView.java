@@ -98,8 +98,8 @@ public class OilLocationView extends RelativeLayout implements View.OnClickListe
             if (listen != null) {
                 listen.moreOil();
             }
-        } else if (R.id.oil_navi == v.getId() && location != null) {
-            if (dataBean != null) {
+        } else if (R.id.oil_navi == v.getId()) {
+            if (dataBean != null && location != null) {
                 Poi end = LatLngUtils.getPoi(dataBean.getLocation(), dataBean.getName(), null);
                 ActivityLauncher.viewRestRouteShowActivity(v.getContext(), location, end, CONTINUE_TYPE, null, null);
             } else {
