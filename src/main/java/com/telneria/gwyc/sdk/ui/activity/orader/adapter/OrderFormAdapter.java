@@ -273,11 +273,11 @@ public class OrderFormAdapter extends BaseRecyclerAdapter<OrderFormAdapter.ItemV
                 } else if (R.id.bt_refund == view.getId()) {//退款/报销
                     // The code passed to btRefund is 0 when refund is on. Otherwise expenseStatus
                     // "1" gives 1 and "2" gives 2. "3", "4" and "6" give 3, since their labels
-                    // offer reimbursing again. "5" gives 4. An empty or unknown value also gives
-                    // 4, though the row labels an empty value "待报销".
+                    // offer reimbursing again. "5" gives 4. An empty value gives 1, matching its
+                    // "待报销" label, and an unknown value gives 4.
                     if (mData.isEnableRefund()) {
                         status = 0;
-                    } else if ("1".equals(mData.getExpenseStatus())) {
+                    } else if (TextUtils.isEmpty(mData.getExpenseStatus()) || "1".equals(mData.getExpenseStatus())) {
                         status = 1;
                     } else if ("2".equals(mData.getExpenseStatus())) {
                         status = 2;
