@@ -144,10 +144,12 @@ public class OrderFormVarietyAdapter extends BaseRecyclerAdapter<BaseViewHolder,
                 orderFormOneHolder.tvMoney.setText("¥" + item.getAmount());
             }
             orderFormOneHolder.tvAmount.setText(item.getQuantity());
-            // With a null or empty list no load is issued, and ivGoodsType is left as it was.
+            // With a null or empty list a null load is issued, which clears ivGoodsType.
             if (item.getImageUrlList() != null && item.getImageUrlList().size() != 0) {
                 List<String> imageUrlList = item.getImageUrlList();
                 Glide.with(mContext).load(imageUrlList.get(0)).into(orderFormOneHolder.ivGoodsType);
+            } else {
+                Glide.with(mContext).load((String) null).into(orderFormOneHolder.ivGoodsType);
             }
             initStatus(orderFormOneHolder.tvStatus, item);
         } else {
