@@ -65,7 +65,7 @@ public class GwycSdkPushUtilsActivity extends BaseMvpActivity<IPushUtilsPresente
     protected void initData(Bundle savedInstanceState, Intent intent) {
         if (intent != null) {
             jsonData = getIntent().getStringExtra(PUSH_JSON);
-            Log.i("fyyy", jsonData);
+            Log.i("fyyy", String.valueOf(jsonData));
             if (jsonData != null) {
                 try {
                     UmPushMsg pushMsg = new Gson().fromJson(jsonData, UmPushMsg.class);
@@ -180,6 +180,8 @@ public class GwycSdkPushUtilsActivity extends BaseMvpActivity<IPushUtilsPresente
     public void getRouteInfoFailure(String message) {
         hideProgressDialog();
         ToastUtils.showLocalToast(message);
+        ActivityLauncher.viewMessageActivity(this);
+        finish();
     }
 
     /**
