@@ -83,10 +83,13 @@ public class GwycSdkRankingHistoryActivity extends BaseMvpActivity<IRankingHisto
         List<RankingHistoryBean.HistoryData.HistoryRecord> records = data == null ? null : data.getRecords();
 
 
-        // A load-more result is appended and never changes whether further pages may be loaded.
+        // A load-more result is appended. A page with fewer than 10 records disables load-more.
         if (status == XREFRESHVIEW_STATUS_LOADMORE) {
             stopLoad();
             rankingHistoryAdapter.addData(records);
+            if (records == null || records.size() < 10) {
+                smartRefresh.setEnableLoadMore(false);
+            }
         } else {
             stopRefresh();
             // An empty first page hides the list.
@@ -133,8 +136,14 @@ public class GwycSdkRankingHistoryActivity extends BaseMvpActivity<IRankingHisto
 
     @Override
     public void getRankingHistoryFailure(String message) {
-        // Failure neither stops the spinner nor changes pageNum, which keeps any value advanced by
-        // onLoadMore.
+        // Failure stops the spinner, and a failed load-more steps pageNum back so the same page
+        // is requested again.
+        if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            pageNum--;
+            stopLoad();
+        } else {
+            stopRefresh();
+        }
         ToastUtils.showToastCenter(ToastUtils.State.COMMON, message);
     }
 
@@ -145,7 +154,7 @@ public class GwycSdkRankingHistoryActivity extends BaseMvpActivity<IRankingHisto
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Advanced before the request is sent, so a failed request leaves it advanced.
+        // Advanced before the request is sent; a failed request steps it back.
         pageNum++;
         status = XREFRESHVIEW_STATUS_LOADMORE;
         request();
