@@ -140,6 +140,7 @@ public class GwycSdkRankingSettingActivity extends BaseMvpActivity<IRankingSetti
 
     @Override
     public void getRankingSettingFailure(String msg) {
+        hideProgressDialog();
         // Puts the switch back to the last confirmed state.
         imageSwitch.setChecked(isPrivacy);
         ToastUtils.showToastCenter(ToastUtils.State.COMMON,msg);
