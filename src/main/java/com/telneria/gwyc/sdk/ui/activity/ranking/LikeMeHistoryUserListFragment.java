@@ -43,8 +43,11 @@ public class LikeMeHistoryUserListFragment extends BaseMvpFragment<ILikeMeHistor
 
     public static LikeMeHistoryUserListFragment newInstance(String itemId) {
         LikeMeHistoryUserListFragment fragment = new LikeMeHistoryUserListFragment();
-        // itemId is kept only in a field, not in arguments, so it is set only when the fragment is
-        // made through newInstance.
+        // itemId is also kept in arguments, so it is still set when the system recreates the
+        // fragment.
+        Bundle args = new Bundle();
+        args.putString("itemId", itemId);
+        fragment.setArguments(args);
         fragment.itemId = itemId;
         return fragment;
     }
@@ -61,6 +64,9 @@ public class LikeMeHistoryUserListFragment extends BaseMvpFragment<ILikeMeHistor
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            itemId = getArguments().getString("itemId");
+        }
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
