@@ -323,8 +323,13 @@ public class RouteRankingActivity extends BaseMvpActivity<RouteRankingPresenter>
     @Override
     public void getRouteRankingFailure(String desc) {
         hideProgressDialog();
-        // Ends the pull refresh animation and shows the server message.
-        stopRefresh();
+        // Ends the refresh or load more animation and shows the server message.
+        if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            stopLoad();
+            pageNum--;
+        } else {
+            stopRefresh();
+        }
         ToastUtils.showToastCenter(ToastUtils.State.COMMON, desc);
     }
 
@@ -382,7 +387,12 @@ public class RouteRankingActivity extends BaseMvpActivity<RouteRankingPresenter>
     @Override
     public void getWeekTopFailure(String desc) {
         hideProgressDialog();
-        stopRefresh();
+        if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            stopLoad();
+            pageNum--;
+        } else {
+            stopRefresh();
+        }
         ToastUtils.showToastCenter(ToastUtils.State.COMMON, desc);
     }
 
@@ -404,7 +414,7 @@ public class RouteRankingActivity extends BaseMvpActivity<RouteRankingPresenter>
         // When the liked row is the current user, the header's own count is changed by the same
         // step and clamped on its own, so header and row stay consistent.
         if (!TextUtils.isEmpty(data.getUserId()) && data.getUserId().equals(userId)) {
-            if (mWeekTopBean != null) {
+            if (mWeekTopBean != null && mWeekTopBean.getData().getMine() != null) {
                 WeekTopBean.TopData.MineData mine = mWeekTopBean.getData().getMine();
                 int likeCountNum = mIsLike == 1 ? mine.getLikeCount() + 1 : mine.getLikeCount() - 1;
                 if (likeCountNum < 0) {
