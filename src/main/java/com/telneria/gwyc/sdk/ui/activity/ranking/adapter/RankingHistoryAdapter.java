@@ -52,11 +52,13 @@ public class RankingHistoryAdapter extends BaseRecyclerAdapter<RankingHistoryAda
         if (historyRecord == null) {
             return;
         }
-        // The time is set only when a refresh time is present. Otherwise the row keeps its
-        // previous text.
+        // The time is set only when a refresh time is present. Otherwise the time text is
+        // cleared.
         if (!TextUtils.isEmpty(historyRecord.getRefreshTime())) {
             String date = FormatDataUtil.dateFormatFORMAT_WITHOUT_SS(historyRecord.getRefreshTime());
             holder.tvTime.setText(date);
+        } else {
+            holder.tvTime.setText("");
         }
 
         // A null rank shows "未排名" and a null mileage shows "0". An empty string is shown as is.
@@ -77,6 +79,8 @@ public class RankingHistoryAdapter extends BaseRecyclerAdapter<RankingHistoryAda
             String startTime = FormatDataUtil.dateFormatDATE_MONTH(historyRecord.getStartTime());
             String endTime = FormatDataUtil.dateFormatDATE_MONTH(historyRecord.getEndTime());
             holder.tvGetTime.setText("夺得" + startTime + "-" + endTime + "周排行榜冠军");
+        } else {
+            holder.tvGetTime.setText("");
         }
 
     }
