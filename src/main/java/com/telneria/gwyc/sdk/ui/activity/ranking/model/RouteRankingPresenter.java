@@ -54,7 +54,7 @@ public class RouteRankingPresenter extends BasePresenter<IRouteRankingView> impl
                     if (weekTopBean.isSucc()){
                         getView().getWeekTopSuccess(weekTopBean);
                     }else {
-                        getView().getRouteRankingFailure(weekTopBean.getMessage());
+                        getView().getWeekTopFailure(weekTopBean.getMessage());
                     }
                 }
             }
