@@ -487,9 +487,9 @@ public class GwycSdkRescueOrderFormActivity extends BaseMvpActivity<IRescueOrder
                             btAffirm.setText("重新支付");
                             btAffirm.setBackgroundResource(R.drawable.gwycsdk_bg_common_btn_black_25dp_true);
                             btAffirm.setTextColor(getResources().getColor(R.color.gwycsdk_white));
-                            // INVISIBLE rather than GONE hides the button but keeps its space
-                            // inside rlAffirm. status is still set to pay.
-                            btAffirm.setVisibility(View.INVISIBLE);
+                            // The button is shown so the payment can be retried; status is set
+                            // to pay.
+                            btAffirm.setVisibility(View.VISIBLE);
                             rlAffirm.setVisibility(View.VISIBLE);
                             llPayTime.setVisibility(View.GONE);
                             llRealityPayMoney.setVisibility(View.GONE);
@@ -721,6 +721,10 @@ public class GwycSdkRescueOrderFormActivity extends BaseMvpActivity<IRescueOrder
                 htmlText = "<font color='' size='14px'>" + "报销状态：" + "</font>" +
                         "<font color='#868C9D' size='14px'>" + "报销进行中" + "</font>";
             }
+            if (htmlText == null) {
+                tvExpense.setVisibility(View.GONE);
+                return;
+            }
             tvExpense.setText(Html.fromHtml(htmlText));
             tvExpense.setVisibility(View.VISIBLE);
         }
@@ -770,13 +774,14 @@ public class GwycSdkRescueOrderFormActivity extends BaseMvpActivity<IRescueOrder
         /**
          * 延迟1秒钟再重新请求订单详情
          */
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 request();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 1000);
     }
 
