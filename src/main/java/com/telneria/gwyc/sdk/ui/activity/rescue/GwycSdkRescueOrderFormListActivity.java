@@ -84,7 +84,9 @@ public class GwycSdkRescueOrderFormListActivity extends BaseMvpActivity<IRescueO
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever pageIndex and status are current at that moment.
+        // Reloads on every resume from page 1, replacing the list.
+        this.pageIndex = 1;
+        status = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
         request();
     }
 
@@ -102,7 +104,7 @@ public class GwycSdkRescueOrderFormListActivity extends BaseMvpActivity<IRescueO
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Pages start at 1. The index is advanced before the request, and the failure callback
-        // leaves it advanced.
+        // steps it back.
         this.pageIndex += 1;
         status = XREFRESHVIEW_STATUS_LOADMORE;
         request();
@@ -142,13 +144,14 @@ public class GwycSdkRescueOrderFormListActivity extends BaseMvpActivity<IRescueO
                 mAdapter.addData(rescueDataList);
             } else {
                 stopRefresh();
-                // An empty refresh shows the no-data view but leaves the previous adapter rows in
-                // place.
+                // An empty refresh shows the no-data view and clears the previous adapter rows.
                 if (rescueDataList != null && rescueDataList.size() != 0) {
                     mAdapter.setData(rescueDataList);
                     mAdapter.notifyDataSetChanged();
                     noData.setVisibility(View.GONE);
                 } else {
+                    mAdapter.setData(new ArrayList<>());
+                    mAdapter.notifyDataSetChanged();
                     noData.setVisibility(View.VISIBLE);
                 }
             }
@@ -167,6 +170,9 @@ public class GwycSdkRescueOrderFormListActivity extends BaseMvpActivity<IRescueO
     @Override
     public void getRescueOrderFormListFailure(String s) {
         if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+            if (this.pageIndex > 1) {
+                this.pageIndex -= 1;
+            }
             stopLoad();
         } else {
             stopRefresh();
