@@ -421,6 +421,8 @@ public class GwycSdkWayRescueActivity extends BaseMvpActivity<IWayRescuePresente
 
             if (rescueView.getAddressList() != null && rescueView.getAddressList().size() == 2) {
                 List<String> list = new ArrayList<>();
+                mStartLatLng.clear();
+                mEndLatLng.clear();
                 for (GoingTripAddressBody bean : rescueView.getAddressList()) {
                     if (bean.getLocal() != null) {
                         list.add(bean.getLocal());
