@@ -261,7 +261,29 @@ public class GwycSdkWayRescueTwiceActivity extends BaseMvpActivity<IWayRescueTwi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (naviView != null) {
+            naviView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (naviView != null) {
+            naviView.onPause();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        if (mAMapNavi != null) {
+            mAMapNavi.removeAMapNaviListener(this);
+        }
+        if (naviView != null) {
+            naviView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -291,16 +313,18 @@ public class GwycSdkWayRescueTwiceActivity extends BaseMvpActivity<IWayRescueTwi
         // Only the first id whose path exists is drawn, and the loop stops there. Example: ids {5,
         // 7} with both paths present draws route 5 only.
         HashMap<Integer, AMapNaviPath> paths = mAMapNavi.getNaviPaths();
+        int selectedId = ids.length > 0 ? ids[0] : 0;
         for (int i = 0; i < ids.length; i++) {
             AMapNaviPath path = paths.get(ids[i]);
             if (path != null) {
                 drawRoutes(ids[i], path);
+                selectedId = ids[i];
                 break;
             }
         }
-        // The first id is then selected. That requires calculateSuccess, which drawRoutes sets.
+        // The drawn id is then selected. That requires calculateSuccess, which drawRoutes sets.
         if (ids.length > 0) {
-            changeRoute(ids[0]);
+            changeRoute(selectedId);
         }
     }
 
