@@ -73,6 +73,7 @@ public class RescueOrderFormAdapter extends BaseRecyclerAdapter<RescueOrderFormA
         // and "5" also depends on pay status. An unknown status hides the label. An empty status
         // skips this whole block, including time, addresses, order number and price.
         if (!TextUtils.isEmpty(rescueOrderFormListInfo.getRescueStatus())) {
+            holder.tvOrderState.setVisibility(View.VISIBLE);
 
             if (rescueOrderFormListInfo.getRescueStatus().equals("1") || rescueOrderFormListInfo.getRescueStatus().equals("2")) {
                 holder.tvOrderState.setText("待接单");
