@@ -1,12 +1,14 @@
 package com.telneria.gwyc.sdk.ui.activity.rescue
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.entity.body.GoingTripAddressBody
 import com.telneria.gwyc.sdk.entity.bean.PredictMoneyBean
 import com.telneria.gwyc.sdk.utils.SkipUtil
 import com.telneria.gwyc.sdk.waitFor
@@ -71,5 +73,34 @@ class GwycSdkWayRescueActivityTest {
         val price = confirm.getSerializableExtra("way_data") as PredictMoneyBean.MoneyData
         assertEquals("250.00", price.expectPrice)
         assertEquals(listOf("02", "1"), listOf(confirm.getStringExtra("way_type"), confirm.getStringExtra("way_crane")))
+    }
+
+    @Test
+    fun towDestinationChosenBeforeTheStartGoesToConfirmation() {
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkipUtil.skip(services, GwycSdkWayRescueActivity::class.java.name, JSONObject())
+        val screen = Robolectric.buildActivity(GwycSdkWayRescueActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
+        GwycSync.idle()
+        // 拖车 (tow): the destination is picked first, then the start.
+        fun choose(row: Int, name: String, local: String) {
+            tap(screen.findViewById(row))
+            val picker = shadowOf(screen).nextStartedActivityForResult
+            val place = GoingTripAddressBody().apply { address = name; detailAddress = name; this.local = local }
+            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("result_data", place))
+            GwycSync.idle()
+        }
+        choose(R.id.rl_end_address, "虹桥站", "31.194,121.320")
+        choose(R.id.rl_start_address, "人民广场", "31.230,121.470")
+        tap(screen.findViewById(R.id.rl_car_type))
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> GwycSync.texts(d).firstOrNull { it.startsWith("沪A") }?.let { t -> GwycSync.shownText(d, t) } } }!!.performClick()
+        GwycSync.idle()
+        tap(screen.findViewById(R.id.rl_fault_address))
+        pick("小区")
+        tap(screen.findViewById(R.id.bt_apply_for))
+
+        val confirm = waitFor {
+            generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.component?.className == GwycSdkWayRescueTwiceActivity::class.java.name }
+        } ?: error("no confirmation")
+        assertEquals(listOf("人民广场", "虹桥站"), listOf(confirm.getStringExtra("way_case_location_show"), confirm.getStringExtra("way_dest_location_show")))
     }
 }

@@ -215,8 +215,11 @@ public class RescueView extends RelativeLayout implements ViewAsyncTask.CallBack
                     tvDestination.setTextColor(mContext.getResources().getColor(R.color.gwycsdk_color_111a34));
                     address.setOrder("1");
                     // Only the tow list carries a destination. Once a start sits at index 0, the
-                    // destination is appended or replaced at index 1.
-                    if (mTCList.size() < 2) {
+                    // destination is appended or replaced at index 1; without a start it sits alone
+                    // at index 0 until addTCList puts a start in front of it.
+                    if (mTCList.size() == 1 && "1".equals(mTCList.get(0).getOrder())) {
+                        mTCList.set(0, address);
+                    } else if (mTCList.size() < 2) {
                         mTCList.add(address);
                     } else {
                         if (1 < mTCList.size()) {
@@ -283,6 +286,8 @@ public class RescueView extends RelativeLayout implements ViewAsyncTask.CallBack
     private void addTCList(GoingTripAddressBody address) {
         if (mTCList.size() == 0) {
             mTCList.add(address);
+        } else if ("1".equals(mTCList.get(0).getOrder())) {
+            mTCList.add(0, address);
         } else {
             mTCList.set(0, address);
         }
@@ -357,34 +362,42 @@ public class RescueView extends RelativeLayout implements ViewAsyncTask.CallBack
 
 
     /**
-     * Switching types shows that type's saved start. If the list is empty, the previous start text
-     * stays on screen. Only tow shows the destination row, and only the predicament type shows the
+     * Switching types shows that type's saved start. If the list holds no start, the start text
+     * is cleared. Only tow shows the destination row, and only the predicament type shows the
      * crane row. A position outside 0..3 changes chosePosition but leaves the rows as they were.
      */
     public void setSelectPoint(int position) {
         this.chosePosition = position;
         rescueTypeAdapter.setSelectPoint(position);
         if (position == 0) {
-            if (mTCList != null && mTCList.size() != 0) {
+            if (mTCList != null && mTCList.size() != 0 && !"1".equals(mTCList.get(0).getOrder())) {
                 tvStartAddress.setText(mTCList.get(0).getAddress());
+            } else {
+                tvStartAddress.setText("");
             }
             rlEndAddress.setVisibility(VISIBLE);
             rlCrane.setVisibility(GONE);
         } else if (position == 1) {
             if (mKJList != null && mKJList.size() != 0) {
                 tvStartAddress.setText(mKJList.get(0).getAddress());
+            } else {
+                tvStartAddress.setText("");
             }
             rlEndAddress.setVisibility(GONE);
             rlCrane.setVisibility(VISIBLE);
         } else if (position == 2) {
             if (mDDList != null && mDDList.size() != 0) {
                 tvStartAddress.setText(mDDList.get(0).getAddress());
+            } else {
+                tvStartAddress.setText("");
             }
             rlEndAddress.setVisibility(GONE);
             rlCrane.setVisibility(GONE);
         } else if (position == 3) {
             if (mHTList != null && mHTList.size() != 0) {
                 tvStartAddress.setText(mHTList.get(0).getAddress());
+            } else {
+                tvStartAddress.setText("");
             }
             rlEndAddress.setVisibility(GONE);
             rlCrane.setVisibility(GONE);
