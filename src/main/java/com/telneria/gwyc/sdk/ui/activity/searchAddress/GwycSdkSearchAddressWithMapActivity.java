@@ -303,6 +303,7 @@ public class GwycSdkSearchAddressWithMapActivity extends BaseMvpActivity<IBasePr
             locationClient.onDestroy();
             locationClient = null;
         }
+        handler.removeMessages(MSG_TEXT_CHANGED);
         mapView.onDestroy();
         super.onDestroy();
     }
@@ -609,6 +610,10 @@ public class GwycSdkSearchAddressWithMapActivity extends BaseMvpActivity<IBasePr
                 setResult(type, intent);
                 finish();
             } else {
+                if (startPoi == null) {
+                    ToastUtils.showToast("正在定位当前位置，请稍后重试");
+                    return;
+                }
                 ActivityLauncher.viewRestRouteShowActivity(this, startPoi, selectedPoi, CONTINUE_TYPE, null, null);
                 finish();
             }
