@@ -338,6 +338,7 @@ public class SearchAdressWithMapActivity extends BaseMvpActivity<IBasePresenter>
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(MSG_TEXT_CHANGED);
         // The client is destroyed and nulled before the map, so later null checks skip it.
         if (null != locationClient) {
             locationClient.onDestroy();
