@@ -63,7 +63,7 @@ public class SelectCommonPoiWithMapActivity extends
    * Returns null when the result carries no KEY_DATA, for example after RESULT_CANCELED.
    */
   public static Poi parseData(Intent intent) {
-    return intent.getParcelableExtra(KEY_DATA);
+    return intent == null ? null : (Poi) intent.getParcelableExtra(KEY_DATA);
   }
 
   @Override
