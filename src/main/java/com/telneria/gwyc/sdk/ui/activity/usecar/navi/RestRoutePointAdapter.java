@@ -119,8 +119,8 @@ public class RestRoutePointAdapter extends BaseRecyclerAdapter<RestRoutePointAda
             holder.setIsShowAll(mContext, isShowAll, getDataSize());
             holder.setChangeText(true);
         } else {
-            holder.setChangeText(true);
             holder.tvPoint.setText("");
+            holder.setChangeText(true);
             //首个点和末尾点不让选择
             if (position != 0 && position != getDataSize() - 1) {
                 holder.tvPoint.requestFocus();
@@ -235,7 +235,7 @@ public class RestRoutePointAdapter extends BaseRecyclerAdapter<RestRoutePointAda
         // Entries with an empty address are left out of the summary. The separator goes after
         // every stop except the one at getRealDataSize() - 2.
         StringBuilder midAddress = new StringBuilder();
-        midAddress.append("经" + (getRealDataSize() - 3) + "地:");
+        midAddress.append("经" + (getRealDataSize() - 2) + "地:");
         for (int i = 1; i < getRealDataSize() - 1; i++) {
             ExpectEndAddressEntity expectEndAddressEntity = getData().get(i);
             if (!TextUtils.isEmpty(getData().get(i).getAddress())) {
@@ -294,10 +294,13 @@ public class RestRoutePointAdapter extends BaseRecyclerAdapter<RestRoutePointAda
     }
 
     public void setEndPoint(String poiId, String address, String district, String formatAddress, double latitude, double longitude, boolean checkIsSame) {
-        // The recognizer gets the end coordinates before setPoint runs, even if setPoint then
-        // rejects the address.
-        RecognizerHelper.getInstance().setCurNaviEndAddress(latitude,longitude);
+        // The recognizer gets the end coordinates only when the end entry holds them after
+        // setPoint.
+        String local = FormatUtils.formatNumber6(latitude) + "," + FormatUtils.formatNumber6(longitude);
         setPoint(getRealDataSize() - 1, poiId, address, district, formatAddress, latitude, longitude, checkIsSame,false);
+        if (local.equals(getItem(getRealDataSize() - 1).getLocal())) {
+            RecognizerHelper.getInstance().setCurNaviEndAddress(latitude,longitude);
+        }
     }
 
     public boolean isHasEnd() {
@@ -401,13 +404,13 @@ public class RestRoutePointAdapter extends BaseRecyclerAdapter<RestRoutePointAda
             if (v.getId() == R.id.item_list_navi_point_iv) {
                 // Removal happens only in expanded mode. When collapsed, tapping the icon does
                 // nothing.
-                if (isShowAll) {
+                if (isShowAll && position != 0 && position != getDataSize() - 1) {
                     getData().remove(position);
                     notifyDataSetChanged();
                 }
             } else {
                 // position is the holder's layout position, taken at the time of the tap.
-                this.clickPosition = position;
+                this.clickPosition = !isShowAll && position == getDataSize() - 1 ? getRealDataSize() - 1 : position;
                 NaviEvent naviEvent = new NaviEvent(7);
                 naviEvent.setPosition(clickPosition);
                 EventBus.getDefault().post(naviEvent);
