@@ -64,9 +64,10 @@ class RestRouteShowActivity$17 extends BaseObserver<List<CompanyCarNumBean.Compa
                                 });
                             }
 
-                            // A user-info failure ends the chain with no message. The waiting
-                            // dialog was already dismissed after the company step.
+                            // A user-info failure ends the chain and shows the error message. The
+                            // waiting dialog was already dismissed after the company step.
                             public void failure(String errorMsg, int state, boolean toast) {
+                                ToastUtils.showLocalToast(errorMsg);
                             }
                         });
                     }
