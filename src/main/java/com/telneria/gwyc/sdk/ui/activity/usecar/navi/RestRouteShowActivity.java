@@ -344,6 +344,7 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
     private void initStartPoint() {
         if (startLocationClient != null) {
             startLocationClient.stop();
+            startLocationClient.onDestroy();
         }
         startLocationClient = LocationClientFactory.create(UserHelper.getInstance().getMapTypeConfig());
         startLocationClient.setOnLocationChangedListener(new ILocationClient.OnLocationChangedListener() {
@@ -406,7 +407,7 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
     
     private void initMapView(Bundle savedInstanceState, ViewGroup mapContainer) {
         // Type "3" always uses AMap, whatever map type is configured.
-        if (continueType.equals("3")) {
+        if ("3".equals(continueType)) {
             routePlanMapView = RoutePlanMapViewFactory.create(this, MapType.AMap);
         } else {
             routePlanMapView = RoutePlanMapViewFactory.create(this, UserHelper.getInstance().getMapTypeConfig());
@@ -680,8 +681,8 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
             return;
         }
         RecognizerHelper.getInstance().isByUnfinishedRoute = false;
-        // Locating is restarted on resume only when there is no start yet or the start is the
-        // current location.
+        // A new start-point client is built on resume only when there is no start yet or the
+        // start is the current location.
         if (adapter != null && (!adapter.isHasStart() || adapter.getStartPoint().isCurrentLocation())) {
             if (SystemUtils.checkLocationOpenStatus(this)) {
                 if (null != routePlanMapView) {
@@ -705,6 +706,9 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
                 });
                 toLocationOpenStatusSettingPageDialog.show();
             }
+        } else if (startLocationClient != null) {
+            // Restarts the start-point client that onStop stopped.
+            startLocationClient.start();
         }
         BuriedPointUtils.saveBuriedPoint("route_routePlanning_start");
         if (null != routePlanMapView) {
@@ -758,6 +762,9 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
         if (locationClient5 != null) {
             locationClient5.stop();
         }
+        if (startLocationClient != null) {
+            startLocationClient.stop();
+        }
     }
     
     @Override
@@ -793,6 +800,10 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
         if (null != locationClient5) {
             locationClient5.onDestroy();
             locationClient5 = null;
+        }
+        if (null != startLocationClient) {
+            startLocationClient.onDestroy();
+            startLocationClient = null;
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -928,7 +939,7 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
                 requestNaviOrCalculate(false);
             } else {
                 changeXianxingBtnStatus();
-                calculate(false, isRestrictedCarNumber);
+                calculate(false, isRestrictedCarNumber, AppDefine.UseCar.carId, carNumber);
                 BuriedPointUtils.saveBuriedPoint("route_routePlanning_traficControlClick");
             }
         } else if (R.id.btn_start_recognizer == view.getId()) {
@@ -1076,6 +1087,9 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
                     myLocation.setAddress(locationAddress);
                     myLocation.setLocal(com.telneria.gwyc.sdk.utils.FormatUtils.formatNumber6(location.getLatitude()) + "," + com.telneria.gwyc.sdk.utils.FormatUtils.formatNumber6(location.getLongitude()));
                     LogUtils.dTag("路线规划1","请求路线规划 locationToRoutePlan()");
+                    if (locationClient5 != null) {
+                        locationClient5.stop();
+                    }
                     routePlan(isRestrictedCarNumber, carId, carNumber);
                 }
             }
@@ -1275,7 +1289,7 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
                                 isNeedImg(true);
                             } else {
                                 changeXianxingBtnStatus();
-                                calculate(false);
+                                calculate(false, isRestrictedCarNumber, carId, carNumber);
                             }
                         }
                     }
@@ -2051,12 +2065,8 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
 
     private void locationToSuspendOrEndRouteFailed(LatLng latLng, long referTime) {
         if (latLng != null) {
-            // Reverse geocoding of the last track point is used only when more than 15000 ms have
-            // passed since the stop time. Earlier failures end without suspending or ending the
-            // route.
-            if (System.currentTimeMillis() > referTime + 15000) {
-                queryAddressByLocation(latLng);
-            }
+            // When locating fails, the last track point is reverse-geocoded instead.
+            queryAddressByLocation(latLng);
         }
     }
 
@@ -2094,15 +2104,14 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
     }
 
     /**
-     * The parameters are not used for the retry. It reuses lastLatLng and lastStopCommandTime from
-     * the last successful onStop, which clearTrackData resets when a new track starts.
+     * The retry uses the stop point and time reported with the failure.
      */
     private void onStopTrackFailure(String errorMsg, LatLng lastLatLng, long lastStopCommandTime) {
         naviEnabled = true;
         if (isArrivedDestination) {
             EventBus.getDefault().post(new EventEndRouteResult(false));
         }
-        handleTrackData(this.lastLatLng, this.lastStopCommandTime);
+        handleTrackData(lastLatLng, lastStopCommandTime);
     }
 
     private void stopTrack() {
@@ -2396,6 +2405,7 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
                         if (null != uploadFilesList && uploadFilesList.size() != 0) {
                             // Only the first uploaded file URL is kept.
                             picPath = uploadFilesList.get(0).getFileUrl();
+                            startOrEnd(picPath);
                         }
                     }
                 });
@@ -2406,6 +2416,10 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
                 continueType = data.getStringExtra("resultContinu");
                 // Rebuilds the screen for the route type and destination returned by the route
                 // check.
+                if (null != routePlanMapView) {
+                    routePlanMapView.onDestroy(mapViewContainer);
+                    routePlanMapView = null;
+                }
                 initView(null);
                 break;
         }
