@@ -32,7 +32,9 @@ public class ForegroundService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The caller passes, under KEY_CLASS, the activity class that a tap on the notification
         // should open.
-        clazz = (Class<?>) intent.getSerializableExtra(KEY_CLASS);
+        if (intent != null) {
+            clazz = (Class<?>) intent.getSerializableExtra(KEY_CLASS);
+        }
         showNotification();
 
         return super.onStartCommand(intent, flags, startId);
@@ -49,14 +51,15 @@ public class ForegroundService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel("navi_service", "轨迹记录");
         }
-        // This plain Notification is a fallback. If building the real one throws, startForeground
-        // still gets called.
+        // If building the real one throws, a plain one on the same channel is built instead, so
+        // startForeground still gets a valid notification.
         Notification notification = new Notification();
 
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "navi_service");
             Intent nfIntent = new Intent(this, clazz);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
             notification = builder.setSmallIcon(R.mipmap.gwycsdk_icon_app_logo) // 设置状态栏内的小图标
                     .setTicker("导航服务")
                     .setWhen(System.currentTimeMillis())
@@ -64,6 +67,11 @@ public class ForegroundService extends Service {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            notification = new NotificationCompat.Builder(this, "navi_service")
+                    .setSmallIcon(R.mipmap.gwycsdk_icon_app_logo)
+                    .setTicker("导航服务")
+                    .setWhen(System.currentTimeMillis())
+                    .setContentTitle("导航服务").build();
         }
 
         // A fixed id means each later start command replaces the same notification instead of
