@@ -109,6 +109,9 @@ public class SearchAddressActivity extends BaseMvpActivity<ICheckRunningRoutePre
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (getIntent().getBooleanExtra(PARAM_NEED_CHECK, true)) {
+            CheckRunningRoute.getInstance().setOnResultCallBack(null);
+        }
         super.onDestroy();
     }
 
