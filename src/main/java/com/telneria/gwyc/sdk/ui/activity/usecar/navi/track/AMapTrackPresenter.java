@@ -49,8 +49,8 @@ public class AMapTrackPresenter {
     private String tid;
 
     /**
-     * This is a field, not a local, so a switch point still pending at the end of one conversion
-     * is carried into the first group of the next call.
+     * This is a field, not a local; convertToTrackPointBody2 may carry a switch point still
+     * pending at the end of one conversion into the first group of its next call.
      */
     private TrackPointBody.UploadJsonBean changeUploadJson;//异常点切换时，切换点上次储存的信息
 
@@ -186,6 +186,7 @@ public class AMapTrackPresenter {
     public TrackPointBody convertToTrackPointBody(List<TrackPoint> points) {
         // Null is returned when any id is unset or the list is empty. uploadAll then stops without
         // calling its callback.
+        changeUploadJson = null;
         if (TextUtils.isEmpty(trid) || TextUtils.isEmpty(tid) || TextUtils.isEmpty(routeSubId)) return null;
         if (points == null || points.size() <= 0) return null;
 
@@ -240,6 +241,10 @@ public class AMapTrackPresenter {
             if (i == points.size() - 1) {//最后一个点，单独处理。
                 TrackPointBody.TraceArrayBean trace = new TrackPointBody.TraceArrayBean();
                 trace.setIsException(lastFlag);
+                if (changeUploadJson != null) {
+                    uploadJsonList.add(changeUploadJson);
+                    changeUploadJson = null;
+                }
                 trace.setUploadJson(uploadJsonList);
                 traceArrayList.add(trace);
             }
