@@ -232,6 +232,7 @@ public class UserAMapLocationTrackService extends Service implements AMapLocatio
     public static void sendStoppedBroadcast(Context context, long stopCommandTime, LatLng lastLocation) {
         Intent intent = new Intent();
         intent.setAction(MESSAGE_TRACK_STOPPED);
+        intent.setPackage(context.getPackageName());
         intent.putExtra(KEY_STOP_COMMAND_TIME, stopCommandTime);
         intent.putExtra(KEY_LAST_LOCATION, lastLocation);
         context.sendBroadcast(intent);
@@ -241,6 +242,7 @@ public class UserAMapLocationTrackService extends Service implements AMapLocatio
                                                   String errorMessage, long stopCommandTime, LatLng lastLocation) {
         Intent intent = new Intent();
         intent.setAction(MESSAGE_TRACK_ERROR_ON_STOPPING);
+        intent.setPackage(context.getPackageName());
         intent.putExtra(KEY_ERROR_CODE, errorCode);
         intent.putExtra(KEY_ERROR_MESSAGE, errorMessage);
         intent.putExtra(KEY_STOP_COMMAND_TIME, stopCommandTime);
@@ -339,6 +341,13 @@ public class UserAMapLocationTrackService extends Service implements AMapLocatio
 
                     // A new start allows the one-time success report to be sent again.
                     hasBeenStopped = false;
+                    stopped = false;
+                    directStopped = false;
+                    forceStopped = false;
+                    if (disposableLocationTimeoutTask != null && !disposableLocationTimeoutTask.isDisposed()) {
+                        disposableLocationTimeoutTask.dispose();
+                        disposableLocationTimeoutTask = null;
+                    }
                     // 开始录制轨迹，传入必要的参数
                     routeData = intent.getParcelableExtra(KEY_ROUTE_DATA);
                     // The route is saved so that a restart with a null intent can pick it up
@@ -590,6 +599,7 @@ public class UserAMapLocationTrackService extends Service implements AMapLocatio
 
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
     }
@@ -740,6 +750,7 @@ public class UserAMapLocationTrackService extends Service implements AMapLocatio
                     // 停止后最多重试 3 次，之后按停止失败处理
                     boolean giveUp = retry > 3 || forceStopped;
                     if (!giveUp) {
+                        uploading = true;
                         Schedulers.io().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
@@ -754,6 +765,7 @@ public class UserAMapLocationTrackService extends Service implements AMapLocatio
                         // While running normally, the batch is pushed again straight away only
                         // when the back-off has passed. Otherwise the 120 s timer started above
                         // brings it back.
+                        uploading = true;
                         pushTrackPoint(body, list);
                     }
                 }
