@@ -377,7 +377,8 @@ public class NaviHelper {
 
                                     @Override
                                     public void failure(String msg, int errorCode, boolean isNetError) {
-
+                                        WaitingDialog.dismiss();
+                                        ToastUtils.showLocalToast(msg);
                                     }
                                 });
                             }
@@ -684,6 +685,14 @@ public class NaviHelper {
             @Override
             public void onFailure(String msg, int errorCode, boolean isNetError) {
                 WaitingDialog.dismiss();
+                TipUtils.showTip(mActivity, "提示", "操作失败，请重试",
+                        "重试", "放弃", true, new ConfirmDialog.PositiveListener() {
+                            @Override
+                            public void onClick(View view, ConfirmDialog dialog) {
+                                requestNaviEnd(endLatLng, address);
+                                dialog.dismiss();
+                            }
+                        }, null);
             }
         });
 
@@ -737,6 +746,14 @@ public class NaviHelper {
             public void onFailure(String msg, int errorCode, boolean isNetError) {
                 //关闭转轮
                 WaitingDialog.dismiss();
+                TipUtils.showTip(mActivity, "提示", "操作失败，请重试",
+                        "重试", "放弃", true, new ConfirmDialog.PositiveListener() {
+                            @Override
+                            public void onClick(View view, ConfirmDialog dialog) {
+                                requestSuspendRoute(endLatLng, address);
+                                dialog.dismiss();
+                            }
+                        }, null);
             }
         });
     }
@@ -827,6 +844,9 @@ public class NaviHelper {
      * onStopFailure keeps it so forceUploadAllTrackLocations can retry the upload.
      */
     private void startTrack(DataNaviBegin.DataBean naviBegin, Location startLocation) {
+        if (trackHelper != null) {
+            trackHelper.destroy();
+        }
         trackHelper = new UserTrackHelper(mActivity, naviBegin);
         trackHelper.setTrackCallback(new UserTrackHelper.TrackCallback() {
             @Override
@@ -1054,6 +1074,7 @@ public class NaviHelper {
             mActivity.startActivityForResult(intent, 5000);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLocalToast("无法打开电池优化设置，请在系统设置中手动将APP添加到白名单");
         }
     }
 
