@@ -159,7 +159,7 @@ public class RouteView extends RelativeLayout implements View.OnClickListener {
     public void setRoutePaths(List<RoutePath<?>> routePaths, String str, String end) {
         if (routePaths == null) return;
         if (routePaths.size() < 3) {
-            layoutManager.setSpanCount(routePaths.size());
+            layoutManager.setSpanCount(Math.max(1, routePaths.size()));
         } else {
             layoutManager.setSpanCount(3);
         }
@@ -273,11 +273,11 @@ public class RouteView extends RelativeLayout implements View.OnClickListener {
     private int resetRvRouteView(float y) {
         LinearLayout.LayoutParams inputLayoutParams = (LinearLayout.LayoutParams) rvRoute.getLayoutParams();
         if (startY - y > 0 && status == STATUS_HIDE) {
-            int height = (int) (inputLayoutParams.height + startY - y);
+            int height = (int) (inputLayoutParams.height + lastY - y);
             inputLayoutParams.height = height;
             rvRoute.setLayoutParams(inputLayoutParams);
         } else if (startY - y < 0 && status == STATUS_SHOW) {
-            int height = (int) (inputLayoutParams.height + startY - y);
+            int height = (int) (inputLayoutParams.height + lastY - y);
             inputLayoutParams.height = (height < 0) ? 0 : height;
             rvRoute.setLayoutParams(inputLayoutParams);
         }
