@@ -71,6 +71,9 @@ public class SearchView extends RelativeLayout implements AdapterView.OnItemClic
 
                 @Override
                 public void onSuccess(List<AdressLocal> data) {
+                    if(!showHistory){
+                        return;
+                    }
                     tips.clear();
                     for(AdressLocal local: data){
                         Tip tip = new Tip();
@@ -83,6 +86,7 @@ public class SearchView extends RelativeLayout implements AdapterView.OnItemClic
                         tips.add(tip);
                     }
                     resultAdapter = new SearchResultAdapter(getContext(), tips);
+                    lv.setVisibility(VISIBLE);
                     lv.setAdapter(new SearchResultAdapter(getContext(), tips));
                 }
 
