@@ -109,7 +109,9 @@ public class HomeSlidingRouteListAdapter extends SlidingHeightItemAdapter<HomeSl
             RouteHomeItemAdapter adapter = new RouteHomeItemAdapter(context, data.getData(), data.getState(), this);
 
             viewHolder.recyclerView.setAdapter(adapter);
-            rvs.add(viewHolder.recyclerView);
+            if (!rvs.contains(viewHolder.recyclerView)) {
+                rvs.add(viewHolder.recyclerView);
+            }
         }
 
     }
