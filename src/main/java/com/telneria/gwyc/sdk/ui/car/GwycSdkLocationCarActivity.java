@@ -51,6 +51,30 @@ public class GwycSdkLocationCarActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        naviView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        naviView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        naviView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        naviView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState, Intent intent) {
         bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.gwycsdk_icon_car_location));
         // The MapView has to receive onCreate with the saved state before getMap is called, so
