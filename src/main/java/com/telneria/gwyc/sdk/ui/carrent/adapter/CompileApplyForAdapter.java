@@ -112,22 +112,29 @@ public class CompileApplyForAdapter extends BaseRecyclerAdapter<CompileApplyForA
             holder.tvLeaseMoney.setText(itemBean.getFeeTimesDesc());
         }
 
-        // Empty fields are skipped rather than cleared, so the view keeps whatever text it already
-        // has.
+        // Empty fields are cleared, so the view never keeps text from a previous row.
         if (!TextUtils.isEmpty(itemBean.getCreateTime())) {
             holder.itemListApprovalTime.setText(itemBean.getCreateTime());
+        } else {
+            holder.itemListApprovalTime.setText("");
         }
 
         if (!TextUtils.isEmpty(itemBean.getCarPlate())) {
             holder.itemCarNum.setText(itemBean.getCarPlate());
+        } else {
+            holder.itemCarNum.setText("");
         }
 
         if (!TextUtils.isEmpty(itemBean.getCarPurpose())) {
             holder.tvTripReason.setText(itemBean.getCarPurpose());
+        } else {
+            holder.tvTripReason.setText("");
         }
 
         if (!TextUtils.isEmpty(itemBean.getCarPurposeRemark())) {
             holder.tvReasonDetail.setText(itemBean.getCarPurposeRemark());
+        } else {
+            holder.tvReasonDetail.setText("");
         }
 
         // Only applyStatus "2" maps expenseStatus to a label, and any unlisted code shows "状态有误".

@@ -85,19 +85,26 @@ public class CompileApplyForAdapter extends BaseRecyclerAdapter<CompileApplyForA
             holder.tvUseCarDays.setText(recordBean.getUseTimes() + "次");
             holder.tvLeaseMoney.setText(recordBean.getFeeTimesDesc());
         }
-        // Empty fields are skipped rather than cleared, so a reused holder can still show an
-        // earlier row's value.
+        // Empty fields are cleared, so a reused holder never shows an earlier row's value.
         if (!TextUtils.isEmpty(recordBean.getCreateTime())) {
             holder.itemListApprovalTime.setText(recordBean.getCreateTime());
+        } else {
+            holder.itemListApprovalTime.setText("");
         }
         if (!TextUtils.isEmpty(recordBean.getCarPlate())) {
             holder.itemCarNum.setText(recordBean.getCarPlate());
+        } else {
+            holder.itemCarNum.setText("");
         }
         if (!TextUtils.isEmpty(recordBean.getCarPurpose())) {
             holder.tvTripReason.setText(recordBean.getCarPurpose());
+        } else {
+            holder.tvTripReason.setText("");
         }
         if (!TextUtils.isEmpty(recordBean.getCarPurposeRemark())) {
             holder.tvReasonDetail.setText(recordBean.getCarPurposeRemark());
+        } else {
+            holder.tvReasonDetail.setText("");
         }
         // 已归还的记录按报销状态显示，其余直接显示申请状态描述
         if ("2".equals(recordBean.getApplyStatus())) {
