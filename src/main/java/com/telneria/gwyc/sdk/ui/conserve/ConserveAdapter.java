@@ -106,6 +106,9 @@ public class ConserveAdapter  extends BaseRecyclerAdapter<ConserveAdapter.ItemVi
         holder.tvGrade.setText(String.valueOf(item.getCommentRate()));
         holder.tvOne.setText(String.valueOf(item.getInstallQuantity()));
         holder.tvAddressDetail.setText(item.getAddress());
+        holder.tvMileage.setText("");
+        final Object mileageToken = new Object();
+        holder.tvMileage.setTag(mileageToken);
         // A lookup needs the store position and both map coordinates. Double.valueOf throws
         // NumberFormatException on non-numeric strings.
         if (item.getPosition() != null && !TextUtils.isEmpty(mLatitude) && !TextUtils.isEmpty(mLongitude)){
@@ -121,7 +124,9 @@ public class ConserveAdapter  extends BaseRecyclerAdapter<ConserveAdapter.ItemVi
             DistanceUtils.getDistanceSearch(mContext).setDistanceSearch(startPointList,latLonPoint).setOnCallResult(new DistanceUtils.OnDistanceSearchResult() {
                 @Override
                 public void onResult(String distance) {
-                    holder.tvMileage.setText(distance+"公里");
+                    if (holder.tvMileage.getTag() == mileageToken) {
+                        holder.tvMileage.setText(distance+"公里");
+                    }
                 }
             }).start();
         }
