@@ -276,6 +276,9 @@ public class GwycSdkConserveListActivity extends BaseMvpActivity<IConservePresen
     private void showAreaPickDialog(TextView view) {
         // Built once and reused. A pick replaces province, city and district and requests again,
         // still sending the coordinates from the last fix.
+        if (thread == null || thread.isAlive()) {
+            return;
+        }
         if(null == areaPick){
             areaPick = new AreaPick(GwycSdkConserveListActivity.this, options1Items, options2Items, options3Items,
                     new AreaPick.AreaPickCallBack() {
@@ -285,6 +288,8 @@ public class GwycSdkConserveListActivity extends BaseMvpActivity<IConservePresen
                             cityName = city;
                             districtName = area;
                             tvCityName.setText(cityName);
+                            pageIndex = 1;
+                            status = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
                             request();
                         }
                     });
@@ -315,13 +320,18 @@ public class GwycSdkConserveListActivity extends BaseMvpActivity<IConservePresen
     }
 
     /**
-     * Puts one page into the store list. If any level of data, data or source is null, it returns
-     * without changing anything.
+     * Puts one page into the store list. If any level of data, data or source is null, it stops
+     * the running spinner and returns without changing the rows.
      */
     private void upDateUI(ConserveStoreBean data) {
         if (data.getData() == null
                 || data.getData().getData() == null
                 || data.getData().getData().getSource() == null) {
+            if (status == XREFRESHVIEW_STATUS_LOADMORE) {
+                stopLoad();
+            } else {
+                stopRefresh();
+            }
             return;
         }
         List<ConserveStoreBean.ConserveData.StoreData.StoreSource> dates = null;
@@ -360,6 +370,7 @@ public class GwycSdkConserveListActivity extends BaseMvpActivity<IConservePresen
         hideProgressDialog();
         // Stops whichever spinner status says is running.
         if(status == XREFRESHVIEW_STATUS_LOADMORE){
+            pageIndex--;
             stopLoad();
         }else{
             stopRefresh();
