@@ -158,8 +158,8 @@ public class GwycSdkH5WebActivity extends BaseMvpActivity {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                super.onBackPressed();
                 setResult(resultCode);
+                super.onBackPressed();
             }
         }
     }
@@ -174,7 +174,7 @@ public class GwycSdkH5WebActivity extends BaseMvpActivity {
     public void onEventMainThread(ApproveUserBean bean) {
         // allH5Javascript is null until initData runs, so an earlier event is dropped.
         if (bean != null) {
-            if (allH5Javascript != null) {
+            if (allH5Javascript != null && isAddCar) {
                 allH5Javascript.onHtCallBack(bean);
             }
         }
