@@ -137,7 +137,7 @@ public class CustomerHrmActivity extends AppCompatActivity implements Permission
         String serveravatar = getIntent().getStringExtra("serveravatar");
         writableMap.putString("serveravatar",serveravatar);
         String deviceInfo = DeviceUtils.getUniqueDeviceId();
-        writableMap.putString("deviceInfo",deviceInfo=="" ? "Customer" : deviceInfo);
+        writableMap.putString("deviceInfo","".equals(deviceInfo) ? "Customer" : deviceInfo);
 
 
         // The log uses default 0, so a missing extra logs 0 while JS still receives 2.

@@ -102,7 +102,7 @@ public class CustomerServerHrmActivity extends AppCompatActivity implements Perm
         params.putString("servername", getIntent().getStringExtra("servername"));
         params.putString("serveravatar", getIntent().getStringExtra("serveravatar"));
         String deviceInfo = DeviceUtils.getUniqueDeviceId();
-        params.putString("deviceInfo", deviceInfo == "" ? "CustomerServer" : deviceInfo);
+        params.putString("deviceInfo", "".equals(deviceInfo) ? "CustomerServer" : deviceInfo);
         Log.i("招聘端获取env参数如果没有env 则是打印为0", "" + getIntent().getIntExtra("env", 0));
         //模块可能未初始化完毕，所以需要等在下
         if (CustomerManager.getReactInstanceManager().getCurrentReactContext() == null) {

@@ -119,7 +119,7 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
         params.putString("channelNo",getIntent().getStringExtra("channelNo"));
         // 环境参数 deviceInfo
         String deviceId = DeviceUtils.getUniqueDeviceId();
-        params.putString("deviceInfo",deviceId == ""?"Customer":deviceId);
+        params.putString("deviceInfo","".equals(deviceId)?"Customer":deviceId);
 
 
         Log.i("cardInfo", getIntent().getBundleExtra("cardInfo")+"");
