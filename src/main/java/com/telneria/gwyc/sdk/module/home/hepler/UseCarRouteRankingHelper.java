@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +21,7 @@ import com.telneria.gwyc.sdk.utils.CircleImageView;
 import com.telneria.gwyc.sdk.utils.ClickUtil;
 import com.telneria.gwyc.sdk.utils.ColorTransformUtils;
 import com.telneria.gwyc.sdk.utils.GwycHttpUtils;
+import com.telneria.gwyc.sdk.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 
 import java.lang.annotation.Retention;
@@ -108,7 +108,7 @@ public class UseCarRouteRankingHelper {
                     public void onFailure(String errorMessage, int errorCode, boolean isNetWorkError) {
                         WaitingDialog.dismiss();
                         if (!TextUtils.isEmpty(errorMessage)) {
-                            Toast.makeText(mActivity, errorMessage, Toast.LENGTH_SHORT).show();
+                            ToastUtils.showLocalToast(errorMessage);
                         }
                     }
                 });
