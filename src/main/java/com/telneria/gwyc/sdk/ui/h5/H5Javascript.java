@@ -115,12 +115,12 @@ public class H5Javascript implements IActivityForResult {
 
         LogUtils.dTag("registerHandler", "initRegist");
 
-        final String token = AccessTokenSP.getInstance().getAccessToken();
         //获取accessToken
         webView.registerHandler("userCarGetAccessToken", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUtils.dTag("registerHandler", "userCarGetAccessToken");
+                String token = AccessTokenSP.getInstance().getAccessToken();
                 if (!TextUtils.isEmpty(token)) {
                     function.onCallBack(H5JsonObject.getH5JsonObject4Succ(token).toString());
                 } else {
@@ -199,6 +199,10 @@ public class H5Javascript implements IActivityForResult {
         webView.registerHandler("location", new BridgeHandler() {
             @Override
             public void handler(final String data, final CallBackFunction function) {
+                if (locationClient != null) {
+                    locationClient.stop();
+                    locationClient.onDestroy();
+                }
                 locationClient = LocationClientFactory.create(UserHelper.getInstance().getMapTypeConfig());
                 locationClient.setOnLocationChangedListener(new ILocationClient.OnLocationChangedListener() {
                     @Override
@@ -304,6 +308,7 @@ public class H5Javascript implements IActivityForResult {
                     function.onCallBack(H5JsonObject.getH5JsonObject4Succ("存储成功").toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    function.onCallBack(H5JsonObject.getH5JsonObject4Fail("存储失败").toString());
                 }
             }
         });
@@ -355,7 +360,12 @@ public class H5Javascript implements IActivityForResult {
         webView.registerHandler("goCheckRealNameInfo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                DataUserInfoBean.UserInfoBean bean = GreenDaoUtils.getInstance().getJsonFromLocal(DataUserInfoBean.class).getUserInfo();
+                DataUserInfoBean userInfoBean = GreenDaoUtils.getInstance().getJsonFromLocal(DataUserInfoBean.class);
+                if (userInfoBean == null) {
+                    function.onCallBack(H5JsonObject.getH5JsonObject4Fail("获取用户信息失败").toString());
+                    return;
+                }
+                DataUserInfoBean.UserInfoBean bean = userInfoBean.getUserInfo();
                 ActivityLauncher.viewRealNameStateActivity(mContext, bean.getUserName(), bean.getCertificateCard(), bean.getRealPersonStatus(), bean.getRealPersonRemark(), null);
             }
         });
@@ -525,7 +535,9 @@ public class H5Javascript implements IActivityForResult {
 
                                 @Override
                                 public void failure(String msg, int code, boolean isLoginOut) {
-
+                                    if (function != null) {
+                                        function.onCallBack(H5JsonObject.getH5JsonObject4Fail("获取用户信息失败").toString());
+                                    }
                                 }
                             });
 
@@ -685,6 +697,9 @@ public class H5Javascript implements IActivityForResult {
 
                         @Override
                         public void onFailed(ResultExceptionUtils.ResponseThrowable e) {
+                            if (mFunction != null) {
+                                mFunction.onCallBack(H5JsonObject.getH5JsonObject4Fail(e.getMessage()).toString());
+                            }
                             if (mContext instanceof GwycSdkH5WebActivity) {
                                 ((GwycSdkH5WebActivity) mContext).hideProgressDialog();
                             }
