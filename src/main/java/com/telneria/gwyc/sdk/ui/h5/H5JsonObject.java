@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Builds the reply sent to H5 as {"status","msg","data"}, where status "1" is success and "0" is
@@ -85,15 +86,16 @@ public class H5JsonObject {
 
     public H5JsonObject addData(Object data) {
         try {
-            // A List becomes a JSON array. Anything else must serialize to a JSON object. A String
-            // passed as Object gives "\"abc\"", which fails to parse: the error is only printed
-            // and "data" is left out.
+            // A List becomes a JSON array. Anything else is put as the JSON value it serializes to
+            // (object, array, string, number or boolean); a null leaves "data" out.
             if (data instanceof List) {
                 JSONArray jsonArray = new JSONArray(new Gson().toJson(data));
                 jsonObject.put(KEY_DATA, jsonArray);
             } else {
-                JSONObject jsonObject = new JSONObject(new Gson().toJson(data));
-                this.jsonObject.put(KEY_DATA, jsonObject);
+                Object value = new JSONTokener(new Gson().toJson(data)).nextValue();
+                if (value != JSONObject.NULL) {
+                    this.jsonObject.put(KEY_DATA, value);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
