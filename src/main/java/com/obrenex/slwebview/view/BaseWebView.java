@@ -85,9 +85,9 @@ public class BaseWebView extends XwlBridgeWebView {
             getX5WebViewExtension().setVerticalTrackDrawable(null);
             getX5WebViewExtension().setVerticalScrollBarEnabled(false);
         }
-        //允许加载混合内容
+        //混合内容只允许图片等被动内容，禁止不安全的脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 

@@ -149,8 +149,8 @@ public class XwlBridgeWebView2 extends BridgeWebView {
         this.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.getSettings().setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 允许混合内容
-            this.getSettings().setMixedContentMode(0);
+            // 混合内容只允许图片等被动内容，禁止不安全的脚本
+            this.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         initBaseHandlers();
         setWebChromeClient(new XqccWebChromeClient());

@@ -46,8 +46,8 @@ public class ShopH5Javascript implements IActivityForResult {
         WebSettings settings = webView.getSettings();
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 允许混合内容
-            settings.setMixedContentMode(0);
+            // 混合内容只允许图片等被动内容，禁止不安全的脚本
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mSLScript = new SLScript(activity, new IH5ScriptListener() {
@@ -56,6 +56,9 @@ public class ShopH5Javascript implements IActivityForResult {
                 if (code == PAY_CODE) {
 
                     H5SlSdkRespModel respModel = new Gson().fromJson(data, H5SlSdkRespModel.class);
+                    if (respModel == null || respModel.getUrl() == null) {
+                        return;
+                    }
                     String url = "";
                     try {
 
