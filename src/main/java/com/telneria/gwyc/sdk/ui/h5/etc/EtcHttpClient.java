@@ -26,7 +26,7 @@ public class EtcHttpClient {
 
     private PersistentCookieStore cookieStore;
 
-    public static EtcHttpClient getEtcHttpClient(){
+    public static synchronized EtcHttpClient getEtcHttpClient(){
         if(etcHttpClient ==null){
             etcHttpClient = new EtcHttpClient();
         }
