@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -40,6 +41,7 @@ public class GwycSdkFilePreviewActivity extends BaseActivity {
     private String filePath;
     private String type;
     private File fileDownload;
+    private WebView mWebView;
 
     @Override
     protected int getLayoutId() {
@@ -88,8 +90,9 @@ public class GwycSdkFilePreviewActivity extends BaseActivity {
     private void getFileNameFromUrl() {
         // This WebView is used only to reach onDownloadStart, which supplies the
         // Content-Disposition and mimetype needed to name the file. It is destroyed inside that
-        // callback.
+        // callback, or when the activity is destroyed.
         WebView webView = new WebView(this);
+        mWebView = webView;
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -98,6 +101,7 @@ public class GwycSdkFilePreviewActivity extends BaseActivity {
                 String fileName = URLUtil.guessFileName(filePath, contentDisposition, mimetype);
                 downloadFile(fileName);
                 webView.destroy();
+                mWebView = null;
             }
         });
         webView.loadUrl(filePath);
@@ -130,6 +134,7 @@ public class GwycSdkFilePreviewActivity extends BaseActivity {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         super.error(task, e);
+                        Toast.makeText(GwycSdkFilePreviewActivity.this, "文件下载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -149,6 +154,10 @@ public class GwycSdkFilePreviewActivity extends BaseActivity {
         // The field can already be null if the bindings were cleared.
         if (mFilePreviewer != null) {
             mFilePreviewer.onStopDisplay();
+        }
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
         }
     }
 
