@@ -171,7 +171,7 @@ public class GwycSdkApplyHardware extends BaseMvpActivity<IApplyHardwarePresente
 
     @Override
     public void delHardwareTimeFail(String msg) {
-
+        ToastUtils.showToast(msg);
     }
 
     @Override
@@ -250,6 +250,7 @@ public class GwycSdkApplyHardware extends BaseMvpActivity<IApplyHardwarePresente
             }
             week_adapter.setSelected_index(selected_index);
         } else {
+            set_time_popup.setEntity(null);
             dialogStartTime = "";
             dialogEndTime = "";
             hardware_tv.setText("请选择监管时间");

@@ -73,4 +73,45 @@ class GwycSdkApplyHardwareTest {
         assertEquals("08:00～18:00  星期一", slot.text.toString())
         assertTrue(!sheetDialog.isShowing)
     }
+
+    @Test
+    fun slotAddedAfterAnEditIsClosedWithBackIsANewSlot() {
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkipUtil.skip(services, GwycSdkHardwareListActivity::class.java.name, JSONObject())
+        val list = Robolectric.buildActivity(GwycSdkHardwareListActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.titlebar_iv_right).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ll_hardware_manage).performClick()
+        val boxes = Robolectric.buildActivity(GwycSdkApplyHardware::class.java, waitFor { shadowOf(list).nextStartedActivity }).setup().get()
+        // Adds a slot: the day at this place of the sheet's row (0 is 日) and a time of day.
+        fun addSlot(day: Int, start: String, end: String) {
+            waitFor { boxes.findViewById<View>(R.id.hardware_status)?.takeIf { it.isShown } }!!.performClick()
+            GwycSync.idle()
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            sheet.findViewById<RecyclerView>(R.id.hardware_rv).getChildAt(day).performClick()
+            sheet.findViewById<View>(R.id.hardware_tv).performClick()
+            val picker = ShadowDialog.getLatestDialog().window!!.decorView
+            picker.findViewById<CheckBox>(R.id.cb_dialog_starttime).text = start
+            picker.findViewById<CheckBox>(R.id.cb_dialog_endtime).text = end
+            picker.findViewById<View>(R.id.ib_dialog_positive).performClick()
+            sheet.findViewById<View>(R.id.hardware_confirm).performClick()
+        }
+        fun slots() = GwycSync.texts(boxes.window.decorView).filter { it.contains("～") }
+
+        addSlot(1, "08:00", "18:00")
+        waitFor { slots().takeIf { it.size == 1 } }
+        // The slot opens for editing, and back closes the sheet without saving.
+        boxes.findViewById<View>(R.id.date_show).performClick()
+        GwycSync.idle()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        addSlot(2, "09:00", "10:00")
+
+        assertEquals(listOf("08:00～18:00  星期一", "09:00～10:00  星期二"), waitFor { slots().takeIf { it.size == 2 } })
+        // Deletes both, so the box is left without slots as the other case expects.
+        for (left in listOf(1, 0)) {
+            GwycSync.idle()
+            boxes.findViewById<View>(R.id.date_delete).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_positive).performClick()
+            waitFor { slots().takeIf { it.size == left } }
+        }
+    }
 }
