@@ -142,10 +142,12 @@ public class HardSettedTimeAdapter
 
         String time = time_gap.getBeginTime() + "～" + time_gap.getEndTime() + "  " + weekName;
 
-        // This drops the trailing "，": "08:00～18:00  星期一，三，" becomes "08:00～18:00  星期一，三". At
-        // least one day from 1 to 7 is needed; otherwise lastIndexOf returns -1 and substring
-        // throws.
-        time = time.substring(0, time.lastIndexOf("，"));
+        // This drops the trailing "，": "08:00～18:00  星期一，三，" becomes "08:00～18:00  星期一，三". If
+        // there is no day from 1 to 7, there is no "，" and the text is kept as it is.
+        int lastComma = time.lastIndexOf("，");
+        if (lastComma >= 0) {
+            time = time.substring(0, lastComma);
+        }
 
         vholder.date_show.setText(time);
 
