@@ -108,6 +108,8 @@ public class HardWareAddapter extends BaseRecyclerAdapter<BaseViewHolder, Hardwa
             vholder.hardware_datelist.setAdapter(adapter);
         } else {
             vholder.timesetted_hint.setVisibility(View.GONE);
+            vholder.hardware_datelist.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+            vholder.hardware_datelist.setAdapter(null);
         }
 
         // The label is made visible again on each bind, because the last branch hides it and
@@ -134,6 +136,7 @@ public class HardWareAddapter extends BaseRecyclerAdapter<BaseViewHolder, Hardwa
             vholder.llTime.setVisibility(View.VISIBLE);
         } else {
             vholder.tvUseState.setVisibility(View.GONE);
+            vholder.llTime.setVisibility(View.GONE);
         }
     }
 
