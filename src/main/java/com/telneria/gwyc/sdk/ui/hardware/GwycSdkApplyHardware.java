@@ -333,6 +333,6 @@ public class GwycSdkApplyHardware extends BaseMvpActivity<IApplyHardwarePresente
 
     @Override
     public void queryHardwareFail(String msg) {
-
+        ToastUtils.showToast(msg);
     }
 }

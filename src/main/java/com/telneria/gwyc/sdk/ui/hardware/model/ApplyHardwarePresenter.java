@@ -48,6 +48,9 @@ public class ApplyHardwarePresenter extends BasePresenter<IApplyHardwareView> im
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable responseThrowable) {
                 Log.e("onFailed", responseThrowable.getMessage());
+                if (getView() != null) {
+                    getView().queryHardwareFail(responseThrowable.getMessage());
+                }
             }
         });
     }
@@ -77,7 +80,7 @@ public class ApplyHardwarePresenter extends BasePresenter<IApplyHardwareView> im
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable responseThrowable) {
-                // Unlike the query, transport failures here are passed to the view as
+                // As in the query, transport failures here are passed to the view as
                 // setHardwareFail.
                 if (getView() != null) {
                     getView().setHardwareFail(responseThrowable.getMessage());
