@@ -156,9 +156,13 @@ public class AppAdapter extends
             break;
             case "h5": {
                 PlatformToCustomizeWebview webview = new PlatformToCustomizeWebview();
-                // showNav must be a numeric string. Integer.valueOf throws NumberFormatException
-                // otherwise, and this branch has no catch.
-                webview.setStyle(Integer.valueOf(the_one.getShowNav()));
+                // showNav should be a numeric string. A null, empty or non-numeric value is logged
+                // and the webview keeps its default style.
+                try {
+                    webview.setStyle(Integer.valueOf(the_one.getShowNav()));
+                } catch (NumberFormatException e) {
+                    LogUtil.e("Exception", e.getMessage());
+                }
                 webview.setChannel("gwyc");
                 webview.setUrl(the_one.getLinkUrl());
                 webview.setIsOst("0");
