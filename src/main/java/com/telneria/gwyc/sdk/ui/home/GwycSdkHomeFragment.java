@@ -226,6 +226,11 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
         }
         BUSINESS_CODE = AppSetting.businessCode;
         Bundle mBundle = getArguments();
+        String ticket = null;
+        if (null != mBundle) {
+            isShowTopBanner = mBundle.getBoolean("show_top_banner", false);
+            ticket = mBundle.getString("ticket");
+        }
         // The map view must get the saved state before getMap() is used below.
         mRouteMapView.onCreate(savedInstanceState);// 此方法必须调用
         mAmap = mRouteMapView.getMap();
@@ -276,7 +281,11 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
                 .setMode(1)
                 .build();
         homeBottom.setConfig(config);
-        requestNet();
+        if (!TextUtils.isEmpty(ticket)) {
+            requestNetByTicket(ticket);
+        } else {
+            requestNet();
+        }
     }
 
 
@@ -351,6 +360,9 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
     @Override
     public void onResume() {
         super.onResume();
+        if (null != mRouteMapView) {
+            mRouteMapView.onResume();
+        }
         // REFRESH is static, so it is shared by every instance. It is false at first, so the first
         // resume skips this block and initData's requestNet does the first load. After that, every
         // pause sets it and the next resume refreshes the route list and message count.
@@ -373,6 +385,9 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
     @Override
     public void onPause() {
         super.onPause();
+        if (null != mRouteMapView) {
+            mRouteMapView.onPause();
+        }
         // Marks that the next onResume should reload routes and messages.
         REFRESH = true;
     }
@@ -962,6 +977,9 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
 
     @Override
     public void onDestroy() {
+        if (null != mRouteMapView) {
+            mRouteMapView.onDestroy();
+        }
         super.onDestroy();
         LogUtil.i("devtag", "home_onDestroy");
         // Balances the registration in initData. The animation is stopped in case the delayed hide
