@@ -176,6 +176,6 @@ public class HomeFragmentModel implements IHomeFragmentModel {
         Map<String, String> params = new HashMap<>(2);
         params.put("companyId", com);
         params.put("employeeId", staffId);
-        RetrofitClient.getInstance().getAsync(CompanyCarApplyInfo.class, HttpConfig.RequestUrl.getCompanyCarApply(), params).subscribe(RxUtils.getDefaultSubscriber(callBack));
+        RetrofitClient.getInstance().getAsync(CompanyCarApplyInfo.class, HttpConfig.RequestUrl.getCompanyCarApply(), params, headers).subscribe(RxUtils.getDefaultSubscriber(callBack));
     }
 }
