@@ -176,14 +176,14 @@ public class RouteHomeItemAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ap
                     itemHeight = itemViewHolder.listItemRouteHomeCv.getMeasuredHeight();
                 }
 
-                // Times and addresses are rewritten only when both route type and route status are
-                // present. Otherwise a recycled holder keeps the text of the row it showed before.
+                // Times and addresses are computed only when both route type and route status are
+                // present. Otherwise the row shows empty values.
                 if (!TextUtils.isEmpty(dataBean.getRouteType()) && !TextUtils.isEmpty(dataBean.getRouteStatus())) {
                     if (dataBean.getRouteStatus().equals("1")) {
                         // Status "1" uses the expected times and addresses. A missing time becomes
-                        // null and is concatenated as the text "null".
-                        start_time = !TextUtils.isEmpty(dataBean.getExpectStartTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getExpectStartTime()) : null;
-                        end_time = !TextUtils.isEmpty(dataBean.getExpectEndTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getExpectEndTime()) : null;
+                        // an empty string.
+                        start_time = !TextUtils.isEmpty(dataBean.getExpectStartTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getExpectStartTime()) : "";
+                        end_time = !TextUtils.isEmpty(dataBean.getExpectEndTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getExpectEndTime()) : "";
                         start_addr = dataBean.getExpectStartAddress();
                         end_addr = dataBean.getExpectEndAddress();
                     } else if (dataBean.getRouteStatus().equals("5")) {//已作废
@@ -219,20 +219,20 @@ public class RouteHomeItemAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ap
                             start_addr = dataBean.getExpectStartAddress();
                             end_addr = dataBean.getExpectEndAddress();
                         } else {
-                            start_time = !TextUtils.isEmpty(dataBean.getStartTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getStartTime()) : null;
+                            start_time = !TextUtils.isEmpty(dataBean.getStartTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getStartTime()) : "";
                             if (dataBean.getRouteStatus().equals("3")) {
                                 end_time = FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getStopTime());
                             } else {
-                                end_time = !TextUtils.isEmpty(dataBean.getEndTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getEndTime()) : null;
+                                end_time = !TextUtils.isEmpty(dataBean.getEndTime()) ? FormatDataUtil.dateFormatDATE_MDHMSS(dataBean.getEndTime()) : "";
                             }
                             start_addr = dataBean.getStartAddress();
                             end_addr = dataBean.getEndAddress();
                         }
                     }
-                    itemViewHolder.listItemRouteHomeTime.setText(start_time + " - " + end_time);
-                    itemViewHolder.listItemRouteHomeStart.setText(start_addr);
-                    itemViewHolder.listItemRouteHomeEnd.setText(end_addr);
                 }
+                itemViewHolder.listItemRouteHomeTime.setText(start_time + " - " + end_time);
+                itemViewHolder.listItemRouteHomeStart.setText(start_addr);
+                itemViewHolder.listItemRouteHomeEnd.setText(end_addr);
                 // Must run before the status logic. It hides every button, restores the blue
                 // style, reattaches the click listeners and shows the button bar, so nothing
                 // carries over from a recycled row.
@@ -348,7 +348,7 @@ public class RouteHomeItemAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ap
 
                 // Route status "4" always shows this button. It runs before the early return, so
                 // both paths keep it.
-                if (dataBean.getRouteStatus().equals("4")) {
+                if ("4".equals(dataBean.getRouteStatus())) {
                     itemViewHolder.itemListApprovalBtnBw.setVisibility(View.VISIBLE);
                 } else {
                     itemViewHolder.itemListApprovalBtnBw.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class RouteHomeItemAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ap
                         if (dnaf.isSucc()) {
                             EventBus.getDefault().post(new ApprovalListUpdateEvent());
                         } else {
-                            TipUtils.showTip(context, "dataNoApplyFor.getMessage()");
+                            TipUtils.showTip(context, dnaf.getMessage());
                         }
                     }
 
