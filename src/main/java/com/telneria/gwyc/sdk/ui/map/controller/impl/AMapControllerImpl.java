@@ -26,6 +26,7 @@ import com.amap.api.navi.model.AMapServiceAreaInfo;
 import com.amap.api.navi.model.AimLessModeCongestionInfo;
 import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -270,9 +271,13 @@ public class AMapControllerImpl implements IMapController {
              */
             @Override
             public void onGetInputtips(List<Tip> list, int i) {
-                // Every response is passed to onSuccess. The int status argument is not inspected,
-                // and onFailed is never called here.
+                // Successful responses go to onSuccess; any other status code is passed to onFailed
+                // as a string.
                 if (callback != null) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS) {
+                        callback.onFailed(String.valueOf(i), "input tips request failed");
+                        return;
+                    }
                     callback.onSuccess(addressMapper.convertFromAMapTips(list));
                 }
             }
