@@ -25,7 +25,9 @@ public class AddressMapper {
         // A null list gives an empty list, never null, and the order is kept.
         if (tips != null)
         for (Tip tip : tips) {
-            addresses.add(convertFromAMapTips(tip));
+            if (tip.getPoint() != null) {
+                addresses.add(convertFromAMapTips(tip));
+            }
         }
         return addresses;
     }
