@@ -260,14 +260,14 @@ public class GwycSdkMessageActivity extends BaseMvpActivity<IMessagePresenter> i
                     isAnimPlay = !isAnimPlay;
                     titlebarIvRight.clearAnimation();
                 }
-                // Paging is turned off before the empty check, so it is off even when the list is
-                // empty and delete mode is not entered.
-                smartRefresh.setEnableLoadMore(false);
-                smartRefresh.setEnableRefresh(false);
+                // Paging is turned off only when delete mode is entered; an empty list leaves it as
+                // it is.
                 List<MessageBean.MessageData> data = messageAdapter.getData();
                 if (messageAdapter.getData().isEmpty()) {
                     return;
                 }
+                smartRefresh.setEnableLoadMore(false);
+                smartRefresh.setEnableRefresh(false);
                 // Starts the selection count at 0 for the new delete session.
                 tvMessageNum.setText(String.valueOf(0));
                 llChose.setVisibility(View.VISIBLE);
@@ -355,7 +355,11 @@ public class GwycSdkMessageActivity extends BaseMvpActivity<IMessagePresenter> i
                 llChose.setVisibility(View.GONE);
                 smartRefresh.setEnableRefresh(true);
             } else {
+                messageAdapter.setIsDelete(false);
                 titlebarIvRight.setVisibility(View.GONE);
+                titlebarTvTitle.setVisibility(View.GONE);
+                llChose.setVisibility(View.GONE);
+                smartRefresh.setEnableRefresh(true);
                 recyclerView.setVisibility(View.GONE);
                 noData.setVisibility(View.VISIBLE);
             }
@@ -403,11 +407,13 @@ public class GwycSdkMessageActivity extends BaseMvpActivity<IMessagePresenter> i
 
     @Override
     public void getMessageFailure(String msg) {
-        // Only stops the indicator that matches the request that failed; pageNum is not rolled
-        // back.
+        // Only stops the indicator that matches the request that failed; a failed load rolls
+        // pageNum back so the same page is asked for again.
+        hideProgressDialog();
         if (isRefresh) {
             stopRefresh();
         } else {
+            pageNum--;
             stopLoad();
         }
         ToastUtils.showToast(msg);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.telneria.gwyc.sdk.GwycBackend
 import com.telneria.gwyc.sdk.GwycBackend.Answer
+import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.entity.BaseResult
 import com.telneria.gwyc.sdk.entity.DataNaviBegin
@@ -83,5 +84,37 @@ class GwycSdkMessageActivityTest {
         val read = waitFor { messages().records.firstOrNull { it.boolRead == 1 } }
         assertNotNull(read)
         assertEquals("行程已结束", read!!.msgTitle)
+    }
+
+    @Test
+    fun deletingEveryMessageLeavesDeleteMode() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("ok", GwycBackend.login(app, "13800000001"))
+        val http = GwycHttpUtils.getInstance()
+        val begin = HashMap<String, Any>()
+        begin["employeeId"] = "s1000-c1"
+        begin["companyId"] = "c1"
+        begin["returnRunningRouteFlag"] = "1"
+        val trip = Answer<DataNaviBegin.DataBean>().also { http.beginRoute(begin, it) }.await().data!!
+        val end = HashMap<String, Any>()
+        end["routeId"] = trip.routeId
+        end["endAddress"] = "人民广场"
+        end["endLocal"] = "121.47,31.23"
+        assertNotNull(Answer<DataNaviEnd.DataBean>().also { http.endRouteAndGetDetail(end, it) }.await().data)
+
+        val activity = Robolectric.buildActivity(GwycSdkMessageActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        assertNotNull(waitFor { text(root, "行程已结束") })
+        // ⋯ → 批量删除, select all, delete.
+        activity.findViewById<View>(R.id.titlebar_iv_right).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.ll_batch_delete).performClick()
+        GwycSync.idle()
+        activity.findViewById<View>(R.id.ll_chose).findViewById<View>(R.id.checkbox).performClick()
+        GwycSync.idle()
+        activity.findViewById<View>(R.id.bt_affirm).performClick()
+
+        assertNotNull(waitFor { activity.findViewById<View>(R.id.no_data).takeIf { it.isShown } })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_chose).visibility)
+        assertEquals(null, text(root, activity.getString(R.string.gwycsdk_dialog_bottom_cancel)))
     }
 }
