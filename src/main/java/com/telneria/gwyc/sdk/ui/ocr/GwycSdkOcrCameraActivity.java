@@ -327,7 +327,7 @@ public class GwycSdkOcrCameraActivity extends BaseActivity implements SurfaceHol
 
     /**
      * Cropping and compressing run off the UI thread; the second runnable then shows the bitmap
-     * field, which stays null if cropping failed.
+     * field, or restarts the preview if cropping or writing failed and the field is null.
      */
     @Override
     public void onPictureTaken(final byte[] data, final Camera camera) {
@@ -348,9 +348,11 @@ public class GwycSdkOcrCameraActivity extends BaseActivity implements SurfaceHol
                                                  outputStream.flush();
                                                  outputStream.close();
                                              } catch (IOException e) {
+                                                 bitmap = null;
                                                  e.printStackTrace();
                                              }
                                          } catch (Exception e) {
+                                             bitmap = null;
                                              e.printStackTrace();
                                          }
                                      }
@@ -361,8 +363,11 @@ public class GwycSdkOcrCameraActivity extends BaseActivity implements SurfaceHol
                             public void run() {
                                 if (bitmap != null) {
                                     displayImageView.setImageBitmap(bitmap);
+                                    showCropDisplayView();
+                                } else {
+                                    stopPreview();
+                                    startPreview();
                                 }
-                                showCropDisplayView();
                                 tvTakePicture.setEnabled(true);
                             }
                         }
