@@ -61,6 +61,7 @@ public class CheckApply implements IUnStartRouteView {
         mHasRoute = hasRoute;
         mRouteId = routeId;
         mResultCode = resultCode;
+        mIsTask = null;
         if (flg) {
             getUnStartRoute(activity);
         } else {
@@ -80,7 +81,7 @@ public class CheckApply implements IUnStartRouteView {
 
 
     /**
-     * mIsTask is set only here, so later calls through other overloads reuse its last value.
+     * mIsTask is set here; the other overloads clear it.
      * isShowBtnCancel and mResultCode keep whatever the previous call set.
      */
     public void checkApply(Context activity, String routeId, boolean hasRoute, ApprovalRouteBean.ApprovalBean.RouteData routeData, String isTask) {
@@ -93,6 +94,7 @@ public class CheckApply implements IUnStartRouteView {
 
 
     public void checkApply(Context activity, String routeId, boolean hasRoute, boolean flg, boolean mIsShowBtnCancel, int resultCode) {
+        mIsTask = null;
         isShowBtnCancel = mIsShowBtnCancel;
         mActivity = activity;
         mHasRoute = hasRoute;
