@@ -40,8 +40,8 @@ public class CheckRunningRoute implements UnfinishedRouteDialog.OnCallBack {
     private ILocationClient locationClient;
 
     /**
-     * poi is replaced only when a new end location parses. Otherwise the value from an earlier
-     * check is handed to the dialog.
+     * poi is cleared at each check and set only when the new end location parses. Otherwise the
+     * dialog receives null.
      */
     private CheckRunningRoute() {
         poi = null;
@@ -77,6 +77,7 @@ public class CheckRunningRoute implements UnfinishedRouteDialog.OnCallBack {
                     String mRouteId = data.getCarRoute().getId();
                     // The sub-route's end point, with its id, takes precedence. Otherwise the
                     // route's own end point is used without an id.
+                    poi = null;
                     if (data.getCarRouteSub() != null) {
                         String address = data.getCarRouteSub().getExpectEndAddress();
                         LatLng local = LatLngUtils.getLatLng2(data.getCarRouteSub().getExpectEndLocal());
@@ -128,6 +129,9 @@ public class CheckRunningRoute implements UnfinishedRouteDialog.OnCallBack {
     public void onEndRoute(String routeId, ConfirmDialog confirmDialog) {
         // Each end request builds a new location client, which stops itself after the first fix or
         // failure.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = LocationClientFactory.create(UserHelper.getInstance().getMapTypeConfig());
         locationClient.setOnLocationChangedListener(new ILocationClient.OnLocationChangedListener() {
             @Override
