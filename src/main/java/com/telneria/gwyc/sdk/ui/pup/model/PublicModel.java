@@ -136,7 +136,7 @@ public class PublicModel {
         // UserHelper as in the other methods.
         params.put("code",fromKey);
         RetrofitClient.getInstance()
-                .getAsync(UseCarDredgeBean.class, HttpConfig.RequestUrl.getUseCarRent(), params,headers)
+                .getAsync(CarRentBean.class, HttpConfig.RequestUrl.getUseCarRent(), params,headers)
                 .subscribe(RxUtils.getDefaultSubscriber(callback));
     }
     /**
