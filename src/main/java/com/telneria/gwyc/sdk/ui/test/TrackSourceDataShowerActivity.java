@@ -35,6 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -180,18 +182,22 @@ public class TrackSourceDataShowerActivity extends AppCompatActivity {
     }
 
     private String readFileToString(String fileName) throws IOException {
-        // Chunks are decoded as UTF-8 and appended in order until read returns -1.
+        // The stream is decoded as UTF-8 and chunks are appended in order until read returns -1.
         InputStream inputStream = getResources().getAssets().open(fileName);
-        StringBuilder sb = new StringBuilder();
-        byte[] buffer = new byte[4096];
-        while (true) {
-            int readLen = inputStream.read(buffer);
-            if (readLen != -1) {
-                String str = new String(buffer, 0, readLen, "utf-8");
-                sb.append(str);
-            } else {
-                return sb.toString();
+        try {
+            Reader reader = new InputStreamReader(inputStream, "utf-8");
+            StringBuilder sb = new StringBuilder();
+            char[] buffer = new char[4096];
+            while (true) {
+                int readLen = reader.read(buffer);
+                if (readLen != -1) {
+                    sb.append(buffer, 0, readLen);
+                } else {
+                    return sb.toString();
+                }
             }
+        } finally {
+            inputStream.close();
         }
     }
 
@@ -346,7 +352,7 @@ public class TrackSourceDataShowerActivity extends AppCompatActivity {
         LatLngBounds.Builder builder = LatLngBounds.builder();
         for (TrackLocation trackLocation : list) {
             drawRoute(trackLocation.list, trackLocation.isException == 0 ? Color.BLUE : Color.RED, builder);
-            showPoints(trackLocation.list, trackLocation.isException == 0 ? bdNormal : bdException, builder);
+            showPoints(trackLocation.srcList, trackLocation.isException == 0 ? bdNormal : bdException, builder);
         }
         mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
     }
