@@ -16,7 +16,7 @@ public class AccessTokenSP {
     private static final String TAG = AccessTokenSP.class.getSimpleName();
     private static Gson mGson = new Gson();
 
-    private static AccessTokenSP sAccessTokenSP;
+    private static volatile AccessTokenSP sAccessTokenSP;
     private SharePreferenceUtil mShareUtil;
 
     public static AccessTokenSP getInstance(){
