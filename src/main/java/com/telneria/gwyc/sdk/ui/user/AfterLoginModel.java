@@ -95,7 +95,7 @@ public class AfterLoginModel implements IAfterLoginModel {
         headers.put("Authorization", accessToken);
 
         RetrofitClient.getInstance()
-                .getAsync(BaseResult.class, HttpConfig.RequestUrl.getDataUserInfo(), headers)
+                .getAsync(BaseResult.class, HttpConfig.RequestUrl.getDataUserInfo(), new HashMap<String, String>(), headers)
                 .subscribe(RxUtils.getDefaultSubscriber(callBack));
     }
 

@@ -370,7 +370,7 @@ public class PublicModel {
         headers.put("Authorization", token);
 
         RetrofitClient.getInstance()
-                .getAsync(BaseResult.class, HttpConfig.RequestUrl.getDataUserInfo(), headers)
+                .getAsync(BaseResult.class, HttpConfig.RequestUrl.getDataUserInfo(), new HashMap<String, String>(), headers)
                 .subscribe(RxUtils.getDefaultSubscriber(callback));
     }
     /**
