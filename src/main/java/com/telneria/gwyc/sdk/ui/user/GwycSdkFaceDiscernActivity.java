@@ -68,6 +68,7 @@ public class GwycSdkFaceDiscernActivity extends BaseMvpActivity<IRealNameStatePr
 
 	@Override
 	public void getUpLoadApproveSuccess(FaceApproveBean faceApproveBean) {
+		hideProgressDialog();
 
 		// Requires getData() to be non-null. The same response also supplies the ticket id used
 		// when the audit passes.
