@@ -203,6 +203,7 @@ public class GwycSdkUploadingProveActivity extends BaseMvpActivity<IUploadingPro
                         options.inPurgeable = true;
                         options.inInputShareable = true;
                         frontBitmap = BitmapFactory.decodeStream(fs, null, options);
+                        try { fs.close(); } catch (IOException e) { e.printStackTrace(); }
 
                         // The compressed bitmap is kept so it can be displayed once OCR succeeds.
                         frontBitmap = ImageUtils.compressImage(frontBitmap);
@@ -228,6 +229,8 @@ public class GwycSdkUploadingProveActivity extends BaseMvpActivity<IUploadingPro
                             mPresenter.getUploadFile(mFileList, PAPERS_TYPE);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            hideProgressDialog();
+                            ToastUtils.showLocalToast("文件上传失败");
                         }
 
                     } catch (FileNotFoundException e) {
@@ -245,6 +248,7 @@ public class GwycSdkUploadingProveActivity extends BaseMvpActivity<IUploadingPro
                         options.inInputShareable = true;
 
                         backBitmap = BitmapFactory.decodeStream(fs, null, options);
+                        try { fs.close(); } catch (IOException e) { e.printStackTrace(); }
                         backBitmap = ImageUtils.compressImage(backBitmap);
 
                         showProgressDialog("正在上传证件");
@@ -261,6 +265,8 @@ public class GwycSdkUploadingProveActivity extends BaseMvpActivity<IUploadingPro
                             mPresenter.getUploadFile(mFileList, PAPERS_TYPE);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            hideProgressDialog();
+                            ToastUtils.showLocalToast("文件上传失败");
                         }
 
                     } catch (FileNotFoundException e) {
