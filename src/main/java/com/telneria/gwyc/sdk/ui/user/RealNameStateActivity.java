@@ -172,7 +172,7 @@ public class RealNameStateActivity extends BaseMvpActivity<IRealNameStatePresent
                     ActivityLauncher.viewRealNameStateActivity(RealNameStateActivity.this,
                             mUserInfoBean.getUserName(), mUserInfoBean.getCertificateCard(), 1,
                             mUserInfoBean.getRealPersonRemark(),
-                            aproveBean.getData().getTicketId());
+                            (String) null);
                 } else if (audit == RPSDK.AUDIT.AUDIT_FAIL) {
                     //认证不通过
                     ActivityLauncher.viewFaceDiscernActivity(RealNameStateActivity.this);
