@@ -123,8 +123,9 @@ public class UploadingProvePresenter extends BasePresenter<IUploadingProveView> 
                                 }
                             }
                         }catch (Exception e){
-                            // An exception during conversion is only printed, and the view
-                            // receives neither success nor failure.
+                            // An exception during conversion is printed and reported to the view
+                            // with the same fixed message.
+                            getView().getOcrDiscernFailure("请确保证件照片正确并且清晰");
                             e.printStackTrace();
                         }
                     } else {
