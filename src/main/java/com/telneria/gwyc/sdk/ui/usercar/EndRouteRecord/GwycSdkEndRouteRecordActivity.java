@@ -207,7 +207,7 @@ public class GwycSdkEndRouteRecordActivity extends BaseMvpActivity<IEndRouteReco
             try {
                 SpannableStringBuilder sp = new SpannableStringBuilder();
                 sp.append(dest);
-                sp.insert(dstart, source);
+                sp.replace(dstart, dend, source, start, end);
                 String ss = sp.toString();
                 // Text that does not parse, such as a lone ".", throws and is let through by the
                 // catch below.

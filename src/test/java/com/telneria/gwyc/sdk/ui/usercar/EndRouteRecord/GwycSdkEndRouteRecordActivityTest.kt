@@ -39,4 +39,13 @@ class GwycSdkEndRouteRecordActivityTest {
         assertEquals("15", again.findViewById<EditText>(R.id.end_route_record_et_1).text.toString())
         assertEquals("高架停车", again.findViewById<EditText>(R.id.end_route_record_et_remark).text.toString())
     }
+
+    @Test
+    fun typingOverSelectedCentsReplacesThem() {
+        val fee = memo().findViewById<EditText>(R.id.end_route_record_et_1)
+        GwycSync.idle()
+        fee.setText("12.34")
+        fee.text.replace(3, 5, "5")
+        assertEquals("12.5", fee.text.toString())
+    }
 }
