@@ -338,6 +338,7 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
             // Reset before the pop is built so one "1" flag shows it once; only an
             // ApprovalListUpdateEvent carrying "1" can raise it again.
             mIsEndRoute = "0";
+            popInfo = mEndPopInfo;
             endRecordRoutePop = new EndRecordRoutePop(this);
             if (mDataBean.getRoute() != null) {
                 endRecordRoutePop.setTextInfo(popInfo);
@@ -543,6 +544,7 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
 
         this.beans = dataBean;
 
+        clearMarkers();
         addStartEndPointWithTrackData(mDataBean, dataBean);
 
         drawTrackOnMap(dataBean);
@@ -837,6 +839,8 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
     private String mIsTask;
     private String popInfo = "您的行程已结束，如需进行报销，请记得提交申请审批哦～";
 
+
+    private final String mEndPopInfo = popInfo;
 
     @OnClick({R.id.route_info_track, R.id.route_info_track_close})
     public void onViewClicked(View view) {
