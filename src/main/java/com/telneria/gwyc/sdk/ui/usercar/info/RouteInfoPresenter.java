@@ -98,7 +98,9 @@ public class RouteInfoPresenter extends BasePresenter<IRouteInfoView> implements
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
-
+                if(getView()!=null){
+                    getView().removeRouteSubByIdFail(throwable.getMessage());
+                }
             }
         });
     }
