@@ -38,7 +38,7 @@ public class RouteSubAdapter extends BaseRecyclerAdapter<RouteSubAdapter.ItemVie
      * mDataBean stays null here, so getDataSize returns 0 until setRouteData is called.
      */
     public RouteSubAdapter(Context context, DataRouteInfo.DataBean data) {
-        if(data!=null && data.getRoute()!=null){
+        if(data!=null && data.getRoute()!=null && data.getRouteSub()!=null){
             oldData.addAll(data.getRouteSub());
         }
 
@@ -82,6 +82,8 @@ public class RouteSubAdapter extends BaseRecyclerAdapter<RouteSubAdapter.ItemVie
             // distance, and any other type shows the run distance.
             if(position==0){
                 holder.listItemRouteSubTvTitle.setText("轨迹"+(position+1));
+                holder.listItemRouteSubTvTitle.setVisibility(View.VISIBLE);
+                holder.listItemRouteSubTvLengh.setVisibility(View.VISIBLE);
                 if(null !=mDataBean.getRouteDetail()){
                     if(("4").equals(mDataBean.getRoute().getRouteType())){
                         holder.listItemRouteSubTvLengh.setText("(" + mDataBean.getRouteDetail().getRepairRoad() + "km)");
@@ -260,11 +262,11 @@ public class RouteSubAdapter extends BaseRecyclerAdapter<RouteSubAdapter.ItemVie
     public void setEdit(boolean edit) {
         isEdit = edit;
         if(isEdit){
-            if(getData() instanceof ArrayList) {
-                // Swaps oldData for a shallow copy of the base adapter's list. This only happens
-                // when that list is an ArrayList. Leaving edit mode keeps oldData and the deleted
+            if(mDataBean != null && mDataBean.getRouteSub() != null) {
+                // Swaps oldData for a shallow copy of mDataBean's sub-route list. This only happens
+                // once setRouteData has given a sub-route list. Leaving edit mode keeps oldData and the deleted
                 // ids as they are.
-                oldData = (List<DataRouteInfo.DataBean.RouteSubBean>) ((ArrayList) getData()).clone();
+                oldData = new ArrayList<>(mDataBean.getRouteSub());
                 subRouteIds = null;
             }
         }
