@@ -440,7 +440,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
         }
         // The reimbursed distance prefers expenseRoad and falls back to runRoad when it is empty.
         // The dialog at compile time uses the same rule.
-        if ("0".equals(routeBean.getExpenseStatus()) || "1".equals(routeBean.getExpenseStatus()) || "3".equals(routeBean.getExpenseStatus()) || "4".equals(routeBean.getExpenseStatus())) {
+        if (routeDetailBean != null && ("0".equals(routeBean.getExpenseStatus()) || "1".equals(routeBean.getExpenseStatus()) || "3".equals(routeBean.getExpenseStatus()) || "4".equals(routeBean.getExpenseStatus()))) {
             rlPaymentRefund.setVisibility(VISIBLE);
 
             String runRoad = "";
@@ -504,9 +504,9 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
             viewRouteInfoTvCost.setText("费用");
         }
 
-        // Needs applyBean with non-null apply status and isMatch. Editing is blocked only while
+        // With applyBean present, needs non-null apply status and isMatch. Editing is blocked only while
         // the application is under approval or approved and a match exists (isMatch not "0").
-        if (applyBean.getApplyStatus().equals("1") || applyBean.getApplyStatus().equals("2")) {//审批中 或者 审批通过
+        if (applyBean != null && (applyBean.getApplyStatus().equals("1") || applyBean.getApplyStatus().equals("2"))) {//审批中 或者 审批通过
             if (!applyBean.getIsMatch().equals("0")) {
                 //已匹配 此界面不可更改车辆信息
                 isCanWrite = false;
@@ -543,7 +543,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
         } else {
             vReim.setVisibility(View.VISIBLE);
         }
-        if ("0".equals(applyBean.getApplyStatus())) {//暂存
+        if (applyBean != null && "0".equals(applyBean.getApplyStatus())) {//暂存
             vEmp.setVisibility(View.GONE);
         } else {
             if (routePassenger == null || routePassenger.size() == 0) {
@@ -768,10 +768,11 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
      */
     private int resetScView(float moveY) {
         LinearLayout.LayoutParams pr = (LinearLayout.LayoutParams) viewRouteInfoSc.getLayoutParams();
-        // startY is fixed at ACTION_DOWN and is not updated on move, so every move event adds the
-        // whole distance from the touch-down point to the current height. Example: height 300,
-        // startY 500, finger at 450 gives 350. If the next event is also at 450, it gives 400.
+        // startY moves to the current point after each step, so every move event adds only the
+        // distance since the previous event. Example: height 300, startY 500, finger at 450 gives
+        // 350. If the next event is also at 450, it stays 350.
         int scH = (int) (pr.height + startY - moveY);
+        startY = moveY;
 
         // The result is clamped to 0..infoContainer height. Dragging up grows the panel and
         // dragging down shrinks it.
@@ -897,7 +898,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
         // Editing is offered only with more than one sub-route, so the adapter must receive its
         // data before this runs.
         viewRouteInfoBtnEditRoute.setVisibility(!routeAdapter.isEdit() && routeAdapter.getDataSize() > 1 && isCanWrite ? VISIBLE : GONE);
-        if (!TextUtils.isEmpty(applyBean.getApplyStatus()) && !TextUtils.isEmpty(routeBean.getRouteType()) && !TextUtils.isEmpty(applyBean.getIsMatch()) && !TextUtils.isEmpty(routeBean.getRouteStatus())) {
+        if (applyBean != null && !TextUtils.isEmpty(applyBean.getApplyStatus()) && !TextUtils.isEmpty(routeBean.getRouteType()) && !TextUtils.isEmpty(applyBean.getIsMatch()) && !TextUtils.isEmpty(routeBean.getRouteStatus())) {
             if (applyBean.getApplyStatus().equals("2") && routeBean.getRouteType().equals("2") && applyBean.getIsMatch().equals("0") && routeBean.getRouteStatus().equals("4")) {
                 tcAmendRoute.setVisibility(VISIBLE);
                 viewRouteInfoBtnEditRoute.setVisibility(GONE);
@@ -1037,7 +1038,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
         reset();
         boolean isNoRun = true;
         boolean isByMem = false;
-        {//按申请单状态
+        if (applyBean != null) {//按申请单状态
             // When an apply-status branch sets isByMem, the route-status and expense buttons below
             // are skipped.
             if ("0".equals(applyBean.getApplyStatus())) {//暂存
@@ -1065,7 +1066,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
         }
 
 
-        {//按行程类型决定作废按钮
+        if (applyBean != null) {//按行程类型决定作废按钮
             // Single trips can be voided only after ending (status "4") while the application is a
             // draft, rejected or terminated.
             if ("1".equals(routeBean.getRouteType())) { //单程
@@ -1125,7 +1126,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
             } else if ("4".equals(routeBean.getRouteStatus()) && "0".equals(routeBean.getExpenseStatus())) {//行程结束
 
 
-                if ("2".equals(applyBean.getApplyStatus())) {
+                if (applyBean != null && "2".equals(applyBean.getApplyStatus())) {
                     // An approved, unmatched round trip offers resubmission; other approved trips
                     // offer the reimbursement actions.
                     if ("0".equals(applyBean.getIsMatch()) && "2".equals(routeBean.getRouteType())) {//未匹配和单次往返
@@ -1134,7 +1135,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
                         itemListApprovalBtnBxbx.setVisibility(View.VISIBLE);
                         itemListApprovalBtnQbx.setVisibility(View.VISIBLE);
                     }
-                } else if ("0".equals(applyBean.getApplyStatus())) { //未申请-提交申请查询
+                } else if (applyBean != null && "0".equals(applyBean.getApplyStatus())) { //未申请-提交申请查询
 
                     itemListApprovalBtnTjsqcx.setVisibility(View.VISIBLE);
                 } else {
@@ -1257,7 +1258,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
         private void isNeedImg(Context context, DataRouteInfo.DataBean.RouteBean dataBean) {
             this.context = context;
             this.dataBean = dataBean;
-            if (!TextUtils.isEmpty(applyBean.getCarType())) {
+            if (applyBean != null && !TextUtils.isEmpty(applyBean.getCarType())) {
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).showProgressDialog();
                 }
@@ -1361,8 +1362,12 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
                         });
                 toLocationOpenStatusSettingPageDialog.show();
             } else {
-                // A new client is created for every end attempt. It delivers one fix, stops
-                // itself, and is released in onDetachedFromWindow.
+                // A new client is created for every end attempt. It delivers one fix and stops
+                // itself; the previous one is released here and the last in onDetachedFromWindow.
+                if (locationClient2 != null) {
+                    locationClient2.stop();
+                    locationClient2.onDestroy();
+                }
                 locationClient2 = LocationClientFactory.create(MapType.AMap);
                 locationClient2.setOnLocationChangedListener(new ILocationClient.OnLocationChangedListener() {
                     @Override
