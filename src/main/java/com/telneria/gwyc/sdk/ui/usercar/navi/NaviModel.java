@@ -238,7 +238,7 @@ public class NaviModel {
         // separator line.
         LogUtil.writeTrack(new Gson().toJson(body)+"\n---------------\n");
         RetrofitClient.getInstance().postAsync(BaseResult.class,
-                HttpConfig.RequestUrl.uploadTrace(), body).subscribe(RxUtils.getDefaultSubscriber(callback));
+                HttpConfig.RequestUrl.uploadTrace(), body, headerMap).subscribe(RxUtils.getDefaultSubscriber(callback));
     }
 
 
