@@ -58,7 +58,13 @@ public class GwycSdkQRCodeActivity extends BaseActivity {
                             }
                             if(result.contains("SP1")) {
                                 String resultValue = result.replace("SP1:", "");
-                                resultValue = new Gson().fromJson(resultValue,Pid.class).getPid();
+                                Pid pid;
+                                try {
+                                    pid = new Gson().fromJson(resultValue,Pid.class);
+                                } catch (Exception e) {
+                                    pid = null;
+                                }
+                                resultValue = pid == null ? null : pid.getPid();
                                 if (!TextUtils.isEmpty(resultValue)) {
                                     ActivityLauncher.viewZtH5WebActivity(GwycSdkQRCodeActivity.this, HttpConfig.H5Url.getZtApproval(resultValue)+"&ticket="+ticket);
                                     finish();
@@ -85,7 +91,7 @@ public class GwycSdkQRCodeActivity extends BaseActivity {
 
                         @Override
                         public void FailureData(String msg) {
-
+                            TipUtils.showTip(GwycSdkQRCodeActivity.this, "获取ticket失败，请联系客服");
                         }
                     });
                 } catch (Exception e) {
