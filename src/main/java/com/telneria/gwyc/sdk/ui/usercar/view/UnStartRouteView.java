@@ -240,7 +240,7 @@ public class UnStartRouteView extends RelativeLayout implements View.OnClickList
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     RouteRecycleView.isTouch = false;
-                    // startY is recorded only on ACTION_DOWN and is not updated during moves.
+                    // startY is recorded on ACTION_DOWN and advanced to the last point on each move.
                     startY = event.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -258,6 +258,7 @@ public class UnStartRouteView extends RelativeLayout implements View.OnClickList
         // lower bound 0 is applied. For example, height 300, startY 500 and moveY 450 give 350.
         int top = (int) (layoutParams.height + startY - moveY);
         layoutParams.height = top < 0 ? 0 : top;
+        startY = moveY;
         rvRoute.setLayoutParams(layoutParams);
         return layoutParams.height;
     }
