@@ -34,7 +34,8 @@ public class SwipeItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         boolean swipeable = viewHolder instanceof SwipeItemViewHolder && ((SwipeItemViewHolder) viewHolder).getActionWidth() > 0;
-        return makeMovementFlags(0, swipeable ? ItemTouchHelper.LEFT : 0);
+        int openDirs = viewHolder == opened ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT;
+        return makeMovementFlags(0, swipeable ? openDirs : 0);
     }
 
     @Override
