@@ -49,6 +49,7 @@ public class FormatDataUtil {
         // is lenient, so day 32 of month 1 rolls over to the 1st of month 2.
         Calendar cals = Calendar.getInstance();
         cals.set(year, month - 1, day, 0, 0, 0);
+        cals.set(Calendar.MILLISECOND, 0);
         return cals.getTime().getTime();
     }
 
@@ -112,6 +113,7 @@ public class FormatDataUtil {
             d2 = sFormat.parse(dateEnd);//结束时间
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         // 如果d1<=d2,返回true,否则返回false
         if (d1.before(d2) || dateStart.equals(dateEnd)) {
@@ -639,13 +641,15 @@ public class FormatDataUtil {
      * @param time 时间戳
      */
     public static boolean isThisWeek(long time) {
-        // Only WEEK_OF_YEAR is compared, not the year. Week boundaries follow the default locale's
-        // first day of the week.
+        // WEEK_OF_YEAR is compared, and the two times must also be less than eight days apart,
+        // since the same week number only recurs about a year later. Week boundaries follow the
+        // default locale's first day of the week.
         Calendar calendar = Calendar.getInstance();
+        long now = calendar.getTimeInMillis();
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         calendar.setTime(new Date(time));
         int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        if (paramWeek == currentWeek) {
+        if (paramWeek == currentWeek && Math.abs(time - now) < 8L * 24 * 60 * 60 * 1000) {
             return true;
         }
         return false;
