@@ -541,6 +541,7 @@ public class GwycHttpUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 // With no callback the body is never read.
                 if (callback == null) {
+                    response.close();
                     return;
                 }
                 if (response.body() != null) {
