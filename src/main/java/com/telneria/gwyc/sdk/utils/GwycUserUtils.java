@@ -36,6 +36,9 @@ public class GwycUserUtils {
 	 */
 	public static boolean isCompanyEmpty(){
 		DataUserInfoBean data = UserHelper.getInstance().getUserInfoData();
+		if (data == null) {
+			return true;
+		}
 		List<DataUserInfoBean.UserInfoBean.CompanysBean> comList = data.getUserInfo().getCompanys();
 		return comList == null ? true : comList.isEmpty();
 	}
