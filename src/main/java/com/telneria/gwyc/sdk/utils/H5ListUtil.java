@@ -142,7 +142,7 @@ public class H5ListUtil {
 				}
 			}
 			int listCnt = mList.length();
-			if (listCnt > 0) {
+			if (dataCnt > 0 && listCnt > 0) {
 				sb.append(",");
 			}
 			for (int i = 0; i < listCnt; i++) {
