@@ -100,18 +100,20 @@ public class IdentityVerificationUtils {
         companyInfo = UserHelper.getInstance().getLoginCompany();
         switch(right){
             case 1:
-                if(1 == userInfo.getHasCertificated()){
+                if(userInfo != null && 1 == userInfo.getHasCertificated()){
                     return true;
                 }else{
                         ConfirmDialog.PositiveListener positiveListener = null;
                         String msg = "";
                         String buttonText = "";
-                    if(1 != userInfo.getHasCertificated()){
+                    if(userInfo == null || 1 != userInfo.getHasCertificated()){
                         positiveListener = new ConfirmDialog.PositiveListener() {
                             @Override
                             public void onClick(View view, ConfirmDialog dialog2) {
                                 // 去实名认证
-                                ActivityLauncher.viewAttestationActivity(context, userInfo.getPhoneNumber());
+                                if (userInfo != null) {
+                                    ActivityLauncher.viewAttestationActivity(context, userInfo.getPhoneNumber());
+                                }
                             }
                         };
                         msg = "请先进行实名认证";
