@@ -76,9 +76,9 @@ public class ImageUtils {
 
 		int options = 90;
 		// The loop uses integer division, so with the default 1024 it stops once the JPEG is under
-		// 71 KB (at most 71*1024-1 bytes). The first pass uses quality 100, then retries at 90,
-		// 80, and so on.
-		while (baos.toByteArray().length / compress > 70) { // 循环判断压缩后图片是否大于70个compress单位,大于继续压缩
+		// 71 KB (at most 71*1024-1 bytes) or quality 0 has been tried. The first pass uses quality
+		// 100, then retries at 90, 80, and so on down to 0.
+		while (baos.toByteArray().length / compress > 70 && options >= 0) { // 循环判断压缩后图片是否大于70个compress单位,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中  
             options -= 10;
