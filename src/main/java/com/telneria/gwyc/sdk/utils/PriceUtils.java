@@ -5,10 +5,10 @@ import java.text.DecimalFormat;
 public class PriceUtils {
 
     /**
-     * "#.00" always prints two decimals but no leading zero. For example, 3 gives "3.00" and 0.5
-     * gives ".50".
+     * "0.00" always prints two decimals and a leading zero. For example, 3 gives "3.00" and 0.5
+     * gives "0.50".
      */
-    private static final DecimalFormat df2z = new DecimalFormat("#.00");
+    private static final DecimalFormat df2z = new DecimalFormat("0.00");
     private static final DecimalFormat df2 = new DecimalFormat("#.##");
 
     /**
