@@ -45,6 +45,7 @@ public class TimerNewPick implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Integer.valueOf(dataTime[0]), Integer.valueOf(dataTime[1]) - 1, Integer.valueOf(dataTime[2]));
                 pvCustomTime.setDate(calendar);
+                time = calendar.getTimeInMillis();
             }
         } catch (Exception e) {
             e.printStackTrace();
