@@ -76,8 +76,9 @@ public class TimerYearMonthPick implements View.OnClickListener, CompoundButton.
             cbStart.setText(defaultStar);
             starTime = defaultStar;
         }
-        // Only the label changes here. endTime keeps whatever value it had, which is null after a
-        // confirm.
+        // The end box opens with the prompt label and no end date, however the last showing was
+        // closed.
+        endTime = null;
         if (cbEnd != null) {
             cbEnd.setText("结束时间");
         }
@@ -181,7 +182,7 @@ public class TimerYearMonthPick implements View.OnClickListener, CompoundButton.
             pvCustomTime.dismiss();
 
         } else if (i == R.id.ib_dialog_positive) {
-            // endTime starts null, is cleared after each confirm, and is never set by show(). So
+            // endTime is cleared by show() and after each confirm. So
             // every showing needs an end tap or an end-mode wheel change before confirming.
             if (TextUtils.isEmpty(endTime)) {
                 ToastUtils.showLocalToast("请选择结束时间");
