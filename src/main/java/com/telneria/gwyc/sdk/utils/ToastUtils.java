@@ -160,7 +160,7 @@ public class ToastUtils {
      */
     private static void showToastGravity(String msg, State state, Duration duration, Gravity gravity, int offsetX, int offsetY) {
         mToast = new Toast(AppHolder.getContext());
-        mToast.setDuration(Toast.LENGTH_SHORT);
+        mToast.setDuration(duration == Duration.LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         LayoutInflater inflater = LayoutInflater.from(AppHolder.getContext());
         View v = inflater.inflate(R.layout.gwycsdk_layout_toast, null);
         image = v.findViewById(R.id.iv_style);
