@@ -177,6 +177,13 @@ public class ApplyForUtils {
                             TipUtils.showTip(context, "您的企业还未开通用车服务，请联系运营人员");
                         }
                     }
+                } else {
+                    if (finalActivity != null) {
+                        finalActivity.hideProgressDialog();
+                    } else if (context instanceof AppCompatActivity) {
+                        WaitingDialog.dismiss();
+                    }
+                    ToastUtils.showLocalToast(useCarDredgeBean.getMessage());
                 }
             }
 
@@ -440,7 +447,9 @@ public class ApplyForUtils {
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable throwable) {
-                // This failure path has no activity parameter in scope and closes no dialog.
+                if (activity != null) {
+                    activity.hideProgressDialog();
+                }
                 ToastUtils.showLocalToast(throwable.getMessage());
             }
         });
