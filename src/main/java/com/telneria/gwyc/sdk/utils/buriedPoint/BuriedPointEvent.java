@@ -199,11 +199,11 @@ public class BuriedPointEvent {
             // 搜索地址栏
             case "home_searchResultAddress_start":
                 event.eventName = "搜索地址栏页面开始";
-                event.eventType = EventType.click.name();
+                event.eventType = EventType.start.name();
                 break;
             case "home_searchResultAddress_end":
                 event.eventName = "搜索地址栏页面结束";
-                event.eventType = EventType.click.name();
+                event.eventType = EventType.end.name();
                 break;
             case "home_searchResultAddress_recommendAddressClick":
                 event.eventName = "搜索地址栏点击";
@@ -1095,11 +1095,11 @@ public class BuriedPointEvent {
             // 首页搜索结果
             case "home_searchResult_start":
                 event.eventName = "搜索结果页开始";
-                event.eventType = EventType.click.name();
+                event.eventType = EventType.start.name();
                 break;
             case "home_searchResult_end":
                 event.eventName = "搜索结果页结束";
-                event.eventType = EventType.click.name();
+                event.eventType = EventType.end.name();
                 break;
             // Unknown ids are not rejected. The id itself becomes the name, and the type is always
             // click whatever the id looks like. For example, "foo_page_start" comes back with name
