@@ -34,9 +34,11 @@ public class BuriedPointUtils {
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() {
-                BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
-                CurrentLocationCache locationCache = GwycUserUtils.getLocationCache();
-                setBuriedPoint(eventId, cache, locationCache);
+                synchronized (BuriedPointUtils.class) {
+                    BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
+                    CurrentLocationCache locationCache = GwycUserUtils.getLocationCache();
+                    setBuriedPoint(eventId, cache, locationCache);
+                }
                 return null;
             }
 
@@ -57,8 +59,10 @@ public class BuriedPointUtils {
             @Override
             public Object doInBackground() {
                 CurrentLocationCache locationCache = GwycUserUtils.getLocationCache();
-                BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
-                setBuriedPointWidthDynamicId(eventId, dynamicId, cache, locationCache);
+                synchronized (BuriedPointUtils.class) {
+                    BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
+                    setBuriedPointWidthDynamicId(eventId, dynamicId, cache, locationCache);
+                }
                 return null;
             }
 
@@ -77,9 +81,11 @@ public class BuriedPointUtils {
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() {
-                BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
-                CurrentLocationCache locationCache = GwycUserUtils.getLocationCache();
-                setBuriedPointWidthProperty(eventId, property, cache, locationCache);
+                synchronized (BuriedPointUtils.class) {
+                    BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
+                    CurrentLocationCache locationCache = GwycUserUtils.getLocationCache();
+                    setBuriedPointWidthProperty(eventId, property, cache, locationCache);
+                }
                 return null;
             }
 
@@ -146,20 +152,24 @@ public class BuriedPointUtils {
     public static void clearBuriedPoint() {
         // Deletes the whole stored body, and the next save starts a new one. Runs on the calling
         // thread, not the executor.
-        GreenDaoUtils.getInstance().deleteJsonLocal(BatchAddLogInfoBody.class);
+        synchronized (BuriedPointUtils.class) {
+            GreenDaoUtils.getInstance().deleteJsonLocal(BatchAddLogInfoBody.class);
+        }
     }
 
     /**
      * 删除前 500 条埋点数据
      **/
     public static void removePartlyInfo() {
-        BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
-        // Needs a stored body with at least 500 records, because subList throws
-        // IndexOutOfBoundsException otherwise. Records are prepended, so these are the 500 most
-        // recent. Runs on the calling thread.
-        List<BatchAddLogInfoBody.LogInfo> currentUpLoad = cache.logInfos.subList(0,500);
-        cache.logInfos.removeAll(currentUpLoad);
-        GreenDaoUtils.getInstance().saveJsonToLocal(BatchAddLogInfoBody.class, new Gson().toJson(cache));
+        synchronized (BuriedPointUtils.class) {
+            BatchAddLogInfoBody cache = GreenDaoUtils.getInstance().getJsonFromLocal(BatchAddLogInfoBody.class);
+            // Needs a stored body with at least 500 records, because subList throws
+            // IndexOutOfBoundsException otherwise. Records are prepended, so these are the 500 most
+            // recent. Runs on the calling thread.
+            List<BatchAddLogInfoBody.LogInfo> currentUpLoad = cache.logInfos.subList(0,500);
+            cache.logInfos.removeAll(currentUpLoad);
+            GreenDaoUtils.getInstance().saveJsonToLocal(BatchAddLogInfoBody.class, new Gson().toJson(cache));
+        }
     }
 
     /**
