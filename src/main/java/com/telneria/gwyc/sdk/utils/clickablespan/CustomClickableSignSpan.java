@@ -37,6 +37,9 @@ public class CustomClickableSignSpan extends ClickableSpan {
         }else {
             ToWeb.getIntece().toRouteApplyInfoMy(mActivity,mContent);
         }
+        if (listener != null) {
+            listener.onClick(widget);
+        }
     }
 
     public void setOnCustomClickListener(CustomClickableSpanClickListener l) {
