@@ -56,6 +56,9 @@ public class ApprovalPopupWindow extends PopupWindow {
     private int mPattern = 1;
 
     public void showApprovalPopupWindow() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         View conentView = LayoutInflater.from(mContext).inflate(R.layout.gwycsdk_window_popup_approval, null);
         this.setContentView(conentView);
         // Only this inner window is ever shown and dismissed, and a new one is created on every
