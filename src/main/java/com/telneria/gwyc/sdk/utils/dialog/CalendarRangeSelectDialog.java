@@ -183,6 +183,7 @@ public class CalendarRangeSelectDialog extends BaseDialogFragment {
                 if (onDateSelectListener != null) {
                     onDateSelectListener.select(timeSlice);
                 }
+                selectStartCalendar = null;
                 dismiss();
                 return;
             }
