@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.R2;
+import com.telneria.gwyc.sdk.utils.request.PermissionsRequest;
 
 /**
  * Shows a feedback phone number with cancel and call buttons. It is not cancelable by back or
@@ -72,7 +73,7 @@ public class FeedbackCallPhoneDialog extends BaseDialogFragment {
             }
             if (ActivityCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.CALL_PHONE)
-                    != PackageManager.PERMISSION_GRANTED) {
+                    == PackageManager.PERMISSION_GRANTED) {
                 // Hyphens are removed before building the tel: URI. For example, "12-34" becomes
                 // "1234".
                 if (phone.contains("-")) {
@@ -80,6 +81,20 @@ public class FeedbackCallPhoneDialog extends BaseDialogFragment {
                 } else {
                     call(phone);
                 }
+            } else {
+                // Without the permission it is asked for first, and the dialer opens once granted.
+                PermissionsRequest.requestPermission_CALL_PHONE(new PermissionsRequest.PermissionRequestCallback() {
+                    @Override
+                    public void onSuccess() {
+                        if (isAdded()) {
+                            call(phone.replaceAll("-", ""));
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
             }
         }
     }

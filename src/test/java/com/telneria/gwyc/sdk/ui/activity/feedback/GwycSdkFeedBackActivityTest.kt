@@ -94,4 +94,18 @@ class GwycSdkFeedBackActivityTest {
             backend.on("POST", path, keep)
         }
     }
+
+    @Test
+    fun callOpensTheDialerWithTheServicePhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val screen = Robolectric.buildActivity(GwycSdkFeedBackActivity::class.java).setup().get()
+        GwycSync.shownText(screen.window.decorView, "使用问题")!!
+        screen.findViewById<View>(R.id.btn_call).performClick()
+        GwycSync.idle()
+        val dialog = screen.fragmentManager.findFragmentByTag("call")!!
+        dialog.view!!.findViewById<View>(R.id.btn_call).performClick()
+        val dial = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel", dial.data?.scheme)
+    }
 }
