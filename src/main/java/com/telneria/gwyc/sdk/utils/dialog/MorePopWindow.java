@@ -80,9 +80,6 @@ public class MorePopWindow extends PopupWindow implements PopupWindow.OnDismissL
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 setFocusable(false);
-                if (mOnClickListener != null) {
-                    mOnClickListener.onDismiss();
-                }
                 popupWindow.dismiss();
                 return true;
             }
@@ -90,10 +87,10 @@ public class MorePopWindow extends PopupWindow implements PopupWindow.OnDismissL
     }
 
     public void showPopupWindow(View v) {
-        if (!isShowing()) {
+        if (!popupWindow.isShowing()) {
             popupWindow.showAsDropDown(v, 0, 0);
         } else {
-            dismiss();
+            popupWindow.dismiss();
         }
     }
 
