@@ -97,15 +97,11 @@ public class MoreRoutePopWindow extends PopupWindow implements PopupWindow.OnDis
         });
 
         // A touch that reaches the content view itself, outside any row, closes the menu. The
-        // listener hears onDismiss here and again from the dismiss listener, so it can get two
-        // calls for one touch.
+        // listener hears onDismiss once, from the dismiss listener.
         popupWindow.getContentView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 setFocusable(false);
-                if (mOnClickListener != null) {
-                    mOnClickListener.onDismiss();
-                }
                 popupWindow.dismiss();
                 return true;
             }
@@ -120,11 +116,11 @@ public class MoreRoutePopWindow extends PopupWindow implements PopupWindow.OnDis
     }
 
     public void showPopupWindow(View view) {
-        if (!isShowing()) {
+        if (!popupWindow.isShowing()) {
             // Anchored just below the given view, with no offset.
             popupWindow.showAsDropDown(view, 0, 0);
         } else {
-            dismiss();
+            popupWindow.dismiss();
         }
     }
 
