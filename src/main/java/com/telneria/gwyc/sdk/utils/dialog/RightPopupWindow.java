@@ -185,8 +185,10 @@ public class RightPopupWindow extends PopupWindow implements BaseViewHolder.IVie
         }else if (id == R.id.bt_cancel){
             //重置
             rightPopupAdapter.setSelectPoint(0);
-            // The selection goes back to position 0 and the labels to their prompts. mBeginTime
-            // and mEndTime keep their values, so a later confirm sends the last picked pair.
+            // The selection goes back to position 0, the labels to their prompts and the times to
+            // null.
+            mBeginTime = null;
+            mEndTime = null;
             tvBeginTime.setText(R.string.gwycsdk_please_use_car_begin_time);
             tvEndTime.setText(R.string.gwycsdk_please_use_car_end_time);
         }else if (id == R.id.bt_affirm){
