@@ -123,6 +123,7 @@ public class TripSelectDialog extends BaseDialogFragment {
         selectTimeMillis.clear();
         selectTimeMillis.addAll(timeMillis);
         changeButtonStatus(true);
+        carAdapter.setSelectIndex(0);
         carAdapter.setList(car);
         if (timeMillis.size() > 1) {
             String startTime = TimeUtils.millis2String(timeMillis.get(0), "MM-dd");
@@ -142,6 +143,7 @@ public class TripSelectDialog extends BaseDialogFragment {
         selectTimeMillis.clear();
         selectTimeMillis.addAll(timeMillis);
         changeButtonStatus(true);
+        carAdapter.setSelectIndex(0);
         carAdapter.setList(car);
         if (timeMillis.size() > 1) {
             String startTime = TimeUtils.millis2String(timeMillis.get(0), "MM-dd");
