@@ -40,9 +40,11 @@ public class RepetitionRouteAdapter extends BaseRecyclerAdapter<RepetitionRouteA
         RouteRepetitionBean.RepetitionData.RepetitionList entity = getItem(position);
         holder.tvApproveNum.setText(entity.getOverlappedProcessId());
         // The time range is set only when both ends are non-empty, for example "08:00" and "09:00"
-        // give "08:00~09:00". Otherwise tvTime is left as it was.
+        // give "08:00~09:00". Otherwise tvTime is cleared.
         if (!TextUtils.isEmpty(entity.getStartTime()) && !TextUtils.isEmpty(entity.getEndTime())) {
             holder.tvTime.setText(entity.getStartTime() + "~" + entity.getEndTime());
+        } else {
+            holder.tvTime.setText("");
         }
     }
 
