@@ -92,6 +92,9 @@ public class ImgUtils {
                             for (int i = 0; i < dataBeans.size(); i++) {
                                 dataBeans.get(i).setBase64(img64.get(i));
                             }
+                            if (finalActivity != null) {
+                                finalActivity.hideProgressDialog();
+                            }
                             imgFilesIfc.dealwithImgs(true, "成功", dataBeans);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -174,6 +177,9 @@ public class ImgUtils {
                         // A null or empty file list is reported as a failure and nothing is
                         // uploaded.
                         if (files == null || files.size() == 0) {
+                            if (finalActivity != null) {
+                                finalActivity.hideProgressDialog();
+                            }
                             if (imgFilesIfc != null) {
                                 imgFilesIfc.dealwithImgs(false, "失败！", null);
                             }
@@ -193,6 +199,9 @@ public class ImgUtils {
                                     for (int i = 0; i < base64s.size(); i++) {
                                         dataBeans.add(new DataUploadFiles.DataBean(base64s.get(i), paths.get(i)));
                                     }
+                                }
+                                if (finalActivity != null) {
+                                    finalActivity.hideProgressDialog();
                                 }
                                 // An exception thrown by the callback itself is caught and
                                 // reported through the same callback as a failure.
