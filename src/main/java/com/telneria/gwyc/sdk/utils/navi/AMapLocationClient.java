@@ -102,7 +102,7 @@ public class AMapLocationClient implements AMapLocationListener, ILocationClient
                 locationListener.onLocationFailed("未知错误");
             } else if (location.getErrorCode() == 0) {
                 // When an address is required but missing, delivery waits for reverse geocoding.
-                // If that lookup does not return code 1000, this fix is never delivered.
+                // If that lookup does not return code 1000, a failure is reported instead.
                 if (TextUtils.isEmpty(location.getAddress()) && needAddress) {
                     queryAddressByLocation(location);
                 } else {
@@ -120,10 +120,8 @@ public class AMapLocationClient implements AMapLocationListener, ILocationClient
      * @param location 经纬度信息
      */
     private void queryAddressByLocation(AMapLocation location) {
-        // A single GeocodeSearch is created lazily and reused for later lookups.
-        if (null == geocodeSearch) {
-            geocodeSearch = new GeocodeSearch(AppHolder.getContext());
-        }
+        // A new GeocodeSearch is created for each lookup so its listener stays bound to this fix.
+        geocodeSearch = new GeocodeSearch(AppHolder.getContext());
         LatLonPoint point = new LatLonPoint(location.getLatitude(), location.getLongitude());
         RegeocodeQuery query = new RegeocodeQuery(point, REGEOCODE_RADIUS, GeocodeSearch.AMAP);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -134,8 +132,8 @@ public class AMapLocationClient implements AMapLocationListener, ILocationClient
 
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                // 1000 is the success code for AMap search results. Any other code is ignored
-                // silently.
+                // 1000 is the success code for AMap search results. Any other code is reported
+                // as a failure.
                 if (rCode == 1000) {
                     String strAddress = result.getRegeocodeAddress().getFormatAddress();
                     List<AoiItem> aois = result.getRegeocodeAddress().getAois();
@@ -147,7 +145,7 @@ public class AMapLocationClient implements AMapLocationListener, ILocationClient
                     List<PoiItem> pois = result.getRegeocodeAddress().getPois();
                     String poiName = "";
                     if (pois != null && pois.size() > 0) {
-                        poiName = pois.get(0).getAdName();
+                        poiName = pois.get(0).getTitle();
                     }
                     // The address fields are written into the original fix, so the mapper sees the
                     // geocoded values.
@@ -157,6 +155,8 @@ public class AMapLocationClient implements AMapLocationListener, ILocationClient
                     if (locationListener != null) {
                         locationListener.onLocationChanged(locationMapper.convertFromAMap(location));
                     }
+                } else if (locationListener != null) {
+                    locationListener.onLocationFailed("逆地理编码失败:" + rCode);
                 }
             }
         });
