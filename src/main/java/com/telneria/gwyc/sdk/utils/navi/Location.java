@@ -212,11 +212,11 @@ public class Location implements AMapLocationListener {
     private AMapLocation getLocationUse(boolean isMustAdress) {
         long time = System.currentTimeMillis();
         if (isMustAdress) {
-            if (isLocationUse(time, lastTime4Adress)) {
+            if (!isLocationUse(time, lastTime4Adress)) {
                 return lastLocation4Adress;
             }
         } else {
-            if (isLocationUse(time, lastTime4Adress)) {
+            if (!isLocationUse(time, lastTime)) {
                 return lastLocation;
             }
         }
