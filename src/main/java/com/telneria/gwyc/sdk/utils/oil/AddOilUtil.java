@@ -33,6 +33,7 @@ public class AddOilUtil {
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable e) {
+                ToastUtils.showLocalToast(e.getMessage());
             }
         });
     }
