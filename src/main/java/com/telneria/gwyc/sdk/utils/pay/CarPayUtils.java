@@ -25,6 +25,7 @@ public class CarPayUtils {
             jsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (activity != null) Toast.makeText(activity, "支付参数格式错误", Toast.LENGTH_SHORT).show();
         }
         if (jsonObject != null) {
             HashMap<String, String> hashMap = CommontUtils.getJsonHashMap(jsonObject);
@@ -38,6 +39,7 @@ public class CarPayUtils {
             jsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (fragment != null && fragment.getContext() != null) Toast.makeText(fragment.getContext(), "支付参数格式错误", Toast.LENGTH_SHORT).show();
         }
         if (jsonObject != null) {
             HashMap<String, String> hashMap = CommontUtils.getJsonHashMap(jsonObject);
@@ -54,11 +56,8 @@ public class CarPayUtils {
         String merSignKey = hashMap.get("merSignKey");// 商户号密钥
         String agentNo = hashMap.get("agentNo");
         String agentSignKey = hashMap.get("agentSignKey");
-        if (TextUtils.isEmpty(merchantId) || TextUtils.isEmpty(agentNo)) {
-
-        } else {
-            toPay(c, hashMap);
-        }
+        // toPay itself tells which of these parameters is missing.
+        toPay(c, hashMap);
     }
 
     private static void toPay(Object c, HashMap<String, String> hashMap) {
