@@ -81,14 +81,14 @@ public class FuliResult {
                     payCallbackRequest.setTradeNo(tradeNo);
                     payCallbackRequest.setAmount(amount);
                     // 未知状态一律按支付失败处理
-                    if (!(TextUtils.equals(pay_code, "0") || TextUtils.equals(pay_code, "1") || TextUtils.equals(pay_code, "3") || TextUtils.equals(pay_code, "4") || TextUtils.equals(pay_code, "5") || TextUtils.equals(pay_code, "9"))) {
+                    if (!(TextUtils.equals(pay_code, "0") || TextUtils.equals(pay_code, "1") || TextUtils.equals(pay_code, "3") || TextUtils.equals(pay_code, "4") || TextUtils.equals(pay_code, "5") || TextUtils.equals(pay_code, "9") || TextUtils.equals(pay_code, "10"))) {
                         pay_code = "2";
                     }
                     payCallbackRequest.setPayState(pay_code);
                     payCallbackRequest.setBizCode(channelType);
                     payCallbackRequest.setOrderDesc(pay_message);
                     payCallbackRequest.setPayTime(FormatDataUtil.dateFormatAll(System.currentTimeMillis()));
-                    payCallbackRequest.setTransactionId(tradeNo);
+                    payCallbackRequest.setTransactionId(transactionId);
                     if (pay_code.equals("0")) {
                         msg = "待支付";
                     } else if (pay_code.equals("1")) {
