@@ -193,7 +193,7 @@ public class PermissionsRequest {
     }
 
     /**
-     * Asks for the same four items as requestPermission_LOCATION_READEXTERNALSTORAGE.
+     * Asks for the same items as requestPermission_LOCATION_READEXTERNALSTORAGE.
      */
     public static void requestPermission_START_APP(PermissionsRequest.PermissionRequestCallback callback) {
         PermissionsRequest.requestPermission(LOCATION_READEXTERNALSTORAGE, callback);
@@ -233,6 +233,7 @@ public class PermissionsRequest {
         add(new PermissionItem(Manifest.permission.ACCESS_COARSE_LOCATION, "网络定位", R.drawable.permission_ic_location));
         add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, "读取存储", R.drawable.permission_ic_storage));
         add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储数据", R.drawable.permission_ic_storage));
+        add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "读取手机状态", R.drawable.permission_ic_phone));
     }};
 
     private static List<PermissionItem> CAMERA_READPHONESTATE = new ArrayList<PermissionItem>() {{
