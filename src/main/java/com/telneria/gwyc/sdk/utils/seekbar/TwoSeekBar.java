@@ -92,6 +92,9 @@ public class TwoSeekBar extends View {
                 clickStartPoint = Math.abs(value - startPoint) <= Math.abs(value - endPoint);
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (startPoint == endPoint && value != startPoint) {
+                    clickStartPoint = value < startPoint;
+                }
                 if (clickStartPoint) {
                     startPoint = Math.min(value, endPoint);
                 } else {

@@ -1,15 +1,20 @@
 package com.telneria.gwyc.sdk.ui.activity.applyfor.hardware
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapsInitializer
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.entity.DataTraceRouteByGps
+import com.telneria.gwyc.sdk.ui.activity.applyfor.adapter.HardwareRouteAdapter
 import com.telneria.gwyc.sdk.ui.ActivityLauncher
 import com.telneria.gwyc.sdk.utils.GwycHttpUtils
+import com.telneria.gwyc.sdk.utils.seekbar.TwoSeekBar
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +52,33 @@ class GwycSdkHardwareTrackActivityTest {
         val checked = box.isChecked
         (box.parent as View).performClick()
         assertTrue(box.isChecked != checked)
+    }
+
+    @Test
+    fun rangeClosedToOnePointWidensAgainToTheRight() {
+        MapsInitializer.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
+        MapsInitializer.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
+        val d = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(System.currentTimeMillis() - 86_400_000L))
+        val day = GwycSync.answer<List<DataTraceRouteByGps.DataBean>> {
+            GwycHttpUtils.getInstance().getHardwareScreenData("car1", "$d 00:00:00", "$d 23:59:00", it)
+        }.data!!
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewHardwareTrackActivity(from, "car1", day)
+        val track = Robolectric.buildActivity(GwycSdkHardwareTrackActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val box = GwycSync.shownText(track.window.decorView, "轨迹1") as CheckBox
+        if (!box.isChecked) (box.parent as View).performClick()
+        GwycSync.idle()
+        val bar = GwycSync.views(track.window.decorView).filterIsInstance<TwoSeekBar>().first { it.isShown }
+        val adapter = generateSequence(bar.parent) { it.parent }.filterIsInstance<RecyclerView>().first().adapter as HardwareRouteAdapter
+        fun drag(fromX: Float, toX: Float) {
+            bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 1f, 0))
+            bar.onTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, toX, 1f, 0))
+            bar.onTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, toX, 1f, 0))
+        }
+        // The end thumb is dragged onto the start, then dragged back out to the right.
+        drag(bar.width.toFloat(), 0f)
+        assertEquals(1, adapter.selectHardwareBeans[0].trajectory.size)
+        drag(0f, bar.width.toFloat())
+        assertTrue(adapter.selectHardwareBeans[0].trajectory.size > 1)
     }
 }
