@@ -23,7 +23,11 @@ public class UserInfoSP {
     }
 
     public String getSubrouteId() {
-        return mAppSharePreference.getStringValue(KEY_SUBROUTEID, null);
+        String json = mAppSharePreference.getStringValue(KEY_SUBROUTEID, null);
+        if (json == null) {
+            return null;
+        }
+        return new Gson().fromJson(json, String.class);
     }
 
     public void setLastTrack(TrackPoint trackPoint) {
