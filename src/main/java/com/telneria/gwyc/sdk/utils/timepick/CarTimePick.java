@@ -66,7 +66,7 @@ public class CarTimePick implements View.OnClickListener {
                 if (callback != null) {
                     try {
                         String time = FormatDataUtil.longToString(date.getTime(), config.format);
-                        Date selectDate = FormatDataUtil.getTheDate(time, "yyyy-MM-dd HH:mm");
+                        Date selectDate = FormatDataUtil.getTheDate(time, config.format);
                         if (selectDate != null) {
                             if (!callback.done(time, selectDate.getTime(), CarTimePick.this.tag)) {
                                 pvCustomTime.dismiss();
