@@ -2,6 +2,7 @@ package com.telneria.gwyc.sdk.utils.umeng;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -100,10 +101,10 @@ public class UmPushIntentUtils {
                 Iterator<String> iterator = jsonObject1.keys();
                 while (iterator.hasNext()) {
                     if (!urlBuilder.toString().endsWith("?")) {
-                        urlBuilder.append("&");
+                        urlBuilder.append(urlBuilder.indexOf("?") < 0 ? "?" : "&");
                     }
                     String key = iterator.next();
-                    urlBuilder.append(key + "=" + jsonObject1.getString(key));
+                    urlBuilder.append(key + "=" + Uri.encode(jsonObject1.getString(key)));
                 }
             }
             return urlBuilder.toString();
