@@ -44,6 +44,9 @@ public class SuperFileView extends ScrollView {
                         image.setAdjustViewBounds(true);
                         image.setImageBitmap(bitmap);
                         pages.addView(image);
+                    } catch (OutOfMemoryError e) {
+                        // no memory left for further pages: those rendered so far stay shown
+                        break;
                     }
                 }
                 return;
