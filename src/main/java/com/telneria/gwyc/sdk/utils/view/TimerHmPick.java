@@ -69,9 +69,10 @@ public class TimerHmPick implements View.OnClickListener {
             timeDays = new ArrayList<>();
             if (timeTodays != null)
                 timeDays.addAll(timeTodays);
-            // isStart still holds the previous call's value here, because it is updated only after
-            // the picker is shown. When true, the start day's blocked ranges are also checked, so
-            // an interval spanning two days is tested against both days.
+            // isStart is set for this call before the blocked ranges are gathered. When false, the
+            // start day's blocked ranges are also checked, so an interval spanning two days is
+            // tested against both days.
+            isStart = view == startTv;
             if (!isStart)
                 addTimDays(startTv.getText().toString());
             pvCustomTime.setDate(calendar);
@@ -179,11 +180,6 @@ public class TimerHmPick implements View.OnClickListener {
                                 // the block. before/after are strict, so touching a boundary
                                 // counts as overlap.
                                 if ((f && flag) || (f1 && flag1)) {
-                                    if (isStart) {
-                                        // Picking a new start clears the end field, since the
-                                        // previous end was not validated against it.
-                                        endTv.setText("");
-                                    }
                                     continue;
                                 }
                                 ToastUtils.showToast("该时间已经有人使用此车");
@@ -197,6 +193,11 @@ public class TimerHmPick implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // Reached only when every check passed or a stored time failed to parse.
+                if (isStart) {
+                    // Picking a new start clears the end field, since the
+                    // previous end was not validated against it.
+                    endTv.setText("");
+                }
                 pvCustomTime.dismiss();
                 if (mTimerPickNewCallback != null) {
                     mTimerPickNewCallback.done(FormatDataUtil.dateFormatWithoutSS(date), date.getTime());
