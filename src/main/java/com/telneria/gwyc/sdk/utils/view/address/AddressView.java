@@ -104,7 +104,15 @@ public class AddressView extends SlidingHeightView implements AddressHeaderView.
             if (!TextUtils.isEmpty(searchText)) {
                 InputtipsQuery inputQuery = new InputtipsQuery(searchText, cityName);
                 Inputtips inputTips = new Inputtips(getContext(), inputQuery);
-                inputTips.setInputtipsListener(this);
+                final String queryText = searchText;
+                inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                    @Override
+                    public void onGetInputtips(List<Tip> list, int rCode) {
+                        if (TextUtils.equals(queryText, searchText)) {
+                            AddressView.this.onGetInputtips(list, rCode);
+                        }
+                    }
+                });
                 inputTips.requestInputtipsAsyn();
             } else {
                 // Empty input sends no query and clears both the results and the empty-view text.
