@@ -27,6 +27,11 @@ public class SlidingHeightAdapter extends BaseRecyclerAdapter<BaseViewHolder, Sl
         if (datas == null) {
             datas = new ArrayList<>();
         }
+        for (SlidingHeightItemAdapter data : datas) {
+            if (data != null) {
+                data.assignParent(this);
+            }
+        }
         setData(datas);
     }
 
@@ -50,6 +55,8 @@ public class SlidingHeightAdapter extends BaseRecyclerAdapter<BaseViewHolder, Sl
      * @param data
      */
     public void addData(int index, SlidingHeightItemAdapter data) {
+        if (data == null) return;
+        data.assignParent(this);
         getData().add(index, data);
         notifyDataSetChanged();
     }
