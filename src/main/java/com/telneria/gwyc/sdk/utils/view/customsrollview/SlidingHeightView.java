@@ -529,7 +529,7 @@ public class SlidingHeightView extends LinearLayout {
             setLayoutParams(lp);
         }
         lp.height = (int) this.config.defultHieght;
-        invalidate();
+        requestLayout();
     }
 
     /**
