@@ -401,16 +401,18 @@ public class RecognizerHelper {
 
                 @Override
                 public void onError(String s) {
-                    if (StringUtils.equals(uniqueId, s)) {
-                        if (listener == null) {
-                            startDelay();
-                        } else {
-                            listener.next(OnUtteranceProgressListener.ERROR, "");
-                        }
+                    if (StringUtils.equals(uniqueId, s) && mActivity != null) {
+                        mActivity.runOnUiThread(() -> {
+                            if (listener == null) {
+                                startDelay();
+                            } else {
+                                listener.next(OnUtteranceProgressListener.ERROR, "");
+                            }
 
-                        if (onRecognizerListener != null) {
-                            onRecognizerListener.onTTS(OnRecognizerListener.TTS_ERROR);
-                        }
+                            if (onRecognizerListener != null) {
+                                onRecognizerListener.onTTS(OnRecognizerListener.TTS_ERROR);
+                            }
+                        });
                     }
                 }
             });
@@ -1249,7 +1251,9 @@ public class RecognizerHelper {
         if (tts != null) {
             tts.stop();
             tts.shutdown();
+            tts = null;
         }
+        isTTSInit = false;
     }
 
     /**
