@@ -29,10 +29,11 @@ class AudioUtils {
         // size.
         audioBufferSize[0] = bufferSizeInBytes * 3;
 
-        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, 8000,
+        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, sampleRate,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes);
         int state = audioRecord.getState();
         if (state != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
             return null;
         }
         return audioRecord;
@@ -63,6 +64,7 @@ class AudioUtils {
 
             int state = track.getState();
             if (state != AudioTrack.STATE_INITIALIZED) {
+                track.release();
                 return null;
             }
 
