@@ -90,10 +90,10 @@ public class XszInitUtils {
 
     /**
      * Each environment gets its own MMKV directory, so cached values from one backend never mix
-     * with another. Any other value initializes MMKV at the bare data directory.
+     * with another. Any other value initializes MMKV at the app's bare files directory.
      */
     private void initMMKV(int environment) {
-        String path = Environment.getDataDirectory().getPath();
+        String path = mApplication.getFilesDir().getPath();
         if (environment == 1) {
             path += "/data/xsz_dev/";
         } else if (environment == 2) {
@@ -286,7 +286,9 @@ public class XszInitUtils {
         RetrofitClientManager.getInstance().request(request, new IHttpCallBack() {
             @Override
             public void success(ResponseBean responseBean) {
-                RunMemoryCache.sDataQueryTravelTimeList = JsonUitls.toModels(responseBean.getData().toString(), XszCommonQueryTravelTimeBean.class);
+                if (200 == responseBean.getErrCode() && null != responseBean.getData()) {
+                    RunMemoryCache.sDataQueryTravelTimeList = JsonUitls.toModels(responseBean.getData().toString(), XszCommonQueryTravelTimeBean.class);
+                }
             }
 
             // On failure the previously cached travel time list is left unchanged.
