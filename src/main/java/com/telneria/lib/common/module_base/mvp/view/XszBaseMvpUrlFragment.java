@@ -57,6 +57,8 @@ public abstract class XszBaseMvpUrlFragment extends Fragment implements IBaseVie
         for (BasePresenter presenter : mPresenters) {
             presenter.detach();
         }
+        dismissLoadingDialog();
+        mLoadingDialog = null;
         super.onDestroyView();
     }
 
