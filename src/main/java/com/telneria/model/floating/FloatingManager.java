@@ -27,6 +27,7 @@ public class FloatingManager {
     private FloatingService.FloatBinder floatBinder;
     private IFloatingServiceCallback serviceCallback;
     private boolean serviceBind;
+    private boolean bindRequested;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -67,15 +68,17 @@ public class FloatingManager {
     }
 
     public void bindFloatService(Context context) {
-        context.getApplicationContext().bindService(new Intent(context, FloatingService.class), connection,
-                Context.BIND_AUTO_CREATE);
+        boolean requested = context.getApplicationContext().bindService(
+                new Intent(context, FloatingService.class), connection, Context.BIND_AUTO_CREATE);
+        bindRequested = bindRequested || requested;
     }
 
     public void unBindFloatService(Context context) {
-        if (!serviceBind) {
+        if (!bindRequested) {
             return;
         }
         context.getApplicationContext().unbindService(connection);
+        bindRequested = false;
         serviceBind = false;
         floatBinder = null;
     }
