@@ -60,8 +60,6 @@ public class XszGooutAlertListAdapter extends BaseQuickAdapter<XszSimpleQueryRec
                         messageTravelInfo.getStartTimestamp(), "yyyy-MM-dd") +
                         "-" + FormatUtil.dateFormatWithoutFormate(messageTravelInfo.getEndTimestamp(), "yyyy-MM-dd");
             }
-
-            createTimeStr = FormatUtil.dateFormatAll(item.getCreateTime());
         }
 
         double price;
