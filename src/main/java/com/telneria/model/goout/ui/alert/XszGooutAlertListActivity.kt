@@ -145,6 +145,7 @@ class XszGooutAlertListActivity : XszBaseMvpUrlView() {
                     responseBean?.data.toString(),
                     XszSimpleQueryRecordListBean::class.java
                 )
+                total = list?.size ?: 0
                 alertAdapter?.setNewInstance(list)
             } else if (requestCls == XszQueryAllowanceCompanyConfigRequestBean::class.java) {
                 val alertBean: XszQueryAllowanceCompanyConfigBean = JsonUitls.toModel(

@@ -44,4 +44,17 @@ class XszGooutAlertListActivityTest {
         assertEquals(View.VISIBLE, hint.visibility)
         assertEquals(true, hint.text.startsWith("当前企业设置了每日推送"))
     }
+
+    @Test
+    fun theHintCountsTheReminders() {
+        xsz.login()
+        val route = ARouter.getInstance().build("/goout/XszGooutAlertActivity")
+            .withSerializable("messageTravelInfo", XszMessageTravelInfoBean())
+        LogisticsCenter.completion(route)
+        val intent = Intent(RuntimeEnvironment.getApplication(), route.destination).putExtras(route.extras)
+        val activity = Robolectric.buildActivity(XszGooutAlertListActivity::class.java, intent).setup().get()
+        idle()
+        val hint = activity.findViewById<TextView>(R.id.tv_go_out_alert_hint)
+        assertEquals(true, hint.text.endsWith("收到 3 条提醒事项"))
+    }
 }
