@@ -173,6 +173,7 @@ class XszHomeFragment : XszBaseMvpUrlFragment() {
     }
 
     override fun init() {
+        initHomeSDKByTicket()
         initHomePage()
     }
 

@@ -211,4 +211,15 @@ class XszHomeFragmentTest {
         assertEquals("54210.00", result.findViewById<TextView>(R.id.tv_real_salary).text.toString())
         assertEquals("5790.00", result.findViewById<TextView>(R.id.tv_tax).text.toString())
     }
+
+    @Test
+    fun theHomeOpenedWithATicketLogsInWithIt() {
+        RunMemoryCache.getInstance().setUserInfo(null)
+        val zhang = xsz.backend.store.users["13800000001"]!!
+        val home = XszHomeFragment.newXszInstance(xsz.backend.store.ticket(zhang, 8))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        idle()
+        assertEquals(zhang.id, RunMemoryCache.getInstance().userCode)
+    }
 }
