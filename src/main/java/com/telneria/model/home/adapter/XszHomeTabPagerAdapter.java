@@ -38,7 +38,7 @@ public class XszHomeTabPagerAdapter extends FragmentStateAdapter {
 
     private Map<String, XszBaseMvpUrlTabFragment> tabFragmentMap = new HashMap<>();
 
-    private HashSet<Integer> creatIds = new HashSet<>();
+    private HashSet<Long> creatIds = new HashSet<>();
 
     /**
      * The context is taken once here; the tab-styling methods later read colours from it.
@@ -120,12 +120,12 @@ public class XszHomeTabPagerAdapter extends FragmentStateAdapter {
 
     /**
      * Returns the instance already built in mFragments rather than a new one, and records the
-     * position that was requested.
+     * item id of the position that was requested.
      */
     @NonNull
     @Override
     public XszBaseMvpUrlTabFragment createFragment(int position) {
-        creatIds.add(position);
+        creatIds.add(getItemId(position));
         return mFragments.get(position);
     }
 
@@ -181,10 +181,10 @@ public class XszHomeTabPagerAdapter extends FragmentStateAdapter {
 
         // Inside this method mTitles is the parameter, not the field, until the field is replaced
         // at the end.
+        int curSelectPosition = mTabLayout.getSelectedTabPosition();
         mTabLayout.removeAllTabs();
         int len = mTitles.size();
 
-        int curSelectPosition = mTabLayout.getSelectedTabPosition();
         for (int i = 0; i < len; i++) {
             TabLayout.Tab tabItem = mTabLayout.newTab();
             // Only the first tab is added as selected.
