@@ -77,7 +77,8 @@ public class XszSearchEmployeesLookAdapter extends BaseMultiItemQuickAdapter<Xsz
                 
                 break;
             case 1:
-                // Type 1 binds nothing beyond the shared click and visibility setup above.
+                // The long-photo row has no cover, title or source view; only the count is set.
+                baseViewHolder.setText(R.id.tv_browse_count, String.format("浏览 %s", infomationCardListBean.getViewCount()));
                 break;
             case 2:
                 SquareImageView photo1 = baseViewHolder.getView(R.id.iv_cover1);
