@@ -41,7 +41,9 @@ public class XszTaxSalaryAndAnnualBonusPagerAdapter extends FragmentStateAdapter
     @NonNull
     @Override
     public XszBaseMvpUrlFragment createFragment(int position) {
-        return  mFragments.get(position);
+        XszBaseMvpUrlFragment fragment = position == 0 ? new XszSalaryFragment() : new XszAnnualBonusFragment();
+        mFragments.set(position, fragment);
+        return fragment;
     }
 
     private HashSet<Integer> creatIds = new HashSet<>();
