@@ -57,7 +57,7 @@ public class XszMainHomeActivityTaxCalculatorBindingImpl extends XszMainHomeActi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
