@@ -584,6 +584,10 @@ class XszHomeGoOutSubsidiesFragment : XszBaseMvpUrlTabFragment(), View.OnClickLi
         // indicator keeps spinning.
         dataBinding.smartRefreshLayoutGoout.finishRefresh()
         dataBinding.smartRefreshLayoutGoout.finishLoadMore()
+        if (!success && requestCls == XszQueryTravelSubsAllRequestBean::class.java
+            && "ALL" != responseBean?.carry && currentPage > 1) {
+            currentPage--
+        }
         if (success) {
             if (requestCls == XszRequestQueryQuotaTypeBean::class.java) {
                 // For this request the data must be an XszDataMonthQuotaListBean, otherwise the
