@@ -356,8 +356,9 @@ class XszSalaryMonthYearModeFragment : XszBaseMvpUrlFragment() {
                             val salary = StringUtils.doubleText((s.toDouble() * selectMonth).toString())
                             dataBinding?.tvSalaryAmount?.setText("累计收入 ${salary}元")
                             // As in the salary watcher, this setText sets isChangeTotal to true,
-                            // but nothing here clears it.
+                            // so it is cleared again afterwards.
                             dataBinding?.etTotalSalary?.setText(salary)
+                            isChangeTotal = false
 
                             s = if(TextUtils.isEmpty(dataBinding?.etFive?.text)) "0" else dataBinding?.etFive?.text.toString()
                             val five = StringUtils.doubleText((s.toDouble() * selectMonth).toString())
@@ -368,8 +369,12 @@ class XszSalaryMonthYearModeFragment : XszBaseMvpUrlFragment() {
                             val special = StringUtils.doubleText((s.toDouble() * selectMonth).toString())
                             dataBinding?.tvSpecialAmount?.setText("累计专项附加扣除 ${special}元")
                             // This setText fires the etTotalSpecail watcher, which switches the
-                            // deduction source to typed input.
+                            // deduction source to typed input, so the previous source is restored.
+                            val useInput = isUseInputData
+                            val useSelected = isUseSelectedData
                             dataBinding?.etTotalSpecail?.setText(special)
+                            isUseInputData = useInput
+                            isUseSelectedData = useSelected
                         }
                     })
                     .onlyMonth()
