@@ -449,12 +449,12 @@ class XszMainActivity: XszBaseMvpUrlView() {
                         dialog?.dismiss()
                     }
                 })
-                .setSureListener(object : XszCommonHintDialog.OnItemClickListener {
-                    override fun onItemClick(dialog: XszCommonHintDialog?) {
-                        showDownDialog(versionInfo)
-                    }
-                })
         }
+        mGaryDialog?.setSureListener(object : XszCommonHintDialog.OnItemClickListener {
+            override fun onItemClick(dialog: XszCommonHintDialog?) {
+                showDownDialog(versionInfo)
+            }
+        })
         mGaryDialog?.build()?.show()
     }
 
