@@ -112,4 +112,22 @@ class XszTaxCalculatorTest {
         assertEquals(1, before.getCalculatorTaxRate(36000.0).level)
         assertTrue(before.getCalculatorTaxRate(36000.01).level == 2)
     }
+
+    @Test
+    fun afterTaxSalaryLessInsuranceAtAnyIncome() {
+        val low = XszTaxCalculatorUtils()
+        low.salary = 4000.0
+        low.realSalary = 4000.0
+        low.fiveInsurance = 500.0
+        low.initData()
+        assertEquals(3500.0, low.calculatorTaxAfterSalary(), 1e-6)
+
+        // 6000 less 2000 insurance is under the 5000 threshold: no tax, so 4000 is left.
+        val under = XszTaxCalculatorUtils()
+        under.salary = 6000.0
+        under.realSalary = 6000.0
+        under.fiveInsurance = 2000.0
+        under.initData()
+        assertEquals(4000.0, under.calculatorTaxAfterSalary(), 1e-6)
+    }
 }

@@ -64,8 +64,8 @@ class XszTaxCalculatorUtils : Serializable {
 
     /*税后工资*/
     fun calculatorTaxAfterSalary(): Double {
-        // Amounts at or below 5000 are returned unchanged.
-        if (realSalary <= 5000) return realSalary
+        // Amounts at or below 5000 owe no tax, but the deductions are still subtracted.
+        if (realSalary <= 5000) return if (realSalary - other - fiveInsurance < 0) 0.0 else realSalary - other - fiveInsurance
         val tax = realSalary - other - fiveInsurance - calculatorCurrentMonthTax()
         return if (tax < 0) 0.0 else tax
     }
@@ -74,9 +74,10 @@ class XszTaxCalculatorUtils : Serializable {
     fun calculatorCurrentMonthTax(): Double {
         val rateBean = getCalculatorTaxRate(calculatorMonth)
 
-        // Uses the rate of the cumulative bracket without the quick deduction or a clamp, so this
-        // can be negative.
-        return rateBean.taxRate * (realSalary - other - fiveInsurance - specialAdditionalDeduction - 5000) / 100
+        // Uses the rate of the cumulative bracket without the quick deduction; negative results
+        // are clamped to 0.
+        val tax = rateBean.taxRate * (realSalary - other - fiveInsurance - specialAdditionalDeduction - 5000) / 100
+        return if (tax < 0) 0.0 else tax
     }
 
     /*扣除总额*/
