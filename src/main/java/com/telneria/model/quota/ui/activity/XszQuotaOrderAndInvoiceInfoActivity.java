@@ -56,7 +56,7 @@ public class XszQuotaOrderAndInvoiceInfoActivity extends BaseView {
             for (EmployeeOrder order : record.orderList) {
                 lines.add(order.orderTitle + "  ¥" + StringUtils.formatDecimal(order.payAmount == null ? 0 : order.payAmount));
             }
-        } else if (record != null && record.invoiceList != null) {
+        } else if (record != null && !getIntent().getBooleanExtra(IS_ORDER, true) && record.invoiceList != null) {
             for (EmployeeInvoice invoice : record.invoiceList) {
                 lines.add(invoice.typeCn + " " + invoice.invoiceNum + "  ¥"
                         + StringUtils.formatDecimal(invoice.taxTotalAmount == null ? 0 : invoice.taxTotalAmount));
