@@ -252,7 +252,7 @@ public class XszHomeClassQuotaAdapter extends BaseMultiItemQuickAdapter<XszHomeC
         } else {
             XszQuotaHomeCardAdapter adapter1 = (XszQuotaHomeCardAdapter) recyclerView.getAdapter();
             if (recyclerViewBean == null) {
-                adapter1.setNewInstance(judgeRecordsBean(recyclerViewBean.isSetFalseData, null));
+                adapter1.setNewInstance(judgeRecordsBean(false, null));
             } else {
                 // isSetNewData replaces the list, with a sample record when allowed and the list
                 // is empty. Otherwise the records are appended to the current ones.
@@ -349,7 +349,7 @@ public class XszHomeClassQuotaAdapter extends BaseMultiItemQuickAdapter<XszHomeC
                 notifyItemInserted(newAddPosition);
             }
         } else {
-            notifyItemChanged(newAddPosition);
+            notifyItemChanged(position);
         }
     }
 
