@@ -54,6 +54,7 @@ public class XszQuotaOrderListAdapter extends BaseQuickAdapter<EmployeeOrder, Ba
         GlideUtils.getInstance().displayImage(item.imgUrl, iv);
         // When isBigInvoice is 1, the see-invoice button is hidden and the linked-invoice tag is
         // shown. Otherwise the tag is hidden.
+        helper.setGone(R.id.tv_quota_see_order, false);
         if (1 == item.isBigInvoice) {
             helper.setGone(R.id.tv_quota_see_invoice, true)
                     .setGone(R.id.tv_quota_has_been_relation_invoice, false);
