@@ -33,8 +33,8 @@ public class XszQuotaSubjectsAdapter extends BaseQuickAdapter<XszQueryQuotaTypeR
     }
 
     /**
-     * Index of the first selected item in the last list given to setNewInstance. -1 means none was
-     * selected.
+     * Index of the first selected item in the last list given to setNewInstance, or of the last
+     * tapped item. -1 means none was selected.
      */
     private int mOldSelectPosition = -1;
 
@@ -87,6 +87,7 @@ public class XszQuotaSubjectsAdapter extends BaseQuickAdapter<XszQueryQuotaTypeR
             for (int i = 0; i < getData().size(); i++) {
                 getItem(i).isSelect = currIndex == i;
             }
+            mOldSelectPosition = currIndex;
             notifyDataSetChanged();
             if (onItemClickCallBack != null)
                 onItemClickCallBack.onItemClick(R.id.tv_subjects, item, currIndex);
@@ -126,6 +127,6 @@ public class XszQuotaSubjectsAdapter extends BaseQuickAdapter<XszQueryQuotaTypeR
                 }
             }
         }
-        return getData().get(mOldSelectPosition);
+        return mOldSelectPosition == -1 ? null : getData().get(mOldSelectPosition);
     }
 }
