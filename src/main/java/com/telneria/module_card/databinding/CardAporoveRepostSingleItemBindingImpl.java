@@ -128,7 +128,7 @@ public class CardAporoveRepostSingleItemBindingImpl extends CardAporoveRepostSin
                   mItemValue = mItem.getValue();
                 }
 
-        followColonmItemTitle = followColonmItemTitle
+        followColonmItemTitle = (followColonmItemTitle == null ? "" : followColonmItemTitle)
                 + textView3.getResources().getString(R.string.follow_colon);
     }
     if ((dirtyFlags & 0x3L) != 0) {

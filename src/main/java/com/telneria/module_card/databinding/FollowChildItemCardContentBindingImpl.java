@@ -128,7 +128,7 @@ public class FollowChildItemCardContentBindingImpl extends FollowChildItemCardCo
                   mItemDetail = mItem.getDetail();
                 }
 
-        followColonmItemTitle = followColonmItemTitle
+        followColonmItemTitle = (followColonmItemTitle == null ? "" : followColonmItemTitle)
                 + textView3.getResources().getString(R.string.follow_colon);
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -119,9 +119,8 @@ public class ApprovalChildItemCardContentBindingImpl extends ApprovalChildItemCa
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A null item leaves the title null. Java string concatenation then produces
-                // "null" followed by the follow_colon text; for example, a title of "Amount" gives
-                // "Amount" plus that text.
+                // A null item or title gives an empty title, so only the follow_colon text shows;
+                // for example, a title of "Amount" gives "Amount" plus that text.
                 if (item != null) {
                     // read item.getTitle()
                     itemGetTitle = item.getTitle();
@@ -129,7 +128,7 @@ public class ApprovalChildItemCardContentBindingImpl extends ApprovalChildItemCa
                     itemGetValue = item.getValue();
                 }
                 // read item.getTitle() + textView3.getResources().getString(R.string.follow_colon)
-                textView3AndroidStringFollowColonItemGetTitle = itemGetTitle + textView3.getResources().getString(R.string.follow_colon);
+                textView3AndroidStringFollowColonItemGetTitle = (itemGetTitle == null ? "" : itemGetTitle) + textView3.getResources().getString(R.string.follow_colon);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
