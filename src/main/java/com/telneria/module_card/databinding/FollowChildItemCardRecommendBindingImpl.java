@@ -123,7 +123,7 @@ public class FollowChildItemCardRecommendBindingImpl extends FollowChildItemCard
         int itemFollowStatus = 0;
         boolean itemFollowStatusFollow = false;
         java.lang.String itemPersonalSignature = null;
-        int tvFollowAndroidColorColor_959BA6TvFollowAndroidColorSelectorFollowBtnText = 0;
+        android.content.res.ColorStateList tvFollowAndroidColorColor_959BA6TvFollowAndroidColorSelectorFollowBtnText = null;
         android.graphics.drawable.Drawable tvFollowAndroidxAppcompatContentResResourcesGetDrawableTvFollowContextItemFollowStatus1BorderdpCb4b8beDrawableSelectorFollowBtnBg = null;
         java.lang.String itemUserNameNoNickNameTvUserNameAndroidStringNo_nick_name = null;
         java.lang.String tvFollowAndroidxDatabindingViewDataBindingSafeUnboxItemFollowStatus1TvFollowAndroidStringAleary_followTvFollowAndroidStringAdd_follow = null;
@@ -174,9 +174,9 @@ public class FollowChildItemCardRecommendBindingImpl extends FollowChildItemCard
                 // aleary_follow and the gray border, while 0, 2 or any other value gives
                 // add_follow and the selector resources.
                 if(itemFollowStatusFollow) {
-                    tvFollowAndroidColorColor_959BA6TvFollowAndroidColorSelectorFollowBtnText = getColorFromResource(tvFollow, R.color.color_959BA6);
+                    tvFollowAndroidColorColor_959BA6TvFollowAndroidColorSelectorFollowBtnText = AppCompatResources.getColorStateList(tvFollow.getContext(), R.color.color_959BA6);
                 } else {
-                    tvFollowAndroidColorColor_959BA6TvFollowAndroidColorSelectorFollowBtnText = getColorFromResource(tvFollow, R.color.selector_follow_btn_text);
+                    tvFollowAndroidColorColor_959BA6TvFollowAndroidColorSelectorFollowBtnText = AppCompatResources.getColorStateList(tvFollow.getContext(), R.color.selector_follow_btn_text);
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemFollowStatusFollow) {

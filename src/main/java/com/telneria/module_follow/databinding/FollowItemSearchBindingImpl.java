@@ -126,7 +126,7 @@ public class FollowItemSearchBindingImpl extends FollowItemSearchBinding {
         boolean itemUserNameJavaLangStringNull = false;
         boolean itemFollowerCountJavaLangStringNull = false;
         boolean itemFollowStatusInt1 = false;
-        int tvAttentionTextColor = 0;
+        android.content.res.ColorStateList tvAttentionTextColor = null;
         android.graphics.drawable.Drawable tvAttentionBackground = null;
         java.lang.String tvAttentionText = null;
         java.lang.String itemUserNameOrNoNickName = null;
@@ -179,7 +179,7 @@ public class FollowItemSearchBindingImpl extends FollowItemSearchBinding {
                 }
 
                 // followed users get the gray style, others the follow button style
-                tvAttentionTextColor = getColorFromResource(tvAttention, itemFollowStatusInt1 ? R.color.color_959BA6 : R.color.selector_follow_btn_text);
+                tvAttentionTextColor = androidx.appcompat.content.res.AppCompatResources.getColorStateList(tvAttention.getContext(), itemFollowStatusInt1 ? R.color.color_959BA6 : R.color.selector_follow_btn_text);
                 tvAttentionBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(tvAttention.getContext(), itemFollowStatusInt1 ? R.drawable.border_6dp_gray_b4b8be : R.drawable.selector_follow_btn_bg);
                 // The label follows the same rule: follow_yes_item only when followStatus is 1.
                 tvAttentionText = tvAttention.getResources().getString(itemFollowStatusInt1 ? R.string.follow_yes_item : R.string.follow_no_item);
