@@ -143,9 +143,9 @@ public class FollowHomeItemDynamicBindingImpl extends FollowHomeItemDynamicBindi
                     // read item.moduleInfo
                     itemModuleInfo = item.getModuleInfo();
                 }
-                // A non-null moduleInfo must hold at least one entry, because get(0) on an empty
-                // list throws IndexOutOfBoundsException.
-                if (itemModuleInfo != null) {
+                // An empty moduleInfo is skipped, because get(0) on an empty list throws
+                // IndexOutOfBoundsException.
+                if (itemModuleInfo != null && !itemModuleInfo.isEmpty()) {
                     // read itemModuleInfo[0]
                     moduleInfoIndex0 = itemModuleInfo.get(0);
                 }
