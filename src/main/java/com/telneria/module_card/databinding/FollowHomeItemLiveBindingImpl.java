@@ -143,9 +143,9 @@ public class FollowHomeItemLiveBindingImpl extends FollowHomeItemLiveBinding  {
                     // read item.moduleInfo
                     itemModuleInfo = item.getModuleInfo();
                 }
-                // A non-null moduleInfo must hold at least one entry, because get(0) on an empty
+                // An empty moduleInfo is skipped like a null one, because get(0) on an empty
                 // list throws IndexOutOfBoundsException.
-                if (itemModuleInfo != null) {
+                if (itemModuleInfo != null && !itemModuleInfo.isEmpty()) {
                     // read itemModuleInfo[0]
                     moduleInfoIndex0 = itemModuleInfo.get(0);
                 }
