@@ -162,7 +162,7 @@ public class FollowHomeItemReportBindingImpl extends FollowHomeItemReportBinding
                 }
 
 
-                if (itemModuleInfo != null) {
+                if (itemModuleInfo != null && !itemModuleInfo.isEmpty()) {
                     // read item.moduleInfo.get(0)
                     modelModuleInfo = itemModuleInfo.get(0);
                 }
