@@ -167,14 +167,14 @@ public class ItemAppointmentCarBindingImpl extends ItemAppointmentCarBinding {
                 }
 
 
-                // A non-null buttonList must hold at least two entries. Entry 0 labels tvLeft and
+                // An entry missing from buttonList leaves its label null. Entry 0 labels tvLeft and
                 // entry 1 labels tvRight.
                 if (itemButtonList != null) {
 
                     // read item.buttonList.get(1)
-                    itemButtonListRight = itemButtonList.get(1);
+                    if (itemButtonList.size() > 1) itemButtonListRight = itemButtonList.get(1);
                     // read item.buttonList.get(0)
-                    itemButtonListLeft = itemButtonList.get(0);
+                    if (itemButtonList.size() > 0) itemButtonListLeft = itemButtonList.get(0);
                 }
                 if (itemModuleInfoDate != null) {
                     // read item.moduleInfoDate.startName
