@@ -139,7 +139,7 @@ public class LayoutCardAttendanceExceptionBindingImpl extends LayoutCardAttendan
                 }
 
 
-                if (itemButtonList != null) {
+                if (itemButtonList != null && !itemButtonList.isEmpty()) {
                     // read item.buttonList.get(0)
                     itemButtonList0 = itemButtonList.get(0);
                 }
