@@ -158,13 +158,12 @@ public class LayoutCardDaixieReportBindingImpl extends LayoutCardDaixieReportBin
                     // read item.moduleInfoDate
                     itemModuleInfoDate = item.getModuleInfoDate();
                 }
-                // A non-null buttonList needs at least two entries, because get(0) and get(1)
-                // throw IndexOutOfBoundsException on a shorter list.
+                // Entries missing from a shorter buttonList are left null.
                 if (itemButtonList != null) {
                     // read item.buttonList[0]
-                    itemButtonList0 = itemButtonList.get(0);
+                    itemButtonList0 = itemButtonList.size() > 0 ? itemButtonList.get(0) : null;
                     // read item.buttonList[1]
-                    itemButtonList1 = itemButtonList.get(1);
+                    itemButtonList1 = itemButtonList.size() > 1 ? itemButtonList.get(1) : null;
                 }
                 if (itemModuleInfoDate != null) {
                     // read item.moduleInfoDate.deadTime
