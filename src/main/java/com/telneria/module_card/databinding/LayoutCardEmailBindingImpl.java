@@ -160,13 +160,12 @@ public class LayoutCardEmailBindingImpl extends LayoutCardEmailBinding {
                     // read item.moduleInfoDate
                     itemModuleInfoDate = item.getModuleInfoDate();
                 }
-                // A non-null buttonList must hold at least two entries, or get(1) throws
-                // IndexOutOfBoundsException.
+                // A label whose entry is missing from buttonList is bound with null.
                 if (itemButtonList != null) {
                     // read item.buttonList[1]
-                    itemButtonList1 = itemButtonList.get(1);
+                    if (itemButtonList.size() > 1) itemButtonList1 = itemButtonList.get(1);
                     // read item.buttonList[0]
-                    itemButtonList0 = itemButtonList.get(0);
+                    if (itemButtonList.size() > 0) itemButtonList0 = itemButtonList.get(0);
                 }
                 // When moduleInfoDate or item is null, avatar, sender, subject and body are all
                 // bound with null.
