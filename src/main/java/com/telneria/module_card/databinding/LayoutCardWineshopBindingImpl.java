@@ -153,11 +153,13 @@ public class LayoutCardWineshopBindingImpl extends LayoutCardWineshopBinding {
         }
 
 
-        // A non-null buttonList must hold at least two entries. Index 1 is read first, so a
-        // one-entry list fails at get(1).
+        // A non-null buttonList must hold at least one entry. A one-entry list leaves the right
+        // button null.
         if (buttonList != null) {
           // read model.buttonList[1]
-          rightButton = buttonList.get(1);
+          if (buttonList.size() > 1) {
+            rightButton = buttonList.get(1);
+          }
           // read model.buttonList[0]
           leftButton = buttonList.get(0);
         }
