@@ -176,7 +176,7 @@ fun FollowInnerLink.gotReportDetailView(
     ticketResitory: TicketResitory
 ){
     LifecycleUtils.getTopActivity()?.let {
-        val bundle = JumpRNUtil().setJumpRNData("")
+        val bundle = JumpRNUtil().setJumpRNData(reportId)
         bundle.setClass(it,ReportDetailActivity::class.java)
         it.startActivity(bundle)
     }
