@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
+import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
@@ -26,7 +27,7 @@ class CardRepository constructor(private val cardApi: CardApi){
     /**
      * Keyed by city name; the shown code never removes or expires entries.
      */
-    val weatherMap : MutableMap<String, WeatherData> = LinkedHashMap()
+    val weatherMap : MutableMap<String, WeatherData> = Collections.synchronizedMap(LinkedHashMap())
     suspend fun addFollow(followedId:String): Flow<HttpResponse<String>> {
         return flow {
             emit(cardApi.addFollow(followedId))
@@ -99,15 +100,18 @@ class CardRepository constructor(private val cardApi: CardApi){
             // cache write and the interface calls happen off the calling thread.
             okHttpClient.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    // A failure whose exception has no message reports nothing to the caller.
-                    e.message?.let { WeatherInterface.onFailed(it) }
+                    // A failure whose exception has no message is reported with the exception text.
+                    WeatherInterface.onFailed(e.message ?: e.toString())
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     val body = response.body()
-                    // A response with no body returns here without calling either onSuccess or
-                    // onFailed.
-                    body ?: return
+                    // A response with no body or an error status is reported through onFailed.
+                    if (body == null || !response.isSuccessful) {
+                        response.close()
+                        WeatherInterface.onFailed("HTTP " + response.code())
+                        return
+                    }
                     val weatherData = XMLParseUtils.parseWeather(body.bytes())
                     // Cached before notifying, so later requests for this city skip the network.
                     weatherMap[cityName] = weatherData
