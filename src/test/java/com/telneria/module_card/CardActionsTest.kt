@@ -4,7 +4,10 @@ import android.app.Activity
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.common.utils.floatwin.FloatWebViewActivity
+import com.telneria.circle.approval.ApprovalDetailsActivity
 import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.module_card.model.ButtonList
+import com.telneria.module_card.model.CardListModel
 import com.telneria.module_card.utils.CardJumpUtil
 import com.telneria.module_home.repository.RecommendRepo
 import com.telneria.module_mine.settle
@@ -92,6 +95,17 @@ class CardActionsTest : BackendTestHost() {
         // The HRM sign-in keeps his profile, which the archive's contract asks with.
         settle { ApplicationCache.getUserCenterInfo().employeeCode != null }
         assertTrue(ApplicationCache.getUserCenterInfo().employeeCode.endsWith("-$zhang"))
+    }
+
+    @Test
+    fun viewingTheDetailsOfACardWithNoEntriesOpensTheDetailScreen() {
+        // 查看详情 on an approve card whose moduleInfo list is empty
+        val card = CardListModel(moduleInfo = mutableListOf(),
+            buttonList = listOf(ButtonList(buttonUrl = "sdk:32", buttonName = "查看详情", isTicket = false, requestType = "1")))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        CardJumpUtil.jumpButtonClick(card, "sdk:32")
+        val page = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(ApprovalDetailsActivity::class.java.name, page.component!!.className)
     }
 
     @Test

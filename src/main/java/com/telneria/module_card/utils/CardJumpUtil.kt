@@ -414,8 +414,8 @@ object CardJumpUtil : KoinComponent {
 
     // 查看详情
     private fun jumpApproveDetailClick(model: CardListModel, buttonList: ButtonList) {
-        // Only the first moduleInfo entry's applyId is used. A null list gives an empty id.
-        gotDetailView(buttonList, model.moduleInfo?.get(0)?.applyId ?: "")
+        // Only the first moduleInfo entry's applyId is used. A null or empty list gives an empty id.
+        gotDetailView(buttonList, model.moduleInfo?.firstOrNull()?.applyId ?: "")
     }
 
     // 日程安排
@@ -1054,11 +1054,12 @@ object CardJumpUtil : KoinComponent {
      * 请求饿了么免登地址，成功后保存令牌并打开网页
      */
     private suspend fun jumpTakeOutCoroutine(str: String) {
-        // The empty catch swallows request errors, so a failed request opens nothing.
+        // Request errors are passed to handleExceptionWithMain, so a failed request opens nothing.
         repository.getEleH5()
             .onStart {
             }
             .catch {
+                handleExceptionWithMain(it)
             }
             .collectLatest { res ->
                 res?.data?.let { data ->
@@ -1186,7 +1187,9 @@ object CardJumpUtil : KoinComponent {
         val s = ticketToJson2(TicketModel(), moduleInfo.ticketParameters, moduleInfo.businessId)
         repositoryTicket
             .getTicketJson(s)
-            .catch { exception -> }
+            .catch { exception ->
+                handleExceptionWithMain(exception)
+            }
             .collectLatest { result ->
                 withContext(Dispatchers.Main.immediate) {
                     callback(result.data)
