@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.catch
             val s = ticketToJson2(TicketModel(), thisGetTicketForJson.ticketParameters, thisGetTicketForJson.businessId)
             CardJumpUtil.repositoryTicket
                 .getTicketJson(s)
-                .catch { exception -> }
+                .catch { exception -> callback?.invoke(null) }
                 .collectLatest { TicketForJsonCollector(this@TicketForJsonLambda).emit(it) }
         }
     }
