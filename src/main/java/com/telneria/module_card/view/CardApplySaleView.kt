@@ -17,8 +17,8 @@ import com.youth.banner.util.LogUtils
 
 class CardApplySaleView {
     /**
-     * One list is reused by every bind; each bind clears it, refills it and hands it to a new
-     * adapter.
+     * Each bind creates a new list, fills it and hands it to a new adapter; this holds the
+     * latest one.
      */
     var datas: MutableList<CardApplySaleItem>? = mutableListOf() //adapter数据源
 
@@ -65,7 +65,7 @@ class CardApplySaleView {
 
                 val layoutManager = LinearLayoutManager(context)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
-                datas?.apply { clear() }
+                datas = mutableListOf()
                 // The item and its lists must be non-null, or the cast to a non-null Collection
                 // throws.
                 datas?.addAll(holderh.binding.item?.lists as Collection<CardApplySaleItem>)
