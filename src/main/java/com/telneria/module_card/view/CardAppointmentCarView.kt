@@ -23,7 +23,7 @@ class CardAppointmentCarView : KoinComponent {
                 holder.binding.item?.let { item ->
                     holder.binding.ctvAppointmentView.apply {
                         //卡片名
-                        setCardName(item.moduleInfoDate.driverCard ?: " ${item.moduleInfoDate.driverName}" ?: "")
+                        setCardName(item.moduleInfoDate.driverCard ?: item.moduleInfoDate.driverName?.let { " $it" } ?: "")
                         //图标
                         item.icon?.let { setImg(it) }
                         //忽略卡片弹窗
