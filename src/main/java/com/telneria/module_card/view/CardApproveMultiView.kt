@@ -85,7 +85,7 @@ class CardApproveMultiView {
                 // when the position has no item.
                 adpater?.setOnItemClickListener { adapter, view, position ->
                     if (view.isQuickClick()) return@setOnItemClickListener
-                    val item = adpater?.getItem(position)
+                    val item = adapter.getItem(position)
                     if (item != null) {
                         CardJumpUtil.jumpLinkClick(this, position)
                     }
