@@ -17,10 +17,17 @@ class CardClockView {
         if(item===null)return@onBind
 
        // When a true "hrm_clock" event arrives, this row's layout position is posted on
-       // "item_position". Delivery follows the fragment's lifecycle.
-       LiveEventBus.get("hrm_clock", Boolean::class.java).observe(activity, Observer { isClock ->
+       // "item_position". Delivery follows the fragment's lifecycle. The observer of the row's
+       // previous bind is kept in the card view's tag and removed first, because the adapter
+       // builds a new CardClockView for each bind.
+       (it.binding.cardClockRl.tag as? Observer<Boolean>)?.let { old ->
+           LiveEventBus.get("hrm_clock", Boolean::class.java).removeObserver(old)
+       }
+       val clockObserver = Observer<Boolean> { isClock ->
             if (isClock) LiveEventBus.get<Any>("item_position").post(it.layoutPosition)
-        })
+        }
+       it.binding.cardClockRl.tag = clockObserver
+       LiveEventBus.get("hrm_clock", Boolean::class.java).observe(activity, clockObserver)
 
         it.binding.ctvViewClock.apply {
             setCardName(item.cardName)
