@@ -28,7 +28,7 @@ class CardAttendanceExceptionView {
         }
         // The first button's URL is the jump target.
         it.binding.tvNowDeal.clickDelay {
-            CardJumpUtil.jumpButtonClick(item,item?.buttonList?.get(0)?.buttonUrl)
+            CardJumpUtil.jumpButtonClick(item,item?.buttonList?.getOrNull(0)?.buttonUrl)
         }
     }
 }

@@ -45,10 +45,9 @@ class CardDaixieReportView : KoinComponent {
                     item?.let { it2 ->
                         ctvView.setImg(it2.icon)
                         tvReportingCalendar.clickDelay {
-                            // A null buttonList passes a null url; a non-null list must hold at
-                            // least one entry.
+                            // A null or empty buttonList passes a null url.
                             var buttonUrl: String? =
-                                it2.buttonList?.get(0)?.buttonUrl
+                                it2.buttonList?.getOrNull(0)?.buttonUrl
 
                             CardJumpUtil.jumpButtonClick(it2, buttonUrl)
                         }

@@ -28,10 +28,9 @@ class CardFinanceView() : KoinComponent {
                         financeTvContent.text =
                             Html.fromHtml("你有一份<font color='#3770EB'>《${it2.moduleInfoDate.contractName ?: ""}》</font>待签署，请注意")
                         financeTvGoSign.setOnClickListener {
-                            // Needs a buttonList with at least one entry when the list is
-                            // non-null.
+                            // A null or empty buttonList passes a null url.
                             var buttonUrl: String? =
-                                it2.buttonList?.get(0)?.buttonUrl
+                                it2.buttonList?.getOrNull(0)?.buttonUrl
 
                             CardJumpUtil.jumpButtonClick(it2, buttonUrl)
                         }

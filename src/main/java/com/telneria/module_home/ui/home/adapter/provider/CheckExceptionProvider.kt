@@ -51,8 +51,8 @@ class CheckExceptionProvider : BaseItemProvider<CardListModel>() {
         when(view.id){
             R.id.tv_now_deal ->{
                 // The first button's URL is used, which matches the label set in convert. A null
-                // buttonList passes null.
-                val buttonUrl = data.buttonList?.get(0)?.buttonUrl
+                // or empty buttonList passes null.
+                val buttonUrl = data.buttonList?.getOrNull(0)?.buttonUrl
                 CardJumpUtil.jumpButtonClick(data,buttonUrl)
             }
         }

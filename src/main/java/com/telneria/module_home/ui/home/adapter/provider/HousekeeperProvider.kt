@@ -84,7 +84,7 @@ class HousekeeperProvider : BaseItemProvider<CardListModel>() {
         when (view.id) {
             // These buttons pass buttonUrl to jumpButtonClick, not buttonName.
             R.id.tv_left ->
-                CardJumpUtil.jumpButtonClick(data, data.buttonList?.get(0)?.buttonUrl)
+                CardJumpUtil.jumpButtonClick(data, data.buttonList?.getOrNull(0)?.buttonUrl)
             R.id.tv_right ->
                 data.buttonList.let {
                     // The right button acts only when a second button entry exists.
