@@ -30,10 +30,10 @@ class CardFlightView {
                     it.binding.ctvViewTrain.setImg(item.icon)
                     // A missing airline name or flight id becomes empty, so the name can start or
                     // end with the separating space.
-                    item.moduleInfoDate?.let { moduleInfoDate ->
-                        it.binding.ctvViewTrain.setCardName("${moduleInfoDate.airlineCnname ?: ""} ${moduleInfoDate.flightId ?: ""}")
+                    it.binding.ctvViewTrain.setCardName(item.moduleInfoDate?.let { moduleInfoDate ->
+                        "${moduleInfoDate.airlineCnname ?: ""} ${moduleInfoDate.flightId ?: ""}"
 
-                    }
+                    } ?: "")
 
                     // Both buttons pass their current label to CardJumpUtil, so the label text
                     // decides the action.
