@@ -115,8 +115,8 @@ class CardGWYCPassView {
                                         CardLBSChangeView.WeatherInterface {
                                     override fun onSuccess(id: String, weatherData: WeatherData) {
                                         // The weather result is applied only when the id handed
-                                        // back matches the mainId this bind requested.
-                                        if (id == dataItem.moduleInfoDate.mainId) {
+                                        // back matches the mainId of the item currently bound.
+                                        if (id == binding.item?.moduleInfoDate?.mainId) {
                                             // Only forecast[0] is used. Its day type is shown
                                             // before noon and its night type after.
                                             val isMorning: Boolean = TimeUtils.isAm()
@@ -379,13 +379,13 @@ class CardGWYCPassView {
                             // With no blocked dates, every date is selectable.
                             return if (!CommonUtils.isListEmpty(noSelectCalendarList)) {
                                 val dateStr = calendar.get(Calendar.YEAR)
-                                        .toString() + (calendar.get(Calendar.MONTH).plus(1))
-                                        .toString() + calendar.get(Calendar.DAY_OF_MONTH).toString()
+                                        .toString() + "-" + (calendar.get(Calendar.MONTH).plus(1))
+                                        .toString() + "-" + calendar.get(Calendar.DAY_OF_MONTH).toString()
                                 noSelectCalendarList.any {
                                     val dateStrTemp =
                                             it.get(Calendar.YEAR)
-                                                    .toString() + (it.get(Calendar.MONTH).plus(1))
-                                                    .toString() + it.get(Calendar.DAY_OF_MONTH)
+                                                    .toString() + "-" + (it.get(Calendar.MONTH).plus(1))
+                                                    .toString() + "-" + it.get(Calendar.DAY_OF_MONTH)
                                                     .toString()
                                     return@any dateStr == dateStrTemp
                                 }

@@ -41,6 +41,9 @@ class GWYCPassProvider : BaseItemProvider<CardListModel>() {
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val moduleInfoList = item.moduleInfo
+        // The weather view keeps the mainId of the item bound now, so a late reply for an
+        // earlier item is not applied.
+        helper.getView<TextView>(R.id.tv_weather).tag = moduleInfoList?.firstOrNull()?.mainId
         if (moduleInfoList.isNullOrEmpty()) return
 
         val moduleInfo = moduleInfoList[0]
@@ -98,13 +101,13 @@ class GWYCPassProvider : BaseItemProvider<CardListModel>() {
         helper.setText(R.id.tv_route_1, "途径" + (messageTravelInfo.destCityList?.size ?: 0) + "市")
 
         //目的城市天气查询
-        messageTravelInfo.destCityList?.get(0)?.destCityName?.let { destCityName ->
+        messageTravelInfo.destCityList?.firstOrNull()?.destCityName?.let { destCityName ->
             val tvWeather = helper.getView<TextView>(R.id.tv_weather)
             CardJumpUtil.getWeather(moduleInfo.mainId?:"", destCityName, object : CardLBSChangeView.WeatherInterface {
                 override fun onSuccess(destinationId: String, weatherDataInfo: WeatherData) {
-                    // Weather is only applied when the id passed back equals this card's mainId,
-                    // the id sent with the request.
-                    if (destinationId == moduleInfo.mainId) {
+                    // Weather is only applied when the id passed back equals the mainId of the
+                    // card bound to this view now.
+                    if (destinationId == tvWeather.tag) {
                         var weather = "晴"
                         if (null != weatherDataInfo.forecast) {
                             // Before noon the first forecast's day type is used, otherwise its
