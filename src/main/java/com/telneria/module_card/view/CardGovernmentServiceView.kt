@@ -19,16 +19,18 @@ class CardGovernmentServiceView {
                 val binding = holder.binding
                 binding.item?.let { item ->
                     item.moduleInfoDate?.apply {
-                        // Rewrites the URL stored on the bound item, so the suffix is added every
-                        // time this item is bound. A null URL becomes just the personId query
+                        // Rewrites the URL stored on the bound item, adding the suffix only when it
+                        // is not already there. A null URL becomes just the personId query
                         // text.
-                        requestUrl = "${requestUrl ?: ""}personId=$governmentAffairsId"
+                        if (requestUrl?.endsWith("personId=$governmentAffairsId") != true) {
+                            requestUrl = "${requestUrl ?: ""}personId=$governmentAffairsId"
+                        }
                         binding.ctvViewGovernmentService.setCardName(item.cardName)
                         binding.tvItemServiceName.text = serviceName
                         innerLink?.let {
                             // Only a non-null inner link URL gets the suffix; a null one stays
                             // null.
-                            it.requestUrl = innerLink?.requestUrl?.let { url -> "${url}personId=$governmentAffairsId" }
+                            it.requestUrl = innerLink?.requestUrl?.let { url -> if (url.endsWith("personId=$governmentAffairsId")) url else "${url}personId=$governmentAffairsId" }
                         }
 
                         binding.tvItemServiceTime.text =  TimeUtils.getTime(TimeUtils.getToLong(updateTime),TimeUtils.DEFAULT_DATE_MDHM)
@@ -77,8 +79,12 @@ class CardGovernmentServiceView {
                                 binding.tvServiceBtn.text = item.buttonList?.get(0)?.buttonName
                                 // Unlike the request URL above, a null governmentAffairsId is
                                 // written here as an empty string.
-                                item.buttonList?.get(0)?.buttonUrl =
-                                    "${item.buttonList?.get(0)?.buttonUrl}personId=${governmentAffairsId?:""}"
+                                item.buttonList?.get(0)?.let { btn ->
+                                    btn.buttonUrl = btn.buttonUrl?.let { url ->
+                                        val suffix = "personId=${governmentAffairsId?:""}"
+                                        if (url.endsWith(suffix)) url else "$url$suffix"
+                                    }
+                                }
                             }
                         }
                         binding.tvServiceBtn.setOnClickListener {

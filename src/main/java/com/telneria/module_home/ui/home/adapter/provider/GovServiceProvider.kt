@@ -150,11 +150,13 @@ class GovServiceProvider : BaseItemProvider<CardListModel>() {
                                 it[0].let {
                                     // The URL is rewritten on the first button object itself, and
                                     // jumpButtonClick then reads it from data. For example, "a?"
-                                    // with id 12 becomes "a?personId=12". A null
-                                    // governmentAffairsId appends nothing after "personId=".
-                                    it.buttonUrl =
-                                        it.buttonUrl + "personId=" + (dataBean.governmentAffairsId
-                                            ?: "")
+                                    // with id 12 becomes "a?personId=12", once however often it is
+                                    // tapped. A null governmentAffairsId appends nothing after
+                                    // "personId="; a null URL stays null.
+                                    val suffix = "personId=" + (dataBean.governmentAffairsId ?: "")
+                                    it.buttonUrl = it.buttonUrl?.let { url ->
+                                        if (url.endsWith(suffix)) url else url + suffix
+                                    }
                                     CardJumpUtil.jumpButtonClick(data, it.buttonName)
                                 }
                             }
