@@ -188,14 +188,14 @@ class CardLBSChangeView {
                     }
 
                     contentInfo.messageTravelInfo?.let { messageTravelInfoBean ->
-                        messageTravelInfoBean.destCityList?.get(0)?.destCityName?.let { it1 ->
+                        messageTravelInfoBean.destCityList?.firstOrNull()?.destCityName?.let { it1 ->
                             CardJumpUtil.getWeather(data.moduleInfoDate.mainId ?: "", it1, object : WeatherInterface {
                                 override fun onSuccess(id: String, data: WeatherData) {
-                                    // Only a response whose id equals this item's mainId is
-                                    // applied. item_data is captured when the callback object is
-                                    // built, because inside onSuccess the name data means the
-                                    // WeatherData parameter, not the bound item.
-                                    if (id == item_data.moduleInfoDate.mainId) {
+                                    // Only a response whose id equals the mainId of the item
+                                    // currently bound to this view is applied. Inside onSuccess
+                                    // the name data means the WeatherData parameter, not the
+                                    // bound item.
+                                    if (id == item?.moduleInfoDate?.mainId) {
                                         var weather = "晴";
                                         data.forecast?.let {
                                             // Uses the first forecast entry, its day type in the
@@ -241,10 +241,6 @@ class CardLBSChangeView {
                                 override fun onFailed(msg: String) {
                                     Log.e(TAG, "onFailed: $msg")
                                 }
-
-                                // Holds the item that was bound when the weather request was made,
-                                // so onSuccess can compare ids after data is shadowed.
-                                private val item_data = data
                             })
                         }
                     }
@@ -355,11 +351,11 @@ class CardLBSChangeView {
 
                     for (calendar in mCalendarRangePicker.noSelectCalendars) {
                         // Days are matched by joining year, month+1 and day into one string with
-                        // no separators.
+                        // "-" separators.
                         if ((selectCalendar[Calendar.YEAR]
-                                .toString() + (selectCalendar[Calendar.MONTH] + 1).toString() + selectCalendar[Calendar.DAY_OF_MONTH]).equals(
+                                .toString() + "-" + (selectCalendar[Calendar.MONTH] + 1).toString() + "-" + selectCalendar[Calendar.DAY_OF_MONTH]).equals(
                                 calendar[Calendar.YEAR]
-                                    .toString() + (calendar[Calendar.MONTH] + 1).toString() + calendar[Calendar.DAY_OF_MONTH]
+                                    .toString() + "-" + (calendar[Calendar.MONTH] + 1).toString() + "-" + calendar[Calendar.DAY_OF_MONTH]
                             )
                         ) {
                             isRepet = true

@@ -53,6 +53,9 @@ class LBSChangeProvider : BaseItemProvider<CardListModel>() {
     @SuppressLint("SetTextI18n", "StringFormatInvalid")
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val moduleInfo = item.moduleInfo
+        // The weather view keeps the mainId of the item bound now, so a late reply for an
+        // earlier item is not applied.
+        helper.getView<TextView>(R.id.tv_weather).tag = moduleInfo?.firstOrNull()?.mainId
         // An item with no moduleInfo binds nothing. The recycled view keeps whatever the previous
         // item put into it.
         if (moduleInfo.isNullOrEmpty()) return
@@ -329,9 +332,9 @@ class LBSChangeProvider : BaseItemProvider<CardListModel>() {
                                 id = mainId ?: "",
                                 weatherInterface = object : CardLBSChangeView.WeatherInterface {
                                     override fun onSuccess(id: String, weatherData: WeatherData) {
-                                        // Only a response whose id matches this item's mainId
-                                        // updates the view.
-                                        if (id == mainId) {
+                                        // Only a response whose id matches the mainId of the
+                                        // item bound to this view now updates it.
+                                        if (id == tvWeather.tag) {
                                             val type =
                                                 (if (weatherData.forecast != null && TimeUtils.isAm()) {
                                                     weatherData.forecast?.get(0)?.day?.type
