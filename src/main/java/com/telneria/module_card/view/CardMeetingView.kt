@@ -39,6 +39,20 @@ class CardMeetingView : KoinComponent {
                     // The card name and icon are set on every bind, whatever the meeting status.
                     it.binding.ctvView.setImg(icon)
 
+                    // Clear the meeting fields and hide the badge and buttons, so a recycled row
+                    // shows nothing from a previous card when moduleInfo is empty.
+                    it.binding.tvSendPerson.text = ""
+                    it.binding.tvMeetingRoom.text = ""
+                    it.binding.tvMeetingTime.text = ""
+                    it.binding.tvStatus.text = ""
+                    it.binding.tvRight.text = ""
+                    it.binding.tvStatus.visibility = View.GONE
+                    it.binding.tvRight.visibility = View.GONE
+                    it.binding.tvLeft.visibility = View.GONE
+                    it.binding.tvMiddle.visibility = View.GONE
+                    it.binding.vLine1.visibility = View.GONE
+                    it.binding.vLine2.visibility = View.GONE
+
                     // The meeting fields and buttons are filled only when moduleInfo is neither
                     // null nor empty.
                     moduleInfo.isNullOrEmpty().no {
@@ -47,6 +61,8 @@ class CardMeetingView : KoinComponent {
                             it.binding.tvMeetingRoom.text = meetingRoom
                             it.binding.tvMeetingTime.text = meetingTime
                             it.binding.tvStatus.text = status
+                            it.binding.tvStatus.visibility = View.VISIBLE
+                            it.binding.tvRight.visibility = View.VISIBLE
 
                             when (status) {
                                 "待确认" -> {
