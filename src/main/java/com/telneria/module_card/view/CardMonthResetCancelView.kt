@@ -26,13 +26,12 @@ class CardMonthResetCancelView {
                     // A key that was never stored reads as false, so the amounts stay masked until
                     // the eye is tapped.
                     if (cardId) {
-                        // Index 0 fills the first amount and tip, and index 1 the second. A list
-                        // with fewer than two entries throws here, while a null list leaves the
-                        // text null.
+                        // Index 0 fills the first amount and tip, and index 1 the second. A
+                        // one-entry list leaves the second text null, as a null list leaves both.
                         it.binding.tvMoney1.text =
                             it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.total
                         it.binding.tvMoney2.text =
-                            it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.total
+                            it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.getOrNull(1)?.total
                     } else {
                         it.binding.tvMoney1.text = "*****"
                         it.binding.tvMoney2.text = "*****"
@@ -44,7 +43,7 @@ class CardMonthResetCancelView {
                     it.binding.tip1.text =
                         it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.quotaTypeName
                     it.binding.tip2.text =
-                        it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.quotaTypeName
+                        it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.getOrNull(1)?.quotaTypeName
                     // The open eye means the amounts are visible, matching the stored flag.
                     if (cardId) it.binding.ivShow.setImageResource(R.drawable.login_eye_open) else it.binding.ivShow.setImageResource(
                         R.drawable.login_eye_close
@@ -69,7 +68,7 @@ class CardMonthResetCancelView {
                             it.binding.tvMoney1.text =
                                 it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.total
                             it.binding.tvMoney2.text =
-                                it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.total
+                                it1.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.getOrNull(1)?.total
                             SPUtils.getInstance()
                                 .put(it1.moduleInfoDate.id ?: "", true)
                         }
