@@ -67,6 +67,7 @@ class CardOpenQuotaView {
 
                 // 配置默认显示
                 ivEys.isSelected = true
+                ivEys.setImageResource(R.drawable.login_eye_open)
                 // The arrow is reset to collapsed because a recycled view may still be rotated
                 // from an earlier binding.
                 arrow.setRotation(0f)
