@@ -35,9 +35,9 @@ class CardRecommendView : KoinComponent {
             val recyclerView = it.itemView.findViewById<RecyclerView>(R.id.rv_recommend_follow)
             it.binding.item?.let { item ->
                 val data = item.moduleInfo
-                // Only the first bind with a non-null item builds the inner row; later binds reuse
-                // that adapter and its original list.
-                if (adapter == null) {
+                // A bind with a non-null item builds the inner row unless the same list is already
+                // shown in this RecyclerView.
+                if (adapter == null || adapter?.mListData !== data || adapter?.adapter !== recyclerView.adapter) {
                     adapter = context?.let {
                         // A null moduleInfo gives an empty row instead of skipping the build.
                         RecommendAdapter(context, data ?: mutableListOf(), recyclerView, repository)
