@@ -89,8 +89,10 @@ class CardReportSingleView : KoinComponent {
                         }
                     }
                     // Only the first moduleInfo entry drives this card. With an empty list, the
-                    // emergency icon, the content list and the click handlers below are all left
-                    // unset.
+                    // emergency icon, the content list and the read-all handler stay cleared.
+                    ivEmergency.setImageDrawable(null)
+                    rvContentList.adapter = null
+                    tvReadAll.setOnClickListener(null)
                     item?.moduleInfo?.let { moduleInfo ->
                         if (moduleInfo.size > 0) {
                             //处理紧急程度
@@ -108,6 +110,8 @@ class CardReportSingleView : KoinComponent {
                             // This is shared by the row onBind below and the toggle handler, so
                             // rows rebind single-line or multi-line from the current state.
                             var isShowAll = false
+                            imgRead.isVisible = true
+                            tvReadAll.text = "阅读全文"
                             var contentobject: List<Templatecontent>? = null
                             val sublictContent = mutableListOf<Templatecontent>()
                             try {
