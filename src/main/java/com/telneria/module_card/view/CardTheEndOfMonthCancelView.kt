@@ -88,6 +88,7 @@ class CardTheEndOfMonthCancelView {
                     // Eye state lives per bind and starts visible, matching the new adapter's
                     // default showMoney = true.
                     var mEyeStatus: Boolean = true //true-可见 false-隐藏
+                    it.binding.ivEys.setImageResource(R.drawable.login_eye_open)
                     it.binding.ivEys.setOnClickListener { _ ->
                         val eyeStatus = mEyeStatus
                         if (eyeStatus) {

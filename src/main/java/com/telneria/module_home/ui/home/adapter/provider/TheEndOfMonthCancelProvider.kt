@@ -71,6 +71,7 @@ class TheEndOfMonthCancelProvider : BaseItemProvider<CardListModel>() {
         mAppointQuotaLimitAdapter.setList(quotaTypeList1)
         val mEyeView = helper.getView<ImageView>(R.id.iv_eys)
         mEyeView.isSelected = true
+        mEyeView.setImageResource(R.drawable.login_eye_open)
         moreDetail.rotation = 0f
 
         moreDetail.setOnClickListener(object : View.OnClickListener {
