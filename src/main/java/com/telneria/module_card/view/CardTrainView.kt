@@ -22,10 +22,13 @@ class CardTrainView {
                     // null.
                     it.binding.ctvViewTrain.setCardNumber((data.moduleInfo?.size ?: 0).toString())
                     it.binding.ctvViewTrain.setImg(data.icon)
-                    // The flight id is appended only when present. Otherwise cardName keeps
-                    // whatever the view already had.
-                    data.moduleInfoDate?.flightId?.let { flightId ->
+                    // The flight id is appended only when present. Otherwise only the card name
+                    // is shown.
+                    val flightId = data.moduleInfoDate?.flightId
+                    if (flightId != null) {
                         it.binding.ctvViewTrain.setCardName("${data.cardName ?: ""} ${flightId}")
+                    } else {
+                        it.binding.ctvViewTrain.setCardName(data.cardName ?: "")
                     }
                     // The button's current label is passed along so the jump utility can choose
                     // the action from it.
