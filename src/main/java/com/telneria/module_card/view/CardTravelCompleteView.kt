@@ -102,7 +102,7 @@ class CardTravelCompleteView {
 
                     // Weather is looked up for the first destination city only. A null list or a
                     // null city name skips the request.
-                    contentInfo.messageTravelInfo.destCityList?.get(0)?.destCityName?.also { cityName ->
+                    contentInfo.messageTravelInfo.destCityList?.firstOrNull()?.destCityName?.also { cityName ->
 
                         CardJumpUtil.getWeather(
                             item.moduleInfoDate.mainId ?: "",
@@ -116,7 +116,7 @@ class CardTravelCompleteView {
                                     // The request is asynchronous and the row may have been
                                     // rebound to another item by the time it answers, so a result
                                     // whose mainId no longer matches the bound item is dropped.
-                                    if (mainId == item.moduleInfoDate.mainId) {
+                                    if (mainId == binding.item?.moduleInfoDate?.mainId) {
                                         // Before noon the day forecast type of the first forecast
                                         // entry is shown, otherwise the night type. A missing
                                         // forecast gives an empty string.
@@ -226,6 +226,7 @@ class CardTravelCompleteView {
                         mCalendarRangePicker.setSchemeDateByXXQ()
                         mCalendarRangePicker.show()
                     }
+                    if (contentInfo.isUsed == "0") binding.tvLocalGooutTime.setClickable(false)
                     binding.btnLocalDetails.setOnClickListener {
                         val bundle = Bundle()
                         // The trip's thirdCode is passed to the detail screen under
@@ -373,11 +374,11 @@ class CardTravelCompleteView {
             fun judgeCalendarIsInNoCalendar(date: Calendar): Boolean {
                 val list: List<Calendar> = mCalendarRangePicker.getNoSelectCalendars()
                 if (CommonUtils.isListEmpty(list)) return false
-                val d: String = "" + date.get(Calendar.YEAR) + (date.get(Calendar.MONTH) + 1) + date.get(
+                val d: String = "" + date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + date.get(
                     Calendar.DATE
                 )
                 for (c in list) {
-                    val format: String = "" + c.get(Calendar.YEAR) + (c.get(Calendar.MONTH) + 1) + c.get(
+                    val format: String = "" + c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(
                         Calendar.DATE
                     )
                     if (d == format) return true

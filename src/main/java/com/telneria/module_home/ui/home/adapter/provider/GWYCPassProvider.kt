@@ -330,10 +330,10 @@ class GWYCPassProvider : BaseItemProvider<CardListModel>() {
                 val noSelectCalendars = mCalendarRangePicker.noSelectCalendars
                 if (!CommonUtils.isListEmpty(noSelectCalendars)) {
                     for (selectCalendar in noSelectCalendars) {
-                        // The keys join year, month+1 and day with no separator, so 5 March 2024
-                        // becomes "202435".
-                        val selectDay: String = selectCalendar[Calendar.YEAR].toString() + "" + (selectCalendar[Calendar.MONTH] + 1) + "" + selectCalendar[Calendar.DATE]
-                        val nowDay: String = calendar[Calendar.YEAR].toString() + "" + (calendar[Calendar.MONTH] + 1) + "" + calendar[Calendar.DATE]
+                        // The keys join year, month+1 and day with "-", so 5 March 2024
+                        // becomes "2024-3-5".
+                        val selectDay: String = selectCalendar[Calendar.YEAR].toString() + "-" + (selectCalendar[Calendar.MONTH] + 1) + "-" + selectCalendar[Calendar.DATE]
+                        val nowDay: String = calendar[Calendar.YEAR].toString() + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DATE]
                         if (selectDay == nowDay) {
                             return true
                         }

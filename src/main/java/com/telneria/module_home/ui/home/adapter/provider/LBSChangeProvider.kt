@@ -510,13 +510,13 @@ class LBSChangeProvider : BaseItemProvider<CardListModel>() {
                 for (noCalendar in noSelectCalendars) {
                     // Days are compared by year, month and day-of-month joined into strings. The
                     // time of day is ignored.
-                    val calendarDay = calendar.get(Calendar.YEAR).toString() + (calendar.get(
+                    val calendarDay = calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(
                         Calendar.MONTH
-                    ) + 1).toString() + calendar.get(
+                    ) + 1).toString() + "-" + calendar.get(
                         Calendar.DAY_OF_MONTH
                     ).toString()
                     val noCalendarDay =
-                        (noCalendar as Calendar).get(Calendar.YEAR).toString() + (noCalendar.get(Calendar.MONTH) + 1).toString() + noCalendar.get(
+                        (noCalendar as Calendar).get(Calendar.YEAR).toString() + "-" + (noCalendar.get(Calendar.MONTH) + 1).toString() + "-" + noCalendar.get(
                             Calendar.DAY_OF_MONTH
                         ).toString()
                     if (calendarDay == noCalendarDay) {

@@ -42,6 +42,9 @@ class TravelCompleteProvider : BaseItemProvider<CardListModel>() {
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
         val list = item.moduleInfo
+        // The weather view keeps the mainId of the item bound now, so a late reply for an
+        // earlier item is not applied.
+        helper.getView<TextView>(R.id.tv_weather).tag = list?.firstOrNull()?.mainId
         // Only the first moduleInfo entry is bound. A null or empty list leaves the row as it was.
         if (list == null || list.isEmpty()) return
         val amd = list[0]
@@ -111,16 +114,16 @@ class TravelCompleteProvider : BaseItemProvider<CardListModel>() {
                 val destCityList: List<XszDataDestCityListBean>? = messageTravelInfoBean.destCityList
                 if (destCityList != null) {
                     // Only the first destination city is used for the weather lookup.
-                    val bean = destCityList[0]
+                    val bean = destCityList.firstOrNull()
                     val name = bean?.destCityName
                     if (name != null) {
                         val weatherView = helper.getView<TextView>(R.id.tv_weather)
                         CardJumpUtil.getWeather(amd.mainId ?: "", name, object : CardLBSChangeView.WeatherInterface {
                             override fun onSuccess(id: String, weatherData: WeatherData) {
-                                // The result is applied only when the returned id equals this
-                                // item's mainId. A null mainId never matches, since id is a
-                                // non-null String.
-                                if (id == amd.mainId) {
+                                // The result is applied only when the returned id equals the
+                                // mainId of the item bound to this view now. A null mainId never
+                                // matches, since id is a non-null String.
+                                if (id == weatherView.tag) {
                                     // This is the default when forecast is null or its first entry
                                     // has no type. It also selects the sunny background below.
                                     var weatherType = "晴"
@@ -403,8 +406,8 @@ class TravelCompleteProvider : BaseItemProvider<CardListModel>() {
                             for (noCalendar in commonNoCalendarList!!) {
                                 // Days are compared by year, month and day text only, so the time
                                 // of day is ignored.
-                                if ("${calendar.get(Calendar.YEAR)}${calendar.get(Calendar.MONTH).plus(1)}${calendar.get(Calendar.DAY_OF_MONTH)}"
-                                        == "${noCalendar.get(Calendar.YEAR)}${noCalendar.get(Calendar.MONTH).plus(1)}${noCalendar.get(Calendar.DAY_OF_MONTH)}") {
+                                if ("${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH).plus(1)}-${calendar.get(Calendar.DAY_OF_MONTH)}"
+                                        == "${noCalendar.get(Calendar.YEAR)}-${noCalendar.get(Calendar.MONTH).plus(1)}-${noCalendar.get(Calendar.DAY_OF_MONTH)}") {
                                     return true
                                 }
                             }
