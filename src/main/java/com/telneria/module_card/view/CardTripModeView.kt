@@ -29,12 +29,13 @@ class CardTripModeView {
                     val  item = it.binding.item
                     if (item!=null)
                     {    val mCardListData = item.moduleInfo
-                        // The first bind builds the adapter from that bind's item; every later
-                        // bind only refreshes whatever adapter the RecyclerView already holds.
-                        if (adapter==null){
+                        // A bind with a new item for this row builds the adapter from that item; a
+                        // later bind of the same item only refreshes the adapter the RecyclerView holds.
+                        if (mRecyclerView.tag !== item){
                             val orderFoodAdapter = mContext?.let { it1 -> OrderFoodAdapter(it1, item, mRecyclerView) }
                             adapter=orderFoodAdapter
                             adapter?.initRecyclerView();
+                            mRecyclerView.tag = item
                         }else{
                             var adapter = mRecyclerView.getAdapter()
                             adapter?.notifyDataSetChanged()
