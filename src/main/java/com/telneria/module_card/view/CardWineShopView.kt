@@ -24,8 +24,10 @@ class CardWineShopView {
                             ctvViewTrain.setImg(this)
                         }
                         if (moduleInfo != null) {
-                            // The card name is set only when moduleInfo is present.
+                            // The card name is shown only when moduleInfo is present; otherwise it is cleared.
                             it.itemView.findViewById<CarTopView>(R.id.ctv_view_train).setCardName(cardName)
+                        } else {
+                            ctvViewTrain.setCardName("")
                         }
                         // When a hotel name is present it is applied after the card name, so it
                         // replaces that name on the top view.
