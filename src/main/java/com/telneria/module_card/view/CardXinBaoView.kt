@@ -29,6 +29,7 @@ class CardXinBaoView : KoinComponent {
             if (null != item) {
                 it.binding.ctvView.setCardName(item.cardName)
                 it.binding.ctvView.setImg(item.icon)
+                it.itemView.findViewById<TextView>(R.id.tv_left).visibility = View.VISIBLE
                 // moduleId is compared as a string, so "11" matches but "011" does not and falls
                 // to the else branch.
                 when (item.moduleId) {
@@ -85,9 +86,9 @@ class CardXinBaoView : KoinComponent {
                     }
                 }
 
-                // Passes the first button's URL; a null buttonList passes null instead.
+                // Passes the first button's URL; a null or empty buttonList passes null instead.
                 it.binding.tvLeft.clickDelay { view ->
-                    CardJumpUtil.jumpButtonClick(item, item.buttonList?.get(0)?.buttonUrl)
+                    CardJumpUtil.jumpButtonClick(item, item.buttonList?.firstOrNull()?.buttonUrl)
                 }
 
                 // The right button's displayed label, as set in the branch above, is what gets
