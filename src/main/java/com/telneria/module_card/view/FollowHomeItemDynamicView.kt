@@ -91,6 +91,8 @@ class FollowHomeItemDynamicView {
                                     binding.homeDynamicImg.isEnabled = true
                                     binding.homeDynamicPlayer.visibility = View.GONE
                                     binding.homeDynamicItemRcv.visibility = View.GONE
+                                    binding.homeDynamicImg.setImageDrawable(null)
+                                    binding.homeDynamicImg.setOnClickListener(null)
                                     if (!pics.isNullOrEmpty()) {
                                         val dynamicImg = binding.homeDynamicImg
                                         // The single image is sized to a third of the screen
@@ -116,6 +118,8 @@ class FollowHomeItemDynamicView {
                                 binding.homeDynamicPlayer.visibility = View.VISIBLE
                                 binding.homeDynamicItemRcv.visibility = View.GONE
                                 val imagePaths = data.resourceUrl
+                                binding.homeDynamicImg.setImageDrawable(null)
+                                binding.homeDynamicPlayer.setOnClickListener(null)
                                 if (!imagePaths.isNullOrEmpty()) {
                                     val imagePath = imagePaths[0]
                                     val dynamicImg = binding.homeDynamicImg
