@@ -138,7 +138,7 @@ class FollowHomeItemReportView {
 
                 }
             }.onClick {  holder->
-                holder.binding.item?.moduleInfo?.let { it ->
+                holder.binding.item?.moduleInfo?.takeIf { it.isNotEmpty() }?.let { it ->
                     val id = it[0].id
                     // A whole-card click always takes the RN-native route with the first entry's
                     // id, whatever the dynamicType.
