@@ -71,6 +71,7 @@ class LimitAdjustCancelView {
                     adapter.setList(subList)
 
                     it.binding.ivEys.isSelected = true
+                    it.binding.ivEys.setImageResource(R.drawable.login_eye_open)
                     arrow.rotation = 0f
                     arrow.setOnClickListener {
                         // The full list being on screen is detected by size alone. Collapsing

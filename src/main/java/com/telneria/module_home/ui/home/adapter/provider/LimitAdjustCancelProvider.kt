@@ -72,6 +72,7 @@ class LimitAdjustCancelProvider : BaseItemProvider<CardListModel>() {
 
             val ivEys5 = helper.getView<ImageView>(R.id.iv_eys)
             ivEys5.isSelected = true
+            ivEys5.setImageResource(R.drawable.login_eye_open)
             // 是否展开
             ivVerticalArrow5.rotation = 0F
             ivVerticalArrow5.setOnClickListener {
