@@ -32,7 +32,7 @@ class QuotaAdjustmentView {
                 // toInt() truncates, so any base strictly between -1 and 1 counts as zero. It is
                 // replaced by 1.0 so the division has a nonzero divisor, and the percentage then
                 // shows adjustQuota itself times 100.
-                if (firstTotal?.toInt() == 0){
+                if ((firstTotal?.toInt() ?: 0) == 0){
                     firstTotal = 1.0
                 }
                 val first = ArithUtils.div((item.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.adjustQuota?:"0.0").toDouble(),firstTotal?:0.0,2)
@@ -52,7 +52,7 @@ class QuotaAdjustmentView {
                 }
 
                 // first is a Double, so the text keeps a decimal part, such as "20.0%".
-                it.binding.tvPercent1.text = "${first*100}%"
+                it.binding.tvPercent1.text = "${Math.round(first*1000)/10.0}%"
                 it.binding.tvMoney1.text = if (SPUtils.getInstance().getBoolean(item.moduleInfoDate.id?:"")) item.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.total else "*****"
                 // get(1) needs quotaTypeList to hold at least two entries whenever it is non-null.
                 // Missing values here fall back to "0.0".
@@ -68,7 +68,7 @@ class QuotaAdjustmentView {
                 }else{
                     it.binding.tvPercent2.setTextColor(ContextCompat.getColor(context,R.color.color_FD5523))
                 }
-                it.binding.tvPercent2.text = "${second*100}%"
+                it.binding.tvPercent2.text = "${Math.round(second*1000)/10.0}%"
                 it.binding.tvMoney2.text = if (SPUtils.getInstance().getBoolean(item.moduleInfoDate.id?:"")) item.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.total else "*****"
                 it.binding.tvTime.text = TimeUtils.getShortTime(TimeUtils.getToLong(item.moduleInfoDate.createTime))
 

@@ -67,7 +67,7 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
                 // The flag is keyed by the card's info id and defaults to false, so amounts stay
                 // masked until the eye is tapped. Cards with no id all share the empty key.
                 var isShowMoney = getBoolean(info.id?:"")
-                 helper.setText(R.id.tv_percent1,"${percent1 * 100}%")
+                 helper.setText(R.id.tv_percent1,"${Math.round(percent1 * 1000) / 10.0}%")
                      .setText(R.id.tv_money1,quotaTypeList?.getOrNull(0)?.total)
                  val sub2 = if (quotaTypeList != null) {
                      if (quotaTypeList.size > 1) {
@@ -94,7 +94,7 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
 
                  // The isShowMoney branch below sets the final text of both money views, so it
                  // must stay after these calls.
-                 helper.setText(R.id.tv_percent2,"${percent2 * 100}%")
+                 helper.setText(R.id.tv_percent2,"${Math.round(percent2 * 1000) / 10.0}%")
                     .setText(R.id.tv_money1, tv_money2)
                     .setText(R.id.tv_time,time)
                    .setText(R.id.tip1,quotaTypeName)
