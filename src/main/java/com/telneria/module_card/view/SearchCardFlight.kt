@@ -105,11 +105,11 @@ class SearchCardFlight {
             val tvTab = childAt.findViewById<TextView>(R.id.tv_tab)
             val vMark = childAt.findViewById<View>(R.id.v_mark)
 
-            // Position 0 shows only clDestination; any other position shows the other two layouts
-            // and hides clDestination.
-            clFlightNumber.visibility = if (position == 0) View.GONE else View.VISIBLE
+            // Position 0 shows only clFlightNumber; any other position shows the other two layouts
+            // and hides clFlightNumber.
+            clFlightNumber.visibility = if (position == 0) View.VISIBLE else View.GONE
             clStartingPlace.visibility = if (position == 0) View.GONE else View.VISIBLE
-            clDestination.visibility = if (position == 0) View.VISIBLE else View.GONE
+            clDestination.visibility = if (position == 0) View.GONE else View.VISIBLE
 
             // The selected tab is fully opaque, bold and shows its mark; the others drop to 0.6
             // alpha, normal weight and no mark.
