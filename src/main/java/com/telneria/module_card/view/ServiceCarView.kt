@@ -61,11 +61,11 @@ class ServiceCarView {
     }
 
     private fun setTwoBtn(it: Holder<LayoutCardServiceCarBinding>, item: CardListModel) {
-        it.binding.tvRight.visibility = View.VISIBLE
-        it.binding.tvRight.text = item.buttonList?.get(1)?.buttonName
+        it.binding.tvRight.visibility = if ((item.buttonList?.size ?: 0) > 1) View.VISIBLE else View.GONE
+        it.binding.tvRight.text = item.buttonList?.getOrNull(1)?.buttonName
         // The URL is read from the item's list when the button is clicked, not when it is bound.
         it.binding.tvRight.clickDelay {
-            val buttonUrl = item.buttonList?.get(1)?.buttonUrl
+            val buttonUrl = item.buttonList?.getOrNull(1)?.buttonUrl
             CardJumpUtil.jumpButtonClick(item, buttonUrl)
         }
     }
