@@ -24,8 +24,8 @@ class SurplusSubsidyView {
                     // false, so amounts start masked.
                     if (SPUtils.getInstance().getBoolean(item.moduleInfoDate?.id ?: "")) {
                         binding.ivShow.setImageResource(R.drawable.login_eye_open)
-                        binding.tvMoney1.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.available
-                        binding.tvMoney2.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.available
+                        binding.tvMoney1.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.getOrNull(0)?.available
+                        binding.tvMoney2.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.getOrNull(1)?.available
                     } else {
                         binding.ivShow.setImageResource(R.drawable.login_eye_close)
                         binding.tvMoney1.text = "*****"
@@ -88,8 +88,8 @@ class SurplusSubsidyView {
                             SPUtils.getInstance().put(item.moduleInfoDate?.id ?: "", false)
                         } else {
                             binding.ivShow.setImageResource(R.drawable.login_eye_open)
-                            binding.tvMoney1.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.available
-                            binding.tvMoney2.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.available
+                            binding.tvMoney1.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.getOrNull(0)?.available
+                            binding.tvMoney2.text = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.getOrNull(1)?.available
                             SPUtils.getInstance().put(item.moduleInfoDate?.id ?: "", true)
                         }
                     }
