@@ -44,6 +44,7 @@ class WritableOffView {
                     }
                     if (TextUtils.isEmpty(moduleInfoDate.contentInfo?.extendInfo?.extendMap?.orderNum)) {
                         it.binding.includeQuotaType2.findViewById<TextView>(R.id.tv_more2).text = ""
+                        it.binding.includeQuotaType2.findViewById<LinearLayout>(R.id.ll_more2).setBackgroundResource(0)
                         it.binding.includeQuotaType2.findViewById<ImageView>(R.id.iv_more2).setImageResource(R.drawable.icon_next_gray)
                     } else {
                         // A non-empty orderNum must parse as an integer, or toInt throws here; the

@@ -71,11 +71,12 @@ class WritableOrderView {
                         XszOtherChannelH5Utils.quotaOrderJumpOtherChannel(employeeOrder, false)
                     }
                     // With no orderNum there is no count, the arrow is gray, and the background
-                    // keeps its layout default.
+                    // is cleared.
                     if (TextUtils.isEmpty(moduleInfoDate.contentInfo?.extendInfo?.extendMap?.orderNum)) {
 
                         val tvMore: TextView = holder?.binding?.includeQuotaType3?.findViewById(R.id.tv_more3)!!
                         tvMore.text = ""
+                        llMore.setBackgroundResource(0)
                         val ivMore: ImageView = holder?.binding?.includeQuotaType3?.findViewById(R.id.iv_more3)!!
                         ivMore.setImageResource(R.drawable.icon_next_gray)
 

@@ -66,9 +66,10 @@ class WeekWritableTipsProvider: BaseItemProvider<CardListModel>() {
                     R.id.tv_detail, ContextCompat.getColor(
                         context, R.color.color_24DBC3)
                 ).setBackgroundResource(R.id.tv_detail, R.drawable.shape_20dp_f2feff)
-            // With no count, the text is cleared and the gray arrow is shown.
+            // With no count, the text and the background are cleared and the gray arrow is shown.
             if (orderNum.isNullOrBlank()){
                 helper.setText(R.id.tv_more2, "")
+                    .setBackgroundResource(R.id.ll_more2, 0)
                     .setImageResource(R.id.iv_more2, R.drawable.icon_next_gray)
             }else{
                 // orderNum counts the orders left besides the one shown, so "2" displays "共3张".
