@@ -95,6 +95,7 @@ class WritableOrderView {
 
                     //显示隐藏
                     ivEys.isSelected = true
+                    tvTravelHint.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     holder?.binding?.ivEys?.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // ivEys starts selected on each bind, so the first tap masks the
