@@ -58,18 +58,15 @@ class ContactToAdapter(
     }
 
 
-    // The section title is shown only on the first bound company item
-    var isCompanyText = true
+    // The section title is shown only on the first company item in the list
     val itemCompany = Type<FragmentContactItemCompanyBinding>(R.layout.fragment_contact_item_company)
         .onCreate {
         }
         .onBind {
-            // The flag flips on the first bind, so only that one bind sets the title VISIBLE, and
-            // nothing here hides it again.
-            if (isCompanyText) {
-                it.binding.contactCompanyTv.visibility = View.VISIBLE
-                isCompanyText = false
-            }
+            // Each bind sets the title from the row's position, so recycled rows never keep it.
+            val first = contactToItemList.indexOfFirst { x -> x is ContactCompanyItemModel }
+            it.binding.contactCompanyTv.visibility =
+                if (it.adapterPosition == first) View.VISIBLE else View.GONE
         }
         .onClick {
             val item = it.binding.item
@@ -80,18 +77,16 @@ class ContactToAdapter(
         }
 
 
-    // The section title is shown only on the first bound employee item
-    var isEmployeeText = true
+    // The section title is shown only on the first employee item in the list
     val itemEmployee = Type<FragmentContactItemEmployeeBinding>(R.layout.fragment_contact_item_employee)
         .onCreate {
         }
         .onBind {
             val item = it.binding.item
 
-            if (isEmployeeText) {
-                it.binding.contactEmployeeTv.visibility = View.VISIBLE
-                isEmployeeText = false
-            }
+            val first = contactToItemList.indexOfFirst { x -> x is ContactEmployeeItemModel }
+            it.binding.contactEmployeeTv.visibility =
+                if (it.adapterPosition == first) View.VISIBLE else View.GONE
 
         }
         .onClick {
