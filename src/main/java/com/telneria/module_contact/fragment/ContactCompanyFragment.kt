@@ -42,7 +42,7 @@ class ContactCompanyFragment : BaseDataBindVMFragment<FragmentContactCompanyBind
     }
 
     fun openDefaultFragment() {
-        setChoiceItem(OPEN_DEPARTMENT_FRAGMENT)
+        changeToDepartmentFragment()
         // With no company stored, tag2 keeps whatever text and visibility it had.
         mViewModel.contactCompanyItemModel_shorttime
             ?.let {
@@ -58,7 +58,7 @@ class ContactCompanyFragment : BaseDataBindVMFragment<FragmentContactCompanyBind
     override fun initView() {
         Logger.d("mViewModel数据：" + mViewModel)
         // initView has to run before onResume, since every show call uses this lateinit field.
-        supportFragmentManager = requireFragmentManager()
+        supportFragmentManager = childFragmentManager
 
         // A picked department is remembered and its employees are shown
         mViewModel.openEmployee({ model ->
