@@ -3,6 +3,7 @@ package com.telneria.module_follow
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.common.router.ARouterLauncher
+import com.telneria.common.router.FollowARouterLauncher
 import com.telneria.common.videoplayer.activity.PreviewVideoActivity
 import com.telneria.module_follow.activity.FollowSearchActivity
 import com.telneria.module_follow.databinding.FollowItemSearchBinding
@@ -130,6 +132,20 @@ class FollowPeopleTest : AppTestHost() {
         // The channel that stayed open under the search shows him now.
         AppHost.await { head.takeIf { texts(it) == listOf("李四", "关注更多") } }
         AppHost.await { channel.findViewById<RecyclerView>(R.id.rv_follow_dynamic).takeIf { "周五下午三点团建，记得准时到" in texts(it) } }
+    }
+
+    @Test
+    fun theKeyboardsSearchKeySearches() {
+        FollowARouterLauncher.launcherFollowSearchActivity()
+        val search = AppHost.next(FollowSearchActivity::class.java)
+        val rows = search.findViewById<RecyclerView>(R.id.mRecyclerView)
+        fun shown() = rows.getChildAt(0)?.let { DataBindingUtil.getBinding<FollowItemSearchBinding>(it)?.item }
+        val recommended = AppHost.await { shown() }
+        val field = search.findViewById<EditText>(R.id.edt_search)
+        field.setText("李")
+        // as the on-screen keyboard's search key delivers it: an editor action without a key event
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.await { shown()?.takeIf { it !== recommended && it.userName == "李四" } }
     }
 
     @Test

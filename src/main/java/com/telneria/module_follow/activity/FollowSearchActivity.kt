@@ -88,9 +88,9 @@ class FollowSearchActivity : BaseListMVActivity<FollowSearchPageDataModel>() ,Vi
         // Acts only on key-down, so a hardware Enter does not search twice. UNSPECIFIED covers
         // Enter from keyboards that send no search action.
         edt_search.setOnEditorActionListener { _, actionId, event ->
-            if (event != null) {
+            run {
                 //ActionDown
-                if (event.action == KeyEvent.ACTION_DOWN) {
+                if ((event?.action ?: KeyEvent.ACTION_DOWN) == KeyEvent.ACTION_DOWN) {
                     when (actionId) {
                         EditorInfo.IME_ACTION_SEARCH,EditorInfo.IME_ACTION_UNSPECIFIED-> {
                             if (edt_search.text.toString().trim().isNotEmpty()) {
@@ -261,7 +261,7 @@ class FollowSearchActivity : BaseListMVActivity<FollowSearchPageDataModel>() ,Vi
         // The no-data view shows only for an empty search result, never for an empty recommend
         // list.
         val isSearch = searchType == SEARCH_FOLLOW && dataList.isNullOrEmpty()
-        recommendLayout.visibility = if (isSearch) View.GONE else View.VISIBLE
+        recommendLayout.visibility = if (dataList.isNullOrEmpty()) View.GONE else View.VISIBLE
         ll_search_no_data.visibility = if (isSearch) View.VISIBLE else View.GONE
         // In recommend mode mList already holds the group chosen by getDataList. Only search
         // results replace it here.
