@@ -42,7 +42,7 @@ class WorkAdapterItemMyReportApplyLambda(
                         outer.workAdapter.ticketResitory,
                         outer.workAdapter.env
                       )
-                    Logger.d("WorkAdapter", "切换我的汇报界面位置信息position:$index")
+                    Logger.t("WorkAdapter").d("切换我的汇报界面位置信息position:$index")
                 }
             }
         })
