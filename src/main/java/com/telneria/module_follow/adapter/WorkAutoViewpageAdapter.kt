@@ -14,6 +14,13 @@ import com.telneria.module_follow.fragment.WorkApproveFragment
 class WorkAutoViewpageAdapter(val fragments: ArrayList<Fragment>, val fm: FragmentManager, val viewPager: OrientedAutoViewPager, val frgs: List<Fragment>) {
     var fragmentList = arrayListOf<Fragment>()
 
+    private val pageScrollListener = object : OrientedAutoViewPager.SimpleOnPageChangeListener() {
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            viewPager.setPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+    }
+
     fun initData() {
         initPageData()
     }
@@ -30,12 +37,10 @@ class WorkAutoViewpageAdapter(val fragments: ArrayList<Fragment>, val fm: Fragme
         // destroying them.
         viewPager.offscreenPageLimit = fragments.size
         viewPager.currentItem = 1
-        viewPager.addOnPageChangeListener(object : OrientedAutoViewPager.SimpleOnPageChangeListener() {
-
-            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                viewPager.setPageScrolled(position, positionOffset, positionOffsetPixels)
-            }
-        })
+        // Each bind makes a new adapter for the same pager, so the listener of an earlier bind is
+        // cleared here.
+        viewPager.clearOnPageChangeListeners()
+        viewPager.addOnPageChangeListener(pageScrollListener)
         viewPager.orientation = OrientedAutoViewPager.Orientation.VERTICAL
         viewPager.setPageTransformer(true, VerticalStackTransformer(viewPager.context, fragments.size))
         viewPager.postDelayed({ adapter.notifyDataSetChanged() }, 500)
