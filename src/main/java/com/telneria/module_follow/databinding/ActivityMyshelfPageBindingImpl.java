@@ -337,8 +337,7 @@ public class ActivityMyshelfPageBindingImpl extends ActivityMyshelfPageBinding {
             }
 
 
-            // The no_nick_name fallback feeds only the avatar loader. followNameTv itself receives
-            // the raw user name, which may be null.
+            // The no_nick_name fallback feeds both followNameTv and the avatar loader.
             if ((dirtyFlags & 0xbL) != 0) {
                     // read viewModule.userconfig.getValue().getUserName() == null ? no_nick_name : userName
                     followNameTvAndroidStringNoNickNameViewModuleUserconfigGetUserName = viewModuleUserconfigGetUserNameJavaLangObjectNull ? ivAvatar.getResources().getString(R.string.no_nick_name) : viewModuleUserconfigGetUserName;
@@ -352,7 +351,7 @@ public class ActivityMyshelfPageBindingImpl extends ActivityMyshelfPageBinding {
                 TextViewBindingAdapter.setText(this.followConcernTv, followConcernTvAndroidStringFollowYesItemFollowConcernTvAndroidStringFollowConcern);
                 this.followConcernTv.setTextColor(followConcernTvAndroidColorColor959BA6FollowConcernTvAndroidColorSelectorFollowBtnText);
                 TextViewBindingAdapter.setText(this.followHobbyTv, viewModuleUserconfigGetLabel);
-                TextViewBindingAdapter.setText(this.followNameTv, viewModuleUserconfigGetUserName);
+                TextViewBindingAdapter.setText(this.followNameTv, followNameTvAndroidStringNoNickNameViewModuleUserconfigGetUserName);
                 TextViewBindingAdapter.setText(this.followPositionTv, viewModuleUserconfigGetCompanyPosition);
                 ViewAdapterKt.loadCircleCropAvatar(this.ivAvatar, viewModuleUserconfigGetAvatar, 120.0f, 120.0f, 34.0f, followNameTvAndroidStringNoNickNameViewModuleUserconfigGetUserName);
                 TextViewBindingAdapter.setText(this.mboundView10, viewModuleUserconfigGetFollowerCountString);
