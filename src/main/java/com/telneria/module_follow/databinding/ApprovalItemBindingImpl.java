@@ -115,9 +115,9 @@ public class ApprovalItemBindingImpl extends ApprovalItemBinding  {
             mDirtyFlags = 0;
         }
         com.telneria.module_follow.model.ApprovalDataModel item = mItem;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.approvalItemName, item.getAuditItemName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvState, item.getFlowState());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.approvalItemName, item != null ? item.getAuditItemName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvState, item != null ? item.getFlowState() : null);
         }
         // batch finished
     }

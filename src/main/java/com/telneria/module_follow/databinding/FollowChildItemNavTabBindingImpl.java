@@ -98,11 +98,11 @@ public class FollowChildItemNavTabBindingImpl extends FollowChildItemNavTabBindi
             mDirtyFlags = 0;
         }
         com.telneria.module_follow.model.PageData item = mItem;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
+        if ((dirtyFlags & 0x3L) != 0) {
             // The avatar (or the "more" picture) 44dp round-cornered, with the name's first letters as its placeholder.
-            com.telneria.module_follow.viewmodel.FollowListViewModelKt.setListFollowedImage(this.mboundView1, item.getAvatar(),
-                    item.getType(), 22, 44f, 44f, 14f, item.getUserName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getUserName());
+            com.telneria.module_follow.viewmodel.FollowListViewModelKt.setListFollowedImage(this.mboundView1, item != null ? item.getAvatar() : null,
+                    item != null ? item.getType() : 0, 22, 44f, 44f, 14f, item != null ? item.getUserName() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getUserName() : null);
         }
         // batch finished
     }

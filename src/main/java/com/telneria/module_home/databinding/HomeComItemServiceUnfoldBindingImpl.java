@@ -107,11 +107,11 @@ public class HomeComItemServiceUnfoldBindingImpl extends HomeComItemServiceUnfol
         com.telneria.common.model.ChannelModel item = mItem;
         // The function's icon (its local icon until loaded), its name, and in edit mode its mark:
         // selected (minus) when it is among the common services (addType 0).
-        if ((dirtyFlags & 0x6L) != 0 && item != null) {
-            com.telneria.common.binding.bindingadapter.imageview.ViewAdapterKt.setImageUri(this.ivFunc, item.getIcon(), item.getResId());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, item.getName());
-            com.telneria.common.binding.bindingadapter.view.ViewAdapterKt.isVisible(this.ivEdit, item.isEdit());
-            com.telneria.common.binding.bindingadapter.view.ViewAdapterKt.setSelected(this.ivEdit, item.getAddType() == 0);
+        if ((dirtyFlags & 0x6L) != 0) {
+            com.telneria.common.binding.bindingadapter.imageview.ViewAdapterKt.setImageUri(this.ivFunc, item != null ? item.getIcon() : null, item != null ? item.getResId() : 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, item != null ? item.getName() : null);
+            com.telneria.common.binding.bindingadapter.view.ViewAdapterKt.isVisible(this.ivEdit, item != null && item.isEdit());
+            com.telneria.common.binding.bindingadapter.view.ViewAdapterKt.setSelected(this.ivEdit, item != null && item.getAddType() == 0);
         }
     }
     // Listener Stub Implementations

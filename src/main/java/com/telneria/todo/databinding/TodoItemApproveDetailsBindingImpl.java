@@ -98,9 +98,9 @@ public class TodoItemApproveDetailsBindingImpl extends TodoItemApproveDetailsBin
             mDirtyFlags = 0;
         }
         com.telneria.module_todo.model.TodoListItemModel item = mItem;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item.getAddress());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getCity());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.getAddress() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getCity() : null);
         }
         // batch finished
     }
