@@ -314,10 +314,10 @@ fun setListFollowedImage(
     width: Float,
     height: Float,
     textSize: Float,
-    content: String
+    content: String?
 ) {
     val placeholderBitmap =
-        DefaultImageUtil.viewToBitmap(imageView.context, width, height, textSize, content)
+        DefaultImageUtil.viewToBitmap(imageView.context, width, height, textSize, content ?: "")
     val placeholderDrawable = ImageUtils.bitmap2Drawable(placeholderBitmap)
     // The "more" entry ignores avatarUrl and shows the bundled GIF.
     if (type == FollowListViewModel.FOLLOW_MORE_TYPE) {
