@@ -98,9 +98,9 @@ public class HomeReleaseItemReleaseBindingImpl extends HomeReleaseItemReleaseBin
             mDirtyFlags = 0;
         }
         com.telneria.common.model.ChannelModel item = mItem;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            com.telneria.module_home.viewmodels.ReleaseViewModel.showIcon(this.mboundView1, 0, item.getIcon() == null ? "" : item.getIcon());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item.getName());
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.telneria.module_home.viewmodels.ReleaseViewModel.showIcon(this.mboundView1, 0, item == null || item.getIcon() == null ? "" : item.getIcon());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item == null ? null : item.getName());
         }
         // batch finished
     }
