@@ -3,7 +3,6 @@
 package com.telneria.module_follow.util
 
 import android.text.TextUtils
-import com.telneria.common.public_business.iniChanneldata
 import com.telneria.common.utils.SPreference
 import com.telneria.module_card.model.RecordsData
 import com.google.gson.Gson
@@ -26,12 +25,11 @@ fun saveFollowData(data: Any) {
 fun getFollowData(): List<RecordsData> {
     val gson = Gson()
     val cacheData: String? = SPreference.getPreference().getString(CACHE_FOLLOW, "")
-    // With no cached data, fall back to the default channel data
+    // With no cached data, yield an empty list
     val recordData: List<RecordsData>? = if (TextUtils.isEmpty(cacheData)) {
-        val json = iniChanneldata().dataString
-        gson.fromJson<List<RecordsData>>(json, object : TypeToken<List<RecordsData>>() {}.type)
+        mutableListOf()
     } else {
-        // Unparsable cached JSON yields an empty list, not the default channel data.
+        // Unparsable cached JSON yields an empty list.
         try {
             gson.fromJson<List<RecordsData>>(cacheData, object : TypeToken<List<RecordsData>>() {}.type)
         } catch (e: Exception) {

@@ -77,13 +77,9 @@ fun saveHotNewsData(data: Any) {
 
 fun getHotNewsData(): MutableList<RecordModel> {
     val dataString = SPreference.getPreference().getString(CACHE_HOT_NEWS, "")
-    // Nothing cached: falls back to iniChanneldata().dataString, the same default source the
-    // recommend cache uses.
+    // Nothing cached: yields an empty list.
     val list: MutableList<RecordModel>? = if (TextUtils.isEmpty(dataString)) {
-        Gson().fromJson(
-            iniChanneldata().dataString,
-            object : TypeToken<List<RecordModel?>?>() {}.type
-        )
+        java.util.ArrayList()
     } else {
         try {
             val gson = Gson()
