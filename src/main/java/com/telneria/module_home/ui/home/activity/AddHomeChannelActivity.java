@@ -343,7 +343,7 @@ public class AddHomeChannelActivity extends BaseVMActivity {
             }
         }
         for (int i = 0; i < mMyChannel.size(); i++) {
-            if (mMyChannel.get(i).getCode() == "recommend") {
+            if ("recommend".equals(mMyChannel.get(i).getCode())) {
                selectPos = i;
             }
         }
