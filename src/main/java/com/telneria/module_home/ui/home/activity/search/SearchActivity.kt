@@ -218,7 +218,7 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
 
     private fun initListener() {
         findViewById<AppCompatImageView>(R.id.imv_back).setOnClickListener {
-            finish()
+            onBackPressed()
         }
         // Any scroll of the suggestions or the main content drops focus from the search box and
         // hides the keyboard.
@@ -234,12 +234,13 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
             doSearch()
         }
         findViewById<EditText>(R.id.edt_search).setOnEditorActionListener { _, actionId, event ->
+            if (event == null && actionId == EditorInfo.IME_ACTION_SEARCH) doSearch()
             if (event != null) {
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     when (actionId) {
                         // actionId 0 is what arrives when Enter comes from a key event rather than
                         // the IME search action. Only ACTION_DOWN is handled, so one press
-                        // searches once. A null event does nothing here. Returning false lets the
+                        // searches once. A null event searches only for the IME search action. Returning false lets the
                         // editor keep its default handling.
                         EditorInfo.IME_ACTION_SEARCH, 0 -> doSearch()
                         else -> {
