@@ -291,6 +291,8 @@ class SearchActivity : BaseActivity(), SearchHistoryAdapter.OnHistoryItemClickLi
      */
     private fun showAssociationalWord(keyword: String) {
         vmHome.getAssociationalWord(keyword).observe(this, Observer{
+            // Results for a keyword other than the current text are dropped.
+            if (keyword != findViewById<EditText>(R.id.edt_search).text.trim().toString()) return@Observer
             // The suggestion list is hidden when the lookup returns nothing.
             findViewById<RecyclerView>(R.id.rv_associational_word).visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             val associationalAdapter = AssociationalAdapter(

@@ -147,6 +147,8 @@ class SearchMainActivity : BaseActivity(), View.OnClickListener {
     private fun showAssociationalWord(keyword: String) {
         //获取联想词
         viewModel.getAssociationalWord(keyword).observe(this, Observer {
+            // Results for a keyword other than the current text are dropped.
+            if (keyword != edt_search.text.trim().toString()) return@Observer
             rv_associational_word.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             AssociationalAdapter(
                 true,

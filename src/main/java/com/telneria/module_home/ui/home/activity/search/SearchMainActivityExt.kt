@@ -235,17 +235,19 @@ class SearchMainActivityExt : BaseVMActivity() {
         // Keeping every page alive means all eight fragments stay created and can react to keyword
         // broadcasts while hidden.
         vp_content.offscreenPageLimit = fragmentList.size
-        // This only moves the tab highlight to the stored position. The pager itself is moved by
-        // setCurrentItem elsewhere.
+        // This moves the tab highlight to the stored position, and the pager is moved to the
+        // same position right after.
         mi_search_tab.navigator.onPageSelected(searchViewModel.position)
+        vp_content.setCurrentItem(searchViewModel.position, false)
     }
 
     private fun showAssociationalWord(keyword: String) {
         LogUtil.i(aTag, "showAssociationalWord-->keyword:$keyword")
         homeViewModel.getAssociationalWord(keyword).observe(this, Observer<List<AssociationalWrap>>() {
             // Results that arrive after onSearch has run are dropped, so a late reply cannot
-            // reopen the suggestion list over search results.
-            if (isSearching) return@Observer
+            // reopen the suggestion list over search results. Results for a keyword other than
+            // the current text are dropped too.
+            if (isSearching || keyword != et_input.text.trim().toString()) return@Observer
             // The list stays hidden if the field was cleared while the request was in flight, or
             // if nothing matched.
             rv_associational_word.visibility = if (et_input.text.trim().isNotEmpty() && it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -323,7 +325,7 @@ class SearchMainActivityExt : BaseVMActivity() {
         // textChanges emits the current text as soon as it is subscribed, so onInputTextChange
         // also runs once for the initial contents.
         RxTextView.textChanges(et_input)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<CharSequence> {
                 override fun onComplete() {
@@ -341,7 +343,7 @@ class SearchMainActivityExt : BaseVMActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    Log.e(aTag, "textChanges onError", e)
                 }
             })
         et_input.setOnEditorActionListener(object : TextView.OnEditorActionListener {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.github.nitrico.lastadapter.Holder
 import com.telneria.common.constant.ARouterConstant
@@ -107,6 +108,16 @@ class SearchScreenTest : AppTestHost() {
         clear.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(history.isShown)
+    }
+
+    @Test
+    fun aTabGivenToTheRouteWithAKeywordIsTheOneShown() {
+        ARouter.getInstance().build(ARouterConstant.HOME_SEARCH_ACTIVITY).withString("searchKeyword", "出")
+            .withInt("searchPosition", 3).navigation()
+        val page = AppHost.next(SearchMainActivityExt::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(3, page.findViewById<ViewPager2>(R.id.vp_content).currentItem)
+        assertEquals("搜索 审批", page.findViewById<EditText>(R.id.et_input).hint.toString())
     }
 
     @Test
