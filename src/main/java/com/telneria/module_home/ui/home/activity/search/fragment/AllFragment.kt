@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +43,7 @@ class AllFragment : BaseListMVFragment() {
 
     private var position : Int = 0
     private val searchViewModel by viewModel<SearchViewModel>()
+    private var searchLiveData: LiveData<*>? = null
     var searchProposeTools by SPreference("SearchProposeTools","")
     override fun getLayoutRes(): Int {
         return R.layout.search_fragment_all
@@ -186,8 +188,9 @@ class AllFragment : BaseListMVFragment() {
     private fun refreshView(keyword: String) {
         // Each call starts a new merged search whose results reach mListObserver, tied to this
         // fragment's lifecycle.
-        searchViewModel.mergeSearch(keyword)
-            .observe(this@AllFragment, mListObserver)
+        searchLiveData?.removeObserver(mListObserver)
+        searchLiveData = searchViewModel.mergeSearch(keyword)
+            .also { it.observe(this@AllFragment, mListObserver) }
     }
 
     override fun onBundle(bundle: Bundle) {

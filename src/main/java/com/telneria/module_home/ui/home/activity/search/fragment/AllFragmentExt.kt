@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +47,7 @@ class AllFragmentExt() : BaseListMVFragment() {
 
     val aTag = AllFragmentExt::class.java.simpleName
     private val searchViewModel: SearchViewModel by viewModel()
+    private var searchLiveData: LiveData<*>? = null
     var historyView: SearchCardHistoryView? = null
     var suggestsView: SearchCardSuggestsView? = null
     var contactsView: SearchCardContactsView? = null
@@ -191,7 +193,8 @@ class AllFragmentExt() : BaseListMVFragment() {
         // The full-screen loading UI is shown only when the refresh layout is not already showing
         // its own refresh or load indicator.
         if (!refreshLayout.isRefreshing && !refreshLayout.isLoading) showLoadingUI(true)
-        searchViewModel.mergeSearch(keyword).observe(this, mListObserver)
+        searchLiveData?.removeObserver(mListObserver)
+        searchLiveData = searchViewModel.mergeSearch(keyword).also { it.observe(this, mListObserver) }
     }
 
     /**
