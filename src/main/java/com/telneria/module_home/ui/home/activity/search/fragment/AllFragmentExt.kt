@@ -109,7 +109,7 @@ class AllFragmentExt() : BaseListMVFragment() {
         }
 
         // 联系人
-        searchViewModel.contactsList.observe(mActivity, Observer { list ->
+        searchViewModel.contactsList.observe(viewLifecycleOwner, Observer { list ->
             if (list.isNotEmpty()) {
                 tv_label_contacts.isVisible = true
                 rv_contacts.isVisible = true
