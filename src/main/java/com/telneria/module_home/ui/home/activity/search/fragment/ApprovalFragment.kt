@@ -140,6 +140,8 @@ class ApprovalFragment : BaseListMVFragment() {
             mApprovalType = null
             mTime.clear()
             requireView().findViewById<RecyclerView>(R.id.rv_filter).scrollToPosition(positionFilterClick)
+            mPage = 1
+            mListData.clear()
             refreshView(keyword)
         }
 
@@ -403,8 +405,6 @@ class ApprovalFragment : BaseListMVFragment() {
 
                     if (model.isSelected) {
                         mApprovalType = if (model.id == "4") null else model.id
-
-                        this@ApprovalFragment.mApprovalType = model.id
                         // Choosing type "1" pins the status filter to "4" (labelled "审批中" in
                         // statusListData). The status chip is dropped so the user cannot pick a
                         // conflicting status.
@@ -447,6 +447,8 @@ class ApprovalFragment : BaseListMVFragment() {
                         }
                     }
 
+                    mPage = 1
+                    mListData.clear()
                     refreshView(keyword)
                 }
             })
@@ -485,6 +487,8 @@ class ApprovalFragment : BaseListMVFragment() {
                         mApprovalStatus.clear()
                         onFilterConfirm("全部状态", false)
                     }
+                    mPage = 1
+                    mListData.clear()
                     refreshView(keyword)
                 }
             })
@@ -529,6 +533,8 @@ class ApprovalFragment : BaseListMVFragment() {
                     this@ApprovalFragment.mTime.add(startReal)
                     this@ApprovalFragment.mTime.add(endReal)
                     onFilterConfirm(start + "-" + end)
+                    mPage = 1
+                    mListData.clear()
                     refreshView(keyword)
                 }
             })
