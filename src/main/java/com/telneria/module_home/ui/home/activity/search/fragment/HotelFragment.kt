@@ -302,7 +302,7 @@ class HotelFragment : BaseListMVFragment() {
     }
 
     override fun getListData() {
-        refreshView(arguments?.getString(KEYWORD) ?: "")
+        refreshView(if (refreshOrLoadMore == 1 && !isFirst) " " else arguments?.getString(KEYWORD) ?: "")
     }
 
     override fun getListDataSuccess(newData: MutableList<*>) {
@@ -496,6 +496,8 @@ class HotelFragment : BaseListMVFragment() {
                         //更新keyword
                         val bundle = Bundle()
                         bundle.putString(KEYWORD, searchEventModel.keyword)
+                        bundle.putString(MODULE_CODE, moduleCode)
+                        bundle.putInt(POSITION, position)
                         // The arguments are replaced so getListData, used by pull-to-refresh,
                         // searches with the new keyword instead of the original one.
                         arguments = bundle

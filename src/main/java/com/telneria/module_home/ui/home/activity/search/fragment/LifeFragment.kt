@@ -32,7 +32,7 @@ class LifeFragment : BaseListMVFragment() {
 
     /**
      * Argument keys for newInstance. initStarEvent later replaces the bundle with one that holds
-     * only KEYWORD, so moduleCode and position must be copied into fields first.
+     * the new KEYWORD and the same moduleCode and position.
      */
     companion object {
         private const val KEYWORD = "keyword"//搜索关键字
@@ -72,8 +72,8 @@ class LifeFragment : BaseListMVFragment() {
             activity?.let { it1 -> StatusBarUtils.setStatusBarMode(it1,StatusBarUtils.StatusBarMode.DARK) }
         }
 
-        // Read once here. The bundle swap in initStarEvent drops POSITION and MODULE_CODE, so they
-        // must not be read again.
+        // Read here. The bundle swap in initStarEvent keeps POSITION and MODULE_CODE, so they
+        // survive view recreation.
         position = arguments?.getInt(POSITION) ?: 0
         moduleCode = arguments?.getString(MODULE_CODE) ?: ""
         initStarEvent()
@@ -182,7 +182,7 @@ class LifeFragment : BaseListMVFragment() {
     override fun getListData() {
         // After a keyword event this is the new keyword, because initStarEvent rewrote the
         // arguments.
-        val string = arguments?.getString(KEYWORD) ?: ""
+        val string = if (refreshOrLoadMore == 1 && !isFirst) " " else arguments?.getString(KEYWORD) ?: ""
         refreshView(string)
     }
 
@@ -285,10 +285,12 @@ class LifeFragment : BaseListMVFragment() {
                         requireView().findViewById<View>(R.id.empty_layout).visibility =
                             View.GONE
                         showLoadingUI(true)
-                        // Keeps only KEYWORD so getListData on pull-to-refresh repeats the new
-                        // keyword.
+                        // Replaces KEYWORD so getListData on pull-to-refresh repeats the new
+                        // keyword, and keeps moduleCode and position.
                         arguments = Bundle().apply {
                             putString(KEYWORD, t.keyword)
+                            putString(MODULE_CODE, moduleCode)
+                            putInt(POSITION, position)
                         }
                         // Paging state is reset before refreshView so the fallback and the empty
                         // layout treat this as a fresh first page.
