@@ -128,6 +128,8 @@ class ShoppingFragment : BaseListMVFragment() {
             sortListData.forEachIndexed { index, searchSelectItemModel ->
                 searchSelectItemModel.isSelected = index == 0
             }
+            mPage = 1
+            refreshLayout.resetNoMoreData()
             refreshView(searchViewModel.keyword)
         }
         // An address change only sets a flag here; the refresh happens in onResume.
@@ -718,6 +720,8 @@ class ShoppingFragment : BaseListMVFragment() {
                                     mOrderType = null
                                     onFilterConfirm("智能排序",false)
                                 }
+                                mPage = 1
+                                refreshLayout.resetNoMoreData()
                                 refreshView(searchViewModel.keyword)
                             }
 
@@ -754,6 +758,8 @@ class ShoppingFragment : BaseListMVFragment() {
                                     onFilterConfirm("渠道",false)
                                     mChannel = null
                                 }
+                                mPage = 1
+                                refreshLayout.resetNoMoreData()
                                 refreshView(searchViewModel.keyword)
                             }
                         }
@@ -803,6 +809,8 @@ class ShoppingFragment : BaseListMVFragment() {
 
                     mBrand = buffer.toString()
 
+                    mPage = 1
+                    refreshLayout.resetNoMoreData()
                     refreshView(searchViewModel.keyword)
                 }
 
