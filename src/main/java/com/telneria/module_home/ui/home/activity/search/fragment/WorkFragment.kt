@@ -114,6 +114,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
                                 }
                                 filterEvent?.let { item ->
                                     item.businessLine = model.type
+                                    mPage = 1
                                     model.select = !isSelect
                                     refreshView(keyword)
                                 }
@@ -166,7 +167,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
             list!!.add(it)
         }
         filterEvent.endTime?.let {
-            list = arrayListOf()
+            list = list ?: arrayListOf()
             list!!.add(it)
         }
         searchWorkRequestModel.dateRanges = list
@@ -207,6 +208,7 @@ class WorkFragment : BaseListMVFragment(), View.OnClickListener {
                             mListData.clear()
                             requireView().findViewById<View>(R.id.empty_layout).visibility = View.GONE
                             showLoadingUI(true)
+                            mPage = 1
                             // Qualified because inside run, keyword refers to the event's field.
                             this@WorkFragment.keyword = keyword
                             // A new keyword resets sort and filter to their defaults, so it does
