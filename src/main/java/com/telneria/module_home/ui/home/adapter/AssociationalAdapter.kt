@@ -160,8 +160,8 @@ class AssociationalAdapter(
     }
 
     /**
-     * The row builds a shop URL from the ticket in the same way as the shop row, but hides nothing
-     * when there is no price.
+     * The row builds a shop URL from the ticket in the same way as the shop row, and hides the
+     * price when there is none.
      */
     private fun getAssociationalLifeType(): Type<ItemAssociationalLifeBinding> {
         return Type<ItemAssociationalLifeBinding>(R.layout.item_associational_life)
@@ -172,6 +172,7 @@ class AssociationalAdapter(
                     shopName.setText(HighLightUtils.getHLSearch(shopDataModel.shopName, keyword))
                     // The amount is truncated, not rounded, so "58.9" becomes 58. Empty strings
                     // are skipped, and text that is not numeric throws NumberFormatException.
+                    it.binding.tvPrice.visibility = View.GONE
                     shopDataModel.perConsumAmount?.takeIf { it.isNotEmpty() }
                         ?.let { perConsumAmount ->
                             val price = perConsumAmount.toDouble().toInt()//人均
@@ -213,6 +214,7 @@ class AssociationalAdapter(
                     shopName.setText(HighLightUtils.getHLSearch(shopDataModel.shopName, keyword))
                     // Empty amounts are skipped. The amount is truncated, not rounded, so "58.9"
                     // shows as "人均¥58起". Text that is not numeric throws NumberFormatException.
+                    it.binding.tvPrice.visibility = View.GONE
                     shopDataModel.perConsumAmount?.takeIf { it.isNotEmpty() }
                         ?.let { perConsumAmount ->
                             val price = perConsumAmount.toDouble().toInt()//人均
@@ -257,14 +259,13 @@ class AssociationalAdapter(
                     word.setText(HighLightUtils.getHLSearch(shopDataModel.word, keyword))
 
                     // At most the first three tags are shown, in reverse order. For example,
-                    // ["a","b","c","d"] is cut to ["a","b","c"] and shown as c, b, a.
+                    // ["a","b","c","d"] is cut to ["a","b","c"] and shown as c, b, a. Rows are
+                    // recycled, so the tag views from an earlier bind are cleared first.
+                    it.binding.llTab.removeAllViews()
                     shopDataModel.tag?.takeIf { it.isNotEmpty() }?.let { tags ->
                         var tepTags = tags
                         if (tepTags.size > 3) tepTags = tags.subList(0, 3)
                         tepTags = tepTags.reversed()//反序
-                        // Rows are recycled, so the tag views from an earlier bind are cleared
-                        // before new ones are added.
-                        it.binding.llTab.removeAllViews()
                         for (i in tepTags.indices) {
                             val tagView = LayoutInflater.from(recyclerView.context)
                                 .inflate(R.layout.layout_associational_tab, null) as TextView
@@ -314,7 +315,7 @@ class AssociationalAdapter(
                     // keep a previous price.
                     it.binding.tvPrice.visibility =
                         if (shopDataModel.price.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    shopDataModel.price?.let { amount ->
+                    shopDataModel.price?.takeIf { it.isNotEmpty() }?.let { amount ->
                         val price = amount.toDouble().toInt()//最低价
                         it.binding.tvPrice.text = "¥${price}起"
                     }
