@@ -91,9 +91,9 @@ class HomeRecommendAdapter(
                     // adapter shows.
                     mListData.removeAt(integer)
                     if (adapter != null) {
-                        // This rebinds rows 0 until the removed index. adapter is null until
+                        // This reports the removed row to the adapter. adapter is null until
                         // init() has run into(), so events before that only shrink the list.
-                        adapter!!.notifyItemRangeChanged(0, integer)
+                        adapter!!.notifyItemRemoved(integer)
                     }
                 }
             })
