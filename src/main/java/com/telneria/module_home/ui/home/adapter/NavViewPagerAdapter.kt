@@ -157,9 +157,11 @@ class NavViewPagerAdapter : FragmentStatePagerAdapter {
         }.invoke()
 
 
-        // Appends on every call and never replaces, so the list follows creation order, not pager
-        // position.
-        fragmentList?.add(fragment)
+        // Stores the page at its pager position, replacing any earlier instance for that position.
+        while (fragmentList.size <= position) {
+            fragmentList.add(Fragment())
+        }
+        fragmentList[position] = fragment
         return fragment
     }
 
