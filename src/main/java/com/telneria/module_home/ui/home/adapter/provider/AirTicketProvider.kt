@@ -44,12 +44,16 @@ class AirTicketProvider : BaseItemProvider<CardListModel>() {
                             .setText(R.id.tv_start_date, departure)
                             .setText(R.id.tv_end_date, arrival)
                             .setText(R.id.tv_end_city, arrivalCity ?: "目的地")
-                        // The time views are only written when a time is present.
+                        // The time views are cleared when no time is present.
                         if (!departureTime.isNullOrBlank()) {
                             helper.setText(R.id.tv_start_time, TimeUtils.getTimeH(departureTime))
+                        } else {
+                            helper.setText(R.id.tv_start_time, "")
                         }
                         if (!arrivalTime.isNullOrBlank()) {
                             helper.setText(R.id.tv_end_time, TimeUtils.getTimeH(arrivalTime))
+                        } else {
+                            helper.setText(R.id.tv_end_time, "")
                         }
                         if (!boardState.isNullOrBlank()) {
                             helper.setGone(R.id.tv_board_state, false)
@@ -92,7 +96,8 @@ class AirTicketProvider : BaseItemProvider<CardListModel>() {
                                         "$strDay  ${if (today) "今日出行" else ""}"
                                     )
                                 } catch (e: Exception) {
-                                    // 日期解析失败时不更新行程信息
+                                    // 日期解析失败时清空行程信息
+                                    helper.setText(R.id.tv_flight_info, "")
                                 }
                             } else {
                                 helper.setText(R.id.tv_flight_info, "值机柜台${checkinTable ?: ""}")
