@@ -59,6 +59,8 @@ class AppointmentCarProvider : BaseItemProvider<CardListModel>() {
                             "MM月dd日 HH:mm"
                         )
                     )
+                } else {
+                    helper.setText(R.id.tv_appointment_time, "")
                 }
                 helper.setText(R.id.appointment_tv_address, moduleInfo.startName)
                     .setText(R.id.tv_car_type, moduleInfo.driverCarType)
