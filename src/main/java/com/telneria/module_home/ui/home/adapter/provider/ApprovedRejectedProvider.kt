@@ -46,7 +46,7 @@ class ApprovedRejectedProvider : BaseItemProvider<CardListModel>() {
                     .setText(R.id.tv_trip_amount, "${extendMap?.amount ?: ""}元")
                     .setText(R.id.tv_amount, "${extendMap?.cumulativeReceivable ?: ""}元")
                     .setImageResource(R.id.iv_avatar, R.mipmap.xsz_ic_goout_subside_fail)
-                // Trip time and created time are set only when extendMap exists.
+                // Trip time and created time are filled only when extendMap exists; otherwise cleared.
                 if (extendMap != null) {
                     val startTime =
                         if (!extendMap.travelStartTime.isNullOrBlank()) TimeUtils.getTimeM_D(
@@ -69,6 +69,9 @@ class ApprovedRejectedProvider : BaseItemProvider<CardListModel>() {
                         ) else ""
                     helper.setText(R.id.tv_trip_time, time)
                         .setText(R.id.tv_time, creatTime)
+                } else {
+                    helper.setText(R.id.tv_trip_time, "")
+                        .setText(R.id.tv_time, "")
                 }
             }
         }
