@@ -50,7 +50,7 @@ class AreaExceptionProvider : BaseItemProvider<CardListModel>() {
         item.moduleInfo?.let {
             if (it.isNotEmpty()) {
                 val moduleInfo = it[0]
-                val cause = moduleInfo.cause ?: "" + " <font color='#FF5959'>《${
+                val cause = (moduleInfo.cause ?: "") + " <font color='#FF5959'>《${
                     moduleInfo.message ?: ""
                 }》</font>"
                 // fromHtml turns the font markup into coloured text instead of literal tags.
