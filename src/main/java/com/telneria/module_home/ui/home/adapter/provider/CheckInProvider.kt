@@ -3,6 +3,7 @@ package com.telneria.module_home.ui.home.adapter.provider
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.telneria.common.view.CarTopView
 import com.telneria.module_card.model.CardListModel
@@ -20,17 +21,23 @@ class CheckInProvider(private val fragment: Fragment) : BaseItemProvider<CardLis
     override val itemViewType: Int = 1
     override val layoutId: Int = R.layout.home_item_recommend_check_in
 
+    private val observedHolders = mutableSetOf<BaseViewHolder>()
+
     init {
         addChildClickViewIds(R.id.card_clock_rl)
     }
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
-        // Each bind observes "hrm_clock" on the fragment's lifecycle. On a true value, this row's
+        // Each holder observes "hrm_clock" once on the fragment's lifecycle. On a true value, this row's
         // current position is posted to "item_position".
-        LiveEventBus
-            .get("hrm_clock", Boolean::class.java)
-            .observe(fragment, Observer { isClock ->
-                if (isClock) LiveEventBus.get<Any>("item_position").post(helper.layoutPosition)
-            })
+        if (observedHolders.add(helper)) {
+            LiveEventBus
+                .get("hrm_clock", Boolean::class.java)
+                .observe(fragment, Observer { isClock ->
+                    if (isClock && helper.layoutPosition != RecyclerView.NO_POSITION) {
+                        LiveEventBus.get<Any>("item_position").post(helper.layoutPosition)
+                    }
+                })
+        }
         val ctv_view = helper.getView<CarTopView>(R.id.ctv_view_clock)
         ctv_view.setCardName(item.cardName)
         item.icon?.let {
