@@ -55,10 +55,12 @@ class ChuChaiProvider : BaseItemProvider<CardListModel>() {
                             .setGone(R.id.tv_time, false)
                             .setText(R.id.tv_left, "常用功能")
                             .setText(R.id.tv_right, "马上处理")
-                        // The time view was made visible above but is filled only when
-                        // exceptionTime has text, so otherwise it keeps the recycled text.
+                        // The time view was made visible above; it is filled when
+                        // exceptionTime has text and cleared otherwise.
                         if (!info.exceptionTime.isNullOrBlank()) {
                             helper.setText(R.id.tv_time, TimeUtils.getDateMDHM(info.exceptionTime))
+                        } else {
+                            helper.setText(R.id.tv_time, "")
                         }
                     }
                 }
