@@ -84,7 +84,7 @@ class RecommendGoodsAdapter : BaseQuickAdapter<ModuleInfo, BaseViewHolder>
                     holder.setVisible(R.id.tv_xbeans_delete,true)
                         .setText(R.id.tv_xbeans_delete, item.price)
                     val tv_xbeans_delete = holder.getView<TextView>(R.id.tv_xbeans_delete)
-                    tv_xbeans_delete.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tv_xbeans_delete.paint.flags = tv_xbeans_delete.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
             3 -> {
@@ -142,7 +142,7 @@ class RecommendGoodsAdapter : BaseQuickAdapter<ModuleInfo, BaseViewHolder>
                     // This uses the full-width "￥", not the "¥" used for type 2.
                     holder.setVisible(R.id.tv_shop, true).setText(R.id.tv_shop, "￥" + item.linePrice.orEmpty())
                     val tv_shop = holder.getView<TextView>(R.id.tv_shop)
-                    tv_shop.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tv_shop.paint.flags = tv_shop.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else holder.setVisible(R.id.tv_shop, false)
             }
         }

@@ -167,7 +167,7 @@ class GoodsProvider : BaseItemProvider<CardListModel>() {
                                 "${it}${item.distanceUnit ?: ""}"
                             )
                         } else {
-                            holder.setGone(R.id.tv_distance_text, false)
+                            holder.setGone(R.id.tv_distance_text, true)
                         }
                     }
                 }
@@ -193,9 +193,9 @@ class GoodsProvider : BaseItemProvider<CardListModel>() {
                     .setText(R.id.tv_xbeans_text, "薪豆")
             }
             if (item.linePrice == null || item.linePrice =="0.0"||item.linePrice =="0.00") {
-                holder.setVisible(R.id.tv_shop,true)
-            }else{
                 holder.setVisible(R.id.tv_shop,false)
+            }else{
+                holder.setVisible(R.id.tv_shop,true)
             }
             //判断文字大小
             item.interestsScore?.let {
@@ -224,8 +224,8 @@ class GoodsProvider : BaseItemProvider<CardListModel>() {
                     R.id.tv_xbeans_delete, "￥${item.price ?: ""}"
                 )
             //设置划线
-            holder.getView<TextView>(R.id.tv_shop).paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
-            holder.getView<TextView>(R.id.tv_xbeans_delete).paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
+            holder.getView<TextView>(R.id.tv_shop).paint.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
+            holder.getView<TextView>(R.id.tv_xbeans_delete).paint.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
 
         /**
