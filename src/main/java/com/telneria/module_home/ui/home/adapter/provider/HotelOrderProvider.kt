@@ -45,15 +45,21 @@ class HotelOrderProvider : BaseItemProvider<CardListModel>() {
             // The header first shows cardName, and the hotel name replaces it when a module entry
             // exists.
             view.setCardName(dataBean.hotelName)
-            // Each date fills two fields, a day string and a month-day text. A blank date leaves
-            // both fields untouched.
+            // Each date fills two fields, a day string and a month-day text. A blank date clears
+            // both fields.
             if (!dataBean.departureDate.isNullOrBlank()) {
                 helper.setText(R.id.tv_start_date, TimeUtils.getDayString(dataBean.departureDate))
                     .setText(R.id.tv_start_time, TimeUtils.getTimeMD(dataBean.departureDate))
+            } else {
+                helper.setText(R.id.tv_start_date, "")
+                    .setText(R.id.tv_start_time, "")
             }
             if (!dataBean.arrivalDate.isNullOrBlank()) {
                 helper.setText(R.id.tv_end_date, TimeUtils.getDayString(dataBean.arrivalDate))
                     .setText(R.id.tv_end_time, TimeUtils.getTimeMD(dataBean.arrivalDate))
+            } else {
+                helper.setText(R.id.tv_end_date, "")
+                    .setText(R.id.tv_end_time, "")
             }
 
             helper.setText(R.id.tv_all, dataBean.duration)
@@ -67,7 +73,12 @@ class HotelOrderProvider : BaseItemProvider<CardListModel>() {
             // The right button gets text only when at least two buttons exist.
             if (buttonList.size > 1) {
                 helper.setText(R.id.tv_right, buttonList[1].buttonName)
+            } else {
+                helper.setText(R.id.tv_right, "")
             }
+        } else {
+            helper.setText(R.id.tv_left, "")
+                .setText(R.id.tv_right, "")
         }
     }
 
