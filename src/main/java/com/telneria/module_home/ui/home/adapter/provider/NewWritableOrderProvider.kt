@@ -69,6 +69,7 @@ class NewWritableOrderProvider : BaseItemProvider<CardListModel>() {
         // with a white arrow.
         if (orderCode.isNullOrBlank()) {
             helper.setText(R.id.tv_more3, "")
+                .setBackgroundResource(R.id.ll_more3, 0)
                 .setImageResource(R.id.iv_more3, R.drawable.icon_next_gray)
         } else {
             val stringBuilder = "共${(extendMap?.orderNum ?: "0").toInt() + 1}张"
@@ -82,6 +83,8 @@ class NewWritableOrderProvider : BaseItemProvider<CardListModel>() {
         // Starts selected, so the first tap masks the amount with dots and the next tap shows it
         // again; selection flips after each tap.
         ivEye.setSelected(true)
+        helper.getView<TextView>(R.id.tv_travel_hint3).transformationMethod =
+            HideReturnsTransformationMethod.getInstance()
         ivEye.setOnClickListener(View.OnClickListener {
             val tvTravelHint = helper.getView<TextView>(R.id.tv_travel_hint3)
             if (ivEye.isSelected) {
