@@ -1,21 +1,26 @@
 package com.telneria.module_home.ui.home.adapter
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.module_card.model.CardListModel
 import com.telneria.module_home.R
 import com.telneria.xxp.AppTestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The recommend feed's cards in the feed's own adapter: each card type binds into its layout and
@@ -56,6 +61,28 @@ class RecommendCardsTest : AppTestHost() {
                 assertTrue("$moduleId: $shown", shown.any { it.contains(text) })
             }
         }
+    }
+
+    @Test
+    fun theOpenQuotaCardsWriteOffButtonSwitchesToTheQuotaPage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "feed").commitNow()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        val card = """{"moduleId":"2004","moduleInfo":[$entry]}"""
+        list.adapter = RecommendCardAdapter(fragment).apply { setList(listOf(Gson().fromJson(card, CardListModel::class.java))) }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val posted = mutableListOf<Any>()
+        val observer = Observer<Any> { posted.add(it) }
+        LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").observeForever(observer)
+
+        list.getChildAt(0).findViewById<TextView>(R.id.tv_detail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        LiveEventBus.get<Any>("CALL_SWITCH_TO_SHOUZHI").removeObserver(observer)
+
+        assertEquals(listOf<Any>("SWITCH_TO_Quota"), posted)
     }
 
     private fun texts(view: View): List<String> = when (view) {

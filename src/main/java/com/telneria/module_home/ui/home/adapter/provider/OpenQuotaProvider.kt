@@ -67,6 +67,8 @@ class OpenQuotaProvider : BaseItemProvider<CardListModel>() {
 
         val ivEys = helper.getView<ImageView>(R.id.iv_eys)
         ivEys.setSelected(true)
+        ivEys.setImageResource(R.drawable.login_eye_open)
+        var eyeStatus = true
         iv5!!.rotation = 0f
         iv5.setOnClickListener(View.OnClickListener {
             // If the adapter holds as many rows as typeList, the grid is expanded, so this tap
@@ -85,19 +87,18 @@ class OpenQuotaProvider : BaseItemProvider<CardListModel>() {
             }
         })
         helper.setText(R.id.tv_detail, "立即核销")
-        val tv = helper.getView<TextView>(R.id.tv_detail)
-        // mEyeStatus lives on the provider, so one toggle state is shared by every card it binds.
+        // eyeStatus is local to this bind, so each card keeps its own toggle state.
         // When true, the tap shows the closed eye and masks the amounts; the next tap reverses
         // both.
-        tv.setOnClickListener(View.OnClickListener {
-            if (mEyeStatus) {
+        ivEys.setOnClickListener(View.OnClickListener {
+            if (eyeStatus) {
                 ivEys.setImageResource(R.drawable.login_eye_close)
             } else {
                 ivEys.setImageResource(R.drawable.login_eye_open)
             }
-            moneyAdapter.showMoney(!mEyeStatus)
+            moneyAdapter.showMoney(!eyeStatus)
             moneyAdapter.notifyDataSetChanged()
-            mEyeStatus = !mEyeStatus
+            eyeStatus = !eyeStatus
         })
     }
 
@@ -174,8 +175,6 @@ class OpenQuotaProvider : BaseItemProvider<CardListModel>() {
             showMoney = isShow
         }
     }
-
-    private var mEyeStatus = true
 
     override val itemViewType = 2004 // 额度开通
     override val layoutId = R.layout.home_item_recommend_open_quota
