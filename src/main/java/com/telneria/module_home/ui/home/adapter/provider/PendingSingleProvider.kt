@@ -65,7 +65,7 @@ class PendingSingleProvider : BaseItemProvider<CardListModel>() {
 
                 ivHead.loadRoundedCornerCenterCrop(it.avatar,  drawable,drawable, ScreenUtils.dp2px(4f))
 
-                helper.setText(R.id.tv_name, it.applyPeople+"的")
+                helper.setText(R.id.tv_name, (it.applyPeople ?: "")+"的")
                     .setText(R.id.tv_describe, it.auditItemName)
                     .setText(R.id.tv_type, it.state)
 
@@ -113,6 +113,8 @@ class PendingSingleProvider : BaseItemProvider<CardListModel>() {
                         }
                         limitCount++
                     }
+                } else {
+                    helper.getView<RecyclerView>(R.id.recyclerView_approve_item).adapter = null
                 }
 
             }
