@@ -38,8 +38,8 @@ class ReportReadMultiProvider : BaseItemProvider<CardListModel>() {
         val carTopView = helper.getView<CarTopView>(R.id.ctv_view_approve)
         carTopView.setIvRightVisibility(true)
         carTopView.showNumber(true)
-        // The header count is the first entry's total, or 0 when the list or that total is null.
-        val topNumber = item.moduleInfo?.get(0)?.total ?: 0
+        // The header count is the first entry's total, or 0 when the list is null or empty or that total is null.
+        val topNumber = item.moduleInfo?.firstOrNull()?.total ?: 0
         carTopView.setCardNumber(topNumber.toString())
         carTopView.setCardName(item.cardName)
         item.icon?.let {
