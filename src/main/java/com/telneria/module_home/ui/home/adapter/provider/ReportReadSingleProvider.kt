@@ -148,6 +148,7 @@ class ReportReadSingleProvider: BaseItemProvider<CardListModel>() {
             }
             R.id.tv_read_all->{
                 val tvReadAll = helper.getView<TextView>(R.id.tv_read_all)
+                val childAdapter = helper.getView<RecyclerView>(R.id.rv_content_list).adapter as? ReportInfoAdapter
                 val tvText = tvReadAll.text.toString()
                 // The toggle is keyed on the label's current text. These strings must match the
                 // ones set in convert and below, or the click does nothing.
