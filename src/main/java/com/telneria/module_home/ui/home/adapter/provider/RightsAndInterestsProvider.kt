@@ -111,8 +111,8 @@ class RightsAndInterestsProvider: BaseItemProvider<CardListModel>()  {
                         val url = jsonObject.optString("url")
                         CardJumpUtil.getTicketForJson {
                             var httpUrl = url
-                            httpUrl = "$httpUrl?ticket=$it"
-                            httpUrl.isEmpty().no {
+                            httpUrl = if (httpUrl.contains("?")) "$httpUrl&ticket=$it" else "$httpUrl?ticket=$it"
+                            url.isEmpty().no {
                                 ARouterLauncher.launcherWebView(
                                     DynamicsAppSample.Builder().setStyle(0)
                                         .setUrl(httpUrl ?: "")
