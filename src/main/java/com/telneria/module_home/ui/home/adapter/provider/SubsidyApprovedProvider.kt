@@ -27,9 +27,17 @@ class SubsidyApprovedProvider : BaseItemProvider<CardListModel>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
+        helper.setText(R.id.tv_title, "")
+            .setText(R.id.tv_sub_title, "")
+            .setText(R.id.tv_from_city, "")
+            .setText(R.id.tv_end_city, "")
+            .setText(R.id.tv_trip_amount_tip, "")
+            .setText(R.id.tv_trip_amount, "")
+            .setText(R.id.tv_amount, "")
+            .setText(R.id.tv_trip_time, "")
+            .setText(R.id.tv_time, "")
         item.moduleInfo?.let {
-            // With no module info, nothing is set, so a recycled holder keeps the previous row's
-            // texts.
+            // With no module info, the texts stay as cleared above.
             if (it.isEmpty()) return
             it[0].let { info ->
                 helper.setText(R.id.tv_title, info.topTitle)
