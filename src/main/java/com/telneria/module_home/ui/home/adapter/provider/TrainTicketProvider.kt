@@ -44,18 +44,18 @@ class TrainTicketProvider : BaseItemProvider<CardListModel>() {
                 helper.setText(R.id.tv_start_city, cardsListInfo.departure)
                         .setText(R.id.tv_end_city, cardsListInfo.arrival)
                         .setText(R.id.tv_data_details, dataDetails)
-                // Blank time fields are skipped and keep the text already in the view.
+                // Blank time fields clear the matching text in the view.
                 if (!cardsListInfo.departureTime.isNullOrBlank()) {
                     helper.setText(R.id.tv_start_time, TimeUtils.getTimeH(cardsListInfo.departureTime))
-                }
+                } else helper.setText(R.id.tv_start_time, "")
                 if (!cardsListInfo.departureDate.isNullOrBlank()) {
                     helper.setText(R.id.tv_start_date, TimeUtils.getTimeMD(cardsListInfo.departureDate))
-                }
+                } else helper.setText(R.id.tv_start_date, "")
                 if (!cardsListInfo.arrivalTime.isNullOrBlank()) {
                     // Both the end time and the end date come from arrivalTime.
                     helper.setText(R.id.tv_end_time, TimeUtils.getTimeH(cardsListInfo.arrivalTime))
                             .setText(R.id.tv_end_date, TimeUtils.getTimeMD(cardsListInfo.arrivalTime))
-                }
+                } else helper.setText(R.id.tv_end_time, "").setText(R.id.tv_end_date, "")
                 cardsListInfo.flightId?.apply {
                     carTopView.setCardNumber((item.cardName ?: "") + " " + this)
                 }
