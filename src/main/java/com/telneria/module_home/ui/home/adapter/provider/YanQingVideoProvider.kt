@@ -28,12 +28,15 @@ class YanQingVideoProvider : BaseItemProvider<CardListModel>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: CardListModel) {
-        // Only the first moduleInfo entry is shown. A null or empty list leaves the image and shop
-        // name untouched on this recycled holder.
+        // Only the first moduleInfo entry is shown. A null or empty list clears the image and shop
+        // name on this recycled holder.
         item.moduleInfo?.takeIf { it.isNotEmpty() }?.let {
             val singleVideo = it[0]
             XGlideUtils.load(context, helper.getView<ImageView>(R.id.iv_item_push_video_img), singleVideo.previewImg)
             helper.setText(R.id.tv_item_push_video_shopName, singleVideo.shopName)
+        } ?: run {
+            helper.setImageDrawable(R.id.iv_item_push_video_img, null)
+            helper.setText(R.id.tv_item_push_video_shopName, "")
         }
         // Loaded even when moduleInfo is empty.
         XGlideUtils.load(context, helper.getView<ImageView>(R.id.iv_icon), item.icon, R.drawable.home_food)
