@@ -114,17 +114,16 @@ class HomeTopFragment : BaseVMFragment() {
 
     private fun initStarEvent() {
         activity?.run {
-            // Bound to the activity's lifecycle, not the fragment's, so the observer lasts as long
-            // as the activity.
+            // Bound to the fragment's view lifecycle, so the observer lasts as long as the view.
             LiveEventBus.get("htref", Int::class.java).observe(
-                this
+                this@HomeTopFragment.viewLifecycleOwner
             ) {
                 getData()
             }
         }
         activity?.let { activity ->
             LiveEventBus.get("h_s_v_o", Int::class.java)
-                .observe(activity) {
+                .observe(viewLifecycleOwner) {
                     requireView().findViewById<RecyclerView>(R.id.rv_common_func2).apply {
                         val rvBottom = height
                         // Runs once. Height stays 0 until the list is laid out, and the flag is
