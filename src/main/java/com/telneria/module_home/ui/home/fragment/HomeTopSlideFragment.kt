@@ -129,10 +129,10 @@ class HomeTopSlideFragment : BaseDataBindVMFragment<HomeActivityEditCommonBindin
     private fun initStarEvent() {
         activity?.apply {
             //刷新首页的事件
-            LiveEventBus.get("htref", Int::class.java).observe(this@apply) {
+            LiveEventBus.get("htref", Int::class.java).observe(this@HomeTopSlideFragment.viewLifecycleOwner) {
             }
             //租户变更
-            LiveEventBus.get("group_list_data", String::class.java).observe(this) {
+            LiveEventBus.get("group_list_data", String::class.java).observe(this@HomeTopSlideFragment.viewLifecycleOwner) {
                 // An empty payload keeps the previous group list, but the add list is still
                 // rebuilt.
                 if (!TextUtils.isEmpty(it)) {
@@ -143,7 +143,7 @@ class HomeTopSlideFragment : BaseDataBindVMFragment<HomeActivityEditCommonBindin
                 initAddItemList()
             }
             //收藏列表变更
-            LiveEventBus.get("super_market_list", String::class.java).observe(this) {
+            LiveEventBus.get("super_market_list", String::class.java).observe(this@HomeTopSlideFragment.viewLifecycleOwner) {
                 // An empty payload keeps the previous fold list, but the list is still reloaded
                 // and its adapter rebuilt.
                 if (!TextUtils.isEmpty(it)) {
@@ -156,7 +156,7 @@ class HomeTopSlideFragment : BaseDataBindVMFragment<HomeActivityEditCommonBindin
             }
 
             //打开通知隐藏
-            LiveEventBus.get("h_s_v_o", Int::class.java).observe(this) {
+            LiveEventBus.get("h_s_v_o", Int::class.java).observe(this@HomeTopSlideFragment.viewLifecycleOwner) {
                 // Interception is turned off while the notification view is open, and the
                 // page-open event is recorded.
                 layout?.apply {
