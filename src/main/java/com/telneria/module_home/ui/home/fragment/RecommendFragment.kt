@@ -172,8 +172,8 @@ class RecommendFragment : BaseListMVFragment() {
                 }
 
                 var cardJumpModel: CardJumpModel? = null
-                // The jump model is built only when ticketParameters is set. The !! below requires
-                // that, so a card without them throws.
+                // The jump model is built only when ticketParameters is set; a card without them
+                // does not jump.
                 it.ticketParameters?.also {ticketParameters->
                     cardJumpModel = CardJumpModel(
                         id = it.id ?: "",
@@ -186,7 +186,7 @@ class RecommendFragment : BaseListMVFragment() {
                     )
                 }
 
-                comFuncHelper.startFunctionActviy(cardJumpModel!!)
+                cardJumpModel?.also { jumpModel -> comFuncHelper.startFunctionActviy(jumpModel) }
             }
         )
 
