@@ -226,7 +226,7 @@ class RecommendV2Fragment : BaseVMFragment() {
             parseState(resultState, {
                 // Only the first card's moduleInfo is used. An empty list hides the banner. A
                 // non-empty list is also cached for loadCache on the next start.
-                val list = it?.cards?.get(0)?.moduleInfo
+                val list = it?.cards?.firstOrNull()?.moduleInfo
                 if (list.isNullOrEmpty()) {
                     bannerHelper.gone()
                 } else {
@@ -248,7 +248,7 @@ class RecommendV2Fragment : BaseVMFragment() {
 
         mRecommendViewModel.goodsLiveData.observe(this, Observer { resultState ->
             parseState(resultState, {
-                val list = it?.cards?.get(0)?.moduleInfo
+                val list = it?.cards?.firstOrNull()?.moduleInfo
                 val size = list?.size ?: 0
                 // A refresh replaces the list, while a load appends to it. Load-more is only
                 // enabled after a refresh returns at least one item.
@@ -270,7 +270,7 @@ class RecommendV2Fragment : BaseVMFragment() {
                 }
 
             }, {
-                if (!isRefresh) refreshLayout.finishLoadMore(true)
+                if (!isRefresh) refreshLayout.finishLoadMore(false)
             })
         })
     }
@@ -294,7 +294,7 @@ class RecommendV2Fragment : BaseVMFragment() {
 
         mRecommendViewModel.getCommonFunctionData().observe(this, Observer {
             val cards = it.data?.cards
-            val list = cards?.get(0)?.moduleInfo
+            val list = cards?.firstOrNull()?.moduleInfo
             if (list.isNullOrEmpty()) {
                 commonMenuHelper.gone()
             } else {
