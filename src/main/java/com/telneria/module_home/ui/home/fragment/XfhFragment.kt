@@ -65,6 +65,7 @@ class XfhFragment : BaseVMFragment() {
                         // The ticket data goes into getInstance. A null instance makes the !!
                         // below throw.
                         val instance = XfhMainFragment.getInstance(it.data)
+                        fragment = instance
                         replace(R.id.crm_fragment, instance!!)
                     }.commitAllowingStateLoss()
 
