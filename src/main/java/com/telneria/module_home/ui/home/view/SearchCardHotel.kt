@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.telneria.module_home.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Calendar
 
 class SearchCardHotel {
 
@@ -25,8 +26,11 @@ class SearchCardHotel {
         val tvCity = rootView.findViewById<TextView>(R.id.tv_city)
         val tvEnter = rootView.findViewById<TextView>(R.id.tv_enter)
 
-        setShowTime(tvEnterTime, "今日入住", "6月28日")
-        setShowTime(tvLeaveTime, "明天离店", "6月28日")
+        val sf = SimpleDateFormat("M月d日")
+        val calendar = Calendar.getInstance()
+        setShowTime(tvEnterTime, "今日入住", TimeUtils.getTime(calendar.timeInMillis, sf))
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+        setShowTime(tvLeaveTime, "明天离店", TimeUtils.getTime(calendar.timeInMillis, sf))
 
         tvEnterTime.setOnClickListener {
             showTimeDlg(tvEnterTime, "入住日期")
