@@ -145,6 +145,7 @@ class SearchCardRelateWork {
                 )
 
                 // The content row is filled only when the template has at least two entries.
+                binding.tvContent.text = ""
                 it.template?.takeIf { data ->
                     data.isNotEmpty() && data.size >= 2
                 }?.let { data ->
@@ -183,7 +184,8 @@ class SearchCardRelateWork {
                 }
 
                 // Codes other than "2" and "3" use the same drawable as "1". A null emergency
-                // leaves the previous image in place.
+                // shows no image.
+                binding.ivEmergency.setImageDrawable(null)
                 it.emergency?.let { emergnecy ->
                     val drawable: Int = when (emergnecy) {
                         "1" -> R.drawable.report_urgency_1
@@ -245,6 +247,7 @@ class SearchCardRelateWork {
                     viewModel.keyword
                 )
 
+                binding.tvContent.text = ""
                 it.partContent?.let {
                     binding.tvContent.apply {
                         maxLines = 1
