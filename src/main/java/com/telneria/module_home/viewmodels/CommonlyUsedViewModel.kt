@@ -343,6 +343,7 @@ class CommonlyUsedViewModel(
             it.addType = 1
         }
 
+        val removedIndex = foldList.indexOfFirst { it.id == item.id }
         foldListModel.value?.list.apply {
             val iterator = this?.iterator()
             if (iterator != null) {
@@ -365,8 +366,8 @@ class CommonlyUsedViewModel(
         }
         foldlistUpdate.value = Event(
             ComUsedUpdateEvent(
-                isAdd = true,
-                foldList.size - 1
+                isAdd = false,
+                removedIndex
             )
         )
 
