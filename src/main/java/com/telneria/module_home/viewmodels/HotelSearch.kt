@@ -33,7 +33,7 @@ internal suspend fun LiveDataScope<List<SearchDataModel>?>.hotelSearch(
         }.collectLatest {
             val hotelList = it.data?.hotelList
             // Every hotel gets the response-level businessApplyUrl.
-            hotelList?.forEach { model -> model.businessApplyUrl = it.data?.businessApplyUrl.toString() }
+            hotelList?.forEach { model -> model.businessApplyUrl = it.data?.businessApplyUrl?.toString() ?: "" }
             val list = mutableListOf<SearchDataModel>()
 
             // Null or empty results emit an empty list, not null.
