@@ -3,6 +3,7 @@ package com.telneria.module_home.viewmodels
 import androidx.lifecycle.LiveDataScope
 import com.telneria.common.network.HttpResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -32,6 +33,9 @@ internal suspend fun LiveDataScope<String>.loadTicket(viewModel: SearchViewModel
             // onCompletion also runs on failure or cancellation, so the loading indicator is
             // hidden however the flow ends.
             viewModel.showLoadingUI(false)
+        }
+        .catch {
+            viewModel.handleError(it)
         }
         .collect {
             emit(it.data)
