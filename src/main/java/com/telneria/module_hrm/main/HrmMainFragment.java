@@ -108,8 +108,8 @@ public class HrmMainFragment extends Fragment
     private TabItemLayout mMonthButton;
     private GetAttendanceMonthRecordPresenter mGetAttendanceMonthRecordPresenter;
     /**
-     * This starts in "yyyyMM" form, while onWeekChange later stores the year and month joined
-     * without padding.
+     * This holds the year and month in "yyyyMM" form, both at start and as stored by
+     * onWeekChange.
      */
     private String mChoseDate = CalendarUtils.getInstance().getDataWithPattern("yyyyMM");
     private View include_no_work;
@@ -219,10 +219,13 @@ public class HrmMainFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssessmentStatusChange(AssessmentDateStatus.Response response) {
         List<Calendar> pagerCalendars = calendarView.getWeekViewPager().getCurrentWeekCalendars();
-        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        int day = today.get(java.util.Calendar.DAY_OF_MONTH);
 
         for (Calendar calendar : pagerCalendars) {
-            if (calendar.getDay() == day) {
+            if (calendar.getYear() == today.get(java.util.Calendar.YEAR)
+                    && calendar.getMonth() == today.get(java.util.Calendar.MONTH) + 1
+                    && calendar.getDay() == day) {
                 if (response.assessmentStatus == 0)
                     calendar.setSchemeColor(0xFFF85757);
                 else if (response.assessmentStatus == 1)
@@ -549,7 +552,8 @@ public class HrmMainFragment extends Fragment
 
     /**
      * Without cached access info or a company code, a token is fetched first. Otherwise the
-     * channel check decides: only status "SUCCESS" shows content, and a null body changes nothing.
+     * channel check decides: only status "SUCCESS" shows content; anything else, including a null
+     * body, shows the empty view.
      */
     private void channelAccessible(String token, String companyCode) {
         DataAccessInfoResult.DataAccessInfo accessInfo = ApplicationCache.getAccessInfo();
@@ -565,6 +569,8 @@ public class HrmMainFragment extends Fragment
                         } else {
                             showNoData(true);
                         }
+                    } else {
+                        showNoData(true);
                     }
                 }
 
@@ -790,9 +796,9 @@ public class HrmMainFragment extends Fragment
                 getWorkRankAndStatus(start, end);
             }
         }
-        // The year and month are joined without padding and compared with the last seen value. The
+        // The year and month are joined in "yyyyMM" form and compared with the last seen value. The
         // calendar is scrolled only when this value changes.
-        String chooseDate = "" + weekCalendars.get(0).getYear() + weekCalendars.get(0).getMonth();
+        String chooseDate = "" + weekCalendars.get(0).getYear() + (weekCalendars.get(0).getMonth() > 9 ? "" : "0") + weekCalendars.get(0).getMonth();
         if (mChoseDate.equals(chooseDate)) {
             return;
         }
@@ -958,6 +964,7 @@ public class HrmMainFragment extends Fragment
             include_empty_rest.setVisibility(View.INVISIBLE);
         } else {
             // 非今日
+            include_no_work.setVisibility(View.INVISIBLE);
             boolean flow = CalendarUtils.getInstance().isYesterday(data, "yyyy-MM-dd");
             // 工作状态（0-工作日；1-休息日；-1无排班日）
             if (flow) {
