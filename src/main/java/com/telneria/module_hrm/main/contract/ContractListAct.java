@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -115,7 +116,7 @@ public class ContractListAct extends Activity {
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable msg) {
-
+                Toast.makeText(ContractListAct.this, "获取合同失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -136,7 +137,7 @@ public class ContractListAct extends Activity {
 
             @Override
             public void onFailed(ResultExceptionUtils.ResponseThrowable msg) {
-
+                showEmptyView();
             }
         });
     }
