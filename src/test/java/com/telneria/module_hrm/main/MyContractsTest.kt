@@ -3,9 +3,12 @@ package com.telneria.module_hrm.main
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_hrm.R
 import com.telneria.module_hrm.main.contract.ContractListAct
+import com.telneria.module_hrm.main.contract.ContractListAdapter
+import com.telneria.module_hrm.main.contract.XqyModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -53,6 +56,23 @@ class MyContractsTest {
         assertEquals("签署", first.findViewById<TextView>(R.id.tv_sign).text.toString())
         // each row is as tall as its words, so all five show on one screen
         assertEquals(5, rows.childCount)
+    }
+
+    @Test
+    fun aContractWithoutACreationTimeIsListedWithAnEmptyDate() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val contract = XqyModel.ContractDetail().apply { xqyContractNo = "C1"; contractType = "LABOR_CONTRACT" }
+        val rows = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        rows.adapter = ContractListAdapter(mutableListOf(contract), object : ContractListAdapter.GetContractNumberListener {
+            override fun onSuccess(contractNumber: String) {}
+            override fun onFail() {}
+        })
+        host.setContentView(rows)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("《劳动合同》", row.findViewById<TextView>(R.id.tv_contract_type).text.toString())
+        assertEquals("", row.findViewById<TextView>(R.id.tv_date).text.toString())
     }
 
     @Test

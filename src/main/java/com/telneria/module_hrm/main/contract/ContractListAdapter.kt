@@ -29,7 +29,7 @@ class ContractListAdapter(listData: MutableList<XqyModel.ContractDetail>?, liste
                 helper.setText(R.id.tv_contract_type,"合同")
             }
 
-            helper.setText(R.id.tv_date,getFormatDate(createTime))
+            helper.setText(R.id.tv_date,createTime?.let { getFormatDate(it) } ?: "")
             helper.getView<TextView>(R.id.tv_sign).setOnClickListener {
                 myListener.onSuccess(xqyContractNo)
             }
