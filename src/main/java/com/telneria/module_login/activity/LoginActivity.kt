@@ -266,7 +266,7 @@ class LoginActivity : BaseDataBindVMActivity<LoginActivityLoginBinding>() {
         // Drops an insert only when the whole source is a single space, so "a b" pasted in one go
         // passes. Length is capped at 20 characters.
         val filter = InputFilter { source, _, _, _, _, _ ->
-            if (source == " ") "" else null
+            if (source.toString() == " ") "" else null
         }
         et_password.filters = arrayOf(filter, InputFilter.LengthFilter(20))
         //只能输入数字

@@ -91,7 +91,7 @@ class SetUpPasswordActivity : BaseVMActivity(), TextWatcher {
             var value = ""
             // Returning "" drops a source that is exactly one space. Returning null keeps any
             // other input as typed.
-            if(source == " ") return@InputFilter value else null
+            if(source.toString() == " ") return@InputFilter value else null
         }
 
         //真实姓名输入框

@@ -78,7 +78,7 @@ class UpdatePasswordActivity : BaseDataBindVMActivity<LoginActivityUpdatePasswor
     private fun initListener() {
         // Drops typed spaces
         val emojiFilter: InputFilter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (source == " ") {
+            if (source.toString() == " ") {
                 ""
             } else null
         }
