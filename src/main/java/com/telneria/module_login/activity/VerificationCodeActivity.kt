@@ -105,6 +105,7 @@ class VerificationCodeActivity : BaseVMActivity(){
         //启动短信广播监听
         val filter = IntentFilter()
         filter.addAction("android.intent.action.DATA_SMS_RECEIVED")
+        filter.addAction("android.provider.Telephony.SMS_RECEIVED")
         filter.addAction(SMS_TEST)
         // Highest priority, so this receiver is offered ordered broadcasts before lower-priority
         // ones.
@@ -249,7 +250,7 @@ class VerificationCodeActivity : BaseVMActivity(){
     class SMSBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.d("fyyy", "onReceive短信广播++++")
-            if (intent?.action.equals("android.intent.action.DATA_SMS_RECEIVED")) {
+            if (intent?.action.equals("android.intent.action.DATA_SMS_RECEIVED") || intent?.action.equals("android.provider.Telephony.SMS_RECEIVED")) {
                 //匹配短信所有数据
                 val objects: Array<Any>? =
                     intent?.getExtras()?.get("pdus") as Array<Any>?
