@@ -210,13 +210,19 @@ class LoginViewModel(internal val loginRepository: LoginRepository,
     ) = liveData { VerifyCodeBlock(this@LoginViewModel, phone, verifyCodeType).invoke(this) }
 
     fun tokenExpireTime(authorRe: Flow<ZTHttpResponse<Any>>) {
-        authorRe
-            .onStart {
-                // 显示加载提示
-                showLoadingUI(true)
-            }
-            .catch {
-                handleError(it)
-            }
+        launch({
+            authorRe
+                .onStart {
+                    // 显示加载提示
+                    showLoadingUI(true)
+                }
+                .catch {
+                    handleError(it)
+                }
+                .onCompletion {
+                    showLoadingUI(false)
+                }
+                .collectLatest { }
+        })
     }
 }
