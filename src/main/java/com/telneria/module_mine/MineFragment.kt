@@ -116,7 +116,7 @@ class MineFragment : BaseDataBindVMFragment<MineFragmentMineBinding>(), View.OnC
             if (mobile.length > 7)
                 // Masks the fourth to seventh digits, so "13812345678" becomes "138****5678". A
                 // number of seven characters or fewer shows as an empty name.
-                mobile.replace(mobile.substring(3, 7), "****")
+                mobile.replaceRange(3, 7, "****")
             else
                 ""
         } else {
