@@ -143,9 +143,9 @@ class AboutUsActivity : BaseVMActivity() {
         downloadUrl = versionModel?.packageUrl ?: ""
         // Prefer the incremental patch built against the installed version, unless it failed before
         versionModel?.incrVersionDetailList?.run {
-            // Only the patch entry whose versionCode equals this literal is used. With no match,
+            // Only the patch entry whose versionCode equals the installed version code is used. With no match,
             // the full package chosen above stays in place and patchSize keeps its previous value.
-            find { "30000030" == it.versionCode }?.run {
+            find { AppUtils.getAppVersionCode().toString() == it.versionCode }?.run {
                 // The error callback stores the MD5 of a patch that failed to merge. If this patch
                 // has that MD5, fall back to the full package so the same broken patch is not
                 // offered again.
