@@ -29,9 +29,8 @@ class HistoryViewPagerAdapter: FragmentStatePagerAdapter {
     constructor(fm :FragmentManager,behavior: Int) : super(fm, behavior)
 
     override fun getItem(position: Int): Fragment {
-        // Entries with a null or empty dictName are dropped before indexing, so position counts
-        // only named entries here, while startPage indexes the full titleList.
-        return when(titleList.filterNot { it.dictName.isNullOrEmpty() }
+        // position indexes the full titleList here, as in startPage, getCount and getPageTitle.
+        return when(titleList
             .get(position).dictName){
             "评论" -> TodoARouterLauncher.launcherTodoListFragment(mContext)
             "历史"->HistoryListFragment()
