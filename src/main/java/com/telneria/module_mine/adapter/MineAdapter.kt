@@ -40,7 +40,7 @@ class MineAdapter(
             // A row whose bound item is null ignores the click.
             it.binding.item?.let { it1 ->
                 if (it1.openOwnPage()) return@let
-                it1.innerLink!!.jumpForXCL_or_XBX(it1.businessType)
+                it1.innerLink?.jumpForXCL_or_XBX(it1.businessType)
                 {
                     BrowserActivity.Builder()
                         .setTitleStatus(2)
