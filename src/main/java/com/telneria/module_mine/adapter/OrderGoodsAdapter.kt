@@ -298,7 +298,12 @@ data class OrderGoodsAdapter(
             override fun onResponse(call: Call, response: Response) {
                 // The 108 endpoint is read as {"data": "<url>"}, where data is the address string
                 // itself.
-                val map = JSON.parseObject(response.body()?.string(), MutableMap::class.java)
+                val map = try {
+                    JSON.parseObject(response.body()?.string(), MutableMap::class.java)
+                } catch (e: Exception) {
+                    listener.onFetchFailed(e.toString())
+                    return
+                }
                 if (map != null) {
                     val u = map["data"] as String?
                     if (!TextUtils.isEmpty(u)) {
@@ -325,11 +330,21 @@ data class OrderGoodsAdapter(
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val map = JSON.parseObject(response.body()?.string(), MutableMap::class.java)
+                val map = try {
+                    JSON.parseObject(response.body()?.string(), MutableMap::class.java)
+                } catch (e: Exception) {
+                    listener.onFetchFailed(e.toString())
+                    return
+                }
                 if (map != null) {
                     // This endpoint is read as {"data": {"noLoginUrl": "<url>"}}. The address is
                     // nested one level deeper than in the 108 response.
-                    val data = map["data"] as JSONObject?
+                    val data = try {
+                        map["data"] as JSONObject?
+                    } catch (e: ClassCastException) {
+                        listener.onFetchFailed(e.toString())
+                        return
+                    }
                     if (data != null) {
                         val u = data["noLoginUrl"] as String?
                         if (!TextUtils.isEmpty(u)) {
