@@ -5,6 +5,7 @@ import com.telneria.base.RefreshTokenCallback
 import com.telneria.common.base.viewmodel.BaseViewModel
 import com.telneria.common.network.handleExceptionWithMain
 import com.telneria.common.public_business.ticket.TicketResitory
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -23,7 +24,7 @@ class AccountSafeViewModel(private val repository: TicketResitory) : BaseViewMod
     }
 
     fun jumpForXCL_or_XBX(type:String,bussinessId:Int,callBackSuccess:()->Unit){
-        GlobalScope.launch {
+        viewModelScope.launch {
         repository.getTicketForSdk(bussinessId)
             .catch {
                 handleExceptionWithMain(it)
