@@ -102,6 +102,7 @@ class ImageDynamicActivity : BaseVMActivity() {
             layoutManager = androidx.recyclerview.widget.GridLayoutManager(this@ImageDynamicActivity, 3)
             addItemDecoration(PhotoItemDecoration())
             this@ImageDynamicActivity.adapter.into(this)
+            itemTouchHelper.attachToRecyclerView(this)
         }
     }
 
