@@ -108,7 +108,7 @@ class  SearchLocationActivity : BaseVMActivity() ,
             }
 
         findViewById<EditText>(R.id.public_edt_search).setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
-            if (event != null && KeyEvent.ACTION_DOWN == event.action) {
+            if (event == null || KeyEvent.ACTION_DOWN == event.action) {
                 if (EditorInfo.IME_ACTION_SEARCH == actionId || EditorInfo.IME_ACTION_UNSPECIFIED == actionId) {
                     // Whitespace-only input never starts a search.
                     if (findViewById<EditText>(R.id.public_edt_search).text.toString().trim().isNotEmpty()) {
@@ -186,6 +186,11 @@ class  SearchLocationActivity : BaseVMActivity() ,
         super.onDestroy()
         findViewById<MapView>(R.id.public_fragment_map).onDestroy()
         mLocationClient?.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<MapView>(R.id.public_fragment_map).onSaveInstanceState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
