@@ -60,7 +60,7 @@ class SelectLocationForMapActivity : BaseVMActivity(), LocationSource, AMapLocat
     private var mLocationModels = ObservableArrayList<LocationItemModel>()
 
     override fun initViewObserver() {
-        // The dialog stays up until onPoiSearched runs, which dismisses it on every path.
+        // The dialog stays up until a failed fix or onPoiSearched dismisses it.
         showLoadingDialog("")
         adapter = SelectLocationAdapter(this,mLocationModels, mRecyclerView)
         adapter.initRecycleView()
@@ -154,6 +154,11 @@ class SelectLocationForMapActivity : BaseVMActivity(), LocationSource, AMapLocat
         public_fragment_map.onSaveInstanceState(outState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        public_fragment_map.onSaveInstanceState(outState)
+    }
+
     //定位需要的声明
     private var mListener: LocationSource.OnLocationChangedListener? = null//定位监听器
     private var mLocationClient: AMapLocationClient? = null//定位发起端
@@ -221,6 +226,7 @@ class SelectLocationForMapActivity : BaseVMActivity(), LocationSource, AMapLocat
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
                 Log.e("AmapErr", "定位失败," + location?.errorCode + ": " + location?.errorInfo)
+                dismissLoadingDialog()
             }
         }
     }
@@ -235,6 +241,7 @@ class SelectLocationForMapActivity : BaseVMActivity(), LocationSource, AMapLocat
     protected fun doSearchQuery(lp: LatLonPoint, keyWord: String) {
         // Every new search starts again from the first page, page 0.
         currentPage = 0
+        mLocationModels.clear()
         query = PoiSearch.Query(keyWord, "", "")// 第二个参数表示poi搜索类型，若不输入返回全部类型
         // With 20 per page, the list holds at most 21 rows, counting the leading "no location"
         // row.
