@@ -17,10 +17,11 @@ class ReportViewModel(
      */
     private val mItemData = ObservableArrayList<ReportListItemModel>()
     /**
-     * Nothing is cleared, so each call appends again. For example, two calls give 10 rows, each
-     * showing 6 items.
+     * Both lists are cleared first, so each call rebuilds the same 5 rows, each showing 3 items.
      */
     fun addData() {
+        mItemData.clear()
+        mListData.clear()
          mItemData.add(ReportListItemModel("出发地点:","安徽"))
          mItemData.add(ReportListItemModel("到达城市:","北京"))
          mItemData.add(ReportListItemModel("目的城市:","长沙"))
