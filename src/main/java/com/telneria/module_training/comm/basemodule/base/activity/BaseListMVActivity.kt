@@ -64,6 +64,7 @@ abstract class BaseListMVActivity<M> : BaseVMActivity(), OnRefreshListener, OnLo
 
     override fun handleError() {
         super.handleError()
+        if (mPage > 1) mPage--
         // The error state is what lets a tap on the status view retry.
         statusView?.viewState = MultiStateView.ViewState.ERROR
     }

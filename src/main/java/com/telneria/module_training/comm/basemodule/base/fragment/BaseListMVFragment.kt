@@ -104,6 +104,7 @@ abstract class BaseListMVFragment<M> : BaseVMFragment(), OnRefreshListener, OnLo
 
     open override fun handleError() {
         super.handleError()
+        if (mPage > 1) mPage--
         // Any error switches the whole status view to ERROR, including failures on later pages.
         getStatusView()?.viewState = MultiStateView.ViewState.ERROR
     }
