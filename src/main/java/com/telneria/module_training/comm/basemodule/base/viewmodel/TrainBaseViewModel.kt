@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.comm.basemodule.utils.handleException
 import com.telneria.module_training.util.listener.TrainListenerUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,6 +57,7 @@ open class TrainBaseViewModel : ViewModel() {
             //发送请求成功
             mStateLiveData.value = SuccessState
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             LGary.e("xx","Exception "+e.toString())
             val msg = handleException(e)
