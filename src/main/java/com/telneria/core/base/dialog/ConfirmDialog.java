@@ -63,6 +63,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         if (contextWeakReference == null)
             contextWeakReference = new WeakReference<>(context);
         initView(false);
+        setCancelable(cancelable);
     }
 
     public ConfirmDialog(Context context, int themeResId, WeakReference<Context> contextWeakReference) {

@@ -68,6 +68,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener{
             contextWeakReference = new WeakReference<>(context);
         }
         initView();
+        setCancelable(cancelable);
     }
 
     /**

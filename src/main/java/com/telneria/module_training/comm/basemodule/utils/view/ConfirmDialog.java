@@ -79,6 +79,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             contextWeakReference = new WeakReference<Context>(context);
         }
         initView(false);
+        setCancelable(cancelable);
     }
 
     /**
