@@ -174,6 +174,7 @@ public class YBannerView extends FrameLayout {
     }
 
     public void startPlay(long delayTime) {
+        mHandler.removeMessages(PLAY);
         isPlay = true;
         mDelayTime = delayTime;
         play();
@@ -303,7 +304,7 @@ public class YBannerView extends FrameLayout {
 
         @Override
         public int getCount() {
-            return mBannerUrlList.size();
+            return mBannerUrlList.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -383,6 +384,7 @@ public class YBannerView extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 
