@@ -34,7 +34,7 @@ import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 /**
- * Retrofit service for the training module. Every call except the suspend upload returns Deferred,
+ * Retrofit service for the training module. Every call returns Deferred,
  * so the Retrofit instance needs a call adapter factory for Deferred. Without one, Retrofit throws
  * the first time such a method is called. Paths come from TrainingNetUrlUtil constants. Those
  * without a leading slash resolve against the base URL's path. The token path starts with a slash,
@@ -222,7 +222,7 @@ interface TrainApi {
      */
     @Multipart
     @POST(TrainingNetUrlUtil.CommonBean.upload_exam_file)
-    suspend fun uploadFileList(@Part part: MultipartBody.Part): Deferred<BaseDataModel>
+    fun uploadFileList(@Part part: MultipartBody.Part): Deferred<BaseDataModel>
 
     // ============================= ↓↓↓ 智平台接口 ↓↓↓ =============================
     /**
