@@ -15,7 +15,7 @@ class MultipartBuilder private constructor() {
      */
     fun guessMimeType(path: String): MediaType? {
         val fileNameMap: FileNameMap = URLConnection.getFileNameMap()
-        val contentType: String = fileNameMap.getContentTypeFor(path.replace("#", "")) //去掉路径中的#号
+        val contentType: String = fileNameMap.getContentTypeFor(path.replace("#", "")) ?: return null //去掉路径中的#号
         return MediaType.parse(contentType)
     }
 
