@@ -307,7 +307,7 @@ class SearchMainActivity : BaseListMVActivity<CourseLineModuel>() {
         mViewModel.getCourseLine2(courseRepository).observe(this,
             Observer {
                 when {
-                    // Null or empty rows switch the state view to EMPTY. A non-null response is
+                    // On the first page, null or empty rows switch the state view to EMPTY. A non-null response is
                     // still processed below, so the hit count is shown even for zero rows.
                     it?.rows?.isNullOrEmpty() == false -> {
                         statusView?.setViewState(MultiStateView.ViewState.CONTENT)
@@ -322,7 +322,7 @@ class SearchMainActivity : BaseListMVActivity<CourseLineModuel>() {
 
                         }
                         else -> {
-                            statusView?.setViewState(MultiStateView.ViewState.EMPTY)
+                            if (mPage == 1) statusView?.setViewState(MultiStateView.ViewState.EMPTY)
                         }
 
                     }
