@@ -2,6 +2,8 @@ package com.telneria.module_training.maue.ui.adapter
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.module_training.R
 import com.telneria.core.utils.LALog as LGary
 import com.telneria.module_training.entity.MySectionAnswerDto
@@ -22,12 +24,14 @@ class AnswerSectionTwoAdapter(
         data as MutableList<MySectionAnswerDto>?
     ) {
 
+    private var selLiveData: MutableLiveData<Any>? = null
+    private var selObserver: Observer<Any>? = null
+
     init {
         // observeForever has no lifecycle owner, so events arrive until the observer is removed
         // from the LiveData. Every event must be a LiveSelDto, and data must be non-null, or the
         // handler throws.
-        registerObserver("SAMPLE_EXAM_SEL", Any::class.java)
-            ?.observeForever { event ->
+        selObserver = Observer<Any> { event ->
                 val typeData  =event as LiveSelDto
 
                 // mark the first item whose index matches the selected one
@@ -39,12 +43,24 @@ class AnswerSectionTwoAdapter(
                             // Only isCheck changes; convert reads it to pick the background.
                             data[index]?.isCheck = typeData.isChecked
                             notifyItemChanged(index)
-                            return@observeForever
+                            return@Observer
                         }
                     }
                 }
 
             }
+        selLiveData = registerObserver("SAMPLE_EXAM_SEL", Any::class.java)
+        selLiveData?.observeForever(selObserver!!)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        selObserver?.let { selLiveData?.observeForever(it) }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        selObserver?.let { selLiveData?.removeObserver(it) }
     }
 
 

@@ -496,6 +496,12 @@ class ExamLiveActivity:BaseVMActivity(){
         isError = true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Taking the answer sheet's adapter off its list removes the adapter's LiveBus observer.
+        showdata_rv.adapter = null
+    }
+
     override fun getViewModel(): TrainBaseViewModel {
         return mViewModel as TrainBaseViewModel
     }
