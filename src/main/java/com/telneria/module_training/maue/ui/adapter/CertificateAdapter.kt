@@ -87,6 +87,8 @@ class CertificateAdapter(  context : Context?  ) : BaseQuickAdapter<CertificateM
              if (item.certCount > 1) {
                  numberText.setVisibility(View.VISIBLE)
                  numberText.setText("共 " + item.certCount + " 张")
+             } else {
+                 numberText.setVisibility(View.GONE)
              }
 
 
