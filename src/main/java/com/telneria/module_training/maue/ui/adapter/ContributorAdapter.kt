@@ -18,7 +18,8 @@ class ContributorAdapter(context: Context?) :
         // With a null item the name is set to null.
         helper.setText(R.id.name_text, item?.userName);
 
-        // A missing avatar skips loading, so a recycled head_iv keeps its earlier image.
+        // A missing avatar skips loading and clears head_iv, so a recycled row shows no earlier image.
+        if (item?.avatar == null) helper.getView<ImageView>(R.id.head_iv).setImageDrawable(null)
         item?.avatar?.let {
                  ImageHelper.displayRoundImage(context, it, helper.getView<ImageView>(R.id.head_iv))
         }
