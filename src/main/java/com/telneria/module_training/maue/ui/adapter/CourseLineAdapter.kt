@@ -46,8 +46,7 @@ class CourseLineAdapter(context: Context?) : BaseQuickAdapter<CourseLineModuel, 
                 }
                 4 -> {
                     val endFilePath = data.filePath
-                    // A null filePath sets no image, so a recycled view keeps the cover from its
-                    // previous row.
+                    // A null filePath shows the unknown icon.
                     endFilePath?.let { path ->
                         val filesType = path.substring(path.lastIndexOf(".") + 1)
                         when (filesType.toLowerCase()) {
@@ -58,7 +57,7 @@ class CourseLineAdapter(context: Context?) : BaseQuickAdapter<CourseLineModuel, 
                             "txt" -> coverImageView?.setImageResource(R.drawable.icon_default_text)
                             else -> coverImageView?.setImageResource(R.drawable.icon_default_unknow)
                         }
-                    }
+                    } ?: coverImageView?.setImageResource(R.drawable.icon_default_unknow)
 
 
                 }
