@@ -56,6 +56,7 @@ public class GalleryImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
         helper.itemView.setLayoutParams(layoutParams);
         // the last item "add" is the placeholder for picking a new image
         if (helper.getAdapterPosition() == (getData().size() - 1) && "add".equals(item)) {
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageResource(R.drawable.ic_add_image);
             imgChange.setVisibility(View.GONE);
             tvHint.setVisibility(View.VISIBLE);

@@ -56,8 +56,10 @@ public class ExamChildImageAdapter extends BaseQuickAdapter<String, BaseViewHold
         holder.itemView.setLayoutParams(lp);
         // 最后一项为 "add" 时显示添加按钮
         if (holder.getAdapterPosition() == getData().size() - 1 && path == "add") {
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageResource(R.drawable.ic_add_image);
             imgIcon.setVisibility(View.GONE);
+            hintTxt.setVisibility(View.VISIBLE);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -68,8 +70,7 @@ public class ExamChildImageAdapter extends BaseQuickAdapter<String, BaseViewHold
             } else {
                 imgIcon.setVisibility(View.GONE);
             }
-            // The hint is hidden only for photo cells; the add cell leaves its visibility as the
-            // layout set it.
+            // The hint is hidden for photo cells and shown again for the add cell.
             hintTxt.setVisibility(View.GONE);
 
         }

@@ -60,6 +60,7 @@ class PublishImageAdapter(context: Context, datas: List<String>) :
         if (position == itemCount - 1 && item == "add") {
             // "add" counts as the add button only in the last position. An "add" string anywhere
             // else is loaded as an image path.
+            Glide.with(context).clear(ivPhoto)
             ivPhoto.setImageResource(R.drawable.ic_add_image)
             ivIconChange.visibility = View.GONE
             ivPhoto.scaleType = ImageView.ScaleType.FIT_CENTER
