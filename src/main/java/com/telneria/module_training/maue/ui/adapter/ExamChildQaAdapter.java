@@ -52,7 +52,11 @@ public class ExamChildQaAdapter extends BaseQuickAdapter<Option, BaseViewHolder>
             contentEt.setEnabled(true);
         }
         // 监听EditText文字变化
-        contentEt.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = contentEt.getTag(R.id.answer_et);
+        if (oldWatcher instanceof TextWatcher) {
+            contentEt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,7 +75,9 @@ public class ExamChildQaAdapter extends BaseQuickAdapter<Option, BaseViewHolder>
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        contentEt.addTextChangedListener(watcher);
+        contentEt.setTag(R.id.answer_et, watcher);
 
 
     }
