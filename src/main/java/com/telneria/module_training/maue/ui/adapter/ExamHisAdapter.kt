@@ -1,6 +1,7 @@
 package com.telneria.module_training.maue.ui.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.LinearLayout
 
 import com.telneria.module_training.R
@@ -16,8 +17,12 @@ class ExamHisAdapter(context: Context) : BaseQuickAdapter<ExamHisScoreDataModel,
 
     override fun convert(helper: BaseViewHolder, item: ExamHisScoreDataModel) {
         // Only the first row gets the rounded shape_8dp background.
+        val itemLayout = helper.getView<LinearLayout>(R.id.item_layout)
+        if (itemLayout.getTag(R.id.item_layout) == null) itemLayout.setTag(R.id.item_layout, itemLayout.background ?: Unit)
         if (helper.layoutPosition==0){
             helper.getView<LinearLayout>(R.id.item_layout).setBackgroundResource(R.drawable.shape_8dp_fff6f7f9)
+        } else {
+            itemLayout.background = itemLayout.getTag(R.id.item_layout) as? Drawable
         }
 
         item?.let {
@@ -54,12 +59,13 @@ class ExamHisAdapter(context: Context) : BaseQuickAdapter<ExamHisScoreDataModel,
             }
             // 答题结束时间
             try {
-                // If the end date fails to format, the exception is swallowed and date_tv is not
-                // set.
+                // If the end date fails to format, the exception is swallowed and date_tv is
+                // cleared.
                 helper.setText(
                         R.id.date_tv, TimeUtil.instance.timeFormat(item.answerEndDate).toString()
                 )
             } catch (e: Exception) {
+                helper.setText(R.id.date_tv, "")
             }
         }
     }
