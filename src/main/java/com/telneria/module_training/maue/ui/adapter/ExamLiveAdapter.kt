@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.LevelListDrawable
 import android.text.Html
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -74,8 +75,11 @@ class ExamLiveAdapter(
                 options.adapter = adapter
             }
             QuestionItemDto.SING_ANSWER -> {
+                (answer.getTag(R.id.answer_et) as? TextWatcher)?.let { answer.removeTextChangedListener(it) }
                 answer.setText(if (module.answer == "null") "" else module.answer.toString())
-                answer.addTextChangedListener(ConvertTextWatcher(entity, Ref.BooleanRef()))
+                val watcher = ConvertTextWatcher(entity, Ref.BooleanRef())
+                answer.addTextChangedListener(watcher)
+                answer.setTag(R.id.answer_et, watcher)
                 val adapter = ExamChildImageAdapter(context, fileList2, 3, 30, true)
                 adapter.setOnItemClickListener(ConvertImageClickListener(this, entity, adapter))
                 images.layoutManager = GridLayoutManager(context, 3)
