@@ -84,8 +84,10 @@ public abstract class FlowAdapter<T> {
     }
 
     public void refreshList(List<T> data) {
-        mDatas.clear();
-        mDatas.addAll(data);
+        if (data != mDatas) {
+            mDatas.clear();
+            mDatas.addAll(data);
+        }
         notifyDataChanged();
     }
 

@@ -84,8 +84,10 @@ public abstract class FlowAdapter<T> {
      * @param datas
      */
     public void refreshList(List<T> datas) {
-        mDatas.clear();
-        mDatas.addAll(datas);
+        if (datas != mDatas) {
+            mDatas.clear();
+            mDatas.addAll(datas);
+        }
         notifyDataChanged();
     }
 
