@@ -63,6 +63,12 @@ class DataGridItemProvider(
         if (dataModelEntity.content_style == 1) {
             val manager = LinearLayoutManager(context)
             recyclerView.setLayoutManager(manager)
+            for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                if (recyclerView.getItemDecorationAt(i) is GridSpacingItemDecoration) {
+                    recyclerView.removeItemDecorationAt(i)
+                }
+            }
+            recyclerView.setTag(null)
         } else {
             // Any content_style other than 1 uses two columns; the decoration below also assumes a
             // span count of 2.
