@@ -79,15 +79,15 @@ class CourseDetailsActivity : BaseDetailsActivity() {
                         val teachingType =dto.data!!.book!!.sectionList[0].sectionDetailList[0].teachingType
 
                         if (teachingType == null || teachingType != 0) {//视频课时
-                            bannerPath = dto.data!!.bannerPath.toString()
-                            showBanner(bannerPath!!)
+                            bannerPath = dto.data!!.bannerPath ?: ""
+                            showBanner(bannerPath)
                         }
                     }
                     // With no last-browsed node found, the banner is shown as the fallback.
                     if (sectionDetail == null) {
-                        bannerPath = dto.data!!.bannerPath.toString()
+                        bannerPath = dto.data!!.bannerPath ?: ""
 
-                        showBanner(bannerPath!!)
+                        showBanner(bannerPath)
 
                     }
                     toGetDetail(false)

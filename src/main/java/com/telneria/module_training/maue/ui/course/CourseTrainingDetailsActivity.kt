@@ -76,15 +76,13 @@ class CourseTrainingDetailsActivity : BaseDetailsActivity() {
                             // A null teachingType is treated like any nonzero value and shows the
                             // banner.
                             if (teachingType==null ||teachingType!=0) {
-                                // If bannerPath is null, the template yields the text "null"
-                                // rather than null.
-                                bannerPath = "${detialsModel.bannerPath}"
+                                bannerPath = detialsModel.bannerPath ?: ""
                                 showBanner(bannerPath)
                             }
                         }
                         // 没有上次学习的小节时显示封面
                         if (sectionDetail==null){
-                            bannerPath = "${detialsModel.bannerPath}"
+                            bannerPath = detialsModel.bannerPath ?: ""
                             showBanner(bannerPath)
                         }
                         // 去详情获取数据
