@@ -296,7 +296,7 @@ class CourseTrainingDetailsActivity : BaseDetailsActivity() {
                                             .withInt("knowledgeId", detialsModel.knowledgeId)
                                             .withInt("id", detialsModel.id)
                                             .withInt("learnId",  courseId)
-                                            .withInt("sectionId", detialsModel.id)
+                                            .withInt("sectionId", detialsModel.sectionId)
                                             .withInt("learnType", 1)
                                             .navigation()
                                     }
@@ -309,7 +309,7 @@ class CourseTrainingDetailsActivity : BaseDetailsActivity() {
                                         .withInt("id", detialsModel.id)
                                         .withInt("knowledgeId", detialsModel.knowledgeId)
                                         .withInt("learnId",  courseId)
-                                        .withInt("sectionId", detialsModel.id)
+                                        .withInt("sectionId", detialsModel.sectionId)
                                         .withInt("learnType", 1)
                                         .navigation()
                                 }
