@@ -305,9 +305,9 @@ class ExamLiveActivity:BaseVMActivity(){
                             }
                             uploadFiles(fileList, remoteFileUrls, index)
                         }else{
-                            // A last item with no images submits at once. isHasFiles then stops
-                            // the second doNext below.
-                            if (index==examLDataDatas.size-1){
+                            // A last item with no images submits at once when no upload has
+                            // started. isHasFiles then stops the second doNext below.
+                            if (index==examLDataDatas.size-1 && !isHasFiles){
                                 isHasFiles=true
                                 doNext()
                             }
@@ -330,6 +330,7 @@ class ExamLiveActivity:BaseVMActivity(){
 
 
     private var isHasFiles = false
+    private var pendingUploads = 0
     private var examLDataDatas: ArrayList<ExamLiveDataModule> = ArrayList()
     /**
      * Starts one asynchronous upload per file. Returned URLs are appended in completion order, not
@@ -339,6 +340,7 @@ class ExamLiveActivity:BaseVMActivity(){
         for (file in fileList) {
             showProgressDialog()
             isHasFiles=true
+            pendingUploads++
             OkHttpUtils.getInstance().uploadFileAsyn(HttpConfig.BASE_URL_API + "training/common/upload",
                 file.absolutePath, object : OkHttpUtils.NetCall {
                     override fun success(call: Call, response: Response) {
@@ -347,41 +349,43 @@ class ExamLiveActivity:BaseVMActivity(){
                         try {
                             val fileInfo = GsonUtils.fromJson<FileInfo>(s, object: TypeToken<FileInfo>(){}.type) as FileInfo
                             LGary.e("xx","  fileInfo  "+fileInfo.getData().getFileUrl())
-                            remoteFileUrls.add(fileInfo.getData().getFileUrl())
-                            // Only when every file of this question has returned are its local
-                            // paths replaced by the remote URLs.
-                            if (remoteFileUrls.size == fileList.size) {
-                                // Network callbacks run off the main thread, so the path swap and
-                                // submission are posted to the UI thread.
-                                runOnUiThread {
+                            val fileUrl = fileInfo.getData().getFileUrl()
+                            // Network callbacks run off the main thread, so the list, the path
+                            // swap and submission are handled on the UI thread.
+                            runOnUiThread {
+                                remoteFileUrls.add(fileUrl)
+                                // Only when every file of this question has returned are its local
+                                // paths replaced by the remote URLs.
+                                if (remoteFileUrls.size == fileList.size) {
                                     examLDataDatas.get(position).imagePathList = remoteFileUrls
-                                    // Only the last question's uploads trigger submission and
-                                    // close the progress dialog.
-                                    if (position==examLDataDatas.size-1) {
-                                        dissProgressDialog()
-                                        doNext()
-                                    }
-                                    LGary.e("xx","  doNext......")
                                 }
+                                LGary.e("xx","  remoteFileUrls  "+remoteFileUrls)
+                                onUploadFinished()
                             }
-                            LGary.e("xx","  remoteFileUrls  "+remoteFileUrls)
                         }catch ( e:Exception){
-                            // A response that cannot be parsed for the last question still
-                            // submits, using whatever paths that item holds.
-                            if (position==examLDataDatas.size-1) {
-                                dissProgressDialog()
-                                doNext()
-                            }
+                            // A response that cannot be parsed still counts as finished; the
+                            // item keeps whatever paths it holds.
+                            runOnUiThread { onUploadFinished() }
                         }
                         LGary.e("loadToken", "  response body  $s")
                     }
 
                     override fun failed(call: Call, e: IOException) {
                         runOnUiThread {
+                            onUploadFinished()
                         }
                         LGary.e("loadToken", "  response body  $e")
                     }
                 })
+        }
+    }
+
+    // Once every started upload has returned, the progress dialog closes and the exam is submitted.
+    private fun onUploadFinished() {
+        pendingUploads--
+        if (pendingUploads == 0) {
+            dissProgressDialog()
+            doNext()
         }
     }
 
@@ -636,7 +640,7 @@ class ExamLiveActivity:BaseVMActivity(){
                 // Half-expanded covers 45% of the parent height.
                 this.halfExpandedRatio=0.45f //半展开
                 this.isHideable = false
-                this.setPeekHeight(this.peekHeight, true)  //设置折叠状态的高度
+                this.setPeekHeight(this@ExamLiveActivity.peekHeight, true)  //设置折叠状态的高度
                 state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
