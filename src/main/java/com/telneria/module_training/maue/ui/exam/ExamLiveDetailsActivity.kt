@@ -229,14 +229,14 @@ class ExamLiveDetailsActivity: BaseVMActivity() {
         })
     }
     /**
-     * Every entry gets a fragment, but only entries with a non-empty subject list get a tab title.
+     * Only entries with a non-empty subject list get a fragment and a tab title.
      * The label comes from exam_type at index questionType - 1, so type 1 uses the first entry.
      */
     private fun setDataTab(examFragmentOne:List<ExamExamHisDataModel>?){
         var tileList = arrayListOf<String>()
         examFragmentOne?.let {
             for (i in examFragmentOne!!) {
-                fragmentList.add(MyExamDetailFragment(i.questionType, i.subjectList))
+                if (i.subjectList.isNotEmpty()) fragmentList.add(MyExamDetailFragment(i.questionType, i.subjectList))
                 if (i.subjectList.isNotEmpty()) tileList.add(items[i.questionType - 1] + "  " + i.subjectList!!.size + " ")
             }
         }
