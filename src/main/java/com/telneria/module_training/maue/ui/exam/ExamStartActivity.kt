@@ -234,12 +234,17 @@ class ExamStartActivity : BaseVMActivity() {
 
                     if (score.toString().contains(".")) {
 
-                        // Only a zero fraction writes the total here. For example, 100.0 shows
+                        // A zero fraction is cut at the dot. For example, 100.0 shows
                         // "100分".
                         if (score.toString().split(".")[1].toInt()==0){
                             TvUtils.create()
                                     .addSsb("试卷总分", resources.getDimension(R.dimen.m_size_14).toInt(),resources.getColor(R.color.color_FF353739))
                                     .addSsb("  ${score.toString().split(".")[0]}分", resources.getDimension(R.dimen.m_size_14).toInt(),resources.getColor(R.color.color_FF666B73))
+                                    .showIn(findViewById<TextView>(R.id.total_score_text))
+                        } else {
+                            TvUtils.create()
+                                    .addSsb("试卷总分", resources.getDimension(R.dimen.m_size_14).toInt(),resources.getColor(R.color.color_FF353739))
+                                    .addSsb("  ${score}分", resources.getDimension(R.dimen.m_size_14).toInt(),resources.getColor(R.color.color_FF666B73))
                                     .showIn(findViewById<TextView>(R.id.total_score_text))
                         }
 
@@ -287,8 +292,8 @@ class ExamStartActivity : BaseVMActivity() {
                     else -> { findViewById<ImageView>(R.id.status_iv).setImageResource(R.drawable.icon_exam_no_start)}
                 }
 
-                // The !! makes a non-null data.list a precondition of every 200 response.
-                if(it?.data?.list?.size!! >0){
+                // A null data or data.list counts as an empty history.
+                if((it?.data?.list?.size ?: 0) >0){
                     findViewById<MultiStateView>(R.id.mMultipleStatusView)?.viewState = MultiStateView.ViewState.CONTENT
                 }else{
                     findViewById<MultiStateView>(R.id.mMultipleStatusView)?.viewState = MultiStateView.ViewState.EMPTY
@@ -299,7 +304,7 @@ class ExamStartActivity : BaseVMActivity() {
 
                 // Remaining attempts equal the allowance minus history rows. For example, an
                 // allowance of 3 with 1 record leaves 2. An allowance of 0 gives a negative count.
-                canExamCount = examAllowCount - it?.data?.list?.size!!
+                canExamCount = examAllowCount - (it?.data?.list?.size ?: 0)
 
             }.otherwise {
 
