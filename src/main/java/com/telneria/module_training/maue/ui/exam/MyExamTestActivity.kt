@@ -144,6 +144,7 @@ class MyExamTestActivity : BaseListMVActivity<Any?>() {
 
         findViewById<TextView>(R.id.tv_upload).setOnClickListener {
             fileUploadList.clear()
+            remoteFileUrls.clear()
             // A size of 1 means only the "add" slot, so there is nothing to upload.
             if(fileList2.size>1) {
                 for (itemFile in fileList2) {
@@ -199,29 +200,29 @@ class MyExamTestActivity : BaseListMVActivity<Any?>() {
             }
         }
 
+        examAdapter.addChildClickViewIds(R.id.img_icon_change)
+        examAdapter.setOnItemChildClickListener { adapter, view, position ->
+            // Removing at the same index from both lists relies on fileList2 matching fileList
+            // position for position for real paths.
+            if (fileList2[position] != "add") {
+                fileList2.removeAt(position)
+                fileList.removeAt(position)
+            }
+            val size = fileList2.size
+            // The "add" slot comes back once a photo is removed from a full grid, e.g. [a, b,
+            // c] minus b gives [a, c, add]. The list is never empty here, since "add" is
+            // present whenever fewer than three items remain.
+            if (fileList2.size <= 2) {
+                if (fileList2[size - 1] != "add") {
+                    fileList2.add(size, "add")
+                }
+            }
+            examAdapter.setList(fileList2)
+        }
+
         examAdapter.setOnItemClickListener { adapter, view, position ->
-            val imgChangeIcon = view.findViewById<ImageView>(R.id.img_icon_change)
             if (fileList2[position] == "add") {
                 RequestEachCombined(PermissionsUtils.getFilePermission(), this, uploadPhotoHelper!!, examAdapter)
-            }
-
-            imgChangeIcon.setOnClickListener {
-                // Removing at the same index from both lists relies on fileList2 matching fileList
-                // position for position for real paths.
-                if (fileList2[position] != "add") {
-                    fileList2.removeAt(position)
-                    fileList.removeAt(position)
-                }
-                val size = fileList2.size
-                // The "add" slot comes back once a photo is removed from a full grid, e.g. [a, b,
-                // c] minus b gives [a, c, add]. The list is never empty here, since "add" is
-                // present whenever fewer than three items remain.
-                if (fileList2.size <= 2) {
-                    if (fileList2[size - 1] != "add") {
-                        fileList2.add(size, "add")
-                    }
-                }
-                examAdapter.setList(fileList2)
             }
             getListData()
         }
