@@ -468,6 +468,8 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
                 downloadTask!!.cancel()
             }
         }
+        if (compressDialog != null) compressDialog!!.dismiss()
+        compressDialog = null
         clearReaderView()
         stopTimer()
     }
@@ -631,7 +633,9 @@ class LocalFileDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback 
         if (PermissionsRequestUtils.hasPermission(this, PermissionsRequestUtils.sPermissions_CAMERA_READ_WRITE_EXTERNALSTORAGE)) {
             isPermission = true
             getFileDetail()
-            downLoadFile(fileName!!, fileUrl!!)
+            if (fileUrl!=null){
+                downLoadFile(fileName, fileUrl!!)
+            }else ToastUtils.showCenterToast("文档地址为空")
         }
     }
 

@@ -335,6 +335,8 @@ class FileCenterDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback
                 downloadTask?.cancel()
             }
         }
+        compressDialog?.dismiss()
+        compressDialog = null
         clearReaderView()
     }
 
@@ -373,7 +375,11 @@ class FileCenterDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback
             )
         ) {
             isPermission = true
-            downLoadFile(fileName!!, fileUrl!!)
+            if (fileUrl != null) {
+                downLoadFile(fileName, fileUrl!!)
+            } else {
+                ToastUtils.showCenterToast("文档地址为空")
+            }
             Success(Unit)
         } else {
             OtherWise
