@@ -16,11 +16,10 @@ public class `ExamLiveActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as ExamLiveActivity
         // Missing int extras keep the field's current value, 0.
         substitute.examId = substitute.getIntent().getIntExtra("examId", substitute.examId)
-        // String extras have no default, so "examIntro" and "endDate" must be supplied by the
-        // caller.
-        substitute.examIntro = substitute.getIntent().getStringExtra("examIntro")
+        // A missing "examIntro" or "endDate" keeps the field's current value, "".
+        substitute.examIntro = substitute.getIntent().getStringExtra("examIntro") ?: substitute.examIntro
         substitute.canExamCount = substitute.getIntent().getIntExtra("canExamCount", substitute.canExamCount)
 
-        substitute.endDate = substitute.getIntent().getStringExtra("endDate")
+        substitute.endDate = substitute.getIntent().getStringExtra("endDate") ?: substitute.endDate
     }
 }

@@ -11,6 +11,6 @@ class `H5Activity$$ARouter$$Autowired` : ISyringe {
     // The cast requires an H5Activity target, whose url is then copied from the "url" intent
     // extra.
     val substitute = target as H5Activity?
-    substitute!!.url = substitute.intent.getStringExtra("url")
+    substitute!!.url = substitute.intent.getStringExtra("url") ?: substitute.url
   }
 }
