@@ -55,8 +55,9 @@ object ToastHelper {
 
             toast.setView(inflate)
             toast.show()
-            // This blocks so the toast's callbacks can run, and it only returns if the looper
-            // quits.
+            // The looper quits once its pending messages are handled, so this returns and the
+            // thread ends.
+            Looper.myLooper()?.quitSafely()
             Looper.loop()
         }).start()
     }
