@@ -47,6 +47,10 @@ public class PermissionsUtil {
         if (listener == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            listener.onPermissionsFailure(requestCode);
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 listener.onPermissionsFailure(requestCode);
