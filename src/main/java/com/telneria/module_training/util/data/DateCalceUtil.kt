@@ -74,8 +74,8 @@ fun isCanJumpExamLive(endDate: String?): Boolean {
  */
 fun toDate(sdate: String?): Date? {
     try {
-        // Expects the pattern yyyy-MM-dd HH:mm:ss. Only ParseException is mapped to null.
-        return dateFormater.get()!!.parse(sdate)
+        // Expects the pattern yyyy-MM-dd HH:mm:ss. A null input or a ParseException is mapped to null.
+        return dateFormater.get()!!.parse(sdate ?: return null)
     } catch (e: ParseException) {
         return null
     }
