@@ -19,7 +19,7 @@ fun getDefaultDateTime(): MutableList<Jchart> {
     val startCalendar = Calendar.getInstance()
     // The day is advanced before each label, so the first label is five days back, not six.
     startCalendar.add(Calendar.DAY_OF_YEAR, -6)
-    while (!startCalendar.after(endCalendar)) {
+    while (startCalendar.before(endCalendar)) {
         startCalendar.add(Calendar.DATE, 1)
         // Placeholder points: both values zero, labelled MM.dd.
         result.add(Jchart(0f, 0f, simpleDateFormat.format(startCalendar.time), true))
