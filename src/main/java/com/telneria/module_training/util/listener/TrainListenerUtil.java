@@ -33,4 +33,8 @@ public class TrainListenerUtil {
     public LiveExamFinishListener getLiveExamFinishListener() {
         return liveExamFinishListener;
     }
+
+    public void setLiveExamFinishListener(LiveExamFinishListener liveExamFinishListener) {
+        this.liveExamFinishListener = liveExamFinishListener;
+    }
 }
