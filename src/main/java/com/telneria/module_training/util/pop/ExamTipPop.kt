@@ -85,5 +85,6 @@ class ExamTipPop(context: Context, private var tip: String?, private var titleti
     }
 
     override fun onDismiss() {
+        subscribe?.dispose()
     }
 }
