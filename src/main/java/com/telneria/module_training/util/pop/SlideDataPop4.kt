@@ -52,7 +52,7 @@ class SlideDataPop4(context: Context) : PartShadowPopupView2(context) {
         model = data
         // Before the first show the model is only stored and onCreate picks it up. After that,
         // only the contributor list is refreshed.
-        if(isShow) {
+        if(isShow || null != courseTabAdapter) {
             if (null != courseTabAdapter) {
                 courseTabAdapter?.setList(model?.contributorList)
             }
