@@ -22,12 +22,12 @@ class SlideDataPop(context: Context) : PartShadowPopupView2(context) {
     var userListener: UserListener? = null
 
     /**
-     * While showing, the adapter is refreshed at once. Otherwise the list is only stored and
-     * onCreate hands it to the adapter.
+     * Once the popup is created, the adapter is refreshed at once. Before that the list is only
+     * stored and onCreate hands it to the adapter.
      */
     fun loadData(datas: List<Children>) {
         this.datas = datas
-        if (isShow()) {
+        if (isShow() || null != courseTabAdapter) {
             courseTabAdapter?.setList(datas)
         }
     }

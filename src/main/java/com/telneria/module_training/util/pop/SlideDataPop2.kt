@@ -17,11 +17,12 @@ import com.telneria.module_training.util.data.LiveBus
 class SlideDataPop2(context: Context) : PartShadowPopupView2(context) {
     var datas: List<Children> = arrayListOf<Children>()
     /**
-     * While showing, the adapter is refreshed at once. Otherwise the list waits for onCreate.
+     * Once the popup is created, the adapter is refreshed at once. Before that the list waits for
+     * onCreate.
      */
     fun loadData(datas: List<Children>) {
         this.datas = datas
-        if (isShow()) {
+        if (isShow() || null != courseTabAdapter) {
             courseTabAdapter?.setList(datas)
         }
     }

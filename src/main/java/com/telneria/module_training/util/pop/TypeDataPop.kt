@@ -20,7 +20,7 @@ class TypeDataPop(context: Context) : PartShadowPopupView2(context) {
      */
     fun loadData(datas: List<CourseType>) {
         this.datas = datas
-        if(isShow) {
+        if(isShow || null != courseTabAdapter) {
             if (null != courseTabAdapter) {
                 courseTabAdapter?.setList(datas)
             }
