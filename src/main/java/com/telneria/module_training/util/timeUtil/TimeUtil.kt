@@ -36,7 +36,7 @@ class TimeUtil private constructor() {
         var curDate = Date()
         // If parsing fails, the current date is returned instead, still as yyyy-MM-dd.
         try {
-            curDate = formatter.parse(time) //获取指定的时间
+            curDate = formatter.parse(time ?: "") //获取指定的时间
         } catch (e: ParseException) {
             e.printStackTrace()
         }
