@@ -87,6 +87,8 @@ fun loadLoginToken(ticket: String, phone: String, pwd: String) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                stopTimer()
+                TrainListenerUtil.getInstance().launchListener?.onError(e.toString())
             }
         }
 
