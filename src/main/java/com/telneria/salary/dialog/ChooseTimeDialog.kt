@@ -103,7 +103,6 @@ class ChooseTimeDialog : BaseBottomDialog() {
             .visibleItemNumber(3)
             .setDivideLineColor("#F5F5F5")
             .setItemViewProvider(MyViewProvider())
-            .setItemViewProvider(null)
             .setOnClickListener { }
             .build()
         // Views 1 and 3 share one adapter instance, as do views 2 and 4.
