@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Toast
 
 import com.telneria.commonHrm.view.easypop.BasePopup
 import com.telneria.salary.R
@@ -54,8 +55,8 @@ class ShowPdfPop : BasePopup<ShowPdfPop>() {
         findViewById<Button>(R.id.btn1).setOnClickListener {
             //点击打开pdf按钮
             openPDF()
-            // The popup closes even when opening fails, because openPDF catches the error and only
-            // logs it.
+            // The popup closes even when opening fails, because openPDF catches the error, logs it
+            // and shows a short message.
             dismiss()
         }
 
@@ -87,6 +88,7 @@ class ShowPdfPop : BasePopup<ShowPdfPop>() {
         } catch (e: Exception) {
             Log.e(TAG, "@@...xqf...   message = ${e.message}")
             Log.e(TAG, "@@...xqf...打开失败")
+            Toast.makeText(act, "打开失败", Toast.LENGTH_SHORT).show()
         }
     }
 
