@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.viewpager.widget.ViewPager
 
@@ -118,7 +119,9 @@ class ShowPdfSalaryDetailActivity : BaseVMActivity(), View.OnClickListener ,Down
     }
 
     override fun onFailure(e: Exception) {
-
+        dissProgressDialog()
+        Log.e(TAG, "@@...dev...   onFailure", e)
+        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show()
     }
 
     override fun onProgressUpdate(progress: Int, total: Int) {

@@ -1,6 +1,7 @@
 package com.telneria.salary.ui
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Salary jobs from their screens: the list that the HRM home's 工资条 module opens shows the signed-in
@@ -88,5 +90,15 @@ class SalaryScreensTest : AppTestHost() {
         // The signature is uploaded and signed; the detail reloads as signed, without the button.
         waitFor("signed") { bottom.visibility == View.GONE }
         assertFalse(pop.isShowing)
+    }
+
+    @Test
+    fun aPdfThatCannotBeLoadedClosesTheLoadingDialog() {
+        val open = Intent(RuntimeEnvironment.getApplication(), ShowPdfSalaryDetailActivity::class.java)
+            .putExtra("url", hrm.backend.url() + "files/missing.pdf").putExtra("id", "missing.pdf")
+        Robolectric.buildActivity(ShowPdfSalaryDetailActivity::class.java, open).setup()
+        // The loading dialog the screen opens is closed once the download has failed.
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor("loading closed") { !loading.isShowing }
     }
 }
