@@ -192,7 +192,7 @@ public class XqfSignStatisticsActivity extends LibBaseMvpActivity2 implements IX
 
     @Override
     public void getTimesSuccess(XqfGetTimes bean) {
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             if ("success".equals(bean.getMessage())) {
                 // A null count is shown as empty text.
                 mTvSize.setText(StringUtils.nullStrToEmpty(bean.getData().getMonthTimes()));
