@@ -42,25 +42,24 @@ class SocialSecurityPlaceAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                charString = charSequence.toString()
-                // An empty query clears the stored query on every item and returns all of them in
-                // a new list. Every element must be a PlaceList or the cast throws.
-                searchData = if (charString.isEmpty()) {
+                val query = charSequence.toString()
+                // An empty query returns all items in a new list. Every element must be a
+                // PlaceList or the cast throws.
+                val results = if (query.isEmpty()) {
                     val searchList = ObservableArrayList<Any>()
                     mData.forEach {
-                        (it as PlaceList).charString = null
+                        it as PlaceList
                         searchList.add(it)
                     }
                     searchList
                 } else {
-                    // A non-empty query is stored on every item, but only items whose
-                    // joinLocationName contains it are kept. The match is case-sensitive and null
-                    // names are dropped.
+                    // For a non-empty query only items whose joinLocationName contains it are
+                    // kept. The match is case-sensitive and null names are dropped.
                     val searchList = ObservableArrayList<Any>()
                     mData.forEach {
-                        (it as PlaceList).charString = charString
+                        it as PlaceList
                         it.joinLocationName?.let { name ->
-                            if (name.contains(charString)) {
+                            if (name.contains(query)) {
                                 searchList.add(it)
                             }
                         }
@@ -68,7 +67,7 @@ class SocialSecurityPlaceAdapter(
                     removeRepeat(searchList)
                 }
                 val filterResults = FilterResults()
-                filterResults.values = searchData
+                filterResults.values = results
                 return filterResults
             }
 
@@ -77,6 +76,10 @@ class SocialSecurityPlaceAdapter(
              * list and attached in place of the old one.
              */
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                charString = charSequence.toString()
+                // The query is stored on every item here; an empty query clears it.
+                val stored = if (charString.isEmpty()) null else charString
+                mData.forEach { (it as PlaceList).charString = stored }
                 @Suppress("UNCHECKED_CAST")
                 searchData = filterResults.values as ObservableArrayList<Any>
                 initRecyclerView()
