@@ -67,9 +67,10 @@ class ChooseTimeDialog : BaseBottomDialog() {
             yearTemp.add((i + 1990).toString() + "年")
             if (i + 1990 == getYear()) currentYearPosition = i
         }
+        var currentMonthPosition = 0
         for (i in 1..12) {
             monthTemp.add("$i" + "月")
-            getMonth()
+            if (i == getMonth()) currentMonthPosition = i
         }
 
         val mYearAdapter = ScrollPickerAdapter.ScrollPickerAdapterBuilder<String>(activity)
@@ -78,7 +79,7 @@ class ChooseTimeDialog : BaseBottomDialog() {
             .visibleItemNumber(3)
             .setDivideLineColor("#F5F5F5")
             .setItemViewProvider(MyViewProvider())
-            .setItemViewProvider(null).setOnClickListener {
+            .setOnClickListener {
             }
             .build()
         // Pickers 1 and 3 share one adapter instance, so they show the same year list.
@@ -100,6 +101,8 @@ class ChooseTimeDialog : BaseBottomDialog() {
         // Pickers 2 and 4 share one month adapter listing 1月..12月.
         scroll_picker_view2.adapter = mMonthAdapter
         scroll_picker_view4.adapter = mMonthAdapter
+        scroll_picker_view2.smoothScrollToPosition(currentMonthPosition)
+        scroll_picker_view4.smoothScrollToPosition(currentMonthPosition)
     }
 
     fun getYear(): Int {
