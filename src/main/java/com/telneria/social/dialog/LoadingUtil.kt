@@ -18,13 +18,15 @@ object LoadingUtil {
      * 展示Dialog
      */
     fun showProgressDialog(msg: String, context: Context) {
-        mContext = context
         if (null != context) {
-            // Created only on the first call. Later calls reuse it, still bound to that first
-            // context, and only change its text.
-            if (mProgressDialog == null) {
+            // Created when none exists or the context differs. Later calls with the same
+            // context reuse it and only change its text.
+            if (mProgressDialog == null || mContext !== context) {
+                // A dialog still showing for the earlier context is closed before it is replaced.
+                if (mProgressDialog?.isShowing == true) mProgressDialog!!.dismiss()
                 mProgressDialog = XqfProgressDialog.create(context, msg, false, false, null)
             }
+            mContext = context
             // Failures in show are printed rather than thrown.
             try {
                 if (null != mProgressDialog) mProgressDialog!!.setContentText(
@@ -40,7 +42,7 @@ object LoadingUtil {
      * 隐藏Dialog
      */
     fun dissProgressDialog() {
-        // Does nothing when no dialog exists or it is hidden. The instance is kept for reuse.
+        // Dismisses the dialog if shown, then releases it and its Context.
         mProgressDialog?.run {
             if (isShowing) {
                 Success(dismiss())
@@ -48,5 +50,7 @@ object LoadingUtil {
                 OtherWise
             }
         }
+        mProgressDialog = null
+        mContext = null
     }
 }
