@@ -17,16 +17,15 @@ import retrofit2.HttpException
  * 统一异常处理
  */
 fun handleException(e: Throwable?): String {
-    // Any exception raised while building the text, such as a non-JSON error body or one without
-    // "message", ends in the catch and returns the generic text.
+    // Any exception raised while building the text ends in the catch and returns the generic text.
     return try {
         when(e){
             is HttpException -> {
-                // The server's "message" field wins. An empty or missing body falls back to the
-                // lookup by HTTP status code.
+                // The server's "message" field wins. An empty or missing body, one that is not
+                // JSON or one without "message" falls back to the lookup by HTTP status code.
                 val message: String = e.response()?.errorBody()?.string()
                         ?.takeIf { it.isNotEmpty() }?.let {
-                            JSONObject(it).get("message").toString()
+                            runCatching { JSONObject(it).optString("message") }.getOrDefault("")
                         } ?: ""
                 message.takeIf { it.isNotEmpty() } ?: ResultExceptionUtils.getErrMsg(
                         e.code()

@@ -30,9 +30,9 @@ fun handleException(e: Throwable): String {
                 // read again.
                 val response = e.response()?.errorBody()?.string()
                 if (!response.isNullOrEmpty()) {
-                    // A body that is not JSON or has no "message" key throws here, and the outer
-                    // catch then returns its generic text instead of the status-code message.
-                    title = JSONObject(response).get("message").toString()
+                    // A body that is not JSON or has no "message" key leaves the title empty, so
+                    // the status-code message is used below.
+                    title = runCatching { JSONObject(response).optString("message") }.getOrDefault("")
                 }
                 // An empty or absent body falls back to the status-code message.
                 title.ifEmpty { ResultExceptionHelper.getErrMsg(e.code()) }
