@@ -185,11 +185,11 @@ open class SocialH5WebKtActivity : SCBaseVMActivity() {
             webview.settings.setAppCacheEnabled(true)
         }
         /**
-         * android 5.0 以上支持 https 请求 http
+         * android 5.0 以上 https 页面只加载 http 图片和媒体，不加载 http 脚本
          */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: always allow mixed content
-            webview.settings.mixedContentMode = 0
+            // compatibility mode: passive mixed content only
+            webview.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         /**
          * 硬件加速
@@ -297,9 +297,10 @@ open class SocialH5WebKtActivity : SCBaseVMActivity() {
                 fileNameFore = getForeName()
             } else if (data.contains("filename=")) {
                 fileName = mFileUrl.substring(mFileUrl.lastIndexOf("filename=") + 9, mFileUrl.length)
+                fileNameFore = ""
             } else {
                 fileName = mFileUrl.substring(mFileUrl.lastIndexOf("/") + 1, mFileUrl.length)
-                fileNameFore = mFileUrl.substring(mFileUrl.lastIndexOf("fileAddr=") + 9, mFileUrl.length - fileName.length - 1)
+                fileNameFore = if (mFileUrl.contains("fileAddr=")) mFileUrl.substring(mFileUrl.lastIndexOf("fileAddr=") + 9, mFileUrl.length - fileName.length - 1) else ""
             }
             LogUtil.i("H5WebKtActivity", "fileName---$fileName")
             LogUtil.i("H5WebKtActivity", "fileNameFore---$fileNameFore")
@@ -326,9 +327,10 @@ open class SocialH5WebKtActivity : SCBaseVMActivity() {
                 fileNameFore = getForeName()
             } else if (data.contains("filename=")) {
                 fileName = mFileUrl.substring(mFileUrl.lastIndexOf("filename=") + 9, mFileUrl.length)
+                fileNameFore = ""
             } else {
                 fileName = mFileUrl.substring(mFileUrl.lastIndexOf("/") + 1, mFileUrl.length)
-                fileNameFore = mFileUrl.substring(mFileUrl.lastIndexOf("fileAddr=") + 9, mFileUrl.length - fileName.length - 1)
+                fileNameFore = if (mFileUrl.contains("fileAddr=")) mFileUrl.substring(mFileUrl.lastIndexOf("fileAddr=") + 9, mFileUrl.length - fileName.length - 1) else ""
             }
             LogUtil.i("H5WebKtActivity", "fileName---$fileName")
             LogUtil.i("H5WebKtActivity", "fileNameFore---$fileNameFore")
@@ -340,7 +342,7 @@ open class SocialH5WebKtActivity : SCBaseVMActivity() {
 
     private fun getFileName(url: String): String {
         return if (fileName.isEmpty()) ""
-        else fileNameFore + "||" + fileName.substring(0, fileName.lastIndexOf(".")) + "." + getFileType(url);
+        else fileNameFore + "||" + fileName.substringBeforeLast(".") + "." + getFileType(url);
     }
 
     // Path segment before the last '/' of the file url

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -44,7 +45,7 @@ class OpenWebViewFragment : BaseMvpFragment<Nothing>() {
         requireView().findViewById<WebView>(R.id.webview).settings.apply {
             javaScriptEnabled = true
             if (Build.VERSION.SDK_INT >= 21) {
-                mixedContentMode = 0
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
         }
 
