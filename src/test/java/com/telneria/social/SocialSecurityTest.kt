@@ -193,6 +193,25 @@ class SocialSecurityTest {
     }
 
     @Test
+    fun aSearchThatFindsNoPlaceLeavesNoRowsOfTheSearchBefore() {
+        val home = openHome()
+        home.findViewById<View>(R.id.ll_center).performClick()
+        val choose = Robolectric.buildActivity(ChooseInsuredLandActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        choose.findViewById<View>(R.id.edt_search).performClick()
+        val search = Robolectric.buildActivity(SearchInsuredActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        val edit = search.findViewById<EditText>(R.id.edt_search)
+        edit.setText("苏州")
+        idle()
+        val found = search.findViewById<RecyclerView>(R.id.recyclerView_city)
+        assertEquals("苏州市", found.row(0).text(R.id.tv_area_name))
+        // No social insurance is taken in Beijing: the list shows no row.
+        edit.setText("北京")
+        idle()
+        assertEquals(0, found.childCount)
+    }
+
+    @Test
     fun theSocialLoginSignsInWithThePasswordAndOpensTheHome() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.ed_phone_number).setText("13800000001")

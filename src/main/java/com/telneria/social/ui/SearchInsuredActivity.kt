@@ -119,7 +119,7 @@ class SearchInsuredActivity : SCBaseVMActivity(), TextWatcher, OnItemClickListen
                 return@setOnClickListener
             } else {
                 // The index is read only when results exist.
-                if (mCityDataList.size > 0) {
+                if (mCityPosition < mCityDataList.size) {
                     val location_code = mCityAdapter?.data?.get(mCityPosition)?.joinLocationCode
                     if (location_code != null) {
                         mSocialViewModel.queryInsuranceSocietyWebsite(
@@ -212,6 +212,7 @@ class SearchInsuredActivity : SCBaseVMActivity(), TextWatcher, OnItemClickListen
         } else {
             if (mCityDataList.size > 0) {
                 mCityDataList.clear()
+                mCityAdapter?.notifyDataSetChanged()
             }
             getData(editable.toString())
         }
@@ -223,11 +224,12 @@ class SearchInsuredActivity : SCBaseVMActivity(), TextWatcher, OnItemClickListen
             .observe(this as LifecycleOwner, {
                 when (it.code) {
                     200 -> {
-                        if (it.data == null) {
+                        if (it.data == null || key != edt_search.text.toString()) {
                             return@observe
                         }
                         if (it.data.size > 0) {
                             mProviceDataList = it.data
+                            mCityDataList.clear()
                             // Flattens each province's areas into a single city list, copying only
                             // cityName, joinLocationName and joinLocationCode.
                             for (i in 0 until mProviceDataList.size) {
