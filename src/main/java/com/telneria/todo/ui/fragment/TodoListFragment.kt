@@ -102,8 +102,8 @@ class TodoListFragment : BaseDataBindVMFragment<TodoFragmentTodoListBinding>() {
                   val firstVisibleItemPosition =
                     linearLayoutManager.findFirstVisibleItemPosition()
                   val firstVisibleItemView =
-                    linearLayoutManager.findViewByPosition(firstVisibleItemPosition)
-                  val top = firstVisibleItemView!!.top
+                    linearLayoutManager.findViewByPosition(firstVisibleItemPosition) ?: return
+                  val top = firstVisibleItemView.top
                   // Estimates scroll offset assuming every row is as tall as the first visible
                   // one, e.g. position 2, height 100px, top -30px gives 230px.
                   val flag = (firstVisibleItemPosition * firstVisibleItemView.height - top) >=
