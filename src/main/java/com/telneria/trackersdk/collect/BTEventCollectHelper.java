@@ -51,6 +51,8 @@ public class BTEventCollectHelper implements Application.ActivityLifecycleCallba
      */
     private int activityCount;
 
+    private boolean isChangingConfigurations;
+
     /**
      * Keyed by full class name, so only one instance per activity class is tracked. A second
      * instance of the same class overwrites the first, and destroying either one removes the
@@ -99,12 +101,13 @@ public class BTEventCollectHelper implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStarted(Activity activity) {
         activityCount++;
-        if (activityCount == 1) {
+        if (activityCount == 1 && !isChangingConfigurations) {
             // Only the first started activity records the foreground event and starts uploads.
             // Switching between activities keeps the count above 0.
             saveEvent(PageEvent.onForeground(activity));
             startUploadTimer();
         }
+        isChangingConfigurations = false;
     }
 
     @Override
@@ -124,7 +127,8 @@ public class BTEventCollectHelper implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStopped(Activity activity) {
         activityCount--;
-        if (activityCount == 0) {
+        isChangingConfigurations = activity.isChangingConfigurations();
+        if (activityCount == 0 && !isChangingConfigurations) {
             // Only the last stop records the background event and stops periodic uploads.
             saveEvent(PageEvent.onBackground(activity));
             stopUploadTimer();
@@ -145,7 +149,7 @@ public class BTEventCollectHelper implements Application.ActivityLifecycleCallba
         saveEvent(pageEvent);
         // Activities are stopped before they are destroyed. So when the last one is destroyed the
         // count is already 0, and the page map is emptied.
-        if (activityCount == 0) {
+        if (activityCount == 0 && !activity.isChangingConfigurations()) {
             PageEvent.onExitApp();
             mPageEventMap.clear();
         }
