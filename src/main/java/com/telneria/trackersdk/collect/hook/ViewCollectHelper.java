@@ -83,7 +83,9 @@ public class ViewCollectHelper {
                     @Override
                     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
                         super.onFragmentViewDestroyed(fm, f);
-                        supportFragmentManager.unregisterFragmentLifecycleCallbacks(this);
+                        if (appCompatActivity.isFinishing()) {
+                            supportFragmentManager.unregisterFragmentLifecycleCallbacks(this);
+                        }
                     }
                 }, true);
             }
