@@ -9,11 +9,17 @@ import com.telneria.trackersdk.utils.UIUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class ViewProxyHelper {
 
     private static final String aTag = ViewProxyHelper.class.getSimpleName();
+
+    private final Set<RecyclerView> mHookedRecyclerViews =
+            Collections.newSetFromMap(new WeakHashMap<RecyclerView, Boolean>());
 
     private static class Singleton {
         final static ViewProxyHelper INSTANCE = new ViewProxyHelper();
@@ -49,6 +55,9 @@ public class ViewProxyHelper {
     }
 
     private void hookRecyclerView(final ListenerProxyManager proxyManager, final RecyclerView recyclerView) {
+        if (!mHookedRecyclerViews.add(recyclerView)) {
+            return;
+        }
         // Scroll reporting is added only when a scroll proxy was set, but row hooking below is
         // always added.
         if (proxyManager.mOnItemViewScrollListener != null) {
