@@ -32,7 +32,7 @@ interface BTEventDao {
     /**
      * 修改Event
      */
-    @Update(onConflict = OnConflictStrategy.IGNORE)
+    @Query("UPDATE ${BTEvent.TABLE_NAME} SET status = :status WHERE id = :id")
     fun updateEvent(id: Int, status: Int = 1): Completable
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
@@ -41,7 +41,7 @@ interface BTEventDao {
     /**
      * 修改Event
      */
-    @Update(onConflict = OnConflictStrategy.IGNORE)
+    @Query("UPDATE ${BTEvent.TABLE_NAME} SET status = :status WHERE ',' || :ids || ',' LIKE '%,' || id || ',%'")
     fun updateEvents(ids: String, status: Int = 1): Completable
 
     /**
