@@ -209,6 +209,7 @@ public final class BTEventDao_Impl implements BTEventDao {
           return null;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     });
@@ -217,11 +218,11 @@ public final class BTEventDao_Impl implements BTEventDao {
   @Override
   public Single<List<BTEvent>> getEvents(final int status) {
     final String _sql = "SELECT * FROM bt_event WHERE status = ? ORDER BY id ASC LIMIT 30";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindLong(1, status);
     return Single.fromCallable(new Callable<List<BTEvent>>() {
       @Override
       public List<BTEvent> call() throws Exception {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, status);
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
