@@ -31,18 +31,18 @@ class BTEventRepository {
         BTDatabaseManager.db.eventDao.save(event)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe {
+            .subscribe({
                 listener?.onComplete()
-            }
+            }, { })
     }
 
     fun saveEvents(events: List<BTEvent>, listener: OnActionCallbackListener?) {
         BTDatabaseManager.db.eventDao.save(*events.toTypedArray())
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe {
+            .subscribe({
                 listener?.onComplete()
-            }
+            }, { })
     }
 
     fun updateEvent(event: BTEvent, listener: OnActionCallbackListener?) {
@@ -50,9 +50,9 @@ class BTEventRepository {
         BTDatabaseManager.db.eventDao.updateStatus(BTEventStatus(event.id, 1))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe {
+            .subscribe({
                 listener?.onComplete()
-            }
+            }, { })
     }
 
     /**
@@ -67,9 +67,9 @@ class BTEventRepository {
         BTDatabaseManager.db.eventDao.updateStatus(*eventStatus.toTypedArray())
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe {
+            .subscribe({
                 listener?.onComplete()
-            }
+            }, { })
     }
 
     fun getEvents(listener: OnObserverCallbackListener<List<BTEvent>>?) {
@@ -103,27 +103,27 @@ class BTEventRepository {
         BTDatabaseManager.db.eventDao.deleteEvents(*events.toTypedArray())
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe {
+            .subscribe({
                 listener?.onComplete()
-            }
+            }, { })
     }
 
     fun clearEvents(listener: OnActionCallbackListener?) {
         BTDatabaseManager.db.eventDao.clearEvents()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe {
+            .subscribe({
                 listener?.onComplete()
-            }
+            }, { })
     }
 
     fun clearAll(listener: OnActionCallbackListener?) {
         BTDatabaseManager.db.eventDao.clearAll()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .subscribe {
+            .subscribe({
                 listener?.onComplete()
-            }
+            }, { })
     }
 
     fun init() {
