@@ -10,9 +10,9 @@ import java.util.regex.Pattern
 
 fun stringFilter(str: String, key: String): SpannableString {
     val spannable = SpannableString(str)
-    // The key is compiled as a regular expression, so special characters act as pattern syntax
-    // instead of matching literally.
-    val pattern: Pattern = Pattern.compile(key)
+    // The key is quoted before compiling, so special characters match literally
+    // instead of acting as pattern syntax.
+    val pattern: Pattern = Pattern.compile(Pattern.quote(key))
     val matcher: Matcher = pattern.matcher(spannable)
     while (matcher.find()) {
         val start = matcher.start()
