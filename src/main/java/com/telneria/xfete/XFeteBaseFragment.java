@@ -91,6 +91,7 @@ public abstract class XFeteBaseFragment extends Fragment {
         // created.
         if (!hasLoad && lazyLoad) {
             loadData();
+            hasLoad = true;
         }
     }
 
