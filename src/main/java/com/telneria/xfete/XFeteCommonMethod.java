@@ -115,16 +115,18 @@ public class XFeteCommonMethod {
                                 return;
                             }
 
-                            new BrowserActivity.Builder()
-                                    .setUrl(noLoginUrl)
-                                    .setLoadType(0)
-                                    .setTitleStatus(1)
-                                    .setTitle("饿了么")
-                                    .setStatusColor(0)
-                                    .setPackageName("com.telneria.h5.xxf.fete")
-                                    .setRouteParams(linkUrl)
-                                    .setFitsSystemWindows(true)
-                                    .launch((Activity) mContext);
+                            if (mContext instanceof Activity) {
+                                new BrowserActivity.Builder()
+                                        .setUrl(noLoginUrl)
+                                        .setLoadType(0)
+                                        .setTitleStatus(1)
+                                        .setTitle("饿了么")
+                                        .setStatusColor(0)
+                                        .setPackageName("com.telneria.h5.xxf.fete")
+                                        .setRouteParams(linkUrl)
+                                        .setFitsSystemWindows(true)
+                                        .launch((Activity) mContext);
+                            }
                             hideProgressDialog();
                         } else {
                             onFailure(null);
