@@ -115,6 +115,9 @@ public class XFeteHomeFragment extends BaseFragment {
         if (viewPager != null && onPageChangeCallback != null) {
             viewPager.removeOnPageChangeListener(onPageChangeCallback);
         }
+        LiveDataBus.get().with("change_company").removeObserver(changeCompanyObserver);
+        LiveDataBus.get().with("change_location").removeObserver(locationSuccessObserver);
+        LiveDataBus.get().with("main_second_tab_click", true).removeObserver(tabClickObserver);
         super.onDestroy();
     }
 
@@ -321,7 +324,7 @@ public class XFeteHomeFragment extends BaseFragment {
                     return;
                 }
                 XFeteIndex2Rsp body = response.body;
-                if (body.getData() == null || body.getData().getNavigation() == null) {
+                if (body.getData() == null || body.getData().getNavigation() == null || body.getData().getNavigation().isEmpty()) {
                     onFailure(null);
                     return;
                 }

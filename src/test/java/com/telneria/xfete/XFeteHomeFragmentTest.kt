@@ -91,6 +91,21 @@ class XFeteHomeFragmentTest {
     }
 
     @Test
+    fun aServerWithoutTabsStillShowsTheFeaturedTab() {
+        H5LinesTestLogin.login()
+        HttpUrlRouter.BASE_URL_API = H5RegisterHelper.baseUrlForSC + "/"
+        val path = "shanglike-banquet/banquet/app/v2/queryIndexMarketingInfosV2"
+        val keep = H5LinesTestLogin.backend.handler("POST", path)
+        H5LinesTestLogin.backend.on("POST", path) { mapOf("code" to 200, "message" to "success", "data" to mapOf("navigation" to emptyList<Any>())) }
+        try {
+            val tabs = openFeteTab().viewPager.adapter as? BaseFragmentPagerAdapter
+            assertEquals(listOf("精选"), tabs?.dataList?.map { it.name })
+        } finally {
+            H5LinesTestLogin.backend.on("POST", path, keep)
+        }
+    }
+
+    @Test
     fun aFrequentedShopOpensItsPageAndAListedShopItsReservation() {
         H5LinesTestLogin.login()
         HttpUrlRouter.BASE_URL_API = H5RegisterHelper.baseUrlForSC + "/"
