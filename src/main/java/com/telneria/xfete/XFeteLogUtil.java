@@ -145,10 +145,16 @@ public class XFeteLogUtil {
             // IOException is printed and not thrown to the caller.
             FileWriter fw = new FileWriter(file, true);
             BufferedWriter bw = new BufferedWriter(fw);
-            bw.write(out_log_msg);
-            bw.newLine();
-            bw.close();
-            fw.close();
+            try {
+                bw.write(out_log_msg);
+                bw.newLine();
+            } finally {
+                try {
+                    bw.close();
+                } finally {
+                    fw.close();
+                }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
