@@ -82,6 +82,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 //宴请 Fragment
@@ -162,6 +163,7 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
             + PixUtils.dp2px(25);
 
     public long mCurrentPage;
+    private int shopRequestGeneration;
     public View menuDiverView;
     public XFeteOrderAdapter orderAdapter;
     public RecyclerView orderRv;
@@ -373,6 +375,12 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
             orderAdapter.setItemBtnClicked(false);
             reqOrderListSyn(false);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ExecutorService) singleThreadPool).shutdownNow();
     }
 
     /**
@@ -881,6 +889,7 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
      */
     private void refreshShopData(XFeteCommonSearchReqItem requestParam) {
         mCurrentPage = 0;
+        shopRequestGeneration++;
         reqShopListSyn(requestParam, isTabInMscy);
     }
 
@@ -1522,7 +1531,9 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
                     public void run() {
                         if (response.success && response.body != null) {
                             XFeteLogUtil.e("getIndex3 onSuccess");
-                            addGuessYouLike(isRefresh, isMscy, GUESSYLK_INDEX, appBarLayout, response.body.getData());
+                            if (isMscy == isTabInMscy) {
+                                addGuessYouLike(isRefresh, isMscy, GUESSYLK_INDEX, appBarLayout, response.body.getData());
+                            }
                         } else {
                             //网络请求失败逻辑处理
                             XFeteLogUtil.e("getIndex3 onFailure");
@@ -1648,7 +1659,9 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
                     public void run() {
                         if (response.success && response.body != null) {
                             XFeteLogUtil.e("getGuangGu onSuccess");
-                            addGuangGu(isRefresh, isMscy, GUANG_GU_INDEX, appBarLayout, response.body.getData());
+                            if (isMscy == isTabInMscy) {
+                                addGuangGu(isRefresh, isMscy, GUANG_GU_INDEX, appBarLayout, response.body.getData());
+                            }
                         } else {
                             //网络请求失败逻辑处理
                             XFeteLogUtil.e("getGuangGu onFailure");
@@ -1778,6 +1791,7 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
         if (requestParam == null) {
             return;
         }
+        final int generation = shopRequestGeneration;
         singleThreadPool.execute(new Runnable() {
             @Override
             public void run() {
@@ -1796,7 +1810,9 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
                     public void run() {
                         if (response.success && response.body != null) {
                             XFeteLogUtil.e("getAllShopList onSuccess");
-                            addShopList(response, isMscy);
+                            if (generation == shopRequestGeneration) {
+                                addShopList(response, isMscy);
+                            }
                         } else {
                             //网络请求失败逻辑处理
                             XFeteLogUtil.e("getAllShopList onFailure");
@@ -1949,7 +1965,9 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
                     public void run() {
                         if (response.success && response.body != null) {
                             XFeteLogUtil.e("getCommonBanner onSuccess");
-                            addCommonBanner(isRefresh, isMscy, COMMON_BANNER_INDEX, appBarLayout, response.body.getData());
+                            if (isMscy == isTabInMscy) {
+                                addCommonBanner(isRefresh, isMscy, COMMON_BANNER_INDEX, appBarLayout, response.body.getData());
+                            }
                         } else {
                             //网络请求失败逻辑处理
                             XFeteLogUtil.e("getCommonBanner onFailure");
@@ -2036,6 +2054,7 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
                 // Example: with 5 items loaded, this triggers once position 1 or later is the last
                 // visible one; position 0 never triggers.
                 if (lastVisibleItemPosition > 0 && lastVisibleItemPosition >= recyclerView.getAdapter().getItemCount() - 4) {
+                    mOrderListIsInNetwork = true;
                     reqOrderListSyn(true);
                 }
             }
