@@ -1819,6 +1819,14 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
                             // In this class, mIsMenuChangeData is cleared only here, on failure.
                             if (mIsMenuChangeData) {
                                 mIsMenuChangeData = false;
+                                // A failed first page leaves no shops of the old menu choices.
+                                if (mCurrentPage == 0 && mShopList != null) {
+                                    mShopList.clear();
+                                    if (mShopAdapter != null) {
+                                        mShopAdapter.notifyDataSetChanged();
+                                    }
+                                    ToastUtils.showShort("系统走神了～");
+                                }
                             }
                         }
                         finishLoadMore();

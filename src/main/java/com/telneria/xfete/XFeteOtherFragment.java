@@ -13,6 +13,7 @@ import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
 import com.obrenex.slui.ui.BaseFragment;
+import com.obrenex.slutils.ToastUtils;
 import com.obrenex.slwebview.view.BrowserActivity;
 import com.telneria.base.H5RouteConfig;
 import com.telneria.base.XSCInitUtil;
@@ -109,6 +110,9 @@ public class XFeteOtherFragment extends BaseFragment implements XFeteStoreMenuVi
 
                     @Override
                     public void onFailure(HttpResponse<XFeteCommonSearchRspItem> response) {
+                        shopList.clear();
+                        shopAdapter.notifyDataSetChanged();
+                        ToastUtils.showShort("系统走神了～");
                     }
                 });
     }
