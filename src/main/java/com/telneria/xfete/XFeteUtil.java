@@ -74,7 +74,7 @@ public class XFeteUtil {
 
             // compareTo ignores scale, so both "0" and "0.00" select the wording with no minimum
             // spend.
-            if (BigDecimal.ZERO.compareTo(thresholdAmount) == 0) {
+            if (thresholdAmount != null && BigDecimal.ZERO.compareTo(thresholdAmount) == 0) {
                 sb.append("进店消费享")
                         .append(couponBean.getDiscount())
                         .append("折");
@@ -97,7 +97,7 @@ public class XFeteUtil {
 
             // The same zero-threshold rule as the discount branch, with the gift name in place of
             // the discount.
-            if (BigDecimal.ZERO.compareTo(thresholdAmount) == 0) {
+            if (thresholdAmount != null && BigDecimal.ZERO.compareTo(thresholdAmount) == 0) {
                 sb.append("进店消费赠")
                         .append(couponBean.getGiftName());
             } else {
