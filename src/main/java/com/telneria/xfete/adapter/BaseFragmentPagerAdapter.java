@@ -89,13 +89,12 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         BaseFragment fragment = mFragmentList[position];
         if (fragment == null) {
-            // Returns null when the entry or its name is missing.
+            // An entry that is missing or has no name gets the other fragment for its position.
             if (dataList == null || dataList.get(position) == null || dataList.get(position).getName() == null) {
-                return fragment;
-            }
+                fragment = XFeteOtherFragment.getInstance(new Gson().toJson(dataList), position);
             // The tab named TAG_MAIN gets the main fragment, and the others get their position.
             // Both receive the whole list as JSON, not only their own entry.
-            if (TAG_MAIN.equals(dataList.get(position).getName())) {
+            } else if (TAG_MAIN.equals(dataList.get(position).getName())) {
                 fragment = XFeteMainFragment.getInstance(new Gson().toJson(dataList));
             } else {
                 fragment = XFeteOtherFragment.getInstance(new Gson().toJson(dataList), position);
