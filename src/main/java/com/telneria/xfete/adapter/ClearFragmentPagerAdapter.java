@@ -108,6 +108,7 @@ public class ClearFragmentPagerAdapter extends FragmentPagerAdapter {
         }
 
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     public void refreshAll(List<XFeteIndex2Rsp.Common2Rsp> dataList, ViewGroup container) {
