@@ -125,10 +125,11 @@ class XFeteGGAdapter : RecyclerView.Adapter<XFeteGGAdapter.Holder>() {
 
             // 显示
             val reductionActive = data.reductionActive
+            holder.imgArrys.forEach { iv -> iv?.visibility = View.GONE }
             if (reductionActive != null && reductionActive.isNotEmpty()) {
                 val size = reductionActive.size
-                // Entry i drives icon slot i. Codes other than "1", "2" and "3" leave that slot as
-                // it was.
+                // Entry i drives icon slot i. Codes other than "1", "2" and "3" leave that slot
+                // hidden.
                 for (i in 0 until size) {
                     if (TextUtils.equals(reductionActive.get(i), "1")) {
                         holder.imgArrys[i]?.visibility = View.VISIBLE
