@@ -245,6 +245,7 @@ public class XFeteOrderAdapter extends RecyclerView.Adapter<XFeteOrderAdapter.VH
         }
 
 
+        vh.tv_order_status.setText("");
         switch (banquetStatus) {
             case 0:
                 vh.tv_order_status.setText("订单处理中");
