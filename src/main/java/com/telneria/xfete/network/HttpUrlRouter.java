@@ -89,7 +89,7 @@ public class HttpUrlRouter {
 
         //Banner
         public static String getCommonBanner() {
-            return BASE_URL_API + "/market-service/v2/marketAd/queryMarketAdList";
+            return BASE_URL_API + "market-service/v2/marketAd/queryMarketAdList";
         }
 
         public static String getOrderList(){
