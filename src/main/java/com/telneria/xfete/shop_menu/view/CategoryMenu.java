@@ -415,6 +415,10 @@ public class CategoryMenu extends PartShadowPopupView {
                     //获取标签成功
                     resultList.add(0, mDefaultTag);
                     mTagListMap.put(categoryId, resultList);
+                    if (mCurrentCategory == null || !TextUtils.equals(categoryId, mCurrentCategory.getId())) {
+                        hideTagProgress(categoryId);
+                        return;
+                    }
 
                     mTagDataList.clear();
                     mTagDataList.addAll(resultList);
