@@ -214,6 +214,7 @@ public class FilterMenu extends PartShadowPopupView implements View.OnClickListe
         // Turns a price stored before the views existed into selected views. A null price clears
         // them all and leaves "".
         setSelectedPrice(mSelectedPrice);
+        setSelectedActivity(new ArrayList<>(mYouhuiList));
         if (mLoadingService) {
             showProgress();
         } else {
@@ -347,7 +348,7 @@ public class FilterMenu extends PartShadowPopupView implements View.OnClickListe
         } else if (v.getId() == R.id.xfete_menu_filter_tv_confirm) {
             if (Objects.nonNull(mListener)) {
                 // The listener receives mYouhuiList itself, not a copy.
-                mListener.onConfirmClick(mServiceAdapter.getSelectedServices(), mSelectedPrice, mYouhuiList);
+                mListener.onConfirmClick(mServiceAdapter != null ? mServiceAdapter.getSelectedServices() : new ArrayList<String>(), mSelectedPrice, mYouhuiList);
             }
             dismiss();
         } else if (v.getId() == R.id.rv_service_nodata) {
