@@ -40,7 +40,7 @@ public class XFeteVideoExpandView extends LinearLayout {
 
     private void initExpandView() {
         mExpandAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.xfete_unexpand);
-        // Visibility is set only when the animation ends, not while it runs.
+        // Visibility is set before the animation starts as well, since a GONE view does not animate.
         mExpandAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -88,6 +88,7 @@ public class XFeteVideoExpandView extends LinearLayout {
         if (!mIsExpand) {
             this.mIsExpand = true;
             clearAnimation();
+            setVisibility(VISIBLE);
             startAnimation(mExpandAnimation);
         }
 
