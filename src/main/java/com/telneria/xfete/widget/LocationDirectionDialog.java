@@ -86,7 +86,7 @@ public class LocationDirectionDialog extends Dialog implements View.OnClickListe
         if (isApkInstalled(PACK_AMAP)) {
             // Uses the converted GCJ-02 values, not the Baidu ones. setPackage below limits the
             // intent to the Amap app.
-            String path = "amapuri://route/plan/?dlat=" + mGDLat + "&dlon=" + mGDLng + "&dname=" + mTitle + "&dev=0&t=0";
+            String path = "amapuri://route/plan/?dlat=" + mGDLat + "&dlon=" + mGDLng + "&dname=" + Uri.encode(mTitle) + "&dev=0&t=0";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
             intent.setPackage(PACK_AMAP);
             getContext().startActivity(intent);
@@ -107,7 +107,7 @@ public class LocationDirectionDialog extends Dialog implements View.OnClickListe
             Intent intent = new Intent();
             // Passes the unconverted Baidu values and labels them with coord_type=bd09ll, so this
             // path does no conversion.
-            intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + mTitle + "|latlng:" + mBaiduLat + "," + mBaiduLng + "&coord_type=bd09ll&mode=driving&src=" + getContext().getPackageName()));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(mTitle) + "|latlng:" + mBaiduLat + "," + mBaiduLng + "&coord_type=bd09ll&mode=driving&src=" + getContext().getPackageName()));
             getContext().startActivity(intent);
         } else {
             if (mShowInstallDialog){
