@@ -53,9 +53,9 @@ public class XFeteFrameLayout extends FrameLayout {
                 // Measured from the DOWN position, because lastY is not updated on MOVE.
                 int offsetY = rawY - lastY;
                 XFeteLogUtil.d("ACTION_MOVE dy = " + offsetY);
-                // Moves within 10 px of the start count as no drag. Coming back into range clears
-                // isDrag, so crossing the threshold again fires isOnScroll(true) again.
-                if (Math.abs(offsetY) <= 10){
+                // Moves within 10 px of the start count as no drag. Once the threshold is crossed,
+                // the drag lasts until UP or CANCEL, so isOnScroll(true) fires once per gesture.
+                if (!isDrag && Math.abs(offsetY) <= 10){
                     isDrag = false;
                 }else {
                     if (listener != null && !isDrag){
@@ -66,8 +66,9 @@ public class XFeteFrameLayout extends FrameLayout {
                 break;
 
             case MotionEvent.ACTION_UP:
-                // false is reported only if the last MOVE was past the threshold. ACTION_CANCEL is
-                // not handled.
+            case MotionEvent.ACTION_CANCEL:
+                // false is reported only if a MOVE went past the threshold. ACTION_CANCEL is
+                // handled the same as ACTION_UP.
                 if (listener != null && isDrag){
                     listener.isOnScroll(false);
                 }
