@@ -523,6 +523,9 @@ public class XFeteReservePop extends BottomPopupView {
         if (typeText != null) {
             typeText.setText("");
         }
+        if (typeIv != null) {
+            typeIv.setImageResource(R.mipmap.xfete_index_reserve_arrow_down2);
+        }
         // The default category has id "all", which is sent as null when the shop list opens.
         mCategory = new Category("全部", "all");
         mTagList.clear();
