@@ -59,8 +59,11 @@ public class XFeteSmartRefresh extends SmartRefreshLayout {
         final int rawY = (int) ev.getRawY();
         final View touchView = getViewByPosition(this, rawX, rawY);
         // Over one of these three view types, the parent is kept from intercepting for every event
-        // and drag tracking is skipped.
+        // and drag tracking is skipped, apart from clearing the decision when the gesture ends.
         if (touchView instanceof XFeteLinearLayout || touchView instanceof BNDBanner || touchView instanceof RecyclerView) {
+            if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                resetTouchStatus();
+            }
             getParent().requestDisallowInterceptTouchEvent(true);
             return super.dispatchTouchEvent(ev);
         }
@@ -69,8 +72,9 @@ public class XFeteSmartRefresh extends SmartRefreshLayout {
                 lastX = rawX;
                 lastY = rawY;
                 break;
-            // Lifting the finger clears the per-gesture decision.
+            // Lifting the finger or a cancelled gesture clears the per-gesture decision.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 XFeteLogUtil.d("手指抬起？");
                 isCurrentDrag = false;
                 currentDisableParent = false;
@@ -110,7 +114,7 @@ public class XFeteSmartRefresh extends SmartRefreshLayout {
             return null;
         }
         int[] location = new int[2];
-        root.getLocationInWindow(location);
+        root.getLocationOnScreen(location);
         int left = location[0];
         int top = location[1];
         int right = left + root.getWidth();
