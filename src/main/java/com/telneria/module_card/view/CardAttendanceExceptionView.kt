@@ -26,9 +26,11 @@ class CardAttendanceExceptionView {
                 CardJumpUtil.showIgnorePopupWindow(view,item.moduleId, item.unionId,it.layoutPosition)
             }
         }
-        // The first button's URL is the jump target.
+        // The first button is the jump target: a native button (requestType "1") is matched by
+        // its URL, the others by its name.
         it.binding.tvNowDeal.clickDelay {
-            CardJumpUtil.jumpButtonClick(item,item?.buttonList?.getOrNull(0)?.buttonUrl)
+            val button = item?.buttonList?.getOrNull(0)
+            CardJumpUtil.jumpButtonClick(item, if (button?.requestType == "1") button.buttonUrl else button?.buttonName)
         }
     }
 }

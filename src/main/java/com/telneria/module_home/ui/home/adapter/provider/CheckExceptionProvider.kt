@@ -50,10 +50,11 @@ class CheckExceptionProvider : BaseItemProvider<CardListModel>() {
         super.onChildClick(helper, view, data, position)
         when(view.id){
             R.id.tv_now_deal ->{
-                // The first button's URL is used, which matches the label set in convert. A null
-                // or empty buttonList passes null.
-                val buttonUrl = data.buttonList?.getOrNull(0)?.buttonUrl
-                CardJumpUtil.jumpButtonClick(data,buttonUrl)
+                // The first button, whose label is set in convert, is the target: a native button
+                // (requestType "1") is matched by its URL, the others by its name. A null or empty
+                // buttonList passes null.
+                val button = data.buttonList?.getOrNull(0)
+                CardJumpUtil.jumpButtonClick(data, if (button?.requestType == "1") button.buttonUrl else button?.buttonName)
             }
         }
     }
