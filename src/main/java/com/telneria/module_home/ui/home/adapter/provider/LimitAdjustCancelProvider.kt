@@ -45,6 +45,11 @@ class LimitAdjustCancelProvider : BaseItemProvider<CardListModel>() {
         recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         val moduleInfo = item.moduleInfo
         if (moduleInfo.isNullOrEmpty()) {
+            helper.setText(R.id.tv_quota_type, "")
+                .setText(R.id.tv_quota_title, "")
+                .setText(R.id.tv_update_time, "")
+                .setGone(R.id.include_quota_type_5, true)
+            helper.getView<ImageView>(R.id.iv_eys).setOnClickListener(null)
             return
         }
         moduleInfo[0].let {
