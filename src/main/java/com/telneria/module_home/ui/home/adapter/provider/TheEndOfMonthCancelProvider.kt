@@ -41,9 +41,18 @@ class TheEndOfMonthCancelProvider : BaseItemProvider<CardListModel>() {
         val moreDetail = infoContainer.findViewById<ImageView>(R.id.iv_vertical_arrow5)
         recyclerView.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         val mInfo = item.moduleInfo
-        // With no module info nothing below runs, so the texts, adapter and listeners from an
-        // earlier bind are left in place.
-        if (mInfo.isNullOrEmpty()) return
+        // With no module info the texts, adapter and listeners from an earlier bind are cleared
+        // here and the quota block is hidden.
+        if (mInfo.isNullOrEmpty()) {
+            helper
+                .setText(R.id.tv_quota_type, "")
+                .setText(R.id.tv_quota_title, "")
+                .setGone(R.id.include_quota_type_5, true)
+            recyclerView.adapter = null
+            moreDetail.setOnClickListener(null)
+            helper.getView<ImageView>(R.id.iv_eys).setOnClickListener(null)
+            return
+        }
         val cardsListInfo = mInfo[0]
         helper
             .setText(R.id.tv_quota_type, cardsListInfo.topTitle)
