@@ -29,10 +29,9 @@ class QuotaAdjustmentView {
                     // as "20.0%".
                     ArithUtils.sub(first,firstAdjust.toDouble())
                 }
-                // toInt() truncates, so any base strictly between -1 and 1 counts as zero. It is
-                // replaced by 1.0 so the division has a nonzero divisor, and the percentage then
-                // shows adjustQuota itself times 100.
-                if ((firstTotal?.toInt() ?: 0) == 0){
+                // A zero base is replaced by 1.0 so the division has a nonzero divisor, and the
+                // percentage then shows adjustQuota itself times 100.
+                if ((firstTotal ?: 0.0) == 0.0){
                     firstTotal = 1.0
                 }
                 val first = ArithUtils.div((item.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.adjustQuota?:"0.0").toDouble(),firstTotal?:0.0,2)
@@ -59,7 +58,7 @@ class QuotaAdjustmentView {
                 var secondTotal = ArithUtils.sub(
                     (item.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.total?:"0.0").toDouble(),
                     (item.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.adjustQuota?:"0.0").toDouble())
-                if (secondTotal.toInt() == 0){
+                if (secondTotal == 0.0){
                     secondTotal = 1.0
                 }
                 val second = ArithUtils.div((item.moduleInfoDate.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.adjustQuota?:"0.0").toDouble(),secondTotal,2)

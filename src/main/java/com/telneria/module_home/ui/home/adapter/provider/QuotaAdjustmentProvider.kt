@@ -51,7 +51,7 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
                 0.0
             }
             // 避免除数为0
-            var sub1New = if(sub1.toInt() ==0) 1.0 else sub1
+            var sub1New = if(sub1 == 0.0) 1.0 else sub1
             val percent1 = ArithUtils.div(quotaTypeList?.getOrNull(0)?.adjustQuota?.toDouble() ?: 0.0, sub1New, 2)
 
             val c31AD57 = ContextCompat.getColor(context, R.color.c_31AD57)
@@ -76,7 +76,7 @@ class QuotaAdjustmentProvider : BaseItemProvider<CardListModel>() {
                  } else {
                      0.0
                  }
-                 val sub2New = if(sub2.toInt() ==0) 1.0 else sub2
+                 val sub2New = if(sub2 == 0.0) 1.0 else sub2
                  // Same ratio for the second quota type; 0.0 when there are fewer than two types.
                  val percent2 = quotaTypeList?.let { if (it.size > 1) ArithUtils.div(quotaTypeList.get(1).adjustQuota?.toDouble() ?: 0.0, sub2New, 2) else 0.0 } ?: 0.0
                  if(percent2 < 0){
