@@ -95,6 +95,7 @@ class CardTravelCompleteView {
                             binding.tvLocalGooutTime.setClickable(false)
                             binding.btnLocalApproval.setBackgroundResource(R.drawable.xsz_shape_apply_radius_21b9d1_20)
                             binding.btnLocalApproval.setText("立即申请")
+                            binding.btnLocalApproval.setVisibility(View.VISIBLE)
                             binding.btnLocalDetails.setVisibility(View.GONE)
                         }
                     }

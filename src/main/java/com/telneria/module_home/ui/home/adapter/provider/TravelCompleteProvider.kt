@@ -109,6 +109,7 @@ class TravelCompleteProvider : BaseItemProvider<CardListModel>() {
                             .setTextColor(R.id.tv_local_goout_time, color)
                             .setBackgroundResource(R.id.btn_local_approval, R.drawable.xsz_shape_apply_radius_21b9d1_20)
                             .setText(R.id.btn_local_approval, "立即申请")
+                            .setGone(R.id.btn_local_approval, false)
                             .setGone(R.id.btn_local_details, true)
                 }
                 val destCityList: List<XszDataDestCityListBean>? = messageTravelInfoBean.destCityList
