@@ -401,7 +401,7 @@ public class ApiUrl {
     public static final String XFH_CANCLE_REUPLOAD = BASE_URL + "wx/hatchIndustrialNotice/cancelReUploadIdUrls";
 
     //推送设备类型上报
-    public static final String XFH_UM_PUSH = "http://zt.service.example/cgi-bin/push/api/setDeviceType";
+    public static final String XFH_UM_PUSH = "https://zt.service.example/cgi-bin/push/api/setDeviceType";
 
     // 注册地址暂存地址
     public static final String XFH_REGISTER_SITE_LIST = BASE_URL + "wx/hatch-person-info/getRegisterSiteInfo";
