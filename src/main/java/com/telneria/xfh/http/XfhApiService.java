@@ -661,7 +661,7 @@ public interface XfhApiService {
      * The absolute URL in the annotation is used as-is and bypasses the base URL. The single part
      * must carry its own form-data name.
      */
-    @POST("http://push-service.example/cgi-bin/telneria-push/api/setDeviceType")
+    @POST("https://push-service.example/cgi-bin/telneria-push/api/setDeviceType")
     @Multipart
     Single<BaseEntity> umPush(@Part MultipartBody.Part file);
     //获取签署结果
