@@ -203,6 +203,7 @@ public class FaceCameraActivity extends XfhBaseActivity<XfhActivityFaceCheckBind
                     @Override
                     public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
                         DebugLog.e("视频保存失败" + ":" + message);
+                        handler.sendEmptyMessage(13);
                     }
 
                 });
@@ -210,11 +211,11 @@ public class FaceCameraActivity extends XfhBaseActivity<XfhActivityFaceCheckBind
 
     private void onFileSaved(Uri savedUri) {
 
-        // The new-picture broadcast is only sent below API 24. On newer versions, only the media
+        // The new-video broadcast is only sent below API 24. On newer versions, only the media
         // scan below is used.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Suppress deprecated Camera usage needed to support versions < 24
-            sendBroadcast(new Intent(Camera.ACTION_NEW_PICTURE, savedUri));
+            sendBroadcast(new Intent(Camera.ACTION_NEW_VIDEO, savedUri));
         }
 
         // The MIME type comes from the file extension, so an .mp4 file is scanned as a video type.
@@ -432,7 +433,10 @@ public class FaceCameraActivity extends XfhBaseActivity<XfhActivityFaceCheckBind
                 }
                 String msgs = "";
                 Bitmap bmap_copy = baseActivity.binding.viewFinder.getBitmap();
-                if (null == bmap_copy) return;
+                if (null == bmap_copy) {
+                    sendEmptyMessageDelayed(11, 1000);
+                    return;
+                }
                 Bitmap bmap22 = bmap_copy.copy(Bitmap.Config.ARGB_8888, true);
 
                 // Compares the current frame against the feature captured in message 10, with a
@@ -498,6 +502,10 @@ public class FaceCameraActivity extends XfhBaseActivity<XfhActivityFaceCheckBind
                 }
                 baseActivity.binding.tvTips.setText(msgs);
             } else if (msg.what == 12) {//处理跳转用户页逻辑
+                if (baseActivity.needRecord && baseActivity.outPutVideoPath.isEmpty()) {
+                    sendEmptyMessageDelayed(12, 1000);
+                    return;
+                }
                 Intent intent = new Intent();
                 // Without needRecord, outPutVideoPath and fileName are still the initial empty
                 // strings.
@@ -548,5 +556,14 @@ public class FaceCameraActivity extends XfhBaseActivity<XfhActivityFaceCheckBind
         super.onStop();
         mTextToSpeech.stop();
         mTextToSpeech.shutdown();
+        mTextToSpeech = null;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mTextToSpeech == null) {
+            initTextToSpeech();
+        }
     }
 }
