@@ -87,7 +87,7 @@ public class H5MainActivity extends XfhBaseActivity<XfhActivityH5MainBinding, No
     public void initData() {
         hideTitleBar(true);
         loadUrl = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(loadUrl) && loadUrl.contains("darkMode") && loadUrl.split("darkMode=")[1].equals("1")) {
+        if (!TextUtils.isEmpty(loadUrl) && loadUrl.contains("darkMode=") && loadUrl.split("darkMode=", 2)[1].split("[&#]")[0].equals("1")) {
             //黑暗模式需要黑色状态栏
             StatusBarColor.setColor(this, Color.parseColor("#000000"));
         } else {
@@ -524,6 +524,7 @@ public class H5MainActivity extends XfhBaseActivity<XfhActivityH5MainBinding, No
                                     }
                                 });
                     } else {
+                        cancelCallback(null, null);
                         if (permission.shouldShowRequestPermissionRationale) {
                             ToastUtils.showShort("拒绝相机权限将无法正常使用摄像头拍照");
                         } else {
