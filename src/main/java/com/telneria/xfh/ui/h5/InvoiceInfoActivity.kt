@@ -311,7 +311,7 @@ class InvoiceInfoActivity : XfhBaseActivity<ViewDataBinding, InVoiceViewMode>() 
                             }
 
                             // invoiceType(发票类型)通過List位置傳遞
-                            if (findViewById<TextView>(R.id.tv_invoiceTypeName).text.toString().isBlank()) {
+                            if (!invoiceTypeNameList.contains(findViewById<TextView>(R.id.tv_invoiceTypeName).text.toString())) {
                                 ToastUtils.showShort("请选择发票类型!")
                                 findViewById<TextView>(R.id.tv_invoiceTypeName).performClick()
                                 return@subscribe
@@ -319,7 +319,7 @@ class InvoiceInfoActivity : XfhBaseActivity<ViewDataBinding, InVoiceViewMode>() 
                                 // The invoice type is sent as its position in invoiceTypeNameList,
                                 // not as its label. Reordering or inserting entries in that list
                                 // changes the code sent for every type. A label that is not in the
-                                // list gives -1.
+                                // list is caught above and opens the picker.
                                 val invoiceType = invoiceTypeNameList.indexOf(findViewById<TextView>(R.id.tv_invoiceTypeName).text.toString())
                                 submitBody.put("invoiceType", invoiceType.toString())
                                 voiceSubmit.invoiceType = invoiceType.toString()
