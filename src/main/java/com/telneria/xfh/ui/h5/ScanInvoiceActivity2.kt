@@ -164,7 +164,7 @@ class ScanInvoiceActivity2 : XfhBaseActivity<ViewDataBinding, InVoiceViewMode>()
                         ImageCapture2.OutputFileOptions.Builder(file)
                             .build()
                     imageCapture.takePicture(
-                        outputFileOptions, Executors.newSingleThreadExecutor(),
+                        outputFileOptions, cameraExecutor,
                         object : ImageCapture2.OnImageSavedCallback {
                             override fun onError(exception: ImageCaptureException2) {
                                 // Capture callbacks run on the capture executor's thread, so toast
