@@ -57,6 +57,10 @@ class ScanProveFileActivity : XfhBaseActivity<ViewDataBinding,InVoiceViewMode>()
     val file by lazy {
         File(cacheDir.path, "xfh_tmp_take_invoice.jpg")
     }
+
+    private val captureExecutor by lazy {
+        Executors.newSingleThreadExecutor()
+    }
     override fun initVariableId(): Int {
         return 0
     }
@@ -95,7 +99,7 @@ class ScanProveFileActivity : XfhBaseActivity<ViewDataBinding,InVoiceViewMode>()
             viewModel.showDialog()
             findViewById<CameraView2>(R.id.camera_view).takePicture(
                 ImageCapture2.OutputFileOptions.Builder(file).build(),
-                Executors.newSingleThreadExecutor(),
+                captureExecutor,
                 object : ImageCapture2.OnImageSavedCallback {
                     override fun onImageSaved(outputFileResults: ImageCapture2.OutputFileResults) {
                         // Crop the captured photo to the framed content area before uploading
@@ -153,6 +157,11 @@ class ScanProveFileActivity : XfhBaseActivity<ViewDataBinding,InVoiceViewMode>()
             finish()
 
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        captureExecutor.shutdown()
     }
 
 }
