@@ -236,6 +236,7 @@ public class BsRgViewModel extends NotifyViewModel {
                 .subscribe(new BaseViewModel.BaseSingleObserver<BaseEntity>() {
                     @Override
                     public void doSuccess(BaseEntity data) {
+                        dismissDialog();
                         gzRespone.setValue(data);
                     }
 
@@ -1082,6 +1083,10 @@ public class BsRgViewModel extends NotifyViewModel {
 
         countDownData.setType(type);
 
+        if (msgCountdownDisposable != null && !msgCountdownDisposable.isDisposed()) {
+            msgCountdownDisposable.dispose();
+        }
+
         // Emits 0 through 59, the first one immediately and then one per second. The count shown
         // therefore runs from 59 down to 0 over 60 ticks.
         Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
@@ -1123,6 +1128,14 @@ public class BsRgViewModel extends NotifyViewModel {
             msgCountdownDisposable.dispose();
             countDownData.setCount(0);
             msgCountDown.setValue(countDownData);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (msgCountdownDisposable != null) {
+            msgCountdownDisposable.dispose();
         }
     }
 }
