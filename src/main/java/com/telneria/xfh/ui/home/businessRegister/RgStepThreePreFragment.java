@@ -551,6 +551,7 @@ public class RgStepThreePreFragment extends XfhBaseFragment<XfhFragmentRgthreePr
             if (x.getCount() == 0) {
                 getCode.setText("获取验证码");
                 getCode.setEnabled(true);
+                getCode.setClickable(true);
             } else {
                 getCode.setText(String.format(Locale.getDefault(), "%ds", x.getCount()));
             }
@@ -630,9 +631,9 @@ public class RgStepThreePreFragment extends XfhBaseFragment<XfhFragmentRgthreePr
                             buffer.append(page.getImgUrl());
                             buffer.append(",");
                         }
+                        String substring = buffer.toString().substring(0, buffer.length() - 1);
+                        setImage(substring, agreement.getSignType(), 1);
                     }
-                    String substring = buffer.toString().substring(0, buffer.length() - 1);
-                    setImage(substring, agreement.getSignType(), 1);
                 } else {
                     ToastUtils.showShort((String) responseResponse.getData());
                 }
