@@ -19,6 +19,7 @@ import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
 import com.telneria.xfh.sdk.CardsCameraActivity
 import com.telneria.xfh.ui.home.businessRegister.UploadImageActivity
+import com.telneria.xfh.ui.home.notify.CancleSerActivity
 import com.telneria.xfh.ui.mine.BusinessActivity
 import com.telneria.xfh.ui.mine.ShiMingActivity
 import com.telneria.xfh.ui.mine.XfhMainFragment
@@ -228,5 +229,23 @@ class RegisterIdCardAndFaceTest {
         idle()
         assertEquals(told, View.VISIBLE, later.findViewById<View>(R.id.ll_result).visibility)
         assertEquals(View.GONE, later.findViewById<View>(R.id.tv_submit).visibility)
+    }
+
+    @Test
+    fun aBackSideReadWithoutItsValidDateIsNotTaken() {
+        val page = registration()
+        call(page, "xfhIdentityPastDue", "{}")
+        val renew = Robolectric.buildActivity(CancleSerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().get()
+        backend.on("POST", "api/person-xfh/wx/hatchOss/upload") { mapOf("code" to "1", "data" to mapOf("url" to backend.url() + "back.jpg")) }
+        // The recognition reads the back side but not its valid date.
+        backend.on("GET", "api/person-xfh/wx/hatchPerson/authentication/ocrService") { mapOf("code" to "1", "data" to mapOf("status" to "SUCCESS", "validDate" to "")) }
+        renew.findViewById<View>(R.id.iv_mback).performClick()
+        idle()
+        val scan = shadowOf(renew).nextStartedActivityForResult
+        val back = File(app.filesDir, "back-cut.jpg").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        shadowOf(renew).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("resultbundle", Bundle().apply { putStringArray("picpath", arrayOf("", back.path)) }))
+        idle()
+        assertEquals(View.VISIBLE, renew.findViewById<View>(R.id.iv_addb).visibility)
+        assertFalse(renew.findViewById<View>(R.id.tv_confirm).isEnabled)
     }
 }

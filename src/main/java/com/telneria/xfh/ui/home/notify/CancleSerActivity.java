@@ -76,9 +76,6 @@ public class CancleSerActivity extends XfhBaseActivity<XfhActivityZhuxiaoBinding
             permission.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
-                            // state must be set before the camera opens, because the upload and
-                            // OCR observers use it to decide which side the result is for.
-                            state = 2;
                             jumpIntelligenceScanActivity(mContext, CAPTURE_MODE_IDCARD_BACK);
                         }
                     });
@@ -87,7 +84,6 @@ public class CancleSerActivity extends XfhBaseActivity<XfhActivityZhuxiaoBinding
             permission.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
-                            state = 1;
                             jumpIntelligenceScanActivity(mContext, CAPTURE_MODE_IDCARD_FRONT);
                         }
                     });
@@ -147,8 +143,10 @@ public class CancleSerActivity extends XfhBaseActivity<XfhActivityZhuxiaoBinding
 
                     } else {
                         String vlid = ocrData.getValidDate();
+                        String[] vlidParts = TextUtils.isEmpty(vlid) || vlid.contains("长期") ? new String[0] : vlid.split("-");
+                        long endStamp = vlidParts.length > 1 ? DateTimeUtil.dateToStamp(vlidParts[1].replace(".", "-") + " 00:00:00") : 0L;
                         // 非长期有效且有效期临近时，拒绝背面照片
-                        if (!(!TextUtils.isEmpty(vlid) && vlid.contains("长期") || (DateTimeUtil.dateToStamp(vlid.split("-")[1].replace(".", "-") + " 00:00:00") - 975432704L >= System.currentTimeMillis()))) {
+                        if (!(!TextUtils.isEmpty(vlid) && vlid.contains("长期") || (endStamp - 975432704L >= System.currentTimeMillis()))) {
                             // A rejected back side clears the flag and restores the placeholder,
                             // so the confirm button stays disabled until a new back photo passes.
                             hasback = false;
@@ -156,7 +154,7 @@ public class CancleSerActivity extends XfhBaseActivity<XfhActivityZhuxiaoBinding
                             binding.ivAddb.setVisibility(View.VISIBLE);
                             // The toast picks between "expired" and "expiring soon" by comparing
                             // the parsed end date with the current time.
-                            ToastUtils.showShort(DateTimeUtil.dateToStamp(vlid.split("-")[1].replace(".", "-") + " 00:00:00") - (type + 2) * 30 * 24 * 3600 * 1000 < System.currentTimeMillis() ? "身份证已过期" : "身份证即将到期"
+                            ToastUtils.showShort(endStamp - (type + 2) * 30L * 24 * 3600 * 1000 < System.currentTimeMillis() ? "身份证已过期" : "身份证即将到期"
                                     );
                         } else {
                             hasback = true;
@@ -274,10 +272,11 @@ public class CancleSerActivity extends XfhBaseActivity<XfhActivityZhuxiaoBinding
                     //获取拍摄页面保存的图片路径
                     String[] fullPicPath = bundle.getStringArray("picpath");
 
-                    // Only the path at index 1 is uploaded; if it is empty, nothing is uploaded
-                    // and state keeps its last value.
+                    // Only the path at index 1 is uploaded; state is set to the side sent, as the
+                    // upload and OCR observers use it to decide which side the result is for.
                     if (!TextUtils.isEmpty(fullPicPath[1])) {
                         File file = new File(fullPicPath[1]);
+                        state = requestCode;
                         viewModel.upload(file);
                     }
                 }
