@@ -232,7 +232,7 @@ public class NotifyViewModel extends BaseViewModel {
         map.put("type",String.valueOf(type));
         map.put("receiverId",id);
         // The page size is fixed at 10; page is passed through as given.
-        XfhRetrofitApi.getXfhApiService().getMsgList(page,10,map)
+        XfhRetrofitApi.getXfhApiService().getMsgList(page,10,new HashMap<>(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSingleObserver<BaseEntity>() {
@@ -267,7 +267,7 @@ public class NotifyViewModel extends BaseViewModel {
                             // Each image is re-encoded to a temporary JPEG first, and that file,
                             // not the original, is what gets sent.
                             Bitmap bitmap600 = ImageUtil.getimage(tmpFile.getPath(), 400);
-                            File fileNot = ImageUtil.saveBitmapFile(bitmap600,tmpFile.getParent() + System.currentTimeMillis() + "temp.jpg");
+                            File fileNot = ImageUtil.saveBitmapFile(bitmap600,tmpFile.getParent() + File.separator + System.currentTimeMillis() + "_" + uploadFiles.size() + "temp.jpg");
                             // 创建RequestBody，用于封装构建RequestBody
                             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileNot);
                             // MultipartBody.Part  和后端约定好Key，这里的partName是用file
@@ -326,12 +326,17 @@ public class NotifyViewModel extends BaseViewModel {
                                                     urls.setValue(mlist);
                                                 }
                                             }else{
+                                                sendSubscription.cancel();
+                                                dismissDialog();
                                                 ToastUtils.showShort((String) response.getData());
                                             }
                                         }
                                     }
                                     @Override
                                     public void doError(ApiException e) {
+                                        sendSubscription.cancel();
+                                        dismissDialog();
+                                        ToastUtils.showShort(e.message);
                                     }
                                 });
                     }
@@ -365,7 +370,7 @@ public class NotifyViewModel extends BaseViewModel {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
         // MultipartBody.Part  和后端约定好Key，这里的partName是用file
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        XfhRetrofitApi.getXfhApiService().uploadAndCompress(map,body)
+        XfhRetrofitApi.getXfhApiService().uploadAndCompress(new HashMap<>(map),body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSingleObserver<BaseEntity>() {
@@ -404,7 +409,7 @@ public class NotifyViewModel extends BaseViewModel {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
         // MultipartBody.Part  和后端约定好Key，这里的partName是用file
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        XfhRetrofitApi.getXfhApiService().xfhPicOcr(map,body)
+        XfhRetrofitApi.getXfhApiService().xfhPicOcr(new HashMap<>(map),body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSingleObserver<BaseEntity>() {
@@ -451,6 +456,7 @@ public class NotifyViewModel extends BaseViewModel {
                     @Override
                     public void doError(ApiException e) {
                         dismissDialog();
+                        ToastUtils.showShort(e.message);
                     }
                 });
     }
@@ -481,6 +487,7 @@ public class NotifyViewModel extends BaseViewModel {
                     }
                     @Override
                     public void doError(ApiException e) {
+                        ToastUtils.showShort(e.message);
                     }
                 });
     }
@@ -524,7 +531,7 @@ public class NotifyViewModel extends BaseViewModel {
         map.clear();
         map.put("registerId",contactPersonId);
         // Only registerId is sent. The response is posted as it arrives, even when it is null.
-        XfhRetrofitApi.getXfhApiService().companyIofo(map)
+        XfhRetrofitApi.getXfhApiService().companyIofo(new HashMap<>(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSingleObserver<BaseEntity>() {
