@@ -66,7 +66,7 @@ public class LoginViewModel extends BaseViewModel {
                         return XfhRetrofitApi.getXfhApiService().changeId(login);
                     }
 
-                    return null;
+                    throw new ApiException(null, 0, (String) response.getData());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,6 +94,9 @@ public class LoginViewModel extends BaseViewModel {
     protected CountDownData countDownData = new CountDownData();
 
     public void startMsgCountdown(int type) {
+        if (msgCountdownDisposable != null && !msgCountdownDisposable.isDisposed()) {
+            msgCountdownDisposable.dispose();
+        }
         countDownData.setType(type);
         Observable.intervalRange(
                 0,
@@ -132,6 +135,14 @@ public class LoginViewModel extends BaseViewModel {
             msgCountdownDisposable.dispose();
             countDownData.setCount(0);
             msgCountDown.setValue(countDownData);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (msgCountdownDisposable != null) {
+            msgCountdownDisposable.dispose();
         }
     }
 
@@ -204,7 +215,7 @@ public class LoginViewModel extends BaseViewModel {
                         return XfhRetrofitApi.getXfhApiService().login(loginPar);
                     }
 
-                    return null;
+                    throw new IllegalStateException("request failed");
                 })
                 .flatMap(response -> {
                     resultFpList.add(response);
@@ -221,7 +232,7 @@ public class LoginViewModel extends BaseViewModel {
                         return XfhRetrofitApi.getXfhApiService().changeId(loginPar);
                     }
 
-                    return null;
+                    throw new IllegalStateException("request failed");
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -269,7 +280,7 @@ public class LoginViewModel extends BaseViewModel {
                         return XfhRetrofitApi.getXfhApiService().login(loginPar);
                     }
 
-                    return null;
+                    throw new IllegalStateException("request failed");
                 })
                 .flatMap(response -> {
                     resultRgList.add(response);
@@ -288,7 +299,7 @@ public class LoginViewModel extends BaseViewModel {
                         return XfhRetrofitApi.getXfhApiService().changeId(loginPar);
                     }
 
-                    return null;
+                    throw new IllegalStateException("request failed");
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
