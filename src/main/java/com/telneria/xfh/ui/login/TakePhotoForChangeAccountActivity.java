@@ -56,11 +56,15 @@ public class TakePhotoForChangeAccountActivity extends XfhBaseActivity<XfhActivi
     private RxPermissions permission;
     private String phoneNumber;
     /**
-     * Routes the next uploaded URL for the shared upload observer: 1 front image, 2 back image, 3
-     * face check. It is set before the camera or face screen starts, so its value when the upload
-     * returns decides which slot the URL fills.
+     * Records which screen was last started: 1 front image, 2 back image, 3 face check. It is set
+     * before the camera or face screen starts.
      */
     private int state; // 1 正面，2反面,3人脸
+    /**
+     * Routes the next uploaded URL for the shared upload observer. It is set when the upload is
+     * started, so the URL fills the slot of the picture that was sent.
+     */
+    private int uploadState; // 1 正面，2反面,3人脸
 
     @Override
     public int initVariableId() {
@@ -181,11 +185,11 @@ public class TakePhotoForChangeAccountActivity extends XfhBaseActivity<XfhActivi
 
     @Override
     public void initViewObservable() {
-        // One LiveData serves all three uploads, so state decides the target. Each side triggers
+        // One LiveData serves all three uploads, so uploadState decides the target. Each side triggers
         // its own OCR call, with the other side's URL passed as empty.
         viewModel.imageurl.observe(this, data -> {
             if (data != null) {
-                if (state==1){  // 1 正面，2反面
+                if (uploadState==1){  // 1 正面，2反面
                     hasfornt = true;
                     forntUrl = data.getUrl();
                     ImageLoader.getInstance().loadImageWidthRefer(mContext, forntUrl, binding.ivFornt);
@@ -196,7 +200,7 @@ public class TakePhotoForChangeAccountActivity extends XfhBaseActivity<XfhActivi
                     } else {
                         viewModel.requestForOcr(UserUtils.getRegistId(mContext), forntUrl, "");
                     }
-                } else if (state==2){
+                } else if (uploadState==2){
                     hasback = true;
                     backUrl = data.getUrl();
                     ImageLoader.getInstance().loadImageWidthRefer(mContext, backUrl, binding.ivMback);
@@ -206,7 +210,7 @@ public class TakePhotoForChangeAccountActivity extends XfhBaseActivity<XfhActivi
                     } else {
                         viewModel.requestForOcr(UserUtils.getRegistId(mContext), "", backUrl);
                     }
-                } else if (state==3){
+                } else if (uploadState==3){
                     if (fromType == 0) {
                         viewModel.vertifyWithoutLogin(phoneNumber, binding.tvCardNumber.getText().toString(), binding.tvName.getText().toString(), data.getUrl(), validDate);
                     } else {
@@ -316,6 +320,7 @@ public class TakePhotoForChangeAccountActivity extends XfhBaseActivity<XfhActivi
                     // The face picture is read from the returned path and saved again through
                     // ImageUtil before upload.
                     File faceToBitmapFile = ImageUtil.saveBitmapFile(ImageUtil.getImage(data.getStringExtra("picPath")), mContext, 0);
+                    uploadState = 3;
                     viewModel.upload(faceToBitmapFile);
                 }
             } else if (requestCode == CAPTURE_MODE_IDCARD_FRONT || requestCode == CAPTURE_MODE_IDCARD_BACK) {
@@ -327,6 +332,7 @@ public class TakePhotoForChangeAccountActivity extends XfhBaseActivity<XfhActivi
                         String nFace = bundle.getStringArray("picpath")[1];
                         if (!TextUtils.isEmpty(nFace)) {
                             File file = new File(nFace);
+                            uploadState = requestCode;
                             viewModel.upload(file);
                         }
                     }

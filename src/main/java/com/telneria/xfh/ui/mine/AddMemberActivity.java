@@ -48,7 +48,8 @@ public class AddMemberActivity extends XfhBaseActivity<XfhActivityAddMemberBindi
     private RxPermissions permission;
     private OcrData ocrResponseData;
     /**
-     * Holds the side requested most recently. Each upload result is attributed to this side.
+     * Holds the side whose picture was sent to upload last. Each upload result is attributed to
+     * this side.
      */
     private int state;//身份证正反面标志
     private QuanXian response;
@@ -120,7 +121,6 @@ public class AddMemberActivity extends XfhBaseActivity<XfhActivityAddMemberBindi
             permission.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
-                            state = CAPTURE_MODE_IDCARD_BACK;
                             jumpIntelligenceScanActivity(mContext, CAPTURE_MODE_IDCARD_BACK);
                         }
                     });
@@ -128,7 +128,6 @@ public class AddMemberActivity extends XfhBaseActivity<XfhActivityAddMemberBindi
             permission.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
-                            state = CAPTURE_MODE_IDCARD_FRONT;
                             jumpIntelligenceScanActivity(mContext, CAPTURE_MODE_IDCARD_FRONT);
                         }
                     });
@@ -299,6 +298,7 @@ public class AddMemberActivity extends XfhBaseActivity<XfhActivityAddMemberBindi
                 String strCutPicPath = strPicPath[1];
                 if (!TextUtils.isEmpty(strCutPicPath)) {
                     File file = new File(strCutPicPath);
+                    state = requestCode;
                     viewModel.upload(file);
                 }
             }
