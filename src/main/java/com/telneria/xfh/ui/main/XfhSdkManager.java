@@ -76,7 +76,7 @@ public class XfhSdkManager {
                 break;
             case 4://生产环境
                 baseUrl = "https://prod.app.example/";
-                baseFXUrl = "http://fx.app.example/";
+                baseFXUrl = "https://fx.app.example/";
                 invoiceUrl = "https://co.billing.example/api/business/";
                 break;
         }
