@@ -103,7 +103,7 @@ public class AddMemberActivity extends XfhBaseActivity<XfhActivityAddMemberBindi
         }
     }
     private void setSelectedMbInfo(){
-        if (idList.size() > 0){
+        if (mbList.size() > 0){
             for (MoBanData bean : mbList) {
                 if (bean.isSelected()){
                     binding.tvMoban.setText(bean.getName());
@@ -388,6 +388,8 @@ public class AddMemberActivity extends XfhBaseActivity<XfhActivityAddMemberBindi
                 // partner clears the template list. checkInput then rejects saving until a
                 // template is picked again.
                 mbList.clear();
+                UserUtils.saveSelectMbInfo(mContext, GsonUtil.toJson(mbList));
+                binding.tvMoban.setText("");
                 binding.tvMoban.setHint("请选择配置模板");
             }
         })
