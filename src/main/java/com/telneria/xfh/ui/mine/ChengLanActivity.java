@@ -119,7 +119,7 @@ public class ChengLanActivity extends XfhBaseActivity<XfhActivityChenglanBinding
             if (result != null) {
                 if (result.getCode().equals("1")) {
                     cancelFileResponse = result.getData(CancelFileResponse.class);
-                    List<CancelFileListData> cancellationGenerates = cancelFileResponse.getCancellationGenerates();
+                    List<CancelFileListData> cancellationGenerates = cancelFileResponse == null ? null : cancelFileResponse.getCancellationGenerates();
 
                     // Every successful response rebuilds the rows from scratch, so repeated
                     // responses do not duplicate them.
