@@ -79,6 +79,7 @@ public class InvoiceActivity extends XfhBaseActivity<XfhActivityInvoiceBinding, 
         binding.recyclerView.setAdapter(adapter);
 
         binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setRefreshHeader(new CustomRefreshHeader(mContext));
         // First load asks for every status with no date bounds.
@@ -136,9 +137,9 @@ public class InvoiceActivity extends XfhBaseActivity<XfhActivityInvoiceBinding, 
         binding.layoutSelectTime.tvReset.setOnClickListener(this);
         binding.layoutSelectTime.tvClick.setOnClickListener(this);
 
-        // Type 12 is the empty placeholder row, which has no invoice to open.
+        // Type 11 is a date header row and type 12 is the empty placeholder row; neither has an invoice to open.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            if(mList.get(position).getItemType() != 12) {
+            if(mList.get(position).getItemType() != 12 && mList.get(position).getItemType() != 11) {
                 Intent intent = new Intent(mContext, InvoiceDetailActivity.class);
                 intent.putExtra("bean", mList.get(position));
                 startActivity(intent);
@@ -150,7 +151,12 @@ public class InvoiceActivity extends XfhBaseActivity<XfhActivityInvoiceBinding, 
     public void onRefresh(RefreshLayout refreshLayout) {
         // The header closes after a fixed delay, whatever happens to the request.
         refreshLayout.finishRefresh(1000);
-        // Refresh always requests status 0 with no dates and resets both labels to match.
+        // Refresh always requests status 0 with no dates and resets the filter and both labels to match.
+        status = 0;
+        start = null;
+        end = null;
+        binding.layoutSelectTime.etStart.setText("");
+        binding.layoutSelectTime.etEnd.setText("");
         binding.topBar.tvEx.setText("全部");
         binding.tvStatus.setText("全部");
         viewModel.getInvoiceList(UserUtils.getRegistId(mContext), 0, "", "");
