@@ -234,6 +234,7 @@ public class MemberManagerActivity extends XfhBaseActivity<XfhActivityMemberMana
                     lineEnd = v.findViewById(R.id.tv_lineEnd);
                     startTime.setText(DateTimeUtil.getDays(startSelect.getTime()));
                     startText = DateTimeUtil.getDateText(startSelect.getTime());
+                    endText = "";
                     // startSelect holds the last wheel date from either field, so the tapped field
                     // takes the most recently scrolled date.
                     endTime.setOnClickListener(v12 -> {
