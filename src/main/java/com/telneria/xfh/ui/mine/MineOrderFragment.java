@@ -90,7 +90,7 @@ public class MineOrderFragment extends XfhBaseListFragment<XfhFragmentCommonList
             if (orderDataBaseEntity != null) {
                 if (orderDataBaseEntity.getCode().equals("1")) {
                     // A page-1 response replaces the list; later pages append to it.
-                    if (currentPage == 1) {
+                    if (currentPage == 1 || (mList.size() == 1 && mList.get(0).getItemType() == 12)) {
                         mList.clear();
                     }
                     OrderResponseData responseData = orderDataBaseEntity.getData(OrderResponseData.class);
@@ -108,7 +108,7 @@ public class MineOrderFragment extends XfhBaseListFragment<XfhFragmentCommonList
                     } else {
                         disableLoadMore();
                     }
-                    // The placeholder keeps the list non-empty. Only a page-1 response clears it.
+                    // The placeholder keeps the list non-empty. The next response clears it.
                     if (mList.size() == 0) {
                         // placeholder item shown as the empty view
                         OrderData emptyBean = new OrderData();
