@@ -101,6 +101,7 @@ public class ShiMingActivity extends XfhBaseListActivity<XfhActivityCommonListBi
     public void initListener() {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (!NoDoubleClickUtils.getInstance().isSingleClick()) return;
+            if (TextUtils.isEmpty(siteInfoList.get(position).getRegisterSiteId())) return;
 
             if (type == 0) {
                 // For type 0, row 0 is the header row added in the site list observer, so it opens
