@@ -117,6 +117,14 @@ public class RecordNewActivity extends XfhBaseActivity<XfhActivityRecordBinding,
                 if (!activity.isFinishing()) {
                     XfhActivityRecordBinding mBinding = (XfhActivityRecordBinding) msg.obj;
                     if (msg.what == MSG_START_RECORD_DELAY) {
+                        if (activity.mVideoCapture == null) {
+                            //相机尚未就绪，稍后再尝试开始录制
+                            Message retry = obtainMessage();
+                            retry.obj = mBinding;
+                            retry.what = MSG_START_RECORD_DELAY;
+                            sendMessageDelayed(retry, 3000);
+                            return;
+                        }
                         mBinding.circleView.setVisibility(View.GONE);
                         mBinding.rlCutDown.setVisibility(View.GONE);
                         mBinding.llButton.setVisibility(View.GONE);
@@ -286,8 +294,8 @@ public class RecordNewActivity extends XfhBaseActivity<XfhActivityRecordBinding,
             }
         });
         // The record chain starts: after 3 s the controls are hidden, then recording starts, then
-        // a 36 s stop and a 1 s countdown tick are queued. This delay does not wait for the camera
-        // setup above to finish.
+        // a 36 s stop and a 1 s countdown tick are queued. If the camera setup above has not
+        // finished by then, the start is tried again after another 3 s.
         Message message = new Message();
         message.obj = binding;
         message.what = MSG_START_RECORD_DELAY;
@@ -506,11 +514,16 @@ public class RecordNewActivity extends XfhBaseActivity<XfhActivityRecordBinding,
             handler.sendMessageDelayed(message, 0);
         } else if (id == R.id.tv_upload) {
             //上传
+            String savedPath = videoPath;
+            if (TextUtils.isEmpty(savedPath) || !savedPath.endsWith(fileName)) {
+                ToastUtils.showShort("视频保存中,请稍后再试");
+                return;
+            }
             if (uploadDialog == null) {
                 uploadDialog = new UploadDialog(mContext);
             }
             uploadDialog.show();
-            viewModel.compressAndUpload(fileName, videoPath);
+            viewModel.compressAndUpload(fileName, savedPath);
 
         } else if (id == R.id.rl_play) {
             //播放视频
