@@ -371,6 +371,9 @@ public class MemberManagerActivity extends XfhBaseActivity<XfhActivityMemberMana
                     adapter.notifyDataSetChanged();
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showShort((String) entity.getData());
                 }
             }

@@ -123,10 +123,15 @@ public class MineOrderFragment extends XfhBaseListFragment<XfhFragmentCommonList
                         mList.add(emptyBean);
                     }
                     adapter.notifyDataSetChanged();
+                    if (currentPage > 1) {
+                        currentPage -= 1;
+                    }
                     // When the code is not "1", the data field is expected to hold the message
                     // text.
                     ToastUtils.showShort((String) orderDataBaseEntity.getData());
                 }
+            } else if (currentPage > 1) {
+                currentPage -= 1;
             }
         });
     }

@@ -286,6 +286,7 @@ public class MineViewModel extends HomeViewModel {
                     @Override
                     public void doError(ApiException e) {
                         ToastUtils.showShort(e.message);
+                        orderListResponse.setValue(null);
                     }
                 });
     }

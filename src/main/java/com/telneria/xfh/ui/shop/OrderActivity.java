@@ -98,8 +98,13 @@ public class OrderActivity extends XfhBaseListActivity<XfhActivityCommonListBind
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     ToastUtils.showShort((String) entity.getData());
                 }
+            } else if (page > 1) {
+                page -= 1;
             }
         });
     }

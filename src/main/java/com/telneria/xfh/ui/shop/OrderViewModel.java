@@ -59,6 +59,7 @@ public class OrderViewModel extends BaseViewModel {
                     public void doError(ApiException e) {
                         dismissDialog();
                         ToastUtils.showShort(e.message);
+                        orderListResponse.setValue(null);
                     }
                 });
     }
