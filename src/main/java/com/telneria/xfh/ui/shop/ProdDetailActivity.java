@@ -83,6 +83,9 @@ public class ProdDetailActivity extends XfhBaseActivity<XfhActivityProdDetailBin
         } else if (id == R.id.tv_buy) {
             // Builds the cart entry from result, which is set only by a successful detail
             // response. Quantity is 1.
+            if (result == null) {
+                return;
+            }
             ShopCarRequest request = new ShopCarRequest(HomeUtils.getCompanyId(mContext),
                     HomeUtils.getCompanyName(mContext), UserUtils.getRegistId(mContext),
                     UserUtils.getMineInfoEntity(mContext).getName(),
@@ -106,6 +109,9 @@ public class ProdDetailActivity extends XfhBaseActivity<XfhActivityProdDetailBin
                 binding.tvHandle.setText(val);
             }
         } else if (id == R.id.tv_call) {
+            if (result == null) {
+                return;
+            }
             // Dials the contact phone only if CALL_PHONE is granted. Denial shows a toast.
             rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                 @Override
