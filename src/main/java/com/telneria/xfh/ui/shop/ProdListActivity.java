@@ -255,7 +255,13 @@ public class ProdListActivity extends XfhBaseActivity<XfhActivityProdListBinding
     @Override
     public void initViewObservable() {
         viewModel.prodListResponse.observe(this, baseEntity -> {
-            if (baseEntity == null) return;
+            // null is a request that failed: a failed load-more gives its page back, as below.
+            if (baseEntity == null) {
+                if (page > 1) {
+                    page--;
+                }
+                return;
+            }
             // Only code "10200" counts as success. Otherwise the data is cast to a string and
             // shown as a toast.
             if (baseEntity.getCode().equals("10200")) {
@@ -277,6 +283,10 @@ public class ProdListActivity extends XfhBaseActivity<XfhActivityProdListBinding
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShort((String) baseEntity.getData());
             }
         });

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 /**
  * Wraps the cart and product endpoints. Each success is published on its SingleLiveEvent, while
- * errors show a toast and publish nothing.
+ * errors show a toast and publish nothing (the product list publishes null).
  */
 public class ShopViewModel extends BaseViewModel {
 
@@ -153,6 +153,7 @@ public class ShopViewModel extends BaseViewModel {
                     public void doError(ApiException ape) {
                         dismissDialog();
                         ToastUtils.showShort(ape.message);
+                        prodListResponse.setValue(null);
                     }
                 });
     }
