@@ -95,9 +95,11 @@ public class ShopCarActivity extends XfhBaseListActivity<XfhActivityShopCarListB
             // Type 1 is +1 and type 2 is -1. The row's number is changed only once the add
             // response succeeds.
             handleType = 1;
+            item.setTempCount(item.getNumber()+1);
             editShopCar(item,item.getNumber()+1);
         }else if (id == R.id.tv_decrease){
             handleType = 2;
+            item.setTempCount(item.getNumber()-1);
             editShopCar(item,item.getNumber()-1);
         }
     }
@@ -191,6 +193,9 @@ public class ShopCarActivity extends XfhBaseListActivity<XfhActivityShopCarListB
         }else if(viewId == R.id.tv_select_all){
             // Flips from the indicator's current state, applies it to every item and recomputes
             // the total with the same rule as calculationPrice.
+            if(mList.size()==1 && mList.get(0).getItemViewType()==ShopCarListAdapter.TYPE_NULL){
+                return;
+            }
             boolean selected = binding.tvSelectAll.isSelected();
             binding.tvSelectAll.setSelected(!selected);
             boolean isMianbao = false;
@@ -219,12 +224,13 @@ public class ShopCarActivity extends XfhBaseListActivity<XfhActivityShopCarListB
      * repeated taps do not stack dialogs.
      */
     private void delTips(String ids){
+        delIds = ids;
         if(delTipsDialog == null){
             delTipsDialog = new TipsDialog.Builder(mContext).setCancelable(false)
                     .setMessage("是否确认删除选中商品?").setWhithoutTitle(true).setNegativeButton("取消",(dialog, which) -> dialog.dismiss())
                     .setPositiveButton("确定",(dialog, which) -> {
                         dialog.dismiss();
-                        viewModel.delShopCar(ids);
+                        viewModel.delShopCar(delIds);
                     }).create();
         }
         if(!delTipsDialog.isShowing()){
@@ -236,12 +242,14 @@ public class ShopCarActivity extends XfhBaseListActivity<XfhActivityShopCarListB
      * Same build-once, show-if-hidden pattern as delTips.
      */
     private void buyTips(String cartPids,String companyId){
+        buyCartPids = cartPids;
+        buyCompanyId = companyId;
         if(buyTipsDialog == null){
             buyTipsDialog = new TipsDialog.Builder(mContext).setCancelable(false)
                     .setMessage("是否确认购买选中商品?").setWhithoutTitle(true).setNegativeButton("取消",(dialog, which) -> dialog.dismiss())
                     .setPositiveButton("确定",(dialog, which) -> {
                         dialog.dismiss();
-                        viewModel.buy(companyId,cartPids);
+                        viewModel.buy(buyCompanyId,buyCartPids);
                     }).create();
         }
         if(!buyTipsDialog.isShowing()){
@@ -250,6 +258,8 @@ public class ShopCarActivity extends XfhBaseListActivity<XfhActivityShopCarListB
     }
     TipsDialog delTipsDialog;
     TipsDialog buyTipsDialog;
+    private String delIds;
+    private String buyCartPids, buyCompanyId;
 
     @Override
     public void initListener() {
@@ -301,13 +311,13 @@ public class ShopCarActivity extends XfhBaseListActivity<XfhActivityShopCarListB
         viewModel.addShopCarResponse.observe(this,baseEntity -> {
             if(baseEntity!=null){
                 if(baseEntity.getCode().equals("10200")){
-                    // Applies the edit locally only after the server accepts it: +1, -1, or the
-                    // dialog's temporary count, which is then cleared.
+                    // Applies the edit locally only after the server accepts it: the count that
+                    // was sent, kept as the temporary count; the dialog's one is then cleared.
                     int number = mList.get(handlePos).getNumber();
                     if(handleType==1){
-                        number = number+1;
+                        number = mList.get(handlePos).getTempCount();
                     }else if(handleType==2){
-                        number = number-1;
+                        number = mList.get(handlePos).getTempCount();
                     }else {
                         number = mList.get(handlePos).getTempCount();
                         mList.get(handlePos).setTempCount(0);

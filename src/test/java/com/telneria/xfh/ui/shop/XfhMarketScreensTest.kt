@@ -1,21 +1,29 @@
 package com.telneria.xfh.ui.shop
 
 import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx2.camera.view2.CameraView2
 import com.telneria.common.serveice.ServiceCenter
 import com.telneria.xfh.R
 import com.telneria.xfh.XfhTestServer
+import com.telneria.xfh.after
+import com.telneria.xfh.ui.applist.HomeUtils
 import com.telneria.xfh.ui.h5.FileInvoiceActivity
 import com.telneria.xfh.ui.h5.ScanProveFileActivity
 import com.telneria.xfh.ui.mine.MineContactActivity
 import com.telneria.xfh.ui.mine.XfhMainFragment
+import com.telneria.xfh.ui.shop.data.ShopCarItem
+import com.telneria.xfh.ui.shop.data.ShopCarRequest
 import com.telneria.xfh.utils.NoDoubleClickUtils
+import com.telneria.xfh.utils.UserUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -146,6 +154,31 @@ class XfhMarketScreensTest {
         waitFor { services.childCount > 0 }
         assertEquals("记账报税服务", services.getChildAt(0).findViewById<TextView>(R.id.tv_sub_name).text.toString())
         assertEquals("¥200.0", related.findViewById<View>(R.id.ll_order).findViewById<TextView>(R.id.tv_sub_amount).text.toString())
+    }
+
+    @Test
+    fun aSecondDeleteFromTheCartRemovesTheNewSelection() {
+        val (activity, _) = channelPage()
+        val app = RuntimeEnvironment.getApplication()
+        val shop = ShopViewModel(app)
+        waitFor { UserUtils.getRegistId(app) != null }
+        for ((id, name) in listOf("p1" to "营业执照代办", "p2" to "记账报税服务")) {
+            shop.addShopCarResponse.after { shop.addShopCar(ShopCarRequest(HomeUtils.getCompanyId(app), HomeUtils.getCompanyName(app),
+                UserUtils.getRegistId(app), "张三", 1, "100.00", "service", "c1", "Northwind Trading", id, name, "")) }
+        }
+        val cart = Robolectric.buildActivity(ShopCarActivity::class.java, Intent(activity, ShopCarActivity::class.java)).setup().get()
+        val lines = cart.findViewById<RecyclerView>(R.id.recycler_view)
+        fun deleteFirstLine() {
+            tap(row(lines, 0).findViewById(R.id.tv_select))
+            tap(cart.findViewById(R.id.tv_ex))
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor { lines.adapter!!.itemCount == 2 }
+        deleteFirstLine()
+        waitFor { lines.adapter!!.itemCount == 1 }
+        deleteFirstLine()
+        waitFor { lines.adapter!!.getItemViewType(0) == ShopCarListAdapter.TYPE_NULL }
+        assertEquals(0, shop.shopCarListResponse.after { shop.getShopCarList(HomeUtils.getCompanyId(app)) }.getDataList(ShopCarItem::class.java).size)
     }
 
     @Test
