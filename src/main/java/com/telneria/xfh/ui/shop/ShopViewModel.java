@@ -37,18 +37,12 @@ public class ShopViewModel extends BaseViewModel {
     public SingleLiveEvent<BaseEntity> ImTicketResponse = new SingleLiveEvent<>();
 
     /**
-     * One map is shared by several requests and is cleared before each. getProdList uses the
-     * caller's map instead.
-     */
-    private HashMap<String,String> hashMap = new HashMap<>();
-
-    /**
      * The progress dialog is dismissed on both success and error. The requests run on io, and
      * results are delivered on the main thread, where setValue is called.
      */
     public void getShopCarList(String companyId){
         showDialog();
-        hashMap.clear();
+        HashMap<String,String> hashMap = new HashMap<>();
         hashMap.put("companyId",companyId);
         XfhRetrofitApi.getXfhApiService().shopCarList(ApiUrl.XFH_QUERY_SHOP_CAR,hashMap).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +66,7 @@ public class ShopViewModel extends BaseViewModel {
      */
     public void buy(String buyCompanyId,String cartPids){
         showDialog();
-        hashMap.clear();
+        HashMap<String,String> hashMap = new HashMap<>();
         hashMap.put("buyCompanyId",buyCompanyId);
         hashMap.put("cartPids",cartPids);
         XfhRetrofitApi.getXfhApiService().buy(ApiUrl.XFH_CONFIRM_ORDER,hashMap).
@@ -97,7 +91,7 @@ public class ShopViewModel extends BaseViewModel {
      */
     public void delShopCar(String ids){
         showDialog();
-        hashMap.clear();
+        HashMap<String,String> hashMap = new HashMap<>();
         hashMap.put("ids",ids);
         XfhRetrofitApi.getXfhApiService().delShopCar(ApiUrl.XFH_DELETE_SHOP_CAR,hashMap).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +134,8 @@ public class ShopViewModel extends BaseViewModel {
 
     public void getProdList(HashMap<String,String> params){
         showDialog();
-        XfhRetrofitApi.getXfhApiService().prodList(ApiUrl.XFH_PROD_LIST,params).
+        // A copy: the request reads it later, on the io thread, while the screen's map changes.
+        XfhRetrofitApi.getXfhApiService().prodList(ApiUrl.XFH_PROD_LIST,new HashMap<>(params)).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSingleObserver<BaseEntity>() {
                     @Override
@@ -160,7 +155,7 @@ public class ShopViewModel extends BaseViewModel {
 
     public void getProdDetail(String id){
         showDialog();
-        hashMap.clear();
+        HashMap<String,String> hashMap = new HashMap<>();
         hashMap.put("id",id);
         XfhRetrofitApi.getXfhApiService().prodDetail(ApiUrl.XFH_PROD_DETAIL,hashMap).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
