@@ -57,7 +57,12 @@ public class ShopCarDialog extends Dialog {
             ok.setPadding(pad, pad, pad, pad);
             ok.setOnClickListener(v -> {
                 String text = input.getText().toString();
-                int n = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+                int n;
+                try {
+                    n = TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (n < 1) return;
                 dialog.dismiss();
                 if (listener != null) listener.onClick(dialog, n);
