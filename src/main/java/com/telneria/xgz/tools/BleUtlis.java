@@ -195,7 +195,7 @@ public class BleUtlis {
      */
     public void initBle(Context context) {
         // Timeouts are 10 * 1000 = 10000 ms. A retry count of 0 means no reconnect after a stack
-        // error. The UUIDs here are fixed literals.
+        // error. The UUIDs here come from ServiceUUID and WriteUUID.
         mBle = Ble.options()
                 .setLogBleExceptions(true)//设置是否输出打印蓝牙日志
                 .setThrowBleException(true)//设置是否抛出蓝牙异常
@@ -204,8 +204,8 @@ public class BleUtlis {
                 .setConnectFailedRetryCount(0)//连接异常时（如蓝牙协议栈错误）,重新连接次数
                 .setConnectTimeout(10 * 1000)//设置连接超时时长
                 .setScanPeriod(10 * 1000)//设置扫描时长
-                .setUuidService(UUID.fromString("0000fee0-0000-1000-8000-00805f9b34fb"))//设置主服务的uuid
-                .setUuidWriteCha(UUID.fromString("0000fee1-0000-1000-8000-00805f9b34fb"))//设置可写特征的uuid
+                .setUuidService(UUID.fromString(ServiceUUID))//设置主服务的uuid
+                .setUuidWriteCha(UUID.fromString(WriteUUID))//设置可写特征的uuid
                 .create(context.getApplicationContext());
         // This must run after mBle is assigned, because it dereferences mBle. initBle must
         // likewise come before any other method that uses mBle.
@@ -359,7 +359,7 @@ public class BleUtlis {
      */
     public Integer getBleConnectState(){
         //2：蓝牙设备未连接 1：蓝牙设备已连接
-        return mBle != null && mLeDevices!= null?(mLeDevices.size()==0?2:(mLeDevices.get(0).isConnected()?1:2)):1;
+        return mBle != null && mLeDevices!= null?(mLeDevices.size()==0?2:(mLeDevices.get(0).isConnected()?1:2)):2;
     }
 
     /**
