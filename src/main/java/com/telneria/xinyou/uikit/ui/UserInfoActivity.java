@@ -98,9 +98,9 @@ public class UserInfoActivity extends BaseActivity {
             XyUserinfoCompanyItemBinding mItemBinding;
             @Override
             protected void convert(BaseViewHolder holder, UserBusinessInfo.CompanyStaff item) {
-                // The row binding is rebound from the holder's root view on every convert, so the
+                // The row binding is rebound from the holder's item view on every convert, so the
                 // field always holds the last row bound.
-                mItemBinding = XyUserinfoCompanyItemBinding.bind(holder.itemView.getRootView());
+                mItemBinding = XyUserinfoCompanyItemBinding.bind(holder.itemView);
                 mItemBinding.companyName.setText(item.getCompanyName());
             }
         };
@@ -430,7 +430,7 @@ public class UserInfoActivity extends BaseActivity {
 
                         @Override
                         public void error(int code, String msg) {
-
+                            ToastUtils.showShort("删除失败，请稍后再试");
                         }
                     });
                     // The sheet closes right away, before the delete result arrives.
