@@ -230,7 +230,10 @@ public class XYBusinessListActivity extends BaseActivity implements OnItemClickL
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 // onLoadMore increments pageNum before the request. Rolling it back makes the next
                 // load-more ask for the same page again.
-                if (pageNum > 1) pageNum--;
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 LogUtils.e(code + "=======" + msg);
             }
         });
@@ -249,7 +252,8 @@ public class XYBusinessListActivity extends BaseActivity implements OnItemClickL
         viewModel.onRecvNewWorkMessageLiveData().observe(this, new Observer<List<XYChatMessage>>() {
             @Override
             public void onChanged(List<XYChatMessage> xyChatMessages) {
-                // Any new work message refetches with the current pageNum.
+                // Any new work message refetches from the first page.
+                pageNum = 1;
                 obtainMessageList();
             }
         });
@@ -361,5 +365,6 @@ public class XYBusinessListActivity extends BaseActivity implements OnItemClickL
     protected void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        if (observer != null) observer.dispose();
     }
 }
