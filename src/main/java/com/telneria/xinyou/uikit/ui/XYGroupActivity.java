@@ -32,6 +32,7 @@ import com.telneria.xinyoulib.common.bean.GroupInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -49,6 +50,7 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
     private Drawable rightDrawable;// 清空图标
     private AppCompatEditText editText;
     private List<GroupInfo> groupInfoList;
+    private Disposable filterDisposable;
 
     @Override
     protected View getLayoutView() {
@@ -141,6 +143,9 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
 
     //过滤并刷新数据
     private void filterAndRefreshData(String key) {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
         // An empty key restores the full list and clears highlighting.
         if (key.equals("") || TextUtils.isEmpty(key)) {
             adapter.setFilter("");
@@ -151,7 +156,7 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
             // result is applied on the main thread.
             if (groupInfoList != null && groupInfoList.size() > 0) {
                 // 只筛选包含搜索关键字的群组
-                Observable.fromIterable(groupInfoList)
+                filterDisposable = Observable.fromIterable(groupInfoList)
                         .filter(groupInfo -> groupInfo.name != null && groupInfo.name.contains(key))
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -162,15 +167,10 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
                                 adapter.setNewInstance(null);
                                 adapter.setEmptyView(R.layout.xy_layout_no_data);
                             } else {
+                                adapter.setFilter(key);
                                 adapter.setNewInstance(list);
                             }
                         });
-                // Runs right after subscribing. The filtered list is set later on the main thread,
-                // so this reads the adapter's data as it is at this moment.
-                if (adapter.getData().size() > 0) {
-                    adapter.setFilter(key);
-                    adapter.notifyDataSetChanged();
-                }
             }
         }
     }
@@ -181,6 +181,9 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
 
     @Override
     protected void releaseOnDestroy() {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
     }
 
     private void initAdapter() {
@@ -243,7 +246,7 @@ public class XYGroupActivity extends BaseActivity implements View.OnTouchListene
         if (event.getAction() == MotionEvent.ACTION_UP) { //判断手指抬起
             // Index 2 is the right (clear) drawable. It is always present here because this
             // listener is attached only in showClear.
-            if (event.getRawX() >= (editText.getRight() - (editText.getCompoundDrawables())[2].getBounds().width())) { //判断触摸区域
+            if (event.getX() >= (editText.getWidth() - editText.getPaddingRight() - (editText.getCompoundDrawables())[2].getBounds().width())) { //判断触摸区域
                 // Setting empty text fires afterTextChanged, which hides the icon and restores the
                 // full list. Returning true consumes the touch.
                 editText.setText("");
