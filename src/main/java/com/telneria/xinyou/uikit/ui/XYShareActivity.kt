@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.telneria.xinyou.uikit.databinding.XyActivityShareBottomSheetBinding
 import com.telneria.xinyou.uikit.ui.im.select.SELECT_TYPE
 import com.telneria.xinyou.uikit.ui.im.select.SelectHelper
@@ -40,8 +43,8 @@ class XYShareActivity : BaseActivity(), View.OnClickListener {
         // With no share info set, the title, link and icon keep their layout defaults.
         mImShareInfo?.let { imShareInfo->
             binding.tvTitle.text = imShareInfo.msgContent
-            // show the link part of the message, starting at "https"
-            binding.tvUrl.text = imShareInfo.msgContent.substring(imShareInfo.msgContent.indexOf("https"))
+            // show the link part of the message, starting at "https", or the whole message if it has none
+            binding.tvUrl.text = imShareInfo.msgContent.substring(imShareInfo.msgContent.indexOf("https").coerceAtLeast(0))
             // A null or empty picture URL falls back to the bundled link icon.
             if (TextUtils.isEmpty(imShareInfo.shareBusinessLinePic)){
                 binding.ivUrlIcon.setImageResource(com.telneria.xinyou.uikit.R.drawable.xy_ic_url)
@@ -107,6 +110,11 @@ class XYShareActivity : BaseActivity(), View.OnClickListener {
                 .setCallback(object : SelectHelper.Callback {
 
                     var mShareResultDisposable: Disposable? = null
+                    // Drops a subscription still waiting when the picker closes without a
+                    // successful send.
+                    val mReleaseOnDestroy = LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) mShareResultDisposable?.dispose()
+                    }
                     override fun onResult(activity: Activity, groups: MutableList<out GroupInfo>, contacts: MutableList<out Contact>) {
                         // The dialog is created on the first result and reused for later
                         // selections.
@@ -131,6 +139,8 @@ class XYShareActivity : BaseActivity(), View.OnClickListener {
 
                         // Waits for a send result on the bus. A successful send drops this
                         // subscription and closes the picker; a failure leaves both open.
+                        mShareResultDisposable?.dispose()
+                        (activity as? LifecycleOwner)?.lifecycle?.addObserver(mReleaseOnDestroy)
                         mShareResultDisposable = RxBus.getDefault().toObservable(SendShareResult::class.java).subscribe { t ->
                             if (t.isSuccess) {
                                 if (mShareResultDisposable != null) {

@@ -71,4 +71,12 @@ class XYShareActivityTest : ChatHost() {
             listOf(sent["fid"], sent["scene"], sent["toId"], sent["body"]))
         assertTrue(picker.isFinishing)
     }
+
+    @Test
+    fun aShareWithoutALinkOpensTheSheetWithTheWholeMessage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        IMShareRoute.share2Im(host, ImShareInfo().apply { msgType = 1; msgContent = "季度报告已发布" })
+        val (sheet, _) = started(XYShareActivity::class.java)
+        assertEquals("季度报告已发布", sheet.findViewById<TextView>(R.id.tv_url).text.toString())
+    }
 }
