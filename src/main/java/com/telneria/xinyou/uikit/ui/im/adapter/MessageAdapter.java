@@ -44,7 +44,6 @@ import com.telneria.xinyou.uikit.ui.im.provider.VideoMeetingProvider;
 import com.telneria.xinyou.uikit.ui.im.provider.VideoProvider;
 import com.telneria.xinyou.uikit.ui.im.provider.VoiceProvider;
 import com.telneria.xinyou.uikit.ui.im.redpacket.redReceive.LinkUtil;
-import com.telneria.xinyou.uikit.ui.im.redpacket.rxbinding.observables.ViewClickOnSubscribe;
 import com.telneria.xinyoulib.api.XYRetrofitApi;
 import com.telneria.xinyoulib.api.response.BusinessSingleObserver;
 import com.telneria.xinyoulib.api.response.exception.ApiException;
@@ -85,6 +84,9 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
     private BaseActivity context;
 
     private MessageListItemClickListener chatItemClickListener;
+
+    private long lastResendClickTime = 0;
+    private XYIMMessage lastResendMessage;
 
     /**
      * Passed to every provider on each getItemType call.
@@ -182,15 +184,6 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
 
         //item子view点击
         setOnItemChildClickListener((adapter, view, position) -> {
-            Observable<View> rxViewObservable = null;
-            // The throttled observable is built only for the resend view, and only the msg_fail
-            // branch below subscribes to it. Within one subscription, further clicks in the next 2
-            // seconds are ignored.
-            if (view.getId() == R.id.msg_fail) {
-                rxViewObservable = new ViewClickOnSubscribe(view)
-                        .throttleFirst(2, TimeUnit.SECONDS);
-            }
-
             int id;
             id = view.getId();
             XYIMMessage xyimMessage = (XYIMMessage) getItem(position);
@@ -201,7 +194,13 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                 //加入接龙
                 goToJieLongDetail(xyimMessage);
             } else if (id == R.id.msg_fail) {//重发
-                rxViewObservable.subscribe(view1 -> BusUtils.post("消息重发", xyimMessage));
+                // Resend clicks on a message within 2 seconds of its last accepted one are ignored.
+                long now = System.currentTimeMillis();
+                if (xyimMessage != lastResendMessage || now - lastResendClickTime >= TimeUnit.SECONDS.toMillis(2)) {
+                    lastResendClickTime = now;
+                    lastResendMessage = xyimMessage;
+                    BusUtils.post("消息重发", xyimMessage);
+                }
             } else if (id == R.id.actoin_recall) {//通话引导
                 if (context instanceof ChatActivity) {
                     // SubType 102 to 104 opens a voice call and 2 to 4 a video call. Other values,
@@ -295,7 +294,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         index = -1;
         findFlag = false;
         XYChatMessage finalChatMessage = item.getMessage();
-        Observable.fromIterable(getData())
+        Observable.fromIterable(new ArrayList<>(getData()))
                 //再从有效的filter里面获取图片image类型消息
                 .filter(xyimMessage -> {
                     Object xyMessage = xyimMessage.getMessage().getXyMessage();
@@ -340,9 +339,8 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                             || filename.endsWith(".webp")
                             || filename.endsWith(".gif")
                             || xyimMessage.getMessage().getMsgType() == 1020) {
-                        // index counts every message that passes the image check above, and
-                        // currentIndex takes its value for the clicked message.
-                        index++;
+                        // index counts every message that passes the image check above and keeps
+                        // an origin URL, and currentIndex takes its value for the clicked message.
                         String url = xyImageMessage.getUrl();
                         String cacheUrl = xyImageMessage.getLocalUrl();
                         if (TextUtils.isEmpty(url) && TextUtils.isEmpty(cacheUrl)) {
@@ -370,6 +368,9 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                                 imageInfo.setOriginUrl(url);
                             }
 
+                            if (!TextUtils.isEmpty(imageInfo.getOriginUrl())) {
+                                index++;
+                            }
                             //记录点击图片的位置，用于预览时定位到该图片
                             if (xyimMessage.getMessage() == finalChatMessage) {
                                 currentIndex = index;
