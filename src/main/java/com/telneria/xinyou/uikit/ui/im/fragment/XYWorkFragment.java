@@ -346,6 +346,9 @@ public class XYWorkFragment extends XYBaseFragment implements XYWorkSid {
     @Override
     protected void setListener() {
         super.setListener();
+        if (observer != null) {
+            observer.dispose();
+        }
         subject = PublishSubject.create();
         observer = new DisposableObserver<Object>() {
             @Override
@@ -389,6 +392,9 @@ public class XYWorkFragment extends XYBaseFragment implements XYWorkSid {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (observer != null) {
+            observer.dispose();
+        }
     }
 
     @Override
