@@ -85,7 +85,9 @@ public class ImagePreviewActivity extends AppCompatActivity {
             public String doInBackground() throws Throwable {
                 File cached = Glide.with(getApplicationContext()).downloadOnly().load(url).submit().get();
                 String name = Uri.parse(url).getLastPathSegment();
-                File target = new File(folder, name == null ? Integer.toHexString(url.hashCode()) : name);
+                if (name != null) name = new File(name).getName();
+                File target = new File(folder, name == null || name.isEmpty() || name.equals(".") || name.equals("..")
+                        ? Integer.toHexString(url.hashCode()) : name);
                 if (!FileUtils.copy(cached, target)) {
                     throw new IllegalStateException("保存失败");
                 }
