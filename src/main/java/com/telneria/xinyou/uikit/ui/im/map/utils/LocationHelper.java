@@ -17,7 +17,7 @@ public class LocationHelper implements AMapLocationListener {
 
     private LocationCallBack locationCallBack;
     private AMapLocationClient locationClient;
-    private AMapLocationClientOption locationOption = new AMapLocationClientOption();
+    private AMapLocationClientOption locationOption = getDefaultOption();
 
     public LocationHelper(LocationCallBack locationCallBack) {
         this.locationCallBack = locationCallBack;
@@ -39,11 +39,11 @@ public class LocationHelper implements AMapLocationListener {
         if (null == locationClient) {
             try {
                 locationClient = new AMapLocationClient(XinFriend.getApplicationContext());
+                locationClient.setLocationOption(getDefaultOption());
+                locationClient.setLocationListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            locationClient.setLocationOption(getDefaultOption());
-            locationClient.setLocationListener(this);
         }
     }
 
@@ -53,6 +53,10 @@ public class LocationHelper implements AMapLocationListener {
      */
     public void startLocation() {
         initLocation();
+        // No client could be created (see initLocation), so there is nothing to start.
+        if (null == locationClient) {
+            return;
+        }
         // Applies locationOption on every start, so this field, not getDefaultOption(), sets the
         // options in effect while locating.
         locationClient.setLocationOption(locationOption);
@@ -84,7 +88,7 @@ public class LocationHelper implements AMapLocationListener {
         option.setOnceLocationLatest(false);
         // Static setter: the protocol applies to every AMapLocationClientOption in the process,
         // not only this option.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);
         option.setSensorEnable(false);
         option.setWifiScan(true);
         return option;
