@@ -37,6 +37,7 @@ class SignSubmitCallback implements OnResponseCallback {
         // Changes the shared default toast maker, so later default ToastUtils toasts also appear
         // at the bottom.
         ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, 0);
+        ToastUtils.getDefaultMaker().show(toastViewBinding.getRoot());
 
         WritableMap writableMap = Arguments.createMap();
         // Payload sent with the refresh event; code 1 is set on success.
