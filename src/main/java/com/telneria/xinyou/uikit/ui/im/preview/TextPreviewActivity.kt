@@ -36,6 +36,7 @@ class TextPreviewActivity : BaseActivity() {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if(event.action == MotionEvent.ACTION_DOWN) {
                     y = event.y
+                    scrollY = 0f
                     timeDown = System.currentTimeMillis()
                 }
 
@@ -69,6 +70,7 @@ class TextPreviewActivity : BaseActivity() {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if(event.action == MotionEvent.ACTION_DOWN) {
                     y1 = event.y
+                    scrollY2 = 0f
                     timeDown2 = System.currentTimeMillis()
                 }
 
