@@ -316,5 +316,5 @@ abstract class BaseMsgProvider : BaseItemProvider<XYIMMessage>() {
     override val itemViewType: Int
         get() = if (msg == null) {
             XYIMMessage.Type.TXT.hashCode()
-        } else msg!!.itemType and msg!!.direct.hashCode()
+        } else 31 * msg!!.itemType + msg!!.direct.hashCode()
 }
