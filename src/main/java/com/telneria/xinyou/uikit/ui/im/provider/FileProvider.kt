@@ -17,12 +17,12 @@ class FileProvider : BaseMsgProvider() {
 
     override fun convert(helper: BaseViewHolder, item: XYIMMessage) {
         try {
-            // A payload that is not an XYFileMessage throws here, and the catch below skips the
-            // whole binding.
+            // A payload that is not an XYFileMessage throws here, and the catch below binds an
+            // empty file row.
             var fileMessage = item.message.xyMessage as XYFileMessage
             val fileName: String? = (fileMessage).filename
             var fileType = R.drawable.xy_ic_file_unknow
-            // A null or empty name aborts the binding, including super.convert, through the catch
+            // A null or empty name falls through to the empty file row bound by the catch
             // below.
             if (fileName.isNullOrEmpty()) {
                 throw RuntimeException("xy_file name must been set")
@@ -93,6 +93,15 @@ class FileProvider : BaseMsgProvider() {
             super.convert(helper, item)
         } catch (e: Exception) {
             e.printStackTrace()
+            showDefaultChatContainerBg = false
+            helper.setImageResource(R.id.file_pic, R.drawable.xy_ic_file_unknow)
+            helper.setText(R.id.content_1, "")
+            helper.setText(R.id.content_2, "")
+            val processView = helper.getView<QMUIProgressBar>(R.id.file_upload_progress)
+            processView.visibility = View.GONE
+            processView.progress = 0
+            helper.getView<AppCompatTextView>(R.id.upload_size_text).visibility = View.GONE
+            super.convert(helper, item)
         }
     }
 }
