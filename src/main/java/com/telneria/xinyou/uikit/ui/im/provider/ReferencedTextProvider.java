@@ -65,6 +65,7 @@ public class ReferencedTextProvider extends BaseMsgProvider {
     // 双击判断用的点击间隔与上次点击时间
     private final long CLICK_INTERVAL_TIME = 300;
     private long lastClickTime = 0;
+    private View lastClickView = null;
 
     @Override
     public int getLayoutId() {
@@ -78,9 +79,13 @@ public class ReferencedTextProvider extends BaseMsgProvider {
             XyItemMentionAboutBinding binding = XyItemMentionAboutBinding.bind(holder.findView(R.id.xy_item_mention_about));
             //引用
             XYReplyMessage xyMessage = (XYReplyMessage) message.getMessage().getXyMessage();
-            // A null reply returns here, so neither the background flag nor super.convert run for
-            // this row.
+            // A null reply clears the quoted area and still applies the base rendering before
+            // returning.
             if (xyMessage==null){
+                binding.refrenceContainer.removeAllViews();
+                binding.fileContainer.setVisibility(View.GONE);
+                setShowDefaultChatContainerBg(true);
+                super.convert(holder, message);
                 return;
             }
             int contentType = xyMessage.getSubType();
@@ -115,18 +120,19 @@ public class ReferencedTextProvider extends BaseMsgProvider {
                         xyReferenceCommonTextBinding.supportEmojiText.addAutoLinkMaskCompat(Linkify.WEB_URLS);
                         xyReferenceCommonTextBinding.supportEmojiText.setupTextWithAtMsg(userContent,null,true,false);
                         xyReferenceCommonTextBinding.supportEmojiText.setupTextWithEmoji(userContent, EmojSupportTextView.EMOJI_USE_AREA.CHAT_ACTIVITY);
-                        // lastClickTime is updated on every click, so any click within 300 ms of
-                        // the one before it counts as a double click. The preview shows replyMsg,
-                        // not the quoted body.
+                        // lastClickTime is updated on every click, so a click within 300 ms of
+                        // the one before it on the same view counts as a double click. The preview
+                        // shows replyMsg, not the quoted body.
                         xyReferenceCommonTextBinding.supportEmojiText.setOnClickListener(view -> {
                             long currentTime = SystemClock.uptimeMillis();
-                            if (currentTime - lastClickTime < CLICK_INTERVAL_TIME) {
+                            if (view == lastClickView && currentTime - lastClickTime < CLICK_INTERVAL_TIME) {
                                 //双击引用消息,进入文本预览页面
                                 Intent intent = new Intent(getContext(), TextPreviewActivity.class);
                                 intent.putExtra("messageText", replyMsg);
                                 getContext().startActivity(intent);
                             }
                             lastClickTime = currentTime;
+                            lastClickView = view;
                         });
                         xyReferenceCommonTextBinding.supportEmojiText.setOnLongClickListener(v -> {
                             showActionPopWindow(v, message);
@@ -171,9 +177,10 @@ public class ReferencedTextProvider extends BaseMsgProvider {
                         binding.mentionContent2.setText("[文件]"+ content);
                         binding.fileContainer.setOnClickListener(v -> {
                             String localUrl = fileMessage.getLocalUrl();
-                            // Only an empty local path falls back to the remote URL here. File
-                            // existence is not checked.
-                            String resourceUrl = TextUtils.isEmpty(localUrl) ? fileMessage.getUrl() : localUrl;
+                            // A recorded local path is used only if the file is still on disk.
+                            // Otherwise the remote URL is opened.
+                            boolean localExists = !TextUtils.isEmpty(localUrl) && new File(localUrl).exists();
+                            String resourceUrl = localExists ? localUrl : fileMessage.getUrl();
                             XYImFileDisplayActivity.show(context,resourceUrl,content);
                         });
                         break;
