@@ -32,6 +32,11 @@ public class RouteH5Activity extends AppCompatActivity {
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(android.R.id.content);
+            if (restored instanceof RouteBaseWebviewFragment) {
+                fragment = (RouteBaseWebviewFragment) restored;
+            }
         }
     }
 
