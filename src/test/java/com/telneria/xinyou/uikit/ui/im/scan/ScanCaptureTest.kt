@@ -102,4 +102,10 @@ class ScanCaptureTest : ChatHost() {
         val web = scan("https://example.org/page?id=1")
         assertEquals(RouteH5Activity::class.java.name, web.component!!.className)
     }
+
+    @Test
+    fun anAddressThatNamesAClientCodeOpensInTheWebPage() {
+        val web = scan("https://example.org/page?clientCode=1")
+        assertEquals(RouteH5Activity::class.java.name, web.component!!.className)
+    }
 }

@@ -2,6 +2,7 @@ package com.telneria.xinyou.uikit.ui.im.scan.control;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -18,6 +19,7 @@ import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.api.RouteCreator;
 import com.telneria.xinyoulib.common.bean.QRCodeRespData;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.platform.http.code.entity.User;
 
 public class ScanCapture {
@@ -102,8 +104,8 @@ public class ScanCapture {
             String staffId = user.getStaffId();
             String avatar = user.getAvatar();
             String companyId = XYGlobalVariables.share().obtainUserInfo().getCompanyId();
-            String pid = JSON.parseObject(result.substring(result.indexOf(":") + 1)).getString("pid");
             try {
+                String pid = JSON.parseObject(result.substring(result.indexOf(":") + 1)).getString("pid");
                 // 通过反射调用审批模块
                 Class.forName("com.telneria.xsp.utils.ApprovalUtil")
                         .getMethod("startXyCordApproval", Activity.class, String.class, String.class,
@@ -166,9 +168,18 @@ public class ScanCapture {
         // 含clientCode的条码
         else if (result.contains("clientCode")) {
             Gson gson = new Gson();
-            QRCodeRespData data = gson.fromJson(result, QRCodeRespData.class);
+            QRCodeRespData data;
+            try {
+                data = gson.fromJson(result, QRCodeRespData.class);
+            } catch (JsonSyntaxException e) {
+                // Not a JSON code: opened as any other unknown code.
+                go2RouteFeature(result, activity, clazz, startRequestCode);
+                return;
+            }
             if (data != null) {
-                if (TextUtils.equals("XWL_SP", data.getClientCode())) {
+                // The ticket is sent only to a page on this environment's server.
+                if (TextUtils.equals("XWL_SP", data.getClientCode()) && data.getPageUrl() != null
+                        && TextUtils.equals(Uri.parse(data.getPageUrl()).getHost(), Uri.parse(XYGlobalVariables.share().obtainMiddlestageIp()).getHost())) {
                     RouteCreator.createRouteMidTicket(new RouteCreator.RouteCreatorListener() {
                         @Override
                         public void success(String ticket) {
@@ -198,7 +209,7 @@ public class ScanCapture {
 
     private static void go2RouteFeature(String url, Activity activity, Class<? extends RouteBaseWebviewFragment> clazz, int startRequestCode, int status) {
         H5NavEntity h5NavEntity = new H5NavEntity(url, "", "#FFFFFF", true, false, true);
-        go2RouteFeatureAndStyle(h5NavEntity, activity, clazz, startRequestCode, -1);
+        go2RouteFeatureAndStyle(h5NavEntity, activity, clazz, startRequestCode, status);
     }
 
     private static void go2RouteFeatureAndStyle(H5NavEntity h5NavEntity, Activity activity, Class<? extends RouteBaseWebviewFragment> clazz, int startRequestCode, int status) {
