@@ -243,12 +243,11 @@ public class SelectAllActivity extends BaseActivity {
         XyRightBtnConfirmBinding rightBinding = XyRightBtnConfirmBinding.bind(binding.titleBar.getRightCustomView());
         rightBinding.btnConfirm.setVisibility(maxPersonCount == 1 ? View.GONE : View.VISIBLE);
         rightBinding.btnConfirm.setOnClickListener(view -> {
-            if (mSelectVos.size() != 0) {
+            if (mSelectVos.size() != 0 || mSelectGroup.size() != 0) {
                 selectContactListAndReturn(true);
             } else {
                 // 17 is Gravity.CENTER.
-                ToastUtils.make().setGravity(17, 0, 0);
-                ToastUtils.showShort("没有选择联系人~");
+                ToastUtils.make().setGravity(17, 0, 0).show("没有选择联系人~");
             }
         });
         editText = binding.includeSearch.search;
@@ -351,7 +350,7 @@ public class SelectAllActivity extends BaseActivity {
                     dataList.get(0).setSection("联系人");
                     dataList.get(0).setHeader(true);
                 } else {
-                    if (type != SELECT_TYPE.SHARE || type != SELECT_TYPE.TRANSPOND_DIRECT) {
+                    if (type != SELECT_TYPE.SHARE && type != SELECT_TYPE.TRANSPOND_DIRECT) {
                         adapter.setEmptyView(R.layout.xy_layout_no_data);
                     }
                 }
@@ -365,7 +364,7 @@ public class SelectAllActivity extends BaseActivity {
                     dataList.get(0).setSection("联系人");
                     dataList.get(0).setHeader(true);
                 } else {
-                    if (type != SELECT_TYPE.SHARE || type != SELECT_TYPE.TRANSPOND_DIRECT) {
+                    if (type != SELECT_TYPE.SHARE && type != SELECT_TYPE.TRANSPOND_DIRECT) {
                         adapter.setEmptyView(R.layout.xy_layout_no_data);
                     }
                 }
@@ -422,7 +421,7 @@ public class SelectAllActivity extends BaseActivity {
             // Only adding an unchecked row is limited; unchecking never is. The combined sum is
             // the binding term: with a limit of 9, 5 contacts plus 4 groups already chosen make 10
             // > 9, so the click is refused.
-            boolean isExceedMax = !vo.isChecked() &&(mSelectGroup.size() + 1 > maxPersonCount || mSelectContacts.size() + 1 > maxPersonCount || mSelectGroup.size()+mSelectContacts.size()+1>maxPersonCount);
+            boolean isExceedMax = maxPersonCount > 0 && !vo.isChecked() &&(mSelectGroup.size() + 1 > maxPersonCount || mSelectContacts.size() + 1 > maxPersonCount || mSelectGroup.size()+mSelectContacts.size()+1>maxPersonCount);
             if (isExceedMax) {
                 ToastDialog.newInstance(this).setContentText("最多同时选择" + maxPersonCount + "个聊天会话").setSingleBtnText("我知道了").showDialog();
                 return;
@@ -555,7 +554,7 @@ public class SelectAllActivity extends BaseActivity {
         bottomBiding.tvSelectAll.setOnClickListener(v -> {
             // Select-all is refused whenever the visible rows alone exceed the limit, regardless
             // of what is already selected.
-            if (adapter.getData().size() > maxPersonCount) {
+            if (maxPersonCount > 0 && adapter.getData().size() > maxPersonCount) {
                 ToastDialog.newInstance(this).setContentText("最多同时选择" + maxPersonCount + "个聊天会话").setSingleBtnText("我知道了").showDialog();
                 return;
             }
@@ -579,7 +578,13 @@ public class SelectAllActivity extends BaseActivity {
                 super.onDealedClick(contact);
                 if (null != contact) {
                     contact.setChecked(false);
-                    int index = adapter.getData().indexOf(contact);
+                    int index = -1;
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (contact.equals(adapter.getData().get(i).getContact())) {
+                            index = i;
+                            break;
+                        }
+                    }
                     if(index>=0) {
                         adapter.getData().get(index).setChecked(false);
                         // Adapter positions include header views, so the data index is shifted by
@@ -598,6 +603,13 @@ public class SelectAllActivity extends BaseActivity {
                     // The group is removed directly, and the recount then runs over the visible
                     // rows.
                     mSelectGroup.remove(groupInfo);
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        XYConversation conversation = adapter.getData().get(i).getConversation();
+                        if (conversation != null && groupInfo.teamId.equals(conversation.getToId())) {
+                            adapter.getData().get(i).setChecked(false);
+                            adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
+                        }
+                    }
                     updateBottomCount();
                 }
             }
