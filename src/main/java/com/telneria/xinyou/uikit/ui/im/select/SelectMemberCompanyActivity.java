@@ -159,7 +159,14 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                 for (XYDPVO xy : data) {
                     xy.setSelect(containedInSelected(xy));
                     if (xy.getContact() != null) {
-                        xy.setNoSelect(mSelectNoList.contains(xy.getContact()));
+                        boolean noSelect = false;
+                        for (XYContactGroupItemVo no : mSelectNoList) {
+                            if (no != null && xy.getContact().equals(no.getContact())) {
+                                noSelect = true;
+                                break;
+                            }
+                        }
+                        xy.setNoSelect(noSelect);
                     }
                 }
                 adapter.setNewInstance(data);
@@ -312,12 +319,13 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                     intent.putParcelableArrayListExtra("MEMBERS", (ArrayList<? extends Parcelable>) mSelectContacts);
                     intent.putExtra("DEPARTS", (Serializable) mSelectDeparts);
                     intent.putExtra("MAX_COUNT", maxPersonCount);
+                    intent.putParcelableArrayListExtra("NO_LISTS", (ArrayList<? extends Parcelable>) mSelectNoList);
                     launcher.launch(intent);
                 } else {
                     // The limit applies only when adding; deselecting is always allowed. Example:
                     // with a limit of 50 and 50 contacts chosen, tapping an unselected contact
                     // shows the dialog and changes nothing.
-                    if (!item.isSelect() && mSelectContacts.size() + 1 > maxPersonCount) {
+                    if (maxPersonCount > 0 && !item.isSelect() && mSelectContacts.size() + 1 > maxPersonCount) {
                         ToastDialog.newInstance(SelectMemberCompanyActivity.this)
                                 .setContentText("最多同时选择" + maxPersonCount + "" + "个聊天会话")
                                 .setSingleBtnText("我知道了")
@@ -326,7 +334,8 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                     }
                     item.setSelect(!item.isSelect());
                     if (maxPersonCount == 1) {
-                        selectContactListAndReturn();
+                        updateBottomCount();
+                        selectContactListAndReturn(true);
                         return;
                     }
                     // The checkbox of the tapped view is flipped directly instead of the row being
@@ -387,8 +396,8 @@ public class SelectMemberCompanyActivity extends BaseActivity {
     }
 
     /**
-     * Syncs the shared lists with this page's row flags. Selected contacts are added once, and
-     * unselected contacts and departments are removed. Selected departments are not added here.
+     * Syncs the shared lists with this page's row flags. Selected contacts and departments are
+     * added once, and unselected contacts and departments are removed.
      * The select-all box is set only when every row is flagged, which includes an empty list.
      */
     private void updateBottomCount() {
@@ -401,6 +410,8 @@ public class SelectMemberCompanyActivity extends BaseActivity {
                     if (!mSelectContacts.contains(selectcontact)) {
                         mSelectContacts.add(selectcontact);
                     }
+                } else if (xy.getDepartment() != null && !mSelectDeparts.contains(xy.getDepartment())) {
+                    mSelectDeparts.add(xy.getDepartment());
                 }
             } else {
                 all = false;
@@ -439,9 +450,16 @@ public class SelectMemberCompanyActivity extends BaseActivity {
     private void initBottomBar() {
         bottomBiding.getRoot().setVisibility(maxPersonCount == 1 ? View.GONE : View.VISIBLE);
         bottomBiding.tvSelectAll.setOnClickListener(v -> {
-            // Every row counts against the limit, departments included. Example: with a limit of
-            // 50, a page of 51 rows refuses select-all.
-            if (adapter.getData().size() > maxPersonCount) {
+            // Every row counts against the limit, departments included, together with contacts
+            // chosen on other levels. Example: with a limit of 50, a page of 51 rows refuses
+            // select-all.
+            int otherCount = mSelectContacts.size();
+            for (XYDPVO xy : adapter.getData()) {
+                if (xy.getContact() != null && mSelectContacts.contains(xy.getContact())) {
+                    otherCount--;
+                }
+            }
+            if (maxPersonCount > 0 && otherCount + adapter.getData().size() > maxPersonCount) {
                 ToastDialog.newInstance(this)
                         .setContentText("最多同时选择" + maxPersonCount + "" + "个聊天会话")
                         .setSingleBtnText("我知道了")
