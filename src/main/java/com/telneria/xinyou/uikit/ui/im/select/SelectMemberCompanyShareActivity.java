@@ -96,8 +96,7 @@ public class SelectMemberCompanyShareActivity extends BaseActivity implements Vi
             public void onActivityResult(ActivityResult result) {
                 if (result != null && result.getData() != null) {
                     Intent data = result.getData();
-                    mSelectContacts = data.getParcelableArrayListExtra("MEMBERS");
-                    if (mSelectContacts != null && mSelectContacts.size() != 0) {
+                    if (hasSelection(data)) {
                         updateData(result.getData());
                         boolean isEndSelect = result.getData().getBooleanExtra("isEndSelect", false);
                         selectContactListAndReturn(isEndSelect);
@@ -111,10 +110,9 @@ public class SelectMemberCompanyShareActivity extends BaseActivity implements Vi
             public void onActivityResult(ActivityResult result) {
                 if (result != null && result.getData() != null) {
                     Intent data = result.getData();
-                    mSelectContacts = data.getParcelableArrayListExtra("MEMBERS");
-                    // The result is applied only when it carries at least one member. Otherwise
-                    // groups and departments keep their previous values and this page stays open.
-                    if (mSelectContacts != null && mSelectContacts.size() != 0) {
+                    // The result is applied only when it carries at least one member, group or
+                    // department. Otherwise the held selection is kept and this page stays open.
+                    if (hasSelection(data)) {
                         updateData(result.getData());
                         boolean isEndSelect = result.getData().getBooleanExtra("isEndSelect", false);
                         // When the company page ends the selection while departments are chosen,
@@ -137,10 +135,24 @@ public class SelectMemberCompanyShareActivity extends BaseActivity implements Vi
      * selection, not only what it added.
      */
     private void updateData(Intent intent) {
-        mSelectGroup = intent.getParcelableArrayListExtra("GROUPS");
-        mSelectContacts = intent.getParcelableArrayListExtra("MEMBERS");
-        mSelectDeparts = (List<Department>) intent.getSerializableExtra("DEPARTS");
+        List<GroupInfo> groups = intent.getParcelableArrayListExtra("GROUPS");
+        List<Contact> members = intent.getParcelableArrayListExtra("MEMBERS");
+        List<Department> departs = (List<Department>) intent.getSerializableExtra("DEPARTS");
+        // A list the child page does not send keeps its held value.
+        if (groups != null) mSelectGroup = groups;
+        if (members != null) mSelectContacts = members;
+        if (departs != null) mSelectDeparts = departs;
         updateConfirmButton();
+        updateBottomCount();
+    }
+
+    private boolean hasSelection(Intent intent) {
+        List<Contact> members = intent.getParcelableArrayListExtra("MEMBERS");
+        List<GroupInfo> groups = intent.getParcelableArrayListExtra("GROUPS");
+        List<Department> departs = (List<Department>) intent.getSerializableExtra("DEPARTS");
+        return members != null && !members.isEmpty()
+                || groups != null && !groups.isEmpty()
+                || departs != null && !departs.isEmpty();
     }
 
     private void initBottomBar() {
@@ -220,8 +232,7 @@ public class SelectMemberCompanyShareActivity extends BaseActivity implements Vi
             if (mSelectContacts == null || mSelectContacts.size() <= 0) {
                 if (mSelectDeparts == null || mSelectDeparts.size() <= 0) {
                     if (mSelectGroup == null || mSelectGroup.size() <= 0) {
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showShort("未选择联系人");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("未选择联系人");
                         return;
                     }
                 }
