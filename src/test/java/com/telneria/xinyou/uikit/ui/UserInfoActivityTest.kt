@@ -1,5 +1,6 @@
 package com.telneria.xinyou.uikit.ui
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -7,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.xinyou.uikit.R
+import com.telneria.xinyou.uikit.ui.im.select.SelectMemberActivity
+import com.telneria.xinyou.uikit.ui.im.select.SelectMemberFriendActivity
 import com.telneria.xinyoulib.ChatBackend
 import com.telneria.xinyoulib.ChatHost
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
@@ -45,6 +48,8 @@ class UserInfoActivityTest : ChatHost() {
 
     private fun UserInfoActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun RecyclerView.row(i: Int) = also { measure(0, 0); layout(0, 0, 320, 2000) }.getChildAt(i)
+
     @Test
     fun theProfileShowsTheUserAndCompaniesAndSendsAFriendRequest() {
         val activity = open(li.id)
@@ -80,6 +85,27 @@ class UserInfoActivityTest : ChatHost() {
 
         assertTrue(backend.imContacts.friends.isEmpty())
         assertEquals("加好友", activity.text(R.id.add_friend))
+    }
+
+    @Test
+    fun aCardSentFromTheMoreSheetReachesAFriendTickedInThePicker() {
+        ChatBackend.post(zhang, "reim-im/friend/add", mapOf("friendUid" to li.id, "verifyInfo" to ""))
+        ChatBackend.post(li, "reim-im/friend/relation", mapOf("id" to backend.imContacts.friends.single().id, "relation" to 2))
+        backend.imChat.messages.clear()
+        val activity = open(li.id)
+        activity.findViewById<CommonTitleBar>(R.id.top_bar).rightImageButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.send_card).performClick()
+        val picker = Robolectric.buildActivity(SelectMemberActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        picker.findViewById<RecyclerView>(R.id.rv_list).row(0).findViewById<View>(R.id.tv_friend).performClick()
+        val friendsIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val friends = Robolectric.buildActivity(SelectMemberFriendActivity::class.java, friendsIntent).setup().get()
+        idle()
+        friends.findViewById<RecyclerView>(R.id.rv_list).row(0).performClick()
+        friends.findViewById<TextView>(R.id.btn_confirm).performClick()
+        shadowOf(picker).receiveResult(friendsIntent, Activity.RESULT_OK, shadowOf(friends).resultIntent)
+        idle()
+
+        assertEquals(li.id, backend.imChat.messages.single()["toId"])
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -84,6 +85,8 @@ public class SelectMemberFriendActivity extends BaseActivity {
     private String lastTitle;
 
     private SelectMemberDialog selectMemberDialog;
+
+    private Disposable filterDisposable;
 
     @Override
     protected void initEvents() {
@@ -162,6 +165,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
                     @Override
                     public void error(int code, String msg) {
                         LogUtils.e("获取数据失败！", code, msg);
+                        onGetFriendFailed(msg);
                     }
                 });
     }
@@ -175,7 +179,9 @@ public class SelectMemberFriendActivity extends BaseActivity {
 
     @Override
     protected void releaseOnDestroy() {
-
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
     }
 
     private void initTopBar() {
@@ -207,8 +213,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
                                 || (mSelectGroup != null && mSelectGroup.size() > 0)) {
                             selectContactListAndReturn(true);
                         } else {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("未选择联系人");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("未选择联系人");
                         }
 
                     }
@@ -297,14 +302,14 @@ public class SelectMemberFriendActivity extends BaseActivity {
     }
 
     /**
-     * A finger lifted at or right of the right edge minus the clear icon width clears the text and
-     * consumes the event. For example, with a right edge of 1000 and an icon 48 wide, x from 952
-     * clears it.
+     * A finger lifted on the clear icon or right of it, in the field's own coordinates, clears the
+     * text and consumes the event. For example, with a field 1000 wide, a right padding of 42 and
+     * an icon 48 wide, x from 910 clears it.
      */
     private boolean onTouch(View v, MotionEvent event) {
         if (MotionEvent.ACTION_UP == event.getAction()) {
             //判断点击位置
-            if (event.getRawX() >= (searchBinding.search.getRight()
+            if (event.getX() >= (searchBinding.search.getWidth() - searchBinding.search.getPaddingRight()
                     - searchBinding.search.getCompoundDrawables()[2].getBounds().width())) {
                 searchBinding.search.setText("");
                 return true;
@@ -315,13 +320,16 @@ public class SelectMemberFriendActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void filterAndRefreshUI(String content) {
+        if (filterDisposable != null) {
+            filterDisposable.dispose();
+        }
         // An empty query restores the full list without starting a filter.
         if (TextUtils.isEmpty(content) || content.isEmpty()) {
             adapter.setDiffNewData(dataList);
             return;
         }
         //详细的筛选操作放在了计算线程中
-        Observable.fromIterable(dataList)
+        filterDisposable = Observable.fromIterable(new ArrayList<>(dataList))
                 .filter(new Predicate<XYContactGroupItemVo>() {
                     @Override
                     public boolean test(XYContactGroupItemVo itemVo) throws Exception {
@@ -377,7 +385,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
                 // The limit is checked only when adding, so unchecking is always allowed, and only
                 // friends are counted, not groups or departments. For example, with maxPersonCount
                 // 9 and 9 selected, tapping an unchecked friend shows the dialog.
-                if (!bean.isChecked() && mSelectContacts.size() + 1 > maxPersonCount) {
+                if (maxPersonCount > 0 && !bean.isChecked() && mSelectContacts.size() + 1 > maxPersonCount) {
                     ToastDialog.newInstance(SelectMemberFriendActivity.this).setContentText("最多同时选择" + maxPersonCount
                             + "个聊天会话").setSingleBtnText("我知道了").showDialog();
                     return;
@@ -497,7 +505,7 @@ public class SelectMemberFriendActivity extends BaseActivity {
         bottomBiding.tvSelectAll.setOnClickListener(v -> {
             // The limit compares every visible item, disabled ones included, against
             // maxPersonCount before toggling.
-            if (adapter.getData().size() > maxPersonCount) {
+            if (maxPersonCount > 0 && adapter.getData().size() > maxPersonCount) {
                 ToastDialog.newInstance(SelectMemberFriendActivity.this).setContentText("最多同时选择" + maxPersonCount
                         + "个聊天会话").setSingleBtnText("我知道了").showDialog();
                 return;
@@ -525,7 +533,13 @@ public class SelectMemberFriendActivity extends BaseActivity {
                 if (contact != null) {
                     contact.setChecked(false);
                     // 刷新UI和列表ITEM
-                    int index = adapter.getData().indexOf(contact);
+                    int index = -1;
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (contact.equals(adapter.getData().get(i).getContact())) {
+                            index = i;
+                            break;
+                        }
+                    }
                     if (index >= 0) {
                         adapter.getData().get(index).setChecked(false);
                         adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
