@@ -235,7 +235,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
      */
     private boolean onTouch(View v, MotionEvent event) {
         if (MotionEvent.ACTION_UP == event.getAction()) {
-            if (event.getRawX() >= (searchBinding.search.getRight() - searchBinding.search.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (searchBinding.search.getWidth() - searchBinding.search.getPaddingRight() - searchBinding.search.getCompoundDrawables()[2].getBounds().width())) {
                 // Clearing the text fires afterTextChanged. That removes the clear icon and this
                 // touch listener, and restores the full list.
                 searchBinding.search.setText("");//点击清除按钮，清除输入框文本
@@ -259,7 +259,9 @@ public class SelectMemberGroupActivity extends BaseActivity {
                     .collect(ArrayList<GroupInfo>::new, ArrayList::add)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(list -> {
-                        adapter.setDiffNewData(list);
+                        if (key.equals(searchBinding.search.getText().toString())) {
+                            adapter.setDiffNewData(list);
+                        }
                     });
         } else {
             adapter.setDiffNewData(dataList);
@@ -282,7 +284,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
             // A group that is not yet selected is refused once adding it would push the group
             // count past maxPersonCount. Only groups are counted here; contacts and departments
             // already chosen do not count toward the limit.
-            if (info.isSelected == false && mSelectGroup.size() + 1 > maxPersonCount) {
+            if (maxPersonCount > 1 && info.isSelected == false && mSelectGroup.size() + 1 > maxPersonCount) {
                 ToastDialog.newInstance(this).setContentText("最多同时选择" + maxPersonCount + "个聊天会话").setSingleBtnText("我知道了").showDialog();
                 return;
             }
@@ -370,7 +372,7 @@ public class SelectMemberGroupActivity extends BaseActivity {
         bottomBiding.tvSelectAll.setOnClickListener(v -> {
             // Select-all is refused when the visible rows outnumber maxPersonCount, rather than
             // selecting part of them.
-            if (adapter.getData().size() > maxPersonCount) {
+            if (maxPersonCount > 0 && adapter.getData().size() > maxPersonCount) {
                 ToastDialog.newInstance(this).setContentText("最多同时选择" + maxPersonCount + "个聊天会话").setSingleBtnText("我知道了").showDialog();
                 return;
             }
@@ -412,6 +414,11 @@ public class SelectMemberGroupActivity extends BaseActivity {
 
                 if (groupInfo != null) {
                     groupInfo.isSelected = false;
+                    mSelectGroup.remove(groupInfo);
+                    int dataIndex = dataList.indexOf(groupInfo);
+                    if (dataIndex >= 0) {
+                        dataList.get(dataIndex).isSelected = false;
+                    }
                     // The group from the dialog may be a different instance, so the matching row
                     // is found by equals and cleared as well. Adapter positions include header
                     // rows, so the header count is added before notifying.
