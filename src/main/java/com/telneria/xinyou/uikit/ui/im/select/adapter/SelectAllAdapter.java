@@ -74,21 +74,23 @@ public class SelectAllAdapter extends BaseQuickAdapter<XYContactGroupItemVo, Bas
             String name = conversation.getConversationName();
             textHead.setName(name);
             String avatar = conversation.getConversationAvatar();
-            if (!TextUtils.isEmpty(name)) {
-                textHead.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(avatar)) {
+                textHead.setVisibility(View.GONE);
                 AvatarUtil.loadChatAvatar(avatar, name, textHead, head);
             } else {
                 textHead.setVisibility(View.VISIBLE);
             }
             // Only scene 2 rewrites the position line, as the member count plus "人". For example,
-            // 12 members shows "12人". Nothing is written when groupMember is null.
+            // 12 members shows "12人". The line is hidden when groupMember is null.
+            tvPosition.setVisibility(View.GONE);
             if (conversation.getScene() == 2) {
                 OpenConversationInfo groupMember = conversation.getGroupMember();
                 if (groupMember != null) {
+                    tvPosition.setVisibility(View.VISIBLE);
                     tvPosition.setText(groupMember.getMemberNum() + "人");
                 }
             }
-        } else {
+        } else if (contact == null) {
             textHead.setVisibility(View.VISIBLE);
         }
         // Header and footer are both gated on isNeedLetter. The section text labels the letter
@@ -127,10 +129,11 @@ public class SelectAllAdapter extends BaseQuickAdapter<XYContactGroupItemVo, Bas
             helper.setText(R.id.tv_name, item.getName());
         }
         CheckBox checkBox = helper.getView(R.id.cb_select_state);
-        // Checked state is set only for selectable rows. A hidden box is left as it was.
+        // Checked state is set for every row, disabled ones too. A hidden box is left as it was.
         if (!isHideCheckBox) {
             if (item.isNoSelect()) {
                 checkBox.setEnabled(false);
+                checkBox.setChecked(item.isChecked());
             } else {
                 checkBox.setEnabled(true);
                 checkBox.setChecked(item.isChecked());
