@@ -109,10 +109,11 @@ public class SelectMemberAdapter extends BaseQuickAdapter<XYContactGroupItemVo, 
             tvName.setText(headName);
         }
         CheckBox checkBox = helper.getView(R.id.cb_select_state);
-        // Disabled rows only change enabled. The checked state is set only for selectable rows.
+        // Disabled rows get a disabled box. The checked state is set for every row.
         if (!isHideCheckBox) {
             if (item.isNoSelect()) {
                 checkBox.setEnabled(false);
+                checkBox.setChecked(item.isChecked());
             } else {
                 checkBox.setEnabled(true);
                 checkBox.setChecked(item.isChecked());
@@ -120,9 +121,11 @@ public class SelectMemberAdapter extends BaseQuickAdapter<XYContactGroupItemVo, 
             }
         }
         checkBox.setVisibility(isHideCheckBox ? View.GONE : View.VISIBLE);
-        // The last row hides its bottom line.
+        // The last row hides its bottom line. Other non-header rows show it.
         if (helper.getLayoutPosition() == getItemCount() - 1) {
             helper.setVisible(R.id.bottom_line, false);
+        } else if (!(isHeader && isNeedLetter)) {
+            helper.setVisible(R.id.bottom_line, true);
         }
     }
 
