@@ -79,15 +79,16 @@ public class SelectMemberCompanyAdapter extends BaseQuickAdapter<XYDPVO, BaseVie
             } else {
                 tvPosition.setVisibility(View.GONE);
             }
-            checkBox.setVisibility(View.VISIBLE);
+            checkBox.setVisibility(isHideCheckBox ? View.GONE : View.VISIBLE);
             ivMore.setVisibility(View.GONE);
         }
 
-        // Disabled rows only change enabled. The checked state comes from item.isSelect() for
-        // selectable rows.
+        // Disabled rows also change enabled. The checked state comes from item.isSelect() for
+        // every row.
         if (!isHideCheckBox) {
             if (item.isNoSelect()) {
                 checkBox.setEnabled(false);
+                checkBox.setChecked(item.isSelect());
             } else {
                 checkBox.setEnabled(true);
                 checkBox.setChecked(item.isSelect());
