@@ -306,7 +306,7 @@ public class XYTransferActivity extends BaseActivity implements View.OnTouchList
         // Only an ACTION_UP inside a right-edge strip as wide as the clear icon empties the field.
         // Returning true consumes it; all other touches go on to the EditText.
         if (MotionEvent.ACTION_UP == event.getAction()) {
-            if (event.getRawX() > binding.etComments.getRight() - binding.etComments.getCompoundDrawables()[2].getBounds().width()) {
+            if (event.getX() > binding.etComments.getWidth() - binding.etComments.getCompoundDrawables()[2].getBounds().width()) {
                 binding.etComments.setText("");
                 return true;
             }
