@@ -55,10 +55,14 @@ public class AvatarUtil {
 
         RequestOptions defOptions = GlideUtils.defaultOptions(imageView.getContext()).placeholder(patchDrawable).transform(new RoundedCornersTransformation(radis, 0)).fitCenter();
 
-        if (TextUtils.isEmpty(url)) return;
+        if (TextUtils.isEmpty(url)) {
+            defaultVIew.setVisibility(View.VISIBLE);
+            return;
+        }
         // The extension runs from the last "." to the end. contains is used, so "a.gif?x=1" still
         // takes the GIF path.
-        String extension = url.substring(url.lastIndexOf("."));
+        int dotIndex = url.lastIndexOf(".");
+        String extension = dotIndex >= 0 ? url.substring(dotIndex) : "";
         if (extension.contains(".gif")) {
             GlideUtils.with(imageView)
                     .displayImageToGif(url, imageView, defOptions, new RequestListener<Drawable>() {

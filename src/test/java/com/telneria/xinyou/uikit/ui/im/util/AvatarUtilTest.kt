@@ -3,6 +3,7 @@ package com.telneria.xinyou.uikit.ui.im.util
 import android.view.View
 import android.widget.ImageView
 import com.telneria.xinyou.uikit.ui.im.widget.SingleTextHeadPic
+import com.telneria.xinyoulib.common.utils.GlideUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +24,14 @@ class AvatarUtilTest {
         assertEquals("三丰", head.text.toString())
         head.setName(null)
         assertEquals("未知", head.text.toString())
+    }
+
+    @Test
+    fun aPictureAddressWithoutADotIsLoadedWithTheNameBehindIt() {
+        val context = RuntimeEnvironment.getApplication()
+        GlideUtils.init(context)
+        val head = SingleTextHeadPic(context)
+        AvatarUtil.loadChatAvatar("http://localhost/avatar/42", "张三丰", head, ImageView(context))
+        assertEquals("三丰", head.text.toString())
     }
 }
