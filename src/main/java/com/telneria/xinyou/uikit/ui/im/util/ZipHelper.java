@@ -166,7 +166,7 @@ public class ZipHelper {
                         XYLogUtils.d(TAG, "请求获取离线数据zip包下载地址列表失败~");
                         // Sticky posts are kept, so a subscriber that registers after the failure
                         // still receives the message.
-                        BusUtils.postSticky("获取离线包地址失败", "请求获取离线数据zip包下载地址列表失败~/n出错原因为：" + apiException.message);
+                        BusUtils.postSticky("获取离线包地址失败", "请求获取离线数据zip包下载地址列表失败~\n出错原因为：" + apiException.message);
                         if (mListener != null) {
                             mListener.onStopService();
                         }
@@ -249,12 +249,15 @@ public class ZipHelper {
                         int len = 0;
                         FileOutputStream fos = new FileOutputStream(XYFileUtils.getAppChatPackageDir() + "/" +fileName);
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        while ((len = bis.read(b)) != -1) {
-                            bos.write(b, 0, len);
-                            bos.flush();
+                        try {
+                            while ((len = bis.read(b)) != -1) {
+                                bos.write(b, 0, len);
+                                bos.flush();
+                            }
+                        } finally {
+                            bos.close();
                         }
                         bis.close();
-                        bos.close();
 
                         XYLogUtils.d(TAG, fileName + "已经生成压缩包，准备解压缩");
 
@@ -268,9 +271,19 @@ public class ZipHelper {
                         // extracts into its own folder under the unzip directory.
                         String finalPath = XYFileUtils.getUnZipChatPackagePath(XYFileUtils.getFilePathFileName(XYFileUtils.getAppChatPackageDir() + "/" + fileName));
                         ZipUtils.unzipFile(XYFileUtils.getAppChatPackageDir() + "/" + fileName, finalPath);
+                        requestZip(packages.subList(0, finalIndex));
                         return;
                     }
                 } catch (Exception e){
+                    XYLogUtils.d(TAG, "下载或解压" + fileName + "失败:" + e.getMessage());
+                    BusUtils.postSticky("解压失败", String.format("下载%s报错，出错原因为：%s", finalIndex, e.getMessage()));
+                    if (mListener != null) {
+                        mListener.onStopService();
+                    }
+                } finally {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                 }
 
 
