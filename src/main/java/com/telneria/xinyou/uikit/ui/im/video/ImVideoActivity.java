@@ -84,6 +84,7 @@ public class ImVideoActivity extends AppCompatActivity implements View.OnClickLi
         String fileName = MmkvUtil.getInstance().getString(String.valueOf(mVideoData.msid), "");
         if (!TextUtils.isEmpty(fileName)) {
             mVideoData.videoUrl = XYFileUtils.getAppVideoDir().getPath() + "/" + fileName;
+            mImVideo.setUp(mVideoData.videoUrl, "", 0, JZMediaExo.class);
         } else {
             String url = proxy.getProxyUrl(mVideoData.videoUrl);
             proxy.isCached(mVideoData.videoUrl);
@@ -98,13 +99,17 @@ public class ImVideoActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public Bitmap doInBackground() throws Throwable {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(mVideoData.videoUrl);
-                        // The time is in microseconds, so 1000000 asks for the frame at 1 s.
-                        // OPTION_CLOSEST_SYNC returns the nearest key frame, which may lie off
-                        // that point, and the result can be null.
-                        Bitmap bitmap = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            retriever.setDataSource(mVideoData.videoUrl);
+                            // The time is in microseconds, so 1000000 asks for the frame at 1 s.
+                            // OPTION_CLOSEST_SYNC returns the nearest key frame, which may lie off
+                            // that point, and the result can be null.
+                            Bitmap bitmap = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
-                        return bitmap;
+                            return bitmap;
+                        } finally {
+                            retriever.release();
+                        }
                     }
 
                     @Override
