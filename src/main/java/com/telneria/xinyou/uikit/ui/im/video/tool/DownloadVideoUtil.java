@@ -113,7 +113,7 @@ public class DownloadVideoUtil {
                                         successDialog.dismiss();
                                     }
                                 },1000);
-                            } else if (success && !updateMsg) {
+                            } else if (success && (!updateMsg || TextUtils.isEmpty(msid))) {
                                 new SingleMediaScanner(context, path + fileName, new SingleMediaScanner.ScanListener() {
                                     @Override
                                     public void onScanFinish() {
@@ -131,8 +131,7 @@ public class DownloadVideoUtil {
                                     }
                                 },1000);
                             } else {
-                                // Reached when the copy failed. Also reached when source is 10 but
-                                // msid is empty, even if the copy succeeded.
+                                // Reached when the copy failed.
                                 ToastUtils.showShort("保存失败");
                             }
                         }
