@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -80,6 +81,7 @@ public class VoicePlayer {
     private MediaPlayer.OnCompletionListener onCompletionListener;
     private final IntentFilter filter;
     private final NoisyAudioStreamReceiver receiver;
+    private boolean receiverRegistered = false;
 
     /**
      * 是否合并转发
@@ -98,6 +100,7 @@ public class VoicePlayer {
         filter = new IntentFilter(
                 AudioManager.ACTION_AUDIO_BECOMING_NOISY);
         filter.addAction(Intent.ACTION_HEADSET_PLUG);
+        filter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
         receiver = new NoisyAudioStreamReceiver();
     }
 
@@ -211,6 +214,16 @@ public class VoicePlayer {
                     @Override
                     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
                         super.taskEnd(task, cause, realCause);
+                        // A failed download ends this message's playback attempt, as a failed
+                        // setup in play() does; a message played since is left alone. A busy
+                        // file (the row's own download of it) is tried again below, as before.
+                        if (cause == EndCause.ERROR || cause == EndCause.CANCELED
+                                || cause == EndCause.PRE_ALLOCATE_FAILED) {
+                            if (TextUtils.equals(playingId, chatMessage.getMid())) {
+                                stop();
+                            }
+                            return;
+                        }
                         mediaMessage.setLocalUrl(path + "/" + name);
                         // Replays with the message bound at the moment the download ends and the
                         // listener saved by the earlier play().
@@ -232,6 +245,10 @@ public class VoicePlayer {
      */
     public void stop() {
         audioModeManger.unregister();
+        if (receiverRegistered) {
+            context.getApplicationContext().unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
         audioModeManger.setPlaying(false);
         mediaPlayer.stop();
         mediaPlayer.reset();
@@ -253,6 +270,11 @@ public class VoicePlayer {
         // 设置音频的播放模式：听筒播放/扬声器播放
         // 音频焦点处理
         audioModeManger.register();
+        if (!receiverRegistered) {
+            // Registered with the application, as the player outlives the screen it was made for.
+            context.getApplicationContext().registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
 
         // 设置模式：Speaker通道
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
