@@ -149,6 +149,7 @@ public class VoiceRecorderView extends RelativeLayout {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			v.setPressed(false);
+			audioManager.abandonAudioFocus(null);
 			// Releasing above the view discards; releasing on or below it stops and sends.
 			if (event.getY() < 0) {
 				// discard the recorded audio.
@@ -176,6 +177,7 @@ public class VoiceRecorderView extends RelativeLayout {
 			default:
 				// Any other action ends the gesture without sending.
 				discardRecording();
+				audioManager.abandonAudioFocus(null);
 				return false;
 		}
 	}
