@@ -1,6 +1,7 @@
 package com.telneria.xinyou.uikit.ui.im.widget.dialog
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -248,9 +249,9 @@ class ChatTranspondResultDialogBuider(
     private fun initAdapter() {
         val MAX_SHOW_COUNT = 4
         binding.apply {
-            // Both target lists must be non-null here. An empty list counts as zero targets.
-            val contactsSize = contacts!!.size
-            val groupInfoSize = mSelectGroup!!.size
+            // A null or empty target list counts as zero targets.
+            val contactsSize = contacts?.size ?: 0
+            val groupInfoSize = mSelectGroup?.size ?: 0
             var maxSize = contactsSize + groupInfoSize
             // More than one target switches to the avatar grid. One or zero uses the single
             // name-and-avatar row.
@@ -322,6 +323,7 @@ class ChatTranspondResultDialogBuider(
                         roundButtonDrawable.setIsRadiusAdjustBounds(false)
                         rl.layoutParams = ViewGroup.LayoutParams(mSize, mSize)
                         rl.setBackgroundColor(this@ChatTranspondResultDialogBuider.ctx.resources.getColor(R.color.gray_EFEFEF))
+                        roundButtonDrawable.setBgData(ColorStateList.valueOf(this@ChatTranspondResultDialogBuider.ctx.resources.getColor(R.color.gray_EFEFEF)))
                         QMUIViewHelper.setBackgroundKeepingPadding(rl, roundButtonDrawable)
 
                         val tv = AppCompatTextView(ctx).apply {
