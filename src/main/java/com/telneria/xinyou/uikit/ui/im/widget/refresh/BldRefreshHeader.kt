@@ -20,8 +20,8 @@ import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 @SuppressLint("RestrictedApi")
 class BldRefreshHeader : LinearLayoutCompat, RefreshHeader {
     /**
-     * Only the (Context, HeaderType) constructor assigns this. It must be set before init runs,
-     * because init branches on it.
+     * The (Context, HeaderType) constructor assigns the given type; the attribute-set constructor
+     * assigns DATA_LOAD_STATE. It must be set before init runs, because init branches on it.
      */
     lateinit var type: HeaderType
     val headerType get() = type
@@ -37,6 +37,7 @@ class BldRefreshHeader : LinearLayoutCompat, RefreshHeader {
         attrs,
         defStyleAttr
     ) {
+        this.type = HeaderType.DATA_LOAD_STATE
         init(context)
     }
 
