@@ -226,12 +226,14 @@ public class RnGroupBridge {
     }
 
     /**
-     * A null or empty avatar list returns without settling the promise, so the JS caller receives
-     * neither resolve nor reject.
+     * A null or empty avatar list rejects the promise without building a head.
      */
     public void updateGroupHeaderByConversationId(Activity activity, String conversationId, ReadableArray avatarArr, Promise promise) {
         //群头像
         if (avatarArr == null || avatarArr.size() == 0){
+            if (promise != null){
+                promise.reject("ERROR_MSG", "更新群头像失败！");
+            }
             return;
         }
         List<Contact> avatarList = new ArrayList<>();
@@ -260,6 +262,12 @@ public class RnGroupBridge {
                         // stored conversation head and the group manager's head are updated before
                         // the promise resolves.
                         XYConversation conversation = XYConversationRepository.getInstance().obtainConversation(conversationId);
+                        if (conversation == null) {
+                            if (promise != null){
+                                promise.reject("ERROR_MSG", "更新群头像失败！");
+                            }
+                            return;
+                        }
 
                         ConversationGroupHeadField obj = new ConversationGroupHeadField();
                         obj.to_id = conversation.getToId();
