@@ -62,7 +62,13 @@ public class DesensitizeInterceptor implements Interceptor {
             // 获取响应类型MediaType
             MediaType responseType = response.body() != null ? response.body().contentType() : null;
             byte[] oldResponseData = response.body().bytes();
-            String responseBody = decrypt(oldResponseData);
+            String responseBody;
+            try {
+                responseBody = decrypt(oldResponseData);
+            } catch (IllegalArgumentException e) {
+                // 响应体不是Base64编码时，按原文透传
+                responseBody = new String(oldResponseData, StandardCharsets.UTF_8);
+            }
             XYLogUtils.d(TAG, "Desensitize Request Url -->" + request.url().toString() + "\nDesensitize Request Body -->" + oldRequestBody + "\nDesensitize Response Body -->" + responseBody);
             return response.newBuilder()
                     .body(ResponseBody.create(responseType, responseBody))
