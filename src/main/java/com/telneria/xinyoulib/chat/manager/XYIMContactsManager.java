@@ -121,6 +121,7 @@ public class XYIMContactsManager {
         // Shared by both flatMap stages: the first fills it from the server page, and the second
         // sets avatars on the same Contact objects and emits it.
         final List<Contact> friendList = new ArrayList<>();
+        final List<BaseRes<List<Contact>>> failedRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService().getMyFriendDatas(OkHttpHelper.getJsonRequestBody(new JSONObject(map).toString()))
                 .flatMap(res -> {
                     if (res != null && res.isSuccess()) {
@@ -133,9 +134,13 @@ public class XYIMContactsManager {
                         // Avatars are requested for exactly the contacts of this page.
                         return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(data);
                     }
-                    return null;
+                    failedRes.add(res);
+                    return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
                 })
                 .flatMap(res -> {
+                    if (!failedRes.isEmpty()) {
+                        return Single.just(failedRes.get(0));
+                    }
                     // If the avatar lookup is not successful, friendList is still emitted below,
                     // just without avatars.
                     if (res != null && res.isSuccess()) {
@@ -210,6 +215,7 @@ public class XYIMContactsManager {
         map.put("footSize", footSize);
         // Carries the contacts between the two flatMap stages, as in getMyFriendDatas.
         final List<Contact> friendList = new ArrayList<>();
+        final List<BaseRes<List<Contact>>> failedRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService().getNewFriendDatas(OkHttpHelper.getJsonRequestBody(new JSONObject(map).toString()))
                 .flatMap(res -> {
                     if (res != null && res.isSuccess()) {
@@ -221,9 +227,13 @@ public class XYIMContactsManager {
                         }
                         return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(data);
                     }
-                    return null;
+                    failedRes.add(res);
+                    return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
                 })
                 .flatMap(res -> {
+                    if (!failedRes.isEmpty()) {
+                        return Single.just(failedRes.get(0));
+                    }
                     if (res != null && res.isSuccess()) {
                         List<GroupChatHeadsData.ChatHead> chatHeads = res.getData();
                         for (int x = 0; x < friendList.size(); x++) {
@@ -289,6 +299,7 @@ public class XYIMContactsManager {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         final List<Contact> oriContacts = new ArrayList<>();
+        final List<BaseRes> failedRes = new ArrayList<>();
         XYRetrofitApi.getXYApiService().getRecenntConversations(userId)
                 .flatMap(new Function<BaseRes<List<RecentConversation>>, Single<BaseRes<List<GroupChatHeadsData.ChatHead>>>>() {
                     @Override
@@ -312,11 +323,15 @@ public class XYIMContactsManager {
                             }
                             return XYUserAvatarRepository.getInstance().obtainGroupMemberAvatarResultSingle(contacts);
                         }
-                        return null;
+                        failedRes.add(listBaseRes);
+                        return Single.just(new BaseRes<List<GroupChatHeadsData.ChatHead>>());
                     }
                 }).flatMap(new Function<BaseRes<List<GroupChatHeadsData.ChatHead>>, Single<BaseRes<List<Contact>>>>() {
             @Override
             public Single<BaseRes<List<Contact>>> apply(BaseRes<List<GroupChatHeadsData.ChatHead>> listBaseRes) throws Exception {
+                if (!failedRes.isEmpty()) {
+                    return Single.just((BaseRes<List<Contact>>) failedRes.get(0));
+                }
                 if (listBaseRes != null && listBaseRes.isSuccess()) {
                     List<GroupChatHeadsData.ChatHead> chatHeads = listBaseRes.getData();
                     // A later chat head with the same id overwrites the avatar set by an earlier
