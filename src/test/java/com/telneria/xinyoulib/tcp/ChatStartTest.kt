@@ -89,6 +89,15 @@ class ChatStartTest : ChatHost() {
     }
 
     @Test
+    fun withAHistoryPackageDueButNoStorageAccessTheStartStillConnects() {
+        // Nothing fetched yet, so a package is due; storage is not granted, so none is fetched.
+        SPUtils.getInstance("xy_record_" + zhang.id).clear(true)
+        XYInitializeProcessRepository.getInstance().startInitializeProcess()
+        shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
+        waitFor("socket login") { "connected" in events }
+    }
+
+    @Test
     fun messagesSentWhileAwayAreFetchedAtLoginAndPagedNewestFirst() {
         backend.imChat.messages.clear()
         // Nothing fetched yet: the login fetches all there is.

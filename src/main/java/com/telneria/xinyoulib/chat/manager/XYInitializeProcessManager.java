@@ -350,9 +350,10 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
                             XinFriend.getApplicationContext().startService(intent);
                         }
                     } else {
-                        // Without storage permission nothing is posted to "获取7天数据", so the
-                        // observer's connect step does not run from this call.
+                        // Without storage permission no package is fetched, but "获取7天数据" is
+                        // still posted so the observer's connect step runs from this call.
                         ToastUtils.showShort("您关闭了读写sd卡权限，暂不支持下载离线消息包功能！");
+                        LiveEventBus.get("获取7天数据").post(null);
                     }
                 } else {
                     XYLogUtils.d(TAG, "不需要获取离线数据");
@@ -472,6 +473,9 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
      * 获取离线消息
      */
     private void requestOfflineMessage(long updateTime) {
+        // Requests still pending from an earlier round are disposed so their replies do not count
+        // toward this one.
+        clearDisposable();
         //重置requestBean
         getOfflineMessageBean().reset();
         //单聊
