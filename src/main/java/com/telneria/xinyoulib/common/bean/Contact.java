@@ -24,6 +24,7 @@ public class Contact implements Parcelable {
 
     protected Contact(Parcel in) {
         id = in.readString();
+        updateTime = in.readString();
         contactId = in.readString();
         name = in.readString();
         avatar = in.readString();
@@ -38,6 +39,7 @@ public class Contact implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(updateTime);
         dest.writeString(contactId);
         dest.writeString(name);
         dest.writeString(avatar);
