@@ -135,8 +135,18 @@ public class XYFileUtils {
     public static void deleteFile() {
         File videoCacheDir = getAppVideoCacheDir();
         if (videoCacheDir.exists()) {
-            videoCacheDir.delete();
+            deleteRecursively(videoCacheDir);
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     public static File getAppImgDir() {
@@ -332,7 +342,7 @@ public class XYFileUtils {
             // Cuts at the last dot: "/d/a.tar.gz" gives "/d/a.tar".
             return fileName.substring(0, suffixIndex);
         } else {
-            return "";
+            return fileName;
         }
     }
 
