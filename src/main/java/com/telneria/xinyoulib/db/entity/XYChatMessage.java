@@ -109,6 +109,7 @@ public class XYChatMessage implements Serializable {
 
     public void setBody(String body) {
         this.body = body;
+        this.xyMessage = null;
     }
 
     public String getPush() {
