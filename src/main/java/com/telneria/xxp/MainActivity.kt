@@ -807,6 +807,8 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         }
         BusUtils.unregister(this)
         layout_tab.unRegisterXYMsgBusUtil()
+        XYInitializeProcessRepository.getInstance()
+            .unregisterListener(xYInitializeProcessListener)
         //注销小羿IM服务
         XYInitializeProcessManager.getInstance()
             .unregisterService()

@@ -43,6 +43,10 @@ public class XYInitializeProcessRepository {
         listeners.add(listener);
     }
 
+    public void unregisterListener(XYInitializeProcessListener listener) {
+        listeners.remove(listener);
+    }
+
     public void startInitializeProcess() {
         if (!repositoriesReady) {
             repositoriesReady = true;
