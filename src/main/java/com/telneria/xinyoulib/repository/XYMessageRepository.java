@@ -93,7 +93,9 @@ public class XYMessageRepository {
         } finally {
             db.endTransaction();
         }
-        XYRecordOperationRepository.getInstance().saveLastFetchMessageUpdateTime(newest);
+        if (newest > XYRecordOperationRepository.getInstance().obtainLastFetchMessageUpdateTime()) {
+            XYRecordOperationRepository.getInstance().saveLastFetchMessageUpdateTime(newest);
+        }
     }
 
     /** How many messages are stored. */
