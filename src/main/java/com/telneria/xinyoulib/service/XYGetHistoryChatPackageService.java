@@ -173,7 +173,7 @@ public class XYGetHistoryChatPackageService extends Service {
                     public void doError(ApiException e) {
                         mCompositeDisposable.remove(disposable);
                         XYLogUtils.d(TAG, "请求获取离线数据zip包下载地址列表失败~");
-                        BusUtils.postSticky("获取离线包地址失败", "请求获取离线数据zip包下载地址列表失败~/n出错原因为：" + e.message);
+                        BusUtils.postSticky("获取离线包地址失败", "请求获取离线数据zip包下载地址列表失败~\n出错原因为：" + e.message);
                         stopSelf();
                     }
                 });
@@ -217,22 +217,20 @@ public class XYGetHistoryChatPackageService extends Service {
             @Override
             public void onResponse(Call call,
                                    Response response) throws IOException {
-                try {
-                    ResponseBody body = response.body();
+                try (ResponseBody body = response.body()) {
                     if (body != null) {
                         //开始保存zip包文件个到本地
-                        InputStream is = body.byteStream();
-                        BufferedInputStream bis = new BufferedInputStream(is);
                         byte[] buffer = new byte[2048];
-                        FileOutputStream fileOutputStream = new FileOutputStream(XYFileUtils.getAppChatPackageDir() + "/" + fileName);
-                        BufferedOutputStream bufStr = new BufferedOutputStream(fileOutputStream);
-                        int read;
-                        while ((read = bis.read(buffer)) != -1) {
-                            bufStr.write(buffer, 0, read);
-                            bufStr.flush();
+                        try (InputStream is = body.byteStream();
+                             BufferedInputStream bis = new BufferedInputStream(is);
+                             FileOutputStream fileOutputStream = new FileOutputStream(XYFileUtils.getAppChatPackageDir() + "/" + fileName);
+                             BufferedOutputStream bufStr = new BufferedOutputStream(fileOutputStream)) {
+                            int read;
+                            while ((read = bis.read(buffer)) != -1) {
+                                bufStr.write(buffer, 0, read);
+                                bufStr.flush();
+                            }
                         }
-                        bis.close();
-                        bufStr.close();
                         XYLogUtils.d(TAG, fileName + "已经生成压缩包，准备解压缩");
                         LiveEventBus.get("通知下载数据包的进度", Triple.class).post(new Triple(true, "正在解压缩第" + currentPos + "个数据包，共" + totalSize + "个数据包"));
 
@@ -280,6 +278,10 @@ public class XYGetHistoryChatPackageService extends Service {
             e.printStackTrace();
             BusUtils.removeSticky("初始化开始");
             BusUtils.postSticky("初始化结束");
+            // The day's messages are lost, so the failure is reported; the package's other days are
+            // still stored and the start goes on.
+            XYLogUtils.d(TAG, "解析" + f.getName() + "报错，出错原因为：" + e.getMessage());
+            BusUtils.postSticky("解压失败", "解析" + f.getName() + "报错，出错原因为：" + e.getMessage());
         }
 
         return monthChatMessageList == null ? new ArrayList<XYChatMessage>() : monthChatMessageList;
