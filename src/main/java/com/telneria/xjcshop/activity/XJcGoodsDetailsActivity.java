@@ -115,7 +115,7 @@ public class XJcGoodsDetailsActivity extends BaseActivity implements View.OnClic
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // scrollY 是垂直方向的滚动位置
-                totalDy = totalDy + scrollY;
+                totalDy = scrollY;
                 switchActionBarStatus(scrollY, true);
             }
         });
