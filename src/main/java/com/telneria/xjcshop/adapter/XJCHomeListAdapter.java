@@ -121,10 +121,9 @@ public class XJCHomeListAdapter extends BaseMultiItemQuickAdapter<XJCListMultiIt
 
                     outRect.left = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30);
 
-                    // This decoration keeps the item from the first bind. The last-position check
-                    // therefore uses that list's size, even after the view is rebound with other
-                    // data.
-                    if (parent.getChildAdapterPosition(view) == item.getFunctionModels().size() - 1) {
+                    // This decoration is added once, so the last-position check uses the current
+                    // item count, which follows the data of each rebind.
+                    if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                         outRect.right = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30);
                     }
                 }
@@ -144,6 +143,7 @@ public class XJCHomeListAdapter extends BaseMultiItemQuickAdapter<XJCListMultiIt
 
         View bg = helper.findView(R.id.icon_bg);
         View line = helper.findView(R.id.main_line);
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
