@@ -382,9 +382,8 @@ public class XJCHomeFragment extends BaseFragment implements View.OnClickListene
         if (type == 1) {
             viewModel.getBannerData(2);
         } else {
-            // After a banner 2 failure, the chain skips self-built products and goes straight to
-            // level goods.
-            viewModel.getLevelGoodsList();
+            // After a banner 2 failure, the chain moves on to self-built products.
+            viewModel.getSelfBuiltProducts();
         }
     }
 
@@ -420,7 +419,7 @@ public class XJCHomeFragment extends BaseFragment implements View.OnClickListene
             multiItemList.add(itemList);
         }
 
-        if (data.size() > 1) {
+        if (data != null && data.size() > 1) {
             if (data.get(1).getMarketActivityGoods() != null && data.get(1).getMarketActivityGoods().size() > 0) {
                 itemList = new XJCListMultiItem(6);
                 itemList.setGoodsDataModelList(data.get(1).getMarketActivityGoods());
@@ -429,7 +428,7 @@ public class XJCHomeFragment extends BaseFragment implements View.OnClickListene
             }
         }
 
-        if (data.size() > 2) {
+        if (data != null && data.size() > 2) {
             if (data.get(2).getMarketActivityGoods() != null && data.get(2).getMarketActivityGoods().size() > 0) {
                 itemList = new XJCListMultiItem(6);
                 // Uses type 7 when the list already reports an equal type-6 item.
@@ -445,7 +444,7 @@ public class XJCHomeFragment extends BaseFragment implements View.OnClickListene
         mAdapter.notifyDataSetChanged();
         // Entries from index 3 on become tabs. With 5 entries, 3 go into the list and entries 3
         // and 4 become two tabs.
-        if (data.size() > 3) {
+        if (data != null && data.size() > 3) {
             List<XJCLevelGoodsBean.DataBean> dataBeans = new ArrayList<>();
             dataBeans.addAll(data.subList(3, data.size()));
             setViewData(dataBeans);
