@@ -44,12 +44,15 @@ public class XJCDataJumpHelper {
             CommonRequestUtils.getInstance().getTicket(null, ticketLevel, new CommonCallBack<String>() {
                 @Override
                 public void onSucceed(String ticket) {
-                    open(context, address.split("ticket=")[0] + "ticket=" + ticket, name, navigationState, screenState);
+                    int start = address.indexOf("ticket=") + "ticket=".length();
+                    int end = start;
+                    while (end < address.length() && address.charAt(end) != '&' && address.charAt(end) != '#') end++;
+                    open(context, address.substring(0, start) + ticket + address.substring(end), name, navigationState, screenState);
                 }
 
                 @Override
                 public void onFailed(Throwable e) {
-                    ToastUtils.showShort(e.getMessage());
+                    ToastUtils.showShort(TextUtils.isEmpty(e.getMessage()) ? "获取票据失败，请稍后重试！" : e.getMessage());
                 }
             });
         }
