@@ -148,7 +148,7 @@ public abstract class BasePopupView extends FrameLayout {
                 if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(BasePopupView.this)) {
                     return;
                 }
-                if (!Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed)) dismiss();
+                if (!Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed)) BasePopupView.this.dismiss();
             }
         };
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
