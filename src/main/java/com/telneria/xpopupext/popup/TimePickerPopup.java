@@ -134,6 +134,7 @@ public class TimePickerPopup extends BottomPopupView {
         int minYear = rangeStart != null ? rangeStart.get(Calendar.YEAR) : year - 100;
         int maxYear = rangeEnd != null ? rangeEnd.get(Calendar.YEAR) : year + 100;
         yearPicker = wheel(wheels, minYear, maxYear, Math.max(minYear, Math.min(maxYear, year)));
+        selected.add(Calendar.YEAR, yearPicker.getValue() - year);
         monthPicker = wheel(wheels, 1, 12, selected.get(Calendar.MONTH) + 1);
         dayPicker = wheel(wheels, 1, selected.getActualMaximum(Calendar.DAY_OF_MONTH), selected.get(Calendar.DAY_OF_MONTH));
         root.addView(wheels);
