@@ -1,5 +1,6 @@
 package com.telneria.xqy.base.mvp;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,18 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
     protected abstract T createPresenter();
 
     protected abstract void initData(Bundle savedInstanceState);
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
+    }
 
     @Nullable
     @Override
@@ -79,6 +92,18 @@ public abstract class BaseMvpFragment<T extends IBasePresenter> extends BaseFrag
         if (mPresenter != null)
             mPresenter.unBind();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
     @Override
