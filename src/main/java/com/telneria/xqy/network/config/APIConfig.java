@@ -127,7 +127,7 @@ public class APIConfig {
 
         //获取印章列表
         public static String getSealList() {
-            return BASE_URL_API + "open/easysign/signer/user/seal/getSealList ";
+            return BASE_URL_API + "open/easysign/signer/user/seal/getSealList";
         }
 
         //创建印章
