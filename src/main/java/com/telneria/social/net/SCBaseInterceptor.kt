@@ -101,7 +101,8 @@ class SCBaseInterceptor:Interceptor{
         }
         // header() replaces any earlier reqHead value. If a put fails, the fields added before it
         // are still sent.
-        builder.header("reqHead", reqHead.toString())
+        // Characters outside ASCII go as JSON unicode escapes: a header value takes ASCII only.
+        builder.header("reqHead", reqHead.toString().map { if (it < '\u007f') "$it" else "\\u%04x".format(it.code) }.joinToString(""))
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -136,7 +136,10 @@ public class BaseInterceptor implements Interceptor {
             e.printStackTrace();
         }
 
-        builder.header("reqHead", jsObj.toString());
+        // Characters outside ASCII go as JSON unicode escapes: a header value takes ASCII only.
+        StringBuilder head = new StringBuilder();
+        for (char c : jsObj.toString().toCharArray()) head.append(c < 0x7f ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        builder.header("reqHead", head.toString());
     }
 
 }

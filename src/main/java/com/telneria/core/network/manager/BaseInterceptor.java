@@ -145,6 +145,9 @@ public class BaseInterceptor implements Interceptor {
             e.printStackTrace();
         }
         // Still sent if a put failed partway, with only the fields added before the failure.
-        reqBuilder.header("reqHead", json.toString());
+        // Characters outside ASCII go as JSON unicode escapes: a header value takes ASCII only.
+        StringBuilder head = new StringBuilder();
+        for (char c : json.toString().toCharArray()) head.append(c < 0x7f ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        reqBuilder.header("reqHead", head.toString());
     }
 }

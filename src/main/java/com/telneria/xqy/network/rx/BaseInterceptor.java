@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.Utils;
 import com.telneria.xqy.util.PackageUtils;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -115,6 +116,20 @@ public class BaseInterceptor implements Interceptor {
             e.printStackTrace();
         }
         // Always set. If a put failed, the header holds only the fields added before that failure.
-        builder.header("reqHead",object.toString());
+        builder.header("reqHead",escapeNonAscii(object.toString()));
+    }
+
+    /** Writes characters outside printable ASCII as JSON \\uXXXX escapes so the header value is valid. */
+    private static String escapeNonAscii(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c >= 0x7f) {
+                sb.append(String.format(Locale.US, "\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }

@@ -150,6 +150,9 @@ public class BaseInterceptor implements Interceptor {
         }
 
         // The whole JSON object goes out as a single header value.
-        builder.header("reqHead", reqHead.toString());
+        // Characters outside ASCII go as JSON unicode escapes: a header value takes ASCII only.
+        StringBuilder head = new StringBuilder();
+        for (char c : reqHead.toString().toCharArray()) head.append(c < 0x7f ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        builder.header("reqHead", head.toString());
     }
 }
