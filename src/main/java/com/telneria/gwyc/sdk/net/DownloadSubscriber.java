@@ -2,6 +2,8 @@ package com.telneria.gwyc.sdk.net;
 
 import android.content.Context;
 
+import com.telneria.gwyc.sdk.opensdk.GWYCManager;
+
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.lang.ref.WeakReference;
@@ -66,7 +68,7 @@ public class DownloadSubscriber<ResponseBody> extends DisposableSubscriber<Respo
 
     @Override
     public void onNext(ResponseBody responseBody) {
-        DownLoadManager.getInstance(downloadCallBack).writeResponseBodyToDisk(mContextReference.get(), (okhttp3.ResponseBody) responseBody, filePath);
+        DownLoadManager.getInstance(downloadCallBack).writeResponseBodyToDisk(mContextReference != null ? mContextReference.get() : GWYCManager.getApplication(), (okhttp3.ResponseBody) responseBody, filePath);
     }
 
 

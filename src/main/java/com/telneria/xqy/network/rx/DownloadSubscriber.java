@@ -2,6 +2,8 @@ package com.telneria.xqy.network.rx;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.telneria.gwyc.sdk.net.DownLoadManager;
 import com.telneria.gwyc.sdk.net.DownloadCallBack;
 
@@ -59,7 +61,8 @@ public class DownloadSubscriber<ResponseBody> extends DisposableSubscriber<Respo
 
     @Override public void onNext(ResponseBody body) {
         // filePath is null when the two-argument constructor was used.
-        DownLoadManager.getInstance(downloadCallBack).writeResponseBodyToDisk(mContextReference.get(),
+        DownLoadManager.getInstance(downloadCallBack).writeResponseBodyToDisk(
+            mContextReference != null ? mContextReference.get() : Utils.getApp(),
             (okhttp3.ResponseBody) body, filePath);
     }
 }
