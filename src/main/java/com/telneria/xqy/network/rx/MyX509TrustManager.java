@@ -67,9 +67,10 @@ public class MyX509TrustManager implements X509TrustManager {
             if (TextUtils.isEmpty(asset)) {
                 return;
             }
-            InputStream cerInputStream = SignSDK.getProvider().getApplication().getAssets().open(asset);
-            CertificateFactory  certificateFactory = CertificateFactory.getInstance("X.509");
-            ca = (X509Certificate)certificateFactory.generateCertificate(cerInputStream);
+            try (InputStream cerInputStream = SignSDK.getProvider().getApplication().getAssets().open(asset)) {
+                CertificateFactory  certificateFactory = CertificateFactory.getInstance("X.509");
+                ca = (X509Certificate)certificateFactory.generateCertificate(cerInputStream);
+            }
             PublicKey publicKey = ca.getPublicKey();
             // Keys are compared as lowercase hex; signum 1 reads the encoded bytes as unsigned and
             // drops leading zeros.
