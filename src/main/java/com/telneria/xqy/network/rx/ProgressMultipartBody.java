@@ -29,12 +29,12 @@ public class ProgressMultipartBody extends RequestBody {
     public ProgressMultipartBody(MultipartBody requestBody, ProgressListener progressListener) {
         this.mRequestBody = requestBody;
         this.mProgressListener = progressListener;
-        // Only the first value in each 500 ms window reaches the listener, and later ones in that
-        // window are dropped. LATEST keeps just the newest count when the main thread falls
-        // behind, and repeated counts are skipped.
+        // The first value after a quiet period reaches the listener at once; after that, the newest
+        // value in each 500 ms window is passed on when the window ends. LATEST keeps just the
+        // newest count when the main thread falls behind, and repeated counts are skipped.
         longFlowable.toFlowable(BackpressureStrategy.LATEST)
                 .distinctUntilChanged()
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .throttleLatest(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
