@@ -144,7 +144,8 @@ public class RxUtils {
                         String extension = getFileExtensionFromUrl(file.getPath());
                         // The content type comes from the lower-cased extension through Android's
                         // MimeTypeMap. Any exception in this block skips only this file.
-                        RequestBody requestBody = RequestBody.create(MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase())), file);
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+                        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType != null ? mimeType : "application/octet-stream"), file);
                         builder.addFormDataPart("file", file.getName(), requestBody);
                     } catch (Exception e) {
                         LogUtil.i("RxLog", "uploadFile file addFormDataPart err:" + e.getMessage());
@@ -174,7 +175,8 @@ public class RxUtils {
                 if (file != null && file.exists()) {
                     try {
                         String extension = getFileExtensionFromUrl(file.getPath());
-                        RequestBody requestBody = RequestBody.create(MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase())), file);
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+                        RequestBody requestBody = RequestBody.create(MediaType.parse(mimeType != null ? mimeType : "application/octet-stream"), file);
                         builder.addFormDataPart(key, file.getName(), requestBody);
                     } catch (Exception e) {
                         LogUtil.i("RxLog", "uploadFile file addFormDataPart err:" + e.getMessage());
@@ -229,6 +231,12 @@ public class RxUtils {
                         if (runnableSync != null) {
                             runnableSync.run();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.i("RxLog", "asyncRun err:" + throwable.getMessage());
+                        throwable.printStackTrace();
                     }
                 });
     }
