@@ -95,8 +95,8 @@ class OpenContractDetailsAdapter(val view: OpenContractContract.IView) :
                     val scale = imageView.scale / imageScale
                     // This is the offset of the viewed centre from the source centre, turned into
                     // layout pixels so the overlay pans with the image.
-                    val translationX = (w / 2F - center.x) * contractLayout.scaleX * imageScale
-                    val translationY = (h / 2F - center.y) * contractLayout.scaleY * imageScale
+                    val translationX = (w / 2F - center.x) * scale * imageScale
+                    val translationY = (h / 2F - center.y) * scale * imageScale
                     contractLayout.scaleX = scale
                     contractLayout.scaleY = scale
                     contractLayout.translationX = translationX
@@ -412,6 +412,8 @@ class OpenContractDetailsAdapter(val view: OpenContractContract.IView) :
                                             v.right + requestX,
                                             v.bottom + requestY
                                         )
+                                        layoutParams.leftMargin = v.left
+                                        layoutParams.topMargin = v.top
                                     }
 
 
