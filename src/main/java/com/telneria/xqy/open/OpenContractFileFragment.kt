@@ -380,7 +380,7 @@ class OpenContractFileFragment : BaseLazyMvpFragment<OpenContractPresenter>(), O
                     requireView().findViewById<RecyclerView>(R.id.rv)
                         .scrollBy(0, this@OpenContractFileFragment.adapter.curPage)
                     requireView().findViewById<RecyclerView>(R.id.rv)
-                        .smoothScrollToPosition(page - 1)
+                        .smoothScrollToPosition((page - 1).coerceAtLeast(0))
                 }
             })
         } else {
