@@ -15,6 +15,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.VideoCapture
 import androidx.camera.view.CameraView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.telneria.signsdk.R
 import com.telneria.xqy.base.BaseActivity
@@ -33,7 +34,6 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 class OpenReadCodeCamera2Activity : BaseActivity<Nothing>() {
@@ -83,7 +83,7 @@ class OpenReadCodeCamera2Activity : BaseActivity<Nothing>() {
                 }
                 tv_video.isSelected = true
                 setCountDownTimer()
-                camera_view.startRecording(videoFile, Executors.newSingleThreadExecutor(), object : VideoCapture.OnVideoSavedCallback {
+                camera_view.startRecording(videoFile, ContextCompat.getMainExecutor(this), object : VideoCapture.OnVideoSavedCallback {
                     override fun onVideoSaved(file: File) {
                         // The result carries the path of videoFile, which getPath reads back under
                         // DATA_PATH on Lollipop and later.
@@ -92,6 +92,7 @@ class OpenReadCodeCamera2Activity : BaseActivity<Nothing>() {
                     }
 
                     override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
+                        disposable?.dispose()
                         tv_time.text = "00:00:00"
                         tv_video.isSelected = false
                         ToastUtils.showError(cause?.message?:message)
@@ -205,9 +206,12 @@ class OpenReadCodeCamera2Activity : BaseActivity<Nothing>() {
             var saveImgPath = "$filePath${File.separator}picture_$cTime.jpg";
             try {
                 val bos = BufferedOutputStream(FileOutputStream(saveImgPath));
-                b.compress(Bitmap.CompressFormat.JPEG, 96, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    b.compress(Bitmap.CompressFormat.JPEG, 96, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
             } catch (e: IOException) {
                 e.printStackTrace();
                 return "";
