@@ -160,9 +160,10 @@ internal class SmsVoiceDialogBinder(
             if (tlType.element == SignType.SIGN_VOICEPRINT)
             {
                 // The callback is registered before capture is triggered below. It continues only
-                // when errCode is 0 and image bytes are present. Any other result does nothing
-                // further.
+                // when errCode is 0 and image bytes are present. Any other result closes the
+                // loading dialog.
                 CfcaVoicePrintHelper.getInstance(activity).setImgBytes { imgBytes,userToken,errCode ->
+                    if (errCode != 0 || imgBytes == null) loadDialog.dismiss()
                     if (errCode == 0)
                     {
                         imgBytes?.let {
@@ -179,6 +180,7 @@ internal class SmsVoiceDialogBinder(
             {
                 lastCode = etCode.text.toString()
                 doSuccess()
+                return@subscribe
             }
             loadDialog.dismiss()
         }
