@@ -84,6 +84,10 @@ abstract class AbsSearchActivity<T : Fragment> : BaseActivity<Nothing>() {
         }
         // throttleFirst ignores further clicks for 1 s after the first one.
         RxView.clicks(tv_search).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
+            if (TextUtils.isEmpty(et_search.text.toString().trim { c -> c <= ' ' })) {
+                ToastUtils.showToast(et_search.hint.toString())
+                return@subscribe
+            }
             // The raw text is added at the front and distinct() keeps the first occurrence, so a
             // repeated term moves to the top. For example, ["b","a"] plus "a" gives ["a","b","a"],
             // which becomes ["a","b"].
