@@ -133,7 +133,8 @@ class ContractManageActivity : BaseActivity<Nothing>(){
                     }
 
                     // 防抖
-                    RxView.clicks(company_name_tv).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
+                    clickDisposable?.dispose()
+                    clickDisposable = RxView.clicks(company_name_tv).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
                         // 切换账号
                         CompanyListDialog(this@ContractManageActivity, showEmployeeList, selectedAccount.companyId, selectedAccount.companyName,
                                 object : CompanyListDialog.OnItemClickListener {
@@ -153,7 +154,7 @@ class ContractManageActivity : BaseActivity<Nothing>(){
                                             // refreshed from the new selection.
                                             getAccountInfo(false)
                                         }, {
-
+                                            hideProgressShowError(it.message)
                                         })
                                     }
 
@@ -215,6 +216,8 @@ class ContractManageActivity : BaseActivity<Nothing>(){
     }
 
     private var countDisposable: Disposable? = null
+
+    private var clickDisposable: Disposable? = null
 
     private val sendBean=ItemBean(R.mipmap.xqy_icon_contract_manage_issue,"我发起的","",Condition(-1,0,0,0,-1,null))
     /**
@@ -323,6 +326,12 @@ class ContractManageActivity : BaseActivity<Nothing>(){
 
 
 
+    }
+
+    override fun onDestroy() {
+        countDisposable?.dispose()
+        clickDisposable?.dispose()
+        super.onDestroy()
     }
 
 
