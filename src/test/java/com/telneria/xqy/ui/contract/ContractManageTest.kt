@@ -140,6 +140,18 @@ class ContractManageTest {
     }
 
     @Test
+    fun theFilterOfTheFinishedListConfirms() {
+        // 已完成 offers no status tags in its filter
+        val list = openList(3)
+        list.findViewById<View>(R.id.iv_filter).performClick()
+        idle()
+        dialogView(list).findViewById<View>(R.id.btn_confirm).performClick()
+        idle()
+        assertTrue(rows(list).isNotEmpty() && rows(list).all { it.contractStatus == "2" })
+        assertEquals("已完成 ·${rows(list).size}", classLabel(list))
+    }
+
+    @Test
     fun searchFindsContractsByName() {
         val search = Robolectric.buildActivity(ContractSearchActivity::class.java).setup().get()
         idle()

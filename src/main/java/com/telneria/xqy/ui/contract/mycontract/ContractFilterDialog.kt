@@ -161,11 +161,13 @@ class ContractFilterDialog(
             if (!customDate.isNullOrEmpty() && customDate?.get(0) != null) {
                 tvStartDate.text = customDate?.get(0)
                 tvStartDate.isSelected = true
+                dateStart = StringUtils.strToDate(tvStartDate.text.toString(), "yyyy-MM-dd")
             }
             // The size check guards get(1) when only a start was saved.
             if ((customDate?.size ?: 0) > 1 && customDate?.get(1) != null) {
                 tvEndDate.text = customDate?.get(1)
                 tvEndDate.isSelected = true
+                dateEnd = StringUtils.strToDate(tvEndDate.text.toString(), "yyyy-MM-dd")
             }
             llDate.isSelected = tvStartDate.isSelected && tvEndDate.isSelected
         }
@@ -414,8 +416,8 @@ class ContractFilterDialog(
                 customDate = arrayListOf(tvStartDate.text.toString(), tvEndDate.text.toString())
             }
             p0 = stateAdapter.curPosition
-            val t1 = contractStateTags[p0]
-            t1.position = p0
+            val t1 = contractStateTags.getOrNull(p0)
+            t1?.position = p0
             p1 = belongAdapter.curPosition
             val t2 = dataStateTags[p1]
             t2.position = p1
@@ -432,7 +434,7 @@ class ContractFilterDialog(
             resetCustomTime(tvStartDate, tvEndDate, llDate)
             p0 = 0
             p1 = 0
-            p2 = 0
+            p2 = -1
             customDate = null
             listener?.onReset(
                 this@ContractFilterDialog, p0,
@@ -467,7 +469,7 @@ class ContractFilterDialog(
         if (rpd == null) {
             rpd = ReqPersonalData()
         }
-        rpd.contractStatus = contractStateTags[p0].value
+        rpd.contractStatus = contractStateTags.getOrNull(p0)?.value ?: ""
         rpd.belongStatus = dataStateTags[p1].value
         // A custom range takes precedence over the quick-range position. Confirm always builds it
         // with exactly two entries: start, then end.
@@ -520,7 +522,7 @@ class ContractFilterDialog(
         // t0 of 3 or 5 gives no status tags, which hides the status section. t0 of 1 or 2 gives a
         // reduced list.
         if (3 == t0 || 5 == t0) {
-            stateTags = emptyList()
+            stateTags = mutableListOf()
         } else if (1 == t0 || 2 == t0) {
             stateTags = listOf(
                 Tag("全部状态", ""),

@@ -86,7 +86,7 @@ class ContractListActivity : BaseActivity<Nothing>() {
                 object : ContractFilterDialog.OnConfirmClickListener {
                     override fun onConfirmClick(dialog: ContractFilterDialog?, s0: Tag?, s1: Tag?, s2: Tag?, customDate_: java.util.ArrayList<String>?) {
                         dialog?.dimiss()
-                        statusCode = s0!!.position
+                        statusCode = s0?.position ?: statusCode
                         statusSubCode = s1!!.position
 
                         // A missing s2 becomes -1, the same value start writes for a null s2.
