@@ -74,16 +74,22 @@ class ContractListAdapter :
             }
             "3" -> {
                 resId = R.mipmap.xqy_icon_contract_list_yzf
+                leftDate.text = ""
+                rightDate.text = ""
             }
             "-1" -> {
                 resId = R.mipmap.xqy_icon_approval_spz
                 leftDate.text = "签署截止日期：" + item.signEndDate
+                leftDate.setTextColor(ContextCompat.getColor(mContext, R.color.xqy_415268))
                 rightDate.text = "签发日期：" + item.createTime
+                rightDate.setTextColor(ContextCompat.getColor(mContext, R.color.xqy_90A4BE))
             }
             "-2" -> {
                 resId = R.mipmap.xqy_icon_contract_list_spjj
                 leftDate.text = "签署截止日期：" + item.signEndDate
+                leftDate.setTextColor(ContextCompat.getColor(mContext, R.color.xqy_415268))
                 rightDate.text = "签发日期：" + item.createTime
+                rightDate.setTextColor(ContextCompat.getColor(mContext, R.color.xqy_90A4BE))
             }
             "4" -> {
                 resId = R.mipmap.xqy_icon_contract_list_ysx
@@ -124,13 +130,18 @@ class ContractListAdapter :
         } else { // 根据当前时间计算剩余天数
             // Parsing uses the same pattern as today's date below, so both values fall at midnight
             // and their difference is a whole number of days.
-            val signEndDate = formatter.parse(it.signEndDate).time
+            // A date that fails to parse is treated as past and shown as written.
+            val signEndDate = try {
+                formatter.parse(it.signEndDate.orEmpty()).time
+            } catch (e: ParseException) {
+                null
+            }
             // Formatting the current time and parsing it back drops the time of day, so the count
             // is in calendar days rather than hours.
             val beforeDate = StringUtils.strToDate(formatter.format(Date()), "yyyy-MM-dd").time
             // Division truncates. An end date five days ahead gives 432000000 / 86400000 = 5. A
             // past end date gives a negative number and falls to the plain date.
-            val days = (signEndDate - beforeDate) / (1000 * 3600 * 24)
+            val days = if (signEndDate == null) -1L else (signEndDate - beforeDate) / (1000 * 3600 * 24)
             // Only 0 to 30 days show a countdown, and only 0 to 3 of those turn red. Outside that
             // range the raw date is shown.
             if (0L <= days && 30 >= days) {
