@@ -35,6 +35,7 @@ fun download(
                 var showErrored = false
                 var showCompleted = false
                 var showOldCompleted = false
+                var finishedCount = 0
                 override fun started(task: BaseDownloadTask?) {
                     if (!showStarted) {
                         publishSubject.onNext("文件正在下载中...")
@@ -51,17 +52,17 @@ fun download(
                 }
 
                 override fun completed(task: BaseDownloadTask) {
+                    finishedCount++
 
-                    // Files reused from disk only emit a message. If every file already exists,
-                    // the stream never completes.
+                    // Files reused from disk also emit a message.
                     if (task.isReusedOldFile) {
                         if (!showOldCompleted) {
                             publishSubject.onNext("文件已存在，去打开手机文件夹查看~")
                             showOldCompleted = true
                         }
-                    } else if (!showCompleted) {
-                        // The first freshly downloaded task completes the stream, even while other
-                        // tasks are still running.
+                    }
+                    if (finishedCount >= tasks.size && !showCompleted) {
+                        // The stream completes once every task in the queue has finished.
                         publishSubject.onComplete()
                         showCompleted = true
                     }
