@@ -144,6 +144,7 @@ class PDF2ImageHelper (val context: Context, private val pdfUrl: String?, privat
                         e.printStackTrace()
                         // createBitmap throws this for a zero or negative size; the pages rendered
                         // so far are returned instead of an error.
+                        core.closeDocument(document)
                         return@flatMap Observable.just(imgs).observeOn(AndroidSchedulers.mainThread())
                     }
                     core.renderPageBitmap(
@@ -167,6 +168,7 @@ class PDF2ImageHelper (val context: Context, private val pdfUrl: String?, privat
                     // list, not the time-based file name, carries page order.
                     imgs.add(i, itemFile)
                 }
+                core.closeDocument(document)
                 Observable.just(imgs).observeOn(AndroidSchedulers.mainThread())
             }
     }
