@@ -1,9 +1,7 @@
 package com.telneria.xqy.util
 
-import android.graphics.Paint
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.ShapeDrawable
-import android.graphics.drawable.shapes.OvalShape
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 
 import androidx.annotation.ColorInt
@@ -11,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
- * Builds an oval ShapeDrawable for the given view. Every setter returns this so calls can chain,
+ * Builds an oval drawable for the given view. Every setter returns this so calls can chain,
  * and length values pass through unit when the setter is called.
  */
 class ShapeOval(private val view: View) {
@@ -131,12 +129,14 @@ class ShapeOval(private val view: View) {
     fun getDrawable(): Drawable {
 
         // Each call builds a new drawable, so views never share one instance.
-        val drawable = ShapeDrawable(OvalShape())
-        val painter = drawable.paint
+        val drawable = GradientDrawable()
+        drawable.shape = GradientDrawable.OVAL
 
-        // Fill only. With no color set, color stays 0, which is fully transparent.
-        painter.style = Paint.Style.FILL
-        painter.color = color
+        // With no color set, color stays 0, which is fully transparent. A stroke width of 0 draws
+        // no border.
+        drawable.setColor(color)
+        drawable.setStroke(strokeWidth, strokeColor, dashWidth.toFloat(), dashGap.toFloat())
+        drawable.setSize(width, height)
         return drawable
     }
 
