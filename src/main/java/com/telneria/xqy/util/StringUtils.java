@@ -127,6 +127,9 @@ public class StringUtils {
 
     public static String formatUserName(String oldName) {
         String newStr = "**";
+        if (TextUtils.isEmpty(oldName)) {
+            return "";
+        }
         return newStr + oldName.substring(oldName.length() - 1, oldName.length());
     }
 
@@ -285,7 +288,8 @@ public class StringUtils {
                 int pos = ret.charAt(i) - 48;
                 if ((i != ret.length() - 1) && (pos != 0))
                     retchina = retchina + matrixs[pos] + units[(ret.length() - 2 - i)];
-                else {
+                else if (pos != 0 || ret.length() == 1
+                        || (i != ret.length() - 1 && ret.charAt(i + 1) != '0')) {
                     retchina = retchina + matrixs[pos];
                 }
             }
@@ -300,8 +304,8 @@ public class StringUtils {
      * 本地视频转换成base64字符串
      */
     public static String videoToBase64(File videoFile){
-        // The buffer is sized from the file length before opening. Open or read errors are
-        // swallowed, and whatever the buffer then holds is still encoded.
+        // The buffer is sized from the file length before opening. Open or read errors give
+        // null.
         byte[] data = new byte[(int) videoFile.length()];
         BufferedInputStream bis = null;
         FileInputStream fis = null;
@@ -311,7 +315,9 @@ public class StringUtils {
             bis = new BufferedInputStream(fis);
             bis.read(data);
         } catch (FileNotFoundException e) {
+            return null;
         } catch (IOException e) {
+            return null;
         } finally {
             // Closing the buffered stream also closes fis, so the second close has no further
             // effect.
@@ -344,9 +350,12 @@ public class StringUtils {
             buffer = EncodeUtils.base64Decode(base64Code);
             File file = new File(videoPath);
             FileOutputStream out = new FileOutputStream(file);
-            out.write(buffer, 0, buffer.length);
-            out.flush();
-            out.close();
+            try {
+                out.write(buffer, 0, buffer.length);
+                out.flush();
+            } finally {
+                out.close();
+            }
         }catch (IOException e){
 
         }

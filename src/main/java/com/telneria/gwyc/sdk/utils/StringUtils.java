@@ -178,6 +178,7 @@ public class StringUtils {
      * @return
      */
     public static String formatUserName(String name) {
+        if (TextUtils.isEmpty(name)) return "";
         return "**" + name.substring(name.length() - 1, name.length());
     }
 
