@@ -46,7 +46,7 @@ private fun getUserInfo(
         employeeList.onErrorReturnItem(EmployeeListInfo())) { t1, t2 ->
         val data = t2.data
         // Without employee data, t1 keeps the employee fields from its own response.
-        if (data != null) {
+        if (data != null && t1.data != null) {
             t1.data.employeeList = data.employeeList
             t1.data.currentCompanyId = data.currentCompanyId
         }
