@@ -51,22 +51,20 @@ public class XreimburseInvoiceCameraActivity extends AppCompatActivity implement
     private View mFileBtn;
 
     /**
-     * Captured frames are saved here. The path is computed once, when the activity object is
-     * constructed.
+     * Captured frames are saved here. The path is computed once, in onCreate.
      */
-    private String mDirString = FileUtils.getAppRecordDir(this).toString();
+    private String mDirString;
     
     public static final String TAKE_PHOTO_RESULT_DATA = "take_photo_result_data";
     public static final String ABLUM_RESULT_DATA = "ablum_result_data";
     public static final String FILE_RESULT_DATA = "file_result_data";
-    
-    private Bitmap mInvoiceBitmap;
 
     PictureDialog compressDialog;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mDirString = FileUtils.getAppRecordDir(this).toString();
         setContentView(com.platform.h5.pulgin.R.layout.activity_cust_ticketcamera);
         ImmersionBar.with(this).init();
         // Views are looked up and wired only after permission is granted. Until then
@@ -206,8 +204,8 @@ public class XreimburseInvoiceCameraActivity extends AppCompatActivity implement
                             Camera.Size size = camera.getParameters().getPreviewSize(); //获取预览大小
                             final int w = size.width;  //宽度
                             final int h = size.height;
-                            mInvoiceBitmap = ImageUtils.getBitmapFromByte(data, w, h);
-                            ImageUtils.save(mInvoiceBitmap, imageFile, Bitmap.CompressFormat.JPEG);
+                            Bitmap bitmap = ImageUtils.getBitmapFromByte(data, w, h);
+                            ImageUtils.save(bitmap, imageFile, Bitmap.CompressFormat.JPEG);
                             setPictureDegreeZero(imageFile.getPath());
                             emitter.onComplete();
                         } catch (Exception e) {
@@ -232,6 +230,7 @@ public class XreimburseInvoiceCameraActivity extends AppCompatActivity implement
                             @Override
                             public void onError(Throwable e) {
                                 dismissDialog();
+                                mCameraPreview.setEnabled(true);
                                 Toast.makeText(XreimburseInvoiceCameraActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
@@ -291,12 +290,6 @@ public class XreimburseInvoiceCameraActivity extends AppCompatActivity implement
         if (mCameraPreview != null) {
             mCameraPreview.onStop();
         } 
-        // The bitmap is only needed while saving, so it is released once the screen is no longer
-        // visible.
-        if (mInvoiceBitmap != null && !mInvoiceBitmap.isRecycled()){
-            mInvoiceBitmap.recycle();
-            mInvoiceBitmap = null; 
-        }
     }
      
     public boolean hasFlash() {
