@@ -186,7 +186,23 @@ public class XreimburseMainFragment extends DataBindingFragment<XreimburseDataBe
                         }
                     }
                     if(list.size() == 0){
-                        ToastUtils.showShort("【当前企业暂未启用报销单，请联系企业管理员处理】");
+                        switch (groupType){
+                            case 0:
+                                ToastUtils.showShort("【当前企业暂未启用报销单，请联系企业管理员处理】");
+                                break;
+                            case 1:
+                                ToastUtils.showShort("【当前企业暂未启用申请单，请联系企业管理员处理】");
+                                break;
+                            case 2:
+                                ToastUtils.showShort("【当前企业暂未启用报备单，请联系企业管理员处理】");
+                                break;
+                            case 3:
+                                ToastUtils.showShort("【当前企业暂未启用借支单，请联系企业管理员处理】");
+                                break;
+                            case 4:
+                                ToastUtils.showShort("【当前企业暂未启用用款单，请联系企业管理员处理】");
+                                break;
+                        }
                     } else if(list.size() == 1){
                         XreimburseCommonHelper.getInstance().launchLocalWeb(getContext(), H5RouteConfig.formPage(list.get(0).id,list.get(0).businessType));
                     } else {
@@ -386,7 +402,7 @@ public class XreimburseMainFragment extends DataBindingFragment<XreimburseDataBe
                 String imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 path = imagePath;
                 uploadImage(path);
-            } else if ("com.android,providers.downloads.documents".equals(uri.getAuthority())) {
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // The download document id is parsed as a number and appended to the public
                 // downloads content URI.
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
