@@ -382,7 +382,8 @@ final class ShopsHandlers {
     }
 
     /** Market ads: position (adBannerNo), name, picture, address type, address. */
-    static final String[][] MARKET_ADS = {{"1201", "春季焕新", "mall-mid-1.png", "3", "/pages/mall/spring.html"},
+    static final String[][] MARKET_ADS = {{"1101", "商城上新", "mall-top-1.png", "3", "/pages/mall/new.html"},
+            {"1201", "春季焕新", "mall-mid-1.png", "3", "/pages/mall/spring.html"},
             {"1201", "数码节", "mall-mid-2.png", "1", "com.telneria.h5.xxf.mall/digital"},
             {"1202", "家居", "mall-part-1.png", "3", "/pages/mall/home.html"}, {"1202", "数码", "mall-part-2.png", "3", "/pages/mall/digital.html"},
             {"1202", "食品", "mall-part-3.png", "3", "/pages/mall/food.html"}, {"1220", "红包", "mall-bag.png", "2", ""},

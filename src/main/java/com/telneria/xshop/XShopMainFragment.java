@@ -192,7 +192,7 @@ public class XShopMainFragment extends BaseFragment implements XShopMainViewMode
 
     @Override
     protected void loadData() {
-        // The 1201 request starts the main section chain, while 1220 loads the activity image
+        // The 1101 request starts the main section chain, while 1220 loads the activity image
         // above the banner.
         super.loadData();
         getData();
@@ -205,7 +205,7 @@ public class XShopMainFragment extends BaseFragment implements XShopMainViewMode
      */
     public void getData() {
         if (model != null) {
-            model.getBannerData("1201");
+            model.getBannerData("1101");
         }
     }
 
@@ -235,8 +235,9 @@ public class XShopMainFragment extends BaseFragment implements XShopMainViewMode
                             isBannerLoadFinish = true;
                             startTopBanner();
                         } else {
+                            int index = mDatasList.indexOf(item);
                             mDatasList.remove(item);
-                            mAdapter.notifyItemChanged(mDatasList.indexOf(item));
+                            mAdapter.notifyItemRemoved(index);
                             if (mAdapter.getBannerView() != null) {
                                 mAdapter.setBannerView(null);
                             }
@@ -259,10 +260,12 @@ public class XShopMainFragment extends BaseFragment implements XShopMainViewMode
                 } else {
                     if (dataBean.size() > 0) {
                         mDatasList.get(mDatasList.indexOf(item)).setBannerList(dataBean);
+                        mAdapter.notifyItemChanged(mDatasList.indexOf(item));
                     } else {
+                        int index = mDatasList.indexOf(item);
                         mDatasList.remove(item);
+                        mAdapter.notifyItemRemoved(index);
                     }
-                    mAdapter.notifyItemChanged(mDatasList.indexOf(item));
                 }
             }
             model.getSeckKillData(0);

@@ -53,6 +53,6 @@ class MallChannelTest : AppTestHost() {
         H5LinesTestLogin.idle()
         @Suppress("UNCHECKED_CAST")
         val rows = channel.fragment!!.requireView().findViewById<RecyclerView>(R.id.xshop_main_rcvlist).adapter as BaseQuickAdapter<IndexMultipleItem, *>
-        assertEquals(listOf(2, 3, 4), rows.data.map { it.itemType })
+        assertEquals(listOf(0, 1, 2, 3, 4), rows.data.map { it.itemType })
     }
 }

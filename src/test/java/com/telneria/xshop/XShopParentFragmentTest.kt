@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Shop job "shop goods": the mall page that the mall channel and the home pager show
  * (XShopParentFragment, holding the mall's home). Signed in on the shop line, its sections load one
- * after another (middle banner, flash sale with found and price goods, the three pictures), the
- * main categories become the bottom tabs after "推荐", and the recommend tab lists the recommended
- * goods. Signed out, the line's calls are refused and the chain still runs to its end: the ads
- * (open to anyone) show, the recommend tab stands alone.
+ * after another (top banner, navigation icons, middle banner, flash sale with found and price
+ * goods, the three pictures), the main categories become the bottom tabs after "推荐", and the
+ * recommend tab lists the recommended goods. Signed out, the line's calls are refused and the chain
+ * still runs to its end: the ads (open to anyone) show, the recommend tab stands alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class XShopParentFragmentTest {
@@ -48,7 +48,7 @@ class XShopParentFragmentTest {
         H5LinesTestLogin.login()
         val page = open()
 
-        assertEquals(listOf(2, 3, 4), rows(page))
+        assertEquals(listOf(0, 1, 2, 3, 4), rows(page))
         assertEquals(View.VISIBLE, page.findViewById<ImageView>(R.id.xshop_main_activity).visibility)
         val tabs = page.findViewById<ViewPager>(R.id.vp_bottom_pager).adapter as MallTabPagerAdapter
         assertEquals(listOf(-1, 1, 2), (0 until tabs.count).map { tabs.getItem(it).requireArguments().getInt("id") })
@@ -60,7 +60,7 @@ class XShopParentFragmentTest {
         H5LinesTestLogin.start()
         val page = open()
 
-        assertEquals(listOf(2, 4), rows(page))
+        assertEquals(listOf(0, 2, 4), rows(page))
         assertEquals(1, page.findViewById<ViewPager>(R.id.vp_bottom_pager).adapter!!.count)
         assertEquals(0, goodsOfRecommendTab(page))
     }
