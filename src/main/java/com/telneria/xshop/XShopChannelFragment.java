@@ -240,7 +240,7 @@ public class XShopChannelFragment extends BaseFragment {
         public boolean giveUpTouchEvent(MotionEvent event) {
             // Hands the touch to the outer sticky scroll view only while the first item is visible
             // and the list sits at the top.
-            if (layoutManager.findFirstVisibleItemPosition() == 0 && mRcvList.getTop() == 0) {
+            if (layoutManager.findFirstVisibleItemPosition() == 0 && !mRcvList.canScrollVertically(-1)) {
                 return true;
             }
 

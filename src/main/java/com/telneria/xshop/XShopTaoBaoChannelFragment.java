@@ -194,7 +194,7 @@ public class XShopTaoBaoChannelFragment extends BaseFragment {
 
         @Override
         public boolean giveUpTouchEvent(MotionEvent event) {
-            if (layoutManager.findFirstVisibleItemPosition() == 0 && mRcvList.getTop() == 0) {
+            if (layoutManager.findFirstVisibleItemPosition() == 0 && !mRcvList.canScrollVertically(-1)) {
                 return true;
             }
             return false;
