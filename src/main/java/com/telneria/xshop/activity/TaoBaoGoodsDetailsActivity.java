@@ -156,6 +156,7 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
         nscroll_taobao.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                totalDy = scrollY;
                 switchActionBarStatus(scrollY, true);
             }
         });
@@ -190,7 +191,7 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
             if (dataBean != null) {
                 TaoBaoDetailsHelper.getInstance().gotoXinKeFu(this, dataBean.getPictUrl(), detailsUrl, dataBean.getTitle());
             }
-        } else if (v.getId() == R.id.tv_share || v.getId() == R.id.tv_go_share) {
+        } else if ((v.getId() == R.id.tv_share || v.getId() == R.id.tv_go_share) && dataBean != null) {
             // A cached global share code skips the request.
             if (!TextUtils.isEmpty(globalKouLing)) {
                 jumpToShare();
@@ -346,7 +347,7 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
                         // closes.
                         if (!TextUtils.isEmpty(sku) && !TextUtils.isEmpty(channel)) {
                             mParamsContainer.setSku(sku);
-                            mParamsContainer.setThirdSkuId(null);
+                            mParamsContainer.setThirdSkuId(sku);
                             mParamsContainer.setChannel(channel);
                         } else {
                             ToastUtils.showShort("\u5546\u54c1\u6570\u636e\u5f02\u5e38");
@@ -858,9 +859,12 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
             LoadingDialogUtils.getInstance().dismissDialog();
             ToastUtils.showShort(getResources().getString(R.string.common_network_error));
         }
-        // Without shop info, the description link is hidden and sliding is disabled.
-        ll_look_imgtext_details.setVisibility(View.GONE);
-        mSwitcherLayout.setCanScroll(false);
+        // Without shop info and without a loaded description, the description link is hidden
+        // and sliding is disabled.
+        if (!haveImgDetails) {
+            ll_look_imgtext_details.setVisibility(View.GONE);
+            mSwitcherLayout.setCanScroll(false);
+        }
     }
 
     @Override
@@ -1099,8 +1103,8 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
     @Override
     public void getTaoBaoShareInfoSucceed(DataTaoBaoShare dataTaoBaoShare) {
         LoadingDialogUtils.getInstance().dismissDialog();
-        // The check requires the iOS code, but only the global code is passed on to sharing.
-        if (dataTaoBaoShare.getData() == null || TextUtils.isEmpty(dataTaoBaoShare.getData().getIosTaoKouLing())) {
+        // The check requires the global code, which is the one passed on to sharing.
+        if (dataTaoBaoShare.getData() == null || TextUtils.isEmpty(dataTaoBaoShare.getData().getGlobalTaoKouLing())) {
             ToastUtils.showShort("\u83b7\u53d6\u5206\u4eab\u6570\u636e\u5931\u8d25");
             return;
         }
@@ -1160,6 +1164,7 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
 
     @Override
     public void addTaoBaoAuthCodeFailed(String errorInfo) {
+        hideTaoBaoDialog(false);
         LoadingDialogUtils.getInstance().dismissDialog();
         ToastUtils.showShort(errorInfo);
     }
