@@ -71,6 +71,9 @@ public class XShopWebDialogActivity extends BaseActivity {
      * 0. Otherwise it stays open.
      */
     private void jumpToView() {
+        if (adDataBean == null) {
+            return;
+        }
         BannerNavigationJumpHelper.jumpByAddress(this, adDataBean);
         if (LoginUtils.getInstance().validUserPermission(this, false) || adDataBean.getAddressType() == 2 || adDataBean.getLoginState() == 0) {
             finish();
