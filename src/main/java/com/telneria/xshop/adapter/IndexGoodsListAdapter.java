@@ -63,8 +63,7 @@ public class IndexGoodsListAdapter extends SimpleRecyclerViewAdapter<DataBottomG
             holder.setText(R.id.tv_third_price, "¥" + XShopCommonHelper.formatDecimalByStr(bean.getChannelPrice()));
 
             // The struck-through channel price shows only if it exceeds the custom price, e.g.
-            // 99.00 vs 99.00 hides it. If a price does not parse, the row keeps its earlier
-            // visibility.
+            // 99.00 vs 99.00 hides it. If a price does not parse, the channel price is hidden.
             try {
                 if (Double.parseDouble(thirdPrice) - Double.parseDouble((sellPrice)) <= 0) {
                     holder.setVisible(R.id.tv_third_price, false);
@@ -73,6 +72,7 @@ public class IndexGoodsListAdapter extends SimpleRecyclerViewAdapter<DataBottomG
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.setVisible(R.id.tv_third_price, false);
             }
             ((TextView) holder.findView(R.id.tv_third_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 

@@ -51,7 +51,7 @@ public class TaoBaoSearchGoodsListAdapter extends BaseQuickAdapter<TaoBaoGoodsMo
             thirdPrice = StringUtils.formatDecimalByStr(item.getReservePrice());
             try {
                 // The struck-through reference price shows only when it exceeds the coupon price.
-                // If parsing fails, the recycled view keeps its previous visibility.
+                // If parsing fails, the reference price is hidden.
                 if (Double.parseDouble(thirdPrice) - Double.parseDouble(sellPrice) <= 0) {
                     holder.setVisible(R.id.tv_jd_price, false);
                 } else {
@@ -59,6 +59,7 @@ public class TaoBaoSearchGoodsListAdapter extends BaseQuickAdapter<TaoBaoGoodsMo
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                holder.setVisible(R.id.tv_jd_price, false);
             }
             TextView tv_sell_price = (TextView) holder.getView(R.id.tv_sell_price);
             tv_sell_price.setText(TextViewUtils.getMoneySpannable("¥ " + sellPrice, 12));

@@ -136,7 +136,7 @@ public class XShopChannelGoodsListAdapter extends BaseMultiItemQuickAdapter<XSho
             helper.setText(R.id.tv_third_price, "\u00A5" + XShopCommonHelper.formatDecimalByStr(bean.getSource().getChannelPrice()));
             // The original price shows only when the channel price is above the custom price:
             // 99.00 against 89.00 gives 10, so it is shown. A null or non-numeric price throws
-            // here and leaves visibility as the recycled view last had it.
+            // here and hides it.
             try {
                 if (Double.parseDouble(thirdPrice) - Double.parseDouble(sellPrice) <= 0) {
                     helper.setVisible(R.id.tv_third_price, false);
@@ -145,6 +145,7 @@ public class XShopChannelGoodsListAdapter extends BaseMultiItemQuickAdapter<XSho
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setVisible(R.id.tv_third_price, false);
             }
             ((TextView) helper.findView(R.id.tv_third_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             ImageLoaderManager.getInstance().displayImageForCorner((ImageView) helper.findView(R.id.iv_goods_img), XShopCommonHelper.getThumbnailPath(bean.getSource().getImageUrl()), 5);
