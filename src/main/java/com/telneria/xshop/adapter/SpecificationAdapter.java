@@ -208,9 +208,10 @@ public class SpecificationAdapter extends BaseMultiItemQuickAdapter<Specificatio
             return;
         }
         // Reuses the existing option adapter so selection state survives rebinding; only new
-        // groups get a listener and are attached to the layout.
+        // groups get a listener, and every group's adapter is attached to the layout.
         if (adapterPool.get(data.getOrderNumber()) != null) {
             Objects.requireNonNull(adapterPool.get(data.getOrderNumber())).replaceData(subItemData);
+            flowLayout.setAdapter(adapterPool.get(data.getOrderNumber()));
         } else {
             SpecSelectorAdapter adapter = new SpecSelectorAdapter(context, subItemData);
             adapter.setOnItemClickListener(new FlowAdapter.OnItemClickListener<Item>() {
@@ -279,7 +280,7 @@ public class SpecificationAdapter extends BaseMultiItemQuickAdapter<Specificatio
                     for (int j = 0; j < items.size(); j++) {
                         Item x = items.get(j);
                         List<String> xx = new ArrayList<>(retain);
-                        xx.retainAll(x.getSkuIds());
+                        xx.retainAll(x.getSkuIds() == null ? new ArrayList<String>() : x.getSkuIds());
                         if (xx.isEmpty()) {
                             x.setOptional(false);
                             if (x.isSelected()) {
@@ -338,7 +339,7 @@ public class SpecificationAdapter extends BaseMultiItemQuickAdapter<Specificatio
             }
         });
         TextView tvSubtraction = c.getView(R.id.tv_sign_reduce);
-        counterView.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -384,7 +385,13 @@ public class SpecificationAdapter extends BaseMultiItemQuickAdapter<Specificatio
                     }
                 }
             }
-        });
+        };
+        Object oldWatcher = counterView.getTag(R.id.et_count);
+        if (oldWatcher instanceof TextWatcher) {
+            counterView.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        counterView.setTag(R.id.et_count, watcher);
+        counterView.addTextChangedListener(watcher);
         TextView tvAddition = c.getView(R.id.tv_sign_plus);
         tvAddition.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
         tvAddition.setEnabled(!isSeckKill && limitBuyNumber != 0);
