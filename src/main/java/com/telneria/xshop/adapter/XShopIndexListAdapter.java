@@ -205,7 +205,7 @@ public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultip
      * 设置首页中间位置的banner
      */
     private void setMiddleBanner(BaseViewHolder helper, final IndexMultipleItem item) {
-        if (item == null || item.getBannerList() == null || item.getBannerList() == null) {
+        if (item == null || item.getBannerList() == null || item.getBannerList().isEmpty()) {
             return;
         }
         FrameLayout layoutBanner_middle = (FrameLayout) helper.getView(R.id.layout_banner);
@@ -340,6 +340,7 @@ public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultip
                         startTime = (int) (diff / 1000);
                     } else if (activityState == 1) {
                         helper.setText(R.id.tv_seckkill_begin_tips, "距结束");
+                        startTime = 0;
                         long diff = DateUtils.diffWithTwoTime(nowTime, activityEndTime);
                         endTime = (int) (diff / 1000);
                     }
@@ -401,6 +402,7 @@ public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultip
             String backImg = "";
             int errorResId = R.drawable.xqc_placeholder_common;
             // Either list being non-empty makes the shared find/price row visible.
+            helper.setGone(R.id.layout_find_price, true);
             if((dataSeckKillFoundPrice.getFoundGoodsList() != null && dataSeckKillFoundPrice.getFoundGoodsList().size() > 0) ){
                 helper.setVisible(R.id.layout_find_price,true);
                 helper.getView(R.id.ll_model_xinfaxian).setOnClickListener(new View.OnClickListener() {
