@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,6 +99,7 @@ public class GoodsDetailsHelper {
     private GoodsOptCallBack callBack;
     private boolean isStartShare;
     private String shortCommand, shareUrl;
+    private String shortCommandUrl;
 
     public static GoodsDetailsHelper getInstance() {
         if (sInstance == null) {
@@ -591,11 +593,12 @@ public class GoodsDetailsHelper {
         data.setClientIdSign("XQC");
         data.setTicket(1);
         data.setUserName(TextUtils.isEmpty(LoginUtils.getInstance().getUserName()) ? AppUtils.getAppName() : LoginUtils.getInstance().getUserName());
-        // Once a share code is held, later calls show it without asking the SDK again.
-        if (!TextUtils.isEmpty(shortCommand)) {
+        // Once a share code is held for this link, later calls show it without asking the SDK again.
+        if (!TextUtils.isEmpty(shortCommand) && TextUtils.equals(shortCommandUrl, shareUrl)) {
             showShareBottom(context, shortCommand, topShareBtn);
             return;
         }
+        final String codeUrl = shareUrl;
         try {
             SLSDK.getInstance().slShareCodeToClipboard(context, new Gson().toJson(data), new SlShareListener() {
                 @Override
@@ -604,6 +607,7 @@ public class GoodsDetailsHelper {
                     // the main thread, so both outcomes go through runOnUiThread, which requires
                     // the context to be an Activity.
                     shortCommand = code;
+                    shortCommandUrl = codeUrl;
                     ((Activity) (context)).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -638,6 +642,12 @@ public class GoodsDetailsHelper {
         }
         if (sharePopwin == null) {
             sharePopwin = new SharePopwin(LayoutInflater.from(context).inflate(R.layout.xshop_pop_share, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            sharePopwin.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    sharePopwin = null;
+                }
+            });
         }
         sharePopwin.setData(3, token, new SharePopwin.BTNOnClickListener() {
             @Override
