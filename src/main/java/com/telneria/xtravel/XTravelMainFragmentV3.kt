@@ -227,6 +227,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
         // Rebuilt in place because indicatorAdapter holds this list instance. Selection goes back
         // to the first tab on every rebuild.
         tabList.addAll(tabMap.values.filterNotNull())
+        currentIndex = 0
         adapter.selectPosition = 0
         adapter.notifyDataSetChanged()
 
@@ -942,7 +943,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
      */
     private fun onTravelAroundResult(data: List<HomeIntro>?) {
         val isLoadMore = vm.mIsLoadMore
-        val oldSize = if (isLoadMore && finalTravelAroundList.isNotEmpty()) finalTravelAroundList.size - 1 else 0
+        val oldSize = if (isLoadMore && finalTravelAroundList.isNotEmpty()) finalTravelAroundList.size else 0
         val newSize = if (data.isNullOrEmpty()) 0 else data.size
         // A refresh replaces the list, and a load-more appends to it.
         if (!isLoadMore) {
@@ -967,7 +968,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
         }
 
         if (isLoadMore) {
-            travelAroundListAdapter.notifyItemRangeChanged(oldSize, newSize) //加载更多刷新数据
+            travelAroundListAdapter.notifyItemRangeInserted(oldSize, newSize) //加载更多刷新数据
         } else {
             travelAroundListAdapter.notifyDataSetChanged() //默认刷新
         }
@@ -978,6 +979,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
             vdb.tvTravelAroundTitle.visibility = View.GONE
             vdb.spTravelAround.visibility = View.GONE
             vdb.rvTravelAround.visibility = View.GONE
+            return
         } else {
             vdb.tvTravelAroundTitle.visibility = View.VISIBLE
             vdb.spTravelAround.visibility = View.VISIBLE
@@ -1638,6 +1640,7 @@ class XTravelMainFragmentV3 : BaseFragment() {
      */
     private fun notifyOrderDataTrip(orderList: List<OrderInfo>?) {
         if (orderList.isNullOrEmpty()) {
+            inProcessOrders.clear()
             hideTripOrder()
             return
         }
