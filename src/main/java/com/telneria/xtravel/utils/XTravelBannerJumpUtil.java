@@ -109,7 +109,7 @@ public class XTravelBannerJumpUtil {
                 BrowserActivity.Builder builder = new BrowserActivity.Builder();
                 builder.setTitle(serverName)
                         .setTitleStatus(navigationState)
-                        .setUrl(address.substring(0,address.indexOf("ticket=")))
+                        .setUrl(address.indexOf("ticket=") < 0 ? address : address.substring(0,address.indexOf("ticket=")))
                         .setFitsSystemWindows(screenState != 1)
                         .launch(context);
             }
@@ -152,7 +152,7 @@ public class XTravelBannerJumpUtil {
 
                     @Override
                     public void onFailed(Throwable e) {
-                        ToastUtils.showShort(e.getMessage());
+                        ToastUtils.showShort(TextUtils.isEmpty(e.getMessage()) ? "获取票据失败，请稍后重试！" : e.getMessage());
                         LoadingDialogUtils.getInstance().dismissDialog();
                     }
                 });
@@ -169,12 +169,13 @@ public class XTravelBannerJumpUtil {
                     @Override
                     public void onSucceed(String ticket) {
                         LoadingDialogUtils.getInstance().dismissDialog();
-                        // Everything from the first "ticket=" on is replaced. "h5?ticket=old&x=1"
-                        // becomes "h5?ticket=NEW", and later parameters are dropped.
+                        // The first "ticket=" value is replaced. "h5?ticket=old&x=1" becomes
+                        // "h5?ticket=NEW&x=1".
                         String url = "";
                         try {
-                            String[] address1 = address.split("ticket=");
-                            url = address1[0] + "ticket=" + ticket;
+                            String[] address1 = address.split("ticket=", 2);
+                            int rest = address1.length > 1 ? address1[1].indexOf('&') : -1;
+                            url = address1[0] + "ticket=" + ticket + (rest < 0 ? "" : address1[1].substring(rest));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -189,7 +190,7 @@ public class XTravelBannerJumpUtil {
                     @Override
                     public void onFailed(Throwable e) {
                         LoadingDialogUtils.getInstance().dismissDialog();
-                        ToastUtils.showShort(e.getMessage());
+                        ToastUtils.showShort(TextUtils.isEmpty(e.getMessage()) ? "获取票据失败，请稍后重试！" : e.getMessage());
                     }
                 });
             }
@@ -217,9 +218,10 @@ public class XTravelBannerJumpUtil {
                     LoadingDialogUtils.getInstance().dismissDialog();
                     String url = "";
                     try {
-                        // Same rebuild as type 5: parameters after the old ticket are dropped.
-                        String[] address1 = address.split("ticket=");
-                        url = address1[0] + "ticket=" + ticket;
+                        // Same rebuild as type 5: parameters after the old ticket stay.
+                        String[] address1 = address.split("ticket=", 2);
+                        int rest = address1.length > 1 ? address1[1].indexOf('&') : -1;
+                        url = address1[0] + "ticket=" + ticket + (rest < 0 ? "" : address1[1].substring(rest));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -234,7 +236,7 @@ public class XTravelBannerJumpUtil {
                 @Override
                 public void onFailed(Throwable e) {
                     LoadingDialogUtils.getInstance().dismissDialog();
-                    ToastUtils.showShort(e.getMessage());
+                    ToastUtils.showShort(TextUtils.isEmpty(e.getMessage()) ? "获取票据失败，请稍后重试！" : e.getMessage());
                 }
             });
         }
