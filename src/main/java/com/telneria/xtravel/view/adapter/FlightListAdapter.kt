@@ -36,7 +36,11 @@ class FlightListAdapter :
                     }
                     // The listener is read at tap time, so one set after binding still applies;
                     // with none set, the tap does nothing.
-                    onItemClickListener?.onItemClick(position,bean);
+                    val currentPosition = adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener?.onItemClick(currentPosition,bean);
                 }
 
             });
