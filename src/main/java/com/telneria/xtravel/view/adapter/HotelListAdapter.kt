@@ -125,14 +125,18 @@ class HotelListAdapter :
             }
 
             binding.tvPrice.text = StringUtils.getNotEmptyStr(bean.price)
-            // The position and bean are the ones captured at bind time. Taps that FastClickUtils
-            // judges too quick are dropped.
+            // The position is read when tapped; the bean is the one captured at bind time. Taps
+            // that FastClickUtils judges too quick are dropped.
             binding.root.setOnClickListener {
                 if (FastClickUtils.isFastClick()) {
                     return@setOnClickListener
                 }
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
                 if (onItemClickListener != null) {
-                    onItemClickListener!!.onItemClick(position, bean)
+                    onItemClickListener!!.onItemClick(currentPosition, bean)
                 }
             }
         }
