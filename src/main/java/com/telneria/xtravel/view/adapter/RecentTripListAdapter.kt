@@ -52,7 +52,7 @@ class RecentTripListAdapter(context: Context, data: List<TripBean>) :
     private val colorOrange by lazy { context.resources.getColor(R.color.xtravel_plane_dynamic_orange) }
     private val colorOrangeTransparent by lazy { context.resources.getColor(R.color.xtravel_plane_dynamic_orange_transparent) }
     /**
-     * Used only by resetPlaneDynamic to clear backgrounds.
+     * Used to clear backgrounds before a row is filled again.
      */
     private val colorTransparent by lazy { context.resources.getColor(android.R.color.transparent) }
 
@@ -312,6 +312,8 @@ class RecentTripListAdapter(context: Context, data: List<TripBean>) :
         tvDesc: TextView,
         planeDynamicInfo: PlaneDynamicInfo
     ) {
+        resetPlaneDynamic(tvStatus, tvTitle, tvDesc)
+        llStatus.setBackgroundColor(colorTransparent)
         val flightStatus = planeDynamicInfo.flightStatus
         val status = planeDynamicInfo.status
         val boardState = planeDynamicInfo.boardState
