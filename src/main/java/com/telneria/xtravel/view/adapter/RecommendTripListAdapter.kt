@@ -84,13 +84,14 @@ class RecommendTripListAdapter :
                 e.printStackTrace()
             }
 
-            // Only 2 and 3 set an icon. Any other value sets nothing, so the view keeps whatever
-            // image it already has.
+            // Only 2 and 3 set an icon. Any other value clears the image, so a recycled row
+            // does not keep a previous trip's icon.
             when (bean.orderClassify) {
                 //高铁
                 2 -> binding.ivRecommendTrip.setImageResource(R.mipmap.xtravel_ic_home_label_train_small)
                 //飞机
                 3 -> binding.ivRecommendTrip.setImageResource(R.mipmap.xtravel_ic_home_label_plane_small)
+                else -> binding.ivRecommendTrip.setImageDrawable(null)
             }
 
             // This gives "start - end  yyyy-MM-dd 出发", with two spaces before the date.
