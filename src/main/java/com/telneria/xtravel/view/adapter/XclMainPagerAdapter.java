@@ -78,10 +78,11 @@ public class XclMainPagerAdapter extends FragmentPagerAdapter {
         // A non-null "XCL" company id marks a company user, giving tradeChannel 1. Everyone else
         // gets 0.
         boolean isCompany = LoginUtils.getInstance().getUserCompanyId("XCL") != null;
+        String separator = resultPath.contains("?") ? "&" : "?";
         if (isCompany) {
-            resultPath = resultPath + "?tradeChannel=1";
+            resultPath = resultPath + separator + "tradeChannel=1";
         } else {
-            resultPath = resultPath + "?tradeChannel=0";
+            resultPath = resultPath + separator + "tradeChannel=0";
         }
         // "#" is added only when the path does not already start with it.
         return "com.telneria.h5.xxf.travel" + (resultPath.startsWith("#") ? resultPath : ("#" + resultPath));
