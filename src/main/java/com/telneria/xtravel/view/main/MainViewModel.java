@@ -43,7 +43,8 @@ public class MainViewModel extends ViewModel {
 
         boolean isUserCompany = LoginUtils.getInstance().getUserCompanyId("XCL") != null;
         if (context instanceof Activity) {
-            String resultPath = isUserCompany ? (path + "?tradeChannel=1") : (path + "?tradeChannel=0");
+            String separator = path.contains("?") ? "&" : "?";
+            String resultPath = isUserCompany ? (path + separator + "tradeChannel=1") : (path + separator + "tradeChannel=0");
             switch (path) {
                 // The switch matches the raw path, while the tradeChannel suffix goes only into
                 // the route. "/timelycar" needs login and a company user. Other routes jump

@@ -17,13 +17,15 @@ public class XTravelMainViewModel extends ViewModel {
 
     /**
      * A non-Activity context does nothing. "/timelycar" needs login and a company user, the
-     * absolute URL opens unchanged, and other paths get "?tradeChannel=1" or "?tradeChannel=0".
+     * absolute URL opens unchanged, and other paths get "tradeChannel=1" or "tradeChannel=0" after
+     * "?", or after "&" when the path already has a query.
      */
     public void jump2Web(Context context,String path) {
 
         boolean isUserCompany = LoginUtils.getInstance().getUserCompanyId("XCL") != null;
         if (context instanceof Activity) {
-            String resultPath = isUserCompany ? (path + "?tradeChannel=1") : (path + "?tradeChannel=0");
+            String separator = path.contains("?") ? "&" : "?";
+            String resultPath = isUserCompany ? (path + separator + "tradeChannel=1") : (path + separator + "tradeChannel=0");
             switch (path) {
                 case "/timelycar":
                     if (!LoginUtils.getInstance().checkLogin(context)) {
