@@ -94,6 +94,10 @@ class XTravelMainViewModelV3 : ViewModel() {
     val mTripList = MutableLiveData<List<TripBean>?>()
 
     internal val mApproveGather = arrayListOf<ApproveBean>()
+
+    private var mApproveGeneration = 0
+
+    private var mApproveAllGeneration = 0
     /**
      * 审批数据
      */
@@ -119,8 +123,6 @@ class XTravelMainViewModelV3 : ViewModel() {
      * 旅行列表数据
      */
     val mTravelList = MutableLiveData<List<HomeIntro>?>()
-
-    private var mCallPhoneDialog: XTravelCommonDialog? = null
 
     private var mPage = 1
 
@@ -191,12 +193,14 @@ class XTravelMainViewModelV3 : ViewModel() {
         // Cleared here and not in loadMyApprove, so the second stage appends to the first stage's
         // results.
         mApproveGather.clear()
+        val generation = ++mApproveGeneration
 
         val instance = TravelHttpClient.instance
         val userInfo = LoginUtils.getInstance().getUserInfo("XCL")
         val myLaunchData = instance.getMyLaunchData(userInfo?.staffOpenId ?: "")
         myLaunchData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<ApproveBean>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<List<ApproveBean>>>?) {
+                if (generation != mApproveGeneration) return
                 val result = response?.body?.data
                 result?.forEach { it.type = 1 }
                 result?.let { mApproveGather.addAll(it) }
@@ -205,6 +209,7 @@ class XTravelMainViewModelV3 : ViewModel() {
             }
 
             override fun onFailure(response: HttpResponse<BaseData<List<ApproveBean>>>?) {
+                if (generation != mApproveGeneration) return
                 loadMyApprove(context)
             }
         })
@@ -214,9 +219,11 @@ class XTravelMainViewModelV3 : ViewModel() {
         context ?: return
         val instance = TravelHttpClient.instance
         val userInfo = LoginUtils.getInstance().getUserInfo("XCL")
+        val generation = mApproveGeneration
         val myApproveData = instance.getMyApproveData(userInfo?.staffOpenId ?: "")
         myApproveData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<ApproveBean>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<List<ApproveBean>>>?) {
+                if (generation != mApproveGeneration) return
                 val result = response?.body?.data
 
                 result?.let {
@@ -237,6 +244,7 @@ class XTravelMainViewModelV3 : ViewModel() {
             }
 
             override fun onFailure(response: HttpResponse<BaseData<List<ApproveBean>>>?) {
+                if (generation != mApproveGeneration) return
                 onApproveResult(mApproveGather)
             }
         })
@@ -251,12 +259,14 @@ class XTravelMainViewModelV3 : ViewModel() {
         // Same reset-then-fill pattern as loadApprove, but with a single request. A failure
         // publishes the empty gather list, not null.
         mApproveAllGather.clear()
+        val generation = ++mApproveAllGeneration
 
         val instance = TravelHttpClient.instance
         val userInfo = LoginUtils.getInstance().getUserInfo("XCL")
         val myApproveAllData = instance.getMyApproveAllData(userInfo?.staffOpenId ?: "")
         myApproveAllData?.execute(object : ResponseCallbackOnUiThread<BaseData<List<ApproveAllBean>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<List<ApproveAllBean>>>?) {
+                if (generation != mApproveAllGeneration) return
                 val result = response?.body?.data
 
                 result?.let { mApproveAllGather.addAll(it) }
@@ -265,6 +275,7 @@ class XTravelMainViewModelV3 : ViewModel() {
             }
 
             override fun onFailure(response: HttpResponse<BaseData<List<ApproveAllBean>>>?) {
+                if (generation != mApproveAllGeneration) return
                 onApproveAllResult(mApproveAllGather)
             }
         })
@@ -342,7 +353,7 @@ class XTravelMainViewModelV3 : ViewModel() {
         context ?: return
         isLoadMore ?: return
         mIsLoadMore = isLoadMore
-        // mPage advances before the request and is not rolled back if the request fails.
+        // mPage advances before the request and is rolled back if that load-more request fails.
         mPage = if (isLoadMore) mPage.plus(1) else 1
         loadTravelAround(context)
     }
@@ -350,6 +361,7 @@ class XTravelMainViewModelV3 : ViewModel() {
     private fun loadTravelAround(context: Context?) {
         context ?: return
         val travelAroundData = TravelHttpClient.instance.getTravelAroundData(mPage, mPageSize)
+        val page = mPage
         travelAroundData?.execute(object : ResponseCallbackOnUiThread<BaseData<BaseWrapperData<HomeIntro>>>(context as LifecycleOwner) {
             override fun onSuccess(arg: Any?, response: HttpResponse<BaseData<BaseWrapperData<HomeIntro>>>?) {
                 val result = response?.body?.data?.records
@@ -357,6 +369,7 @@ class XTravelMainViewModelV3 : ViewModel() {
             }
 
             override fun onFailure(response: HttpResponse<BaseData<BaseWrapperData<HomeIntro>>>?) {
+                if (mPage == page && page > 1) mPage = page - 1
                 onTravelAroundResult(null)
             }
         })
@@ -435,22 +448,23 @@ class XTravelMainViewModelV3 : ViewModel() {
     }
 
     /**
-     * The dialog is kept in a field so its button listeners can dismiss it. Each call replaces the
-     * previous reference.
+     * The dialog is held in a local so its button listeners can dismiss it. Nothing keeps it after
+     * the call.
      */
     fun showCallPhoneDialog(context: Context?, phone: String?) {
         context ?: return
         phone ?: return
-        mCallPhoneDialog = XTravelCommonDialog(context).title("温馨提示")
+        val dialog = XTravelCommonDialog(context)
+        dialog.title("温馨提示")
             .content("确定拨打：$phone?")
             .leftButton("取消")
             .RightButton("确定")
-            .leftButtonClick(View.OnClickListener { mCallPhoneDialog?.dismiss() })
+            .leftButtonClick(View.OnClickListener { dialog.dismiss() })
             .rightButtonClick(View.OnClickListener {
                 callPhone(context, phone)
-                mCallPhoneDialog?.dismiss()
+                dialog.dismiss()
             })
-        mCallPhoneDialog?.show()
+        dialog.show()
     }
 
     fun callPhone(context: Context?, phoneNum: String?) {
