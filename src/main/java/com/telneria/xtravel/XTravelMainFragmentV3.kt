@@ -1250,6 +1250,9 @@ class XTravelMainFragmentV3 : BaseFragment() {
         if (data.size <= 1) {
             vdb.banner.setIntercept(false)
             vdb.banner.setUserInputEnabled(false)
+        } else {
+            vdb.banner.setIntercept(true)
+            vdb.banner.setUserInputEnabled(true)
         }
 
 

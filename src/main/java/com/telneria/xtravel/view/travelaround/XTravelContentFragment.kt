@@ -154,6 +154,9 @@ class XTravelContentFragment : BaseFragment() {
         if(dataList.size <= 1){
             banner.setIntercept(false)
             banner.setUserInputEnabled(false)
+        } else {
+            banner.setIntercept(true)
+            banner.setUserInputEnabled(true)
         }
 
         // 关闭 banner 及其各页的嵌套滚动
