@@ -54,6 +54,7 @@ class XclPushServer : Service() {
                     LogUtils.d("push service already started")
                 }
             } catch (e: Exception) {
+                pushServiceStarted = false
                 LogUtils.e(e.toString())
             }
         }
@@ -85,6 +86,7 @@ class XclPushServer : Service() {
      * Starting in InSending makes the first tick, which runs immediately, connect instead of
      * sending a heartbeat.
      */
+    @Volatile
     private var mCurrentState: BeatState = BeatState.InSending
     private lateinit var timer: Timer
     private val timerTask = object : TimerTask() {
