@@ -144,7 +144,7 @@ public class XwelfareHomeFragment extends BaseFragment {
 
         // Only events tagged with this fragment's tab type move the pager. The position is a pager
         // index because tabBeanList was built in tab order.
-        LiveDataBus.get().with("main_second_tab_click", true).observe(getActivity(), new Observer<XTabModel>() {
+        LiveDataBus.get().with("main_second_tab_click", true).observe(getViewLifecycleOwner(), new Observer<XTabModel>() {
             @Override
             public void onChanged(XTabModel model) {
                 if (XWELFARE_TAB_TYPE.equals(model.getDataType())) {
