@@ -341,8 +341,8 @@ public class XwelfareNewFortunesFragment extends DataBindingFragment<XWefareCale
 
     @Override
     public void onClick(View v) {
-        // Clicks are matched by view identity against the three cards registered as listeners.
-        if (v == constraintLayoutWeather) {
+        // Clicks are matched by view identity against the three cards and the weather icon.
+        if (v == constraintLayoutWeather || v == binding.xwelfareLuckCalendarImageview) {
             // 跳转天气的详情
             xWelfareCommonMethod.launchLocalWeb(getActivity(), H5RouteConfig.getWeather(cityName));
         } else if (v == constraintLayout_calendar) {
