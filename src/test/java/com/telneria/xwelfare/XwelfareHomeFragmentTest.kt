@@ -3,8 +3,10 @@ package com.telneria.xwelfare
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
+import com.telneria.xwelfare.adapyer.CalendarTimeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -92,6 +94,25 @@ class XwelfareHomeFragmentTest {
         home.viewPager.currentItem = home.fragments.indexOf(circle)
         H5LinesTestLogin.idle()
         assertEquals(4, circle.mRecyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theAlmanacShowsTheTappedPeriodAfterAnEarlierOne() {
+        H5LinesTestLogin.loginInApp()
+        val activity = Robolectric.buildActivity(XwelfareCalendarctivity::class.java).setup().get()
+        H5LinesTestLogin.idle()
+        val periods = activity.findViewById<RecyclerView>(R.id.xwelfare_calendar_recyclerview_time)
+        val adapter = periods.adapter as CalendarTimeAdapter
+        val tap = { position: Int ->
+            periods.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            H5LinesTestLogin.idle()
+        }
+        // The third period's row opens at 4; the sixth period then stands at 6.
+        tap(2)
+        val sixth = adapter.data[6]
+        tap(6)
+        assertEquals(sixth.hours, adapter.zisi.hours)
+        assertEquals(sixth.yi.joinToString("") { "$it " }, periods.findViewById<TextView>(R.id.tv_calender_textview_yi).text.toString())
     }
 
     @Test

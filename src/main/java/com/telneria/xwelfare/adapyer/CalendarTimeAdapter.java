@@ -45,6 +45,7 @@ public class CalendarTimeAdapter extends BaseMultiItemQuickAdapter<CalendarTimeD
             insertIndex = -1;
         } else {
             int scrollTo;
+            CalendarTimeData tapped = getItem(position);
             // When a detail row already sits at 4 or 8 before the tap, later positions are one
             // higher, so the position is shifted back by one.
             if (insertIndex == 4 && position >= 4 || insertIndex == 8 && position >= 8) {
@@ -57,7 +58,7 @@ public class CalendarTimeAdapter extends BaseMultiItemQuickAdapter<CalendarTimeD
             } else {
                 scrollTo = 4;
             }
-            getItem(position).copy(zisi);
+            tapped.copy(zisi);
             clickPosition = position;
             if (insertIndex == -1) {
                 insertIndex = scrollTo;
