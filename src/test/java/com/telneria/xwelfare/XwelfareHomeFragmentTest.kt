@@ -1,12 +1,15 @@
 package com.telneria.xwelfare
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.base.H5LinesTestLogin
 import com.telneria.base.H5RegisterHelper
 import com.telneria.xwelfare.adapyer.CalendarTimeAdapter
+import com.telneria.xwelfare.adapyer.XweGlkAdapter
+import com.telneria.xwelfare.bean.XWefareHomeIndexDataBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -94,6 +97,18 @@ class XwelfareHomeFragmentTest {
         home.viewPager.currentItem = home.fragments.indexOf(circle)
         H5LinesTestLogin.idle()
         assertEquals(4, circle.mRecyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aGuessYouLikeShopWithFourOffersShowsTheFirstThree() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val shop = XWefareHomeIndexDataBean.GuessYouLike.DataBean().apply {
+            shopName = "青禾小馆"; shopSubType = 1; reductionActive = listOf("1", "2", "3", "1")
+        }
+        val adapter = XweGlkAdapter(activity, listOf(shop))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(holder.imgArrys.all { it.visibility == View.VISIBLE })
     }
 
     @Test

@@ -127,7 +127,7 @@ class XFeteGGAdapter : RecyclerView.Adapter<XFeteGGAdapter.Holder>() {
             val reductionActive = data.reductionActive
             holder.imgArrys.forEach { iv -> iv?.visibility = View.GONE }
             if (reductionActive != null && reductionActive.isNotEmpty()) {
-                val size = reductionActive.size
+                val size = minOf(reductionActive.size, holder.imgArrys.size)
                 // Entry i drives icon slot i. Codes other than "1", "2" and "3" leave that slot
                 // hidden.
                 for (i in 0 until size) {

@@ -160,9 +160,9 @@ public class XFeteGlkAdapter extends RecyclerView.Adapter<XFeteGlkAdapter.Holder
 
             // 活动列表 1减 2折 3赠
             if (reductionActiveList != null && reductionActiveList.size() > 0) {
-                // Entry i fills icon slot i, and only three slots exist, so the list can hold at
-                // most three entries. Unknown values leave their slot hidden.
-                for (int i = 0; i < reductionActiveList.size(); ++i) {
+                // Entry i fills icon slot i, and only three slots exist, so only the first three
+                // entries are shown. Unknown values leave their slot hidden.
+                for (int i = 0; i < reductionActiveList.size() && i < holder.imgArrys.length; ++i) {
                     String value = reductionActiveList.get(i);
 
                     if (TextUtils.equals(value, "1")) {

@@ -118,10 +118,10 @@ public class XweGlkAdapter extends RecyclerView.Adapter<XweGlkAdapter.Holder>{
                 );
             }
 
-            // Entry i always fills icon slot i, so there can be at most three entries. An unknown
+            // Entry i always fills icon slot i, so only the first three entries are shown. An unknown
             // code leaves its slot hidden and does not shift the later icons forward.
             if(reductionActive != null && reductionActive.size()>0){
-                for (int i = 0; i < reductionActive.size(); i++) {
+                for (int i = 0; i < reductionActive.size() && i < holder.imgArrys.length; i++) {
                     String ac = reductionActive.get(i);
                     if (TextUtils.equals(ac, "1")) {//满减
                         holder.imgArrys[i].setVisibility(View.VISIBLE);
