@@ -64,6 +64,8 @@ public class XweGoodsProductAdapter extends BaseBindingAdapter<XWefareHomeIndexD
             SpannableString channelPriceStr = new SpannableString("￥" + itemData.getChannelPrice() + "起");
             channelPriceStr.setSpan(new RelativeSizeSpan(1.4f), 1, itemData.getChannelPrice().length()+1, 0);
             priceTv.setText(channelPriceStr);
+        }else{
+            priceTv.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
