@@ -97,10 +97,12 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
                 // placeholder and error icon.
                 ImageLoaderManager.getInstance().setPlaceholder(R.drawable.xwelfare_shape_default_icon).setErrorIcon(R.drawable.xwelfare_shape_default_icon).displayImageForCorner(xwe_kinsfolk_iv_one, birthdayBean.getProductsResponseVOList().get(0).getActivityImageUrl(), PixUtils.dp2px(12), RoundedCornersTransformation.CornerType.ALL);
                 xwe_kinsfolk_tv_one.setText(birthdayBean.getProductsResponseVOList().get(0).getWareName());
-                // The price text is only set when the price is non-empty, so getSpannableString
-                // never receives null.
+                // getSpannableString is only called when the price is non-empty, so it never
+                // receives null. An empty price clears the text.
                 if (!TextUtils.isEmpty(birthdayBean.getProductsResponseVOList().get(0).getChannelPrice())) {
                     xwe_kinsfolk_tv_one_price.setText(getSpannableString(birthdayBean.getProductsResponseVOList().get(0).getChannelPrice()));
+                } else {
+                    xwe_kinsfolk_tv_one_price.setText("");
                 }
                 xwe_kinsfolk_iv_one.setVisibility(View.VISIBLE);
                 xwe_kinsfolk_tv_one.setVisibility(View.VISIBLE);
@@ -122,9 +124,13 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
                 xwe_kinsfolk_tv_two.setText(birthdayBean.getProductsResponseVOList().get(1).getWareName());
                 if (!TextUtils.isEmpty(birthdayBean.getProductsResponseVOList().get(0).getChannelPrice())) {
                     xwe_kinsfolk_tv_one_price.setText(getSpannableString(birthdayBean.getProductsResponseVOList().get(0).getChannelPrice()));
+                } else {
+                    xwe_kinsfolk_tv_one_price.setText("");
                 }
                 if (!TextUtils.isEmpty(birthdayBean.getProductsResponseVOList().get(1).getChannelPrice())) {
                     xwe_kinsfolk_tv_two_price.setText(getSpannableString(birthdayBean.getProductsResponseVOList().get(1).getChannelPrice()));
+                } else {
+                    xwe_kinsfolk_tv_two_price.setText("");
                 }
                 xwe_kinsfolk_iv_one.setVisibility(View.VISIBLE);
                 xwe_kinsfolk_tv_one.setVisibility(View.VISIBLE);
@@ -149,12 +155,18 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
                 xwe_kinsfolk_tv_three.setText(birthdayBean.getProductsResponseVOList().get(2).getWareName());
                 if (!TextUtils.isEmpty(birthdayBean.getProductsResponseVOList().get(0).getChannelPrice())) {
                     xwe_kinsfolk_tv_one_price.setText(getSpannableString(birthdayBean.getProductsResponseVOList().get(0).getChannelPrice()));
+                } else {
+                    xwe_kinsfolk_tv_one_price.setText("");
                 }
                 if (!TextUtils.isEmpty(birthdayBean.getProductsResponseVOList().get(1).getChannelPrice())) {
                     xwe_kinsfolk_tv_two_price.setText(getSpannableString(birthdayBean.getProductsResponseVOList().get(1).getChannelPrice()));
+                } else {
+                    xwe_kinsfolk_tv_two_price.setText("");
                 }
                 if (!TextUtils.isEmpty(birthdayBean.getProductsResponseVOList().get(2).getChannelPrice())) {
                     xwe_kinsfolk_tv_three_price.setText(getSpannableString(birthdayBean.getProductsResponseVOList().get(2).getChannelPrice()));
+                } else {
+                    xwe_kinsfolk_tv_three_price.setText("");
                 }
                 xwe_kinsfolk_iv_one.setVisibility(View.VISIBLE);
                 xwe_kinsfolk_tv_one.setVisibility(View.VISIBLE);
@@ -195,6 +207,8 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
         //  头像
         if (!TextUtils.isEmpty(birthdayBean.getRelativeAvatar()))
             ImageLoaderManager.getInstance().setPlaceholder(R.drawable.xwelfare_shape_default_icon).setErrorIcon(R.drawable.xwelfare_shape_default_icon).displayImageForCircle((ImageView) holder.getView(R.id.xwelfare_birthday_headimg), birthdayBean.getRelativeAvatar());
+        else
+            ((ImageView) holder.getView(R.id.xwelfare_birthday_headimg)).setImageResource(R.drawable.xwelfare_shape_default_icon);
         //  姓名
         if (!TextUtils.isEmpty(birthdayBean.getRelativeName())) {
             // Names longer than four characters are cut. For example, a six-character name shows
@@ -204,10 +218,14 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
             } else {
                 holder.setTextView(R.id.xwelfare_birthday_name, birthdayBean.getRelativeName());
             }
+        } else {
+            holder.setTextView(R.id.xwelfare_birthday_name, "");
         }
         //  距离X天
         if (!TextUtils.isEmpty(birthdayBean.getNextBirthday())) {
             holder.setTextView(R.id.xwelfare_birthday_item_next, birthdayBean.getNextBirthday());
+        } else {
+            holder.setTextView(R.id.xwelfare_birthday_item_next, "");
         }
 
         if (!TextUtils.isEmpty(birthdayBean.getRemainingDay())) {
@@ -245,6 +263,9 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
                 tagOne.setText(childInfos[0]);
                 tagSecond.setText(childInfos[1]);
             }
+        } else {
+            tagOne.setVisibility(View.GONE);
+            tagSecond.setVisibility(View.GONE);
         }
         // The weather block is hidden only when all six fields are empty. If any one of them is
         // present, the whole block is shown.
@@ -293,9 +314,9 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
         }
         // Maximum comes before minimum. For example, "Sunny", "30", "20" gives "Sunny    30°  ~
         // 20°".
-        tv_weather.setText(String.format("%s    %s°  ~  %s°", birthdayBean.getWea(), birthdayBean.getMaxTemperature(), birthdayBean.getMinTemperature()));
+        tv_weather.setText(String.format("%s    %s°  ~  %s°", orEmpty(birthdayBean.getWea()), orEmpty(birthdayBean.getMaxTemperature()), orEmpty(birthdayBean.getMinTemperature())));
         // Province and city are joined with no separator.
-        tv_address.setText(String.format("%s%s", birthdayBean.getProvinceName(), birthdayBean.getCityName()));
+        tv_address.setText(String.format("%s%s", orEmpty(birthdayBean.getProvinceName()), orEmpty(birthdayBean.getCityName())));
     }
 
     /**
@@ -307,6 +328,10 @@ public class XwelfareHomeBirthdayAdapter extends BaseBindingAdapter<XWefareHomeI
         // its normal size.
         spanna.setSpan(new RelativeSizeSpan(1.4f), 1,channelPrice.length()+1, 0);//第一个参数是设置比例，1.4f代表1.4倍
         return spanna;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
 
