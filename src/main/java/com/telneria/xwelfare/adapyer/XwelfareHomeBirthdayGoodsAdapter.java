@@ -52,9 +52,13 @@ public class XwelfareHomeBirthdayGoodsAdapter extends BaseBindingAdapter<XWefare
         if (!TextUtils.isEmpty(bean.getActivityImageUrl())) {
             ImageLoaderManager.getInstance().displayImageForCorner((ImageView) holder.getView(R.id.xwelfare_item_goods_iv), bean.getActivityImageUrl(),
                     PixUtils.dp2px(12), RoundedCornersTransformation.CornerType.ALL);
+        } else {
+            ((ImageView) holder.getView(R.id.xwelfare_item_goods_iv)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(bean.getWareName())) {
             holder.setTextView(R.id.xwelfare_item_goods_name, bean.getWareName());
+        } else {
+            holder.setTextView(R.id.xwelfare_item_goods_name, "");
         }
         // Every item opens the same mini program, whichever product is tapped.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -53,9 +53,13 @@ public class XwelfareHomeGiftExchangeAdapter extends BaseBindingAdapter<XWefareH
         if (!TextUtils.isEmpty(bean.imageUrl)) {
             ImageLoaderManager.getInstance().displayImageForCorner((ImageView) holder.getView(R.id.xwelfare_item_goods_iv), bean.imageUrl,
                     PixUtils.dp2px(12), RoundedCornersTransformation.CornerType.ALL);
+        } else {
+            ((ImageView) holder.getView(R.id.xwelfare_item_goods_iv)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(bean.skuName)) {
             holder.setTextView(R.id.xwelfare_item_goods_name, bean.skuName);
+        } else {
+            holder.setTextView(R.id.xwelfare_item_goods_name, "");
         }
         // Every item opens the same gift coupon page, using the base class's mContext.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
