@@ -31,8 +31,8 @@ import okhttp3.OkHttpClient;
 public class CRMOutApplication extends BaseApplication {
 
     /**
-     * The instance is created on the first getInstance() call, when the holder class is
-     * initialized.
+     * A fallback instance is created when the holder class is initialized; onCreate replaces it
+     * with the running application.
      */
     private static class CRMApplicationHolder {
         public static CRMOutApplication INSTANCE = new CRMOutApplication();
@@ -45,6 +45,7 @@ public class CRMOutApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        CRMApplicationHolder.INSTANCE = this;
         // The framework entry point always passes false, so LogInterceptor is never added and
         // LogUtils gets false on this path.
         initEnvironment(this, false);
