@@ -132,7 +132,7 @@ class CRMSplashActivity : CRMBaseActivity() {
                             }
                         }).showDialog()
                 } else {
-                    // An empty list makes tenId[0] throw, which the catch turns into a toast.
+                    // An empty list makes tenId[0] throw, which the catch turns into a toast and a failed exit.
                     mLoginPresenter.tickeNewtLogin(
                         intent.getStringExtra(IntentTicketKey),
                         tenId[0].tenantId
@@ -140,6 +140,7 @@ class CRMSplashActivity : CRMBaseActivity() {
                 }
             } catch (e: Exception) {
                 showToast("系统异常，请稍后重试")
+                dealRelationUI(true)
             }
         } else if (id == CRMApiUrl.CRM_NEWLOGINWITHTICKET_URL) {
             // Second step: store the login data, then fetch the user profile.
