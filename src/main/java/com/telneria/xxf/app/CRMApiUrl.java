@@ -672,7 +672,7 @@ public interface CRMApiUrl {
     String CRM_APP_CUSTOMER_APP_CUSTOMER_BATCH_INVALID = URL_CUSTOMER + "/app/customer/batchInvalid";
 
     //选择客户关联公司
-    String CRM_APP_CUSTOMER_SELECT_LINK_COMPANY = URL_CUSTOMER + "app/customerRelatedCompany/getTreeAll";
+    String CRM_APP_CUSTOMER_SELECT_LINK_COMPANY = URL_CUSTOMER + "/app/customerRelatedCompany/getTreeAll";
 
 //    ------------------------------------------------日志---------------------------------------------------------
 
