@@ -309,7 +309,7 @@ class CRMHelp private constructor() {
         }
 
         override fun onDataSuccessed(id: String, data: Any?) {
-            if (id == CRMApiUrl.CRM_LOGIN_URL || id == CRMApiUrl.CRM_NEWLOGINWITHTICKET_URL) {
+            if (id == CRMApiUrl.CRM_LOGIN_URL || id == CRMApiUrl.CRM_LOGINWITHTICKET_URL || id == CRMApiUrl.CRM_NEWLOGINWITHTICKET_URL) {
                 // A null body or an empty token is reported as a request failure. Otherwise the
                 // login data is saved and getUserInfo is chained, and its result comes back here
                 // as CRM_GET_USER_INFO.
