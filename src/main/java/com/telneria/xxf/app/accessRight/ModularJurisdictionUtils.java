@@ -248,7 +248,7 @@ public class ModularJurisdictionUtils {
                     boolean isRepeatBusiness = menuNoList.contains("business:duplication");
                     boolean isCheckBusinessRepeat = menuNoList.contains("business:dumplication:subjectcheck");
                     isDetailsJurisdiction = menuNoList.contains("business/details/index");
-                    if (isAddJurisdiction || isRepeatBusiness || isCheckBusinessRepeat) {
+                    if (isRepeatBusiness || isCheckBusinessRepeat) {
                         isMoreJurisdiction = true;
                     }
                     isSearchJurisdiction = true;
@@ -267,7 +267,7 @@ public class ModularJurisdictionUtils {
                     boolean isRepeatContract = menuNoList.contains("contract:duplication");
                     boolean isCheckContractRepeat = menuNoList.contains("contract:dumplication:subjectcheck");
                     isDetailsJurisdiction = menuNoList.contains("contract/details/index");
-                    if (isAddJurisdiction || isRepeatContract || isCheckContractRepeat) {
+                    if (isRepeatContract || isCheckContractRepeat) {
                         isMoreJurisdiction = true;
                     }
                     isSearchJurisdiction = true;
@@ -286,7 +286,7 @@ public class ModularJurisdictionUtils {
                     boolean isRepeatProduct = menuNoList.contains("product:duplication");
                     boolean isCheckProductRepeat = menuNoList.contains("product:dumplication:subjectcheck");
                     isDetailsJurisdiction = menuNoList.contains("product/details/index");
-                    if (isAddJurisdiction || isRepeatProduct || isCheckProductRepeat) {
+                    if (isRepeatProduct || isCheckProductRepeat) {
                         isMoreJurisdiction = true;
                     }
                     isSearchJurisdiction = true;
@@ -909,9 +909,9 @@ public class ModularJurisdictionUtils {
     public static CommonEditJurisdictionData getCommonEditJurisdictionData(ArrayList<?> anyList) {
         @SuppressWarnings("unchecked") ArrayList<JurisdictionBaseData> menuList = (ArrayList<JurisdictionBaseData>) anyList;
         CommonEditJurisdictionData commonEditJurisdictionData = new CommonEditJurisdictionData();
-        List<String> menuNoList = checkJurisdictionInCode(menuList);
         // With an empty list no setter runs, and the freshly constructed object is returned.
         if (menuList != null && menuList.size() > 0) {
+            List<String> menuNoList = checkJurisdictionInCode(menuList);
             boolean isViewClueListJurisdiction = menuNoList.contains("clues/index");//是否有查看线索列表的权限
             boolean isViewClueDetailsJurisdiction = menuNoList.contains("clues/details/index");//是否有查看线索详情权限
             boolean isViewClueDuplicateCheckJurisdiction = menuNoList.contains("clues:duplicate");//是否有查看线索查重权限
