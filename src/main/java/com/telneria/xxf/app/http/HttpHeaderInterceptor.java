@@ -88,19 +88,20 @@ public class HttpHeaderInterceptor implements Interceptor {
                                     .requestBody(formBody)
                                     .build()
                                     .execute();
+                            LoginJsonEntry entity = response.isSuccessful() ? parseResponse(response, LoginJsonEntry.class) : null;
+                            response.close();
                             if (response.isSuccessful()) {
-                                LoginJsonEntry entity = parseResponse(response, LoginJsonEntry.class);
                                 // The refresh call succeeded over HTTP but was refused by the
                                 // business layer: the user is logged out, and the error keeps the
                                 // first response's HTTP code.
-                                if (!entity.isBusinessSuccess()) {
+                                if (entity == null || !entity.isBusinessSuccess()) {
                                     APPHelp.getInstance().toLoginOut(null);
                                     throw new CommonException(originalResponse.code(), "基于安全考虑，请重新登录");
                                 } else {
                                     //存储用户登录信息
                                     APPHelp.getInstance().saveLoginData(entity.getData());
                                     //重新请求
-                                    Request rerequest = originalRequest.newBuilder()
+                                    Request rerequest = newRequest.newBuilder()
                                             .removeHeader("X-Access-Token").addHeader("X-Access-Token", entity.getData().getToken())
                                             .removeHeader("login-type").addHeader("login-type", "android")
                                             .removeHeader("device-number").addHeader("device-number", RemberHelp.getUmengDeviceToken())
