@@ -205,7 +205,7 @@ class UploadService private constructor() {
                             } ?: run {
                                 ossServiceResponseListener?.onUploadError(
                                     taskId,
-                                    CommonException(mSTSJsonData?.errorMessage)
+                                    CommonException(baseEntity.message)
                                 )
                                 return
                             }
@@ -531,7 +531,16 @@ class UploadService private constructor() {
             }
         }
 
-        mOSSClient!!.asyncPutObject(
+        val ossClient = mOSSClient ?: run {
+            GlobalScope.launch(Dispatchers.Main) {
+                ossServiceResponseListener?.onUploadError(
+                    taskId,
+                    CommonException("上传异常")
+                )
+            }
+            return
+        }
+        ossClient.asyncPutObject(
             put,
             object :
                 OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
