@@ -2,6 +2,7 @@ package com.telneria.xinyoulib.common.utils;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.telneria.xinyoulib.common.XYGlobalVariables;
 import com.telneria.xinyoulib.common.XinFriend;
 
@@ -135,18 +136,8 @@ public class XYFileUtils {
     public static void deleteFile() {
         File videoCacheDir = getAppVideoCacheDir();
         if (videoCacheDir.exists()) {
-            deleteRecursively(videoCacheDir);
+            FileUtils.delete(videoCacheDir);
         }
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 
     public static File getAppImgDir() {
