@@ -71,7 +71,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     protected void registerRxBus() {
     }
 
-    /** Called once, the first time the fragment is shown. */
+    /** Called once for each view of the fragment, the first time it is shown. */
     protected abstract void initLazyData(Bundle savedInstanceState);
 
     /** Called once the page is in place (after its enter transition). */
@@ -420,6 +420,7 @@ public abstract class CRMBaseFragment extends SwipeBackFragment implements IBase
     @Override
     public void onDestroyView() {
         mFragmentIsDestroy = true;
+        mLazyInitDone = false;
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
