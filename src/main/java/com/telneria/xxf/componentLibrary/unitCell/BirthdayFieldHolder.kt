@@ -37,7 +37,7 @@ class BirthdayFieldHolder(parentView: ViewGroup, itemData: BizCardFieldItem) :
         // time.
         val mBirthdayPickerView: EasyTimePickerView = EasyTimePickerView.newInstance(getContext(), instance)
             .configurationTimeOptions().setOptionsSelectListener(OnTimeSelectListener { date, _ ->
-                if (date!!.time < CRMTimeUtils.getDayBegin().time) {
+                if (date!!.time < CRMTimeUtils.getBeginDayOfTomorrow().time) {
                     commonFormView.rightTextView.setText(dateFormat.format(date))
                 } else {
                     ToastUtil.show("生日不可晚于今日")

@@ -163,9 +163,9 @@ class UserInfoEditFragment : BaseMainFragment(), UploadService.OssServiceRespons
                 mBirthdayPickerView = EasyTimePickerView.newInstance(activity)
                         .setOptionsSelectListener(object : OnTimeSelectListener {
                             override fun onTimeSelect(date: Date?, v: View?) {
-                                // Only dates before the start of today are accepted, so picking
-                                // today itself is rejected with a toast.
-                                if (date!!.time < CRMTimeUtils.getDayBegin().time) {
+                                // Only dates before the start of tomorrow are accepted, so
+                                // today itself is a valid birthday.
+                                if (date!!.time < CRMTimeUtils.getBeginDayOfTomorrow().time) {
                                     requireView().findViewById<CommonFormView>(R.id.formView_birthday).rightTextView!!.setText(mDateSimpleFormat.format(date))
                                 } else {
                                     showToast("生日不可晚于今日")
