@@ -20,6 +20,7 @@ import com.telneria.xxf.mainTab.mine.subCardcase.entry.BizCardFieldItem
 import com.telneria.xxf.mainTab.mine.subSchedule.entry.ScheduleUploadImageItem
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
@@ -46,12 +47,17 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
     //根据设置 判断当前可以上传的最大数
     var mCurMaxCount = 0
 
+    //内容文本变化的订阅
+    private var mTextChangeDisposable: Disposable? = null
+
     override fun convert() {
         val field_name = getView<TextView>(R.id.tv_tip)
         field_name.text = mItemData.name
 
         val contentTextView = getView<TextView>(R.id.tv_cotent)
         val requiredStatus = mItemData.isRequired
+        mTextChangeDisposable?.dispose()
+        mTextChangeDisposable = null
 
         //控件的输入框状态
         if (requiredStatus == 1) {
@@ -60,7 +66,7 @@ class ImageListFieldHolder(parentView: ViewGroup, mItemDataData: BizCardFieldIte
             contentTextView.text = mItemData.fieldValue
             // The content text holds the image count, so every change re-runs the required-field
             // check.
-            RxViewUtils.textChanges(contentTextView).subscribe(Consumer<CharSequence?> {
+            mTextChangeDisposable = RxViewUtils.textChanges(contentTextView).subscribe(Consumer<CharSequence?> {
                 mTextRequireNotice?.onRequireTextChanged(contentTextView, contentTextView.text.toString())
             })
         }
