@@ -15,7 +15,7 @@ class MailboxFieldHolder(parentView: ViewGroup, itemData: BizCardFieldItem) : Te
         super.convert()
         val  mailBox = getView<CommonFormView>(R.id.formView_fix_view)
         // Set after super.convert() so it overrides the input type the base binding leaves.
-        mailBox.rightTextView.inputType=InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        mailBox.rightTextView.inputType=InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
     }
 }

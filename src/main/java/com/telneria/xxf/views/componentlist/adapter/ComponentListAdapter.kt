@@ -449,7 +449,7 @@ class ComponentListAdapter(var listener: OnComponentListAdapterListener? = null)
                 editText.inputType = InputType.TYPE_TEXT_VARIATION_URI
             }
             7 -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             8 -> {
                 editText.inputType = InputType.TYPE_NULL
@@ -458,7 +458,7 @@ class ComponentListAdapter(var listener: OnComponentListAdapterListener? = null)
                 editText.inputType = (InputType.TYPE_CLASS_PHONE)
             }
             12 -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             else -> {
                 CRMViewEditUtils.setEditTextCommontFilters(editText, maxLength)
