@@ -15,7 +15,7 @@ class MoneyFieldHolder(parentView: ViewGroup, itemData: BizCardFieldItem) : Text
         super.convert()
         val  moneyBox = getView<CommonFormView>(R.id.formView_fix_view)
         // Set after super.convert() so it overrides the input type the base binding leaves.
-        moneyBox.rightTextView.inputType=InputType.TYPE_NUMBER_FLAG_DECIMAL
+        moneyBox.rightTextView.inputType=InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
     }
 }
