@@ -32,7 +32,7 @@ class MulSelectFieldHolder : TextFieldHolder {
             for (fieldValue in fieldValues) {
                 for (baseLableBean in mItemData.labList) {
                     if (fieldValue == baseLableBean.lable) {
-                        baseLableBean.isDefault = true
+                        baseLableBean.isChecked = true
                     }
                 }
             }
