@@ -308,11 +308,13 @@ public class EasyTimePickerView extends CommonBusinessDialog<EasyTimePickerView>
     }
 
     /**
-     * Only stores the bounds. The wheel reads them in initWheelTime.
+     * Stores the bounds and applies them to the wheel, then shows the adjusted date.
      */
     public EasyTimePickerView setRangDate(Calendar startDate, Calendar endDate) {
         mPickerOptions.startDate = startDate;
         mPickerOptions.endDate = endDate;
+        setRangDate();
+        setTime();
         return this;
     }
 
