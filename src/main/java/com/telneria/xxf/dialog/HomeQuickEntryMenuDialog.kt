@@ -79,7 +79,7 @@ class HomeQuickEntryMenuDialog : CommonBusinessDialog<HomeQuickEntryMenuDialog>,
     private var isFist: Boolean = false
 
     constructor(context: Context?) : super(context) {
-        mContext = context
+        mContext = context!!
     }
 
     /**
