@@ -61,6 +61,8 @@ class StartEndTimeScreenDialog(context: Context?) :
         mBtnEndTime = getView(R.id.btn_end_time)
         mBtnStartTime?.text = startTime
         mBtnEndTime?.text = endTime
+        mStartTime = startTime.trim()
+        mEndTime = endTime.trim()
         // Clearing the text also clears both stored times through the text subscriptions below.
         getView<View>(R.id.btn_clean).setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
