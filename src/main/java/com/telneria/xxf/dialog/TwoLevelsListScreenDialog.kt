@@ -138,9 +138,9 @@ class TwoLevelsListScreenDialog(context: Context?) :
                                 var isBefore: Boolean
 
                                 try {
-                                    // Both values are parsed with dateFormat. This is the format
-                                    // set by the most recent time picker, or "yyyy-MM-dd HH:mm" if
-                                    // no picker has been opened yet.
+                                    // Both values are parsed with dateFormat, set here from the
+                                    // child's own format types.
+                                    setDateFormat(child.dateFormatType, child.dateFormatShowType)
                                     val dateStart = dateFormat.parse(startTime)
                                     val dateEnd = dateFormat.parse(endTime)
 
@@ -261,8 +261,7 @@ class TwoLevelsListScreenDialog(context: Context?) :
         isStart: Boolean = false
     ) {
         // This must run before the picker is built, because onTimeSelect and upDateSelectedDate
-        // both use the formats it sets. The new dateFormat also stays in effect for the later
-        // validation on confirm.
+        // both use the formats it sets. Validation on confirm sets the format of each child again.
         setDateFormat(dateFormatType, dateFormatShowType)
         var calendar: Calendar? = null
         var isDay: Boolean = true
