@@ -14,9 +14,8 @@ import com.telneria.xxf.views.holder.MultiBaseViewHolder
 class SelectResponsibleTeamAdapter :
     BaseQuickAdapter<ChangeThePersonInChargeItem, MultiBaseViewHolder>(R.layout.crm_dialog_adapter_move_to_the_high_seas_select) {
     override fun convert(holder: MultiBaseViewHolder, item: ChangeThePersonInChargeItem) {
-        // The built string is never empty, so the placeholder never shows. A null userName renders
-        // as "null的团队".
-        holder.setText(R.id.tv_title, CRMDataUtils.transformationNullOrEmpty("${item.userName}的团队"))
+        // A null or empty userName shows the placeholder instead of the team suffix.
+        holder.setText(R.id.tv_title, if (item.userName.isNullOrEmpty()) CRMDataUtils.transformationNullOrEmpty("") else "${item.userName}的团队")
         holder.getView<View>(R.id.iv_select).isSelected = item.isSelect
         holder.addOnClickListener(R.id.ll_root)
     }
