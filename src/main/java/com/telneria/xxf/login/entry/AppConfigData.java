@@ -54,7 +54,7 @@ public class AppConfigData implements Serializable {
     /**
      * isNeedParam and isOstNavigation are int flags, not booleans. Compare their values as ints.
      */
-    public static class DiscoverBean {
+    public static class DiscoverBean implements Serializable {
         private String clientId;
         private int isNeedParam;
         private String serviceUrl;
