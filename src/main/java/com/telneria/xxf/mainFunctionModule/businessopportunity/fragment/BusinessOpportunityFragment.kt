@@ -561,7 +561,7 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
                             customerName = instanceBean.requestAssociatedBean?.customerName
                                 ?: "",
                             customerId = instanceBean.requestAssociatedBean?.customerId ?: "",
-                            teamIds = instanceBean.requestAssociatedBean?.teamId?.get(0) ?: "",
+                            teamIds = instanceBean.requestAssociatedBean?.teamId?.getOrNull(0) ?: "",
                             ocrParam = ocrParam
                         )
                     )
