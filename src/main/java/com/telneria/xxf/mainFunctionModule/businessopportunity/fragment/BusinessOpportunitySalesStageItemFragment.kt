@@ -279,6 +279,7 @@ class BusinessOpportunitySalesStageItemFragment : BaseFunctionFragment(), OnRefr
         if (url == instanceBean.refreshTag) {
             smartRecyclerView.finishRefresh()
         } else if (url == instanceBean.loadMoreTag) {
+            instanceBean.pageNumber--
             mAdapter?.loadMoreComplete()
         }
     }
@@ -288,6 +289,7 @@ class BusinessOpportunitySalesStageItemFragment : BaseFunctionFragment(), OnRefr
         if (url == instanceBean.refreshTag) {
             smartRecyclerView.finishRefresh()
         } else if (url == instanceBean.loadMoreTag) {
+            instanceBean.pageNumber--
             mAdapter?.loadMoreFail()
         }
     }
