@@ -73,6 +73,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public void onStart() {
         addCallback();
+        CameraUtils.openCamera(cameraPosition);
         startPreview();
     }
 
@@ -83,6 +84,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceReady = true;
+        CameraUtils.openCamera(cameraPosition);
         startPreview();
     }
 
