@@ -67,6 +67,35 @@ class ClockInJobsTest {
         }
     }
 
+    @Test
+    fun aDeleteTappedBeforeTheLastOnesReplyLeavesTheOtherRecordsListed() {
+        CrmJobs.login()
+        val page = CrmJobs.open(PunchInRecordFragment.newInstance())
+        val records = CrmJobs.find(page, PunchInRecordFragment::class.java)
+        // Three clock-ins, sent as the clock-in page sends them.
+        val clock = ClockPresenter().apply { attachView(records) }
+        for (place in listOf("东门", "西门", "北门")) {
+            clock.appFollowSignAddFollowSign(place, "", "31.23192", "121.46545")
+            CrmJobs.settle()
+        }
+        val list = records.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)
+        val rows = CrmJobs.listOf(records)
+        records.onRefresh(list)
+        CrmJobs.settled { rows.data.size >= 3 }
+        val ids = rows.data.map { (it as PunchInRecordItem).id }
+        // The second row's delete, tapped before the first one's reply, is not sent: only the first row goes.
+        val first = CrmJobs.row(list.recyclerView, 0).findViewById<View>(R.id.iv_delete)
+        val second = CrmJobs.row(list.recyclerView, 1).findViewById<View>(R.id.iv_delete)
+        first.performClick()
+        second.performClick()
+        CrmJobs.settle()
+        assertEquals(ids.drop(1), rows.data.map { (it as PunchInRecordItem).id })
+        // A later delete removes its own row.
+        CrmJobs.row(list.recyclerView, 1).findViewById<View>(R.id.iv_delete).performClick()
+        CrmJobs.settle()
+        assertEquals(listOf(ids[1]) + ids.drop(3), rows.data.map { (it as PunchInRecordItem).id })
+    }
+
     /** The device's fix, its address, the photo and its upload come from other threads: waits for them, with a deadline. */
     private fun until(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000

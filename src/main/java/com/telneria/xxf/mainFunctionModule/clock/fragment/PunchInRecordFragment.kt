@@ -40,6 +40,7 @@ class PunchInRecordFragment : BaseFunctionFragment(), OnRefreshListener, BaseQui
     private val mPresenter: ClockPresenter
     private val mAdapter: PunchInRecordAdapter
     private var lastPosition = -1
+    private var pendingDeleteId: String? = null
     private var llEmptyRoot: View? = null
 
     companion object {
@@ -192,6 +193,9 @@ class PunchInRecordFragment : BaseFunctionFragment(), OnRefreshListener, BaseQui
                 start(SelectFollowUpObjectFragment.newInstance(punchInRecordItem = item))
             }
             R.id.iv_delete -> {
+                // The presenter drops a delete asked for while another is in flight (one tag for
+                // every id), so the reply is for the first id recorded.
+                if (pendingDeleteId == null) pendingDeleteId = item!!.id.toString()
                 mPresenter.appFollowSignDelFollowSign(item!!.id.toString())
             }
             R.id.mUserAvatar -> {
@@ -228,11 +232,12 @@ class PunchInRecordFragment : BaseFunctionFragment(), OnRefreshListener, BaseQui
             loadMoreData(result)
         } else if (tag == CRMApiUrl.CRM_APP_FOLLOW_SIGN_DEL_FOLLOW_SIGN) {
             ToastUtil.show(getString(R.string.crm_name_deletion_succeeded))
-            if (mAdapter != null) {
-                // Removes the row recorded by the last item-child click, not a row looked up by
+            if (mAdapter != null && pendingDeleteId != null) {
+                // Removes the row whose id was recorded by the matching delete click, looked up by
                 // id.
-                mAdapter.remove(lastPosition)
+                deleteItem(pendingDeleteId!!)
             }
+            pendingDeleteId = null
         }
     }
 
@@ -241,9 +246,12 @@ class PunchInRecordFragment : BaseFunctionFragment(), OnRefreshListener, BaseQui
         if (tag == mRefreshTag) {
             requireView().findViewById<SmartRecyclerView?>(R.id.smartRecyclerView).finishRefresh()
         } else if (tag == mLoadMoreTag) {
+            pageNumber--
             if (mAdapter != null) {
                 mAdapter.loadMoreComplete()
             }
+        } else if (tag == CRMApiUrl.CRM_APP_FOLLOW_SIGN_DEL_FOLLOW_SIGN) {
+            pendingDeleteId = null
         }
     }
 
@@ -252,9 +260,12 @@ class PunchInRecordFragment : BaseFunctionFragment(), OnRefreshListener, BaseQui
         if (tag == mRefreshTag) {
             requireView().findViewById<SmartRecyclerView?>(R.id.smartRecyclerView).finishRefresh()
         } else if (tag == mLoadMoreTag) {
+            pageNumber--
             if (mAdapter != null) {
                 mAdapter.loadMoreFail()
             }
+        } else if (tag == CRMApiUrl.CRM_APP_FOLLOW_SIGN_DEL_FOLLOW_SIGN) {
+            pendingDeleteId = null
         }
     }
 }
