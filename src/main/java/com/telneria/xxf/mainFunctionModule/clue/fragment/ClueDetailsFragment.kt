@@ -316,7 +316,7 @@ class ClueDetailsFragment : CommonDetailsFragment(),
                 instanceBean.id,
                 instanceBean.name,
                 1,
-                principalBy = instanceBean.companyName,
+                principalBy = instanceBean.responsiblePersonId,
                 jurisdictionData = mCommonDetailsViewJurisdictionData,
                 requestAssociatedBeanList = arrayListOf(
                     RequestAssociatedBeanList(mRequestAssociatedBean, "EssentialInformation"),
