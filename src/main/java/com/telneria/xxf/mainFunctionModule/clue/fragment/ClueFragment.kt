@@ -162,9 +162,9 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
         // 权限
         mCluePresenter.getJurisdctionList(mJurisdictionType)
 
-        // writeOnly forces the second argument to 2. Here cluesStatus is not considered, unlike
-        // the retry in refreshListData.
-        mCluePresenter.getTwoLevelsListScreenDialogList(1, if (!instanceBean.writeOnly) instanceBean.isTwoLevelsListScreenFollow else 2)
+        // writeOnly or cluesStatus "4" forces the second argument to 2, as in the retry in
+        // refreshListData.
+        mCluePresenter.getTwoLevelsListScreenDialogList(1, if (!instanceBean.writeOnly && instanceBean.cluesStatus != "4") instanceBean.isTwoLevelsListScreenFollow else 2)
 
     }
 
