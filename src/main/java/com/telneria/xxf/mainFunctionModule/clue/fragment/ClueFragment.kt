@@ -307,7 +307,8 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
         if (tempList == null || tempList.isEmpty()) {
             return
         }
-        // Items are appended to the existing list. A null list leaves it untouched.
+        // Items replace whatever the list already holds. A null list leaves it untouched.
+        instanceBean.twoLevelsListScreenDialogList?.clear()
         instanceBean.twoLevelsListScreenDialogList?.addAll(CRMDataUtils.getTwoLevelsListScreenDialogData(tempList))
     }
 

@@ -265,8 +265,8 @@ class CluePoolFragment : CommonListFragment(), BaseQuickAdapter.OnItemChildClick
     private fun setTwoLevelsListScreenDialogList(data: Any?) {
         val mList = data as? ArrayList<TwoLevelsListScreenItem>
         if (mList.isNullOrEmpty()) return
-        // This appends without clearing, so each successful response adds to whatever the list
-        // already holds.
+        // Each successful response replaces whatever the list already holds.
+        twoLevelsListScreenDialogList.clear()
         twoLevelsListScreenDialogList.addAll(CRMDataUtils.getTwoLevelsListScreenDialogData(mList))
     }
 
