@@ -157,7 +157,7 @@ class CluePoolMoveInAndInvalidFragment : BaseFunctionFragment() {
     private fun setCluePoolMoveInAndInvalid(data: Any?) {
         if (data is ArrayList<*>) {
             (data as? ArrayList<CluePoolMoveInAndInvalidItem.Bean>)?.let {
-                mCluePoolMoveInAndInvalidList = it
+                mCluePoolMoveInAndInvalidList = ArrayList(it.filter { item -> !item.reasonName.isNullOrBlank() || !item.invalidReason.isNullOrBlank() })
                 if (it.isEmpty() == true) return
                 mCluePoolMoveInAndInvalidList.forEach { item ->
                     if (item.reasonName.isNullOrBlank()) {
