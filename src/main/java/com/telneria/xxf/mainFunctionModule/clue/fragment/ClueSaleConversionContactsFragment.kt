@@ -142,6 +142,7 @@ class ClueSaleConversionContactsFragment : CommonEditFragment() {
 
             // The form lists are built off the main thread. Only the result is posted back to
             // Main, where the list view is updated.
+            val builtLists = HashMap(mEditMapListData)
             launch (Dispatchers.Default){
 
                 // The parent must be a ClueSaleConversionFragment here; its clue field map
@@ -150,14 +151,14 @@ class ClueSaleConversionContactsFragment : CommonEditFragment() {
 
                 // Only tabs whose key was added in initView are rebuilt. A tab the user has no
                 // permission for stays absent from the map.
-                mEditMapListData[0]?.let {
+                builtLists[0]?.let {
                     val editList = ArrayList<EditCodeToReadWriteAuthAndTypeItem>().apply {
                         add(EditCodeToReadWriteAuthAndTypeItem(null, "contact_5ed066c00b4673743630a9a6", 20, null, null, null, null, 1))
                     }
-                    mEditMapListData[0] = ComponentListUtil().getEditItemListView(this@run, mEditCodeToReadWriteAuthAndTypeList = editList, screenCode = arrayListOf("contact_5ed066c00b4673743630a9a6"))
+                    builtLists[0] = ComponentListUtil().getEditItemListView(this@run, mEditCodeToReadWriteAuthAndTypeList = editList, screenCode = arrayListOf("contact_5ed066c00b4673743630a9a6"))
                 }
 
-                mEditMapListData[1]?.let {
+                builtLists[1]?.let {
                     val editList = ArrayList<EditCodeToReadWriteAuthAndTypeItem>().apply {
                         // The customer name fills both the value and the bean name. It is the name
                         // last passed to getData or upCustomerName.
@@ -169,12 +170,13 @@ class ClueSaleConversionContactsFragment : CommonEditFragment() {
                         add(EditCodeToReadWriteAuthAndTypeItem(null, "contact_5ef1c250c2dcd2412d3f917a", 1, null, map["leadsServicec90a99b4-cefc-4c80-a534-5c3aa0d927b6"]?.fieldValue, null, null, null, null, null, null, null, null, 30, 0))
                         add(EditCodeToReadWriteAuthAndTypeItem(code = "contact_5ef1c250c2dcd2412d3f9178", content = map["leadsService878c7de9-4dd0-4d2b-8b35-c02d8f7da012"]?.fieldValue))
                     }
-                    mEditMapListData[1] = ComponentListUtil().getEditItemListView(this@run, mEditCodeToReadWriteAuthAndTypeList = editList)
+                    builtLists[1] = ComponentListUtil().getEditItemListView(this@run, mEditCodeToReadWriteAuthAndTypeList = editList)
                 }
 
                 // This re-shows whichever tab is selected. If no tab was ever selected,
                 // lastSelectPosition is -1 and the list gets null.
                 withContext(Dispatchers.Main){
+                    mEditMapListData.putAll(builtLists)
                     showTypeView(lastSelectPosition)
                 }
 
