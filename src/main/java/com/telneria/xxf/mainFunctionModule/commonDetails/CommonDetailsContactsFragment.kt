@@ -222,9 +222,8 @@ class CommonDetailsContactsFragment : CommonDetailsListFragment(),OnCrmAdapterCo
     }
 
     override fun onContactsItemCallClick(position: Int?, id: String?, phoneNum: String?, fixPhoneNum: String?) {
-        // A null number reaches the dialog as the text "null", because toString on null gives that
-        // string.
-        PhoneCallDialog.newInstance(context, phoneNum.toString(), fixPhoneNum.toString()).showDialog()
+        // A null number reaches the dialog as an empty string.
+        PhoneCallDialog.newInstance(context, phoneNum ?: "", fixPhoneNum ?: "").showDialog()
     }
 
     override fun onContactsItemMoreClick(position: Int?, id: String?) {
