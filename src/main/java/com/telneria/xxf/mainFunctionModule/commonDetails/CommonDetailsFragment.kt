@@ -186,6 +186,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
     protected var mClueDetailsAssignThisLeadDialog: ClueDetailsAssignThisLeadDialog? = null
 
     private var mOptionsTypePickerView: EasyOptionsPickerDialog<String>? = null                        //公用的筛选
+    private var mOptionsTypeList: ArrayList<String>? = null
 
     protected val mFragments = ArrayList<Fragment>()
 
@@ -678,10 +679,11 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
         }
         // The picker and its listener are created once. Each call replaces the options and sets
         // typePosition as the selection.
+        mOptionsTypeList = typeList
         if (mOptionsTypePickerView == null) {
             mOptionsTypePickerView = (EasyOptionsPickerDialog.newInstance(context) as EasyOptionsPickerDialog<String>)
             mOptionsTypePickerView?.setOptionsSelectListener { options1, option2, options3, v ->
-                onClickOptionsTypePickerViewClick(typeList[options1])
+                onClickOptionsTypePickerViewClick(mOptionsTypeList?.get(options1))
             }
         }
         mOptionsTypePickerView?.setPicker(typeList, null, null)
@@ -724,8 +726,10 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
      */
     open fun refreshData() {
         //延迟500毫秒结束刷新
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh()
                 }
