@@ -49,6 +49,7 @@ class CommonDetailsOperationLogFragment: CommonDetailsListFragment(),
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        setHeaderView(initHeaderView())
     }
 
     override fun initAdapter(): BaseMultiItemQuickAdapter<*, MultiBaseViewHolder> =mCommonDetailsOperationLogAdapter
@@ -59,6 +60,7 @@ class CommonDetailsOperationLogFragment: CommonDetailsListFragment(),
     private fun initHeaderView(): View? {
         context?.let {
             mCrmCommonDetailsOperationLogBtnView = CrmCommonDetailsOperationLogBtnView(it)
+            mCrmCommonDetailsOperationLogBtnView?.setData(instanceBean.lastScreenBtnName, false, this)
         }
         // Returns null when there is no context.
         return mCrmCommonDetailsOperationLogBtnView as View?
