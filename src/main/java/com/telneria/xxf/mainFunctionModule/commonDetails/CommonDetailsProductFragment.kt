@@ -54,11 +54,13 @@ class CommonDetailsProductFragment: CommonDetailsListFragment(),OnCrmAdapterComm
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        setHeaderView(initHeaderView())
     }
 
     private fun initHeaderView(): View? {
         context?.let {ctx->
             mCrmCommonDetailsProductBtnView = CrmCommonDetailsProductBtnView(ctx)
+            mCrmCommonDetailsProductBtnView?.setData(instanceBean.lastScreenBtnName, false, this)
         }
         return mCrmCommonDetailsProductBtnView
     }
