@@ -305,7 +305,7 @@ class CommonDetailsRelatedTeamsFragment : CommonDetailsListFragment() ,
     }
 
     override fun onRelatedTeamsItemCallClick(position: Int?, id: String?, phoneNum: String?, fixPhoneNum: String?) {
-        PhoneCallDialog.newInstance(context,phoneNum.toString(),fixPhoneNum.toString()).showDialog()
+        PhoneCallDialog.newInstance(context,phoneNum ?: "",fixPhoneNum ?: "").showDialog()
     }
 
     override fun onRelatedTeamsItemMoreClick(position: Int?, id: String?, role: String?, userId: String?, item: RelevantTeamsItem?) {
