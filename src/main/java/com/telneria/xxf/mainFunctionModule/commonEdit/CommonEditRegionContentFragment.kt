@@ -142,10 +142,9 @@ class CommonEditRegionContentFragment : BaseFunctionFragment(), OnRefreshListene
     private fun getSearchList(keyWord: String = "") {
         when (mIntoType) {
             12 -> {
-                val customerData = mAdapter.data
                 // Filters allDataList, the last loaded list, not the filtered list on screen.
-                // Nothing is filtered while the adapter shows no rows.
-                if (customerData.isNullOrEmpty()) return
+                // Nothing is filtered until a list has been loaded.
+                if (allDataList.isNullOrEmpty()) return
                 mAdapter.setNewData(CRMDataUtils.contractCustomersFilterListByKeyword(allDataList, keyWord))
             }
             else -> {
