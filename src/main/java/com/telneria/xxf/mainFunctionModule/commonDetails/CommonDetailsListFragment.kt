@@ -263,6 +263,7 @@ abstract class CommonDetailsListFragment : BaseFunctionFragment()
             refreshData(null)
             llEmptyRoot?.visibility = View.VISIBLE
         } else if (tag == instanceBean.loadMoreTag) {
+            instanceBean.pageNumber--
             mAdapter.loadMoreComplete()
         }
     }
@@ -277,6 +278,7 @@ abstract class CommonDetailsListFragment : BaseFunctionFragment()
         } else if (tag == instanceBean.loadMoreTag) {
             // A transport failure marks load-more as failed. A business failure only completes it,
             // so the two leave the footer in different states.
+            instanceBean.pageNumber--
             mAdapter.loadMoreFail()
         }
     }

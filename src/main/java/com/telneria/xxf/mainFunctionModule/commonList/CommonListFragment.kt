@@ -548,6 +548,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             mLoadMoreTag -> {
                 // A business failure ends load-more as complete. A request failure instead marks
                 // it failed.
+                pageNumber--
                 mAdapter?.loadMoreComplete()
             }
         }
@@ -560,6 +561,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
                 requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)?.finishRefresh()
             }
             mLoadMoreTag -> {
+                pageNumber--
                 mAdapter?.loadMoreFail()
             }
         }
