@@ -183,6 +183,7 @@ class ContactsDetailsObjectSelectItemFragment: BaseFunctionFragment(), OnRefresh
             smartRecyclerView.finishRefresh()
         }else
             if (type == mLoadMoreTag) {
+                if (pageNumber > 1) pageNumber -= 1
                 mContactsDetailsObjectSelectAdapter?.loadMoreComplete()
             }
     }
@@ -194,6 +195,7 @@ class ContactsDetailsObjectSelectItemFragment: BaseFunctionFragment(), OnRefresh
         if (type == mRefreshTag) {
              smartRecyclerView.finishRefresh()
         } else  if (type == mLoadMoreTag) {
+            if (pageNumber > 1) pageNumber -= 1
             mContactsDetailsObjectSelectAdapter?.loadMoreFail()
         }
     }
