@@ -576,7 +576,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
                 val customerId = requestAssociatedBean!!.customerId
                 val customerName = requestAssociatedBean.customerName
                 val teamId = requestAssociatedBean.teamId
-                val firstTeamId = teamId?.get(0) ?: ""
+                val firstTeamId = teamId?.firstOrNull() ?: ""
 
                 start(ContactsEditFragment.newInstance(objectId = customerId, objectName = customerName, objectType = "1", teamIds = firstTeamId))
             } else {
