@@ -239,7 +239,7 @@ class ContactsPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
      */
     fun getAppContactGetObjList(tag: String, condition: String?, pageNumber: Int, pageSize: Int){
         val commonItem = getNewMap().apply {
-            put("condition", condition.toString())
+            put("condition", condition ?: "")
             put("pageNum", pageNumber)
             put("pageSize", pageSize)
             // Object lookups always request writeOnly true, while the contact list defaults to
