@@ -17,9 +17,9 @@ class ContractEditRelatedSubjectAdapter(var listener: OnContractEditRelatedSubje
 
     override fun convert(holder: MultiBaseViewHolder, bean: ContractEditRelatedSubjectBean.Bean?) {
         holder.setText(R.id.title_text, CRMDataUtils.transformationNullOrEmpty(bean?.companyName))
-        holder.getView<View>(R.id.select_iv).isSelected = bean?.isSelect!!
+        holder.getView<View>(R.id.select_iv).isSelected = bean!!.isSelect ?: false
         //持久化点击数据
-        if (bean.isSelect!!) {
+        if (bean.isSelect == true) {
             // Only the last selected row bound is kept here. This index is the only row
             // resetSelectState can clear.
             lastClickIndex = holder.adapterPosition
