@@ -29,8 +29,10 @@ class ContractModelListAdapter(var listener: OnContractModelAdapterListener? = n
             return
         }
 
+        holder.itemView.visibility = View.VISIBLE
         //判断如果是选择状态,则不显示系统模板
         if (isSelectItem && item.getTemplateType() == "0") {
+            holder.itemView.visibility = View.GONE
             return
         }
 
@@ -40,8 +42,7 @@ class ContractModelListAdapter(var listener: OnContractModelAdapterListener? = n
         delete.visibility = if (item.getTemplateType() != "0" && !isSelectItem) View.VISIBLE else View.GONE
 
         if (!isSelectItem) {
-            // Outside select mode each item's flag is cleared as it binds, so only rows bound
-            // again are reset.
+            // Outside select mode each item's flag is also cleared as it binds.
             item.setSelect(false)
         }
 
@@ -103,6 +104,9 @@ class ContractModelListAdapter(var listener: OnContractModelAdapterListener? = n
      */
     fun setIsSelectItem(b: Boolean) {
         isSelectItem = b
+        if (!b) {
+            data.forEach { it.setSelect(false) }
+        }
         // Every row must rebind, since the mode controls delete visibility, icons and the reset of
         // flags.
         notifyDataSetChanged()
