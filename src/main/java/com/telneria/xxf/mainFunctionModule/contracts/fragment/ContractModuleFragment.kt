@@ -46,6 +46,7 @@ class ContractModuleFragment : BaseFunctionFragment(), OnRefreshListener,
     private var instanceBean = ContactModuleInstanceBean()
     private var mAdapter: ContractModelListAdapter = ContractModelListAdapter(this)
     private var llEmptyRoot: View? = null
+    private var deleteTemplateId: String? = null
 
     override fun initData(savedInstanceState: Bundle?) {
 
@@ -169,6 +170,7 @@ class ContractModuleFragment : BaseFunctionFragment(), OnRefreshListener,
             }
 
         }
+        showEditView(false)
     }
 
     private fun upData() {
@@ -302,8 +304,7 @@ class ContractModuleFragment : BaseFunctionFragment(), OnRefreshListener,
         position: Int,
         bean: ContractModuleListBean.Bean
     ) {
-        // The row removed on deleteTag success is whichever sits at this index when the response
-        // arrives.
+        // The row removed on deleteTag success is found by the id sent with the request.
         instanceBean.lastPosition = position
         SimpleTwoButtonDialog.newInstance(activity).setNoTitle()
             .setContentText(getString(R.string.crm_name_whether_delete))
@@ -311,6 +312,7 @@ class ContractModuleFragment : BaseFunctionFragment(), OnRefreshListener,
                 override fun onClick(dialog: CommonBusinessDialog<*>?) {
                     dialog?.dismissDialog()
                     bean?.id?.let {
+                        deleteTemplateId = it
                         mPresenter.delContractModelById(
                             instanceBean.deleteTag,
                             arrayListOf(it)
@@ -338,8 +340,11 @@ class ContractModuleFragment : BaseFunctionFragment(), OnRefreshListener,
             upData()
         } else if (tag == instanceBean.deleteTag) {
             ToastUtil.show(getString(R.string.crm_name_deletion_succeeded))
-            // Removes by the index stored when the delete dialog was opened, not by id.
-            mAdapter.remove(instanceBean.lastPosition)
+            // Removes the row whose id was sent with the delete request, if it is still shown.
+            val index = mAdapter.data?.indexOfFirst { it.id == deleteTemplateId } ?: -1
+            if (index >= 0) {
+                mAdapter.remove(index)
+            }
             inspectTemplateType()
         }
     }
