@@ -20,6 +20,8 @@ class ChangeThePersonInChargeAdapter :
         // listener; other rows ignore taps.
         if (!item.isChangeSelect) {
             holder.addOnClickListener(R.id.ll_root)
+        } else {
+            holder.getView<View>(R.id.ll_root).setOnClickListener(null)
         }
     }
 }
