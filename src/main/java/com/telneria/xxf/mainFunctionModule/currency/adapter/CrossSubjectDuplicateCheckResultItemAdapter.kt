@@ -60,6 +60,8 @@ class CrossSubjectDuplicateCheckResultItemAdapter(
                             item
                         )
                     }
+                } else {
+                    holder.getView<View>(R.id.ll_root).setOnClickListener(null)
                 }
             }
             else -> {
