@@ -276,7 +276,9 @@ class AddTeamFragment : BaseFunctionFragment() {
         // Reopen the picker only when the user asked for it while the list was empty.
         if (isShowTeamRolePickerView) {
             isShowTeamRolePickerView = false
-            showTeamRolePickerView()
+            if (teamRoleTypeList.isNotEmpty()) {
+                showTeamRolePickerView()
+            }
         }
     }
 }
