@@ -136,6 +136,31 @@ class LeadJobsTest {
     }
 
     @Test
+    fun theShownFirstPageOfABatchDeletedTwiceLeavesTheLastLeadToCreate() {
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "远山有限公司,王小明,经理,13900000011\n近水集团,赵小红,主管,13900000012\n长河实业,钱小亮,总监,13900000013"))
+        val page = openNewLead().requireActivity() as SupportActivity
+        CrmJobs.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_quick_creation).performClick()
+        val batch = CrmJobs.find(page, BatchCreationFragment::class.java)
+        val form = { index: Int -> batch.mFragments[index].requireView().findViewById<ComponentListView>(R.id.clv_view) }
+        CrmJobs.settled { batch.mFragments.size == 3 && (0..2).all { form(it).getListData().isNotEmpty() } }
+        // 删除本页 on page 1, which stays the page shown.
+        repeat(2) {
+            batch.requireView().findViewById<View>(R.id.tv_delete_pager).performClick()
+            CrmJobs.settle()
+        }
+        assertEquals(1, batch.mFragments.size)
+        form(0).upAdapterDataContent("clues_name", "余下线索")
+        batch.requireView().findViewById<View>(R.id.tv_synchronous_creation).performClick()
+        CrmJobs.settled { page.findFragment(BatchCreationFragment::class.java) == null }
+
+        val list = CrmJobs.find(page, ClueFragment::class.java)
+        val left = CrmJobs.listed(page, list) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "余下线索" } }
+        assertEquals("长河实业", left.companyName)
+    }
+
+    @Test
     fun aLeadMovedIntoThePoolLeavesTheLeadsForThePoolWithItsReasonUntilClaimed() {
         val lead = CrmJobs.create(CRMFunctionUtils.LeadMenuNo, ClueFragment::class.java, ClueEditFragment::class.java,
             mapOf("clues_name" to "入池线索")) { (it as AppCluesListPageItem.Bean).takeIf { l -> l.cluesName == "入池线索" } }

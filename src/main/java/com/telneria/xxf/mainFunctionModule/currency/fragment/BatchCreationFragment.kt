@@ -121,14 +121,17 @@ class BatchCreationFragment : BaseFunctionFragment() {
             if (this.isEmpty()) return
 
             // The field lists are built off the main thread. They are handed to the fragments only
-            // on Main, once every page's list is ready.
+            // on Main, once every page's list is ready, each to the page it was built for.
+            val fragments = ArrayList(mFragments)
             launch(Dispatchers.Default) {
-                for (index in 1..mNumber) {
+                val pages = ArrayList<ArrayList<ComponentListItem>>()
+                for (index in 1..fragments.size) {
                     val list = arrayListOf<EditCodeToReadWriteAuthAndTypeItem>()
 
-                    // Page i is paired with the i-th dialog item, so this reads as many items as
-                    // there are pages.
-                    val item = mCustomerBatchCreationDialogItemList[index - 1]
+                    // Page i is paired with the i-th dialog item, if there is one; a page without
+                    // one is left blank.
+                    val item = mCustomerBatchCreationDialogItemList.getOrNull(index - 1)
+                    if (item != null) {
 
                     // Prefill name, customer, post and phone from the selected dialog item: content is
                     // what the row shows, contentStr what it sends.
@@ -164,12 +167,19 @@ class BatchCreationFragment : BaseFunctionFragment() {
                         )
                     )
 
-                    mEditMapListData[index - 1] = ComponentListUtil().getEditItemListView(this@apply, mEditCodeToReadWriteAuthAndTypeList = list)
+                    }
+
+                    pages.add(ComponentListUtil().getEditItemListView(this@apply, mEditCodeToReadWriteAuthAndTypeList = list))
                 }
 
                 withContext(Dispatchers.Main) {
-                    mFragments.forEachIndexed { index, fragment ->
-                        (fragment as? BatchCreationItemFragment)?.setData(mEditMapListData[index])
+                    // A page deleted in the meantime is skipped; the others may have moved down.
+                    fragments.forEachIndexed { index, fragment ->
+                        val position = mFragments.indexOf(fragment)
+                        if (position >= 0) {
+                            mEditMapListData[position] = pages[index]
+                            (fragment as? BatchCreationItemFragment)?.setData(pages[index])
+                        }
                     }
                 }
             }
@@ -309,6 +319,8 @@ class BatchCreationFragment : BaseFunctionFragment() {
 
                 vp_view.postDelayed({
                     vp_view.currentItem = pager - 1
+                    pageNum = vp_view.currentItem + 1
+                    tv_page_num.text = pageNum.toString()
                 }, 30)
 
                 dismissLoadingDialog()
