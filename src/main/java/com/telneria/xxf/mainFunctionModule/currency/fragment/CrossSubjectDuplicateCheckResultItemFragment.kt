@@ -354,6 +354,7 @@ class CrossSubjectDuplicateCheckResultItemFragment :
         if (mTag == mRefreshTag) {
             smartRecyclerView.finishRefresh()
         } else if (mTag == mLoadMoreTag) {
+            if (pageNumber > 1) pageNumber -= 1
             mCrossSubjectDuplicateCheckResultItemAdapter.loadMoreComplete()
         }
     }
@@ -364,8 +365,9 @@ class CrossSubjectDuplicateCheckResultItemFragment :
             smartRecyclerView.finishRefresh()
         } else if (mTag == mLoadMoreTag) {
             // A transport failure calls loadMoreFail, while a business failure calls
-            // loadMoreComplete. The page counter keeps the value it was raised to before the
-            // request.
+            // loadMoreComplete. In both cases the page counter goes back to the last loaded
+            // page.
+            if (pageNumber > 1) pageNumber -= 1
             mCrossSubjectDuplicateCheckResultItemAdapter.loadMoreFail()
         }
     }
