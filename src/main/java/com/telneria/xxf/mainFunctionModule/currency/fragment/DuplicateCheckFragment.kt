@@ -181,9 +181,9 @@ class DuplicateCheckFragment : BaseFunctionFragment(), BaseQuickAdapter.OnItemCh
         if (instanceBean.jurisdictionData.isViewAssociatedBusinessListJurisdiction) {
             list.add(DuplicateCheckItem(11, instanceBean.intoType == 11, CRMDataUtils.getModuleName(11)))
         }
-        // The span count equals the item count, capped at 4, so a short list fills one row. For
+        // The span count equals the item count, at least 1 and capped at 4, so a short list fills one row. For
         // example, 3 modules give 3 columns and 5 give 4.
-        rv_view.layoutManager = GridLayoutManager(context, if (list.size < 4) list.size else 4)
+        rv_view.layoutManager = GridLayoutManager(context, if (list.size < 4) maxOf(list.size, 1) else 4)
         mAdapter.setNewData(list)
     }
 
