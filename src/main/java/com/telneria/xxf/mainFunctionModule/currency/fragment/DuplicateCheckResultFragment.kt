@@ -424,6 +424,7 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
             smartRecyclerView.finishRefresh()
         } else if (s == mLoadMoreTag) {
             mCommonSearchListAdapter.loadMoreComplete()
+            if (pageNumber > 1) pageNumber--
         }
     }
 
@@ -436,6 +437,7 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
             // A transport failure marks load-more as failed. A business failure marks it as
             // complete instead.
             mCommonSearchListAdapter.loadMoreFail()
+            if (pageNumber > 1) pageNumber--
         }
     }
 
@@ -450,8 +452,8 @@ class DuplicateCheckResultFragment : BaseFunctionFragment(),
      * 加载更多
      */
     override fun onLoadMoreRequested() {
-        // Incremented before the request is sent, and it is never rolled back in this class on
-        // failure.
+        // Incremented before the request is sent, and rolled back in this class when the request
+        // fails.
         pageNumber++
 
         mCurrencyPresenter.getDuplicateCheckResultData(
