@@ -409,6 +409,7 @@ class DuplicateCheckResultNewFragment : BaseFunctionFragment(),
         if (tag == mRefreshTag) {
             requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).finishRefresh()
         } else if (tag == mLoadMoreTag) {
+            pageNumber -= 1
             mAdapter.loadMoreComplete()
         }
     }
@@ -425,6 +426,7 @@ class DuplicateCheckResultNewFragment : BaseFunctionFragment(),
         } else if (tag == mLoadMoreTag) {
             // A transport failure marks the footer as failed, while a business failure in
             // onBusinessFailed only marks it complete.
+            pageNumber -= 1
             mAdapter.loadMoreFail()
         }
     }
