@@ -124,7 +124,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_invoicing_subject",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.invoicingSubject)) "" else mBean?.invoicingSubject.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -135,7 +135,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_taxpayer_id",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.taxpayerId)) "" else mBean?.taxpayerId.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -146,7 +146,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_invoicing_address",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.invoicingAddress)) "" else mBean?.invoicingAddress.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -157,7 +157,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_contact_number",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.contactNumber)) "" else mBean?.contactNumber.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -168,7 +168,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_bank_account_name",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.bankAccountName)) "" else mBean?.bankAccountName.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -179,7 +179,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_bank_account",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.bankAccount)) "" else mBean?.bankAccount.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -190,7 +190,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_location",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.area)) "" else mBean?.area.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -201,7 +201,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_bill_voucher",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.stub)) "" else mBean?.stub.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -212,7 +212,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_signed_by",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.receiver)) "" else mBean?.receiver.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -223,7 +223,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_signed_by_contact_number",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.receiverTelphone)) "" else mBean?.receiverTelphone.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -234,7 +234,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_mailing_address",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.receiverAddress)) "" else mBean?.receiverAddress.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
@@ -245,7 +245,7 @@ class InvoicingEntityEditFragment : CommonEditFragment() {
                     null,
                     "invoicing_entity_edit_bank_mailbox",
                     null,
-                    if (!isEdit && !isNewType) "1" else "2",
+                    if (isEdit || !isNewType) "1" else "2",
                     if (mBean == null || TextUtils.isEmpty(mBean?.receiverEmail)) "" else mBean?.receiverEmail.orEmpty(),
                     null,  isEdit || isNewType, null, null, null, null, null, null, null, null
                 )
