@@ -472,8 +472,8 @@ class RelatedCommonFragment : BaseFunctionFragment(), OnRelatedCommonListener, O
     }
 
     private fun showPhoneCallDialog(phoneNum: String?, fixPhoneNum: String?) {
-        // A null number is passed on as the text "null" by Kotlin's nullable toString.
-        PhoneCallDialog.newInstance(context, phoneNum.toString(), fixPhoneNum.toString()).showDialog()
+        // A null number is passed on as an empty string.
+        PhoneCallDialog.newInstance(context, phoneNum ?: "", fixPhoneNum ?: "").showDialog()
     }
 
     private fun switchBtnVisibility() {
