@@ -214,12 +214,12 @@ class RelatedCommonSelectFragment : BaseFunctionFragment(), OnRefreshListener, B
         if (!TextUtils.isEmpty(keyword)) {
             isSearchView = true
             requireView().findViewById<RecyclerView>(R.id.searchRecyclerView).visibility = View.VISIBLE
-            // The search sends the current pageNumber with pageSearchSize (150) as a single
+            // The search sends page 1 with pageSearchSize (150) as a single
             // request. Search results have no load-more of their own.
             mCurrencyPresenter.getRelatedCommonSelectList(
                 mSearchTag,
                 intoType,
-                pageNumber,
+                1,
                 pageSearchSize,
                 mId,
                 mKeyword,
@@ -547,6 +547,7 @@ class RelatedCommonSelectFragment : BaseFunctionFragment(), OnRefreshListener, B
         if (type == mRefreshTag) {
             requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).finishRefresh()
         } else if (type == mLoadMoreTag) {
+            if (pageNumber > 1) pageNumber--
             mRelatedCommonAdapter?.loadMoreComplete()
         }
     }
@@ -559,6 +560,7 @@ class RelatedCommonSelectFragment : BaseFunctionFragment(), OnRefreshListener, B
         if (type == mRefreshTag) {
             requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).finishRefresh()
         } else if (type == mLoadMoreTag) {
+            if (pageNumber > 1) pageNumber--
             mRelatedCommonAdapter?.loadMoreFail()
         }
     }
@@ -569,7 +571,7 @@ class RelatedCommonSelectFragment : BaseFunctionFragment(), OnRefreshListener, B
 
     /**
      * Pre-increment, so the first load-more asks for page 2 after upDataList has set pageNumber to
-     * 1. Every load-more moves the counter forward, even one that later fails.
+     * 1. A failed load-more moves the counter back, so the next attempt asks for the same page.
      */
     override fun onLoadMoreRequested() {
         mCurrencyPresenter.getRelatedCommonSelectList(
