@@ -276,12 +276,13 @@ class RelevantTeamsEditFragment : BaseFunctionFragment(), OnRefreshListener, OnR
             return
         }
         val mSaveList = ArrayList<SaveRelevantTeamsItem>()
+        val matchedItems = ArrayList<RelevantTeamsItem>()
         mRelevantTeamsEditAdapter?.data?.run {
             for (oldBean in originalListData) {
                 if (intoType == 2) {
                     var currentItem: RelevantTeamsItem? = null
                     for (editBean in this) {
-                        if (oldBean.userId == editBean.userId) {
+                        if (oldBean.userId == editBean.userId && matchedItems.none { it === editBean }) {
                             currentItem = editBean
                         }
                     }
@@ -333,13 +334,13 @@ class RelevantTeamsEditFragment : BaseFunctionFragment(), OnRefreshListener, OnR
                             )
                         }
                     }
-                    // Blanks the matched row's userId so no later original entry can match the
-                    // same row. This writes into the adapter's own item.
-                    currentItem?.userId = ""
+                    // Records the matched row so no later original entry can match the
+                    // same row.
+                    currentItem?.let { matchedItems.add(it) }
                 } else {
                     var currentItem: RelevantTeamsItem? = null
                     for (editBean in this) {
-                        if (oldBean.id == editBean.id) {
+                        if (oldBean.id == editBean.id && matchedItems.none { it === editBean }) {
                             currentItem = editBean
                         }
                     }
@@ -390,9 +391,8 @@ class RelevantTeamsEditFragment : BaseFunctionFragment(), OnRefreshListener, OnR
                             )
                         }
                     }
-                    // Blanks the matched row's id for the same reason as the userId branch. The
-                    // change lands on the adapter's item.
-                    currentItem?.id = ""
+                    // Records the matched row for the same reason as the userId branch.
+                    currentItem?.let { matchedItems.add(it) }
                 }
             }
         }
@@ -415,7 +415,7 @@ class RelevantTeamsEditFragment : BaseFunctionFragment(), OnRefreshListener, OnR
         // Clears the flag before reopening, so one click opens the picker at most once.
         if (isShowTeamRolePickerView) {
             isShowTeamRolePickerView = false
-            showTeamRolePickerView()
+            if (teamRoleTypeList.isNotEmpty()) showTeamRolePickerView()
         }
     }
 
