@@ -328,8 +328,8 @@ class RelevantTeamsFragment : BaseFunctionFragment(), OnRefreshListener,
             // The adapter position indexes its data directly. A missing entry or number becomes
             // "".
             showPhoneCallDialog(
-                mRelevantTeamsAdapter?.data?.get(position)?.telephone
-                    ?: "", mRelevantTeamsAdapter?.data?.get(position)?.mobilePhone
+                mRelevantTeamsAdapter?.data?.get(position)?.mobilePhone
+                    ?: "", mRelevantTeamsAdapter?.data?.get(position)?.telephone
                     ?: ""
             )
         }
