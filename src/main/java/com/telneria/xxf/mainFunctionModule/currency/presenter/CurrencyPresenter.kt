@@ -2157,6 +2157,7 @@ class CurrencyPresenter : FunctionBasePresenter<FunctionBaseView<*>>() {
                     createTimeStart,
                     custCompanyId,
                     followCompanyId,
+                    id,
                     isFailed = isFailed)
             }
             4 -> {
