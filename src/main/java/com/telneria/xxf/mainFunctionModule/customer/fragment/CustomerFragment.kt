@@ -307,12 +307,13 @@ class CustomerFragment : CommonListFragment(),
         // clears it so the next response rebuilds it. The first count entry becomes the default
         // selection. Titles read "name(count)", for example name "A" with countNum 12 gives
         // "A(12)".
-        if (clueData?.data!!.isNotEmpty()) {
+        if (clueData != null && !clueData.data.isNullOrEmpty()) {
             inflateVsTitleSortFilter(true, true)
             if (instanceBean.sourceDialogList.isEmpty()) {
-                val listCount = clueData.countNumList?.size!!
+                val countNumList = clueData.countNumList ?: return
+                val listCount = countNumList.size
                 for (i in 0 until listCount) {
-                    val itemData = clueData.countNumList[i]
+                    val itemData = countNumList[i]
                     if (i == 0) {
                         switchSource(itemData.id, itemData.name + "(" + itemData.countNum + ")")
                         instanceBean.sourceDialogList.add(ListSortDialogItem(itemData.id,
@@ -787,10 +788,10 @@ class CustomerFragment : CommonListFragment(),
             4 -> {
                 mCustomerAdapter.notifyItemChanged(position)
                 val userId = arrayListOf<String?>()
-                // One entry per selected row: the first user's teamId, or "" when the row has no
-                // users, so positions line up with the selected rows.
+                // One entry for the clicked row: the first user's teamId, or "" when the row has
+                // no users.
                 mCustomerAdapter.data.forEach { item ->
-                    if (item.isSelect) {
+                    if (item.isSelect && item === bean) {
                         item.userVOList?.takeIf { itBean -> itBean.isNotEmpty() }?.apply {
                             userId.add(this[0].teamId)
                         } ?: userId.add("")
@@ -877,7 +878,7 @@ class CustomerFragment : CommonListFragment(),
                             isMy = true
                         }
                     }
-                    itemData.isSelect = isMy
+                    if (isMy) itemData.isSelect = true
                 }
             }
         }
