@@ -65,6 +65,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
     private var mCustomerItemMapAdapter = CustomerItemMapAdapter()
     private var mKeyWord = ""
     private var isAddJurisdiction = false
+    private var mMapView: MapView? = null
 
     companion object {
         /**
@@ -115,8 +116,8 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
         setSwipeBackEnable(false)
         // MapView needs onCreate with the saved state before its map is used. Its lifecycle is
         // also forwarded in onResume, onPause, onSaveInstanceState and onDestroy.
-        requireView().findViewById<MapView>(R.id.mapView)
-            .onCreate(savedInstanceState)
+        mMapView = requireView().findViewById<MapView>(R.id.mapView)
+        mMapView?.onCreate(savedInstanceState)
 
         mAMapControl = requireView().findViewById<MapView>(R.id.mapView)!!.map
         val uiSettings: UiSettings? = mAMapControl?.uiSettings
@@ -350,6 +351,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
         if (tag.equals(mRefreshTag)) {
             requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)!!.finishRefresh()
         } else if (tag.equals(mLoadMoreTag)) {
+            if (pageNumber > PAGE_FIRST) pageNumber -= 1
             mCustomerItemMapAdapter.loadMoreComplete()
         }
     }
@@ -359,6 +361,7 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
         if (tag.equals(mRefreshTag)) {
             requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView)!!.finishRefresh()
         } else if (tag.equals(mLoadMoreTag)) {
+            if (pageNumber > PAGE_FIRST) pageNumber -= 1
             mCustomerItemMapAdapter.loadMoreFail()
         }
     }
@@ -484,8 +487,8 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
 
 
     override fun onLoadMoreRequested() {
-        // The page number goes up before the request is sent. Only a first-page request resets it
-        // to PAGE_FIRST.
+        // The page number goes up before the request is sent. A first-page request resets it
+        // to PAGE_FIRST, and a failed load-more request steps it back.
         pageNumber += 1
         mCustomerPresenter.getCustomerList(
             mLoadMoreTag,
@@ -515,9 +518,10 @@ class CustomerItemMapFragment : BaseLocationFragment(), OnRefreshListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        // view may already be gone by onDestroy, so a null-safe lookup is used here instead of
-        // requireView, which would throw.
-        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        // view may already be gone by onDestroy, so the MapView kept from initView is used here
+        // instead of a view lookup.
+        mMapView?.onDestroy()
+        mMapView = null
     }
 
 }
