@@ -492,7 +492,9 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
                         }
                         activity?.runOnUiThread {
                             openDownloadSuccessPath(tag, path)
-                            dismissEnclosureDownloadProgressDialog()
+                            if (lastUpDataId == tag) {
+                                dismissEnclosureDownloadProgressDialog()
+                            }
                         }
                     }
 
@@ -501,6 +503,9 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
                             return
                         }
                         activity?.runOnUiThread {
+                            if (lastUpDataId != tag) {
+                                return@runOnUiThread
+                            }
                             ToastUtil.show(UIUtils.getString(R.string.crm_name_download_failedt))
                             dismissEnclosureDownloadProgressDialog()
                             lastUpDataId = ""
@@ -624,6 +629,7 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
 
             }
         }
+        inspectFileToUploadAdapter()
     }
 
     /**
