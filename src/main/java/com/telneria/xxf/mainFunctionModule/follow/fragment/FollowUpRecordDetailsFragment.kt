@@ -384,7 +384,9 @@ class FollowUpRecordDetailsFragment :
              * */
             it.visitTraceRecordVO.let { record ->
                 if (record == null) {
-                    visit_track_ll.visibility = View.GONE
+                    if (it.visitTraceRecordVOs.isNullOrEmpty()) {
+                        visit_track_ll.visibility = View.GONE
+                    }
                 } else {
                     visit_track_ll.visibility = View.VISIBLE
                     mRecordId = record.id ?: ""
@@ -576,8 +578,10 @@ class FollowUpRecordDetailsFragment :
         upDataList()
         // The indicator closes after a fixed 500 ms, whether or not the detail response has
         // arrived.
-        Timer().schedule(500) {
+        val timer = Timer()
+        timer.schedule(500) {
             refreshLayout.finishRefresh()
+            timer.cancel()
         }
     }
 
@@ -1065,9 +1069,9 @@ class FollowUpRecordDetailsFragment :
         start(
             CommonMapFragment.newInstance(
                 3,
-                mLongitude,
-                mLatitude,
-                mCity
+                longitude ?: "",
+                latitude ?: "",
+                city ?: ""
             ) as ISupportFragment
         )
     }
