@@ -40,6 +40,8 @@ class FollowUpRecordDetailsLoveFragment : BaseFunctionFragment() {
 
     private var mId = ""
 
+    private var mRetried = false
+
     override fun onClick(v: View?, id: Int) {
     }
 
@@ -81,6 +83,7 @@ class FollowUpRecordDetailsLoveFragment : BaseFunctionFragment() {
         // Empty ids are dropped before mId changes, so retries keep the last non-empty id.
         if (TextUtils.isEmpty(id)) return
         mId = id
+        mRetried = false
         mPresenter.getAppFollowRecordGoodGetRecordGoodList(mResponseTag, id)
     }
 
@@ -106,8 +109,10 @@ class FollowUpRecordDetailsLoveFragment : BaseFunctionFragment() {
         super.onBusinessFailed(queueTag, code, message)
         when (queueTag) {
             mResponseTag -> {
-                // Re-sends the same request for the id last accepted by getData, on every business
-                // failure carrying this tag.
+                // Re-sends the same request for the id last accepted by getData, once per getData
+                // call, on a business failure carrying this tag.
+                if (mRetried) return
+                mRetried = true
                 mPresenter.getAppFollowRecordGoodGetRecordGoodList(mResponseTag, mId)
             }
             else -> {
@@ -119,8 +124,10 @@ class FollowUpRecordDetailsLoveFragment : BaseFunctionFragment() {
         super.onRequestFailed(queueTag, e)
         when (queueTag) {
             mResponseTag -> {
-                // Re-sends the request for the stored id on every transport failure with this tag,
-                // as the business-failure path does.
+                // Re-sends the request for the stored id once per getData call on a transport
+                // failure with this tag, sharing the retry with the business-failure path.
+                if (mRetried) return
+                mRetried = true
                 mPresenter.getAppFollowRecordGoodGetRecordGoodList(mResponseTag, mId)
             }
             else -> {
