@@ -25,6 +25,7 @@ import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowUpRecordFragmen
 import com.telneria.xxf.mainFunctionModule.follow.fragment.FollowVisitTrackFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.SelectFollowUpObjectFragment
 import com.telneria.xxf.mainFunctionModule.follow.fragment.SendFollowUpRecordFragment
+import com.telneria.xxf.mainFunctionModule.follow.presenter.FollowPresenter
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.CommonFormView
@@ -114,6 +115,34 @@ class FollowJobsTest {
         assertTrue((allRows.data[0] as AppFollowRecordGetPageListItem.Bean.DataBean).isIsGooded)
         val allList = CrmJobs.find(all, FollowUpRecordFragment::class.java).requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
         assertEquals("1", CrmJobs.row(allList, 0).findViewById<TextView>(R.id.tv_love).text.toString())
+    }
+
+    @Test
+    fun aReplyGoesUnderTheCommentAnsweredThoughAnotherIsLikedMeanwhile() {
+        CrmJobs.login()
+        // A follow-up with two comments, sent as the send page and 评论 send them.
+        val follow = FollowPresenter().apply { attachView(CrmJobs.find(CrmJobs.open(CRMFunctionUtils.CustomerMenuNo), CustomerFragment::class.java)) }
+        follow.getAppFollowRecordAdd("1", "customer", "2026-12-15 10:30", "1", "", "", "", "已寄样品", arrayListOf(), "", arrayListOf(), arrayListOf(), arrayListOf())
+        val all = CrmJobs.open(FollowUpRecordFragment.newInstance(hasIndex = true))
+        val records = CrmJobs.find(all, FollowUpRecordFragment::class.java)
+        CrmJobs.settled { CrmJobs.listOf(records).data.isNotEmpty() }
+        val record = CrmJobs.listOf(records).data[0] as AppFollowRecordGetPageListItem.Bean.DataBean
+        follow.getAppFollowRecordCommentComment(record.id, "样品收到了", arrayListOf(), arrayListOf(), "")
+        CrmJobs.settle()
+        follow.getAppFollowRecordCommentComment(record.id, "颜色再改一版", arrayListOf(), arrayListOf(), "")
+        val list = records.requireView().findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        CrmJobs.row(list, 0).findViewById<View>(R.id.ll_root).performClick()
+        val details = CrmJobs.find(all, FollowUpRecordDetailsFragment::class.java)
+        val thread = details.childFragmentManager.fragments.filterIsInstance<FollowUpRecordDetailsReplyFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_view)
+        CrmJobs.settled { (thread.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        // 回复 on the older comment, then a like on the newer one before sending.
+        CrmJobs.row(thread, 1).findViewById<View>(R.id.ll_comment).performClick()
+        CrmJobs.row(thread, 0).findViewById<View>(R.id.ll_love).performClick()
+        val input = details.requireView().findViewById<View>(R.id.mReplyBottomEditTextView)
+        input.findViewById<EditText>(R.id.et_reply_bottom_edit_content).setText("好的，明天寄出")
+        input.findViewById<View>(R.id.btn_reply_bottom_send).performClick()
+        CrmJobs.settled { CrmJobs.row(thread, 1).findViewById<TextView>(R.id.tv_reply).isShown }
+        assertEquals("李四：好的，明天寄出\n共1条回复", CrmJobs.row(thread, 1).findViewById<TextView>(R.id.tv_reply).text.toString())
     }
 
     @Test

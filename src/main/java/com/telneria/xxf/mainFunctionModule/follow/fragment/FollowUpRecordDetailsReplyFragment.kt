@@ -212,10 +212,14 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
      */
     private var mLastPosition: Int = -1
     /**
-     * Set by the comment, like and delete clicks. sendMComment and the delete confirmation read it
-     * when they run, so it holds whichever of those clicks came last.
+     * Set by the comment, like and delete clicks. The delete confirmation reads it when it runs,
+     * so it holds whichever of those clicks came last.
      */
     private var mLastCommentId: String = ""
+    /**
+     * Set only by the comment click. sendMComment reads it as the parent comment id.
+     */
+    private var mReplyCommentId: String = ""
     private var mLastIsGood: Boolean = false
     private var mLastCommentName: String = ""
 
@@ -232,7 +236,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
 
 
 
-        if ((mFollowUpRecordDetailsReplyAdapter?.itemCount ?: 0) >= position - 1) {
+        if ((mFollowUpRecordDetailsReplyAdapter?.getData()?.size ?: 0) > position) {
 
             // The deleted row is only flagged and redrawn, not removed, so the positions of the
             // other rows stay the same.
@@ -255,7 +259,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
             return
         }
 
-        if ((mFollowUpRecordDetailsReplyAdapter?.itemCount ?: 0) >= position - 1) {
+        if ((mFollowUpRecordDetailsReplyAdapter?.getData()?.size ?: 0) > position) {
 
             // The like count is adjusted on the device, with no refetch. For example, 3 becomes 4
             // after a like and goes back to 3 after a cancel. A missing count counts as 0.
@@ -294,13 +298,13 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         mImageUrls: ArrayList<String>,
         localMediaList: ArrayList<CommentRemindUsersItem>
     ) {
-        // Replies to record mId. The parent is whichever comment id was last stored from a row
-        // click.
+        // Replies to record mId. The parent is whichever comment id was last stored from a
+        // comment click.
         mPresenter.getAppFollowRecordCommentComment(
             mId,
             mContent,
             mImageUrls,
-            localMediaList, mLastCommentId
+            localMediaList, mReplyCommentId
         )
     }
 
@@ -357,6 +361,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         // A business failure ends the load-more state normally. A request failure uses
         // loadMoreFail, which leaves the footer in its failed state so the user can retry.
         if (tag == mLoadMoreTag) {
+            pageNumber -= 1
             mFollowUpRecordDetailsReplyAdapter?.loadMoreComplete()
         }
     }
@@ -364,6 +369,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
     override fun onRequestFailed(tag: String?, exception: CommonException?) {
         super.onRequestFailed(tag, exception)
         if (tag == mLoadMoreTag) {
+            pageNumber -= 1
             mFollowUpRecordDetailsReplyAdapter?.loadMoreFail()
         }
     }
@@ -445,6 +451,7 @@ class FollowUpRecordDetailsReplyFragment : BaseFunctionFragment(),
         //评论
         mLastPosition = layoutPosition
         mLastCommentId = id
+        mReplyCommentId = id
         mLastCommentName = name
         mOnFollowUpRecordDetailsReplyListener?.onFollowUpRecordEditText(layoutPosition, id, name)
     }
