@@ -530,6 +530,7 @@ class FollowUpRecordFragment : BaseFunctionFragment(), OnRefreshListener,
         } else if (tag == mLoadMoreTag) {
             // A request failure leaves the footer in its failed state. A business error below ends
             // the loading state instead.
+            if (pageNumber > 1) pageNumber--
             mFollowUpRecordAdapter?.loadMoreFail()
         }
     }
@@ -539,6 +540,7 @@ class FollowUpRecordFragment : BaseFunctionFragment(), OnRefreshListener,
         if (tag == mRefreshTag) {
             smartRecyclerView.finishRefresh()
         } else if (tag == mLoadMoreTag) {
+            if (pageNumber > 1) pageNumber--
             mFollowUpRecordAdapter?.loadMoreComplete()
         }
     }
