@@ -512,7 +512,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
                         editable.insert(selectionStart, string)
                     }
                     displayTextView()
-                    toSelect(selectionStart + string.length)
+                    toSelect(if (selectionStart < 0) et_content.text.toString().length else selectionStart + string.length)
                 }
             }
         })
@@ -962,6 +962,7 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
             return
         }
         // Only pictures with a localMedia, meaning finished uploads, are sent as image paths.
+        mImageUrls.clear()
         if (commonUploadPictureManyView.commonUploadPictureManyViewList != null && commonUploadPictureManyView.commonUploadPictureManyViewList.size > 0) {
             mImageUrls.clear()
             commonUploadPictureManyView.commonUploadPictureManyViewList.forEach { item ->
@@ -1085,6 +1086,8 @@ class SendFollowUpRecordFragment : BaseFunctionFragment(),
             startWithPop(AbnormalFragment.newInstance())
             return
         }
+        mSystemDictGetItemList.clear()
+        mTypeList.clear()
         mSystemDictGetItemList.addAll(datas)
         for (i in 0 until mSystemDictGetItemList.size) {
             mTypeList.add(mSystemDictGetItemList[i].name)
