@@ -349,7 +349,10 @@ class InternationalWatersFragment() : CommonListFragment()
         if (mData.isNullOrEmpty()) {
             return
         }
-        // Converted conditions are appended to the existing list; this method never clears it.
+        // Converted conditions are only added while the list is still empty; this method never clears it.
+        if (instanceBean.twoLevelsListScreenDialogList.isNotEmpty()) {
+            return
+        }
         instanceBean.twoLevelsListScreenDialogList.addAll(
             CRMDataUtils.getTwoLevelsListScreenDialogData(
                 mData
@@ -390,6 +393,7 @@ class InternationalWatersFragment() : CommonListFragment()
         // For example, flags ["0","1","1"] give index 2. The chosen entry sets the data range and
         // the toolbar title.
         var mDefaultIndex = 0
+        instanceBean.titleListPopupWindowList.clear()
         for (i in 0 until customerListTopList.size) {
             instanceBean.titleListPopupWindowList.add(
                 TitleListPopupWindowItem(
