@@ -53,13 +53,15 @@ class HighSeasJournalPresenter:HighSeasJournalContract.Presenter() {
     }
 
     /**
-     * A failure only stops the indicator that matches the tag. The shown list is left as it was.
+     * A failure stops the indicator that matches the tag, and a failed load-more steps the page
+     * back. The shown list is left as it was.
      */
     override fun onBusinessFailed(id: String?, code: Int?, message: String?) {
         super.onBusinessFailed(id, code, message)
         if (id==mRefreshTag){
             mView.srvFinishRefresh()
         }else if (id==mLoadMoreTag){
+            pageNumber--
             mView.loadMoreComplete()
         }
     }
@@ -69,6 +71,7 @@ class HighSeasJournalPresenter:HighSeasJournalContract.Presenter() {
         if (id==mRefreshTag){
             mView.srvFinishRefresh()
         }else if (id==mLoadMoreTag){
+            pageNumber--
             mView.loadMoreComplete()
         }
     }
@@ -77,9 +80,9 @@ class HighSeasJournalPresenter:HighSeasJournalContract.Presenter() {
         val bean=data as? CustomerPoolLogListAllItem.Bean
         val newList= seasList(bean?.data)
         mView.setDeractionEmptyItemType(newList.isEmpty())
-        // The row count includes day header rows. With pageSize 10, ten records and two headers
-        // give 12 rows, so notAPage is false.
-        mView.notAPage(newList.size<pageSize)
+        // Only records count toward a page, not day header rows. With pageSize 10, nine records
+        // and two headers give 11 rows, yet notAPage is true.
+        mView.notAPage((bean?.data?.size ?: 0)<pageSize)
         mView.refreshListData(newList)
         mView.showLlEmptyRoot()
     }
