@@ -257,7 +257,7 @@ class PartnerDetailsFragment : CommonDetailsFragment() {
             "partner",
             instanceBean.id,
             true,
-            responsiblePersonId = instanceBean.id,
+            responsiblePersonId = instanceBean.responsiblePersonId,
             customerName = instanceBean.name
         )
         val appList = arrayListOf(
