@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import com.draredex.baselibrary.UIUtils
 import com.draredex.baselibrary.framework.views.EasyButton
 import com.draredex.baselibrary.log.LogUtils
@@ -61,8 +62,7 @@ class ReportMyAndOthersAdapter(var intoType: Int) : BaseQuickAdapter<ReportAppRe
         }
 
         holder.setText(R.id.tv_content, CRMDataUtils.transformationNullOrEmpty(item.work))
-        // Only "1", "2" and "3" set iv_degree; any other value leaves the image that the reused
-        // holder last showed.
+        // Only "1", "2" and "3" set iv_degree; any other value clears the image.
         when (item.urgencyLevel) {
             "1" -> {
                 holder.setImageResource(R.id.iv_degree, R.mipmap.crm_report_icon_25)
@@ -72,6 +72,9 @@ class ReportMyAndOthersAdapter(var intoType: Int) : BaseQuickAdapter<ReportAppRe
             }
             "3" -> {
                 holder.setImageResource(R.id.iv_degree, R.mipmap.crm_report_icon_27)
+            }
+            else -> {
+                holder.getView<ImageView>(R.id.iv_degree).setImageDrawable(null)
             }
         }
         // The unread dot shows only when readFlag is 0 and intoType is neither 2 (review) nor 0
