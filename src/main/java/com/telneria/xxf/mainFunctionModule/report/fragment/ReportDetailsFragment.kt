@@ -400,6 +400,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
      */
     private fun setCommentData(data: Any?) {
         var mList = ((data as? ReportAppReportCommentItem.Bean)?.data)
+        setMoreNumber((data as? ReportAppReportCommentItem.Bean)?.total ?: 0)
         // If the cast fails, null is passed. The count check then treats it as 0 items.
         mReportDetailsCommentAdapter.setNewData(mList)
         checkIsFullPage(mList?.size ?: 0)
@@ -411,8 +412,7 @@ class ReportDetailsFragment : BaseFunctionFragment() {
      */
     private fun addCommentData(data: Any?) {
         (data as? ReportAppReportCommentItem.Bean)?.let {
-            // Only the load-more path updates the count in "查看更多". The first page leaves it at the
-            // 0 set in initData.
+            // Both the first page and the load-more path update the count in "查看更多".
             setMoreNumber(it.total)
             it?.data?.forEach { c ->
                 mReportDetailsCommentAdapter.addData(c)
