@@ -18,6 +18,7 @@ import com.draredex.baselibrary.framework.toast.ToastUtil
 import com.draredex.baselibrary.framework.views.EasyButton
 import com.draredex.baselibrary.framework.views.EasyEditText
 import com.draredex.baselibrary.framework.views.EasyFrameLayout
+import com.draredex.baselibrary.okhttp.exception.CommonException
 import com.telneria.xxf.R
 import com.telneria.xxf.app.CRMApiUrl
 import com.telneria.xxf.app.upload.UploadService
@@ -744,5 +745,16 @@ class ReportDetailsFragment : BaseFunctionFragment() {
                 onSuccessedSend()
             }
         }
+    }
+
+    override fun onBusinessFailed(tag: String?, errorCode: Int, msg: String?) {
+        super.onBusinessFailed(tag, errorCode, msg)
+        // A failed "查看更多" rolls the page back, so the next tap asks for the same page again.
+        if (tag == mLoadMoreTag) pageNumber--
+    }
+
+    override fun onRequestFailed(tag: String?, e: CommonException?) {
+        super.onRequestFailed(tag, e)
+        if (tag == mLoadMoreTag) pageNumber--
     }
 }

@@ -359,6 +359,7 @@ class ReportMyAndOthersItemFragment : BaseFunctionFragment(), OnRefreshListener,
             // failed so it can be retried.
             view!!.findViewById<SmartRecyclerView>(R.id.smartRecyclerView).finishRefresh()
         } else if (type.equals(mLoadMoreTag)) {
+            if (pageNumber > 1) pageNumber--
             mReportMyAndOthersAdapter?.loadMoreComplete()
         }
     }
@@ -368,6 +369,7 @@ class ReportMyAndOthersItemFragment : BaseFunctionFragment(), OnRefreshListener,
         if (type.equals(mRefreshTag)) {
             view!!.findViewById<SmartRecyclerView>(R.id.smartRecyclerView).finishRefresh()
         } else if (type.equals(mLoadMoreTag)) {
+            if (pageNumber > 1) pageNumber--
             mReportMyAndOthersAdapter?.loadMoreFail()
         }
     }
@@ -378,7 +380,7 @@ class ReportMyAndOthersItemFragment : BaseFunctionFragment(), OnRefreshListener,
     }
 
     /**
-     * The page number is incremented before the request. A failed load-more does not roll it back.
+     * The page number is incremented before the request. A failed load-more rolls it back.
      */
     override fun onLoadMoreRequested() {
         pageNumber++
