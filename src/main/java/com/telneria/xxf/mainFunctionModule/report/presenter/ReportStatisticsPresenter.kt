@@ -221,6 +221,8 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                     if (timeList != null && !timeList.isEmpty()){
                         // Only the first two entries are used. A one-entry list updates mStartTime
                         // and leaves mEndTime at its previous value.
+                        val previousStartTime = mStartTime
+                        val previousEndTime = mEndTime
                         for ( i in timeList.indices) {
                             if (i == 0){
                                 mStartTime = timeList.get(i)
@@ -258,6 +260,8 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                                 // When the start is after the end, the dialog stays open and no
                                 // request is sent.
                                 ToastUtil.show(mContext?.getString(R.string.crm_name_the_start_time_cannot_be_greater_than_the_end_time))
+                                mStartTime = previousStartTime
+                                mEndTime = previousEndTime
                                 return
                             }
 
@@ -268,6 +272,8 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                          */
                         if (TextUtils.isEmpty(mStartTime)){
                             ToastUtil.show(mContext?.getString(R.string.crm_name_please_select_placeholder, mContext?.getString(R.string.crm_name_start_time)))
+                            mStartTime = previousStartTime
+                            mEndTime = previousEndTime
                             return
                         }
 
@@ -276,6 +282,8 @@ class ReportStatisticsPresenter : ReportStatisticsContract.Presenter(){
                          */
                         if (TextUtils.isEmpty(mEndTime)){
                             ToastUtil.show(mContext?.getString(R.string.crm_name_please_select_placeholder, mContext?.getString(R.string.crm_name_end_time)))
+                            mStartTime = previousStartTime
+                            mEndTime = previousEndTime
                             return
                         }
 
