@@ -919,13 +919,14 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
     override fun onBusinessFailed(requestTag: String?, code: Int, message: String?) {
         super.onBusinessFailed(requestTag, code, message)
         // A business failure completes load-more, but a request failure marks it as failed. The
-        // list and pageNumber stay as they were in both cases.
+        // list stays as it was, and pageNumber steps back to the failed page in both cases.
         when (requestTag) {
             mRefreshTag -> {
                 requireView().findViewById<SmartRecyclerView>(R.id.srv_search_list_view)
                     ?.finishRefresh()
             }
             mLoadMoreTag -> {
+                pageNumber--
                 mCommonSearchListAdapter?.loadMoreComplete()
             }
             else -> {
@@ -941,6 +942,7 @@ class CommonSearchListFragment : BaseFunctionFragment(), OnRefreshListener,
                     ?.finishRefresh()
             }
             mLoadMoreTag -> {
+                pageNumber--
                 mCommonSearchListAdapter?.loadMoreFail()
             }
             else -> {
