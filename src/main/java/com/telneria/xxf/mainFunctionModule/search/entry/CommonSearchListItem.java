@@ -246,6 +246,7 @@ public class CommonSearchListItem implements java.io.Serializable {
 
         public void setItemType(int itemType) {
             this.itemType = itemType;
+            this.viewType = itemType;
         }
     }
 }
