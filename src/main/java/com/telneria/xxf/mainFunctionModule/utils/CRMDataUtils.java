@@ -412,7 +412,9 @@ public class CRMDataUtils {
             result.append(value);
             result.append("\n");
         }
-        result.deleteCharAt(result.length() - 1);
+        if (result.length() > 0) {
+            result.deleteCharAt(result.length() - 1);
+        }
         return result.toString();
     }
 
@@ -1443,8 +1445,8 @@ public class CRMDataUtils {
         if (beanArrayList != null && beanArrayList.size() > 0) {
             for (TwoLevelsListScreenItem item : beanArrayList) {
                 for (TwoLevelsListScreenItem two : item.getList()) {
-                    // Option parents (type 0) contribute each selected child.
-                    if (item.getItemType() == 0) {
+                    // Option parents (types 0 and 1) contribute each selected child.
+                    if (item.getItemType() == 0 || item.getItemType() == 1) {
                         if (two.isSelector()) {
                             twoLevelsListScreenDialogList.add(new ScreensListItem(two.getItemType(), two.getCode(), two.getValue(),
                                     two.getId(), two.getEndTime(), two.getStartTime()));
@@ -2029,7 +2031,7 @@ public class CRMDataUtils {
      */
     public static List<String> checkDuplicateCheckResultSearchString(ArrayList<ComponentLibraryListItem.Bean> list) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return list.stream().map(ComponentLibraryListItem.Bean::getContent).collect(Collectors.toList());
+            return list.stream().filter(item -> item != null && !TextUtils.isEmpty(item.getContent())).map(ComponentLibraryListItem.Bean::getContent).collect(Collectors.toList());
         } else {
             List<String> returnList = new ArrayList<>();
             for (ComponentLibraryListItem.Bean item : list) {
@@ -4635,9 +4637,9 @@ public class CRMDataUtils {
                 //名片
                 return "contact/bizcard";
             case 6:
-                return "clues/pool";
-            case 7:
                 return "customer/pool";
+            case 7:
+                return "clues/pool";
             case 8:
                 return "sxfollow";
             case 9:
