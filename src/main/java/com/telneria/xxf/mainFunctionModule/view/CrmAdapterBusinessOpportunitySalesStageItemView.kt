@@ -231,7 +231,7 @@ class CrmAdapterBusinessOpportunitySalesStageItemView @JvmOverloads constructor(
         // isFillInFeedback comes from changToStageName, not from the parameter of the same name.
         // This way the confirm divider appears only when setStageFeedbackViewData also shows the
         // feedback block. The confirm area needs businessStageStatus "3".
-        setConfirmViewData(intoType, isFillInFeedback = !TextUtils.isEmpty(changToStageName), isConfirm = businessStageStatus == "3", isSuperior = isSuperior, isEditJurisdiction = isEditJurisdiction, isFinish = isFinish, isPreSaleStageListFinishStatus = isPreSaleStageListFinishStatus, listener = listener)
+        setConfirmViewData(intoType, position = position, stageId = stageId, isFillInFeedback = !TextUtils.isEmpty(changToStageName), isConfirm = businessStageStatus == "3", isSuperior = isSuperior, isEditJurisdiction = isEditJurisdiction, isFinish = isFinish, isPreSaleStageListFinishStatus = isPreSaleStageListFinishStatus, listener = listener)
         setStageFeedbackViewData(intoType, changToStageName, stageFeedback, changTime, stageFeedbackFieldList)
 
         // The complete button needs all four conditions. A null isAfterLastStage or isFinish keeps
