@@ -88,10 +88,10 @@ class CrmAdapterCommonDetailsBusinessOpportunityItemView @JvmOverloads construct
         mTvContractAmount?.text = t1
         // 预计成交日期
         val t2 = String.format(UIUtils.getString(R.string.crm_name_expected_transaction_date_colon_placeholder), CRMDataUtils.transformationNullOrEmpty(completeTime))
-        mTvPersonInCharge?.text = t2
+        mTvExpectedTransactionDate?.text = t2
         // 负责人
         val t3 = String.format(UIUtils.getString(R.string.crm_name_person_in_charge_colon_two_placeholder), CRMDataUtils.transformationNullOrEmpty(principalName))
-        mTvExpectedTransactionDate?.text = t3
+        mTvPersonInCharge?.text = t3
         // Listeners are replaced on every bind, so the callbacks report this row's position and id
         // rather than a recycled row's.
         mClRoot?.setOnClickListener(object : OnMultiClickListener() {

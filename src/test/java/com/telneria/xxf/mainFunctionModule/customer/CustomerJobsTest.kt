@@ -18,7 +18,9 @@ import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.Business
 import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunitySalesStageItemFragment
 import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunityEditFragment
 import com.telneria.xxf.mainFunctionModule.businessopportunity.fragment.BusinessOpportunityFragment
+import com.telneria.xxf.mainFunctionModule.commonDetails.CommonDetailsBusinessOpportunityFragment
 import com.telneria.xxf.mainFunctionModule.commonDetails.entry.CommonDetailsPartnerItem
+import com.telneria.platform.adapter.base.BaseQuickAdapter
 import com.telneria.xxf.mainFunctionModule.contacts.entry.AppApiContactGetListByPageItem
 import com.telneria.xxf.mainFunctionModule.contacts.entry.ContactsDetailsInstanceBean
 import com.telneria.xxf.mainFunctionModule.contacts.fragment.ContactsDetailsFragment
@@ -264,6 +266,26 @@ class CustomerJobsTest {
         // Back on the details, the stage bar shows it.
         page.onBackPressed()
         CrmJobs.settled { stageName() == "需求确认" }
+    }
+
+    @Test
+    fun aContactsOpportunitiesTabNamesTheOwnerAsPersonInCharge() {
+        CrmJobs.create(CRMFunctionUtils.Business, BusinessOpportunityFragment::class.java, BusinessOpportunityEditFragment::class.java,
+            mapOf("business_name_code" to "年度采购")) { (it as AppBusinessListSearchItem.Bean.RecordsBean).takeIf { b -> b.businessName == "年度采购" } }
+        val contact = CrmJobs.create(CRMFunctionUtils.ContactMenuNo, ContactsFragment::class.java, ContactsEditFragment::class.java,
+            mapOf("contact_5ed066c00b4673743630a9a6" to "赵六")) { (it as? AppApiContactGetListByPageItem.Bean)?.takeIf { c -> c.name == "赵六" } }
+        val page = CrmJobs.open(ContactsDetailsFragment.newInstance(ContactsDetailsInstanceBean(id = contact.id)))
+        val details = CrmJobs.find(page, ContactsDetailsFragment::class.java)
+        CrmJobs.settled { "商机" in texts(details.requireView()) }
+        // The 商机 tab lists the opportunity: its owner on the person-in-charge line, no expected date on the date line.
+        val tabs = details.requireView().findViewById<ViewGroup>(R.id.tb_common).getChildAt(0) as ViewGroup
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "商机" in texts(it) }.performClick()
+        val tab = details.childFragmentManager.fragments.first { it is CommonDetailsBusinessOpportunityFragment }
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.rv_view)
+        CrmJobs.settled { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val row = CrmJobs.row(rows, 0)
+        assertEquals("负责人：李四", row.findViewById<TextView>(R.id.tv_person_in_charge).text.toString())
+        assertEquals("预计成交日期：- -", row.findViewById<TextView>(R.id.tv_expected_transaction_date).text.toString())
     }
 
     @Test
