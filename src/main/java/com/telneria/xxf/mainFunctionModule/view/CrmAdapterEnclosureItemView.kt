@@ -211,9 +211,8 @@ class CrmAdapterEnclosureItemView  @JvmOverloads constructor(
                 }
                 mPbProgress?.visibility = View.VISIBLE
                 mTvProgress?.visibility = View.VISIBLE
-                // Percentage of bytes done, e.g. 512 of 2048 gives 25. A total of 0 yields NaN or
-                // Infinity, which toInt turns into 0 or Int.MAX_VALUE.
-                val progress = (download * 100 / total).toInt()
+                // Percentage of bytes done, e.g. 512 of 2048 gives 25. A total of 0 shows 0.
+                val progress = if (total > 0.0) (download * 100 / total).toInt() else 0
                 mPbProgress?.setProgress(progress)
                 mTvProgress?.text = "${progress}%"
             }
@@ -258,6 +257,7 @@ class CrmAdapterEnclosureItemView  @JvmOverloads constructor(
                 }
             }
         })
+        mClRoot?.setOnLongClickListener(null)
         if (isLongClick) mClRoot?.setOnLongClickListener(object : OnLongClickListener {
             override fun onLongClick(view: View?): Boolean {
                 listener?.onDeleteEnclosureItemClick(
