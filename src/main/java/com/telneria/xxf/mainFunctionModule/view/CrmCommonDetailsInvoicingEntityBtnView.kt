@@ -94,6 +94,8 @@ class CrmCommonDetailsInvoicingEntityBtnView @JvmOverloads constructor(val mCont
     fun switchType(isAdd: Boolean? = false) {
         mLlMiddle?.visibility = GONE
         mLlRight?.visibility = GONE
+        mTvName?.visibility = VISIBLE
+        mIvArrow?.visibility = VISIBLE
         if (isAdd == true) {
             mTvName?.visibility = GONE
             mIvArrow?.visibility = GONE
