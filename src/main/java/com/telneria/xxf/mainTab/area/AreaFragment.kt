@@ -290,7 +290,9 @@ class AreaFragment : BaseMainFragment(), OnRefreshListener, BaseQuickAdapter.OnI
                         }
                     }.sortedWith(Comparator { o1, o2 ->
                         // "@" sorts first, the default letter sorts last
-                        if (o1.firstLetter == "@" || o2.firstLetter == DefaultAreaFirstLetter) {
+                        if (o1.firstLetter == o2.firstLetter) {
+                            0
+                        } else if (o1.firstLetter == "@" || o2.firstLetter == DefaultAreaFirstLetter) {
                             -1
                         } else if (o1.firstLetter == DefaultAreaFirstLetter || o2.firstLetter == "@") {
                             1
@@ -321,6 +323,7 @@ class AreaFragment : BaseMainFragment(), OnRefreshListener, BaseQuickAdapter.OnI
     private fun refreshNextDatas(retData: List<AreaData>?) {
         try {
             mAreaAdapter.data.clear()
+            mAreaAdapter.notifyDataSetChanged()
             if (!retData.isNullOrEmpty()) {
                 launch(Dispatchers.Default) {
                     val list = retData.map {
@@ -358,7 +361,9 @@ class AreaFragment : BaseMainFragment(), OnRefreshListener, BaseQuickAdapter.OnI
                         }
                     }.sortedWith(Comparator { o1, o2 ->
                         // "@" sorts first, the default letter sorts last
-                        if (o1.firstLetter == "@" || o2.firstLetter == DefaultAreaFirstLetter) {
+                        if (o1.firstLetter == o2.firstLetter) {
+                            0
+                        } else if (o1.firstLetter == "@" || o2.firstLetter == DefaultAreaFirstLetter) {
                             -1
                         } else if (o1.firstLetter == DefaultAreaFirstLetter || o2.firstLetter == "@") {
                             1
