@@ -106,7 +106,7 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
             mIsSingleChoice = mMaxPickNum == 1
 
             mIsPickedCLose = isPickedCLose
-            mIsNeedAuthFilter = false
+            mIsNeedAuthFilter = isNeedAuthFilter
 
             mIsPickCanEmpty = isPickCanEmpty
 
@@ -449,8 +449,8 @@ class BookPickFragment : CommonContactsFragment(), BookPickAdapter.OnBookPickCli
     private fun onRefreshBookPicked(isShowDialog: Boolean = true) {
         if (isShowDialog) showLoadingDialog()
         try {
-            launch(Dispatchers.Default) {
-                // Every row's check mark is recomputed from the map on a background thread, then
+            launch(Dispatchers.Main) {
+                // Every row's check mark is recomputed from the map on the main thread, then
                 // the list and count are redrawn on Main.
                 mAddressBookAdapter.data.forEach { value ->
                     value.apply {

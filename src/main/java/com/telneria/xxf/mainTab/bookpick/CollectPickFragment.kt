@@ -263,9 +263,9 @@ class CollectPickFragment : BaseMainFragment(), OnRefreshListener,
             showLoadingDialog()
         }
         try {
-            launch(Dispatchers.Default){
-                // Every row's check state is recomputed from the shared selection map, so this
-                // covers both clearing and changes made on other pages.
+            launch(Dispatchers.Main){
+                // Every row's check state is recomputed from the shared selection map on the main
+                // thread, so this covers both clearing and changes made on other pages.
                 val data: MutableList<BookCollectItem> = mCollectPickAdapter.data
                 for (item in data) {
                     item.isChoosed =
@@ -273,8 +273,8 @@ class CollectPickFragment : BaseMainFragment(), OnRefreshListener,
                 }
                 withContext(Dispatchers.Main) {
                     try {
-                        // The background pass can finish after the fragment is gone; its views are
-                        // then left untouched.
+                        // The pass can finish after the fragment is gone; its views are then left
+                        // untouched.
                         if (!mFragmentIsDestroy) {
                             mCollectPickAdapter.notifyDataSetChanged()
                             refreshSelectCount()

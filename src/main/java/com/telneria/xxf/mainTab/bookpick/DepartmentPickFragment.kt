@@ -558,9 +558,9 @@ class DepartmentPickFragment : BaseMainFragment(), OnRefreshListener, BaseQuickA
             showLoadingDialog()
         }
         try {
-            launch(Dispatchers.Default) {
-                // Department rows are recomputed recursively from the map. Member rows are checked
-                // only if every user in them is selected.
+            launch(Dispatchers.Main) {
+                // Department rows are recomputed recursively from the map on the main thread.
+                // Member rows are checked only if every user in them is selected.
                 mDepartListAdapter.data.forEach { entity ->
                     if (entity is DepartListData) {
                         entity.isChoosed = dynamicCalculateDepartIsSelected(entity)
