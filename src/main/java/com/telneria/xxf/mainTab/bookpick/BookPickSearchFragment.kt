@@ -275,8 +275,9 @@ class BookPickSearchFragment : BaseSearchFragment<BookCollectItem>(), CollectPic
             showLoadingDialog()
         }
         try {
+            val searchItems = mSearchAdapter?.data?.toList()
             launch(Dispatchers.Default) {
-                mSearchAdapter?.data?.forEach {
+                searchItems?.forEach {
                     // Every flag is recomputed from the map, so a cleared map unchecks all rows.
                     it.isChoosed = BookPickFragment.mBookSelectedMap.containsKey(it.id)
                 }
