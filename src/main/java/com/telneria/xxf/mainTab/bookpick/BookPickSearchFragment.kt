@@ -215,6 +215,7 @@ class BookPickSearchFragment : BaseSearchFragment<BookCollectItem>(), CollectPic
     private fun refreshData(data: Any?) {
         // Old results are cleared first, so an empty response leaves no stale rows.
         mSearchAdapter.data.clear()
+        mSearchAdapter.notifyDataSetChanged()
         try {
             val addressBookList = data as List<AddressBookItem>?
             if (addressBookList.isNullOrEmpty()) {
@@ -240,7 +241,9 @@ class BookPickSearchFragment : BaseSearchFragment<BookCollectItem>(), CollectPic
                         // are left alone then.
                         if (!mFragmentIsDestroy) {
                             requireView().findViewById<TextView>(R.id.tv_search_tip)?.text = "最佳匹配"
-                            mSearchAdapter?.addData(tCollectList)
+                            mSearchAdapter.data.clear()
+                            mSearchAdapter.data.addAll(tCollectList)
+                            mSearchAdapter.notifyDataSetChanged()
                         }
                     }
                 }

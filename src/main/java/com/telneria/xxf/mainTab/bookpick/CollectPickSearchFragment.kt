@@ -193,6 +193,7 @@ class CollectPickSearchFragment : BaseSearchFragment<BookCollectItem>(),CollectP
      */
     private fun refreshData(data: Any?) {
         mSearchAdapter.data.clear()
+        mSearchAdapter.notifyDataSetChanged()
         try {
             val list = data as List<BookCollectItem>?
             if (list != null && !list.isEmpty()) {
@@ -211,7 +212,9 @@ class CollectPickSearchFragment : BaseSearchFragment<BookCollectItem>(),CollectP
                     withContext(Dispatchers.Main) {
                         tv_search_tip?.text = "最佳匹配"
                         if (!mFragmentIsDestroy) {
-                            mSearchAdapter.addData(list)
+                            mSearchAdapter.data.clear()
+                            mSearchAdapter.data.addAll(list)
+                            mSearchAdapter.notifyDataSetChanged()
                         }
                     }
                 }
@@ -253,8 +256,9 @@ class CollectPickSearchFragment : BaseSearchFragment<BookCollectItem>(),CollectP
             showLoadingDialog()
         }
         try {
+            val items = mSearchAdapter?.data!!.toList()
             launch(Dispatchers.Default) {
-                for (data in mSearchAdapter?.data!!) {
+                for (data in items) {
                     // Every row's chosen state is set again from the shared map, so both cleared
                     // and added picks show correctly.
                     data.isChoosed = mBookSelectedMap.containsKey(data.id)
