@@ -423,22 +423,24 @@ class DepartmentPickFragment : BaseMainFragment(), OnRefreshListener, BaseQuickA
             // The list is cleared first. A null node, or one with neither departments nor users,
             // shows the empty view.
             mDepartListAdapter.data.clear()
+            mDepartListAdapter.notifyDataSetChanged()
             parentDepartData?.let {
                 val departList = it.departList
                 val userList = it.userList
                 if (!departList.isNullOrEmpty() || !userList.isNullOrEmpty()) {
+                    val newData = mDepartListAdapter.data.toMutableList().apply { clear() }
                     launch(Dispatchers.Default) {
                         departList?.let {
                             it.forEach {
                                 //需要反向绑定父级列表，用于判断其父级节点是否回填选中状态
                                 it.parentDepart = parentDepartData
                                 it.isChoosed = dynamicCalculateDepartIsSelected(it)
-                                mDepartListAdapter.data.add(it)
+                                newData.add(it)
                             }
                         }
                         userList?.let {
                             //部门成员条目
-                            mDepartListAdapter.data.add(AddressBookDepartData.DepartListBean().apply {
+                            newData.add(AddressBookDepartData.DepartListBean().apply {
                                 itemType = 2
                                 setIdentifyingName(if (parentDepartData.departmentName.isNullOrEmpty()) "部门成员" else parentDepartData.departmentName + "成员")
                                 parentDepart = parentDepartData
@@ -465,11 +467,13 @@ class DepartmentPickFragment : BaseMainFragment(), OnRefreshListener, BaseQuickA
                                 // selected.
                                 isChoosed = isParentAllSelected
                             })
-                            mDepartListAdapter.data.addAll(parentDepartData.userList)
+                            newData.addAll(parentDepartData.userList)
                         }
                         withContext(Dispatchers.Main) {
                             try {
                                 //告知UI更新
+                                mDepartListAdapter.data.clear()
+                                mDepartListAdapter.data.addAll(newData)
                                 mDepartListAdapter.notifyDataSetChanged()
 
                             } finally {
