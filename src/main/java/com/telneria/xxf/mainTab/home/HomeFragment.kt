@@ -846,6 +846,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
     private fun refreshDatas(data: Any?) {
         try {
             mHomeAdapter!!.data.clear()
+            mHomeAdapter!!.notifyDataSetChanged()
             val dataBeans = data as HomeItemsData?
             if (dataBeans != null) {
                 // The card list is built on Dispatchers.Default and applied on the main thread.
@@ -855,6 +856,9 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                 // null or empty, add no card.
                 launch(Dispatchers.Default) {
                     val tempListBeans = mutableListOf<HomeItem?>()
+                    var todaySchedules: List<HomeItemsData.TODAYCALENDARBeanList>? = null
+                    var teamDistributionType: Int? = null
+                    var teamTripTypeType: Int? = null
                     //客户动态
                     val customerDynamics = dataBeans!!.customerDynamics
                     if (customerDynamics != null) {
@@ -901,7 +905,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                         // mTodaySchedules holds an empty list and the touch handler ignores the
                         // row.
                         newToDayCalendarBeanList?.let {
-                            mTodaySchedules = it
+                            todaySchedules = it
                             val todayScheduleItem = HomeItem()
                             todayScheduleItem.setItemType(HomeItem.HOME_TODAY_SCHEDULE_ITEM)
                             todayScheduleItem.setT(it)
@@ -947,7 +951,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                                 // The server's distribution_type overwrites the local plan/actual
                                 // choice, so the next onRefreshCardLists sends what the server
                                 // last reported. The same applies to mTeamTripTypeType below.
-                                mTeamDistributionType = statisticalAnalysesBean!!.distribution_type
+                                teamDistributionType = statisticalAnalysesBean!!.distribution_type
 
                                 teamMemberAnalysisItem.setItemType(HomeItem.HOME_TEAM_MEMBER_ANALYSIS)
                                 tempListBeans.add(teamMemberAnalysisItem)
@@ -958,7 +962,7 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                                 val teamTripItem = HomeItem()
                                 teamTripItem.setItemType(HomeItem.HOME_TEAMTRIP_ITEM)
                                 teamTripItem.setT(statisticalAnalysesBean.data)
-                                mTeamTripTypeType = statisticalAnalysesBean!!.distribution_type
+                                teamTripTypeType = statisticalAnalysesBean!!.distribution_type
                                 tempListBeans.add(teamTripItem)
                             } else if (statisticalAnalysesBean.type
                                     .equals(HomeItemsData.STATISTICALANALYSESBean.TYPE_TEAMMEMBERDISTRIBUTION)
@@ -983,6 +987,9 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                     // The list is cleared again immediately before adding, so the adapter holds
                     // only this result, whatever was added while the list was being built.
                     withContext(Dispatchers.Main) {
+                        todaySchedules?.let { mTodaySchedules = it }
+                        teamDistributionType?.let { mTeamDistributionType = it }
+                        teamTripTypeType?.let { mTeamTripTypeType = it }
                         mHomeAdapter!!.data.clear()
                         mHomeAdapter!!.addData(tempListBeans)
                     }
