@@ -5,7 +5,7 @@ import com.telneria.xxf.mainTab.superHome.entry.HomeItemsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun HomeFragment.refreshDatas(homeItemsData: HomeItemsData) {
+suspend fun HomeFragment.refreshDatas(homeItemsData: HomeItemsData): Unit = withContext(Dispatchers.Main) {
 
     // Item types: 1 backlog, 2 today's schedule, 3 business assistant, 4 statistics, 5 load finished
     if (null != homeItemsData.BACKLOG) {
@@ -52,8 +52,7 @@ suspend fun HomeFragment.refreshDatas(homeItemsData: HomeItemsData) {
     val loadFinish = HomeItem()
     loadFinish.itemType = 5
     mHomeAdapter.data.add(loadFinish)
-    // The adapter update runs on the main thread, while the list building above stays on the
-    // caller's context.
+    // The adapter update runs on the main thread, as does the list building above.
     withContext(Dispatchers.Main){
         mHomeAdapter.setNewData(mHomeAdapter.data)
     }
