@@ -305,7 +305,7 @@ class HomeAdapter(var mHomeFragment: Fragment) :
                             Math.max(10f, it.rate.replace("%", "").toFloat())
                         }
                         val temp = (paramsIndex - 1) % mBasePieChartColors.size
-                        resultColors.add(temp, mBasePieChartColors[temp])
+                        resultColors.add(mBasePieChartColors[temp])
                     }
                     MPChartUtil.setHomePieChart(clueChart, "来源\n占比", clueSourse.map { it.fixLable },
                         clueSourse.map { it.fixValue }, resultColors.toIntArray(), false, false, false)
@@ -341,7 +341,7 @@ class HomeAdapter(var mHomeFragment: Fragment) :
                             Math.max(10f, it.rate.replace("%", "").toFloat())
                         }
                         val temp = (paramsIndex - 1) % mBasePieChartColors.size
-                        resultColors.add(temp, mBasePieChartColors[temp])
+                        resultColors.add(mBasePieChartColors[temp])
                     }
                     MPChartUtil.setHomePieChart(customerChart, "等级\n占比", countCustomerLevel.map { it.fixLable }, countCustomerLevel.map { it.fixValue }, resultColors.toIntArray(), false, false, false)
                 } else {
@@ -376,7 +376,7 @@ class HomeAdapter(var mHomeFragment: Fragment) :
                             Math.max(10f, it.rate.replace("%", "").toFloat())
                         }
                         val temp = (paramsIndex - 1) % mBasePieChartColors.size
-                        resultColors.add(temp, mBasePieChartColors[temp])
+                        resultColors.add(mBasePieChartColors[temp])
                     }
                     MPChartUtil.setHomePieChart(tmtChart, "行业\n占比", countCustomerTrade.map { it.fixLable }, countCustomerTrade.map { it.fixValue }, resultColors.toIntArray(), false, false, false)
                 } else {
@@ -468,7 +468,7 @@ class HomeAdapter(var mHomeFragment: Fragment) :
                             Math.max(10f, it.rate.replace("%", "").toFloat())
                         }
                         val temp = (paramsIndex - 1) % mBasePieChartColors.size
-                        resultColors.add(temp, mBasePieChartColors[temp])
+                        resultColors.add(mBasePieChartColors[temp])
                     }
                     // Only this chart is given mHomeTeamChartListener together with subTypes, so a
                     // tapped slice can be matched to its entry.
@@ -555,6 +555,7 @@ class HomeAdapter(var mHomeFragment: Fragment) :
                     // The limit equals the page count, so all three ranking fragments stay alive
                     // while switching tabs.
                     salesViewPager.setOffscreenPageLimit(viewPagerFragments.size)
+                    salesViewPager.clearOnPageChangeListeners()
                     salesTabLayout.setupWithViewPager(salesViewPager)
                     // Tab positions follow viewPagerFragments: 0 is week, 1 is month, 2 is
                     // quarter. mTabTitles must list its titles in the same order.
