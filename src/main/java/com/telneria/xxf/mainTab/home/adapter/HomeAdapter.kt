@@ -290,7 +290,7 @@ class HomeAdapter(var mHomeFragment: Fragment) :
                             // entries become 未分类0, 未分类1 and so on instead of sharing one name.
                             it.source = "未分类${colorIndex++}"
                         }
-                        it.fixLable = "${fixLable(it.source)}:${fixLable(it.rate)}"
+                        it.fixLable = "${fixLable(it.source)}:${fixLable(it.rate) ?: ""}"
                         // Child 0 of the label layout is the empty-state label, so entries start
                         // at child 1. When there are more entries than children, getChildAt
                         // returns null and the extra entries get no label.

@@ -228,9 +228,9 @@ class HomeInstrumentAdapter(private val mCrmBaseFragment:Fragment)
                         bean.source = "未分类$unclassifiedIndex"
                         unclassifiedIndex++
                     }
-                    // fixLable returns null for a null rate, and nullable string plus yields the
-                    // text "null", so such a slice is labelled "name:null".
-                    bean.fixLable =  fixLable(bean.source) + ":" + fixLable(bean.rate)
+                    // fixLable returns null for a null rate, which is shown as an empty text
+                    // after the colon.
+                    bean.fixLable =  fixLable(bean.source) + ":" + (fixLable(bean.rate) ?: "")
                     // Offset by one because child 0 is reserved for the empty placeholder shown
                     // above.
                     val childAt = clue_lable_parent.getChildAt(index+1)as? TextView
@@ -577,6 +577,7 @@ class HomeInstrumentAdapter(private val mCrmBaseFragment:Fragment)
                     // A limit of 3 keeps all three pages alive, so swiping does not recreate the
                     // cached fragments.
                     viewPager.offscreenPageLimit = 3
+                    viewPager.clearOnPageChangeListeners()
                     tabMonth.setupWithViewPager(viewPager)
                     // Custom tab views are set after setupWithViewPager, which rebuilds the tabs
                     // from the adapter and would discard them.
