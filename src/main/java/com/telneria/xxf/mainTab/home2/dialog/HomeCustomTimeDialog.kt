@@ -79,8 +79,8 @@ class HomeCustomTimeDialog(context: Context?) : CommonBusinessDialog<HomeCustomT
                 resetTimePickerTip()
                 val destView = getView<View>(mDefaultSelectID)
                 val tag = (destView as TextView).text.toString()
-                val startDateTime = mDateFullFormat.format(CRMTimeUtils.getBeginDayOfMonth())
-                val endDateTime = mDateFullFormat.format(CRMTimeUtils.getEndDayOfMonth())
+                val startDateTime = if (mDefaultSelectID == R.id.tv_1) mDateFullFormat.format(CRMTimeUtils.getDayBegin()) else mDateFullFormat.format(CRMTimeUtils.getBeginDayOfMonth())
+                val endDateTime = if (mDefaultSelectID == R.id.tv_1) mDateFullFormat.format(CRMTimeUtils.getDayEnd()) else mDateFullFormat.format(CRMTimeUtils.getEndDayOfMonth())
                 mHomeTimeSelectEvent = HomeTimeSelectEvent(tag, startDateTime, endDateTime)
             }.build().also { mCommonDialog = it }
     }
