@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
@@ -87,7 +89,7 @@ public abstract class BaseLocationFragment extends BaseMainFragment implements M
                 }
             } else {
                 //权限申请
-                ActivityCompat.requestPermissions(getActivity(), mLocationpermissions, LOCATION_PERMISSION_REQUEST_CODE);
+                requestPermissions(mLocationpermissions, LOCATION_PERMISSION_REQUEST_CODE);
             }
         }
     }
@@ -99,7 +101,7 @@ public abstract class BaseLocationFragment extends BaseMainFragment implements M
         //权限申请回调
         if (LOCATION_PERMISSION_REQUEST_CODE == requestCode && grantResults.length > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (!isLocationGranted(permissions, grantResults)) {
                     //权限被拒绝
                     ToastUtil.show("请开启相关定位权限");
                 } else {
@@ -110,6 +112,18 @@ public abstract class BaseLocationFragment extends BaseMainFragment implements M
                 }
             }
         }
+    }
+
+    /**
+     * The fine-location result decides; a refused storage permission does not stop locating.
+     */
+    private static boolean isLocationGranted(String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])) {
+                return grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -139,7 +153,7 @@ public abstract class BaseLocationFragment extends BaseMainFragment implements M
     }
 
     //GPS开关变化时，若仍需定位则重新检查权限并定位
-    private final ContentObserver mGpsMonitor = new ContentObserver(null) {
+    private final ContentObserver mGpsMonitor = new ContentObserver(new Handler(Looper.getMainLooper())) {
 
         @Override
         public void onChange(boolean selfChange) {
