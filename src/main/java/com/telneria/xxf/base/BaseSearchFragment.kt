@@ -42,12 +42,13 @@ abstract class BaseSearchFragment<T> : BaseMainFragment(), BaseQuickAdapter.OnIt
     override fun initEventListener() {
         setClickListeners(R.id.crm_btn_back)
         // skip(1) drops the initial emission of the current text. debounce waits for 300 ms of
-        // quiet, so typing "abc" quickly gives a single searchContent("abc").
-        RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search))
+        // quiet, so typing "abc" quickly gives a single searchContent("abc"). The subscription is
+        // disposed when the page is destroyed.
+        addDisposable(RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search))
             .skip(1)
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { charSequence -> searchContent(charSequence.toString()) })
+            .subscribe(Consumer { charSequence -> searchContent(charSequence.toString()) }))
     }
 
     protected abstract fun initSearchAdapter(): BaseQuickAdapter<T, MultiBaseViewHolder>

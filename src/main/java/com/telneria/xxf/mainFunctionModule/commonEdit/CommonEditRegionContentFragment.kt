@@ -91,7 +91,7 @@ class CommonEditRegionContentFragment : BaseFunctionFragment(), OnRefreshListene
         setClickListeners(*intArrayOf(R.id.tv_cancel, R.id.iv_business_circles, R.id.tv_confirm))
         //对edittext设置监听
         et_search?.let {
-            RxViewUtils.textChanges(it)
+            addDisposable(RxViewUtils.textChanges(it)
                 .debounce(30L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())//去抖
                 .skip(1) //跳过第一次
                 .subscribe(object : Consumer<CharSequence> {
@@ -102,7 +102,7 @@ class CommonEditRegionContentFragment : BaseFunctionFragment(), OnRefreshListene
                         mContentSearch = cs.toString()
                         getSearchList(mContentSearch)
                     }
-                })
+                }))
             it.imeOptions = EditorInfo.IME_ACTION_SEARCH
             it.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(

@@ -655,7 +655,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
             requireView().findViewById<ClearableEditText>(R.id.et_tool_bar_search_edit).hint = getString(R.string.crm_name_search)
             // Edits are debounced by 50 ms on the main thread. The first emitted value is dropped,
             // so only later values reach onToolBarSearchEditView.
-            RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_tool_bar_search_edit))
+            addDisposable(RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_tool_bar_search_edit))
                     .debounce(50, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .skip(1)
                     .subscribe(object : Consumer<CharSequence> {
@@ -663,7 +663,7 @@ abstract class CommonListFragment : BaseFunctionFragment(), OnRefreshListener, B
                             onToolBarSearchEditView(cs.toString())
                         }
 
-                    })
+                    }))
         }
     }
 

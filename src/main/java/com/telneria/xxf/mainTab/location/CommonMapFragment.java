@@ -46,6 +46,7 @@ import com.telneria.xxf.views.EasyToolBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -111,6 +112,7 @@ public class CommonMapFragment extends BaseLocationFragment implements BaseQuick
     private static final int PAGE_FIRST = 1;
     private static final int PAGE_SIZE = 10;
     private int maxSearchLength = 100;
+    private Disposable mSearchDisposable;
 
     public static CommonMapFragment newInstance() {
         return newInstance(PAGE_FIRST);
@@ -359,7 +361,7 @@ public class CommonMapFragment extends BaseLocationFragment implements BaseQuick
         });
 
         //搜索输入内容变化监听
-        RxViewUtils
+        mSearchDisposable = RxViewUtils
                 .textChanges(etSearch)
                 .skip(1)
                 .debounce(300, TimeUnit.MILLISECONDS)
@@ -588,8 +590,14 @@ public class CommonMapFragment extends BaseLocationFragment implements BaseQuick
 
     @Override
     public void onLoadMoreRequested() {
-        // Paging continues around the selected item. With no selection, the query has no city and
+        // A keyword search pages with the same keyword, no city and no bound. Otherwise paging
+        // continues around the selected item. With no selection, the query has no city and
         // no bound.
+        String keyword = etSearch.getText().toString().trim();
+        if (!TextUtils.isEmpty(keyword)) {
+            doSearchQuery(false, keyword, "", null);
+            return;
+        }
         String cityName = mCurPoiItem != null?mCurPoiItem.getCityName() : "";
         doSearchQuery(false,cityName, mCurPoiItem != null?mCurPoiItem.getLatLonPoint() : null);
     }
@@ -619,6 +627,9 @@ public class CommonMapFragment extends BaseLocationFragment implements BaseQuick
 
     @Override
     public void onDestroy() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
         super.onDestroy();
         //销毁地图
         if (mMapView != null) {

@@ -141,7 +141,7 @@ class ContactsDetailsObjectSelectFragment : BaseFunctionFragment() {
     // Each later value is pushed to every item fragment.
     override fun initEventListener() {
         setClickListeners(R.id.crm_btn_back)
-        RxViewUtils.textChanges(et_search)
+        addDisposable(RxViewUtils.textChanges(et_search)
                 .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .skip(1)
                 .subscribe(object : Consumer<CharSequence> {
@@ -156,7 +156,7 @@ class ContactsDetailsObjectSelectFragment : BaseFunctionFragment() {
                             }
                         }
                     }
-                })
+                }))
 
         tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

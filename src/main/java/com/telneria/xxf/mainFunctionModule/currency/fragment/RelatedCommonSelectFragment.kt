@@ -163,13 +163,13 @@ class RelatedCommonSelectFragment : BaseFunctionFragment(), OnRefreshListener, B
 
         // Keystrokes are debounced by 500 ms on the main thread, and skip(1) drops the first
         // emitted value. Only later changes trigger a search.
-        RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search)).debounce(
+        addDisposable(RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search)).debounce(
             500,
             TimeUnit.MILLISECONDS,
             AndroidSchedulers.mainThread()
         ).skip(1).subscribe {
             getSearchKeyword(it.toString())
-        }
+        })
 
         mRelatedCommonAdapter?.setOnLoadMoreListener(
             this,

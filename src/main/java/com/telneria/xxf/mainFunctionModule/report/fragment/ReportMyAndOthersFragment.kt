@@ -109,13 +109,13 @@ class ReportMyAndOthersFragment : BaseFunctionFragment() {
                 mReportPresenter.getReportAppReportActionReadAll(mCleanTag)
             }
         })
-        RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search))
+        addDisposable(RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search))
             .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .skip(1)
             .subscribe { charSequence ->
                 mKeyword = charSequence.toString().trim()
                 upData()
-            }
+            })
     }
 
     private fun switchTabView() {
