@@ -94,9 +94,11 @@ public class DataConversionUtils {
                 poiItem = new PoiItem(regeocodeResult.getRegeocodeAddress().getBuilding(), regeocodeResult.getRegeocodeQuery().getPoint(), title, regeocodeResult.getRegeocodeAddress().getFormatAddress());
                 poiItem.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
                 poiItem.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
-                // An empty business-area list makes get(0) throw. The catch then returns null for
-                // the whole result.
-                poiItem.setBusinessArea(regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+                // The business area is set only when the list has an entry, so an address
+                // without one is still returned.
+                if (!regeocodeResult.getRegeocodeAddress().getBusinessAreas().isEmpty()) {
+                    poiItem.setBusinessArea(regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+                }
                 poiItem.setCityCode(regeocodeResult.getRegeocodeAddress().getCityCode());
                 poiItem.setCityName(regeocodeResult.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(regeocodeResult.getRegeocodeAddress().getProvince());
