@@ -130,7 +130,7 @@ class UserInfoFragment : BaseMainFragment(), OnRefreshListener {
         // instead of staying blank.
         if (actionId == CRMApiUrl.CRM_GET_USER_INFO) {
             val simpleRefreshLayout =
-                requireView().findViewById<EasyRefreshLayout>(R.id.simpleRefreshLayout)
+                view?.findViewById<EasyRefreshLayout>(R.id.simpleRefreshLayout)
             if (simpleRefreshLayout != null) {
                 simpleRefreshLayout.finishRefresh()
             }
@@ -144,7 +144,7 @@ class UserInfoFragment : BaseMainFragment(), OnRefreshListener {
 
         if (actionId == CRMApiUrl.CRM_GET_USER_INFO) {
             val simpleRefreshLayout =
-                requireView().findViewById<EasyRefreshLayout>(R.id.simpleRefreshLayout)
+                view?.findViewById<EasyRefreshLayout>(R.id.simpleRefreshLayout)
             if (simpleRefreshLayout != null) {
                 simpleRefreshLayout.finishRefresh()
             }
@@ -157,7 +157,7 @@ class UserInfoFragment : BaseMainFragment(), OnRefreshListener {
 
         if (t == CRMApiUrl.CRM_GET_USER_INFO) {
             val simpleRefreshLayout =
-                requireView().findViewById<EasyRefreshLayout>(R.id.simpleRefreshLayout)
+                view?.findViewById<EasyRefreshLayout>(R.id.simpleRefreshLayout)
             if (simpleRefreshLayout != null) {
                 simpleRefreshLayout.finishRefresh()
             }
