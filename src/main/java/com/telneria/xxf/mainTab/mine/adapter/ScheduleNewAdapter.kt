@@ -152,9 +152,11 @@ class ScheduleNewAdapter(private val mOnItemScheduleClickListener: OnItemSchedul
             R.id.et_input_count,
             String.format("%d/200", scheduleNewParameter.scheduleDesc.length)
         )
-        // A new subscription is made on every bind. The data index is read from
+        // One subscription is made per EditText, on its first bind. The data index is read from
         // holder.adapterPosition when the text changes, not captured here, so each edit lands on
         // the item the holder shows at that moment.
+        if (formScheduleEditText.getTag(R.id.et_schedule_content) != null) return
+        formScheduleEditText.setTag(R.id.et_schedule_content, true)
         RxViewUtils.textChanges(formScheduleEditText)
             .subscribe { charSequence ->
                 holder.setText(
