@@ -11,6 +11,7 @@ import com.telneria.xxf.mainTab.mine.subSchedule.entry.ScheduleUploadImageItem
 import com.telneria.xxf.utils.CRMImageLoadUtils
 import com.telneria.xxf.views.holder.MultiBaseViewHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.entity.LocalMedia
@@ -50,7 +51,7 @@ class ScheduleUploadAdapter(
                 if (localMedia.isCompressed) {
                     val options = RequestOptions()
                         .centerCrop()
-                        .transform(RoundedCorners(UIUtils.dp2px(4f)))
+                        .transform(CenterCrop(), RoundedCorners(UIUtils.dp2px(4f)))
                     //路径是否为 压缩后的路径
                     Glide.with(imageView.context)
                         .asBitmap() //强制Glide返回一个Bitmap对象
