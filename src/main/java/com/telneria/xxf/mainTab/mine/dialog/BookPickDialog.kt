@@ -165,6 +165,7 @@ class BookPickDialog(context: Context) : CommonBusinessDialog<BookPickDialog>(co
     fun updatePickData(bookSelectedMap: HashMap<String, BookCollectItem>, sortBookSelectedData: List<AddressBookItem>) {
         mBookSelectedMap = bookSelectedMap;
         mPickAdapter.data.clear()
+        mPickAdapter.notifyDataSetChanged()
         if (sortBookSelectedData.isNotEmpty()) {
             // Keeps the order of the sorted list, limited to ids present in the map; with an empty
             // sorted list the map's own iteration order is used instead.
@@ -188,6 +189,7 @@ class BookPickDialog(context: Context) : CommonBusinessDialog<BookPickDialog>(co
         mBookSelectedMap = bookSelectedMap
 
         mPickAdapter.data.clear()
+        mPickAdapter.notifyDataSetChanged()
         if (sortBookSelectedData.isNotEmpty()) {
             var data = sortBookSelectedData.filter { bookSelectedMap.containsKey(it.userInfoVO.id) }.map {
                 // The filter above has already confirmed the key is present in the map.
