@@ -172,6 +172,7 @@ class AddressBookFragment : CommonContactsFragment() {
     private fun refreshDatas(data: Any?) {
         // Old rows are dropped first, so an empty or null result leaves the list empty.
         mAddressBookAdapter.data.clear()
+        mAddressBookAdapter.notifyDataSetChanged()
 
         val addressBookLists: List<AddressBookItem>? = (data as List<AddressBookItem>?)
         if (addressBookLists.isNullOrEmpty()) {

@@ -196,6 +196,7 @@ class CardCaseFragment : CommonContactsFragment() {
         // Old rows are dropped before the result is checked, so an empty or null result leaves the
         // list empty.
         mPhonekookAdapter.getData().clear()
+        mPhonekookAdapter.notifyDataSetChanged()
         val resultList = hashMap as List<PhonekookItem>?
         if (resultList != null && resultList.isNotEmpty()) {
             // Header flags are computed off the main thread; the adapter is only touched again on
