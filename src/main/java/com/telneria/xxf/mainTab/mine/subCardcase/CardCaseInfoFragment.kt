@@ -132,10 +132,10 @@ class CardCaseInfoFragment : BaseMainFragment(), OnRefreshListener {
             if (mPhoneCallDialog == null) {
                 // The dialog is created on the first tap. Later taps push the current numbers into
                 // the same dialog.
-                mPhoneCallDialog = PhoneCallDialog.newInstance(activity, mPhonekookDetails?.appMap!!["bizcard_5ed067f00b4673743630a9ad"]?.fieldValue, mPhonekookDetails?.appMap!!["bizcard_5ef16210c2dc2358e896ad3e"]?.fieldValue)
+                mPhoneCallDialog = PhoneCallDialog.newInstance(activity, mPhonekookDetails?.appMap?.get("bizcard_5ed067f00b4673743630a9ad")?.fieldValue, mPhonekookDetails?.appMap?.get("bizcard_5ef16210c2dc2358e896ad3e")?.fieldValue)
             } else {
-                mPhoneCallDialog?.updatePhoneNum(mPhonekookDetails?.appMap!!["bizcard_5ed067f00b4673743630a9ad"]?.fieldValue,
-                        mPhonekookDetails?.appMap!!["bizcard_5ef16210c2dc2358e896ad3e"]?.fieldValue)
+                mPhoneCallDialog?.updatePhoneNum(mPhonekookDetails?.appMap?.get("bizcard_5ed067f00b4673743630a9ad")?.fieldValue,
+                        mPhonekookDetails?.appMap?.get("bizcard_5ef16210c2dc2358e896ad3e")?.fieldValue)
             }
             mPhoneCallDialog!!.showDialog()
         }
@@ -186,13 +186,16 @@ class CardCaseInfoFragment : BaseMainFragment(), OnRefreshListener {
 
         // appMap is filled off the main thread. Views are only touched after switching back to
         // Main.
+        val details = mPhonekookDetails!!
         launch(Dispatchers.Default) {
-            for (data in mPhonekookDetails!!.bizCardFieldValueDTOList) {
-                mPhonekookDetails!!.appMap.put(data.code, data)
+            for (data in details.bizCardFieldValueDTOList) {
+                details.appMap.put(data.code, data)
             }
 
             withContext(Dispatchers.Main) {
-                updateDetails(mPhonekookDetails!!)
+                if (mPhonekookDetails === details) {
+                    updateDetails(details)
+                }
             }
         }
     }
