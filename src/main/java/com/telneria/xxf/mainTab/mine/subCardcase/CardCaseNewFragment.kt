@@ -238,7 +238,7 @@ class CardCaseNewFragment : BaseMainFragment(),OnRefreshListener, OssServiceResp
     private fun refreshDatas(data: Any?) {
         val data = data as List<BizCardFieldItem>?
         if (!data.isNullOrEmpty()){
-            mEasyToolBar.rightTextView.isEnabled = true
+            mEasyToolBar.rightTextView.isEnabled = false
             //过滤列表
             launch(Dispatchers.Default) {
                 if (mNewNragmentType == EDIT_PARAM_TYPE){
@@ -273,6 +273,7 @@ class CardCaseNewFragment : BaseMainFragment(),OnRefreshListener, OssServiceResp
                 mPhoneKookMap["bizcard_5ef161fac2dc2358e896ad3d"]?.fieldType = 60
                 // View work has to run on the main thread.
                 withContext(Dispatchers.Main){
+                   mEasyToolBar.rightTextView.isEnabled = true
                    if (mNewNragmentType == EDIT_PARAM_TYPE){
                        CRMImageLoadUtils.getCircleImage(context,requireView().findViewById<ImageView>(R.id.iv_edit_head_awader),mPhoneKookMap["bizcard_5ef162e4c2dc2358e896ad46"]?.fieldValue)
                    }
