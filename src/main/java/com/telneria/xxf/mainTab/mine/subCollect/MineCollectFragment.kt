@@ -221,9 +221,9 @@ class MineCollectFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
     private fun refreshDelData(data: Any?, isBusinessType: Boolean) {
         if (data != null) {
             val id = data.toString()
-            // The scan runs on Dispatchers.Default and the removal is switched to Main. It returns
+            // The scan and the removal both run on Main. It returns
             // at the first match, so at most one item is removed.
-            launch(Dispatchers.Default) {
+            launch(Dispatchers.Main) {
                 mMineCollectAdapter.data.forEachIndexed { index, mineCollectItem ->
                     if (isBusinessType) {
                         if (mineCollectItem.businessId == id) {
