@@ -580,7 +580,7 @@ class MineScheduleFragment : BaseMainFragment(), CalendarView.OnMonthChangeListe
                                         timeSelectEvent.endDate = mSimpleFormat.parse(timeSelectEvent.endTime)
                                         timeSelectEvent.handleDate = timeSelectEvent.startDate
                                         mTeamSelectDate = timeSelectEvent
-                                        refreshTeamScheduleData(false)
+                                        refreshTeamScheduleData()
                                     }
                                 }
                             })
