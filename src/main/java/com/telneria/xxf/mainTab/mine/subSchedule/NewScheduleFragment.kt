@@ -205,6 +205,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
 
         if (isCustomTime) {
             scheduleInfoDetails.startTime.let {
+                if (!it.isNullOrEmpty()) mSelectedStartDate.time = mDateFullFormat.parse(it)
                 if (!it.isNullOrEmpty()) requireView().findViewById<TextView>(R.id.tv_select_start_time).text = if (scheduleInfoDetails.isFullDay) {
                     mDateSimpleFormat.format(mDateFullFormat.parse(it))
                 } else {
@@ -212,6 +213,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
                 }
             }
             scheduleInfoDetails.endTime.let {
+                if (!it.isNullOrEmpty()) mSelectedEndtDate.time = mDateFullFormat.parse(it)
                 if (!it.isNullOrEmpty()) requireView().findViewById<TextView>(R.id.tv_select_end_time).text = if (scheduleInfoDetails.isFullDay) {
                     mDateSimpleFormat.format(mDateFullFormat.parse(it))
                 } else {
@@ -259,7 +261,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
             if (participantInfo!=null&&participantInfo.isNotEmpty()){
                 // Only the selection map is filled here. The visible participant rows are built
                 // from participantInfo directly below.
-                launch(Dispatchers.Default) {
+                run {
                     participantInfo.forEach {
                         mSelectedUserMap.put(it.userId, it)
                     }
@@ -912,7 +914,7 @@ class NewScheduleFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClic
         }
         if (null == tempItem) {
             // 当前日程中未找到时，在所有日程里查找该上传项
-            launch(Dispatchers.Default) {
+            run {
                 for (parameter in mScheduleNewAdapter.data) {
                     val find = parameter.uploadeLocalMedias.find {
                         it.upLoadeId == upLoadeId

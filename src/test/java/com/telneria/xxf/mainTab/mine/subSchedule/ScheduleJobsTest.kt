@@ -2,6 +2,8 @@ package com.telneria.xxf.mainTab.mine.subSchedule
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.draredex.baselibrary.utils.JsonUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
 import com.haibin.calendarview.CalendarView
@@ -10,6 +12,7 @@ import com.telneria.xxf.R
 import com.telneria.xxf.mainFunctionModule.internationalWaters.entry.AppCustomerFindAppCustomerItem
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerEditFragment
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerFragment
+import com.telneria.xxf.mainTab.mine.subSchedule.entry.MineScheduleInfoData
 import com.telneria.xxf.mainTab.mine.subSchedule.entry.MineScheduleItem
 import com.telneria.xxf.mainTab.utils.CRMFunctionUtils
 import com.telneria.xxf.views.EasyToolBar
@@ -68,5 +71,25 @@ class ScheduleJobsTest {
         val day = CrmJobs.listed(page, schedule) { (it as MineScheduleItem).takeIf { s -> s.scheduleDesc == "到北辰物流谈续约" } }
         // The type picked first: 电话 (0).
         assertEquals(0, day.scheduleType)
+    }
+
+    @Test
+    fun aTimedScheduleKeepsItsHoursWhenAllDayIsSwitchedOnAndOff() {
+        CrmJobs.login()
+        // A custom schedule of 14:30 to 15:30, opened for editing as its details page opens it.
+        val schedule = MineScheduleInfoData().apply {
+            id = "S1"
+            scheduleTimeType = NewScheduleFragment.Schedule_Other_Time_Type
+            startTime = "2030-05-06 14:30:00"
+            endTime = "2030-05-06 15:30:00"
+            scheduleDesc = "到北辰物流谈续约"
+        }
+        val page = CrmJobs.open(NewScheduleFragment.newEditInstance(JsonUtils.parseObj2Json(schedule)))
+        val edit = CrmJobs.find(page, NewScheduleFragment::class.java).requireView()
+        val allDay = edit.findViewById<View>(R.id.swith_all_day)
+        allDay.performClick()
+        allDay.performClick()
+        assertEquals("2030-05-06 14:30", edit.findViewById<TextView>(R.id.tv_select_start_time).text.toString())
+        assertEquals("2030-05-06 15:30", edit.findViewById<TextView>(R.id.tv_select_end_time).text.toString())
     }
 }
