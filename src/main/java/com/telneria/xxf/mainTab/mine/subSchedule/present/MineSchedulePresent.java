@@ -39,9 +39,9 @@ public class MineSchedulePresent extends BasePresenter<IBaseView> {
 
     /**
      * Asks for schedules from one month before to one month after the given date. The end is
-     * derived from the already shifted Calendar, so the order of the two add calls matters. For
+     * derived from the given date again, so a clamped begin date does not shorten it. For
      * example, 2020-03-31 gives a begin of 2020-02-29, because the day is clamped to the month.
-     * Adding 2 months then gives an end of 2020-04-29, not 04-30.
+     * The end is then 2020-04-30.
      */
     public void getFollowScheduleGroupByDate(Date date) {
         HashMap<String, Object> map = getNewMap();
@@ -54,8 +54,9 @@ public class MineSchedulePresent extends BasePresenter<IBaseView> {
         ca.add(Calendar.MONTH, -1);
         String beginDate = mSimpleFormat.format(ca.getTime()); //获得上月时间
         map.put("beginDate", beginDate);
-        //月份加2
-        ca.add(Calendar.MONTH, 2);
+        //从原日期起月份加1
+        ca.setTime(date);
+        ca.add(Calendar.MONTH, 1);
         //月份加一，也就是下月的时间
         String endDate = mSimpleFormat.format(ca.getTime()); //获得下月时间
         map.put("endDate", endDate);
@@ -75,7 +76,8 @@ public class MineSchedulePresent extends BasePresenter<IBaseView> {
         ca.add(Calendar.MONTH, -1);//月份减1
         String beginDate = mSimpleFormat.format(ca.getTime()); //获得上月时间
         map.put("beginDate", beginDate);
-        ca.add(Calendar.MONTH, 2);//月份加2
+        ca.setTime(date);
+        ca.add(Calendar.MONTH, 1);//从原日期起月份加1
         String endDate = mSimpleFormat.format(ca.getTime()); //获得下月时间
         map.put("endDate", endDate);
         postStirngRequest(CRMApiUrl.CRM_SCHEDULE_GETFOLLOWSCHEDULEGROUPBYDATESUB, map, FollowScheduleGroupEntry.class);
