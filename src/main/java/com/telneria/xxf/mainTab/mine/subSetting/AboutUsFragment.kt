@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainTab.mine.subSetting
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -58,7 +59,10 @@ class AboutUsFragment : BaseMainFragment() {
                 // The store opens in its own task instead of being stacked onto this app's back
                 // stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             R.id.tv_company_introduction -> {
             }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import com.telneria.common.utils.SPreference
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,6 +82,19 @@ class SettingJobsTest {
         assertEquals("该手机号已被其他员工绑定为登陆账号，请尝试其他号码", ShadowToast.getTextOfLatestToast())
         newPhone("13900000009")
         CrmJobs.settled { ShadowDialog.getShownDialogs().any { texts(it.window!!.decorView).any { t -> t.endsWith("13900000009") } } }
+    }
+
+    @Test
+    fun theRatingRowOfAboutUsOnADeviceWithoutAnAppStoreKeepsThePageOpen() {
+        CrmJobs.login()
+        val page = CrmJobs.open(SettingFragment.newInstance())
+        CrmJobs.find(page, SettingFragment::class.java).requireView().findViewById<View>(R.id.tv_about_us).performClick()
+        val about = CrmJobs.find(page, AboutUsFragment::class.java).requireView()
+        // No app on the device answers the store's market link.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        about.findViewById<View>(R.id.tv_score).performClick()
+        CrmJobs.settle()
+        assertTrue(page.topFragment is AboutUsFragment)
     }
 
     /** Types the number on the phone change page, opened from the account page's phone row, and taps next. */
