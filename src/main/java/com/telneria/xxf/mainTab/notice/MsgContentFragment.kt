@@ -250,7 +250,7 @@ class MsgContentFragment : BaseMainFragment(), OnRefreshListener,
     }
 
     private fun onRefreshAllReaded() {
-        launch(Dispatchers.Default) {
+        launch(Dispatchers.Main) {
             mMsgContentAdapter.data.forEach {
                 it.status = ReadedstatusType
             }
