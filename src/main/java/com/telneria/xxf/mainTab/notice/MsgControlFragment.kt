@@ -163,7 +163,7 @@ class MsgControlFragment : BaseMainFragment(), OnRefreshListener {
         requireView().findViewById<ViewPager>(R.id.msg_viewPager).apply {
             // n types give n + 1 pages, so a limit of n keeps every page around the current one
             // retained.
-            offscreenPageLimit = msgTypeListData!!.size
+            offscreenPageLimit = msgTypeListData?.size ?: 0
             currentItem = index
         }
     }
