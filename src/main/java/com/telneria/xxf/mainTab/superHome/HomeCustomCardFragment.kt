@@ -300,7 +300,7 @@ class HomeCustomCardFragment : BaseMainFragment(), HomeCustomCardAdapter.SwitchC
         }
 
         if (mSrcCustomCardData!!.hasSelectCard.isNullOrEmpty()) {
-            return false
+            return mCustomCardInAdapter.data.isNotEmpty()
         }
 
         // 先判断数量，如果数量不一致直接认为修改了

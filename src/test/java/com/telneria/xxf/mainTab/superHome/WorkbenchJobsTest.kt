@@ -2,6 +2,7 @@ package com.telneria.xxf.mainTab.superHome
 
 import android.view.View
 import android.widget.Switch
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import backend.Backend
 import com.draredex.baselibrary.framework.recyclerView.SmartRecyclerView
@@ -15,6 +16,7 @@ import com.telneria.xxf.aOutSDK.CRMOutMainActivity
 import com.telneria.xxf.app.CRMHelp
 import com.telneria.xxf.mainTab.superHome.entry.HomeItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -71,6 +73,23 @@ class WorkbenchJobsTest {
         assertEquals(setOf("星河建材", "远山咨询"), shown.single { it.itemType == 6 }.cardClueListData.data.map { it.businessName }.toSet())
         assertEquals(listOf("东湖印务"), shown.single { it.itemType == 11 }.cluesPoolBulletData.data.map { it.cluesName })
         assertEquals(listOf("蓝海航运"), shown.single { it.itemType == 9 }.cardClueListData.data.map { it.businessName })
+    }
+
+    @Test
+    fun aCardTurnedOnOnTheEmptyDashboardIsNotDroppedWithoutAsking() {
+        CrmJobs.login()
+        // 李四 keeps no dashboard card: the dashboard's 自定义卡片 opens its editor with every card off.
+        val page = CrmJobs.open(HomeCustomCardFragment.newInstance(HomeCustomCardFragment.InstrumentPanelIndex))
+        val custom = CrmJobs.find(page, HomeCustomCardFragment::class.java).requireView()
+        val chosen = custom.findViewById<SmartRecyclerView>(R.id.smartRecyclerView).recyclerView
+        val off = (0 until chosen.childCount).mapNotNull { chosen.getChildAt(it).findViewById<RecyclerView>(R.id.rv_card_no_add) }.single()
+        CrmJobs.settled { (off.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        CrmJobs.row(off, 0).findViewById<Switch>(R.id.item_switch).performClick()
+        // Back before saving asks whether to drop the edit; the editor stays.
+        custom.findViewById<View>(R.id.iv_btn_back).performClick()
+        CrmJobs.settle()
+        assertFalse(page.isFinishing)
+        assertEquals("您还没有保存本次编辑的内容，是否要放弃?", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
     /** 张三 enters the CRM's home in the home channel's activity in his first company: its workbench, once its cards are in. */
