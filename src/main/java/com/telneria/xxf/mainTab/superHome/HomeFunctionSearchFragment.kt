@@ -22,6 +22,7 @@ import com.telneria.xxf.views.ClearableEditText
 import com.telneria.xxf.views.holder.MultiBaseViewHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -33,6 +34,8 @@ class HomeFunctionSearchFragment : BaseMainFragment(), BaseQuickAdapter.OnItemCl
     private lateinit var mSearchAdapter: BaseQuickAdapter<FuncControlSearchItem, MultiBaseViewHolder>
 
     private lateinit var mHomePresent: HomePresent
+
+    private var mSearchDisposable: Disposable? = null
 
     override fun getContentLayoutId(): Int {
         return R.layout.crm_fragment_home_function_search
@@ -66,7 +69,8 @@ class HomeFunctionSearchFragment : BaseMainFragment(), BaseQuickAdapter.OnItemCl
         // skip(1) ignores the first emitted text. debounce sends one search per 300 ms typing
         // pause, not per keystroke. It emits off the main thread, hence observeOn before touching
         // views.
-        RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search)).skip(1).debounce(300, TimeUnit.MILLISECONDS)
+        mSearchDisposable?.dispose()
+        mSearchDisposable = RxViewUtils.textChanges(requireView().findViewById<ClearableEditText>(R.id.et_search)).skip(1).debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Cleared text empties the tip and grid locally without a request.
@@ -77,6 +81,12 @@ class HomeFunctionSearchFragment : BaseMainFragment(), BaseQuickAdapter.OnItemCl
                         mHomePresent.searchMenus(it.toString())
                     }
                 }
+    }
+
+    override fun onDestroyView() {
+        mSearchDisposable?.dispose()
+        mSearchDisposable = null
+        super.onDestroyView()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -134,6 +144,7 @@ class HomeFunctionSearchFragment : BaseMainFragment(), BaseQuickAdapter.OnItemCl
         if (datas != null && datas.isNotEmpty()) {
             requireView().findViewById<TextView>(R.id.tv_search_tip).text = "最佳匹配"
             mSearchAdapter.addData(datas)
+            mSearchAdapter.notifyDataSetChanged()
         } else {
             requireView().findViewById<TextView>(R.id.tv_search_tip).text = "搜索不到相关信息"
             // The data was cleared directly, so the grid must be told to redraw or it keeps
