@@ -95,7 +95,7 @@ class HomeOutSalesFragment : CRMBaseFragment2(), HomeRefreshInitData {
         try {
             mSalesContentAdapter.data.clear()
             if (mRankingDatas.isNotEmpty()) {
-                mSalesContentAdapter.setNewData(mRankingDatas)
+                mSalesContentAdapter.setNewData(ArrayList(mRankingDatas))
             } else {
                 // Null data lets the adapter show its empty view.
                 mSalesContentAdapter.setNewData(null)
