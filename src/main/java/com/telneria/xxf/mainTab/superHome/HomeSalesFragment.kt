@@ -82,7 +82,7 @@ class HomeSalesFragment : BaseMainFragment(), HomeRefreshInitData{
         try {
             mSalesContentAdapter.data.clear()
             if(mRankingDatas.isNotEmpty()){
-                mSalesContentAdapter.setNewData(mRankingDatas)
+                mSalesContentAdapter.setNewData(ArrayList(mRankingDatas))
             }else{
                 mSalesContentAdapter.setNewData(null)
             }
