@@ -689,15 +689,15 @@ class CRMHomeFragment : CRMBaseFragment2(), OnRefreshListener, BookPickFragment.
                 requireView().findViewById<EasyRefreshLayout>(R.id.smartRecyclerView)?.finishRefresh()
                 mHomeHeadHolder.onRequestFailed(s, exception)
                 (mHomePagerFragments[1] as SuperHomeInstrumentPanelFragment).onRequestFailed(s, exception)
-                //工作台请求结束标识
-                checkSuperHomeWorkCardIsFinal()
             }
-            else -> {
-                // A failure tagged with a selected card code counts as finished, so the completion
+            CRMApiUrl.CRM_FOLLOW_TODO_QUERY_HOMEPAGEUNREADFOLLOWRECORDLIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_NOTAUDITBUSINESSPAGELIST,
+            CRMApiUrl.CRM_FOLLOW_TODO_INDEX_CARDCUSTOMERPOOLLIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_INDEXCARDNOTALLOCATEDCUSTOMERPAGELIST,
+            CRMApiUrl.CRM_FOLLOW_TODO_GET_INDEXCARDCUSTOMERPAGE_LIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_NOTALLOCATEDCLUESPAGELIST,
+            CRMApiUrl.CRM_FOLLOW_TODO_GET_CLUESPAGE_LIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_CLUESPOOLPAGELIST,
+            CRMApiUrl.CRM_SCHEDULE_GETFOLLOWSCHEDULELIST -> {
+                // A failed card list request of the batch counts as finished, so the completion
                 // signal can still fire.
-                if (mHomeWorkCardMap.containsKey(s)) {
-                    checkSuperHomeWorkCardIsFinal()
-                }
+                checkSuperHomeWorkCardIsFinal()
             }
         }
 
@@ -731,13 +731,14 @@ class CRMHomeFragment : CRMBaseFragment2(), OnRefreshListener, BookPickFragment.
             CRMApiUrl.CRM_HOME_TOTALSTATISTICS -> {
                 super.onBusinessFailed(s, code, message)
                 requireView().findViewById<EasyRefreshLayout>(R.id.smartRecyclerView)?.finishRefresh()
-                (mHomePagerFragments[1] as SuperHomeInstrumentPanelFragment).onBusinessFailed(s, code, message)//工作台请求结束标识
-                checkSuperHomeWorkCardIsFinal()
+                (mHomePagerFragments[1] as SuperHomeInstrumentPanelFragment).onBusinessFailed(s, code, message)
             }
-            else -> {
-                if (mHomeWorkCardMap.containsKey(s)) {
-                    checkSuperHomeWorkCardIsFinal()
-                }
+            CRMApiUrl.CRM_FOLLOW_TODO_QUERY_HOMEPAGEUNREADFOLLOWRECORDLIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_NOTAUDITBUSINESSPAGELIST,
+            CRMApiUrl.CRM_FOLLOW_TODO_INDEX_CARDCUSTOMERPOOLLIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_INDEXCARDNOTALLOCATEDCUSTOMERPAGELIST,
+            CRMApiUrl.CRM_FOLLOW_TODO_GET_INDEXCARDCUSTOMERPAGE_LIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_NOTALLOCATEDCLUESPAGELIST,
+            CRMApiUrl.CRM_FOLLOW_TODO_GET_CLUESPAGE_LIST, CRMApiUrl.CRM_FOLLOW_TODO_GET_CLUESPOOLPAGELIST,
+            CRMApiUrl.CRM_SCHEDULE_GETFOLLOWSCHEDULELIST -> {
+                checkSuperHomeWorkCardIsFinal()
             }
         }
     }

@@ -619,8 +619,8 @@ class SuperHomeFragment : BaseMainFragment(), OnRefreshListener, BookPickFragmen
     /**
      * A workbench index failure gets only base handling. The counter is untouched because it is
      * only set after a successful index load. A dashboard failure also stops the spinner. For any
-     * other tag, a failure counts against the batch only when the tag is a key of
-     * mHomeWorkCardMap.
+     * other tag, a failure counts against the batch only when the tag is a workbench card list
+     * request tag.
      */
     override fun onRequestFailed(requestTag: String, e: CommonException?) {
         if (requestTag == CRM_MENUCARD_INSTRUMENT_WORKBENCH) {
@@ -634,12 +634,23 @@ class SuperHomeFragment : BaseMainFragment(), OnRefreshListener, BookPickFragmen
             mHomeHeadHolder.onRequestFailed(requestTag, e)
             (mHomePagerFragments[InstrumentPanelIndex] as SuperHomeInstrumentPanelFragment)
                 .onRequestFailed(requestTag, e)
-            checkSuperHomeWorkCardIsFinal()
         } else {
-            if (mHomeWorkCardMap.containsKey(requestTag)) {
+            if (isWorkCardBatchTag(requestTag)) {
                 checkSuperHomeWorkCardIsFinal()
             }
         }
+    }
+
+    private fun isWorkCardBatchTag(requestTag: String): Boolean {
+        return requestTag == CRM_FOLLOW_TODO_QUERY_HOMEPAGEUNREADFOLLOWRECORDLIST ||
+                requestTag == CRM_FOLLOW_TODO_GET_NOTAUDITBUSINESSPAGELIST ||
+                requestTag == CRM_FOLLOW_TODO_INDEX_CARDCUSTOMERPOOLLIST ||
+                requestTag == CRM_FOLLOW_TODO_GET_INDEXCARDNOTALLOCATEDCUSTOMERPAGELIST ||
+                requestTag == CRM_FOLLOW_TODO_GET_INDEXCARDCUSTOMERPAGE_LIST ||
+                requestTag == CRM_FOLLOW_TODO_GET_NOTALLOCATEDCLUESPAGELIST ||
+                requestTag == CRM_FOLLOW_TODO_GET_CLUESPAGE_LIST ||
+                requestTag == CRM_FOLLOW_TODO_GET_CLUESPOOLPAGELIST ||
+                requestTag == CRM_SCHEDULE_GETFOLLOWSCHEDULELIST
     }
 
     override fun onBusinessFailed(requestTag: String, code: Int, message: String?) {
@@ -653,9 +664,8 @@ class SuperHomeFragment : BaseMainFragment(), OnRefreshListener, BookPickFragmen
             view!!.findViewById<EasyRefreshLayout>(R.id.smartRecyclerView)?.finishRefresh()
             (mHomePagerFragments[InstrumentPanelIndex] as SuperHomeInstrumentPanelFragment)
                 .onBusinessFailed(requestTag, code, message)
-            checkSuperHomeWorkCardIsFinal()
         } else {
-            if (mHomeWorkCardMap.containsKey(requestTag)) {
+            if (isWorkCardBatchTag(requestTag)) {
                 checkSuperHomeWorkCardIsFinal()
             }
         }
