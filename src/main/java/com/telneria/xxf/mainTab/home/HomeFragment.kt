@@ -653,7 +653,10 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
 
         // A marker without a point object opens the view for the whole country.
         if (tlocation == null) {
-            TeamDistributionFilterFragment.initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData)
+            TeamDistributionFilterFragment.initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData.apply {
+                setLatitude(TeamDistributionFragment.CountryMapCenter.first)
+                setLongitude(TeamDistributionFragment.CountryMapCenter.second)
+            })
         } else {
             // A missing or non-numeric code makes !! or toInt throw, and the filter then falls
             // back to the country-wide area.
@@ -699,7 +702,10 @@ class HomeFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClickListen
                 teamAreaData.setLongitude(tlocation.longitude)
                 TeamDistributionFilterFragment.initTeamAreaDatas(teamAreaData, true)
             } catch (exception: java.lang.Exception) {
-                TeamDistributionFilterFragment.initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData)
+                TeamDistributionFilterFragment.initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData.apply {
+                    setLatitude(TeamDistributionFragment.CountryMapCenter.first)
+                    setLongitude(TeamDistributionFragment.CountryMapCenter.second)
+                })
             }
         }
         TeamDistributionFilterFragment.initRequestTimeData(mRequestTimeData)

@@ -33,6 +33,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -307,11 +308,17 @@ class SuperHomeInstrumentPanelFragment : CRMBaseFragment2(), OnRefreshListener,
                     }, true)
                 } catch (e: Exception) {
                     //初始化城市selected为全国UI
-                    initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData)
+                    initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData.apply {
+                        latitude = TeamDistributionFragment.CountryMapCenter.first
+                        longitude = TeamDistributionFragment.CountryMapCenter.second
+                    })
                 }
             } else {
                 //初始化地图selected为全国UI
-                initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData)
+                initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData.apply {
+                    latitude = TeamDistributionFragment.CountryMapCenter.first
+                    longitude = TeamDistributionFragment.CountryMapCenter.second
+                })
             }
             if (mSuperHomeFragment is CRMHomeFragment) {
                 initRequestTimeData((mSuperHomeFragment as CRMHomeFragment).mRequestTimeData)
@@ -386,6 +393,7 @@ class SuperHomeInstrumentPanelFragment : CRMBaseFragment2(), OnRefreshListener,
                 // The list is cleared before the null check, so a null response leaves only the
                 // custom area that addCustomCardItem adds.
                 mCardItems.clear()
+                mHomeInstrumentAdapter.notifyDataSetChanged()
                 val homeData = data as HomeItemsData?
                 if (homeData != null) {
                     // Falls back to an empty bean so the cards can still be built when the
@@ -393,9 +401,9 @@ class SuperHomeInstrumentPanelFragment : CRMBaseFragment2(), OnRefreshListener,
                     val statisticalAnalyses = homeData.STATISTICALANALYSES
                         ?: HomeItemsData.STATISTICALANALYSESBean() //多人模式、体验模式的返回数据，都需要对空判断
 
-                    // The cards are built off the main thread, and the adapter is told to redraw
+                    // The cards are built on the main thread, and the adapter is told to redraw
                     // only once, on Main, after the list is complete.
-                    launch(Dispatchers.Default) {
+                    launch(Dispatchers.Main.immediate) {
                         // A card appears only when its code is a key in mHomeInstrumentCardMap, so
                         // a code missing from the map hides that card. Each card type from 20 to
                         // 28 belongs to one code below, and every card shares the same
@@ -498,7 +506,7 @@ class SuperHomeInstrumentPanelFragment : CRMBaseFragment2(), OnRefreshListener,
                             this.orderNum = Int.MAX_VALUE
                         })
 
-                        withContext(Dispatchers.Main) {
+                        withContext(Dispatchers.Main.immediate) {
                             mHomeInstrumentAdapter.notifyDataSetChanged()
                         }
                     }
@@ -560,6 +568,11 @@ class SuperHomeInstrumentPanelFragment : CRMBaseFragment2(), OnRefreshListener,
             }
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     override fun isSpaceStatusHeight(): Boolean {
