@@ -65,6 +65,7 @@ public class HomeSalesViewPager extends ViewPager {
             if (Math.abs(currentYDown - mYDown) < Math.abs(currentXDown - mXDown)) {
 
                 getParent().requestDisallowInterceptTouchEvent(true);
+                super.onTouchEvent(ev);
                 return true;
             } else {
 
