@@ -226,10 +226,12 @@ public class HomeEasyTimePickerView extends CommonBusinessDialog<HomeEasyTimePic
      * @return 当前的时间选择器
      */
     public HomeEasyTimePickerView setRangDate(Calendar startDate, Calendar endDate) {
-        // Stores the range only. initWheelTime read the options in the constructor and is not
-        // called again here, so the wheel keeps its range.
+        // Stores the range and applies it to the already built wheel, which also settles the
+        // default date before the selection is refreshed.
         mPickerOptions.startDate = startDate;
         mPickerOptions.endDate = endDate;
+        setRangDate();
+        setTime();
         return this;
     }
 
