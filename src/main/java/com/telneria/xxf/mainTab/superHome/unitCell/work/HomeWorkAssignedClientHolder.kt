@@ -117,9 +117,9 @@ class HomeWorkAssignedClientHolder(parentView: ViewGroup) :
         // The response must be a HomeItem; any other type throws ClassCastException here.
         val cardClueData = (response as HomeItem).cardClueListData
         mHomeItemsData = cardClueData
-        // One entry uses the single layout. Two or more use the multi layout, which lists at most
-        // three.
-        val isMulItems = cardClueData.data.size > 1
+        // One entry uses the single layout. Any other count, an empty list included, uses the multi
+        // layout, which lists at most three.
+        val isMulItems = cardClueData.data.size != 1
 
         updateCardClueVisible(isMulItems)
 

@@ -94,9 +94,9 @@ class HomeWorkFollowUpClientHolder(parentView: ViewGroup) :
             mHomeItemsData = it
         }
         val followItems = cardClueData.data
-        // Two or more items use the multi-row layout. An empty list takes the single branch, where
-        // indexing [0] throws.
-        val isMulLayout = (followItems.size > 1)
+        // Exactly one item uses the single layout. An empty list or two or more items use the
+        // multi-row layout.
+        val isMulLayout = (followItems.size != 1)
         updateCardClueVisible(isMulLayout)
         if (isMulLayout) {
             // Shows the server total, not the list size, so with 5 items and total 12 it reads
