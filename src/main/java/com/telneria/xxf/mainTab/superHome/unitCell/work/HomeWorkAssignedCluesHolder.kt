@@ -103,9 +103,9 @@ class HomeWorkAssignedCluesHolder(parentView: ViewGroup) : CRMBaseViewHolder(par
      */
     override fun onDataSuccessed(url: String?, data: Any?) {
         mHomeItemsData = (data as HomeItem).cardClueListData
-        // Expects at least one clue: with more than one the three-row list is used, otherwise the
-        // single-card layout reads data[0], which throws on an empty list.
-        val isMulItems = mHomeItemsData!!.data.size > 1
+        // Exactly one clue takes the single-card layout; any other count, an empty list included,
+        // takes the three-row list.
+        val isMulItems = mHomeItemsData!!.data.size != 1
         updateCardClueVisible(isMulItems)
         if (isMulItems) { //多个数据
             // Shows the total count from the response, not the list size, e.g. "·12" even when

@@ -75,9 +75,9 @@ open class HomeWorkFollowUpCluesHolder constructor(parentView: ViewGroup) : CRMB
     override fun onDataSuccessed(tag: String?, data: Any?) {
         // Throws if data is not a HomeItem; a null cardClueListData fails on the next line.
         mHomeItemsData = (data as HomeItem).cardClueListData;
-        // Exactly one item takes the single-card layout and two or more take the list; an empty
-        // list falls into the single branch, where data[0] throws.
-        val hasItem = mHomeItemsData!!.data.size > 1
+        // Exactly one item takes the single-card layout; any other count, an empty list included,
+        // takes the list layout.
+        val hasItem = mHomeItemsData!!.data.size != 1
         updateCardClueVisible(hasItem);
         if (hasItem) {//多条
             // Shows the server total, not the list size; total 12 gives "·12".
