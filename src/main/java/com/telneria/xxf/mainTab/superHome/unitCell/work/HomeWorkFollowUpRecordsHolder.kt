@@ -301,9 +301,9 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
             // Any url other than the two like urls is treated as a card refresh, so data must be a
             // HomeItem here or the cast throws.
             mHomeItemsData = (data as HomeItem).followRecordItemData
-            // Exactly one record uses the single layout. More than one uses the compact list. An
-            // empty list reaches data[0] below and throws.
-            val isMulItems = mHomeItemsData!!.data.size > 1
+            // Exactly one record uses the single layout. Any other count, including an empty list,
+            // uses the compact list.
+            val isMulItems = mHomeItemsData!!.data.size != 1
 
             updateCardClueVisible(isMulItems)
 
@@ -367,7 +367,7 @@ class HomeWorkFollowUpRecordsHolder(public var parentView: ViewGroup) :
                 CRMImageLoadUtils.getCircleImage(userPhotoView.context, data.createdAvatar, userPhotoView)
 
                 setText(R.id.tv_follow_up_user_name, fixContentDex(data.createdName) + "的")
-                setText(R.id.tv_follow_up_type, "跟进记录-" + data.typeName)
+                setText(R.id.tv_follow_up_type, "跟进记录-" + fixContentDex(data.typeName))
                 setText(R.id.tv_follow_up_time, fixContentDex(formatTime(data.createdTimeStr)))
 
                 val tvContent = getView<TextView>(R.id.tv_follow_up_content)
