@@ -64,8 +64,8 @@ class HomeWorkReviewedBusinessHolder(parentView: ViewGroup) : CRMBaseViewHolder(
             R.id.tv_value_3, R.id.tv_value_3_time -> {
                 CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = mHomeItemsData!!.data[2].businessId.toString())) as CRMBaseFragment?)
             }
-            // Follow-up opens the first item's details with toRecord set, unlike the plain row
-            // clicks.
+            // 去审批 opens the first item's details with startOpenSalesStage set, unlike the plain
+            // row clicks: the review is made in its sales stages.
             R.id.tv_follow_up -> {
                 CRMFunctionUtils.onCustomFuncItemClick(mCRMBaseFragment, BusinessOpportunityDetailsFragment.newInstance(BusinessOpportunityDetailsInstanceBean(id = mHomeItemsData!!.data[0].businessId.toString(), startOpenSalesStage = true)) as CRMBaseFragment?)
             }
@@ -86,9 +86,9 @@ class HomeWorkReviewedBusinessHolder(parentView: ViewGroup) : CRMBaseViewHolder(
     override fun onDataSuccessed(method: String?, data: Any?) {
         val homeItems: HomeCardCluePageEntry.CardClueData = (data as HomeItem).cardClueListData
         mHomeItemsData = homeItems
-        // More than one item selects the multi-row layout, and exactly one selects the single
-        // card. An empty list falls into the single branch, where data[0] throws.
-        val isMulItems = homeItems.data.size > 1
+        // Exactly one item selects the single card; any other count, an empty list included,
+        // selects the multi-row layout.
+        val isMulItems = homeItems.data.size != 1
         updateCardClueVisible(isMulItems)
         if (isMulItems) {
             // The total is shown only in the multi-row layout, e.g. total 5 gives "·5".
