@@ -679,8 +679,8 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
             try {
                 val currentLatitude = item.latitude.toDouble()
                 val currentLongitude = item.longitude.toDouble()
-                // The first row seeds the range, and later rows widen it.
-                if (position == 0) {
+                // The first row with coordinates seeds the range, and later rows widen it.
+                if (mLastMarkerListData.size == 1) {
                     minLatitude = currentLatitude
                     maxLatitude = minLatitude
                     minLongitude = currentLongitude

@@ -130,8 +130,8 @@ public class TeamDistributionMapView extends FrameLayout {
                             itemData.getCount() + "次"));
                     marker.setObject(itemData);
                     mLastMarkerListData.add(marker);
-                    // The first point seeds the min and max values; later points widen them.
-                    if (0 == i) {
+                    // The first valid point seeds the min and max values; later points widen them.
+                    if (1 == mLastMarkerListData.size()) {
                         minLatitude = maxLatitude = latitude;
                         minLongitude = maxLongitude = longitude;
                     } else {
