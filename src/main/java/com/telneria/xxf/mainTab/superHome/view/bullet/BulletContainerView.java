@@ -347,6 +347,7 @@ public class BulletContainerView extends ViewGroup {
                     entity.isAddNext = false;
                     mBulletAdapter.recycleBulletView(ItemType, child);
                     removeView(child);
+                    index--;
                 }
             }
         }catch (Exception e){
@@ -390,6 +391,13 @@ public class BulletContainerView extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!mBulletHandlerThread.isAlive()) {
+            mBulletHandlerThread = new HandlerThread("BulletThread");
+            mBulletHandlerThread.start();
+            if (mBulletAdapter != null) {
+                mBulletWorkHandler = new Handler(mBulletHandlerThread.getLooper());
+            }
+        }
         startLooper();
     }
 
@@ -397,6 +405,10 @@ public class BulletContainerView extends ViewGroup {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopLooper();
+        mBulletHandlerThread.quit();
+        // A quit thread may still be alive when the view is attached again at once (a list's
+        // rebind), so the next attach starts this fresh one.
+        mBulletHandlerThread = new HandlerThread("BulletThread");
     }
 
     public interface OnItemClickListener {
