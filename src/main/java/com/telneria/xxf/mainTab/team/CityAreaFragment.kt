@@ -169,16 +169,15 @@ class CityAreaFragment : BaseMainFragment(),BaseQuickAdapter.OnItemChildClickLis
     }
 
     fun refreshListData(provinceListData: List<TeamAreaData>?,isInitData: Boolean = false) {
-        mCityAreaAdapter.data.clear()
         if (provinceListData != null && provinceListData.isNotEmpty()) {
             // The loading dialog is skipped for the initial load.
             if (!isInitData) showLoadingDialog()
-            // The list is built on Dispatchers.Default into the adapter's own data, which was
-            // cleared above. The adapter is only notified afterwards on Main. On an exception the
+            // The list is built on Dispatchers.Default into a separate list, which replaces the
+            // adapter's data afterwards on Main before it is notified. On an exception the
             // dialog closes without a redraw.
             launch (Dispatchers.Default ) {
                 try {
-                    val resultList = mCityAreaAdapter.data
+                    val resultList = ArrayList<TeamAreaData>()
                     val result = TeamAreaFragment.sortListData(provinceListData)
                     if (result != null) {
                         for (data in result) {
@@ -198,6 +197,8 @@ class CityAreaFragment : BaseMainFragment(),BaseQuickAdapter.OnItemChildClickLis
                     //更新UI
                     withContext(Dispatchers.Main){
                         dismissLoadingDialog()
+                        mCityAreaAdapter.data.clear()
+                        mCityAreaAdapter.data.addAll(resultList)
                         mCityAreaAdapter.notifyDataSetChanged()
                     }
                 }catch (e: Exception) { dismissLoadingDialog() }
@@ -205,6 +206,7 @@ class CityAreaFragment : BaseMainFragment(),BaseQuickAdapter.OnItemChildClickLis
             }
 
         } else {
+            mCityAreaAdapter.data.clear()
             mCityAreaAdapter.notifyDataSetChanged()
         }
     }
