@@ -155,6 +155,7 @@ class RegionAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClick
         // The old rows are always dropped first, so a null or childless city leaves an empty list
         // that shows the empty view.
         mRegionAreaAdapter.data.clear()
+        mRegionAreaAdapter.notifyDataSetChanged()
         cityData?.also {
             it.childrens.also {
                 if (!it.isNullOrEmpty()) {
@@ -182,6 +183,7 @@ class RegionAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClick
 
     fun refreshListData(cityListData: List<TeamAreaData>?, isInitData: Boolean = false) {
         mRegionAreaAdapter.data.clear()
+        mRegionAreaAdapter.notifyDataSetChanged()
         if (!cityListData.isNullOrEmpty()) {
             // The loading dialog is shown only for refreshes after the initial load.
             if (!isInitData) {
@@ -190,7 +192,7 @@ class RegionAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClick
             // Rows are built off the main thread, and each header row is added on Main.
             launch(Dispatchers.Default) {
                 try {
-                    mRegionAreaAdapter.data.also { regionList ->
+                    mutableListOf<TeamAreaData>().also { regionList ->
                         cityListData.forEach {
                             withContext(Dispatchers.Main) {
                                 TeamAreaData().also { data ->
@@ -209,11 +211,16 @@ class RegionAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClick
                         }
                         withContext(Dispatchers.Main) {
                             dismissLoadingDialog()
+                            mRegionAreaAdapter.data.addAll(regionList)
                             mRegionAreaAdapter.notifyDataSetChanged()
                         }
                     }
                 } catch (e: Exception) {
-                    dismissLoadingDialog()
+                    e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        dismissLoadingDialog()
+                        mRegionAreaAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         } else {
