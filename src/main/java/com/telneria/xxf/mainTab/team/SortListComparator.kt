@@ -9,9 +9,9 @@ import com.telneria.xxf.mainTab.team.entry.TeamAreaData
 class SortListComparator<T : Any>(val isParentAddress: Boolean) : Comparator<TeamAreaData> {
     // "@" sorts to the front, "#" to the end
     override fun compare(o1: TeamAreaData, o2: TeamAreaData): Int {
-        return if (o1.firstLetter == "@" || o2.firstLetter == "#") {
+        return if ((o1.firstLetter == "@" && o2.firstLetter != "@") || (o2.firstLetter == "#" && o1.firstLetter != "#")) {
             -1
-        } else if (o1.firstLetter == "#" || o2.firstLetter == "@") {
+        } else if ((o1.firstLetter == "#" && o2.firstLetter != "#") || (o2.firstLetter == "@" && o1.firstLetter != "@")) {
             1
         } else {
             if (isParentAddress) (o1.parent.firstLetter + o1.firstLetter).compareTo(o2.parent.firstLetter + o2.firstLetter)
