@@ -52,18 +52,16 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
                     1 -> {
                         // Cleared before switching pages so onPageSelected keeps the possibly
                         // stale mProvinceSelectListData off this page, because the event's own
-                        // data is loaded next. It is set back to true so a later manual swipe
-                        // reloads.
+                        // data is loaded next. It stays false afterwards, so revisiting the tab
+                        // keeps the event's data.
                         mIsNeedCityPagerRefresh = false
                         area_viewPager.currentItem = 1
                         mCityAreaFragment.refreshData(it.geTeamAreaData())
-                        mIsNeedCityPagerRefresh = true
                     }
                     2 -> {
                         mIsNeedRegionPagerRefresh = false
                         area_viewPager.currentItem = 2
                         mRegionAreaFragment.refreshData(it.geTeamAreaData())
-                        mIsNeedRegionPagerRefresh = true
                     }
                 }
             }
