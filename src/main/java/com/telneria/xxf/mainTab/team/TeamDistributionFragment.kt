@@ -40,6 +40,7 @@ import com.telneria.xxf.utils.fixContentDex
 import com.telneria.xxf.webView.entry.CRMH5Paramets
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -70,6 +71,7 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
 
     private var mCurrentDetailPosition = 0
 
+    private var mSearchDisposable: Disposable? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         mMapView.onCreate(savedInstanceState)//  此方法必须重写
@@ -223,7 +225,7 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
         })
 
         //延迟300ms，搜索
-        RxViewUtils.textChanges(et_search).skip(1).debounce(300, TimeUnit.MILLISECONDS)
+        mSearchDisposable = RxViewUtils.textChanges(et_search).skip(1).debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<CharSequence> {
                     // skip(1) drops the first emitted text, and only text that stays unchanged for
@@ -559,9 +561,9 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
                         // ahead of addData or the positions shift by one page length.
                         createDistributionMarkList(false, mTeamDistributionListAdapter.data.size, resultList.data)
             mTeamDistributionListAdapter.addData(resultList.data)
-            // Load more stays open only while the list holds at least 20 rows. Otherwise it is
+            // Load more stays open only while the returned page is a full page. Otherwise it is
             // ended.
-            if (mTeamDistributionListAdapter.data.size >= 20) {
+            if ((resultList.data?.size ?: 0) >= TeamDistributionPresenter.LoadePageSize) {
                 return
             }
         }
@@ -844,6 +846,12 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
     override fun onPause() {
         super.onPause()
         mMapView.onPause()// 此方法必须重写
+    }
+
+    override fun onDestroyView() {
+        mSearchDisposable?.dispose()
+        mSearchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
