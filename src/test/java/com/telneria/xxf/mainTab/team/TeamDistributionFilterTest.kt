@@ -90,6 +90,36 @@ class TeamDistributionFilterTest {
     }
 
     @Test
+    fun aDistrictPickedAgainAfterAllOfItsCitysWereOffIsPicked() {
+        CrmJobs.login()
+        TeamDistributionFilterFragment.initSubListType(true, TeamListSubTypeData("全部", "", true))
+        TeamDistributionFilterFragment.initBookSelectedMap(HashMap())
+        TeamDistributionFilterFragment.initTeamAreaDatas(TeamAreaFragment.mUniqueCountryAreaData)
+        val page = CrmJobs.open(TeamDistributionFilterFragment.newInstance())
+        CrmJobs.find(page, TeamDistributionFilterFragment::class.java).requireView().findViewById<View>(R.id.btn_travel_destination_type).performClick()
+        val areas = CrmJobs.find(page, TeamAreaFragment::class.java)
+        val hint = { areas.requireView().findViewById<TextView>(R.id.tv_selected_hint).text.toString() }
+        val tap = { list: Fragment, name: String ->
+            val rows = list.requireView().findViewById<RecyclerView>(R.id.contentRecyclerview)
+            CrmJobs.settled { (rows.adapter as BaseQuickAdapter<*, *>).data.any { (it as TeamAreaData).address == name } }
+            val at = (rows.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as TeamAreaData).address == name && it.itemType == TeamAreaData.NormalItemType }
+            CrmJobs.row(rows, at).findViewById<View>(R.id.tv_name).performClick()
+            CrmJobs.settle()
+        }
+        // 全国 off, 上海市 on, every district of its city off, then 徐汇区 on again.
+        CrmJobs.settled { hint() == "已选择：全国" }
+        areas.requireView().findViewById<View>(R.id.rlly_country_parent).performClick()
+        CrmJobs.settle()
+        tap(areas.mProvinceAreaFragment, "上海市")
+        tap(areas.mCityAreaFragment, "上海市")
+        for (district in listOf("徐汇区", "长宁区", "静安区")) tap(areas.mRegionAreaFragment, district)
+        CrmJobs.settled { hint() == "已选择：0 个地区" }
+        tap(areas.mRegionAreaFragment, "徐汇区")
+        CrmJobs.settled { hint() == "已选择：1 个地区" }
+        assertTrue(areas.requireView().findViewById<View>(R.id.btn_selected_confirm).isEnabled)
+    }
+
+    @Test
     fun confirmIsOffWhileNoPlaceIsPickedAndOnAfterAPick() {
         CrmJobs.login()
         TeamDistributionFilterFragment.initSubListType(true, TeamListSubTypeData("全部", "", true))

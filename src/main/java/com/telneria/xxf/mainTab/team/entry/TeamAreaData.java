@@ -165,9 +165,9 @@ public class TeamAreaData implements MultiItemEntity, Serializable {
             // are harmless.
             unSelectedChildrens.remove(currentData);
 
-            if (unSelectedChildrens.isEmpty()) {
+            if (unSelectedChildrens.isEmpty() || (parent != null && parent.unSelectedChildrens.contains(this))) {
                 if (parent != null) {
-                    // 子元素全部被选中，通知父级递归刷新
+                    // 子元素全部被选中，或自己仍在父级未选中列表中，通知父级递归刷新
                     parent.onUnSelectedChildrenRefreshed(this, true);
                 }
             }
