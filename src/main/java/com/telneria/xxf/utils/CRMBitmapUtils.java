@@ -26,7 +26,7 @@ public class CRMBitmapUtils {
         Bitmap source = ((BitmapDrawable) drawable).getBitmap();
         int scale = 4;
         Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, source.getWidth() / scale), Math.max(1, source.getHeight() / scale), true);
-        Bitmap blurred = boxBlur(small, Math.max(1, (int) (radius / scale)));
+        Bitmap blurred = boxBlur(small, Math.max(1, (int) (radius / scale))).copy(Bitmap.Config.ARGB_8888, true);
         new Canvas(blurred).drawColor(color);
         imageView.setImageBitmap(blurred);
     }
