@@ -39,7 +39,7 @@ public class CRMFileUtils {
         if (name == null) return null;
         File dir = new File(context.getCacheDir(), "enclosure");
         dir.mkdirs();
-        File copy = new File(dir, name);
+        File copy = new File(dir, new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
             if (in == null) return null;
             byte[] buffer = new byte[8192];
