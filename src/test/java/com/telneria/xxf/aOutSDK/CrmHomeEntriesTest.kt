@@ -20,6 +20,7 @@ import com.telneria.xxf.mainTab.team.TeamDistributionFragment
 import com.telneria.xxf.mainTab.todo.TodoTypeFragment
 import com.telneria.xxf.mainTab.todo.TodoTypeListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +34,8 @@ import java.lang.ref.WeakReference
 /**
  * CRM jobs of the home channel's CRM page: its ＋ opens the quick-entry panel, the dashboard's time
  * picker sets the range its cards count, the leads to follow (待跟进的线索, the workbench card's
- * 全部) list each lead in its row, and a slice of 团队出行统计's ring opens 团队分布 with the trips of its type.
+ * 全部) list each lead in its row, and a slice of 团队出行统计's ring opens 团队分布 with the trips of its type
+ * (its hole, none).
  */
 @RunWith(RobolectricTestRunner::class)
 class CrmHomeEntriesTest {
@@ -131,6 +133,24 @@ class CrmHomeEntriesTest {
         CrmJobs.settled { trips.findViewById<TextView>(R.id.tv_team_count).text.toString() == "共1人次" }
         assertEquals("上海市静安区南京西路1000号", CrmJobs.row(trips.findViewById(R.id.trip_recyclerview), 0)
             .findViewById<TextView>(R.id.tv_trip_address).text.toString())
+    }
+
+    @Test
+    fun aTouchInTheTripsRingsHoleOpensNothing() {
+        val home = home()
+        home.mHomeInstrumentCardMap[SuperHomeInstrumentPanelFragment.TravelStatisticsCode] = 1
+        home.onRefreshInstrumentCardData()
+        val dashboard = home.childFragmentManager.fragments.first { it is SuperHomeInstrumentPanelFragment }.requireView()
+        CrmJobs.settled { dashboard.findViewById<PieChart>(R.id.team_statistics_chart)?.data?.dataSet?.entries?.size == 2 }
+        CrmJobs.settle()
+        val ring = dashboard.findViewById<PieChart>(R.id.team_statistics_chart)
+        val time = SystemClock.uptimeMillis()
+        // The finger on the centre text, left of the centre: no slice is under it.
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            ring.dispatchTouchEvent(MotionEvent.obtain(time, time, action, ring.width / 2f - ring.height / 8f, ring.height / 2f, 0))
+        }
+        CrmJobs.settle()
+        assertNull(shadowOf(home.requireActivity()).nextStartedActivity)
     }
 
     /** 张三 enters the home channel's CRM page in his first company. */

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the pie chart view; draws the slices
 // of its data as a ring in proportion to their values, with the centre text inside, and tells the slice at a point.
+// The ring's hole is holeRadius percent of the radius (50, the library's default).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -18,6 +19,8 @@ public class PieChart extends View {
     private final Paint slice = new Paint(Paint.ANTI_ALIAS_FLAG), text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PieData data;
     private CharSequence centerText = "";
+    private boolean touchEnabled = true;
+    private float holeRadius = 50f;
 
     public PieChart(Context context) {
         this(context, null);
@@ -49,6 +52,27 @@ public class PieChart extends View {
         invalidate();
     }
 
+    /** False: the chart's own touch handling (none in the stand-in) is off; the view's own clicks stay. */
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public boolean isDrawHoleEnabled() { return true; }
+
+    /** The hole's radius, in percent of the ring's radius. */
+    public float getHoleRadius() { return holeRadius; }
+
+    /** The ring's outer radius. */
+    public float getRadius() {
+        return Math.min(getWidth(), getHeight()) / 2f;
+    }
+
+    /** The distance of a point from the centre. */
+    public float distanceToCenter(float x, float y) {
+        float tx = x - getWidth() / 2f, ty = y - getHeight() / 2f;
+        return (float) Math.sqrt(tx * tx + ty * ty);
+    }
+
     /** The angle of a point around the centre, in degrees clockwise from the right (NaN at the centre). */
     public float getAngleForPoint(float x, float y) {
         double tx = x - getWidth() / 2f, ty = y - getHeight() / 2f, length = Math.sqrt(tx * tx + ty * ty);
@@ -75,7 +99,7 @@ public class PieChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float size = Math.min(getWidth(), getHeight());
-        float ring = size / 6;
+        float ring = size / 2 * (1 - holeRadius / 100);
         slice.setStrokeWidth(ring);
         RectF oval = new RectF((getWidth() - size) / 2 + ring / 2, (getHeight() - size) / 2 + ring / 2,
                 (getWidth() + size) / 2 - ring / 2, (getHeight() + size) / 2 - ring / 2);

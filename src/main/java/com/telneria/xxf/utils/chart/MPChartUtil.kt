@@ -24,6 +24,7 @@ object MPChartUtil {
     ) {
         setHomePieChart(chart, centerText, labels, values, colors, isShowCursorLine, isShowTipImg, isRefreshChart)
         chart?.isClickable = isTouchEnabled
+        chart?.setTouchEnabled(isTouchEnabled)
     }
 
     fun setHomePieChart(
@@ -36,7 +37,11 @@ object MPChartUtil {
         if (chartListener != null) {
             var slice = -1
             chart.setOnTouchListener { _, e ->
-                if (e.action == MotionEvent.ACTION_DOWN) slice = chart.getIndexForAngle(chart.getAngleForPoint(e.x, e.y))
+                if (e.action == MotionEvent.ACTION_DOWN) {
+                    val d = chart.distanceToCenter(e.x, e.y)
+                    val hole = if (chart.isDrawHoleEnabled) chart.radius * chart.holeRadius / 100f else 0f
+                    slice = if (d > chart.radius || d < hole) -1 else chart.getIndexForAngle(chart.getAngleForPoint(e.x, e.y))
+                }
                 false
             }
             chart.setOnClickListener { source?.getOrNull(slice)?.let { chartListener.onTeamChartListener(it) } }
@@ -46,7 +51,10 @@ object MPChartUtil {
         set.setColors(*colors)
         chart.setCenterText(centerText)
         chart.data = PieData(set)
-        if (isRefreshChart) chart.notifyDataSetChanged()
+        if (isRefreshChart) {
+            chart.notifyDataSetChanged()
+            chart.invalidate()
+        }
     }
 
     /** count bars (values[i] on row i), all in one colour, scaled to max on both axes. */
