@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -44,7 +45,8 @@ public class CommonFormView extends LinearLayout {
     //左侧文字
     mLeftTextView.setText(a.getText(R.styleable.CRMCommonFormView_crmCsLeftText));
     //大小
-    mLeftTextView.setTextSize(a.getDimensionPixelSize(R.styleable.CRMCommonFormView_crmCsLeftTextSize, 15));
+    mLeftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.CRMCommonFormView_crmCsLeftTextSize,
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics())));
     //颜色
     mLeftTextView.setTextColor(a.getColor(R.styleable.CRMCommonFormView_crmCsLeftTextColoe, UIUtils.getColor("#FF1D1E1F")));
     //图标
@@ -60,7 +62,8 @@ public class CommonFormView extends LinearLayout {
     //右侧文字
     mRightTextView.setText(a.getText(R.styleable.CRMCommonFormView_crmCsRightText));
     //大小
-    mRightTextView.setTextSize(a.getDimensionPixelSize(R.styleable.CRMCommonFormView_crmCsRightTextSize, 15));
+    mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.CRMCommonFormView_crmCsRightTextSize,
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics())));
     //颜色
     mRightTextView.setTextColor(a.getColor(R.styleable.CRMCommonFormView_crmCsRightTextColoe, UIUtils.getColor(R.color.crm_color_ff878e90)));
     //提示语
