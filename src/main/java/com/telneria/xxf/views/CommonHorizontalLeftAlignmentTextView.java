@@ -3,6 +3,7 @@ package com.telneria.xxf.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -40,7 +41,8 @@ public class CommonHorizontalLeftAlignmentTextView extends FrameLayout {
     //=====  左侧文字控制  =====
     mLeftTextView.setText(a.getText(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvLeftText));
     //大小
-    mLeftTextView.setTextSize(a.getDimensionPixelSize(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvLeftTextSize, 15));
+    mLeftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvLeftTextSize,
+        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics())));
     //颜色
     mLeftTextView.setTextColor(a.getColor(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvLeftTextColoe, UIUtils.getColor("#FF1D1E1F")));
     //图标
@@ -57,7 +59,8 @@ public class CommonHorizontalLeftAlignmentTextView extends FrameLayout {
     //右侧文字
     mRightTextView.setText(a.getText(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvRightText));
     //大小
-    mRightTextView.setTextSize(a.getDimensionPixelSize(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvRightTextSize, 15));
+    mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvRightTextSize,
+        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics())));
     //颜色
     mRightTextView.setTextColor(a.getColor(R.styleable.CRMCommonHorizontalLeftAlignmentTextView_crmChlatvRightTextColoe, UIUtils.getColor("#FF878E90")));
     //提示语
