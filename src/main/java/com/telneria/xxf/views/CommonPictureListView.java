@@ -67,6 +67,7 @@ public class CommonPictureListView extends LinearLayout implements BaseQuickAdap
     mTvTitle.setVisibility(GONE);
     if (list != null && list.size() > 0) {
       mRvView.setVisibility(VISIBLE);
+      mCommonPictureListViewList.clear();
       mCommonPictureListViewList.addAll(list);
       mCommonPictureListViewAdapter.setNewData(list);
     } else {
