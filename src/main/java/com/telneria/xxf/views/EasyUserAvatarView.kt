@@ -33,10 +33,11 @@ constructor(
             attrs, R.styleable.CRMEasyUserAvatarView
         )
 
-        // Without the attribute, 11 is taken as 11 px, not sp. The value is truncated to whole
+        // Without the attribute, 11 sp is used, converted to pixels. The value is truncated to whole
         // pixels.
         val textSize = typedArray.getDimensionPixelOffset(
-            R.styleable.CRMEasyUserAvatarView_crmEasyUserAvatarTextSize, 11
+            R.styleable.CRMEasyUserAvatarView_crmEasyUserAvatarTextSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11f, resources.displayMetrics).toInt()
         )
 
         // The unit is PX because the styled value is already converted to pixels.
