@@ -180,6 +180,9 @@ public class ReplyBottomEditTextView extends LinearLayout implements View.OnClic
                     try{
                         //文字改变后，光标会跳到前面或后面，需要重新计算位置
                         int selectionStart =  mEtReplyBottomEditContent.getSelectionStart();
+                        if (selectionStart != mEtReplyBottomEditContent.getSelectionEnd()) {
+                            return false;
+                        }
                         String content = mEtReplyBottomEditContent.getText().toString();
                         if (content.isEmpty()) {
                             return false;
