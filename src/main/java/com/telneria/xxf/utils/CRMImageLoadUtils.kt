@@ -7,6 +7,7 @@ import com.telneria.xxf.R
 import com.telneria.xxf.app.CRMHelp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.JvmStatic
@@ -175,7 +176,7 @@ object CRMImageLoadUtils {
             placeholder(placeholderId)
             error(errorId)
             // The radius is in pixels. Glide rejects a radius of zero or less.
-            transform(RoundedCorners(connerSize))
+            transform(CenterCrop(), RoundedCorners(connerSize))
         }
         Glide.with(context!!)
             .asBitmap()
