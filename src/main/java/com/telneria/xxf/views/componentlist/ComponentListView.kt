@@ -564,7 +564,7 @@ class ComponentListView @JvmOverloads constructor(
         if (position < 0)
             return
         val manyViewName = CRMDataUtils.mergePictureManyViewName(imageList)
-        upAdapterDataImageContent(mLastImageCode, manyViewName, manyViewName)
+        upAdapterDataImageContent(item.code, manyViewName, manyViewName)
         onInspectRequiredList()
     }
 
@@ -958,6 +958,12 @@ class ComponentListView @JvmOverloads constructor(
                         upListItemPartnerType(list = mAdapter.data, str = string)
                     }
                     "customer_cooperate_fsafw545d4826" -> {
+                        upListItemIsRequired(
+                            mAdapter.data,
+                            "customer_credit_code_f5d48fsaf26",
+                            (string == "已合作"),
+                            false
+                        )
                         upListItemIsRequired(
                             mAdapter.data,
                             "customer_related_company_code",

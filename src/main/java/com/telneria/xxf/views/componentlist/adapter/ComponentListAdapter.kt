@@ -160,6 +160,9 @@ class ComponentListAdapter(var listener: OnComponentListAdapterListener? = null)
         ivRequired.visibility = View.GONE
         ivTips.visibility = if (item.isTips) View.VISIBLE else View.GONE
         item.title?.let { tvTitle.text = it }
+        // The listener of the row this view showed before would hear the refill below and write
+        // into that row, so it goes until the "1" branch sets this row's own.
+        cpPicture.setListener(null)
         cpPicture.setmMaxUploadeNums(item.maxLength)
 
         if (item.content.isNotBlank()) {
