@@ -293,7 +293,7 @@ class ComponentListAdapter(var listener: OnComponentListAdapterListener? = null)
         ivDelete.visibility = View.GONE
         ivTips.visibility = if (item.isTips) View.VISIBLE else View.GONE
         item.title?.let { tvTitle.text = it }
-        item.contentStr?.let { tvContent.text = it }
+        tvContent.text = item.contentStr ?: ""
         item.hint?.let { tvContent.hint = it }
         ivArrow.setBackgroundResource(R.mipmap.crm_icon_1835)
 
@@ -485,6 +485,10 @@ class ComponentListAdapter(var listener: OnComponentListAdapterListener? = null)
 
         if (contentStr != null) {
             etContent.setText(contentStr)
+        } else {
+            etContent.setText("")
+            tvContentNumber?.text = "0/${maxLength}"
+            tvContentNumber?.setTextColor(UIUtils.getColor(R.color.crm_color_ffc3c6c7))
         }
 
         if (hint != null) {
