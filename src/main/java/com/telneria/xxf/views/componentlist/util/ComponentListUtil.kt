@@ -365,14 +365,14 @@ class ComponentListUtil {
                             control = item.readWriteAuth.toString()
                         }
                         //覆盖style
-                        if ((item.type ?: 0) >= 0) {
+                        if ((item.type ?: -1) >= 0) {
                             // The hint and the option labels were already derived from the earlier
                             // type, while the toast strings and the attachment label below use
                             // this overridden one.
                             itemType = item.type ?: 1
                         }
                         //覆盖是否必填
-                        if ((item.isRequired ?: 0) >= 0) {
+                        if ((item.isRequired ?: -1) >= 0) {
                             isForce = item.isRequired == 1
                         }
 
