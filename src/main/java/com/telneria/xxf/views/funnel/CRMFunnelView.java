@@ -110,10 +110,11 @@ public class CRMFunnelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        // The height spec is ignored and the height comes from the segments. calculate() also
+        // The height spec is ignored and the height comes from the segments plus the vertical
+        // padding. calculate() also
         // fills the height and side-inset lists that onDraw reads, so drawing depends on a measure
         // pass after new data.
-        int height = calculate();
+        int height = calculate() + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, height);
     }
 
