@@ -44,6 +44,7 @@ public class CRMMarqueeView extends ViewFlipper implements CRMMarqueeViewAdapter
         // Must be at least 1, because initMarqueeView divides by it.
         mMarqueeitemCount = typedArray.getInt(R.styleable.CRMMarqueeView_crmMarqueeCount, mMarqueeitemCount);//轮播的item 个数
         mIsFlippingLessCount = typedArray.getBoolean(R.styleable.CRMMarqueeView_crmIsFlippingLessCount, mIsFlippingLessCount);//轮播图数量较少的时候
+        typedArray.recycle();
 
         Animation in = AnimationUtils.loadAnimation(context, R.anim.crm_anim_marquee_in);
         Animation out = AnimationUtils.loadAnimation(context, R.anim.crm_anim_marquee_out);
