@@ -46,7 +46,7 @@ public class CRMH5Paramets implements Parcelable {
         if (!TextUtils.isEmpty(statusColor)) {
             this.statusColor = statusColor;
         }
-
+        this.titleText = titleText;
         dealSLStyle(style);
     }
 
