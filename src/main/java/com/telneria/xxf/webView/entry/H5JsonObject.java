@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Builds the {status, data, msg} envelope handed back to H5 pages, and toString gives its JSON
@@ -82,15 +83,14 @@ public class H5JsonObject implements Serializable {
      */
     public H5JsonObject addData(Object obj) {
         try {
-            // Lists become a JSON array and everything else is parsed as an object. A value whose
-            // Gson output is not an object, such as 5 giving "5", throws inside the try, and
-            // "data" is left unset.
+            // Lists become a JSON array and everything else is parsed as whatever JSON value Gson
+            // produced (object, array, number, boolean or string). A null value leaves "data" unset.
             if (obj instanceof List) {
                 JSONArray jsonArray = new JSONArray(new Gson().toJson(obj));
                 jsonObject.put(KEY_DATA, jsonArray);
             }else {
-                JSONObject jsonObject2 = new JSONObject(new Gson().toJson(obj));
-                jsonObject.put(KEY_DATA, jsonObject2);
+                Object value = new JSONTokener(new Gson().toJson(obj)).nextValue();
+                jsonObject.put(KEY_DATA, value == JSONObject.NULL ? null : value);
             }
         } catch (Exception e) {
             e.printStackTrace();
