@@ -366,7 +366,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                             "SL" -> 5
                             "GWYC" -> 12
                             "ZT" -> 1
-                            "XQY " -> 4
+                            "XQY" -> 4
                             "FL" -> 15
                             else -> 1
                         }
@@ -421,7 +421,7 @@ class GalaxyApplication : BaseApplication(), KoinComponent {
                             "SL" -> 5
                             "GWYC" -> 12
                             "ZT" -> 1
-                            "XQY " -> 4
+                            "XQY" -> 4
                             "FL" -> 15
                             else -> 1
                         }
