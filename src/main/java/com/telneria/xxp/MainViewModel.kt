@@ -175,7 +175,9 @@ class MainViewModel internal constructor(
 
     fun getTicketForCrm(companyId: String, callback: (company: String?) -> Unit) {
         GlobalScope.launch {
-            ticketResitory.getTicketForCrm(companyId).catch { }.collectLatest {
+            ticketResitory.getTicketForCrm(companyId).catch {
+                withContext(Dispatchers.Main.immediate) { callback(null) }
+            }.collectLatest {
                 withContext(Dispatchers.Main.immediate) { TicketForCrmCallbackInvoker(it.data, callback).invoke() }
             }
         }
@@ -213,7 +215,7 @@ class MainViewModel internal constructor(
     }
 
     fun diyUserBottomFunction(posString: String): LiveData<HttpResponse<List<String>?>> = flow<HttpResponse<List<String>?>> {
-        initTicketResitory.diyUserBottomFunction(posString)
+        emit(initTicketResitory.diyUserBottomFunction(posString))
     }
 
     fun crmJumpLOB(activity: Activity) {
