@@ -78,7 +78,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
                         // If ticket creation fails, no call screen is shown.
                         @Override
                         public void error(String error) {
-
+                            LogUtils.e("createImTicket error:" + error);
                         }
                     });
                 }
@@ -116,7 +116,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
 
                         @Override
                         public void error(String error) {
-
+                            LogUtils.e("createImTicket error:" + error);
                         }
                     });
                 }

@@ -58,7 +58,7 @@ class MessageNotificationClickHandler : UmengNotificationClickHandler() {
                                 }
 
                                 override fun error(errorMsg: String) {
-
+                                    Log.e("UMLog", "createImTicket error:$errorMsg")
                                 }
                             }
                             ImCreator.createImTicket("151", user.companyId, null, null, imCreatorListener)
