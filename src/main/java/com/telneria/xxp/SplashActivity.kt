@@ -64,6 +64,10 @@ class SplashActivity : BaseVMActivity() {
     }
 
     override fun initViewObserver() {
+        if (!isTaskRoot && intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {
+            finish()
+            return
+        }
         if (intent != null) {
             mTag = intent.getIntExtra("tag", 0)
         }
@@ -145,6 +149,7 @@ class SplashActivity : BaseVMActivity() {
                     request()
                 } else {
                     ARouterLauncher.launcherLoginActivity()
+                    finish()
                 }
             } else {
                 GlobalScope.launch(Dispatchers.Main.immediate) {
