@@ -1849,6 +1849,12 @@ final class CrmHandlers {
             collects.removeIf(c -> login.user.id.equals(c.get("userId")) && String.valueOf(r.param("id")).equals(c.get("businessId")));
             return ok(r.param("id"));
         }));
+        // The collection page deletes by the collected row's id (or its object's id) in the path.
+        b.on("GET", "company/app/bussiness/collect/delete/*", r -> crm(s, logins, r, login -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            collects.removeIf(c -> login.user.id.equals(c.get("userId")) && (id.equals(c.get("id")) || id.equals(c.get("businessId"))));
+            return ok(id);
+        }));
         b.on("GET", "company/app/bussiness/collect/selectList", r -> crm(s, logins, r, login -> {
             List<Map<String, Object>> out = new ArrayList<>();
             String name = r.param("name");
