@@ -19,7 +19,6 @@ public class PieChart extends View {
     private final Paint slice = new Paint(Paint.ANTI_ALIAS_FLAG), text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PieData data;
     private CharSequence centerText = "";
-    private boolean touchEnabled = true;
     private float holeRadius = 50f;
 
     public PieChart(Context context) {
@@ -52,9 +51,8 @@ public class PieChart extends View {
         invalidate();
     }
 
-    /** False: the chart's own touch handling (none in the stand-in) is off; the view's own clicks stay. */
+    /** The chart's own touch handling; the stand-in has none, so there is nothing to turn off. */
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public boolean isDrawHoleEnabled() { return true; }
