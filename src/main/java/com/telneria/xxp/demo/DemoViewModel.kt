@@ -59,6 +59,7 @@ class DemoViewModel constructor(private val demoRepository: DemoRepository) : Ba
                 mStateLiveData.value = ErrorState(handleException(it))
                 showToast("")
             }.onCompletion {
+                showLoadingUI(false)
             }.collectLatest {
                 //数据会发射到LiveData中
                 emit(it)
