@@ -59,6 +59,7 @@ class MessageNotificationClickHandler : UmengNotificationClickHandler() {
 
                                 override fun error(errorMsg: String) {
                                     Log.e("UMLog", "createImTicket error:$errorMsg")
+                                    ARouterLauncher.launcherMainActivity("1", 1)
                                 }
                             }
                             ImCreator.createImTicket("151", user.companyId, null, null, imCreatorListener)
