@@ -68,7 +68,7 @@ public class VideoEnv {
     // baseUrl is read when this runs, so init must come first for a non-release server.
     // useBaseUrl(false) is set because url is already absolute.
     String url = baseUrl + "/bnd-video/v1/queryReleaseSuccessList";
-    ((PostJsonRequest) HttpManager.getInstance().postJson(url).useBaseUrl(false))
+    HttpManager.getInstance().postJson(url).useBaseUrl(false)
         .addParam("current", 1)
         .addParam("size", count)
         .addParam("businessLineId", businessLineId)

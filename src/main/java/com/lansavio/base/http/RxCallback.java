@@ -1,7 +1,6 @@
 package com.lansavio.base.http;
 
 import com.lansavio.base.base.BaseViewModel;
-import com.lansavio.base.base.activity.IBaseDisplay;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -27,7 +26,7 @@ public abstract class RxCallback<T> implements Observer<T> {
 
     public void onApiException(ApiException e) {
         if (viewModel != null && viewModel.getView() != null) {
-            ((IBaseDisplay) viewModel.getView()).hideProgressDialog();
+            viewModel.getView().hideProgressDialog();
         }
     }
 

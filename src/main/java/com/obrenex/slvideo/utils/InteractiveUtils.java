@@ -6,7 +6,6 @@ import com.obrenex.slbase.event.EventManager;
 import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
-import com.obrenex.slbase.http.request.PostJsonRequest;
 import com.obrenex.slutils.AppGlobals;
 import com.obrenex.slutils.ToastUtils;
 import com.obrenex.slvideo.Constants;
@@ -38,8 +37,8 @@ public class InteractiveUtils {
             user[1] = params.getString(Constants.KEY_CHANNEL);
             user[2] = params.getString(Constants.KEY_BUSINESS_LINE_ID, Constants.BUSINESS_LINE_WELFARE);
         });
-        ((PostJsonRequest) HttpManager.getInstance().postJson(VideoEnv.baseUrl + "/bnd-video/v1/interactive")
-                .useBaseUrl(false))
+        HttpManager.getInstance().postJson(VideoEnv.baseUrl + "/bnd-video/v1/interactive")
+                .useBaseUrl(false)
                 .addParam("objectId", objectId)
                 .addParam("action", action)
                 .addParam("type", type)

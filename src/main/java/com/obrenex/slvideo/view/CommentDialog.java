@@ -79,7 +79,7 @@ public class CommentDialog extends BaseDialog {
     }
 
     private PostJsonRequest request(String path) {
-        return ((PostJsonRequest) HttpManager.getInstance().postJson(VideoEnv.baseUrl + path).useBaseUrl(false))
+        return HttpManager.getInstance().postJson(VideoEnv.baseUrl + path).useBaseUrl(false)
                 .addParam("videoId", videoId)
                 .addParam("openId", openId)
                 .addParam("channel", channel)

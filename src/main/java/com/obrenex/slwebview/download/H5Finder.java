@@ -310,7 +310,7 @@ public class H5Finder {
         String packageName = h5Package.packageName;
         String h5Link = h5Package.h5Link;
         LogUtils.e(logTag, "[h5] download packageName=" + h5Package.packageName + " h5Version=" + h5Package.h5Version);
-        DownloadFileRequest downloadTask = (DownloadFileRequest) HttpManager.getInstance().downloadFile(h5Link).useBaseUrl(false);
+        DownloadFileRequest downloadTask = HttpManager.getInstance().downloadFile(h5Link).useBaseUrl(false);
         HttpResponse response = downloadTask.responseType(InputStream.class).execute();
         if (response.success && response.body != null) {
             InputStream inputStream = (InputStream) response.body;

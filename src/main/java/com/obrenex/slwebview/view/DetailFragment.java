@@ -36,7 +36,6 @@ import com.obrenex.slbase.event.ResultCallback;
 import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
-import com.obrenex.slbase.http.request.PostJsonRequest;
 import com.obrenex.slui.ui.BaseFragment;
 import com.obrenex.slui.ui.UIUtils;
 import com.obrenex.slui.util.LoadingDialogUtils;
@@ -935,8 +934,8 @@ public class DetailFragment extends BaseFragment {
         data.setCompanyId(companyId);
         data.setSupportApp("1");
         bean.setData(data);
-        ((PostJsonRequest) HttpManager.getInstance().postJson("/bnd-uaac/systemSkip/createTicket")
-                .addHeader("Authorization", token))
+        HttpManager.getInstance().postJson("/bnd-uaac/systemSkip/createTicket")
+                .addHeader("Authorization", token)
                 .addJsonStr(new Gson().toJson(bean))
                 .execute(new ResponseCallbackOnUiThread<TicketResponseBean>((LifecycleOwner) context) {
                     @Override

@@ -27,7 +27,7 @@ public class RxViewUtils {
      */
     @SuppressWarnings("unchecked")
     public static Observable<Object> clickWithCheck(Object owner, View view) {
-        Observable<Object> clicks = RxView.clicks(view).map(o -> (Object) o)
+        Observable<Object> clicks = RxView.clicks(view).map(o -> o)
                 .throttleFirst(CLICK_INTERVAL_MILLIS, TimeUnit.MILLISECONDS);
         if (owner instanceof LifecycleProvider) {
             clicks = clicks.compose(((LifecycleProvider<Object>) owner).bindToLifecycle());

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
-import com.obrenex.slbase.http.request.PostJsonRequest;
 import com.obrenex.slcommon.login.model.ComTicketItem;
 import com.obrenex.slcommon.login.model.ComTicketRequestItem;
 import com.obrenex.slcommon.login.model.EleMeModel;
@@ -50,10 +49,10 @@ public class CommonRequestUtils {
         // Latitude and longitude fall back to empty strings when no current city is set, so the
         // request is still sent.
         String url = "/bnd-life/life/lifeEleme/h5/v1/queryElemeUserId";
-        ((PostJsonRequest) HttpManager.getInstance()
+        HttpManager.getInstance()
                 //饿了么身份获取接口
                 .postJson(url)
-                .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken()))
+                .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken())
                 .addParam("latitude", XSCInitUtil.getInstance().getCurrentCity() != null ? XSCInitUtil.getInstance().getCurrentCity().getLatitude() : "")
                 .addParam("longitude", XSCInitUtil.getInstance().getCurrentCity() != null ? XSCInitUtil.getInstance().getCurrentCity().getLongitude() : "")
                 .execute(new ResponseCallbackOnUiThread<EleMeModel>(null) {
@@ -113,9 +112,9 @@ public class CommonRequestUtils {
         dataTemp.setSupportApp("1");
         request.setData(dataTemp);
         String url = "/bnd-uaac/systemSkip/createTicket";
-        ((PostJsonRequest) HttpManager.getInstance()
+        HttpManager.getInstance()
                 .postJson(url)
-                .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken()))
+                .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken())
                 .addJsonStr(new Gson().toJson(request))
                 .execute(new ResponseCallbackOnUiThread<ComTicketItem>(lifecycleOwner) {
 

@@ -59,8 +59,8 @@ public class VideoListViewModel extends BaseListViewModel<Video> {
             return;
         }
         final int page = isLoadMore ? pageNo + 1 : 1;
-        ((PostJsonRequest) HttpManager.getInstance().postJson(VideoEnv.baseUrl + "/bnd-video/v1/queryReleaseSuccessList")
-                .useBaseUrl(false))
+        HttpManager.getInstance().postJson(VideoEnv.baseUrl + "/bnd-video/v1/queryReleaseSuccessList")
+                .useBaseUrl(false)
                 .addParam("current", page)
                 .addParam("size", PAGE_SIZE)
                 .addParam("businessLineId", businessLineId)

@@ -13,7 +13,6 @@ import com.obrenex.slbase.event.Observer;
 import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
-import com.obrenex.slbase.http.request.PostJsonRequest;
 import com.obrenex.slui.dialog.LoadingDialog;
 import com.obrenex.slui.ui.DataBindingActivity;
 import com.obrenex.slui.ui.UIUtils;
@@ -167,9 +166,9 @@ public class FeedbackActivity extends DataBindingActivity {
             return;
         }
         loadingDialog.show();
-        ((PostJsonRequest) HttpManager.getInstance()
+        HttpManager.getInstance()
                 .postJson(VideoEnv.baseUrl + url)
-                .useBaseUrl(false))
+                .useBaseUrl(false)
                 .addParam("channel", channel)
                 .addParam(type == TYPE_FEED_VIDEO ? "videoId" : "parrotCommentId", contentId)
                 .addParam(type == TYPE_FEED_VIDEO ? "reason" : "reportContent", content)

@@ -63,7 +63,7 @@ public class VideoListDetailFragment extends VideoListFragment implements PageCh
     public void onPageSelected(int position) {
         // Positions past the loaded data are ignored.
         if (position < getData().size()) {
-            Video video = (Video) getData().get(position);
+            Video video = getData().get(position);
             if (getActivity() != null) {
                 getActivity().setTitle(video.source);
             }
