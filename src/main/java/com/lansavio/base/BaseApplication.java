@@ -42,8 +42,7 @@ public class BaseApplication {
         if (mApplication==null){
             return null;
         }
-        Context mContext = mApplication.getApplicationContext();
-        return mContext;
+        return mApplication.getApplicationContext();
     }
 
     public void onCreate(Application application) {

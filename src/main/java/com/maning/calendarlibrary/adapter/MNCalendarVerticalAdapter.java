@@ -467,8 +467,7 @@ public class MNCalendarVerticalAdapter extends RecyclerView.Adapter<RecyclerView
 
     public Date getTheDate(String str, String format) throws Exception {
         sFormat.applyPattern(format);
-        Date dt = sFormat.parse(str);
-        return dt;
+        return sFormat.parse(str);
     }
 
     /**
@@ -479,8 +478,7 @@ public class MNCalendarVerticalAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public static final String dateFormatYYYY_MM_dd(Date date) {
         sFormat.applyPattern("yyyy-MM-dd");
-        String hehe = sFormat.format(date);
-        return hehe;
+        return sFormat.format(date);
     }
 
     private boolean constain(List<Date> dates, Date date) {

@@ -54,8 +54,7 @@ public class PriceUtils {
     }
 
     public static String formatAmount(String input, String defaultAmount) {
-        String tempInput = CheckEmptyUtil.isEmpty(input) ? AMOUNT_ZERO_VALUE : input;
-        return tempInput;
+        return CheckEmptyUtil.isEmpty(input) ? AMOUNT_ZERO_VALUE : input;
     }
 
     public static String formatPriceSymbol(String input) {
@@ -277,8 +276,7 @@ public class PriceUtils {
         // Signs are stripped here, so the result is never negative. Text BigDecimal cannot parse
         // throws NumberFormatException to the caller.
         balance = formatPriceSymbol(balance);
-        BigDecimal decimal = new BigDecimal(balance);
-        return decimal;
+        return new BigDecimal(balance);
     }
 
     public static String addForBigDecimals(String balance1, String balance2) {
@@ -300,8 +298,7 @@ public class PriceUtils {
     }
 
     public static BigDecimal subtractForBigDecimals(BigDecimal balance1, BigDecimal balance2) {
-        BigDecimal subtract = balance1.subtract(balance2);
-        return subtract;
+        return balance1.subtract(balance2);
     }
 
     /**
