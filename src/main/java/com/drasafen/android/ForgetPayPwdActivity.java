@@ -180,9 +180,9 @@ public class ForgetPayPwdActivity extends BaseJHActivity implements IContract.IS
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any request that returns OK closes this screen as well; requestCode is
+        // Any request that returns OK closes this screen as well; requestCode is
         // not checked.
-        if (resultCode == -1) finish();
+        if (resultCode == RESULT_OK) finish();
     }
 
     @NetworkMonitor(netTypes = {3, 2, 5, 1}, sticky = true)

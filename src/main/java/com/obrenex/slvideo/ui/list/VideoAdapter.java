@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class VideoAdapter extends BaseBindingAdapter<Video> {
             // then sets it again from the final width and height.
             playerView.setCategory("videoListAndDetail").setFixWidthAndHeight(false);
             if(type == R.layout.item_video_list) {
-                playerView.setGravity(3)
+                playerView.setGravity(Gravity.LEFT)
                         .setRecoveryLastMuteState(true)
                         .setMute(true)
                         .setLeftMargin(PixUtils.dp2px(16))

@@ -43,7 +43,7 @@ public class FileDisplayActivity extends AppCompatActivity implements TbsReaderV
             return;
         }
         readerView = new TbsReaderView(this, this);
-        root.addView(readerView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(readerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         Bundle bundle = new Bundle();
         bundle.putString("filePath", path);
         bundle.putString("tempPath", getCacheDir().getAbsolutePath());
