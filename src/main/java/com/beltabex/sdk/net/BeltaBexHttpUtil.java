@@ -15,7 +15,7 @@ public class BeltaBexHttpUtil {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static void post(String url, String authorization, Map params) {
-        EXECUTOR.execute(new HttpPostTask2(url, authorization, params));
+        EXECUTOR.execute(new HttpPostTask(url, authorization, params));
     }
 
     public static void post(String url, String authorization, Map params,

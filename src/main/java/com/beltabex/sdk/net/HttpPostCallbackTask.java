@@ -15,7 +15,7 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * Same JSON POST as HttpPostTask2, but the outcome goes to listener. callback is passed through
+ * Same JSON POST as HttpPostTask, but the outcome goes to listener. callback is passed through
  * untouched with every call.
  */
 final class HttpPostCallbackTask implements Runnable {

@@ -18,12 +18,12 @@ import java.util.Map;
  * Runnable that posts params as a JSON body to url and only logs the outcome. Nothing is reported
  * back to the caller.
  */
-final class HttpPostTask2 implements Runnable {
+final class HttpPostTask implements Runnable {
     final String url;
     final String authorization;
     final Map params;
 
-    HttpPostTask2(String url, String authorization, Map params) {
+    HttpPostTask(String url, String authorization, Map params) {
         super();
         this.url = url;
         this.authorization = authorization;
