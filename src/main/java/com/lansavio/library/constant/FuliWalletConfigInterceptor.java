@@ -180,15 +180,15 @@ public class FuliWalletConfigInterceptor extends BaseConfigInterceptor {
     }
 
     @Override
-    public boolean toWebView(Activity activity, String s, String s1, int i) {
+    public boolean toWebView(Activity activity, String url, String title, int requestCode) {
         HashMap map = new HashMap<>();
         H5ModuleBean h5Bean = new H5ModuleBean();
-        h5Bean.setH5url(s);
+        h5Bean.setH5url(url);
         h5Bean.setJumpType(Constants.WebType.WEB_TYPE_H5);
-        h5Bean.setTitle(s1);
-        // The title bar is shown only when the title s1 is non-empty. The page always opens as a
+        h5Bean.setTitle(title);
+        // The title bar is shown only when the title is non-empty. The page always opens as a
         // plain WEB_TYPE_H5 page, and the method always returns true.
-        h5Bean.setShowTitleBar(!CheckEmptyUtil.isEmpty(s1));
+        h5Bean.setShowTitleBar(!CheckEmptyUtil.isEmpty(title));
         map.put("H5ModuleBean", h5Bean);
         H5JSWebViewActivity.start(activity, h5Bean);
         return true;
