@@ -112,8 +112,7 @@ public class UpdateUtils {
         List<String> sqls = new ArrayList<>();
         if(creates!=null){
             for (UpdateDbXml.CreateStep.Create create : creates) {
-                List<String> ss = create.createSqls;
-                sqls.addAll(ss);
+                sqls.addAll(create.createSqls);
             }
         }
         return sqls;
