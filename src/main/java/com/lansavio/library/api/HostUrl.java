@@ -13,10 +13,10 @@ public interface HostUrl {
     String base_host = "api-user/";
     String base_host_app = "api-app/";
     /**
-     * Despite its name, this prefix is not only for SMS. The area list and the grantUserRecord
-     * message endpoints use it too, so changing it moves all of them.
+     * This prefix is not only for SMS. The area list and the grantUserRecord message endpoints
+     * use it too, so changing it moves all of them.
      */
-    String base_host_sms = "api-basic/";
+    String base_host_basic = "api-basic/";
     /**
      * Only the OSS upload URL is built on this prefix. SettingService.updateOssImage posts
      * multipart parts to it and sends the target folder as a query parameter.
@@ -211,11 +211,11 @@ public interface HostUrl {
     /**
      * 提现短信验证码接口
      */
-    String URL_GET_SMS_CODE_BIND_CARD = base_host_sms + "sms/sendSmsVerifyCode";
+    String URL_GET_SMS_CODE_BIND_CARD = base_host_basic + "sms/sendSmsVerifyCode";
     /**
      * 验证提现短信验证码接口
      */
-    String URL_SMS_CODE_VERIFY_BIND_CARD = base_host_sms + "sms/verifyCode";
+    String URL_SMS_CODE_VERIFY_BIND_CARD = base_host_basic + "sms/verifyCode";
     /**
      * 查询银行卡bin码接口
      */
@@ -266,7 +266,7 @@ public interface HostUrl {
     /**
      * 获取地址列表接口
      */
-    String URL_GET_ADDRESS_LIST = base_host_sms + "company/getArea";
+    String URL_GET_ADDRESS_LIST = base_host_basic + "company/getArea";
 
     /**
      * 上传图片到OSS
@@ -477,17 +477,17 @@ public interface HostUrl {
     /**
      * 查询提现历史消息列表接口
      */
-    String URL_WITHDRAWAL_MESSAGE_LIST = base_host_sms + "grantUserRecord/historyNewsList";
+    String URL_WITHDRAWAL_MESSAGE_LIST = base_host_basic + "grantUserRecord/historyNewsList";
 
     /**
      * 判断是否有弹窗消息接口
      */
-    String URL_WITHDRAWAL_MESSAGE_JUDGE_SHOW = base_host_sms + "grantUserRecord/isPopupQuery";
+    String URL_WITHDRAWAL_MESSAGE_JUDGE_SHOW = base_host_basic + "grantUserRecord/isPopupQuery";
 
     /**
      * 更新消息记录状态接口
      */
-    String URL_WITHDRAWAL_MESSAGE_READ = base_host_sms + "grantUserRecord/changeRecord";
+    String URL_WITHDRAWAL_MESSAGE_READ = base_host_basic + "grantUserRecord/changeRecord";
 
     /**
      * 账户类型
