@@ -46,7 +46,7 @@ public class PreloadVideoManager {
      */
     public static final int MAX_CACHE_SIZE = 1024 * 1024 * 1024;
     public Map<Integer,Future<?>> futuresByPosition = new ConcurrentHashMap<>();
-    public Map<Future<?>,DownloadTask2> tasksByFuture = new ConcurrentHashMap<>();
+    public Map<Future<?>,DownloadTask> tasksByFuture = new ConcurrentHashMap<>();
     public ThreadPoolExecutor downloadExecutor;
     public File cacheDir;
     public PreloadTask preloadTask;
@@ -236,7 +236,7 @@ public class PreloadVideoManager {
                     if (existing != null) tasksByFuture.remove(existing);
                     String url = list.get(i);
                     double videoSize = urlSizes.get(url);
-                    DownloadTask2 task = new DownloadTask2(i, url, videoSize);
+                    DownloadTask task = new DownloadTask(i, url, videoSize);
                     Future<?> future = downloadExecutor.submit(task);
                     futuresByPosition.put(i,future);
                     tasksByFuture.put(future, task);
@@ -249,13 +249,13 @@ public class PreloadVideoManager {
         }
     }
 
-    public class DownloadTask2 implements Runnable {
+    public class DownloadTask implements Runnable {
         public final int position;
         public final String url;
         public final double videoSize;
 
         public File file;
-        public DownloadTask2(int position, String url, double videoSize) {
+        public DownloadTask(int position, String url, double videoSize) {
             this.position = position;
             this.url = url;
             this.videoSize = videoSize;
@@ -314,7 +314,7 @@ public class PreloadVideoManager {
         if (futuresByPosition.containsKey(position)) {
             Future<?> future = futuresByPosition.remove(position);
             if (tasksByFuture.containsKey(future)) {
-                DownloadTask2 task = tasksByFuture.remove(future); // 从集合中中删除任务
+                DownloadTask task = tasksByFuture.remove(future); // 从集合中中删除任务
                 LogUtils.e("cys", "[移除位置:"+position+"已经完的任务] url:"+task.url + " mRunningTask:"+tasksByFuture.size() + " mRunningFuture:"+futuresByPosition.size());
             }
         }
@@ -391,7 +391,7 @@ public class PreloadVideoManager {
                     LogUtils.e("cys", "cancel before queue size:"+downloadExecutor.getQueue().size());
                     future.cancel(true);
                     if (tasksByFuture.containsKey(future)) {
-                        DownloadTask2 task = tasksByFuture.remove(future);
+                        DownloadTask task = tasksByFuture.remove(future);
                         // A cancelled task may leave an empty file, and that file is removed.
                         task.checkAndDelErrorFile();
                         LogUtils.e("cys", "remove before queue size:"+downloadExecutor.getQueue().size());

@@ -46,8 +46,7 @@ public class ShareData implements Serializable {
     }
 
     /**
-     * Title, jump link, image and base URL for one shared item. Its title is read and written
-     * through getTitle2 and setTitle2.
+     * Title, jump link, image and base URL for one shared item.
      */
     public static class ShareContent implements Serializable {
         private String title;
@@ -71,7 +70,7 @@ public class ShareData implements Serializable {
             return baseUrl;
         }
 
-        public String getTitle2() {
+        public String getTitle() {
             return title;
         }
 
@@ -102,7 +101,7 @@ public class ShareData implements Serializable {
             this.baseUrl = baseUrl;
         }
 
-        public void setTitle2(String title) {
+        public void setTitle(String title) {
             this.title = title;
         }
 
