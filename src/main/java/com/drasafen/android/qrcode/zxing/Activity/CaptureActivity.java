@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * The camera scanner, a device this build has no stand-in for: a plain stand-in that reads no
- * code and returns at once as cancelled. A caller's result with a "barCode" extra is what a scan
+ * The camera scanner. There is no camera here, so this plain stand-in reads no code and returns
+ * at once as cancelled. A caller's result with a "barCode" extra is what a scan
  * would give.
  */
 public class CaptureActivity extends Activity {
