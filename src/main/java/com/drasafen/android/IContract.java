@@ -38,15 +38,15 @@ public interface IContract {
      * checking one. ForgetPayPwdActivity shows errMg only when the flag is false.
      */
     interface ISMSVerify {
-        void onMsgCodeValid(boolean b, String errMg, PwdVerifykBean result);
+        void onMsgCodeValid(boolean isSuccess, String errMsg, PwdVerifykBean result);
 
-        void onMsgCodeSend(boolean b, String errMg, PwdVerifykBean result);
+        void onMsgCodeSend(boolean isSuccess, String errMsg, PwdVerifykBean result);
     }
 
     interface IScan {
-        void onMerchantInfo(boolean b, String errMsg, MerchantInfo.DataBean merchantInfo);
+        void onMerchantInfo(boolean isSuccess, String errMsg, MerchantInfo.DataBean merchantInfo);
 
-        void onPosMerchantInfo(boolean b, String errMsg, PosMerInfo merchantInfo);
+        void onPosMerchantInfo(boolean isSuccess, String errMsg, PosMerInfo merchantInfo);
     }
 
     interface IChannel {
