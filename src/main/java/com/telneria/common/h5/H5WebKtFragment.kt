@@ -114,12 +114,12 @@ class H5WebKtFragment : BaseVMFragment() {
             override fun IPlatformToCustomizeWebview(data: String?, function: CallBackFunction?) {
                 try {
                     val localJSONObject = JSONObject(data)
-                    val str1 = localJSONObject.optString("url")
+                    val url = localJSONObject.optString("url")
                     val style = localJSONObject.optInt("style", 0)
                     val stId = localJSONObject.optString("channel")
                     val title = localJSONObject.optString("title")
                     ARouterLauncher.launcherWebView(
-                        DynamicsAppSample.Builder().setUrl(str1)
+                        DynamicsAppSample.Builder().setUrl(url)
                             .setTitle(title).setStyle(style).builder(),
                         if (stId == "xcl") 1 else 0
                     )

@@ -239,16 +239,16 @@ public class RegisterHandler {
                                 String city;
                                 String address;
                                 String province;
-                                String str1;
-                                String str2;
+                                String latitude;
+                                String longitude;
                                 city = bdLocation.getCity();
                                 address = bdLocation.getDistrict();
                                 province = bdLocation.getProvince();
-                                str1 = String.valueOf(bdLocation.getLatitude());
-                                str2 = String.valueOf(bdLocation.getLongitude());
+                                latitude = String.valueOf(bdLocation.getLatitude());
+                                longitude = String.valueOf(bdLocation.getLongitude());
                                 model = new LocationModel(new Location(city, address,
-                                        str1, str1,
-                                        str2, str2,
+                                        latitude, latitude,
+                                        longitude, longitude,
                                         province), "成功", 1);
                             } else {
                                 model = new LocationModel(new Location("0", "0",
@@ -266,16 +266,16 @@ public class RegisterHandler {
                                 String city;
                                 String address;
                                 String province;
-                                String str1;
-                                String str2;
+                                String latitude;
+                                String longitude;
                                 city = bdLocation.getCity();
                                 address = bdLocation.getDistrict();
                                 province = bdLocation.getProvince();
-                                str1 = String.valueOf(bdLocation.getLatitude());
-                                str2 = String.valueOf(bdLocation.getLongitude());
+                                latitude = String.valueOf(bdLocation.getLatitude());
+                                longitude = String.valueOf(bdLocation.getLongitude());
                                 model = new LocationModel(new Location(city, address,
-                                        str1, str1,
-                                        str2, str2,
+                                        latitude, latitude,
+                                        longitude, longitude,
                                         province), "失败", 0);
                             } else {
                                 model = new LocationModel(new Location("0", "0",
