@@ -762,7 +762,7 @@ public class H5RegisterHelper {
         // environment chosen at that moment applies. refreshCallback may be null, as it is when
         // init calls this.
         String uri = baseUrlForSC + "/bnd-uaac/v1/api/obtainUserAccessTokenByTicket";
-        PostJsonRequest request = (PostJsonRequest) HttpManager.getInstance().postJson(uri).useBaseUrl(false);
+        PostJsonRequest request = HttpManager.getInstance().postJson(uri).useBaseUrl(false);
         request.addParam("ticket", ticket)
                 .execute(new ResponseCallbackOnUiThread<JSONObject>(null) {
                              @Override
@@ -779,7 +779,7 @@ public class H5RegisterHelper {
                                  // thirdRefreshToken reads as an empty string and is still sent
                                  // on.
                                  if (response.body != null) {
-                                     JSONObject object = ((JSONObject) response.body).optJSONObject("data");
+                                     JSONObject object = response.body.optJSONObject("data");
                                      if (object != null) {
                                          String thirdRefreshToken = object.optString("thirdRefreshToken");
                                          refreshUserInfo(uk, thirdRefreshToken, refreshCallback);
@@ -798,7 +798,7 @@ public class H5RegisterHelper {
      */
     public void refreshUserInfo(final String uk, final String refresh_token, final RefreshTokenCallback refreshCallback) {
         String url = baseUrlForSC + "/bnd-consume/v1/app/userValidByKey";
-        PostJsonRequest request = (PostJsonRequest) HttpManager.getInstance().postJson(url).useBaseUrl(false);
+        PostJsonRequest request = HttpManager.getInstance().postJson(url).useBaseUrl(false);
         request.addParam("key", refresh_token)
                 .addParam("terminalType", 4)
                 .execute(new ResponseCallbackOnUiThread<UserInfoResponse>(null) {
@@ -814,7 +814,7 @@ public class H5RegisterHelper {
                         // As in refreshToken, a missing body or data counts as failure. On
                         // success, saveToLocal receives the callback.
                         if (response.body != null) {
-                            UserInfoData userInfoData = ((UserInfoResponse) response.body).getData();
+                            UserInfoData userInfoData = response.body.getData();
                             if (userInfoData != null) {
                                 UserInfoUtils.saveToLocal(uk, userInfoData, refreshCallback);
                                 return;

@@ -327,7 +327,7 @@ public class RegisterHandler {
                     Log.e("seven", "platformPop is running ....................................");
                     if (context instanceof Activity) {
                         String China = context.getLocalClassName();//获取当前页面的名称
-                        ((Activity) context).finish();
+                        context.finish();
                     }
                 });
 
@@ -339,7 +339,7 @@ public class RegisterHandler {
                         webViewWeakReference.get().goBack();
                     } else {
                         if (context instanceof Activity) {
-                            ((Activity) context).finish();
+                            context.finish();
                         }
                     }
                 });
@@ -351,7 +351,7 @@ public class RegisterHandler {
                         webViewWeakReference.get().goBack();
                     } else {
                         if (context instanceof Activity) {
-                            ((Activity) context).finish();
+                            context.finish();
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public class RegisterHandler {
                 "finish",
                 (data, callBackFunction) -> {
                     if (context instanceof Activity) {
-                        ((Activity) context).finish();
+                        context.finish();
                     }
                 });
 
