@@ -1,6 +1,7 @@
 package com.telneria.common.public_business.homehelp
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,22 +26,21 @@ fun changeBg(
         "", "hot", "mall", "fete" -> {
             ivHomeServer?.setImageResource(R.drawable.home_server_red)
             view.setBackgroundResource(R.drawable.follow_bg_home)
-            // -1/-2 are MATCH_PARENT/WRAP_CONTENT. Assigning fresh RelativeLayout params drops any
-            // margins or rules the view had before.
-            view.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            // Assigning fresh RelativeLayout params drops any margins or rules the view had before.
+            view.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             ivScan?.setImageResource(R.drawable.scan_red)
         }
 
         "hrm", "officeCar" -> {
             ivHomeServer?.setImageResource(R.drawable.home_server_green)
             view.setBackgroundResource(R.drawable.home_bg_green)
-            view.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            view.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             ivScan?.setImageResource(R.drawable.scan_green)
         }
         "recommend"->{
             ivHomeServer?.setImageResource(R.drawable.home_server_blue)
             view.setBackgroundResource(R.drawable.home_fragment_bg)
-            view.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            view.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             ivScan?.setImageResource(R.drawable.scan_blue)
         }
 
@@ -56,7 +56,7 @@ fun changeBg(
         else -> {
             // The icons are not touched here, so they keep whatever tint an earlier call set.
             view.setBackgroundResource(R.drawable.home_fragment_bg)
-            view.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            view.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 }
@@ -72,16 +72,16 @@ fun changeConsBg(
         "follow", "travel",
         "", "hot", "mall", "fete" -> {
             view.setBackgroundResource(R.drawable.follow_bg_home)
-            view.layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         "hrm", "officeCar" -> {
             view.setBackgroundResource(R.drawable.home_bg_green)
-            view.layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         "recommend"->{
             view.setBackgroundResource(R.drawable.home_fragment_bg)
-            view.layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         "report"->{
@@ -96,7 +96,7 @@ fun changeConsBg(
 
         else -> {
             view.setBackgroundResource(R.drawable.home_fragment_bg)
-            view.layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+            view.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 }
