@@ -38,8 +38,7 @@ public class XSCInitUtil implements BusinessInterface {
      */
     public boolean checkLogin(Context context) {
         // Requires a registered callback, which is called here without a null check.
-        boolean isLogin = H5RegisterHelper.getInstance().getRegisterCallback().isLogin();
-        return isLogin;
+        return H5RegisterHelper.getInstance().getRegisterCallback().isLogin();
     }
 
 

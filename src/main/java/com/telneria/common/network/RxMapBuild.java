@@ -47,8 +47,7 @@ public class RxMapBuild {
         String gsonString = gson.toJson(build());
         // Gson serializes the whole map to JSON; with no charset in the media type, OkHttp encodes
         // the string as UTF-8.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gsonString);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json"), gsonString);
     }
 
     public RequestBody buildRequestBody(String reqName) {
@@ -56,7 +55,6 @@ public class RxMapBuild {
         String gsonString = gson.toJson(build());
         // Same as buildRequestBody(), but first logs the JSON under reqName.
         Logger.d(reqName + ": " + gsonString);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gsonString);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json"), gsonString);
     }
 }

@@ -71,8 +71,7 @@ public class TimeUtils {
      */
     public static Date getDate(SimpleDateFormat format, String datestr) {
         try {
-            Date date = format.parse(datestr);
-            return date;
+            return format.parse(datestr);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -425,8 +424,7 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -1);
         Date date = calendar.getTime();
-        String old = format.format(date);
-        return old;
+        return format.format(date);
     }
 
     /**
@@ -438,8 +436,7 @@ public class TimeUtils {
         Calendar cal1 = Calendar.getInstance();
         cal1.add(Calendar.WEEK_OF_MONTH, -1);
         Date date1 = cal1.getTime();
-        String old1 = simpleFormat.format(date1);
-        return old1;
+        return simpleFormat.format(date1);
     }
 
     /**
@@ -453,8 +450,7 @@ public class TimeUtils {
         // Unlike roll, add carries into the month and year. A negative day moves the date forward.
         cal1.add(Calendar.DAY_OF_YEAR, -day);
         Date date1 = cal1.getTime();
-        String old1 = simpleFormat.format(date1);
-        return old1;
+        return simpleFormat.format(date1);
     }
 
     /**
@@ -468,8 +464,7 @@ public class TimeUtils {
         calendar.add(Calendar.MONTH, -month);
         Date start = calendar.getTime();
         SimpleDateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String old1 = simpleFormat.format(start);
-        return old1;
+        return simpleFormat.format(start);
     }
 
     /**

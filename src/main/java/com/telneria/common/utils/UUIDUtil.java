@@ -26,8 +26,7 @@ public class UUIDUtil {
      */
     public static final String getUUID() {
         UUID uuid = UUID.randomUUID();
-        String uniqueId = uuid.toString();
-        return uniqueId;
+        return uuid.toString();
     }
 
 }
