@@ -155,12 +155,12 @@ public class FragmentRegisterHandler {
                                         latitude=String.valueOf(lat);
                                         longitude=String.valueOf(lon);
                                         //将定位拿到的经纬度信息封装到位置模型中
-                                        Location location1 = new Location(city, region, latitude, latitude, longitude, longitude,state);
-                                        LocationModel model = new LocationModel(location1, "成功",1);
+                                        Location location = new Location(city, region, latitude, latitude, longitude, longitude,state);
+                                        LocationModel model = new LocationModel(location, "成功",1);
                                         function.onCallBack(GsonUtils.toJson(model));
                                 }else {
-                                    Location location1 = new Location("0", "0", "0", "0", "0", "0","0");
-                                    LocationModel model = new LocationModel(location1, "失败",0);
+                                    Location location = new Location("0", "0", "0", "0", "0", "0","0");
+                                    LocationModel model = new LocationModel(location, "失败",0);
                                     function.onCallBack(GsonUtils.toJson(model));
                                 }
                             }
@@ -181,12 +181,12 @@ public class FragmentRegisterHandler {
                                         latitude=String.valueOf(lat);
                                         longitude=String.valueOf(lon);
                                         //将定位拿到的经纬度信息封装到位置模型中
-                                        Location location1 = new Location(city, region, latitude, latitude, longitude, longitude,state);
-                                        LocationModel model = new LocationModel(location1, "失败",0);
+                                        Location location = new Location(city, region, latitude, latitude, longitude, longitude,state);
+                                        LocationModel model = new LocationModel(location, "失败",0);
                                         function.onCallBack(GsonUtils.toJson(model));
                                 }else {
-                                    Location location1 = new Location("0", "0", "0", "0", "0", "0","0");
-                                    LocationModel model = new LocationModel(location1, "失败",0);
+                                    Location location = new Location("0", "0", "0", "0", "0", "0","0");
+                                    LocationModel model = new LocationModel(location, "失败",0);
                                     function.onCallBack(GsonUtils.toJson(model));
                                 }
                             }

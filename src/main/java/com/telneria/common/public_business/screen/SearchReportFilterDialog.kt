@@ -473,11 +473,11 @@ class SearchReportFilterDialog(
         } else {
             val startTime = Calendar.getInstance()
             startTime.time = startDate
-            val time1 = startTime.getTimeInMillis()
+            val startMillis = startTime.getTimeInMillis()
             val endTime = Calendar.getInstance()
             endTime.time = endDate
-            val time2 = endTime.getTimeInMillis()
-            time2 > time1
+            val endMillis = endTime.getTimeInMillis()
+            endMillis > startMillis
         }
     }
 

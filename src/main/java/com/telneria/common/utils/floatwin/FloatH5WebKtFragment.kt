@@ -402,7 +402,7 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
     }
 
     private fun injectGDJsBridge() {
-        val uiPlugin1 = object : IUiPlugin {
+        val uiPlugin = object : IUiPlugin {
             override fun popWindow() {
                 mViewModel.finishActivity(url)
             }
@@ -437,7 +437,7 @@ open class FloatH5WebKtFragment : BaseVMFragment(), ToolBarView.OnBackClickListe
             }
         }
 
-        val xclPlugin = XclPluginBuilder(mActivity).setUiPlugin(uiPlugin1).build()
+        val xclPlugin = XclPluginBuilder(mActivity).setUiPlugin(uiPlugin).build()
         XclBridgePlugin(xclPlugin, webview as WebView).inject()
     }
 
