@@ -135,8 +135,7 @@ public final class ServiceLoader {
         if (instance == null) {
             String router = getServicePath(clz);
             if (router != null) {
-                ARouter instance1 = ARouter.getInstance();
-                Object navigation = instance1.build(router).navigation();
+                Object navigation = ARouter.getInstance().build(router).navigation();
                 instance = (AbsService) navigation;
                 mRunningServices.put(clz, instance);
             } else {

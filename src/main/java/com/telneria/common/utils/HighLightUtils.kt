@@ -42,8 +42,7 @@ object HighLightUtils {
         val ignoreCase = true
         val start = 0
         if (s.contains(keyword)) {
-            val str = s
-            val spanStr = SpannableString(str)
+            val spanStr = SpannableString(s)
             val i = s.indexOf(keyword.toString(), start, ignoreCase)
             if (i != -1) {
                 spanStr.setSpan(
