@@ -351,7 +351,7 @@ public class HomeScanCodeHelper {
         if (null != userInfo) {
             staffId = userInfo.staffId;
         }
-        HttpManager.getInstance().postJson(getBaseUrl3() + "/reimbursement/expense/checkSign?expenseId=" + id).useBaseUrl(false).addHeader("Authorization", "Bearer " + LoginUtils.getInstance().getToken("XBX")).setTag(IToken.class, (IToken) () -> "Bearer " + LoginUtils.getInstance().getToken("XBX")).addHeader("staffId", staffId).execute(new ResponseCallbackOnUiThread<JSONObject>(null) {
+        HttpManager.getInstance().postJson(getReimbursementBaseUrl() + "/reimbursement/expense/checkSign?expenseId=" + id).useBaseUrl(false).addHeader("Authorization", "Bearer " + LoginUtils.getInstance().getToken("XBX")).setTag(IToken.class, (IToken) () -> "Bearer " + LoginUtils.getInstance().getToken("XBX")).addHeader("staffId", staffId).execute(new ResponseCallbackOnUiThread<JSONObject>(null) {
             @Override
             public void onFailure(HttpResponse response) {
                 LoadingDialogUtils.getInstance().dismissDialog();
@@ -542,7 +542,7 @@ public class HomeScanCodeHelper {
         }
     }
 
-    private String getBaseUrl3() {
+    private String getReimbursementBaseUrl() {
         if (Env.type == 1) {
             //测试
             return "http://203.0.113.10:8080/api";
