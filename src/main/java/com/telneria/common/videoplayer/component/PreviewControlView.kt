@@ -11,6 +11,7 @@ import com.telneria.common.R
 import com.telneria.common.videoplayer.util.Utils
 import com.dueeeke.videoplayer.controller.ControlWrapper
 import com.dueeeke.videoplayer.controller.IControlComponent
+import com.dueeeke.videoplayer.player.VideoView
 import com.dueeeke.videoplayer.util.L
 import com.dueeeke.videoplayer.util.PlayerUtils
 
@@ -83,7 +84,7 @@ class PreviewControlView : FrameLayout, IControlComponent {
         L.d("onPlayStateChanged: ${Utils.playState2str(playState)}")
         when(playState){
             // 播放完成
-            5 ->{
+            VideoView.STATE_PLAYBACK_COMPLETED ->{
                 L.e("onPlayStateChanged: 重新播放")
                 // The state reported as playback complete restarts the video, so the preview
                 // loops; attach must have run before this callback.

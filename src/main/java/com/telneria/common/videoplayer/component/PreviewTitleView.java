@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import com.telneria.common.R;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 
 /**
@@ -124,10 +125,10 @@ public class PreviewTitleView extends FrameLayout implements IControlComponent {
     public void onPlayStateChanged(int playState) {
         // These play states hide the bar. Any other play state leaves visibility unchanged.
         switch (playState) {
-            case -1:
-            case 0:
-            case 1:
-            case 2:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
             case 8:
                 setVisibility(GONE);
                 break;
@@ -137,8 +138,8 @@ public class PreviewTitleView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
-            case 11:
-                // Needs attach() to have run first. Only player state 11 can show the bar, and
+            case VideoView.PLAYER_FULL_SCREEN:
+                // Needs attach() to have run first. Only full screen can show the bar, and
                 // only while the controls are showing and unlocked. Every other player state hides
                 // it.
                 if (mControlWrapper.isShowing() && !mControlWrapper.isLocked()) {
