@@ -67,7 +67,7 @@ public class ViewProxyHelper {
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     //newState：int [0 - 2]  0，代表停止；1，代表拖动
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         int firstVisibleItem = UIUtils.getFirstVisiblePosition(recyclerView);
                         int lastVisibleItem = UIUtils.getLastVisibleItemPosition(recyclerView);
                         // The middle visible position: first 4 and last 10 give (10 - 4) / 2 + 4 =
