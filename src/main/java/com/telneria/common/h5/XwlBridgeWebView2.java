@@ -732,8 +732,7 @@ public class XwlBridgeWebView2 extends BridgeWebView {
             // 身份证拍照返回
             String imagePath = IDCardCamera.getImagePath(intent);
             if (!TextUtils.isEmpty(imagePath)) {
-                // 3 表示以MB为单位
-                double fileSize = FileSizeUtil.getFileOrFilesSize(imagePath, 3);
+                double fileSize = FileSizeUtil.getFileOrFilesSize(imagePath, FileSizeUtil.SIZETYPE_MB);
                 Log.i(TAG, "图片大小:" + fileSize);
                 Bitmap bmp = BitmapFactory.decodeFile(imagePath);
                 bmp = ImageUtil.compressImage(bmp, 200);
