@@ -4087,11 +4087,11 @@ public class CRMDataUtils {
             if (fileSize < 1024) {
                 fileSizeString = (int) fileSize + "B";
             } else if (fileSize < 1048576) {
-                fileSizeString = df.format((double) fileSize / 1024) + "KB";
+                fileSizeString = df.format(fileSize / 1024) + "KB";
             } else if (fileSize < 1073741824) {
-                fileSizeString = df.format((double) fileSize / 1048576) + "MB";
+                fileSizeString = df.format(fileSize / 1048576) + "MB";
             } else {
-                fileSizeString = df.format((double) fileSize / 1073741824) + "GB";
+                fileSizeString = df.format(fileSize / 1073741824) + "GB";
             }
         } catch (Exception e) {
             fileSizeString = "0B";
