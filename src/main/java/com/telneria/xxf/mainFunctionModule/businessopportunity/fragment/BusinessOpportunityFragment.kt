@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.businessopportunity.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -582,13 +583,13 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
     private fun onResultListData(ids: String?, names: String?, teamIds: ArrayList<String>? = null) {
         Bundle().apply {
             // The same values are stored under both the plural and singular keys, with result code
-            // -1, before this fragment pops.
+            // RESULT_OK, before this fragment pops.
             putString("ID_S", ids.toString())
             putString("NAME_S", names.toString())
             putString("ID", ids.toString())
             putString("NAME", names.toString())
             putStringArrayList("TEAM_ID_S", teamIds)
-            setFragmentResult(-1, this)
+            setFragmentResult(Activity.RESULT_OK, this)
         }
         pop()
     }
@@ -833,9 +834,9 @@ class BusinessOpportunityFragment : CommonListFragment(), OnCrmAdapterBusinessOp
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
-        // A result with request code 1 and result code -1 is passed straight on to this fragment's
+        // A result with request code 1 and RESULT_OK is passed straight on to this fragment's
         // caller; a missing name becomes "- -".
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             data?.apply {
                 val names = getString("NAME", "- -")
                 onResultListData(getString("ID", ""), names)

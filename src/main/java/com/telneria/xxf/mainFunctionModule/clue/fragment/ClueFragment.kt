@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.clue.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -479,7 +480,7 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
         bundle.putString("ID", ids.toString())
         bundle.putString("NAME", names.toString())
         bundle.putStringArrayList("TEAM_ID_S", teamIds)
-        setFragmentResult(-1, bundle)
+        setFragmentResult(Activity.RESULT_OK, bundle)
         pop()
     }
 
@@ -668,9 +669,9 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
-        // Request code 1 is the mode 3 search started with startForResult. -1 is the same value as
-        // Activity.RESULT_OK. A missing NAME becomes "- -" and a missing ID becomes "".
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        // Request code 1 is the mode 3 search started with startForResult. A missing NAME becomes
+        // "- -" and a missing ID becomes "".
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             val name = data.getString("NAME", "- -")
             onResultListData(data.getString("ID", ""), name)
         }

@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainFunctionModule.contacts.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -493,7 +494,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
         bundle.putString("ID", "$ids")
         bundle.putString("NAME", "$names")
         bundle.putStringArrayList("TEAM_ID_S", teamIds)
-        setFragmentResult(-1, bundle)
+        setFragmentResult(Activity.RESULT_OK, bundle)
         pop()
     }
 
@@ -837,7 +838,7 @@ class ContactsFragment : CommonListFragment(), OnContactsSortAdapterListener {
 
     override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
         super.onFragmentResult(requestCode, resultCode, data)
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             // A result without "NAME" is shown as "- -".
             val name = data.getString("NAME", "- -")
             val id = data.getString("ID", "")

@@ -395,14 +395,14 @@ class EnclosureFragment : BaseFunctionFragment(), OnCrmAdapterEnclosureItemViewL
             Gson().toJson(adapter.data)
         }
         // In edit mode with a contract id, the result goes to the server and the page closes only
-        // in onDataSuccessed. Otherwise it is handed back as a fragment result with code -1.
+        // in onDataSuccessed. Otherwise it is handed back as a fragment result with RESULT_OK.
         if (mType == 2 && !TextUtils.isEmpty(mId)) {
             mCurrencyPresenter.getContractModifyContractAttachment(mId, mLastContent)
             return
         }
         val bundle = Bundle()
         bundle.putString("CRM_STRING", mLastContent)
-        setFragmentResult(-1, bundle)
+        setFragmentResult(Activity.RESULT_OK, bundle)
         pop()
     }
 
