@@ -190,7 +190,7 @@ class HomeQuickEntryMenuDialog : CommonBusinessDialog<HomeQuickEntryMenuDialog>,
                     // The screenshot is blurred with radius 25 only on API 19 or above, and only
                     // when it is not null. Otherwise the view gets the plain translucent tint
                     // instead.
-                    if (Build.VERSION.SDK_INT >= 19 && bitmap != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && bitmap != null) {
                         homeQuickEntryMenuBgIv?.setImageBitmap(bitmap)
                         CRMBitmapUtils.blurImageView(
                                 mActivity, homeQuickEntryMenuBgIv, 25f, UIUtils.getColor(R.color.crm_alpha_15_white))
