@@ -216,8 +216,7 @@ public class CRMDataUtils {
      */
     public static String getNumOfSearchResultsTitles(Context mContext, int index) {
         // index is not used, so every caller gets the same title.
-        String title = mContext.getString(R.string.crm_name_repeat_hint);
-        return title;
+        return mContext.getString(R.string.crm_name_repeat_hint);
     }
 
     /**
@@ -3415,8 +3414,7 @@ public class CRMDataUtils {
      */
     public static ArrayList<AppApiContactGetListByPageItem.Bean> screenSelectList(ArrayList<AppApiContactGetListByPageItem.Bean> contactsList) {
 
-        ArrayList<AppApiContactGetListByPageItem.Bean> beanArrayList = screenContactsList(contactsList);
-        return beanArrayList;
+        return screenContactsList(contactsList);
     }
 
     /**

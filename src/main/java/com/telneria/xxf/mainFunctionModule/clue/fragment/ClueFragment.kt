@@ -640,13 +640,11 @@ class ClueFragment : CommonListFragment(), OnClueAdapterListener {
                 // Rows marked isNotEdit "1" cannot be toggled in mode 4. Mode 2 does not check
                 // this flag.
                 if (bean?.isNotEdit != "1") {
-                    val temp = CRMDataUtils.setFlRelatedBusinessItemBean(CRMDataUtils.getBusinessTypeInt(1), "0", id, name, ArrayList())
-                    changeSelectFollowRelatedBusinessItemBean(isSelect, temp)
+                    changeSelectFollowRelatedBusinessItemBean(isSelect, CRMDataUtils.setFlRelatedBusinessItemBean(CRMDataUtils.getBusinessTypeInt(1), "0", id, name, ArrayList()))
                 }
             }
             2 -> {
-                val temp = CRMDataUtils.setFlRelatedBusinessItemBean(CRMDataUtils.getBusinessTypeInt(1), "0", id, name, ArrayList())
-                changeSelectFollowRelatedBusinessItemBean(isSelect, temp)
+                changeSelectFollowRelatedBusinessItemBean(isSelect, CRMDataUtils.setFlRelatedBusinessItemBean(CRMDataUtils.getBusinessTypeInt(1), "0", id, name, ArrayList()))
                 if (isSelect) {
                     // After a change to a selected row in mode 2, only the row with this id stays
                     // flagged and every other row is cleared.

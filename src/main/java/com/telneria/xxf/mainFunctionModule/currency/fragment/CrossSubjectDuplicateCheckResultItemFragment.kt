@@ -213,9 +213,8 @@ class CrossSubjectDuplicateCheckResultItemFragment :
         // A missing or unexpected payload becomes an empty list, so the adapter falls back to its
         // empty view.
         val bean = data as? AppSysSubjectCheckSelectCheckListItem.Bean
-        val temp = bean?.subjectCheckDataList ?: arrayListOf()
 
-        mCrossSubjectDuplicateCheckResultItemAdapter.setNewData(temp)
+        mCrossSubjectDuplicateCheckResultItemAdapter.setNewData(bean?.subjectCheckDataList ?: arrayListOf())
 
         // The "new" and "reset" buttons are shown only when the user may create records. Without
         // that permission they keep whatever visibility the layout gives them.
