@@ -69,8 +69,7 @@ public class SimpleTwoButtonDialog  extends CommonBusinessDialog<SimpleTwoButton
      * Builds a separate dialog on every call, independent of the shared one.
      */
     public static SimpleTwoButtonDialog newInstance(Context context) {
-        SimpleTwoButtonDialog commonBusinessDialog=new SimpleTwoButtonDialog(context);
-        return commonBusinessDialog;
+        return new SimpleTwoButtonDialog(context);
     }
 
     /**

@@ -63,8 +63,7 @@ public class TeamAreaDialog extends CommonBusinessDialog<TeamAreaDialog> {
     }
 
     public static TeamAreaDialog newInstance(Context context) {
-        TeamAreaDialog commonBusinessDialog = new TeamAreaDialog(context);
-        return commonBusinessDialog;
+        return new TeamAreaDialog(context);
     }
 
 

@@ -32,8 +32,7 @@ public class UploadePhotoDialog extends CommonBusinessDialog<UploadePhotoDialog>
     }
 
     public static UploadePhotoDialog newInstance(Context context) {
-        UploadePhotoDialog commonBusinessDialog=new UploadePhotoDialog(context);
-        return commonBusinessDialog;
+        return new UploadePhotoDialog(context);
     }
 
 

@@ -112,8 +112,7 @@ public class HttpHeaderInterceptor implements Interceptor {
                                     // Retried once only. The retry's response is returned without
                                     // checking its code, so a second 10008 cannot start another
                                     // refresh.
-                                    Response finalResponse = chain.proceed(rerequest);
-                                    return finalResponse;
+                                    return chain.proceed(rerequest);
                                 }
                             }
                         }
