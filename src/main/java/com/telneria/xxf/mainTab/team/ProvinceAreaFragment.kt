@@ -19,8 +19,7 @@ class ProvinceAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildCli
     companion object {
         @JvmStatic
         fun newInstance(): ProvinceAreaFragment {
-            val fragment = ProvinceAreaFragment()
-            return fragment
+            return ProvinceAreaFragment()
         }
     }
 

@@ -121,8 +121,7 @@ class TodoListFragment : BaseMainFragment(), OnRefreshListener, BaseQuickAdapter
 
         @JvmStatic
         fun newInstance(): TodoListFragment {
-            val fragment = TodoListFragment()
-            return fragment
+            return TodoListFragment()
         }
     }
 

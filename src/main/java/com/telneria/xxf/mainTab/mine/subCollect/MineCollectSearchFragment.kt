@@ -32,8 +32,7 @@ class MineCollectSearchFragment : BaseSearchFragment<MineCollectData.MineCollect
 
     companion object {
         fun newInstance() : MineCollectSearchFragment{
-            val fragment = MineCollectSearchFragment()
-            return fragment
+            return MineCollectSearchFragment()
         }
     }
 

@@ -19,8 +19,7 @@ class SettingFragment : BaseMainFragment() {
 
     companion object {
         fun newInstance(): SettingFragment {
-            val fragment = SettingFragment()
-            return fragment
+            return SettingFragment()
         }
     }
 
