@@ -67,12 +67,12 @@ class CustomerBatchCreationDialog(context: Context) :
         RxViewUtils
             .textChanges(mEditText!!)
             .subscribe(Consumer {
-                test(it.toString())
+                setTextChanges(it.toString())
             })
     }
 
     // Builds one placeholder row per character of the entered text
-    private fun test(str: String){
+    private fun setTextChanges(str: String){
         // Example: "abc" gives rows numbered 1 to 3 whose labels end in 0 to 2. Empty text clears
         // the list.
         mCustomerBatchCreationDialogAdapter?.setNewData(null)
