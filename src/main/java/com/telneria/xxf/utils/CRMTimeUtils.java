@@ -79,7 +79,7 @@ public class CRMTimeUtils {
     }
 
     /** Parts joined by '.'. */
-    public static String getAllTimeFormatConversionSlash2(String time) {
+    public static String getAllTimeFormatConversionDot(String time) {
         return separators(time, '.');
     }
 

@@ -164,11 +164,11 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
                         if (item.itemType == 2) {
                             if (!TextUtils.isEmpty(instanceBean.createTimeStart)) {
                                 item.startTime = instanceBean.createTimeStart
-                                item.showStartTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeStart)
+                                item.showStartTime = CRMTimeUtils.getAllTimeFormatConversionDot(instanceBean.createTimeStart)
                             }
                             if (!TextUtils.isEmpty(instanceBean.createTimeEnd)) {
                                 item.endTime = instanceBean.createTimeEnd
-                                item.showEndTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeEnd)
+                                item.showEndTime = CRMTimeUtils.getAllTimeFormatConversionDot(instanceBean.createTimeEnd)
                             }
                             item.dateFormatType = 4
                             item.dateFormatShowType = 3
@@ -179,11 +179,11 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
                     if (bean.itemType == 2) {
                         if (!TextUtils.isEmpty(instanceBean.createTimeStart)) {
                             bean.startTime = instanceBean.createTimeStart
-                            bean.showStartTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeStart)
+                            bean.showStartTime = CRMTimeUtils.getAllTimeFormatConversionDot(instanceBean.createTimeStart)
                         }
                         if (!TextUtils.isEmpty(instanceBean.createTimeEnd)) {
                             bean.endTime = instanceBean.createTimeEnd
-                            bean.showEndTime = CRMTimeUtils.getAllTimeFormatConversionSlash2(instanceBean.createTimeEnd)
+                            bean.showEndTime = CRMTimeUtils.getAllTimeFormatConversionDot(instanceBean.createTimeEnd)
                         }
                         bean.dateFormatType = 4
                         bean.dateFormatShowType = 3

@@ -93,7 +93,7 @@ class CrmCommonDetailsBusinessInformationBtnView @JvmOverloads constructor(val m
         } else {
             // Each bound is converted separately by CRMTimeUtils, then the two are joined as
             // "start-end".
-            mTvRightName?.text = CRMTimeUtils.getAllTimeFormatConversionSlash2(startTime) + "-" + CRMTimeUtils.getAllTimeFormatConversionSlash2(endTime)
+            mTvRightName?.text = CRMTimeUtils.getAllTimeFormatConversionDot(startTime) + "-" + CRMTimeUtils.getAllTimeFormatConversionDot(endTime)
         }
     }
 
