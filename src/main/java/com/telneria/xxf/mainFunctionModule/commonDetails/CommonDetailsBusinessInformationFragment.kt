@@ -70,7 +70,7 @@ class CommonDetailsBusinessInformationFragment : CommonDetailsListFragment(), On
                 // Cloning keeps this fragment's filter edits off the caller's bean. If the clone
                 // throws, the previous instance bean stays and the lines below overwrite its
                 // fields instead.
-                instanceBean = it.clone() as RelevantDetailedInformationUpDataItem
+                instanceBean = it.clone()
             } catch (e: Exception) {
                 LogUtils.e(e.message)
             }

@@ -37,7 +37,6 @@ import com.telneria.xxf.mainFunctionModule.jurisdiction.NullJurisdictionFragment
 import com.telneria.xxf.mainFunctionModule.jurisdiction.entry.CommonDetailsViewJurisdictionData
 import com.telneria.xxf.mainFunctionModule.jurisdiction.entry.JurisdictionBaseData
 import com.telneria.xxf.mainFunctionModule.utils.CRMDataUtils
-import com.telneria.xxf.views.EasyRefreshLayout
 import com.telneria.xxf.views.flyco.tablayout.listener.OnTabSelectListener
 import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -253,7 +252,7 @@ abstract class CommonDetailsFragment : BaseFunctionFragment(), OnRefreshListener
      * 初始化点击监听器
      */
     override fun initEventListener() {
-        (refreshLayout as EasyRefreshLayout?)?.setOnRefreshListener(this)
+        refreshLayout?.setOnRefreshListener(this)
         setClickListeners(R.id.crm_btn_back,
                                  R.id.tv_edit,
                                  R.id.tv_submit)

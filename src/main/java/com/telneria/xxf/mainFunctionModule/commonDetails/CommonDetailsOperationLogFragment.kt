@@ -63,7 +63,7 @@ class CommonDetailsOperationLogFragment: CommonDetailsListFragment(),
             mCrmCommonDetailsOperationLogBtnView?.setData(instanceBean.lastScreenBtnName, false, this)
         }
         // Returns null when there is no context.
-        return mCrmCommonDetailsOperationLogBtnView as View?
+        return mCrmCommonDetailsOperationLogBtnView
     }
 
     override fun upData(mCRMBaseFragment: CRMBaseFragment?, bean: RelevantDetailedInformationUpDataItem?) {

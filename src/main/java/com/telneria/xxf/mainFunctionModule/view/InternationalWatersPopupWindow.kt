@@ -38,7 +38,7 @@ class InternationalWatersPopupWindow(private val mContext: Context) {
 
     private fun initView() {
         mRecyclerView = mEasyPopupWindow?.getView(R.id.rv_view) as RecyclerView?
-        mRecyclerView?.layoutManager = LinearLayoutManager(mContext) as RecyclerView.LayoutManager?
+        mRecyclerView?.layoutManager = LinearLayoutManager(mContext)
         mRecyclerView?.adapter = mTitleListPopupWindowAdapter
         mTitleListPopupWindowAdapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {

@@ -14,7 +14,6 @@ import com.telneria.xxf.app.upload.UploadService
 import com.telneria.xxf.base.BaseFunctionFragment
 import com.telneria.xxf.mainFunctionModule.clock.adapter.PunchInRecordAdapter
 import com.telneria.xxf.mainFunctionModule.clock.entry.FollowSignGetFollowSignDraftListItem
-import com.telneria.xxf.mainFunctionModule.clock.entry.PunchInRecordItem
 import com.telneria.xxf.mainFunctionModule.clock.presenter.ClockPresenter
 import com.telneria.xxf.mainFunctionModule.event.PunchInRecordEvent
 import com.telneria.xxf.mainFunctionModule.follow.fragment.SelectFollowUpObjectFragment
@@ -185,7 +184,7 @@ class PunchInRecordFragment : BaseFunctionFragment(), OnRefreshListener, BaseQui
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val item = mAdapter.data[position] as PunchInRecordItem?
+        val item = mAdapter.data[position]
         lastPosition = position
         when (view?.id) {
             R.id.btn_write_a_follow_up //写跟进

@@ -126,13 +126,13 @@ class ClueSaleConversionFragment : CommonDetailsFragment(){
      * Only tabs that were actually created are present in mFragment, and absent ones are skipped.
      */
     private fun setData(){
-        (mFragment.get(mCustomersName) as? Fragment)?.let {
+        mFragment.get(mCustomersName)?.let {
             if (it is ClueSaleConversionCustomerFragment) it.getData(mName)
         }
-        (mFragment.get(mContactName) as? Fragment)?.let {
+        mFragment.get(mContactName)?.let {
             if (it is ClueSaleConversionContactsFragment) it.getData(mName)
         }
-        (mFragment.get(mBusinessOpportunitiesName) as? Fragment)?.let {
+        mFragment.get(mBusinessOpportunitiesName)?.let {
             if (it is ClueSaleConversionBusinessFragment) it.getData(mName)
         }
     }
@@ -282,19 +282,19 @@ class ClueSaleConversionFragment : CommonDetailsFragment(){
             }
             mContactName -> {
                 var customerName = ""
-                (mFragment.get(mCustomersName) as? Fragment)?.let {
+                mFragment.get(mCustomersName)?.let {
                     if (it is ClueSaleConversionCustomerFragment) customerName = it.getCustomerName() ?: ""
                 }
-                (mFragment.get(mContactName) as? Fragment)?.let {
+                mFragment.get(mContactName)?.let {
                     if (it is ClueSaleConversionContactsFragment) it.upCustomerName(customerName)
                 }
             }
             mBusinessOpportunitiesName -> {
                 var customerName = ""
-                (mFragment.get(mCustomersName) as? Fragment)?.let {
+                mFragment.get(mCustomersName)?.let {
                     if (it is ClueSaleConversionCustomerFragment) customerName = it.getCustomerName() ?: ""
                 }
-                (mFragment.get(mBusinessOpportunitiesName) as? Fragment)?.let {
+                mFragment.get(mBusinessOpportunitiesName)?.let {
                     if (it is ClueSaleConversionBusinessFragment) it.upCustomerName(customerName)
                 }
             }
@@ -334,17 +334,17 @@ class ClueSaleConversionFragment : CommonDetailsFragment(){
         if (mFragment.size <= 0 ){
             return
         }
-        (mFragment.get(mCustomersName) as? Fragment)?.let {
+        mFragment.get(mCustomersName)?.let {
             if(it is ClueSaleConversionCustomerFragment){
                 it.onActivityResult(requestCode, resultCode, data)
             }
         }
-        (mFragment.get(mContactName) as? Fragment)?.let {
+        mFragment.get(mContactName)?.let {
             if(it is ClueSaleConversionContactsFragment){
                 it.onActivityResult(requestCode, resultCode, data)
             }
         }
-        (mFragment.get(mBusinessOpportunitiesName) as? Fragment)?.let {
+        mFragment.get(mBusinessOpportunitiesName)?.let {
             if(it is ClueSaleConversionBusinessFragment){
                 it.onActivityResult(requestCode, resultCode, data)
             }
@@ -356,17 +356,17 @@ class ClueSaleConversionFragment : CommonDetailsFragment(){
         if (mFragment.size <= 0 ){
             return
         }
-        (mFragment.get(mCustomersName) as? Fragment)?.let {
+        mFragment.get(mCustomersName)?.let {
             if(it is ClueSaleConversionCustomerFragment){
                 it.onFragmentResult(requestCode, resultCode, data)
             }
         }
-        (mFragment.get(mContactName) as? Fragment)?.let {
+        mFragment.get(mContactName)?.let {
             if(it is ClueSaleConversionContactsFragment){
                 it.onFragmentResult(requestCode, resultCode, data)
             }
         }
-        (mFragment.get(mBusinessOpportunitiesName) as? Fragment)?.let {
+        mFragment.get(mBusinessOpportunitiesName)?.let {
             if(it is ClueSaleConversionBusinessFragment){
                 it.onFragmentResult(requestCode, resultCode, data)
             }
