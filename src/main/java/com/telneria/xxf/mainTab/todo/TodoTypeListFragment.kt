@@ -23,7 +23,6 @@ import com.telneria.xxf.mainFunctionModule.customer.entry.CustomerDetailsInstanc
 import com.telneria.xxf.mainFunctionModule.customer.fragment.CustomerDetailsFragment
 import com.telneria.xxf.mainTab.todo.adapter.TodoListTypeListAdapter
 import com.telneria.xxf.mainTab.todo.entry.TodoListData
-import com.telneria.xxf.mainTab.todo.entry.TodoListItem
 import com.telneria.xxf.mainTab.todo.entry.TodoRefreshEvent
 import com.telneria.xxf.mainTab.todo.presenter.TodoListPresent
 import com.platform.h5.pulgin.bus.RxBus
@@ -202,7 +201,7 @@ class TodoTypeListFragment : BaseMainFragment(), OnRefreshListener, RequestLoadM
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item's businessId opens a customer, clue or business-opportunity detail page,
         // depending on mBusinessType.
-        val datas = mTodoListAdapter.getItem(position)!! as TodoListItem
+        val datas = mTodoListAdapter.getItem(position)!!
         when (mBusinessType) {
             "highSeas" -> {//客户池
                 getPreParentFragment()!!.start(

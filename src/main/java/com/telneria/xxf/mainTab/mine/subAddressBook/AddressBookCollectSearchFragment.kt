@@ -70,7 +70,7 @@ class AddressBookCollectSearchFragment : BaseSearchFragment<BookCollectItem>() {
                 start(AddressBookInfoAFragment.newInstance(id))
             }
             R.id.iv_book_phone -> {
-                val item = mSearchAdapter.getItem(position) as BookCollectItem?
+                val item = mSearchAdapter.getItem(position)
                 if (mPhonekookItemCallDialog == null) {
                     mPhonekookItemCallDialog = PhoneCallDialog.newInstance(activity, item?.telephone, item?.phone)
                 }

@@ -102,7 +102,7 @@ class CardCaseSearchFragment : BaseSearchFragment<PhonekookItem>() {
         when{
             //拨打电话
             view.id == R.id.iv_book_phone -> {
-                val contentItem = mSearchAdapter.getItem(position) as PhonekookItem?
+                val contentItem = mSearchAdapter.getItem(position)
                 if(mPhonekookItemCallDialog == null){
                     mPhonekookItemCallDialog = PhoneCallDialog.newInstance(activity, contentItem?.cellPhoneNum.toString(),
                             contentItem?.phoneNum.toString())
