@@ -1,5 +1,6 @@
 package com.telneria.xxf.mainTab.mine.subSchedule
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -141,7 +142,7 @@ class ScheduleRemindFragment : BaseMainFragment() {
         bundle.putInt(RemindTypeKey, mRemindTypeValue)
         // The description is the button's on-screen text, not one of the RemindTypeDes constants.
         bundle.putString(RemindTypeDesKey, mSelectedViewIds[mRemindTypeValue].text.toString())
-        setFragmentResult(-1, bundle)
+        setFragmentResult(Activity.RESULT_OK, bundle)
 
         // The result is set before popping, and every handled click closes the page.
         pop()
