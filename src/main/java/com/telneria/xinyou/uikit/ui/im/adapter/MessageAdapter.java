@@ -154,7 +154,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         //item点击
         setOnItemClickListener((adapter, view, position) -> {
             if (chatItemClickListener != null) {
-                chatItemClickListener.onItemClick((XYIMMessage) getItem(position), view);
+                chatItemClickListener.onItemClick(getItem(position), view);
             }
 
             // After the listener runs, a click on the item also calls resetPanel on the hosting
@@ -165,7 +165,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         });
 
         setOnItemLongClickListener((adapter, view, position) -> {
-            chatItemClickListener.onBubbleLongClick((XYIMMessage) getItem(position), view);
+            chatItemClickListener.onBubbleLongClick(getItem(position), view);
             // Returning true consumes the long click.
             return true;
         });
@@ -173,9 +173,9 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         //item子view长按
         setOnItemChildLongClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_userhead) {
-                chatItemClickListener.onUserAvatarLongClick((XYIMMessage) getItem(position));
+                chatItemClickListener.onUserAvatarLongClick(getItem(position));
             } else {
-                chatItemClickListener.onBubbleLongClick((XYIMMessage) getItem(position), view);
+                chatItemClickListener.onBubbleLongClick(getItem(position), view);
             }
             // Avatar long clicks go to their own callback. Every other registered long-click view
             // is treated as a bubble long click.
@@ -186,7 +186,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
         setOnItemChildClickListener((adapter, view, position) -> {
             int id;
             id = view.getId();
-            XYIMMessage xyimMessage = (XYIMMessage) getItem(position);
+            XYIMMessage xyimMessage = getItem(position);
             //群已读点击
             if (id == R.id.msg_read_state1 || id == R.id.msg_read_state) {
                 BusUtils.post("群已读点击事件", xyimMessage);
@@ -227,7 +227,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                     } else if (id == R.id.file_stop_upload) {
                         chatItemClickListener.onFileUploadCancel(xyimMessage, view, position);
                     } else {
-                        chatItemClickListener.onBubbleClick((XYIMMessage) getItem(position), view);
+                        chatItemClickListener.onBubbleClick(getItem(position), view);
                     }
                 }
             }
