@@ -3,6 +3,7 @@ package com.telneria.xinyou.uikit.ui.im.select;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
@@ -246,8 +247,7 @@ public class SelectAllActivity extends BaseActivity {
             if (mSelectVos.size() != 0 || mSelectGroup.size() != 0) {
                 selectContactListAndReturn(true);
             } else {
-                // 17 is Gravity.CENTER.
-                ToastUtils.make().setGravity(17, 0, 0).show("没有选择联系人~");
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("没有选择联系人~");
             }
         });
         editText = binding.includeSearch.search;
