@@ -88,8 +88,7 @@ public class DesensitizeCreator {
             if (desensitizeData == null || desensitizeData.length() == 0) {
                 return;
             }
-            DesensitizeData desensitizeData1 = new Gson().fromJson(desensitizeData, DesensitizeData.class);
-            parseDesensitizeData(desensitizeData1);
+            parseDesensitizeData(new Gson().fromJson(desensitizeData, DesensitizeData.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -394,8 +394,7 @@ public class XYConversationFragment extends XYBaseFragment {
             mAdapter.setEmptyView(R.layout.xy_layout_no_data);
             return;
         }
-        List<XYConversation> xyConversations2 = mConversationViewModel.sortTopAndMergeDataSet(xyConversations);
-        mAdapter.setList(xyConversations2);
+        mAdapter.setList(mConversationViewModel.sortTopAndMergeDataSet(xyConversations));
     }
 
     private void updateTopState(XYConversation xyConversation, int position) {

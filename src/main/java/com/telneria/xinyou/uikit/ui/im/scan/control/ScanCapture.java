@@ -76,8 +76,7 @@ public class ScanCapture {
 
     private static String scanForResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == SCAN_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            String result = data.getStringExtra(ScanCaptureActivity.KEY_RESULT);
-            return result;
+            return data.getStringExtra(ScanCaptureActivity.KEY_RESULT);
         }
         return null;
     }
