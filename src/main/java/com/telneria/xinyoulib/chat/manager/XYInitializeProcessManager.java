@@ -1243,8 +1243,8 @@ public class XYInitializeProcessManager implements OnDispatchSocketStatusListene
         XinFriend.getApplicationContext().stopService(intent);
         File appChatPackageDir = XYFileUtils.getAppChatPackageDir();
         File unZipChatPackageDir = XYFileUtils.getAppUnZipChatPackageDir();
-        boolean delete = FileUtils.delete(appChatPackageDir);
-        boolean delete1 = FileUtils.delete(unZipChatPackageDir);
-        XYLogUtils.d(TAG, "删除zip包目录状态：" + delete + "删除unzip包目录状态：" + delete1);
+        boolean zipDirDeleted = FileUtils.delete(appChatPackageDir);
+        boolean unZipDirDeleted = FileUtils.delete(unZipChatPackageDir);
+        XYLogUtils.d(TAG, "删除zip包目录状态：" + zipDirDeleted + "删除unzip包目录状态：" + unZipDirDeleted);
     }
 }

@@ -333,7 +333,7 @@ public class XYConversationFragment extends XYBaseFragment {
      */
     private void registerConversationLiveData() {
         mConversationViewModel.onRecvNewConversationLiveData().observe(this, xyConversations -> {
-            List<XYConversation> xyConversations1 = new ArrayList<>();
+            List<XYConversation> mergedConversations = new ArrayList<>();
             List<XYConversation> oldList = mAdapter.getData();
             for (XYConversation newConversation : xyConversations) {
                 String newToId = newConversation.getToId();
@@ -341,19 +341,19 @@ public class XYConversationFragment extends XYBaseFragment {
                 for (XYConversation oldConversation : oldList) {
                     if (oldConversation.getToId().equals(newToId)) {
                         equalsId = true;
-                        xyConversations1.add(newConversation);
+                        mergedConversations.add(newConversation);
                     } else {
-                        xyConversations1.add(oldConversation);
+                        mergedConversations.add(oldConversation);
                     }
                 }
                 if (!equalsId && !TextUtils.isEmpty(newToId)) {
-                    xyConversations1.add(newConversation);
+                    mergedConversations.add(newConversation);
                 }
             }
             // The merged list goes through the same pinned-first sort as every other update path.
-            List<XYConversation> xyConversations2 = mConversationViewModel.sortTopAndMergeDataSet(xyConversations1);
+            List<XYConversation> sortedConversations = mConversationViewModel.sortTopAndMergeDataSet(mergedConversations);
             LogUtils.d("registerConversationLiveData 设置列表数据");
-            mAdapter.setList(xyConversations2);
+            mAdapter.setList(sortedConversations);
             notifyCalculateAllMessageConversationUnreadCount();
         });
     }

@@ -186,9 +186,9 @@ public class ZipHelper {
             XYLogUtils.d(TAG, "全部成功,此时数据库数量:" + count);
             File appChatPackageDir = XYFileUtils.getAppChatPackageDir();
             File appUnZipChatPackageDir = XYFileUtils.getAppUnZipChatPackageDir();
-            boolean delResult1 = FileUtils.delete(appChatPackageDir);
-            boolean delResult2 = FileUtils.delete(appUnZipChatPackageDir);
-            XYLogUtils.d(TAG, "删除zip包目录状态：" + delResult1 + "删除unzip包目录状态：" + delResult2);
+            boolean zipDirDeleted = FileUtils.delete(appChatPackageDir);
+            boolean unZipDirDeleted = FileUtils.delete(appUnZipChatPackageDir);
+            XYLogUtils.d(TAG, "删除zip包目录状态：" + zipDirDeleted + "删除unzip包目录状态：" + unZipDirDeleted);
             // 通知ui层及时改变页面状态
             LiveEventBus.get("获取7天数据").post("");
             if (mListener != null) {
