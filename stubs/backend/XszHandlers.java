@@ -251,7 +251,7 @@ final class XszHandlers {
         m.put("isUsed", isUsed);
         m.put("thirdCode", thirdCode);
         m.put("messageTravelInfo", info);
-        m.put("extendInfo", map2("reference", map2("referenceId", "R-" + code)));
+        m.put("extendInfo", mapOf("reference", mapOf("referenceId", "R-" + code)));
         return m;
     }
 
@@ -280,7 +280,7 @@ final class XszHandlers {
         return a;
     }
 
-    static Map<String, Object> map2(String key, Object value) {
+    static Map<String, Object> mapOf(String key, Object value) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(key, value);
         return m;
