@@ -94,7 +94,7 @@ class ChatTranspondResultDialogBuider(
         binding.leftMsg.isFocusable = true
         binding.leftMsg.isFocusableInTouchMode = true
 
-        return binding.root as View
+        return binding.root
     }
 
     private var from = ""
