@@ -21,6 +21,7 @@ import com.telneria.xinyoulib.common.bean.Contact
 import com.telneria.xinyoulib.common.bean.GroupInfo
 import com.telneria.xinyoulib.common.bean.SingleInfo
 import com.telneria.xinyoulib.common.utils.GlideUtils
+import com.telneria.xinyoulib.db.entity.XYConversation
 import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
@@ -130,7 +131,7 @@ class XYShareActivity : BaseActivity(), View.OnClickListener {
                                 singleInfo.toId=it.contactId
                                 singleInfo.toName=it.name
                                 singleInfo.toHeadPic=it.avatar
-                                singleInfo.scene=1
+                                singleInfo.scene=XYConversation.SCENE_SINGLE
                                 contactList.add(singleInfo)
                             }
                         }

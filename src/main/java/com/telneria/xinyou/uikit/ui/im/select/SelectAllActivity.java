@@ -375,8 +375,7 @@ public class SelectAllActivity extends BaseActivity {
 
     private XYConversation convertGroupInfo2Conversation(GroupInfo groupInfo) {
         XYConversation xyConversation = new XYConversation();
-        // 2: group conversation scene
-        xyConversation.setScene(2);
+        xyConversation.setScene(XYConversation.SCENE_GROUP);
         xyConversation.setTitle(groupInfo.name);
         xyConversation.setHead(groupInfo.headinfo);
         // toId carries the teamId, which the diff callback uses to identify group rows.

@@ -83,7 +83,7 @@ public class SelectAllAdapter extends BaseQuickAdapter<XYContactGroupItemVo, Bas
             // Only scene 2 rewrites the position line, as the member count plus "人". For example,
             // 12 members shows "12人". The line is hidden when groupMember is null.
             tvPosition.setVisibility(View.GONE);
-            if (conversation.getScene() == 2) {
+            if (conversation.getScene() == XYConversation.SCENE_GROUP) {
                 OpenConversationInfo groupMember = conversation.getGroupMember();
                 if (groupMember != null) {
                     tvPosition.setVisibility(View.VISIBLE);
