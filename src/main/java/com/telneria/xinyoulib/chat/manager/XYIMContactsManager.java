@@ -163,7 +163,7 @@ public class XYIMContactsManager {
                         @Override
                         protected void subscribeActual(SingleObserver<? super BaseRes<List<Contact>>> observer) {
                             BaseRes<List<Contact>> baseRes = new BaseRes<>();
-                            baseRes.setCode(10200);
+                            baseRes.setCode(BaseRes.SUCCESS);
                             baseRes.setData(friendList);
                             observer.onSuccess(baseRes);
                         }
@@ -252,7 +252,7 @@ public class XYIMContactsManager {
                         @Override
                         protected void subscribeActual(SingleObserver<? super BaseRes<List<Contact>>> observer) {
                             BaseRes<List<Contact>> baseRes = new BaseRes<>();
-                            baseRes.setCode(10200);
+                            baseRes.setCode(BaseRes.SUCCESS);
                             baseRes.setData(friendList);
                             observer.onSuccess(baseRes);
                         }
@@ -349,7 +349,7 @@ public class XYIMContactsManager {
                     @Override
                     protected void subscribeActual(SingleObserver<? super BaseRes<List<Contact>>> observer) {
                         BaseRes<List<Contact>> baseRes = new BaseRes<>();
-                        baseRes.setCode(10200);
+                        baseRes.setCode(BaseRes.SUCCESS);
                         baseRes.setData(oriContacts);
                         observer.onSuccess(baseRes);
                     }
