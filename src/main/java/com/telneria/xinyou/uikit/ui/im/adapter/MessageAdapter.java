@@ -338,7 +338,7 @@ public class MessageAdapter extends BaseProviderMultiAdapter<XYIMMessage> implem
                             || filename.endsWith(".jpeg")
                             || filename.endsWith(".webp")
                             || filename.endsWith(".gif")
-                            || xyimMessage.getMessage().getMsgType() == 1020) {
+                            || xyimMessage.getMessage().getMsgType() == XYChatMessage.TYPE_EMOJI) {
                         // index counts every message that passes the image check above and keeps
                         // an origin URL, and currentIndex takes its value for the clicked message.
                         String url = xyImageMessage.getUrl();

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.IMShareRoute;
 import com.telneria.xinyou.uikit.ui.im.sharecomponent.bean.ImShareInfo;
+import com.telneria.xinyoulib.db.entity.XYChatMessage;
 
 /** The chat side of video meetings: shares a meeting's invitation text with contacts. */
 public class XYRtcManager {
@@ -22,7 +23,7 @@ public class XYRtcManager {
         ImShareInfo info = new ImShareInfo();
         info.setTitle(shareText);
         info.setMsgContent(shareText);
-        info.setMsgType(1);
+        info.setMsgType(XYChatMessage.TYPE_TEXT);
         IMShareRoute.share2Im((Activity) context, info);
     }
 }

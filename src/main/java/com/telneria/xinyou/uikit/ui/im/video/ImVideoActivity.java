@@ -26,6 +26,7 @@ import com.telneria.xinyoulib.common.XinFriend;
 import com.telneria.xinyoulib.common.utils.GlideUtils;
 import com.telneria.xinyoulib.common.utils.MmkvUtil;
 import com.telneria.xinyoulib.common.utils.XYFileUtils;
+import com.telneria.xinyoulib.db.entity.XYChatMessage;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -206,7 +207,7 @@ public class ImVideoActivity extends AppCompatActivity implements View.OnClickLi
         // instead of 10.
         shareInfo.setForwardId(mVideoData.msid == 0 ? null : String.valueOf(mVideoData.msid));
         shareInfo.setMsgContent(mVideoData.videoUrl);
-        shareInfo.setMsgType(4);
+        shareInfo.setMsgType(XYChatMessage.TYPE_VIDEO);
         shareInfo.setShareBusinessLineDesc(mVideoData.videoUrl);
         shareInfo.setSource(mVideoData.msid == 0 ? 20 : 10);
         shareInfo.setTitle("来自薪友分享的视频");

@@ -24,6 +24,7 @@ import com.telneria.xinyoulib.chat.bean.XYJieLongMessage
 import com.telneria.xinyoulib.chat.bean.XYShareCardMessage
 import com.telneria.xinyoulib.common.bean.Contact
 import com.telneria.xinyoulib.common.bean.GroupInfo
+import com.telneria.xinyoulib.db.entity.XYChatMessage
 import com.telneria.xinyoulib.db.entity.bean.XYIMMessage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -173,7 +174,7 @@ class ChatTranspondResultDialogBuider(
 
                 XYIMMessage.Type.IMAGE -> {
                     // 图片
-                    if (imMessage.message.msgType != 1020) {
+                    if (imMessage.message.msgType != XYChatMessage.TYPE_EMOJI) {
                         (imMessage.message.xyMessage as XYFileMessage).filename
                     }
                     Glide.with(ctx).load((imMessage.message.xyMessage as XYFileMessage).url)
