@@ -92,7 +92,7 @@ class PaymentActivityTest : PayHost() {
         // without a pay password the payer is asked to set one first
         val noPassword = cashier(charge())
         chooseIousAndPay(noPassword)
-        idleUntil { (ShadowAlertDialog.getLatestAlertDialog() as? AlertDialog)?.let { shadowOf(it).message?.toString() } == "请先设置支付密码" }
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() } == "请先设置支付密码" }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("请先设置支付密码", shadowOf(dialog).message.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -118,7 +118,7 @@ class PaymentActivityTest : PayHost() {
     fun aPasswordSetFromTheCashierGoesOnToPlaceTheOrder() {
         val payment = cashier(charge())
         chooseIousAndPay(payment)
-        idleUntil { (ShadowAlertDialog.getLatestAlertDialog() as? AlertDialog)?.let { shadowOf(it).message?.toString() } == "请先设置支付密码" }
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() } == "请先设置支付密码" }
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val set = shadowOf(payment).nextStartedActivityForResult
         backend.pay.payPasswords["u-zhang"] = Store.hash("246810")

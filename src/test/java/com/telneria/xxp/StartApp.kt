@@ -104,7 +104,7 @@ class StartApp {
 
     private fun show(n: Int, step: String) {
         val root = roots().firstOrNull() ?: current.window.decorView
-        val texts = views(root).filter { it is TextView && it.isShown && (it as TextView).text.isNotBlank() }
+        val texts = views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .map { (it as TextView).text.toString() }
         println("[$n] $step -> ${current.javaClass.name}${if (current.isFinishing) " (finishing)" else ""}")
         println("    texts: $texts")
