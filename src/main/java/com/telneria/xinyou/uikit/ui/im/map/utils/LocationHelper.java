@@ -103,7 +103,7 @@ public class LocationHelper implements AMapLocationListener {
                 stopLocation();
                 // Error code 0 means success; any other code shows a toast and logs the code and
                 // info, and the callback is not called.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     if (null != locationCallBack) {
                         locationCallBack.onCallLocationSuc(aMapLocation);
                     }
@@ -127,19 +127,19 @@ public class LocationHelper implements AMapLocationListener {
     private void showToastWithErrorInfo(int errorCode) {
         String errorInfo = "定位错误码："+errorCode;
         switch (errorCode) {
-            case 7:
+            case AMapLocation.ERROR_CODE_FAILURE_AUTH:
                 errorInfo = "请仔细检查key绑定的sha1值与apk签名sha1值是否对应。";
                 break;
-            case 4:
+            case AMapLocation.ERROR_CODE_FAILURE_CONNECTION:
                 errorInfo = "请检查设备网络是否通畅，检查通过接口设置的网络访问超时时间，建议采用默认的30秒。";
                 break;
-            case 12:
+            case AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION:
                 errorInfo = "请在设备的设置中开启app的定位权限。";
                 break;
-            case 18:
+            case AMapLocation.ERROR_CODE_AIRPLANEMODE_WIFIOFF:
                 errorInfo = "建议手机关闭飞行模式，并打开WIFI开关";
                 break;
-            case 19:
+            case AMapLocation.ERROR_CODE_NOCGI_WIFIOFF:
                 errorInfo = "建议手机插上sim卡，打开WIFI开关";
                 break;
             default:
