@@ -45,9 +45,9 @@ class CityAreaFragment : BaseMainFragment(),BaseQuickAdapter.OnItemChildClickLis
 
    //刷新地区数据
     fun onAreaDelRefreshed(areaData: TeamAreaData,pagerPosition:Int) {
-        // Items whose addrLevel is not 2 only trigger a full redraw, and only when pagerPosition
-        // is 1. A level-2 item not found in this list also falls back to a full redraw.
-        if (areaData.addrLevel != 2){
+        // Items that are not city level only trigger a full redraw, and only when pagerPosition
+        // is 1. A city-level item not found in this list also falls back to a full redraw.
+        if (areaData.addrLevel != TeamAreaData.CityLevel){
             if (pagerPosition == 1) mCityAreaAdapter.notifyDataSetChanged()
         } else {
             val indexOf = mCityAreaAdapter.data.indexOf(areaData)

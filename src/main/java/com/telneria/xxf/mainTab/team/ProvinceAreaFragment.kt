@@ -79,10 +79,10 @@ class ProvinceAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildCli
     //刷新区域列表单个 地区 回显
     fun onAreaDelRefreshed(areaData: TeamAreaData, pagerPosition: Int) {
         when (areaData.addrLevel) {
-            0 -> {
+            TeamAreaData.CountryLevel -> {
                 onCountryAreaRefreshed(false)
             }
-            1 -> {
+            TeamAreaData.ProvinceLevel -> {
                 // indexOf gives -1 when the item is not in this list. In that case the whole list
                 // is redrawn and no province state changes.
                 var position: Int = mProvinceAreaAdapter.data.indexOf(areaData);

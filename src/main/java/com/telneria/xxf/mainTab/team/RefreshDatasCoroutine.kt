@@ -16,7 +16,7 @@ internal suspend fun TeamAreaFragment.refreshDatasCoroutine(areaContentData: Lis
                 try {
                     // 将本省选中的某个城市从未选中列表移除(否则会显示为半选中状态)
                     when (TeamAreaFragment.mInitSelectedData?.addrLevel) {
-                        2 -> {
+                        TeamAreaData.CityLevel -> {
                             if (TeamAreaFragment.mInitSelectedData!!.parent!!.code == it.code
                                 && TeamAreaFragment.mInitSelectedData!!.code == areaDataLvl2.code) {
                                 it.unSelectedChildrens.clear()
@@ -29,7 +29,7 @@ internal suspend fun TeamAreaFragment.refreshDatasCoroutine(areaContentData: Lis
                         // For a level-3 selection, the province drops the city containing it from
                         // its unselected list, e.g. cities A, B, C with the selection inside B
                         // leaves [A, C].
-                        3 -> {
+                        TeamAreaData.RegionLevel -> {
                             if (TeamAreaFragment.mInitSelectedData!!.parent!!.parent!!.code == it.code
                                 && TeamAreaFragment.mInitSelectedData!!.parent!!.code == areaDataLvl2.code) {
                                 it.unSelectedChildrens.clear()
@@ -50,7 +50,7 @@ internal suspend fun TeamAreaFragment.refreshDatasCoroutine(areaContentData: Lis
                 // Same rule one level down: the selected level-3 item is removed from its city's
                 // unselected list.
                 if (it.isSelected && TeamAreaFragment.mInitSelectedData != null
-                    && TeamAreaFragment.mInitSelectedData!!.addrLevel == 3
+                    && TeamAreaFragment.mInitSelectedData!!.addrLevel == TeamAreaData.RegionLevel
                     && TeamAreaFragment.mInitSelectedData!!.parent!!.code == areaDataLvl2.code
                     && TeamAreaFragment.mInitSelectedData!!.code == areaDataLvl3.code) {
                     // 将本市选中的某个地区从未选中列表移除(否则会显示为半选中状态)

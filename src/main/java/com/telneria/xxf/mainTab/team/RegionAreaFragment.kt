@@ -63,7 +63,7 @@ class RegionAreaFragment : BaseMainFragment(), BaseQuickAdapter.OnItemChildClick
     fun onAreaDelRefreshed(areaData: TeamAreaData, pagerPosition: Int) {
         when (areaData.addrLevel) {
             // region level
-            3 -> {
+            TeamAreaData.RegionLevel -> {
                 // Relies on indexOf matching the entry in the adapter data; when it is not found,
                 // the whole list is redrawn instead of one row.
                 mRegionAreaAdapter.data.indexOf(areaData).also { index ->

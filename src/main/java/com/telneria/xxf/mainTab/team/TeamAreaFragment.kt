@@ -353,17 +353,17 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
 
                     // Only provinces are pre-selected. A province is marked when it is the initial
                     // selection, or its parent (level 2), or its grandparent (level 3).
-                    if (data.addrLevel == 1) {
+                    if (data.addrLevel == TeamAreaData.ProvinceLevel) {
                         if (isInitCheck && null != mInitSelectedData) {
                             try {
                                 when(mInitSelectedData!!.addrLevel) {
-                                    1 -> {
+                                    TeamAreaData.ProvinceLevel -> {
                                         data.isSelected = data.code == mInitSelectedData!!.code
                                     }
-                                    2 -> {
+                                    TeamAreaData.CityLevel -> {
                                         data.isSelected = data.code == mInitSelectedData!!.parent.code
                                     }
-                                    3 -> {
+                                    TeamAreaData.RegionLevel -> {
                                         data.isSelected = data.code == mInitSelectedData!!.parent.parent.code
                                     }
                                 }
@@ -413,19 +413,19 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
             // one reads as fully unselected.
             for (data in mConfirmSelectedAreaDatas) {
                 when(data.addrLevel) {
-                    1 -> {
+                    TeamAreaData.ProvinceLevel -> {
                         data.isSelected = false
                         if (!data.childrens.isNullOrEmpty()) {
                             data.unSelectedChildrens.addAll(data.childrens)
                         }
                     }
-                    2 -> {
+                    TeamAreaData.CityLevel -> {
                         data.parent.onUnSelectedChildrenRefreshed(data, false)
                         if (!data.childrens.isNullOrEmpty()) {
                             data.unSelectedChildrens.addAll(data.childrens)
                         }
                     }
-                    3 -> {
+                    TeamAreaData.RegionLevel -> {
                         data.parent.onUnSelectedChildrenRefreshed(data, false)
                     }
                 }
@@ -436,7 +436,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
             // removes itself from the parent's.
             for (data in mSrcConfirmSelectedAreaDatas) {
                 when(data.addrLevel) {
-                    1 -> {
+                    TeamAreaData.ProvinceLevel -> {
                         data.isSelected = true
                         if (!data.unSelectedChildrens.isNullOrEmpty()) {
                             data.unSelectedChildrens.clear()
@@ -450,7 +450,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
                             }
                         }
                     }
-                    2 -> {
+                    TeamAreaData.CityLevel -> {
                         data.parent.isSelected = true
                         if (!data.parent.unSelectedChildrens.isNullOrEmpty()) {
                             data.parent.unSelectedChildrens.remove(data)
@@ -460,7 +460,7 @@ class TeamAreaFragment : BaseMainFragment(), OnRefreshListener {
                             data.unSelectedChildrens.clear()
                         }
                     }
-                    3 -> {
+                    TeamAreaData.RegionLevel -> {
                         data.parent.parent.isSelected = true
                         if (!data.parent.parent.unSelectedChildrens.isNullOrEmpty()) {
                             data.parent.parent.unSelectedChildrens.remove(data.parent)

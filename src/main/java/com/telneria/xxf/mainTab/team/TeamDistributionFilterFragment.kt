@@ -188,9 +188,9 @@ class TeamDistributionFilterFragment : BaseMainFragment(), BookPickFragment.OnBo
     }
 
     private fun updateTeamAreaUI(){
-        // An addrLevel of 0 stands for the whole country. Otherwise the count is shown, e.g. 3
+        // The country level stands for the whole country. Otherwise the count is shown, e.g. 3
         // areas give "3 个地区".
-        if (mTeamAreaDatas.isNotEmpty() && mTeamAreaDatas[0].addrLevel != 0) {
+        if (mTeamAreaDatas.isNotEmpty() && mTeamAreaDatas[0].addrLevel != TeamAreaData.CountryLevel) {
             btn_travel_destination_type.setText("${mTeamAreaDatas.size} 个地区")
         } else {
             btn_travel_destination_type.setText("全国")

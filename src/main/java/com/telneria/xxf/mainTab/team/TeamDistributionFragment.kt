@@ -30,6 +30,7 @@ import com.telneria.xxf.mainTab.mine.subSchedule.ScheduleDetailsFragment
 import com.telneria.xxf.mainTab.team.adapter.TeamDistributionDetailAdapter
 import com.telneria.xxf.mainTab.team.adapter.TeamDistributionListAdapter
 import com.telneria.xxf.mainTab.team.adapter.TeamMemberAdapter
+import com.telneria.xxf.mainTab.team.entry.TeamAreaData
 import com.telneria.xxf.mainTab.team.entry.TeamDistributionData
 import com.telneria.xxf.mainTab.team.entry.TeamDistributionDetailEntry
 import com.telneria.xxf.mainTab.team.entry.TeamDistributionEntry
@@ -608,25 +609,25 @@ class TeamDistributionFragment : BaseLocationFragment(), BaseQuickAdapter.OnItem
     private fun animateAMapCamera(latitude: Double, longitude: Double) {
         when (TeamDistributionFilterFragment.mTeamAreaLevel) {
             // 国家
-            0 -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
+            TeamAreaData.CountryLevel -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), mAMapControl.minZoomLevel + CountryMapScaleLevel))
             } else {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
             }
             // 省份
-            1 -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
+            TeamAreaData.ProvinceLevel -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), mAMapControl.minZoomLevel * ProvinceMapScaleLevel))
             } else {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
             }
             // 城市
-            2 -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
+            TeamAreaData.CityLevel -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), mAMapControl.minZoomLevel * CityMapScaleLevel))
             } else {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
             }
             // 区县
-            3 -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
+            TeamAreaData.RegionLevel -> if (mTeamDistributionListAdapter.data.isNullOrEmpty()) {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), mAMapControl.minZoomLevel * RegionMapScaleLevel))
             } else {
                 mAMapControl.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))

@@ -11,6 +11,7 @@ import com.telneria.xxf.mainTab.team.TeamDistributionFilterFragment.Companion.mI
 import com.telneria.xxf.mainTab.team.TeamDistributionFilterFragment.Companion.mPlanListSubList
 import com.telneria.xxf.mainTab.team.TeamDistributionFilterFragment.Companion.mRequestTimeData
 import com.telneria.xxf.mainTab.team.TeamDistributionFilterFragment.Companion.mTeamAreaDatas
+import com.telneria.xxf.mainTab.team.entry.TeamAreaData
 import com.telneria.xxf.mainTab.team.entry.TeamAreaParameter
 import com.telneria.xxf.mainTab.team.entry.TeamDistributionDetailEntry
 import com.telneria.xxf.mainTab.team.entry.TeamDistributionEntry
@@ -86,14 +87,14 @@ class TeamDistributionPresenter : BasePresenter<IBaseView<*>>() {
                 // Each level walks up its parents, so a level 3 area sends its province, city and
                 // area codes. A level outside 1 to 3 adds an empty parameter.
                 when (it.addrLevel) {
-                    1 -> {
+                    TeamAreaData.ProvinceLevel -> {
                         jsonMap.provinceCode = it.code.toString()
                     }
-                    2 -> {
+                    TeamAreaData.CityLevel -> {
                         jsonMap.provinceCode = it.parent.code.toString()
                         jsonMap.cityCode = it.code.toString()
                     }
-                    3 -> {
+                    TeamAreaData.RegionLevel -> {
                         jsonMap.provinceCode = it.parent.parent.code.toString()
                         jsonMap.cityCode = it.parent.code.toString()
                         jsonMap.areaCode = it.code.toString()
@@ -201,14 +202,14 @@ class TeamDistributionPresenter : BasePresenter<IBaseView<*>>() {
             val list = mTeamAreaDatas.map {
                 val jsonMap = TeamAreaParameter()
                 when (it.addrLevel) {
-                    1 -> {
+                    TeamAreaData.ProvinceLevel -> {
                         jsonMap.provinceCode = it.code.toString()
                     }
-                    2 -> {
+                    TeamAreaData.CityLevel -> {
                         jsonMap.provinceCode = it.parent.code.toString()
                         jsonMap.cityCode = it.code.toString()
                     }
-                    3 -> {
+                    TeamAreaData.RegionLevel -> {
                         jsonMap.provinceCode = it.parent.parent.code.toString()
                         jsonMap.cityCode = it.parent.code.toString()
                         jsonMap.areaCode = it.code.toString()
