@@ -578,7 +578,7 @@ public class BsRgViewModel extends NotifyViewModel {
         if (item.getConfig().getConfigAgreementList() != null && item.getConfig().getConfigAgreementList().size() > 0) {
             // index must be a valid position in the agreement list. The list is only checked for
             // being non-empty.
-            RegisterContentResponse.AgreementBean agreementBean = (RegisterContentResponse.AgreementBean) item.getConfig().getConfigAgreementList().get(index);
+            RegisterContentResponse.AgreementBean agreementBean = item.getConfig().getConfigAgreementList().get(index);
             RegisterContentResponse.Agreement agreement = agreementBean.getAgreement();
             bean.setSignType(agreement.getSignType());
             bean.setAgreementId(agreement.getId());
@@ -616,31 +616,31 @@ public class BsRgViewModel extends NotifyViewModel {
             }
 
             if (!TextUtils.isEmpty(yfDetail)) {
-                ((ContractParamEntitiesBean) list.get(0)).setParamName(agreement.getYfName());
-                ((ContractParamEntitiesBean) list.get(0)).setParamValue(signRequestData.getCorporationName());
+                list.get(0).setParamName(agreement.getYfName());
+                list.get(0).setParamValue(signRequestData.getCorporationName());
 
-                ((ContractParamEntitiesBean) list.get(1)).setParamName(agreement.getYfAddress());
-                ((ContractParamEntitiesBean) list.get(1)).setParamValue(signRequestData.getIdentityAddress());
+                list.get(1).setParamName(agreement.getYfAddress());
+                list.get(1).setParamValue(signRequestData.getIdentityAddress());
 
 
-                ((ContractParamEntitiesBean) list.get(2)).setParamName(agreement.getYfIdentityNumber());
-                ((ContractParamEntitiesBean) list.get(2)).setParamValue(signRequestData.getIdentityNumber());
+                list.get(2).setParamName(agreement.getYfIdentityNumber());
+                list.get(2).setParamValue(signRequestData.getIdentityNumber());
 
-                ((ContractParamEntitiesBean) list.get(3)).setParamName(agreement.getYfMail());
-                ((ContractParamEntitiesBean) list.get(3)).setParamValue("");
+                list.get(3).setParamName(agreement.getYfMail());
+                list.get(3).setParamValue("");
 
-                ((ContractParamEntitiesBean) list.get(4)).setParamName(agreement.getYfPhone());
-                ((ContractParamEntitiesBean) list.get(4)).setParamValue(signRequestData.getContactNumber());
-                ((ContractParamEntitiesBean) list.get(5)).setParamName(agreement.getYfBeginTime());
+                list.get(4).setParamName(agreement.getYfPhone());
+                list.get(4).setParamValue(signRequestData.getContactNumber());
+                list.get(5).setParamName(agreement.getYfBeginTime());
 
                 // A begin time that contains 年 is already display text and is used unchanged. Any
                 // other value gets "  00:00:00" (two spaces) appended before dateToStamp parses
                 // it.
                 if (!TextUtils.isEmpty(item.getBeginTimeStr())) {
                     if (item.getBeginTimeStr().contains("年")) {
-                        ((ContractParamEntitiesBean) list.get(5)).setParamValue(item.getBeginTimeStr());
+                        list.get(5).setParamValue(item.getBeginTimeStr());
                     } else {
-                        ((ContractParamEntitiesBean) list.get(5)).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(item.getBeginTimeStr() + "  00:00:00")));
+                        list.get(5).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(item.getBeginTimeStr() + "  00:00:00")));
                     }
                 } else {
                     // yfDetail is a "label:value;label:value" string; this takes the text after
@@ -650,26 +650,26 @@ public class BsRgViewModel extends NotifyViewModel {
                         String[] strings = yfDetail.split(agreement.getYfBeginTime() + ":");
                         if (strings.length > 1) {
                             if (!TextUtils.isEmpty(strings[1].split(";")[0]))
-                                ((ContractParamEntitiesBean) list.get(5)).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(strings[1].split(";")[0] + "  00:00:00")));
+                                list.get(5).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(strings[1].split(";")[0] + "  00:00:00")));
                             else
-                                ((ContractParamEntitiesBean) list.get(5)).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
+                                list.get(5).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
                         } else {
-                            ((ContractParamEntitiesBean) list.get(5)).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
+                            list.get(5).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
                         }
                     } else
-                        ((ContractParamEntitiesBean) list.get(5)).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
+                        list.get(5).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
 
                 }
 
 
-                ((ContractParamEntitiesBean) list.get(6)).setParamName(agreement.getYfEndTime());
+                list.get(6).setParamName(agreement.getYfEndTime());
                 // End time follows the same rules as begin time. When it is missing, the fallback
                 // is one year from today minus one day, so the term covers exactly one year.
                 if (!TextUtils.isEmpty(item.getEndTimeStr())) {
                     if (item.getEndTimeStr().contains("年")) {
-                        ((ContractParamEntitiesBean) list.get(6)).setParamValue(item.getEndTimeStr());
+                        list.get(6).setParamValue(item.getEndTimeStr());
                     } else {
-                        ((ContractParamEntitiesBean) list.get(6)).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(item.getEndTimeStr() + "  00:00:00")));
+                        list.get(6).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(item.getEndTimeStr() + "  00:00:00")));
                     }
 
                 } else {
@@ -677,25 +677,25 @@ public class BsRgViewModel extends NotifyViewModel {
                         String[] enddy = yfDetail.split(agreement.getYfEndTime() + ":");
                         if (enddy.length > 1) {
                             if (!TextUtils.isEmpty(enddy[1].split(";")[0]))
-                                ((ContractParamEntitiesBean) list.get(6)).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(enddy[1].split(";")[0] + "  00:00:00")));
+                                list.get(6).setParamValue(DateTimeUtil.getTextDays(DateTimeUtil.dateToStamp(enddy[1].split(";")[0] + "  00:00:00")));
                             else {
                                 String newDays = DateUtil.addDay(DateUtil.addYear(DateTimeUtil.getDays(System.currentTimeMillis()), 1), -1);
-                                ((ContractParamEntitiesBean) list.get(6)).setParamValue(newDays);
+                                list.get(6).setParamValue(newDays);
                             }
                         } else {
                             String newDays = DateUtil.addDay(DateUtil.addYear(DateTimeUtil.getDays(System.currentTimeMillis()), 1), -1);
-                            ((ContractParamEntitiesBean) list.get(6)).setParamValue(newDays);
+                            list.get(6).setParamValue(newDays);
                         }
                     } else {
                         String newDays = DateUtil.addDay(DateUtil.addYear(DateTimeUtil.getDays(System.currentTimeMillis()), 1), -1);
-                        ((ContractParamEntitiesBean) list.get(6)).setParamValue(newDays);
+                        list.get(6).setParamValue(newDays);
                     }
                 }
 
 
-                ((ContractParamEntitiesBean) list.get(7)).setParamName(agreement.getYfSignAddress());
+                list.get(7).setParamName(agreement.getYfSignAddress());
                 if (!TextUtils.isEmpty(item.getServiceAddress())) {
-                    ((ContractParamEntitiesBean) list.get(7)).setParamValue(item.getServiceAddress());
+                    list.get(7).setParamValue(item.getServiceAddress());
                 } else {
 
                     // The sign address is read from yfDetail like the dates, but it is kept as raw
@@ -703,17 +703,17 @@ public class BsRgViewModel extends NotifyViewModel {
                     if (!TextUtils.isEmpty(yfDetail) && !TextUtils.isEmpty(agreementBean.getAgreement().getYfSignAddress()) && yfDetail.contains(agreementBean.getAgreement().getYfSignAddress())) {
                         String[] address = yfDetail.split(agreementBean.getAgreement().getYfSignAddress() + ":");
                         if (address.length > 1)
-                            ((ContractParamEntitiesBean) list.get(7)).setParamValue(address[1].split(";")[0]);
+                            list.get(7).setParamValue(address[1].split(";")[0]);
                         else {
-                            ((ContractParamEntitiesBean) list.get(7)).setParamValue("");
+                            list.get(7).setParamValue("");
                         }
                     } else
-                        ((ContractParamEntitiesBean) list.get(7)).setParamValue("");
+                        list.get(7).setParamValue("");
                 }
 
 
-                ((ContractParamEntitiesBean) list.get(8)).setParamName("signTime");
-                ((ContractParamEntitiesBean) list.get(8)).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
+                list.get(8).setParamName("signTime");
+                list.get(8).setParamValue(DateTimeUtil.getTextDays(System.currentTimeMillis()));
 
 
                 bean.getContractParamEntities().addAll(list);
@@ -744,7 +744,7 @@ public class BsRgViewModel extends NotifyViewModel {
         // getPageIndex is 1-based and selects the file entry. The pageIndex argument is 0-based,
         // which is why it is compared with getImgPage() - 1 and getTimePage() - 1.
         int index = data.getPageIndex() - 1;
-        CancelFileData newData = (CancelFileData) data.getFileDtos().get(index);
+        CancelFileData newData = data.getFileDtos().get(index);
 
         parentView.removeAllViews();
 

@@ -73,7 +73,7 @@ public class MineOrderAdapter extends BaseMultiItemQuickAdapter<OrderData, BaseV
                 // move.
                 if (getOnItemClickListener() != null)
                     helper.itemView.setOnClickListener(v -> {
-                        getOnItemClickListener().onItemClick(MineOrderAdapter.this, ((BaseViewHolder)helper).itemView, helper.getLayoutPosition());
+                        getOnItemClickListener().onItemClick(MineOrderAdapter.this, helper.itemView, helper.getLayoutPosition());
                     });
 
                 break;
