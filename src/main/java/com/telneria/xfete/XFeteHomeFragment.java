@@ -14,7 +14,6 @@ import com.obrenex.slbase.http.Convert;
 import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
-import com.obrenex.slbase.http.request.PostJsonRequest;
 import com.obrenex.slcommon.model.XTabModel;
 import com.obrenex.slui.ui.BaseFragment;
 import com.obrenex.slutils.LiveDataBus;
@@ -246,13 +245,13 @@ public class XFeteHomeFragment extends BaseFragment {
      * the user token as the Authorization header.
      */
     public void getIndex2(XFeteIndexRq rq, ResponseCallbackOnUiThread<XFeteIndex2Rsp> callback) {
-        ((PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.getIndex2())
+        HttpManager.getInstance().postJson(HttpUrlRouter.Router.getIndex2())
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String data, Type type) {
                         return new Gson().fromJson(data, type);
                     }
-                }))
+                })
                 .addJsonStr(new Gson().toJson(rq))
                 .useBaseUrl(false)
                 .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken())

@@ -628,7 +628,7 @@ public class XFeteMainFragment extends BaseFragment implements AppBarLayout.OnOf
     }
 
     private void initWidget(View view) {
-        menuDiverView = (View) view.findViewById(R.id.xfete_index_shoptitle_diver);
+        menuDiverView = view.findViewById(R.id.xfete_index_shoptitle_diver);
         tabParentView = (LinearLayout) view.findViewById(R.id.xfete_index_tab_parent);
         xFeteStoreMenuView = (XFeteStoreMenuView) view.findViewById(R.id.xfete_index_shoptitle);
         appBarLayout = (AppBarLayout) view.findViewById(R.id.xfete_index_appbar);

@@ -20,7 +20,6 @@ import com.obrenex.slbase.http.Convert;
 import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
-import com.obrenex.slbase.http.request.PostJsonRequest;
 import com.obrenex.slui.util.FastClickUtils;
 import com.obrenex.slui.util.LoadingDialogUtils;
 import com.obrenex.slutils.PixUtils;
@@ -543,7 +542,7 @@ public class XFeteOrderAdapter extends RecyclerView.Adapter<XFeteOrderAdapter.VH
 
         rsp.setData(data);
 
-        ((PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.xfeteCreateTicket())
+        HttpManager.getInstance().postJson(HttpUrlRouter.Router.xfeteCreateTicket())
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String value, Type valueType) {
@@ -551,7 +550,7 @@ public class XFeteOrderAdapter extends RecyclerView.Adapter<XFeteOrderAdapter.VH
                         // info when it is sent, not when the adapter is built.
                         return new Gson().fromJson(value, valueType);
                     }
-                }))
+                })
                 .addJsonStr(new Gson().toJson(rsp))
                 .useBaseUrl(false)
                 .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken())
@@ -562,13 +561,13 @@ public class XFeteOrderAdapter extends RecyclerView.Adapter<XFeteOrderAdapter.VH
      * 校验商户状态
      */
     public void checkShopStatus(String shopId, ResponseCallbackOnUiThread<XFeteShopStatusResponseItem> callback) {
-        ((PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.checkShopStatus(shopId))
+        HttpManager.getInstance().postJson(HttpUrlRouter.Router.checkShopStatus(shopId))
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String value, Type valueType) {
                         return new Gson().fromJson(value, valueType);
                     }
-                }))
+                })
                 .useBaseUrl(false)
                 .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken())
                 .execute(callback);
@@ -578,13 +577,13 @@ public class XFeteOrderAdapter extends RecyclerView.Adapter<XFeteOrderAdapter.VH
      * 提醒商家接单
      */
     public void notifyXfeteMerchantOrder(String banquetId, ResponseCallbackOnUiThread<XFeteShopStatusResponseItem> callback) {
-        ((PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.notifyXfeteMerchantOrder(banquetId))
+        HttpManager.getInstance().postJson(HttpUrlRouter.Router.notifyXfeteMerchantOrder(banquetId))
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String value, Type valueType) {
                         return new Gson().fromJson(value, valueType);
                     }
-                }))
+                })
                 .useBaseUrl(false)
                 .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken())
                 .execute(callback);
@@ -596,13 +595,13 @@ public class XFeteOrderAdapter extends RecyclerView.Adapter<XFeteOrderAdapter.VH
     public void submitReport(List<String> orderSnLists, ResponseCallbackOnUiThread<XFeteShopStatusResponseItem> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderSnLists", orderSnLists);
-        ((PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.submitReport())
+        HttpManager.getInstance().postJson(HttpUrlRouter.Router.submitReport())
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String value, Type valueType) {
                         return new Gson().fromJson(value, valueType);
                     }
-                }))
+                })
                 .useBaseUrl(false)
                 .addHeader("Authorization", XSCInitUtil.getInstance().getUserInfo().getToken())
                 .addBodyMap(params)

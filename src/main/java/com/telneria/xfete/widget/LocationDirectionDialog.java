@@ -197,7 +197,7 @@ public class LocationDirectionDialog extends Dialog implements View.OnClickListe
                 window.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Width is the display width times widthScale, e.g. 1080 px * 0.8 = 864 px.
-                attributes.width = (int) ((double) ((Activity) reference.get()).getWindowManager().getDefaultDisplay().getWidth() * this.widthScale);
+                attributes.width = (int) ((double) reference.get().getWindowManager().getDefaultDisplay().getWidth() * this.widthScale);
                 window.setAttributes(attributes);
                 this.show();
             }

@@ -318,7 +318,7 @@ public class XFeteReservePop extends BottomPopupView {
         // Every call posts a JSON body with the user token as the Authorization header. Gson
         // parses the reply into the callback's type. timeStr is null when only a people count was
         // entered.
-        PostJsonRequest request = (PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.saveOrderInfo())
+        PostJsonRequest request = HttpManager.getInstance().postJson(HttpUrlRouter.Router.saveOrderInfo())
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String response, Type type) {
@@ -421,7 +421,7 @@ public class XFeteReservePop extends BottomPopupView {
             @Override
             public void onSuccess(Object result, HttpResponse<DataCityDistrict> response) {
                 if (response != null && response.body != null) {
-                    DataCityDistrict body = (DataCityDistrict) response.body;
+                    DataCityDistrict body = response.body;
                     if (body.getData() == null || body.getData().isEmpty()) {//检测数据是否可用
                         // onFailure only shows a toast, so passing null is enough here.
                         onFailure(null);
@@ -477,7 +477,7 @@ public class XFeteReservePop extends BottomPopupView {
      * 根据城市名查询点餐地区
      */
     public void queryCityDistrict(String cityName, ResponseCallbackOnUiThread<DataCityDistrict> responseCallback) {
-        PostJsonRequest request = (PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.queryXfeteDistrictByCityCodeOrCityName())
+        PostJsonRequest request = HttpManager.getInstance().postJson(HttpUrlRouter.Router.queryXfeteDistrictByCityCodeOrCityName())
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String response, Type type) {

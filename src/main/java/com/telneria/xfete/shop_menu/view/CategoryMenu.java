@@ -622,7 +622,7 @@ public class CategoryMenu extends PartShadowPopupView {
     //region 请求网络
     //1 行业分类
     private void getCategoryList(String operateIndustry, ResponseCallbackOnUiThread<DataCategory> callback) {
-        PostJsonRequest request = (PostJsonRequest) HttpManager.getInstance().postJson(HttpUrlRouter.Router.queryXfeteCategoryList())
+        PostJsonRequest request = HttpManager.getInstance().postJson(HttpUrlRouter.Router.queryXfeteCategoryList())
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String rawData, Type type) {
@@ -639,7 +639,7 @@ public class CategoryMenu extends PartShadowPopupView {
 
     //2 标签分类
     private void getTagByCategoryId(String categoryId, ResponseCallbackOnUiThread<DataTag> callback) {
-        GetRequest request = (GetRequest) HttpManager.getInstance().get(HttpUrlRouter.Router.getXfeteRelatedTagByCategoryId(categoryId))
+        GetRequest request = HttpManager.getInstance().get(HttpUrlRouter.Router.getXfeteRelatedTagByCategoryId(categoryId))
                 .cacheStrategy(3);
         request.setConverter(new Convert() {
                     @Override

@@ -17,7 +17,6 @@ import com.obrenex.slbase.http.Convert;
 import com.obrenex.slbase.http.HttpManager;
 import com.obrenex.slbase.http.HttpResponse;
 import com.obrenex.slbase.http.callback.ResponseCallbackOnUiThread;
-import com.obrenex.slbase.http.request.GetRequest;
 import com.obrenex.slutils.PixUtils;
 import com.telneria.base.XSCInitUtil;
 import com.telneria.xfete.R;
@@ -227,8 +226,8 @@ public class FilterMenu extends PartShadowPopupView implements View.OnClickListe
      * Authorization header.
      */
     public void queryBaseService(ResponseCallbackOnUiThread<DataService> callBack) {
-        ((GetRequest) HttpManager.getInstance().get(
-                HttpUrlRouter.Router.queryXfeteBaseService()).cacheStrategy(3))
+        HttpManager.getInstance().get(
+                HttpUrlRouter.Router.queryXfeteBaseService()).cacheStrategy(3)
                 .setConverter(new Convert() {
                     @Override
                     public Object convert(String s, Type typeOfT) {

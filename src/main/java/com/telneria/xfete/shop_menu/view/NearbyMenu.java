@@ -122,7 +122,7 @@ public class NearbyMenu extends PartShadowPopupView {
 
 
         // Replies are parsed with Gson into the callback's type, here DataCityDistrict.
-        PostJsonRequest postJsonRequest = (PostJsonRequest) HttpManager.getInstance()
+        PostJsonRequest postJsonRequest = HttpManager.getInstance()
                 .postJson(HttpUrlRouter.Router.queryXfeteDistrictByCityCodeOrCityName())
                 .setConverter(new Convert() {
                     @Override
