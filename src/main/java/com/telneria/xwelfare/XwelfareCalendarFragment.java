@@ -25,7 +25,6 @@ import com.obrenex.slutils.DateTimeUtils;
 import com.telneria.xwelfare.adapyer.CalendarJiAdapter;
 import com.telneria.xwelfare.adapyer.CalendarTimeAdapter;
 import com.telneria.xwelfare.adapyer.CalendarYiAdapter;
-import com.telneria.xwelfare.bean.CalendarTimeData;
 import com.telneria.xwelfare.bean.XWefareCalendarDataBean;
 import com.telneria.xwelfare.databinding.XwelfareFragmentCalendarBinding;
 import com.telneria.xwelfare.model.XWefareCalendarModel;
@@ -298,7 +297,7 @@ public class XwelfareCalendarFragment extends DataBindingFragment<XWefareCalenda
             calendarTimeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    int itemType = ((CalendarTimeData) XwelfareCalendarFragment.this.calendarTimeAdapter.getItem(position)).getItemType();
+                    int itemType = XwelfareCalendarFragment.this.calendarTimeAdapter.getItem(position).getItemType();
                     // Only items whose type is 999 react to a tap.
                     if (itemType == 999) {
                         XwelfareCalendarFragment.this.calendarTimeAdapter.onSelect(position);

@@ -162,7 +162,7 @@ public class XJcGoodsDetailsActivity extends BaseActivity implements View.OnClic
      */
     protected void switchActionBarStatus(final int currentDistance, final int maxDistance,
                                          final int alphaColor, final ActionBarStatusChangedCallBack callBack) {
-        View barSelect = (View) findViewById(R.id.ll_title_bar);
+        View barSelect = findViewById(R.id.ll_title_bar);
         // The colour is applied on every call; its opacity is then set on the resulting background
         // drawable below.
         barSelect.setBackgroundColor(getResources().getColor(alphaColor));

@@ -57,7 +57,7 @@ public abstract class ViewXjcTopFuntionBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates view_xjc_top_funtion and binds it. With attachToRoot false, root only supplies
         // layout params.
-        return (ViewXjcTopFuntionBinding)ViewDataBinding.<ViewXjcTopFuntionBinding>inflateInternal(inflater, R.layout.view_xjc_top_funtion, root, attachToRoot, component);
+        return ViewDataBinding.<ViewXjcTopFuntionBinding>inflateInternal(inflater, R.layout.view_xjc_top_funtion, root, attachToRoot, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class ViewXjcTopFuntionBinding extends ViewDataBinding {
         @Nullable Object component) {
         // With no parent, the root view gets no layout params from a container and is returned
         // unattached.
-        return (ViewXjcTopFuntionBinding)ViewDataBinding.<ViewXjcTopFuntionBinding>inflateInternal(inflater, R.layout.view_xjc_top_funtion, null, false, component);
+        return ViewDataBinding.<ViewXjcTopFuntionBinding>inflateInternal(inflater, R.layout.view_xjc_top_funtion, null, false, component);
     }
 
     public static ViewXjcTopFuntionBinding bind(@NonNull View view) {

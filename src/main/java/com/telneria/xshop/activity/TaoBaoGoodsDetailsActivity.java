@@ -240,7 +240,7 @@ public class TaoBaoGoodsDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private void findView() {
-        v_status_bar = (View) findViewById(R.id.v_status_bar);
+        v_status_bar = findViewById(R.id.v_status_bar);
         mSwitcherLayout = (XZGSlideDetailsLayout) findViewById(R.id.sdl_switcher_layout);
         nscroll_taobao = (NestedScrollView) findViewById(R.id.nscroll_taobao);
         mTopButton = (ImageView) findViewById(R.id.iv_to_top);

@@ -144,7 +144,7 @@ public class TaoBaoDetailsViewModel {
     }
 
     public void addTaoBaoBuyRecord(TaoBaoBindingRecordReq record) {
-        post((PostJsonRequest) request("taobao/buyRecord").addJsonStr(JSON.toJSONString(record)), DataObj.class,
+        post(request("taobao/buyRecord").addJsonStr(JSON.toJSONString(record)), DataObj.class,
                 callBack::addTaoBaoBuyRecordSucceed, callBack::addTaoBaoBuyRecordFailed);
     }
 
@@ -162,7 +162,7 @@ public class TaoBaoDetailsViewModel {
     }
 
     public void addTaoBaoAuthCode(TaoBaoAuthReq authReq) {
-        post((PostJsonRequest) request("taobao/auth").addJsonStr(JSON.toJSONString(authReq)), DataObj.class,
+        post(request("taobao/auth").addJsonStr(JSON.toJSONString(authReq)), DataObj.class,
                 callBack::addTaoBaoAuthCodeSucceed, callBack::addTaoBaoAuthCodeFailed);
     }
 }
