@@ -70,7 +70,7 @@ public class ApprovalCustomerActivity extends ApprovalBaseActivity implements Pe
         Iterator<String> iterator = extras.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            Serializable value = (Serializable) extras.getSerializable(key);
+            Serializable value = extras.getSerializable(key);
             map.put(key, value);
         }
         return map;

@@ -74,7 +74,7 @@ public class ApprovalDetailsActivity extends ApprovalBaseActivity implements Per
         Iterator<String> iterator = extras.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            Serializable value = (Serializable) extras.getSerializable(key);
+            Serializable value = extras.getSerializable(key);
             map.put(key, value);
         }
         return map;

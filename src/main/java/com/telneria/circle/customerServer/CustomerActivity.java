@@ -247,7 +247,7 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
                 item.file = new File(item.filePath);
                 // File.length gives 0 for a file that does not exist, so such a file is reported
                 // with size "0".
-                long fileSize = (long) (item.file.length());
+                long fileSize = item.file.length();
                 WritableNativeMap map2 = new WritableNativeMap();
                 map2.putString("size",String.valueOf(fileSize));
                 map2.putString("uri","file://" + filePath);

@@ -359,7 +359,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
                 recorder.putString("uri", "file://" + path);
                 recorder.putInt("width", width);
                 recorder.putInt("height", height);
-                recorder.putInt("duration", (int) duration);
+                recorder.putInt("duration", duration);
                 recorder.putString("originalPath", localMedia.getOriginalPath());
                 // The size is cast to int, so files over about 2 GB overflow.
                 recorder.putInt("fileSize", (int) localMedia.getSize());

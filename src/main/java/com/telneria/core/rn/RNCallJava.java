@@ -225,11 +225,11 @@ public class RNCallJava {
                                     // constructor on every call. Arguments go in the order
                                     // isChangePhone, isFavorite, tag, seekerId, phone.
                                     customerHrmActivityMethod.invoke(customerHrmActivity.newInstance(),
-                                            ((SelectStatus)obj.getData()).isChangePhone(),
-                                            ((SelectStatus)obj.getData()).isFavorite(),
-                                            ((SelectStatus) obj.getData()).getTag(),
-                                            ((SelectStatus) obj.getData()).getSeekerId(),
-                                            ((SelectStatus) obj.getData()).getPhone()
+                                            obj.getData().isChangePhone(),
+                                            obj.getData().isFavorite(),
+                                            obj.getData().getTag(),
+                                            obj.getData().getSeekerId(),
+                                            obj.getData().getPhone()
                                     );
 
                                 }
