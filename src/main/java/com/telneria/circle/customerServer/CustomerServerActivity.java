@@ -372,7 +372,7 @@ public class CustomerServerActivity extends AppCompatActivity implements Permiss
         /**
          *      相机返回
          */
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 101) {
                 Bundle bundle = data.getExtras();
                 // Only the first captured path is used. A missing or empty list ends handling

@@ -262,11 +262,11 @@ class XszTaxSpecialAdditionalDeductionActivity : BaseView() {
 
     /**
      * This toggles one category list between shown and hidden and swaps the arrow on its label to
-     * match. A visibility of 0 is View.VISIBLE.
+     * match.
      */
     private fun changeViewVisibilityState(recyclerViewEducation: View?, tvEducationMore: TextView?) {
         val drawable: Drawable
-        if (recyclerViewEducation?.visibility == 0) {
+        if (recyclerViewEducation?.visibility == View.VISIBLE) {
             recyclerViewEducation?.visibility = View.GONE
             drawable = ContextCompat.getDrawable(ctx, R.mipmap.xsz_ic_arrow_down)!!
         } else {

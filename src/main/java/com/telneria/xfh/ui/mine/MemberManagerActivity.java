@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -152,9 +153,8 @@ public class MemberManagerActivity extends XfhBaseActivity<XfhActivityMemberMana
         binding.refreshLayout.setOnRefreshListener(this);
 
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the editor's default
-            // handling in place.
-            if (actionId == 3) {
+            // Returning false leaves the editor's default handling in place.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String keyWord = binding.etSearch.getText().toString();
                 if (TextUtils.isEmpty(keyWord)) {
                     ToastUtils.showShort("请输入搜索的内容");

@@ -348,8 +348,8 @@ class WriteOffActivity : XfhBaseActivity<ViewDataBinding, ShiMingViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. A cancelled capture or a null result intent does nothing.
-        if (-1 == resultCode) {
+        // A cancelled capture or a null result intent does nothing.
+        if (RESULT_OK == resultCode) {
             if (7 == requestCode) {
                 if (null != data) {
                     // The captured image is re-encoded to a file before upload. The upload result

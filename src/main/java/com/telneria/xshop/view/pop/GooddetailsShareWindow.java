@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,7 +70,7 @@ public class GooddetailsShareWindow extends PopupWindow {
         TextView tv_third_price = (TextView) this.view.findViewById(R.id.tv_third_price);
         tv_third_price.setText(TextViewUtils.getMoneySpannable(thirdPrice, 10));
         // Strike-through for the third-party price
-        ((TextView) this.view.findViewById(R.id.tv_third_price)).getPaint().setFlags(16);
+        ((TextView) this.view.findViewById(R.id.tv_third_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         try {
             // The third price shows only when it is above the selling price. Price 80 and third
             // 100 gives -20, so it is visible; equal or lower hides it. An empty third price
@@ -77,15 +78,15 @@ public class GooddetailsShareWindow extends PopupWindow {
             if (!TextUtils.isEmpty(this.details.getThirdPrice())) {
                 Double priceDoulbe = Double.valueOf(Double.parseDouble(this.details.getPrice()) - Double.parseDouble(this.details.getThirdPrice()));
                 if (priceDoulbe.doubleValue() >= 0.0d) {
-                    this.view.findViewById(R.id.tv_third_price).setVisibility(8);
+                    this.view.findViewById(R.id.tv_third_price).setVisibility(View.GONE);
                 } else {
-                    this.view.findViewById(R.id.tv_third_price).setVisibility(0);
+                    this.view.findViewById(R.id.tv_third_price).setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
             // A price that will not parse hides the third price instead of aborting the popup.
             e.printStackTrace();
-            this.view.findViewById(R.id.tv_third_price).setVisibility(8);
+            this.view.findViewById(R.id.tv_third_price).setVisibility(View.GONE);
         }
         ImageView iv_goods_img = (ImageView) this.view.findViewById(R.id.riv_goods_img);
         ImageView iv_share_code = (ImageView) this.view.findViewById(R.id.iv_share_code);

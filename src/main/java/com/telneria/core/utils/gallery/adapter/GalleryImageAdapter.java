@@ -49,8 +49,8 @@ public class GalleryImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // Adds 8 dp on each side, twice that on top and none at the bottom.
         helper.itemView.setPadding(horizontalPadding, horizontalPadding * 2, horizontalPadding, 0);
 
-        // Starts at MATCH_PARENT (-1), then both sides become width so every cell is square.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // Starts at MATCH_PARENT, then both sides become width so every cell is square.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.width = width;
         layoutParams.height = width;
         helper.itemView.setLayoutParams(layoutParams);
