@@ -401,8 +401,7 @@ public class CustomerActivity extends AppCompatActivity  implements PermissionAw
             }
 
         }
-        String s = String.valueOf(fileSize);
-        return s;
+        return String.valueOf(fileSize);
     }
     /*获取图片的信息*/
     public WritableNativeMap getImageInfo(String mPath){

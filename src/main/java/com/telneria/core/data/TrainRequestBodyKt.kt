@@ -26,8 +26,7 @@ fun requestDataWithName(logName: String, vararg str: Any?): RequestBody {
             i = i + 2
         }
     }
-    val requestBody = map.buildRequestBody(logName)
-    return requestBody
+    return map.buildRequestBody(logName)
 }
 
 fun requestData(vararg str: Any): RequestBody {

@@ -167,8 +167,7 @@ public class RetrofitClient {
             final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
-            SSLSocketFactory mSSLSocketFactory = sslContext.getSocketFactory();
-            return mSSLSocketFactory;
+            return sslContext.getSocketFactory();
         } catch (final Exception e) {
             e.printStackTrace();
             return null;

@@ -339,8 +339,7 @@ public class RgStepThreePreFragment extends XfhBaseFragment<XfhFragmentRgthreePr
 
             @Override
             public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-                View view = super.findSnapView(layoutManager);
-                return view;
+                return super.findSnapView(layoutManager);
             }
         };
         helper.attachToRecyclerView(binding.recyclerView);

@@ -257,12 +257,10 @@ class PersonnelFilterAdapter : BaseQuickAdapter<FilterModel, BaseViewHolder>(R.l
     }
 
     private fun getEducation(i: Int): String {
-        val dictLabel = education[i].dictLabel
-        return dictLabel
+        return education[i].dictLabel
     }
 
     private fun getWorkExperience(i: Int): String {
-        val dictLabel = workExperience[i].dictLabel
-        return dictLabel
+        return workExperience[i].dictLabel
     }
 }
