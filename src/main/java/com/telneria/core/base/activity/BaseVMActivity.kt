@@ -17,7 +17,7 @@ import com.telneria.core.hideSoftKeyboard
 import com.telneria.core.utils.ToastUtils
 import com.telneria.core.utils.listener.FinishListener
 import com.telneria.core.widget.pop.ConfirmPopup
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import com.kennyc.view.MultiStateView
 
 abstract class BaseVMActivity : BaseOtherActivity() {
@@ -38,7 +38,7 @@ abstract class BaseVMActivity : BaseOtherActivity() {
 
     private var confirmPopup: ConfirmPopup? = null
 
-    private var popupView: BasePopupView3? = null
+    private var popupView: BasePopupView? = null
 
     abstract fun getLayoutId(): Int
 

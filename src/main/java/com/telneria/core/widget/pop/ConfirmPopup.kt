@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.TextView
 import com.telneria.core.R
-import com.telneria.core.widget.pop.recruitxpopup.core.CenterPopupView3
+import com.telneria.xpopup.core.CenterPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 
 /**
@@ -19,7 +19,7 @@ class ConfirmPopup(
         private var cancelText: String?,
         private var confirmText: String?,
         listener: OnConfirmListener
-) : CenterPopupView3(context) {
+) : CenterPopupView(context) {
     private val TAG = "popup_tag"
     private var tvConfirm: TextView? = null
     private var tvCancel: TextView? = null

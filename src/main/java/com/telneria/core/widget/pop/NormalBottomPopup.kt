@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.core.R
 import com.telneria.core.ui.enterprise.personnel.adapter.NormalBottomItemAdapter
-import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
+import com.telneria.xpopup.core.BottomPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 
 /**
@@ -15,7 +15,7 @@ import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
  * position and the string.
  */
 class NormalBottomPopup(context: Context, dataSet: ArrayList<String>) :
-    BottomPopupView3(context) {
+    BottomPopupView(context) {
     private val TAG = "popup_tag"
 
     private var onItemSelectListener: OnItemSelectListener? = null

@@ -19,7 +19,7 @@ import com.telneria.core.model.enterprise.position.PositionDetailModel
 import com.telneria.core.model.job.UserDictModel
 import com.telneria.core.ui.enterprise.personnel.adapter.PersonnelFilterAdapter
 import com.telneria.core.widget.common.FlowLayout
-import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
+import com.telneria.xpopup.core.BottomPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.google.gson.reflect.TypeToken
 
@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken
  * model to OnConfirmListener on confirm or reset.
  */
 class PersonnelFilterPopup(context: Context, private val hasPosition: Boolean, var model: FilterInputParamModel?) :
-    BottomPopupView3(context),
+    BottomPopupView(context),
     View.OnClickListener {
     private var confirmListener: OnConfirmListener? = null
     private var defaultListener: OnDefaultListener? = null

@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.telneria.core.R
-import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
+import com.telneria.xpopup.core.BottomPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 
 /**
@@ -14,7 +14,7 @@ import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 class RecRewardPopup(
     context: Context
 ) :
-    BottomPopupView3(context) {
+    BottomPopupView(context) {
     private val TAG = "popup_tag"
 
     private var confirmListener: OnConfirmListener? = null

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.core.R
 import com.telneria.core.model.enterprise.AddressModel
 import com.telneria.core.widget.common.anim.CustomAnimation1
-import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
+import com.telneria.xpopup.core.BottomPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * 自定义底部弹窗,支持二级联动
  */
 class SelectDistrictPopup(context: Context, oneListData: ArrayList<AddressModel>, private var title: String, private var selectModel: AddressModel?) :
-    BottomPopupView3(context) {
+    BottomPopupView(context) {
     private var oneListData: ArrayList<AddressModel>? = oneListData
     private var selectIndex = -1
     private var oneAdapter: BottomItemOneAdapter? = null

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telneria.core.R
 import com.telneria.core.model.common.PositionCategoryModel
 import com.telneria.core.widget.common.anim.CustomAnimation1
-import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
+import com.telneria.xpopup.core.BottomPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,7 +29,7 @@ class SelectPosCategoryPopup(
     private var title: String,
     private var selectCategoryId: Long?,
     private var selectCategoryParentId: Long?
-) : BottomPopupView3(context) {
+) : BottomPopupView(context) {
 
     private var onSecondClickListener: OnSecondClickListener? = null
     private var oneAdapter: BottomItemOneAdapter? = null

@@ -13,7 +13,7 @@ import com.telneria.core.model.enterprise.TestModel
 import com.telneria.core.utils.DensityUtil
 import com.telneria.core.widget.common.anim.CustomAnimation1
 import com.telneria.common.decoration.GridSpacingItemDecoration
-import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
+import com.telneria.xpopup.core.BottomPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * 底部分享Popup
  */
-class ShareBottomPopup(context: Context,dataSet: ArrayList<TestModel>) : BottomPopupView3(context) {
+class ShareBottomPopup(context: Context,dataSet: ArrayList<TestModel>) : BottomPopupView(context) {
 
     private var filterAdapter: ShareAdapter? = null
     private var onItemSelectListener: OnItemSelectListener? = null

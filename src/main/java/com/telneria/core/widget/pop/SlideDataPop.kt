@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telneria.core.R
 import com.telneria.core.model.enterprise.TestModel
-import com.telneria.core.widget.pop.recruitxpopup.impl.PartShadowPopupView3
+import com.telneria.xpopup.impl.PartShadowPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SlideDataPop(context: Context) : PartShadowPopupView3(context) {
+class SlideDataPop(context: Context) : PartShadowPopupView(context) {
 
     var userListener: UserListener? = null
 

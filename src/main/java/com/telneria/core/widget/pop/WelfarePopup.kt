@@ -12,7 +12,7 @@ import com.telneria.core.model.job.UserDictModel
 import com.telneria.core.ui.enterprise.position.adapter.WelfareChooseAdapter
 import com.telneria.core.utils.DensityUtil
 import com.telneria.common.decoration.GridSpacingItemDecoration
-import com.telneria.core.widget.pop.recruitxpopup.core.BottomPopupView3
+import com.telneria.xpopup.core.BottomPopupView
 import com.telneria.core.widget.pop.recruitxpopup.util.XPopupUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 class WelfarePopup(
     context: Context,
     private var mData: ArrayList<UserDictModel>
-) : BottomPopupView3(context) {
+) : BottomPopupView(context) {
 
     private val TAG: String = "WelfarePopup"
     private var mAdapter: WelfareChooseAdapter? = null

@@ -26,7 +26,7 @@ import com.telneria.core.utils.createUserIdByTicket
 import com.telneria.core.widget.BadgeView
 import com.telneria.core.widget.pop.ConfirmPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import com.telneria.customer.CustomerManager
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -50,7 +50,7 @@ class RecruitHomeMainActivity : BaseVMActivity() {
     private val CODE_LOCATION = 2455
     private val TAG = "ailibin"
     private var locationUtils: LocationUtils? = null
-    private var popupView: BasePopupView3? = null
+    private var popupView: BasePopupView? = null
     private var confirmPopup: ConfirmPopup? = null
     private var msgBadge: BadgeView? = null
     override fun setTitle(): String {

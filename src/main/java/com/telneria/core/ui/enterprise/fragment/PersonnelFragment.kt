@@ -23,7 +23,7 @@ import com.telneria.core.utils.StatusBarUtil
 import com.telneria.core.widget.common.xtablayout.XTabLayout
 import com.telneria.core.widget.pop.NormalBottomPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,7 +62,7 @@ class PersonnelFragment : BaseVMFragment() {
 
     }
 
-    private var bottomPopup: BasePopupView3? = null
+    private var bottomPopup: BasePopupView? = null
 
     private var mPagerAdapter: SimpleFragmentStatePagerAdapter? = null
 

@@ -26,7 +26,7 @@ import com.telneria.core.utils.StatusBarUtil
 import com.telneria.core.utils.ToastUtils
 import com.telneria.core.widget.pop.ConfirmPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 
 import kotlinx.android.synthetic.main.activity_resume_details.*
 import org.greenrobot.eventbus.EventBus
@@ -57,7 +57,7 @@ class ResumeDetailsActivity : BaseVMActivity(), View.OnClickListener {
     private val collectMaps = hashMapOf<String,Any>()
     private val tagMaps = hashMapOf<String,Any>()
     private var confirmPopup: ConfirmPopup? = null
-    private var popupView: BasePopupView3? = null
+    private var popupView: BasePopupView? = null
     private var mTagStatus = 0
 
     override fun getLayoutId() = R.layout.activity_resume_details
@@ -474,7 +474,7 @@ class ResumeDetailsActivity : BaseVMActivity(), View.OnClickListener {
         popupView = XPopup3.Builder(this).dismissOnTouchOutside(false)
             .hasBlurBg(false)
             .hasShadowBg(true)
-            .asCustom(confirmPopup as BasePopupView3)
+            .asCustom(confirmPopup as BasePopupView)
         if (!confirmPopup!!.isShow()) {
             confirmPopup!!.show()
         }

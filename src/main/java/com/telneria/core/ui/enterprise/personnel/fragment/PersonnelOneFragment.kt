@@ -25,14 +25,14 @@ import com.telneria.core.utils.LogUtil
 import com.telneria.core.utils.createUserIdByTicket
 import com.telneria.core.widget.pop.PersonnelFilterPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PersonnelOneFragment : BaseListMVFragment() {
 
     var mModel: FilterInputParamModel? = null
-    var personnelFilterPopup: BasePopupView3? = null
+    var personnelFilterPopup: BasePopupView? = null
 
     private var type = -1
     private var checkType = 0 //0：推荐 ，1：附近 默认推荐

@@ -36,7 +36,7 @@ import com.telneria.core.widget.pop.NormalBottomPopup
 import com.telneria.core.widget.pop.SelectPosCategoryPopup
 import com.telneria.core.widget.pop.WelfarePopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import com.google.gson.reflect.TypeToken
 
 import kotlinx.android.synthetic.main.activity_release_position.*
@@ -76,10 +76,10 @@ class ReleasePositionActivity : BaseVMActivity(), View.OnClickListener {
     private var isDaySalarySelected: Boolean = true
     private var selectEducationId: String? = null
     private var selectWorkExperienceId: String? = null
-    private var wyPopup: BasePopupView3? = null
+    private var wyPopup: BasePopupView? = null
     private var workExperience = arrayListOf<UserDictModel>()
-    private var welfarePopup: BasePopupView3? = null
-    private var twoLevelPopup: BasePopupView3? = null
+    private var welfarePopup: BasePopupView? = null
+    private var twoLevelPopup: BasePopupView? = null
     private var selectWelfareIds: String? = null
     private var education = arrayListOf<UserDictModel>()
     private var isFind: Boolean = false

@@ -55,7 +55,7 @@ import com.telneria.core.utils.ToastUtils
 import com.telneria.core.utils.listener.FinishListener
 import com.telneria.core.widget.pop.SelectDistrictPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import kotlin.math.sqrt
 import kotlinx.android.synthetic.main.activity_select_address.*
 import org.greenrobot.eventbus.Subscribe
@@ -614,7 +614,7 @@ class SelectAddressActivity : BaseVMActivity(), View.OnClickListener, LocationSo
         }
     }
 
-    private var districtPopup: BasePopupView3? = null
+    private var districtPopup: BasePopupView? = null
     private fun showPop() {
         // The district list fills asynchronously; until it is loaded, only a toast is shown.
         if (districtList.size <= 0) {

@@ -35,7 +35,7 @@ import com.telneria.core.widget.pop.NormalBottomPopup
 import com.telneria.core.widget.pop.SelectPosCategoryPopup
 import com.telneria.core.widget.pop.WelfarePopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import com.google.gson.reflect.TypeToken
 import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.activity_release_position.*
@@ -56,15 +56,15 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
     @JvmField
     var posType: Int = 0
     private lateinit var confirmPopup: ConfirmPopup
-    private var popupView: BasePopupView3? = null
+    private var popupView: BasePopupView? = null
     private var isDaySalarySelected: Boolean = true
     private val welfareLabelArrays = ArrayList<String>()
     private val welfareValueArrays = ArrayList<String>()
-    private lateinit var welfarePopup: BasePopupView3
+    private lateinit var welfarePopup: BasePopupView
     private val mViewModel: PositionViewModel by viewModel()
     private var workExperience = ArrayList<UserDictModel>()
     private var education = ArrayList<UserDictModel>()
-    private lateinit var wyPopup: BasePopupView3
+    private lateinit var wyPopup: BasePopupView
     private var locationUtils: LocationUtils? = null
     /**
      * Reused across saves as the request body for postUpdatePosition.
@@ -80,7 +80,7 @@ class UpdatePositionActivity : BaseVMActivity(), View.OnClickListener {
     var positionId: Long = 0
     private var addressModel: AddressParcelModel? = null
     private var oneListData = ArrayList<PositionCategoryModel>()
-    private lateinit var twoLevelPopup: BasePopupView3
+    private lateinit var twoLevelPopup: BasePopupView
     private var isFind: Boolean = false
 
     override fun getLayoutId(): Int = R.layout.activity_release_position

@@ -24,7 +24,7 @@ import com.telneria.core.utils.LogUtil
 import com.telneria.core.utils.ToastUtils
 import com.telneria.core.widget.pop.NormalBottomPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,7 +38,7 @@ class PositionTwoFragment : BaseListMVFragment() {
     private var positionTwoAdapter: PositionTwoAdapter? = null
     private var mDataList = arrayListOf<PositionDetailModel>()
     private var typeArrays = arrayListOf<String>("全职", "兼职")
-    private var bottomPopup: BasePopupView3? = null
+    private var bottomPopup: BasePopupView? = null
 
     private val mViewModel: PositionViewModel by viewModel()
 

@@ -22,7 +22,7 @@ import com.telneria.core.utils.gallery.ImageSaveUtil
 import com.telneria.core.widget.banner.adapter.GalleryAdapter
 import com.telneria.core.widget.pop.ShareBottomPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 import com.platform.h5.pulgin.entity.PlatformShareInfo
 import com.platform.h5.pulgin.utils.PlatformPulginHelper
 import com.youth.banner.listener.OnPageChangeListener
@@ -35,7 +35,7 @@ class ShareMainActivity : BaseVMActivity(), View.OnClickListener {
     private var TAG = "sharetag"
     private val mViewModel by viewModel<PositionViewModel>()
 
-    private var bottomPopup: BasePopupView3? = null
+    private var bottomPopup: BasePopupView? = null
 
     @JvmField
     @Autowired(name = "position_model")

@@ -25,7 +25,7 @@ import com.telneria.core.utils.ToastUtils
 import com.telneria.core.widget.pop.ConfirmPopup
 import com.telneria.core.widget.pop.RecRewardPopup
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.core.BasePopupView3
+import com.telneria.xpopup.core.BasePopupView
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -81,9 +81,9 @@ class MyRecommendHistory : BaseListMVActivity() {
         }
     }
 
-    private var recRewardPopup: BasePopupView3? = null
+    private var recRewardPopup: BasePopupView? = null
     private var confirmPopup: ConfirmPopup? = null
-    private var popupView: BasePopupView3? = null
+    private var popupView: BasePopupView? = null
 
     /**
      * 展示领取奖励的弹窗

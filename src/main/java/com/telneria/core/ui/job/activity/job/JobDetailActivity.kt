@@ -36,7 +36,7 @@ import com.telneria.core.utils.ImageHelper
 import com.telneria.core.utils.StatusBarUtil
 import com.telneria.core.utils.ToastUtils
 import com.telneria.core.widget.pop.recruitxpopup.XPopup3
-import com.telneria.core.widget.pop.recruitxpopup.interfaces.OnConfirmListener3
+import com.telneria.xpopup.interfaces.OnConfirmListener
 import com.google.gson.reflect.TypeToken
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -419,7 +419,7 @@ class JobDetailActivity : BaseVMActivity(), View.OnClickListener {
         XPopup3.Builder(this@JobDetailActivity)
             .dismissOnTouchOutside(false)
             .asConfirm("呼叫提醒", "确认呼叫:  ${mPositionDetail?.phone}", "取消", "确认呼叫",
-                OnConfirmListener3 {
+                OnConfirmListener {
                     val intent = Intent(Intent.ACTION_DIAL)
                     val data: Uri = Uri.parse("tel:${mPositionDetail?.phone}")
                     intent.data = data
