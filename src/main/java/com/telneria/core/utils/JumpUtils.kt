@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.telneria.core.base.config.TrainingSettings
 import com.telneria.core.base.model.BaseDataModel
 import com.telneria.core.model.enterprise.Talent.IMDto
-import com.telneria.core.model.enterprise.Talent.IMModel
 import com.telneria.core.network.OkHttpUtils
 import com.telneria.core.network.config.HttpConfig
 import com.telneria.core.rn.loadChatActivity
@@ -134,8 +133,8 @@ private fun requestApplyPosition(seekerId: String?,userId: String?, positionId: 
                         //进入聊天界面
                         if (baseDto.data != null) {
                             val id = TrainingSettings.Account.userId
-                            var  serveId = (baseDto.data!! as IMModel).serveId
-                            loadChatActivity(context, serveId,(baseDto.data!! as IMModel).sid)
+                            var  serveId = baseDto.data!!.serveId
+                            loadChatActivity(context, serveId,baseDto.data!!.sid)
                             LogUtil.e("xx", "requestApplyPosition--success")
                         }
                     }

@@ -113,7 +113,7 @@ class ExtensionDetailFragment : BaseListMVFragment() {
           // Position indexes mDataList, so both lists must stay in step or the lookup picks the
           // wrong row or goes out of range.
           extensionDetailsAdapter?.setOnItemChildClickListener { _, view, position ->
-                val model =mDataList[position] as RecommendReferrerModel
+                val model =mDataList[position]
             when (view.id) {
               R.id.tvCommunication -> {
                 if (FastClick.check(this)) {

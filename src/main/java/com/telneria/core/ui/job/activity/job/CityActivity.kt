@@ -71,7 +71,7 @@ class CityActivity : BaseVMActivity() {
 
             //设置外层选择
             mCityAdapter.run {
-                setSelectPosition((getItem(position) as City).id, position, !isSelected)
+                setSelectPosition(getItem(position).id, position, !isSelected)
             }
 
             //取消选中时，从已选城市中删除该城市

@@ -96,7 +96,7 @@ class RecommendPrizeActivity : BaseVMActivity() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             ARouter.getInstance().build("/ui/activity/JobDetailActivity")
                 .withInt("type", 1)
-                .withLong("id", (mAdapter.getItem(position) as RecommendPosition).positionId!!.toLong())
+                .withLong("id", mAdapter.getItem(position).positionId!!.toLong())
                 .navigation()
         }
         findViewById<TextView>(R.id.tv_my_recommend).setOnClickListener {

@@ -88,8 +88,8 @@ class JobSalaryFragment : BaseVMFragment(), MainJobAdapter.onClickApplyListener 
         // Only a position with status 0 opens the detail screen. Any other status shows a toast
         // instead.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if ((mAdapter.getItem(position) as JobPosition).status == 0) {
-                ARouter.getInstance().build("/ui/activity/JobDetailActivity").withLong("id", (mAdapter.getItem(position) as JobPosition).id!!).navigation()
+            if (mAdapter.getItem(position).status == 0) {
+                ARouter.getInstance().build("/ui/activity/JobDetailActivity").withLong("id", mAdapter.getItem(position).id!!).navigation()
             } else {
                 ToastUtils.showCenterToast("该职位已经停止招聘")
             }

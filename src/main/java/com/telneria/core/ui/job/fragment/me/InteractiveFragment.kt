@@ -51,9 +51,9 @@ class InteractiveFragment : BaseVMFragment() {
             adapter = mAdapter
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            if ((mAdapter.getItem(position) as InteractiveData).status == 0) {
+            if (mAdapter.getItem(position).status == 0) {
                 ARouter.getInstance().build("/ui/activity/JobDetailActivity")
-                    .withLong("id", (mAdapter.getItem(position) as InteractiveData).id)
+                    .withLong("id", mAdapter.getItem(position).id)
                     .navigation()
             } else {
                 ToastUtils.showCenterToast("该职位已经停止招聘")
