@@ -15,7 +15,7 @@ import com.telneria.circle.approval.ApprovalHomeActivity;
  */
 public class ApprovalUtil {
     public static void startXyWorkApproval(Activity context, String env, String token, String userId, String userName, String staffId,
-                                           String avatar, String companyId,String crrencyType) {
+                                           String avatar, String companyId,String platformId) {
         if (context == null) {
             return;
         }
@@ -29,8 +29,7 @@ public class ApprovalUtil {
         bundle.putString("staffId", staffId);
         bundle.putString("avatar", avatar);
         bundle.putString("companyId", companyId);
-        // The crrencyType argument is stored under the key "platformId", not under its own name.
-        bundle.putString("platformId", crrencyType);
+        bundle.putString("platformId", platformId);
         intent.putExtra("userInfo", bundle);
         context.startActivity(intent);
     }
@@ -40,7 +39,7 @@ public class ApprovalUtil {
      * same extras to ApprovalDetailsActivity.
      */
     public static void startXyCordApproval(Activity context, String env, String token, String userId, String userName, String staffId,
-                                           String avatar, String companyId, String procInstId,String crrencyType) {
+                                           String avatar, String companyId, String procInstId,String platformId) {
         if (context == null) {
             return;
         }
@@ -54,7 +53,7 @@ public class ApprovalUtil {
         bundle.putString("staffId", staffId);
         bundle.putString("avatar", avatar);
         bundle.putString("companyId", companyId);
-        bundle.putString("platformId", crrencyType);
+        bundle.putString("platformId", platformId);
         intent.putExtra("userInfo", bundle);
         // procInstId sits beside "userInfo" at the intent's top level, not inside the bundle.
         intent.putExtra("procInstId", procInstId);
