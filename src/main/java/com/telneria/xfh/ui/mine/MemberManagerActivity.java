@@ -135,9 +135,9 @@ public class MemberManagerActivity extends XfhBaseActivity<XfhActivityMemberMana
 
     private void show() {
         if(selectSignle){
-            test1();
+            showMonthPicker();
         }else {
-            test();
+            showRangePicker();
 
         }
 
@@ -173,7 +173,7 @@ public class MemberManagerActivity extends XfhBaseActivity<XfhActivityMemberMana
 
     TimePickerView timePickerView1;
 
-    private void test1() {
+    private void showMonthPicker() {
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -208,7 +208,7 @@ public class MemberManagerActivity extends XfhBaseActivity<XfhActivityMemberMana
         timePickerView1.show();
     }
 
-    private void test(){
+    private void showRangePicker(){
         // startSelect starts at the range start (1 January 2019), so the start label has a value,
         // and tapping a field before scrolling uses that date.
         startSelect = null;
