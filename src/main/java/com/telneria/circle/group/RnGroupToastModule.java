@@ -58,8 +58,8 @@ public class RnGroupToastModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void show(String test) {
-        Toast.makeText(this.getReactApplicationContext(), test, Toast.LENGTH_SHORT).show();
+    public void show(String message) {
+        Toast.makeText(this.getReactApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
 
