@@ -42,7 +42,7 @@ public class GreenDaoUtils {
             JsonDataLocalDao daoJsonDataLocal = DBHolder.get().getJsonDataLocalDao();
             // greenDAO's unique() throws if more than one row matches. Deleting before inserting
             // keeps at most one row per class name.
-            JsonDataLocal localResult = (JsonDataLocal)daoJsonDataLocal.queryBuilder().where(JsonDataLocalDao.Properties.JsonClassName.eq(classOfT.getName())).unique();
+            JsonDataLocal localResult = daoJsonDataLocal.queryBuilder().where(JsonDataLocalDao.Properties.JsonClassName.eq(classOfT.getName())).unique();
             if(localResult != null) {
                 daoJsonDataLocal.delete(localResult);
             }
@@ -57,7 +57,7 @@ public class GreenDaoUtils {
             return null;
         } else {
             JsonDataLocalDao daoJsonDataLocal = DBHolder.get().getJsonDataLocalDao();
-            JsonDataLocal localResult = (JsonDataLocal)daoJsonDataLocal.queryBuilder().where(JsonDataLocalDao.Properties.JsonClassName.eq(classOfT.getName())).unique();
+            JsonDataLocal localResult = daoJsonDataLocal.queryBuilder().where(JsonDataLocalDao.Properties.JsonClassName.eq(classOfT.getName())).unique();
             // A missing row, empty JSON and a Gson failure all return null, so callers cannot tell
             // them apart.
             if(localResult != null && !TextUtils.isEmpty(localResult.getJsonData())) {
@@ -75,7 +75,7 @@ public class GreenDaoUtils {
     public void deleteJsonLocal(Class<?> classOfT) {
         JsonDataLocalDao daoJsonDataLocal = DBHolder.get().getJsonDataLocalDao();
         // There is no null check: a null class throws NullPointerException from getName.
-        JsonDataLocal localResult = (JsonDataLocal)daoJsonDataLocal.queryBuilder().where(JsonDataLocalDao.Properties.JsonClassName.eq(classOfT.getName())).unique();
+        JsonDataLocal localResult = daoJsonDataLocal.queryBuilder().where(JsonDataLocalDao.Properties.JsonClassName.eq(classOfT.getName())).unique();
         if(localResult != null) {
             daoJsonDataLocal.delete(localResult);
         }

@@ -223,7 +223,7 @@ public class GwycSdkApplyHardware extends BaseMvpActivity<IApplyHardwarePresente
         if (set_time_popup == null) {
             // The dialog is created once and reused for every later add or edit. Its width is the
             // full screen width and its height is 593 dp.
-            set_time_popup = (SetHardwareTimeDialog) new SetHardwareTimeDialog.Builder(this, this).create();
+            set_time_popup = new SetHardwareTimeDialog.Builder(this, this).create();
             window = set_time_popup.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = ScreenUtils.getScreenWidth(this);

@@ -81,7 +81,7 @@ public class UseCarRecommendOilHelper {
                     return;
                 }
                 if (R.id.tv_add_oil == view.getId()) {
-                    CooperationOilBean bean = (CooperationOilBean) oilListAdapter.getItem(position);
+                    CooperationOilBean bean = oilListAdapter.getItem(position);
                     // "GH" stations skip the identity check that the other channels must pass
                     // first.
                     if("GH".equals(bean.getChannelType())){
@@ -113,7 +113,7 @@ public class UseCarRecommendOilHelper {
                 } else if (R.id.tv_navigation == view.getId()) {
                     // Route display needs a current fix; without one the user is asked to retry.
                     if (aMapLocation != null) {
-                        CooperationOilBean bean = (CooperationOilBean) oilListAdapter.getItem(position);
+                        CooperationOilBean bean = oilListAdapter.getItem(position);
 
                         if (TextUtils.isEmpty(bean.getLocation())) {
                             ToastUtils.showLocalToast("未获取到油站经纬度");
@@ -145,7 +145,7 @@ public class UseCarRecommendOilHelper {
         // Same routing as the add-oil button, but the null check on the item runs before the
         // quick-click guard.
         oilListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CooperationOilBean bean = (CooperationOilBean) oilListAdapter.getItem(position);
+            CooperationOilBean bean = oilListAdapter.getItem(position);
             if (bean != null){
                 if (ClickUtil.isQuickClick()) {
                     return;

@@ -26,7 +26,7 @@ public class HardwareApplyForPresenter extends BasePresenter<HardwareApplyForCon
      */
     public void getHardwareApplyForData(String status) {
         String commCom =  GwycUserUtils.getCompanyId();;
-        ((HardwareApplyForContract.Model) getModel()).getHardwareApplyForData(commCom,"1",null,null,"2",null,status,"10","1")
+        getModel().getHardwareApplyForData(commCom,"1",null,null,"2",null,status,"10","1")
                 .compose(RxSchedulers.applySchedulersActD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<DataApprovalList.DataBeanX>() {
                     @Override

@@ -24,7 +24,7 @@ public class HardwarePresenter extends BasePresenter<HardwareContract.Model, Har
      */
     public void getHardwareData(String companyCode,String name,String phone,String mobile,String department,
                                 String code,String operator,String remark,String weight,String pageNo,String pageSize) {
-        ((HardwareContract.Model) getModel()).getHardwareData(companyCode,name,phone,mobile,department,code,operator,remark,weight,pageNo,pageSize)
+        getModel().getHardwareData(companyCode,name,phone,mobile,department,code,operator,remark,weight,pageNo,pageSize)
                 .compose(RxSchedulers.applySchedulersFragmentD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<TaskBean>() {
                     @Override

@@ -38,7 +38,7 @@ public class OftenAddressPresenter extends BasePresenter<OftenAddressContract.Mo
         if (TextUtils.isEmpty(companyId) || TextUtils.isEmpty(employeeId)){
             params.put("userId", userId);
         }
-        ((OftenAddressContract.Model) getModel()).getOftenAddressData(getJsonBody(params))
+        getModel().getOftenAddressData(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<OftenAddressBean>() {
                     @Override
@@ -68,7 +68,7 @@ public class OftenAddressPresenter extends BasePresenter<OftenAddressContract.Mo
         params.put("place", place);
         params.put("placeLocal", placeLocal);
 
-        ((OftenAddressContract.Model) getModel()).deleteOftenAddressData(getJsonBody(params))
+        getModel().deleteOftenAddressData(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<Object>() {
                     @Override
@@ -109,7 +109,7 @@ public class OftenAddressPresenter extends BasePresenter<OftenAddressContract.Mo
         params.put("place", place);
         params.put("placeLocal", placeLocal);
         params.put("placeId", placeId);
-        ((OftenAddressContract.Model) getModel()).updateOftenAddressData(getJsonBody(params))
+        getModel().updateOftenAddressData(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<OftenAddressBean>() {
                     @Override
@@ -130,7 +130,7 @@ public class OftenAddressPresenter extends BasePresenter<OftenAddressContract.Mo
      * succeeded.
      */
     public void getUpdateCommendAddressData(String id) {
-        ((OftenAddressContract.Model) getModel()).getUpdateCommonAddressData(id)
+        getModel().getUpdateCommonAddressData(id)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<Object>() {
                     @Override

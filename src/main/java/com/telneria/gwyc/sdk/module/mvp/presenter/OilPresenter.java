@@ -40,7 +40,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
         // The user id from GwycUserUtils is what goes into the model's employeeId argument here.
         String company = GwycUserUtils.getCompanyId();
         String employeeId = GwycUserUtils.getUserId();
-        ((OilContract.Model) getModel()).getCloudOilData(company, employeeId)
+        getModel().getCloudOilData(company, employeeId)
                 .compose(RxSchedulers.applySchedulersFragmentD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<CloudOilBean>() {
                     @Override
@@ -77,7 +77,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
         params.put("pageSize", pageSize);
         // channelFlag is always "all", and no caller can narrow it.
         params.put("channelFlag", "all");
-        ((OilContract.Model) getModel()).getOilListData(getJsonBody(params))
+        getModel().getOilListData(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<List<CooperationOilBean>>() {
                     @Override
@@ -101,7 +101,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
      */
     public void getOilCardInfo(String cardType) {
         String companyid = GwycUserUtils.getCompanyId();
-        ((OilContract.Model) getModel()).getOilCardData(cardType, companyid)
+        getModel().getOilCardData(cardType, companyid)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<List<DataOilCard.DataBean>>() {
                     @Override
@@ -121,7 +121,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
      */
     public void getCanUseCarInfo() {
         String employeeId = GwycUserUtils.getEmployeeId();
-        ((OilContract.Model) getModel()).getCanUseCarData(employeeId)
+        getModel().getCanUseCarData(employeeId)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<List<CanUseCarBean.UseCarData>>() {
                     @Override
@@ -141,7 +141,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
      */
     public void getQueryOpenOilInfo() {
         String companyid = GwycUserUtils.getCompanyId();
-        ((OilContract.Model) getModel()).getQueryOpenOilServiceData(companyid)
+        getModel().getQueryOpenOilServiceData(companyid)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<DataOperComInfo.DataBean>() {
                     @Override
@@ -168,7 +168,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
         // The lat argument is sent under the key curLoc and the station id under code.
         params.put("curLoc", lat);
         params.put("code", stationId);
-        ((OilContract.Model) getModel()).getOilDetailData(getJsonBody(params))
+        getModel().getOilDetailData(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<DataOilInfo.DataBean>() {
                     @Override
@@ -189,7 +189,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
      * @param type 筛选类型
      */
     public void getOilScreenInfo(final String type) {
-        ((OilContract.Model) getModel()).getOilScreenData(type)
+        getModel().getOilScreenData(type)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<List<OilScreenBean>>() {
                     @Override
@@ -226,7 +226,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
         params.put("email", "");
         params.put("nickName", wrapper != null ? wrapper.getUserName() : "");
 
-        ((OilContract.Model) getModel()).registerAccountData(getJsonBody(params))
+        getModel().registerAccountData(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulersFragmentD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<RegisterAccountBean>() {
                     @Override
@@ -250,7 +250,7 @@ public class OilPresenter extends BasePresenter<OilContract.Model, OilContract.V
     public void getQueryWhetherCanRegisterInfo() {
         String companyId = GwycUserUtils.getCompanyId();
         String userId = GwycUserUtils.getUserId();
-        ((OilContract.Model) getModel()).getQueryWhetherCanRegisterData(companyId, userId)
+        getModel().getQueryWhetherCanRegisterData(companyId, userId)
                 .compose(RxSchedulers.applySchedulersFragmentD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<CloudOilBean>() {
                     @Override

@@ -35,7 +35,7 @@ public class OilingAndPayPresenter extends BasePresenter<OilingAndPayContract.Mo
         params.put("code", stationId);
         params.put("channelType", channelType);
         params.put("channelId", channelId);
-        ((OilingAndPayContract.Model) getModel()).getOilDetailInfo(getJsonBody(params))
+        getModel().getOilDetailInfo(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulersActD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<DataOilInfo.DataBean>() {
                     @Override
@@ -59,7 +59,7 @@ public class OilingAndPayPresenter extends BasePresenter<OilingAndPayContract.Mo
     public void queryRegisterStatusInOtherCompany() {
         String companyId = GwycUserUtils.getCompanyId();
         String userId = GwycUserUtils.getUserId();
-        ((OilingAndPayContract.Model) getModel()).queryWhetherCanRegister(companyId, userId)
+        getModel().queryWhetherCanRegister(companyId, userId)
                 .compose(RxSchedulers.applySchedulersActD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<CloudOilBean>() {
                     @Override
@@ -85,7 +85,7 @@ public class OilingAndPayPresenter extends BasePresenter<OilingAndPayContract.Mo
         String company = GwycUserUtils.getCompanyId();
         // The user id is what goes into the model's employeeId argument.
         String employeeId = GwycUserUtils.getUserId();
-        ((OilingAndPayContract.Model) getModel()).getMemberInfo(company, employeeId)
+        getModel().getMemberInfo(company, employeeId)
                 .compose(RxSchedulers.applySchedulersActD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<CloudOilBean>() {
                     @Override
@@ -117,7 +117,7 @@ public class OilingAndPayPresenter extends BasePresenter<OilingAndPayContract.Mo
         params.put("email", "");
         params.put("nickName", wrapper != null ? wrapper.getUserName() : "");
 
-        ((OilingAndPayContract.Model) getModel()).registerAccount(getJsonBody(params))
+        getModel().registerAccount(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulersActD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<RegisterAccountBean>() {
                     @Override
@@ -144,7 +144,7 @@ public class OilingAndPayPresenter extends BasePresenter<OilingAndPayContract.Mo
         params.put("flag", flag);
         params.put("companyId", GwycUserUtils.getCompanyId());
         params.put("employeeId", GwycUserUtils.getEmployeeId());
-        ((OilingAndPayContract.Model) getModel()).bindAliPayOrWechatPay(getJsonBody(params))
+        getModel().bindAliPayOrWechatPay(getJsonBody(params))
                 .compose(RxSchedulers.applySchedulersActD(getLifecycleProvider()))
                 .subscribe(new BaseObserver<Object>() {
                     @Override

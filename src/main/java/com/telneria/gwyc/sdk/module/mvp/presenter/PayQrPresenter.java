@@ -20,7 +20,7 @@ public class PayQrPresenter extends BasePresenter<PayQrContract.Model, PayQrCont
     }
 
     public void getPayQrInfo(String orderId) {
-        ((PayQrContract.Model) getModel()).getPayQrData(orderId)
+        getModel().getPayQrData(orderId)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<PayQrBean>() {
                     @Override
@@ -41,7 +41,7 @@ public class PayQrPresenter extends BasePresenter<PayQrContract.Model, PayQrCont
      * variant, not ActD or FragmentD.
      */
     public void getPayStatus(String orderId) {
-        ((PayQrContract.Model) getModel()).getPayStatusData(orderId)
+        getModel().getPayStatusData(orderId)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
                 .subscribe(new BaseObserver<PayStatusBean>() {
                     @Override

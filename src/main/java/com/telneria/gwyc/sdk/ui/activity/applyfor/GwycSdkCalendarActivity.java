@@ -143,7 +143,7 @@ public class GwycSdkCalendarActivity extends BaseActivity implements OnCalendarR
     }
 
     public void addTimeDay(String day, String startTime, String endTime) {
-        List<UnSelectTime.TimeDay> temp = (List<UnSelectTime.TimeDay>) listTimeDay.get(day);
+        List<UnSelectTime.TimeDay> temp = listTimeDay.get(day);
         if (temp == null) {
             temp = new ArrayList<>();
             temp.add(new UnSelectTime.TimeDay(startTime, endTime));

@@ -236,7 +236,7 @@ public class ApprovalListFragment extends BaseMvpFragment<IApprovalPresenter> im
     @Override
     public void getCancellationSuccess(DataRouteInfo result) {
         hideProgressDialog();
-        ((ApprovalRouteBean.ApprovalBean.RouteData) adapter.getData().get(mPosition - 1)).setRouteStatus("5");
+        adapter.getData().get(mPosition - 1).setRouteStatus("5");
         adapter.notifyItemChanged(mPosition);
     }
 

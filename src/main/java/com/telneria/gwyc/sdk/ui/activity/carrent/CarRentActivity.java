@@ -533,7 +533,7 @@ public class CarRentActivity extends BaseMvpActivity<IApplyForNoCarPresenter> im
                 for (int i = 0; i < approval_view.getEntityData().size(); i++) {
                     BusinessApproveBean.ApproveData mNodesBean = new BusinessApproveBean.ApproveData();
                     List<BusinessApproveBean.ApproveData.AssignData> mAssigneesList = new ArrayList<>();
-                    SignStaffBean bean = (SignStaffBean) approval_view.getEntityData().get(i);
+                    SignStaffBean bean = approval_view.getEntityData().get(i);
                     // Sign types 1 and 2 become a countersign node (ParallelGateway), and any
                     // other type becomes an any-one node (ExclusiveGateway).
                     // getBusinessFlowSuccess maps these back: a parallel node with one assignee is

@@ -241,7 +241,7 @@ public class OrderFormFragment extends BaseMvpFragment<IOrderFormPresenter> impl
     @Override
     public void getCancelFormSuccess(OrderFormDeleteBean bean) {
         hideProgressDialog();
-        ((OrderFormBean.DataBean.RecordsBean) orderFormVarietyAdapter.getData().get(mPosition)).setStatus(bean.getData().getStatus());
+        orderFormVarietyAdapter.getData().get(mPosition).setStatus(bean.getData().getStatus());
         orderFormVarietyAdapter.notifyItemChanged(mPosition);
     }
 

@@ -290,7 +290,7 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
             }
             // position indexes getPlaceList, which is the list given to recommendAddressAdapter,
             // so both stay aligned.
-            OftenAddressBean.PlaceData placeData = (OftenAddressBean.PlaceData) oftenAddressBeanList.getPlaceList().get(position);
+            OftenAddressBean.PlaceData placeData = oftenAddressBeanList.getPlaceList().get(position);
             if (R.id.ll_commend == view110.getId()) {//跳转到算路页
                 //点击条目调到算路页面，不带当前位置
                 if (!TextUtils.isEmpty(placeData.getPlaceLocal())) {

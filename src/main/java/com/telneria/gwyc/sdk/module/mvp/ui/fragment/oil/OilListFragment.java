@@ -201,7 +201,7 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
                 }
                 if (R.id.tv_add_oil == view.getId()) {
                     goAddOilType = 0;
-                    CooperationOilBean oilBean = (CooperationOilBean) oilListAdapter.getItem(position);
+                    CooperationOilBean oilBean = oilListAdapter.getItem(position);
                     // "GH" stations go straight to the pay screen with a "longitude,latitude"
                     // string. Every other channel first needs the level-3 pre-check to pass and
                     // gets a LatLng built latitude first.
@@ -227,7 +227,7 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
                 } else if (R.id.tv_navigation == view.getId()) {
                     goAddOilType = 1;
                     if (mapLocation != null) {
-                        CooperationOilBean bean = (CooperationOilBean) oilListAdapter.getItem(position);
+                        CooperationOilBean bean = oilListAdapter.getItem(position);
                         if (TextUtils.isEmpty(bean.getLocation())) {
                             ToastUtils.showLocalToast("未获取到油站经纬度");
                             return;

@@ -227,7 +227,7 @@ public class SearchAddressActivity extends BaseMvpActivity<ICheckRunningRoutePre
         // refreshed. With two or more, nothing happens here.
         if (data.getData().size() == 1) {
             // The cast is needed because getData's list is not typed with CompanyData.
-            CompanyCarNumBean.CompanyData companyData = (CompanyCarNumBean.CompanyData) data.getData().get(0);
+            CompanyCarNumBean.CompanyData companyData = data.getData().get(0);
             UserInfoModel userInfoModel = new UserInfoModel();
             userInfoModel.setLoginCompany(companyData.getCompanyId(), new RxCallBack<BaseResult>() {
                 @Override

@@ -583,7 +583,7 @@ public class SearchPoiFragment extends BaseMvpFragment<ISearchAddressPresenter> 
         if (commonlyUseHomePoi != null && !TextUtils.isEmpty(commonlyUseHomePoi.getPoiId())) {
             homeRecordId = commonlyUseHomePoi.getId();
         }
-        ((ISearchAddressPresenter) mPresenter).updateCommonlyUseAddressForHome(homeRecordId, poi);
+        mPresenter.updateCommonlyUseAddressForHome(homeRecordId, poi);
     }
 
 
@@ -592,7 +592,7 @@ public class SearchPoiFragment extends BaseMvpFragment<ISearchAddressPresenter> 
         if (commonlyUseCompanyPoi != null && !TextUtils.isEmpty(commonlyUseCompanyPoi.getPoiId())) {
             companyRecordId = commonlyUseCompanyPoi.getId();
         }
-        ((ISearchAddressPresenter) mPresenter).updateCommonlyUseAddressForCompany(companyRecordId, poi);
+        mPresenter.updateCommonlyUseAddressForCompany(companyRecordId, poi);
     }
 
     @Override

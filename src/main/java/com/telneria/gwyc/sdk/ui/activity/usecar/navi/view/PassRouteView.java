@@ -171,7 +171,7 @@ public class PassRouteView extends RelativeLayout implements View.OnClickListene
     private int resetScView(float y) {
         LinearLayout.LayoutParams inputLayoutParams = (LinearLayout.LayoutParams) recycleView.getLayoutParams();
         int height = (int) (inputLayoutParams.height + startY - y);
-        inputLayoutParams.height = (int) (height < 0 ? 0 : height);
+        inputLayoutParams.height = height < 0 ? 0 : height;
         recycleView.setLayoutParams(inputLayoutParams);
         return inputLayoutParams.height;
     }
