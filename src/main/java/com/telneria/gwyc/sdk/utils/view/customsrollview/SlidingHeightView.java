@@ -184,19 +184,18 @@ public class SlidingHeightView extends LinearLayout {
     }
 
     private void initRv() {
-        // MATCH_PARENT width, WRAP_CONTENT height. The RelativeLayout lets the empty view overlay
-        // the list.
+        // The RelativeLayout lets the empty view overlay the list.
         nestedScrollView = new NestedScrollView(getContext());
-        LinearLayout.LayoutParams lpLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         nestedScrollView.setLayoutParams(lpLayoutParams);
         recyclerView = new SlidingRecyclerView(getContext());
-        LinearLayout.LayoutParams lpLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpLayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(lpLayoutParams2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SlidingHeightAdapter();
         recyclerView.setAdapter(adapter);
         relativeLayout = new RelativeLayout(getContext());
-        RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLayout.setLayoutParams(llp);
         relativeLayout.addView(recyclerView);
         nestedScrollView.addView(relativeLayout);
@@ -204,7 +203,7 @@ public class SlidingHeightView extends LinearLayout {
 
     private void initLayoutTop() {
         layoutTop = new RelativeLayout(getContext());
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Clickable so the header consumes its own touches. A drag over it reaches this view only
         // by interception.
         layoutTop.setClickable(true);
@@ -525,7 +524,7 @@ public class SlidingHeightView extends LinearLayout {
         if (lp == null) {
             // The view has no params before being attached, so new ones are set for the height to
             // apply to.
-            lp = new ViewGroup.LayoutParams(-1, -2);
+            lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             setLayoutParams(lp);
         }
         lp.height = (int) this.config.defultHieght;

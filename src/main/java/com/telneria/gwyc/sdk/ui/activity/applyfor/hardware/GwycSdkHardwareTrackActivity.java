@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -620,8 +621,7 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
         };
         vGuide.setVisibility(View.VISIBLE);
 
-        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
-        vGuide.setGravity(49);
+        vGuide.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         vGuide.setPadding(0, 0, 0, 0);
         ivGuide.setBackgroundResource(imgRes[position]);
 
@@ -638,9 +638,8 @@ public class GwycSdkHardwareTrackActivity extends BaseMvpActivity<IHardwareTrack
                         ivGuide.setBackgroundResource(imgRes[position+1]);
                 } else if (position == 1) {
 
-                    // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, so the third image sits at
-                    // the bottom.
-                    vGuide.setGravity(81);
+                    // The third image sits at the bottom.
+                    vGuide.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
                     ivGuide.setBackgroundResource(imgRes[position+1]);
 
