@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -24,9 +25,8 @@ public class BasePopupWiondow implements PopupWindow.OnDismissListener, View.OnC
     private OnClickListener listener;
 
     private BasePopupWiondow(Activity activity, int layoutId) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width popup with content
-        // height.
-        this(activity, layoutId, -1, -2);
+        // A full-width popup with content height.
+        this(activity, layoutId, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public static BasePopupWiondow getIntance(Activity activity, int layoutId) {

@@ -947,8 +947,8 @@ public class RouteHomeItemAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ap
             // A click on the row itself has no button id and opens the route or application
             // details.
             itemView.setOnClickListener(this);
-            // Width is the screen width minus 45dp. Height -2 is WRAP_CONTENT.
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(itemView.getContext()) - ScreenUtils.dpToPx(itemView.getContext(), 45), -2));
+            // Width is the screen width minus 45dp.
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(itemView.getContext()) - ScreenUtils.dpToPx(itemView.getContext(), 45), LinearLayout.LayoutParams.WRAP_CONTENT));
 
         }
 

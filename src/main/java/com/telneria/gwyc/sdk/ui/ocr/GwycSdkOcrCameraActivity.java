@@ -61,7 +61,7 @@ public class GwycSdkOcrCameraActivity extends BaseActivity implements SurfaceHol
     @BindView(R2.id.rl_camera_container)
     RelativeLayout rlCameraContainer;
     private boolean previewing;
-    public int result = 0;
+    public int result = RESULT_CANCELED;
     SurfaceHolder mSurfaceHolder;
     private Camera mCamera;
     private File outputFile;
@@ -285,14 +285,11 @@ public class GwycSdkOcrCameraActivity extends BaseActivity implements SurfaceHol
 
     }
 
-    /**
-     * result 0 and -1 match Activity.RESULT_CANCELED and RESULT_OK.
-     */
     @OnClick({R2.id.tv_cancel, R2.id.tv_take_picture, R2.id.cancel_button, R2.id.confirm_button})
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.tv_cancel) {
-            result = 0;
+            result = RESULT_CANCELED;
             finish();
 
         } else if (i == R.id.tv_take_picture) {
@@ -307,7 +304,7 @@ public class GwycSdkOcrCameraActivity extends BaseActivity implements SurfaceHol
             showCameraDisplayView();
 
         } else if (i == R.id.confirm_button) {
-            result = -1;
+            result = RESULT_OK;
             finish();
         }
     }
