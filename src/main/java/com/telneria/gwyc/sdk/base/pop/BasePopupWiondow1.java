@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -21,7 +22,7 @@ abstract public class BasePopupWiondow1<T> implements PopupWindow.OnDismissListe
     private T data;
 
     public BasePopupWiondow1(Activity activity, int layoutId, T data) {
-        this(activity, layoutId, data, -1, -2);
+        this(activity, layoutId, data, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public BasePopupWiondow1(Activity activity, int layoutId, T data, int w, int h) {

@@ -37,7 +37,7 @@ public class CompanyAndCarPop implements PopupWindow.OnDismissListener, BasePopu
     private OnClickItemListener mOnClickItemListener;
 
     public CompanyAndCarPop(Activity activity, OnClickItemListener mOnClickItemListener) {
-        popupWindow = new BasePopupWiondow(activity, R.layout.gwycsdk_pop_company_and_car, -1, -2);
+        popupWindow = new BasePopupWiondow(activity, R.layout.gwycsdk_pop_company_and_car, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View view = popupWindow.getLayout();
         LinearLayout linearLayout = (LinearLayout) popupWindow.getLayout().findViewById(R.id.ll_content);
         RecyclerView recyclerView = (RecyclerView) popupWindow.getLayout().findViewById(R.id.recycler_view);
