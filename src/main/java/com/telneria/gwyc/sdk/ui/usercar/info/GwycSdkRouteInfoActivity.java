@@ -377,7 +377,7 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
                         String avgFee = mDataBean.getRouteDetail().getRentalAvgFee();
                         if (!TextUtils.isEmpty(avgFee)) {
                             Double aDouble = Double.valueOf(avgFee);
-                            double z = aDouble * 1;
+                            double rentalFee = aDouble * 1;
                             String dataType = "";
                             // The label is "元/日" for "2" and "元/次" for "3"; any other unit leaves
                             // it empty.
@@ -386,7 +386,7 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
                             }else if("3".equals(mDataBean.getRouteDetail().getRentalFeeUnit())){
                                 dataType = "元/次";
                             }
-                            String mReimbursement = StringUtils.formatDecimal(z);
+                            String mReimbursement = StringUtils.formatDecimal(rentalFee);
                             popInfo = "本次出行" + String.valueOf(mileage) + "公里\n" + "如按照" + aDouble + dataType + "\n" + "您预计可获得租赁费" + mReimbursement + "元\n\n" + popInfo;
                             if (endRecordRoutePop != null) {
                                 endRecordRoutePop.setTextInfo(popInfo);
@@ -650,9 +650,9 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
                 if (!TextUtils.isEmpty(mileage)) {
                     // Double.valueOf throws if runRoad is non-numeric text; empty text is skipped
                     // above.
-                    double z = avgFee * Double.valueOf(mileage);
-                    showMileageDialog(mileage, avgFee, z, "元/公里");
-                    String mReimbursement = StringUtils.formatDecimal(z);
+                    double rentalFee = avgFee * Double.valueOf(mileage);
+                    showMileageDialog(mileage, avgFee, rentalFee, "元/公里");
+                    String mReimbursement = StringUtils.formatDecimal(rentalFee);
                     String rentalAvgFee = StringUtils.formatDecimal(avgFee);
                     popInfo = "本次出行" + mileage + "公里\n" + "如按照" + rentalAvgFee + "元/公里\n" + "您预计可获得租赁费" + mReimbursement + "元\n\n" + popInfo;
                     if (endRecordRoutePop != null) {
@@ -931,14 +931,14 @@ public class GwycSdkRouteInfoActivity extends BaseMvpActivity<IRouteInfoPresente
     private final static String SMALL_PDF = "pdf";
     private final static String BIG_PDF = "PDF";
 
-    private void showMileageDialog(String mileage, double avgFee, double z, String content) {
+    private void showMileageDialog(String mileage, double avgFee, double rentalFee, String content) {
         EndRouteDialog.Builder builder = new EndRouteDialog.Builder(this, new EndRouteDialog.OnClick() {
             @Override
             public void affirm() {
                 dismissMileageDialog();
             }
         });
-        String s = StringUtils.formatDecimal(z);
+        String s = StringUtils.formatDecimal(rentalFee);
         // The total goes to the dialog in the same two-decimal format used for the pop text.
         builder.setContentData(new EndRouteBillBody(mileage, String.valueOf(avgFee), String.valueOf(s), content));
         endRouteDialog = builder.create();

@@ -284,14 +284,14 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
         recycler_view_recommend.setAdapter(recommendAddressAdapter);
         //设置监听
         recommendAddressAdapter.addChildClickViewIds(R.id.ll_commend, R.id.tv_add_often_address, R.id.iv_delete);
-        recommendAddressAdapter.setOnItemChildClickListener((adapter, view110, position) -> {
+        recommendAddressAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             if (ClickUtil.isQuickClick()) {
                 return;
             }
             // position indexes getPlaceList, which is the list given to recommendAddressAdapter,
             // so both stay aligned.
             OftenAddressBean.PlaceData placeData = oftenAddressBeanList.getPlaceList().get(position);
-            if (R.id.ll_commend == view110.getId()) {//跳转到算路页
+            if (R.id.ll_commend == childView.getId()) {//跳转到算路页
                 //点击条目调到算路页面，不带当前位置
                 if (!TextUtils.isEmpty(placeData.getPlaceLocal())) {
                     LatLng commonLatLng = LatLngUtils.getCommonLatLng(placeData.getPlaceLocal());
@@ -301,7 +301,7 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
                 } else {
                     ToastUtils.showLocalToast("未获取到经纬度");
                 }
-            } else if (R.id.tv_add_often_address == view110.getId()) {//修改为常用地址
+            } else if (R.id.tv_add_often_address == childView.getId()) {//修改为常用地址
                 // The result comes back through showUpdateOftenAddressData, which reloads the
                 // page.
                 WaitingDialog.show(this, "");
@@ -310,7 +310,7 @@ public class GwycSdkOftenAddressActivity extends BaseMvpActivity<OftenAddressPre
                 mPresenter.updateOftenAddressData(null, null, null,
                         null, null, null,
                         null, "1", placeData.getPlace(), placeData.getPlaceLocal(), placeData.getPlaceId());
-            } else if (R.id.iv_delete == view110.getId()) {//删除推荐地址
+            } else if (R.id.iv_delete == childView.getId()) {//删除推荐地址
                 TipUtils.showTip(this, "提示", "确定删除“推荐”地点吗？", "取消", "确认", R.color.gwycsdk_color_3770eb,
                         R.color.gwycsdk_color_34363b, true, (view11, dialog) -> {
                             if (ClickUtil.isQuickClick()) {

@@ -301,10 +301,10 @@ public class RouteView extends RelativeLayout implements View.OnClickListener {
                 // Cleared on every new gesture so a previous list touch does not carry over.
                 RouteRecycleView.isTouch = false;
                 startY = ev.getY();
-                LinearLayout.LayoutParams inputLayoutParams1234 = (LinearLayout.LayoutParams) rvRoute.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rvRoute.getLayoutParams();
                 // Negative heights are MATCH_PARENT (-1) and WRAP_CONTENT (-2), and count as
                 // shown.
-                if (inputLayoutParams1234.height > 0 || inputLayoutParams1234.height <= -1) {
+                if (layoutParams.height > 0 || layoutParams.height <= -1) {
                     status = STATUS_SHOW;
                 } else {
                     status = STATUS_HIDE;
