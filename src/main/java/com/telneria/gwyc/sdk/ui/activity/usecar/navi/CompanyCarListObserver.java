@@ -15,11 +15,11 @@ import java.util.List;
  * Company and car list callback. A null or empty list clears the stored car. In navigation mode
  * the route starts without a car; otherwise the user is asked to bind a car.
  */
-class RestRouteShowActivity$17 extends BaseObserver<List<CompanyCarNumBean.CompanyData>> {
+class CompanyCarListObserver extends BaseObserver<List<CompanyCarNumBean.CompanyData>> {
     final RestRouteShowActivity routeActivity;
     final boolean isNavi;
 
-    RestRouteShowActivity$17(RestRouteShowActivity activity, boolean isNavi) {
+    CompanyCarListObserver(RestRouteShowActivity activity, boolean isNavi) {
         this.routeActivity = activity;
         this.isNavi = isNavi;
     }
