@@ -25,8 +25,7 @@ public class FormatUtils {
         // "#" forces no integer digit, so 0.5 gives ".500000". The decimal separator follows the
         // default locale.
         DecimalFormat df = new DecimalFormat("#.000000");
-        String str = df.format(num);
-        return str;
+        return df.format(num);
     }
 
 
@@ -41,8 +40,7 @@ public class FormatUtils {
         LogUtils.d(format.format(num));
         // Rounding is HALF_EVEN: 0.125 gives ".12", and 0.5 gives ".50" with no leading zero.
         DecimalFormat df = new DecimalFormat("#.00");
-        String str = df.format(num);
-        return str;
+        return df.format(num);
     }
 
     /**
@@ -55,8 +53,7 @@ public class FormatUtils {
         format.setRoundingMode(RoundingMode.UP);
         LogUtils.d(format.format(num));
         DecimalFormat df = new DecimalFormat("#.00000000");
-        String str = df.format(num);
-        return str;
+        return df.format(num);
     }
 
 
@@ -70,8 +67,7 @@ public class FormatUtils {
         format.setRoundingMode(RoundingMode.DOWN);
         LogUtils.d(format.format(num));
         DecimalFormat df = new DecimalFormat("#.0");
-        String str = df.format(num);
-        return str;
+        return df.format(num);
     }
 
 }

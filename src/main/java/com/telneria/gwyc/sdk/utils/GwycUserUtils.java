@@ -69,8 +69,7 @@ public class GwycUserUtils {
 	}
 	
 	public static String getUserId(){
-		String result = UserHelper.getInstance().getUserId();
-		return result;
+		return UserHelper.getInstance().getUserId();
 	}
 	
 	public static String getUserName(){

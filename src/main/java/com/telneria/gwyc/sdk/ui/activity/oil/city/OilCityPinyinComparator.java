@@ -25,8 +25,7 @@ public class OilCityPinyinComparator implements Comparator<DataCity.DataBean.Cit
     @Override
     public int compare(DataCity.DataBean.CitiesListBean.CityLiatBean oStock,
                        DataCity.DataBean.CitiesListBean.CityLiatBean eeStock) {
-        int index = 0;
-        return index;
+        return 0;
     }
 
 }

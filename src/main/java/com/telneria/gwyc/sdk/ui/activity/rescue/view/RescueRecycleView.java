@@ -30,8 +30,7 @@ public class RescueRecycleView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        boolean onTouchEvent = super.onTouchEvent(e);
-        return onTouchEvent;
+        return super.onTouchEvent(e);
     }
 
     @Override
@@ -42,8 +41,7 @@ public class RescueRecycleView extends RecyclerView {
         if (action == MotionEvent.ACTION_DOWN) {
             isTouch = true;
         }
-        boolean dispatchTouchEvent = super.dispatchTouchEvent(ev);
-        return dispatchTouchEvent;
+        return super.dispatchTouchEvent(ev);
     }
 
 }
