@@ -122,9 +122,9 @@ public class UseCarRecommendOilHelper {
                         // Split at the first comma only, so "113.2,23.1" gives "113.2" and "23.1";
                         // a location with no comma does nothing and shows no message.
                         if (bean.getLocation().contains(",")) {
-                            String location1 = bean.getLocation().substring(0, bean.getLocation().indexOf(","));
-                            String location2 = bean.getLocation().substring(location1.length() + 1);
-                            Poi end = LatLngUtils.getPoi(location1, location2, bean.getName(), null);
+                            String longitude = bean.getLocation().substring(0, bean.getLocation().indexOf(","));
+                            String latitude = bean.getLocation().substring(longitude.length() + 1);
+                            Poi end = LatLngUtils.getPoi(longitude, latitude, bean.getName(), null);
                             ActivityLauncher.viewRestRouteShowActivity(
                                     mActivity,
                                     null,

@@ -237,9 +237,9 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
                         // "116.40,39.90" gives "116.40" and "39.90". A location without a comma
                         // does nothing.
                         if (bean.getLocation().contains(",")) {
-                            String smartLatLng = bean.getLocation().substring(0, bean.getLocation().indexOf(","));
-                            Poi poi = LatLngUtils.getPoi(smartLatLng,
-                                    bean.getLocation().substring(smartLatLng.length() + 1), bean.getName(), null);
+                            String longitude = bean.getLocation().substring(0, bean.getLocation().indexOf(","));
+                            Poi poi = LatLngUtils.getPoi(longitude,
+                                    bean.getLocation().substring(longitude.length() + 1), bean.getName(), null);
                             ActivityLauncher.viewRestRouteShowActivity(getContext(), null, poi, "1", null, null);
                         }
                     } else {
