@@ -36,6 +36,7 @@ import com.telneria.gwyc.sdk.entity.notice.NoticeEvent;
 import com.telneria.gwyc.sdk.module.mvp.contract.OilContract;
 import com.telneria.gwyc.sdk.module.mvp.model.bean.oil.response.RegisterAccountBean;
 import com.telneria.gwyc.sdk.module.mvp.presenter.OilPresenter;
+import com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkOilStationListActivity;
 import com.telneria.gwyc.sdk.module.mvp.ui.adapter.ChildOilCardAdapter;
 import com.telneria.gwyc.sdk.module.mvp.ui.adapter.ChildOilTitleAdapter;
 import com.telneria.gwyc.sdk.module.mvp.ui.adapter.OilListAdapter;
@@ -485,7 +486,7 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
             OilWindow.showAsDown(v);
         } else if (R.id.ll_search == v.getId()) {
             //进地图搜索
-            ActivityLauncher.viewSelectOilMapActivity(getBaseActivity(), 100);
+            ActivityLauncher.viewSelectOilMapActivity(getBaseActivity(), GwycSdkOilStationListActivity.OIL_CHOSE_ADDRESS);
         } else if (R.id.tv_oil_distance == v.getId()) {
             //油站距离
             if (distanceWindow == null) {
@@ -781,9 +782,8 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
     }
 
     public void onActivityResultCallBack(Intent data, int requestCode) {
-        // 100 matches the request code used to open the map search in onClick. Missing coordinates
-        // fall back to 0.
-        if (requestCode == 100) {
+        // Missing coordinates fall back to 0.
+        if (requestCode == GwycSdkOilStationListActivity.OIL_CHOSE_ADDRESS) {
             status = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
             pageNo = 1;
             double lat = data.getDoubleExtra("result_lat", 0);
@@ -795,7 +795,7 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
             initOilListInfo();
             ivDelete.setVisibility(TextUtils.isEmpty(requestAddress) ? View.GONE : View.VISIBLE);
             tvSearchAddress.setText(requestAddress);
-        } else if (requestCode == 101) {
+        } else if (requestCode == GwycSdkOilStationListActivity.OIL_BUY_CARD) {
             //获取会员信息
             mPresenter.getMemberInfo();
         }
