@@ -339,7 +339,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                 return;
             }
             switch (multiItem.getItemType()) {
-                case 101:
+                case RecommendMultiItem.RECOMMEND_ARTICLE:
                     NewsInfo newsInfo = multiItem.newsInfo;
                     if (newsInfo == null || StringUtils.isTrimEmpty(newsInfo.url)) {
                         ToastUtils.showLocalToast("链接无法访问");
@@ -356,7 +356,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                     toCustomizeWebview.setIsOst("0");
                     ActivityLauncher.viewH5WebActivity(getContext(), newsInfo.url, toCustomizeWebview);
                     break;
-                case 102:
+                case RecommendMultiItem.RECOMMEND_VIDEO:
                     // 视频资讯跳转
                     if (multiItem.newsInfo != null && !StringUtils.isTrimEmpty(multiItem.newsInfo.url)) {
                         requestReadNews(multiItem.newsInfo.id, position);
@@ -365,7 +365,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                         ToastUtils.showLocalToast("此视频无法正常播放");
                     }
                     break;
-                case 103:
+                case RecommendMultiItem.RECOMMEND_GOODS:
                     // 用品跳转
                     GoodsInfo goodsInfo = multiItem.goodsInfo;
                     if (goodsInfo == null || StringUtils.isTrimEmpty(goodsInfo.businessApplyUrl)) {
@@ -397,7 +397,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                         }
                     });
                     break;
-                case 104:
+                case RecommendMultiItem.RECOMMEND_HOTEL:
                     // 酒店跳转
                     HotelInfo hotelInfo = multiItem.hotelInfo;
                     if (hotelInfo == null || StringUtils.isTrimEmpty(hotelInfo.businessApplyUrl)) {
@@ -425,7 +425,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                         }
                     });
                     break;
-                case 105:
+                case RecommendMultiItem.RECOMMEND_BANQUET:
                     // 宴请跳转
                     YanQingInfo yanQingInfo = multiItem.yanQingInfo;
                     if (yanQingInfo == null || StringUtils.isTrimEmpty(yanQingInfo.businessApplyUrl)) {
@@ -835,9 +835,9 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                     // between 101 and 102, and any other type is dropped.
                     for (NewsInfo newsInfo : newsInfos) {
                         if (StringUtils.equals("NEWS", newsInfo.type)) {
-                            moduleList.add(new RecommendMultiItem(101, newsInfo));
+                            moduleList.add(new RecommendMultiItem(RecommendMultiItem.RECOMMEND_ARTICLE, newsInfo));
                         } else if (StringUtils.equals("VIDEO", newsInfo.type)) {
-                            moduleList.add(new RecommendMultiItem(102, newsInfo));
+                            moduleList.add(new RecommendMultiItem(RecommendMultiItem.RECOMMEND_VIDEO, newsInfo));
                         }
                     }
                 }
@@ -849,7 +849,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                         // Each item takes its module's businessApplyUrl. The click handler needs
                         // it and ignores items where it is blank.
                         goodsInfo.businessApplyUrl = info.businessApplyUrl;
-                        moduleList.add(new RecommendMultiItem(103, goodsInfo));
+                        moduleList.add(new RecommendMultiItem(RecommendMultiItem.RECOMMEND_GOODS, goodsInfo));
                     }
                 }
                 break;
@@ -858,7 +858,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                     }.getType());
                     for (YanQingInfo yanQingInfo : yanQingInfos) {
                         yanQingInfo.businessApplyUrl = info.businessApplyUrl;
-                        moduleList.add(new RecommendMultiItem(105, yanQingInfo));
+                        moduleList.add(new RecommendMultiItem(RecommendMultiItem.RECOMMEND_BANQUET, yanQingInfo));
                     }
                 }
                 break;
@@ -867,7 +867,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
                     }.getType());
                     for (HotelInfo hotelInfo : hotelInfos) {
                         hotelInfo.businessApplyUrl = info.businessApplyUrl;
-                        moduleList.add(new RecommendMultiItem(104, hotelInfo));
+                        moduleList.add(new RecommendMultiItem(RecommendMultiItem.RECOMMEND_HOTEL, hotelInfo));
                     }
                 }
                 break;

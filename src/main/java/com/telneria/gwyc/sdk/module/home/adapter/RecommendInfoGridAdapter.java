@@ -34,11 +34,11 @@ public class RecommendInfoGridAdapter extends CarBaseMultiItemQuickAdapter<Recom
         super(data);
         // These type ids must match the cases in convert. Every layout here must contain iv_pic,
         // because convert sizes it for all types.
-        addItemType(102, R.layout.gwycsdk_item_recommend_news_video_v2);
-        addItemType(101, R.layout.gwycsdk_item_recommend_news_article_v2);
-        addItemType(103, R.layout.gwycsdk_item_recommend_goods_v2);
-        addItemType(104, R.layout.gwycsdk_item_recommend_hotel_v2);
-        addItemType(105, R.layout.gwycsdk_item_recommend_banquetl_v2);
+        addItemType(RecommendMultiItem.RECOMMEND_VIDEO, R.layout.gwycsdk_item_recommend_news_video_v2);
+        addItemType(RecommendMultiItem.RECOMMEND_ARTICLE, R.layout.gwycsdk_item_recommend_news_article_v2);
+        addItemType(RecommendMultiItem.RECOMMEND_GOODS, R.layout.gwycsdk_item_recommend_goods_v2);
+        addItemType(RecommendMultiItem.RECOMMEND_HOTEL, R.layout.gwycsdk_item_recommend_hotel_v2);
+        addItemType(RecommendMultiItem.RECOMMEND_BANQUET, R.layout.gwycsdk_item_recommend_banquetl_v2);
 
         // Image width for a two-column grid
         imageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(23)) / 2;
@@ -54,10 +54,10 @@ public class RecommendInfoGridAdapter extends CarBaseMultiItemQuickAdapter<Recom
         layoutParams.height = (int) (imageWidth * item.ratio);
 
         switch (helper.getItemViewType()) {
-            case 101:
+            case RecommendMultiItem.RECOMMEND_ARTICLE:
             // Article and video share one binding, so both layouts need tv_title, tv_source and
             // tv_views.
-            case 102: {
+            case RecommendMultiItem.RECOMMEND_VIDEO: {
                 NewsInfo newsInfo = item.newsInfo;
                 helper.setText(R.id.tv_title, newsInfo.title)
                         .setText(R.id.tv_source, newsInfo.author)
@@ -65,14 +65,14 @@ public class RecommendInfoGridAdapter extends CarBaseMultiItemQuickAdapter<Recom
                 Glide.with(getContext()).load(newsInfo.coverUrl).into((ImageView) helper.getView(R.id.iv_pic));
                 break;
             }
-            case 103: {
+            case RecommendMultiItem.RECOMMEND_GOODS: {
                 GoodsInfo goodsInfo = item.goodsInfo;
                 Glide.with(getContext()).load(goodsInfo.image_url).into((ImageView) helper.getView(R.id.iv_pic));
                 helper.setText(R.id.tv_title, goodsInfo.sku_name)
                         .setText(R.id.tv_price, PriceUtils.format2(Float.valueOf(goodsInfo.custom_price)));
                 break;
             }
-            case 104: {
+            case RecommendMultiItem.RECOMMEND_HOTEL: {
                 HotelInfo hotelInfo = item.hotelInfo;
                 // Only the first picture is used; with no pictures, no load is started.
                 if (hotelInfo.Pictures != null && !hotelInfo.Pictures.isEmpty()) {
@@ -95,7 +95,7 @@ public class RecommendInfoGridAdapter extends CarBaseMultiItemQuickAdapter<Recom
                         .setText(R.id.tv_label, "性价比高");
                 break;
             }
-            case 105: {
+            case RecommendMultiItem.RECOMMEND_BANQUET: {
                 YanQingInfo yanQingInfo = item.yanQingInfo;
                 helper.setText(R.id.tv_title, yanQingInfo.shopName)
                         .setText(R.id.tv_price, String.format("人均%s元", PriceUtils.format2NoZero(yanQingInfo.perConsumAmount)));
