@@ -278,7 +278,7 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
 
         SlidingHeightView.Config config = new SlidingHeightView.Config.Builder()
                 // 设置移动模式
-                .setMode(1)
+                .setMode(SlidingHeightView.MODE_AUTO)
                 .build();
         homeBottom.setConfig(config);
         if (!TextUtils.isEmpty(ticket)) {
@@ -1022,7 +1022,7 @@ public class GwycSdkHomeFragment extends BaseMvpFragment<IHomeFragmentPresenter>
         // entirely.
         SlidingHeightView.Config config = new SlidingHeightView.Config.Builder()
                 // 设置移动模式
-                .setMode(1)
+                .setMode(SlidingHeightView.MODE_AUTO)
                 // 设置默认弹窗高度
                 .setDefultHeight(defultHeight)
                 // 设置弹窗上限高度

@@ -178,7 +178,7 @@ public class GwycSdkSearchAddressWithMapActivity extends BaseMvpActivity<IBasePr
         choose_location_sliding_bottom.addSrollItemAdapter(resultAdapter);
         SlidingHeightView.Config config = new SlidingHeightView.Config.Builder()
                 .setAutoHeight(SmartUtil.dp2px(250))
-                .setMode(1)
+                .setMode(SlidingHeightView.MODE_AUTO)
                 .build();
         choose_location_sliding_bottom.setConfig(config);
 

@@ -224,7 +224,7 @@ public class SearchAdressWithMapActivity extends BaseMvpActivity<IBasePresenter>
         resultAdapter = new AddressAdapter(this, this, translatedData);
         resultAdapter.setDatas(translatedData);
         choose_location_sliding_bottom.addSrollItemAdapter(resultAdapter);
-        SlidingHeightView.Config config = new SlidingHeightView.Config.Builder().setAutoHeight(SmartUtil.dp2px(250)).setMode(1).build();
+        SlidingHeightView.Config config = new SlidingHeightView.Config.Builder().setAutoHeight(SmartUtil.dp2px(250)).setMode(SlidingHeightView.MODE_AUTO).build();
         choose_location_sliding_bottom.setConfig(config);
 
         // Loads saved history as the first list. Both lists are rebuilt in step, and each history

@@ -231,7 +231,7 @@ public class SelectPoiWithMapFragment extends BaseMvpFragment<ISearchPOIPresente
 
     SlidingHeightView.Config config = new SlidingHeightView.Config.Builder()
         .setAutoHeight(SmartUtil.dp2px(250f))
-        .setMode(1)
+        .setMode(SlidingHeightView.MODE_AUTO)
         .build();
     choose_location_sliding_bottom.setConfig(config);
 

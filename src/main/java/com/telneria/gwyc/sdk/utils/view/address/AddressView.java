@@ -72,7 +72,7 @@ public class AddressView extends SlidingHeightView implements AddressHeaderView.
         tvTip = emptyView.findViewById(R.id.view_address_tip);
         setEmptyView(emptyView);
 
-        Config build = new Config.Builder().setMode(3).build();
+        Config build = new Config.Builder().setMode(MODE_ALL_FIXED).build();
         setConfig(build);
         notifyDataSetChanged();
 
