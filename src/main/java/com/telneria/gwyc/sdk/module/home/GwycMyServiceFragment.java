@@ -112,10 +112,9 @@ public class GwycMyServiceFragment extends BaseDialogFragment {
                             switch (extraData){
                                 case "FLSzzd":
                                     // The page opens only if userRightPreCheck passes with
-                                    // argument 3. The int given to toFuliH5 selects the page: 1
-                                    // here, 2 below, 0 for wallet.
+                                    // argument 3.
                                     if (IdentityVerificationUtils.userRightPreCheck(view.getContext(), 3)) {
-                                        ToWeb.getIntece().toFuliH5(view.getContext(), 1);
+                                        ToWeb.getIntece().toFuliH5(view.getContext(), ToWeb.FULI_WEB_BILL);
                                     }
                                     break;
                                 case "GWYCtjcl":
@@ -123,7 +122,7 @@ public class GwycMyServiceFragment extends BaseDialogFragment {
                                     break;
                                 case "FLSrqs":
                                     if (IdentityVerificationUtils.userRightPreCheck(view.getContext(), 3)) {
-                                        ToWeb.getIntece().toFuliH5(view.getContext(), 2);
+                                        ToWeb.getIntece().toFuliH5(view.getContext(), ToWeb.FULI_WEB_SIGN);
                                     }
                                     break;
                                 default:
@@ -143,7 +142,7 @@ public class GwycMyServiceFragment extends BaseDialogFragment {
                     // The "wallet" code skips both the auth-flag check and the server link lookup.
                     if ("wallet".equals(onlineBean.getCode())) {
                         if (IdentityVerificationUtils.userRightPreCheck(view.getContext(), 3)) {
-                            ToWeb.getIntece().toFuliH5(view.getContext(), 0);
+                            ToWeb.getIntece().toFuliH5(view.getContext(), ToWeb.FULI_WEB_WALLET);
                         }
                         return;
                     }

@@ -68,13 +68,13 @@ public class ChildOilCardAdapter extends PagerAdapter {
         TextView tvWhiteBalance = viewRoot.findViewById(R.id.tv_white_balance);
 
         // Page 0 opens the oil H5 page with the plate list text, or null if none is set. Other
-        // pages open the welfare H5 page with argument 3.
+        // pages open the welfare H5 page.
         tvState.setOnClickListener(v -> {
             if (position == 0) {
                 ActivityLauncher.viewH5WebActivity(mContext, HttpConfig.RequestUrl.OilH5(
                         plateNumberList == null ? null : plateNumberList.toString(), null));
             } else {
-                ToWeb.getIntece().toFuliH5(mContext, 3);
+                ToWeb.getIntece().toFuliH5(mContext, ToWeb.FULI_WEB_BAITIAO);
             }
         });
 
