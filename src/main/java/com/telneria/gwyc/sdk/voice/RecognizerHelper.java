@@ -309,9 +309,8 @@ public class RecognizerHelper {
             @Override
             public void onTTS(int status) {
                 String speeChStatus;
-                // Status 2 is TTS_DONE, which means listening. READY and ERROR both show the
-                // speaking label.
-                if (status == 2) {
+                // TTS_DONE means listening. READY and ERROR both show the speaking label.
+                if (status == OnRecognizerListener.TTS_DONE) {
                     speeChStatus = "小优正在听";
                 } else {
                     speeChStatus = "小优正在说";

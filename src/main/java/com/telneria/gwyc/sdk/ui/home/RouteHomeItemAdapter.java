@@ -105,13 +105,13 @@ public class RouteHomeItemAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ap
     @Override
     public int getItemLayoutId(int viewType) {
 
-        // View type 0 gets the normal row layout. Any other value falls through to the "more"
-        // layout, because default shares the branch with case 1.
+        // Any value other than VIEW_TYPE_NORMAL falls through to the "more" layout, because
+        // default shares the branch with VIEW_TYPE_MORE.
         switch (viewType) {
-            case 0:
+            case VIEW_TYPE_NORMAL:
                 return R.layout.gwycsdk_list_item_route_home_item;
             default:
-            case 1:
+            case VIEW_TYPE_MORE:
                 return R.layout.gwycsdk_list_item_route_home_item_more;
         }
 
@@ -149,11 +149,11 @@ public class RouteHomeItemAdapter extends BaseRecyclerAdapter<BaseViewHolder, Ap
     public BaseViewHolder obtainViewHolder(View view, int viewType) {
         // Same fallthrough as getItemLayoutId, so the layout and the holder type always agree.
         switch (viewType) {
-            case 0:
+            case VIEW_TYPE_NORMAL:
                 return new ItemViewHolder(view, this);
 
             default:
-            case 1:
+            case VIEW_TYPE_MORE:
                 return new MoreViewHolder(view, this);
 
         }

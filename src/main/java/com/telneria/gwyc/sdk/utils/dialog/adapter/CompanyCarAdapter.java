@@ -30,8 +30,8 @@ public class CompanyCarAdapter extends BaseRecyclerAdapter<BaseViewHolder, Compa
 
     @Override
     public int getItemLayoutId(int viewType) {
-        // 0 matches ITEM_TYPE_HEADER, so the header row gets its own layout.
-        if (viewType == 0) {
+        // The header row gets its own layout.
+        if (viewType == ITEM_TYPE_HEADER) {
             return R.layout.gwycsdk_item_head_company_car;
         } else {
             return R.layout.gwycsdk_item_company_car;

@@ -197,13 +197,13 @@ public class OilCityAdapter extends BaseRecyclerAdapter<BaseViewHolder, DataCity
     }
 
     /**
-     * viewType 0 must map to the header layout here and to ItemHeadViewHolder in obtainViewHolder,
+     * ITEM_HEAD must map to the header layout here and to ItemHeadViewHolder in obtainViewHolder,
      * in step with getItemViewType.
      */
     @Override
     public int getItemLayoutId(int viewType) {
 
-        if(viewType==0){
+        if(viewType==ITEM_HEAD){
             return R.layout.gwycsdk_item_foot_oil_city;
         }
 
@@ -212,7 +212,7 @@ public class OilCityAdapter extends BaseRecyclerAdapter<BaseViewHolder, DataCity
 
     @Override
     public BaseViewHolder obtainViewHolder(View root, int viewType) {
-        if(viewType==0){
+        if(viewType==ITEM_HEAD){
             return new ItemHeadViewHolder(root, this);
         }
         return new ItemViewHolder(root, this);

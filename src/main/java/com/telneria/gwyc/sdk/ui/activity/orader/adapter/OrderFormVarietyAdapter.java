@@ -60,7 +60,7 @@ public class OrderFormVarietyAdapter extends BaseRecyclerAdapter<BaseViewHolder,
         } else if ("hotel".equals(Objects.requireNonNull(item).getBizType())) {
             return VIEW_TYPE_TWO;
         }
-        return 0;
+        return VIEW_TYPE_ZERO;
     }
 
     /**
