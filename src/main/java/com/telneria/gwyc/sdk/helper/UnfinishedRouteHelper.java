@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.blankj.utilcode.util.StringUtils;
 import com.telneria.gwyc.sdk.base.BaseActivity;
@@ -93,7 +94,7 @@ public class UnfinishedRouteHelper {
                             // The location is read fresh when the route ends, not taken from the
                             // route data, so the recorded end is where the user is now.
                             mGaodeUtils.getCurrentLocation((AMapLocation amapLocation, int errorCode, String errorInfo) -> {
-                                if (1000 != errorCode || null == amapLocation) {
+                                if (AMapException.CODE_AMAP_SUCCESS != errorCode || null == amapLocation) {
                                     dismissLoading();
                                     return;
                                 }
@@ -181,7 +182,7 @@ public class UnfinishedRouteHelper {
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                 // Any code other than 1000, or a null result, gives the listener "" instead of no
                 // call, so the caller always continues.
-                if (1000 == rCode && null != regeocodeResult) {
+                if (AMapException.CODE_AMAP_SUCCESS == rCode && null != regeocodeResult) {
                     String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     if (listener != null)
                         listener.address(address);

@@ -2,6 +2,7 @@ package com.telneria.gwyc.sdk.utils;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
@@ -65,8 +66,8 @@ public class DistanceUtils implements DistanceSearch.OnDistanceSearchListener {
     @Override
     public void onDistanceSearched(DistanceResult distanceResult, int code) {
         // 1000 表示查询成功
-        if (code == 1000) {
-            // Results arrive asynchronously after start. Only code 1000 with a non-empty list
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
+            // Results arrive asynchronously after start. Only CODE_AMAP_SUCCESS with a non-empty list
             // reaches onResult; a failure shows a toast and never calls back.
             List<DistanceItem> distanceItemList = distanceResult.getDistanceResults();
             LogUtil.i("dist-util", "-----gwycsdk_start---------");

@@ -18,6 +18,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.help.Tip;
@@ -907,9 +908,7 @@ public class RecognizerHelper {
         // paths.
         WaitingDialog.show(mActivity, "");
         gaodeUtils.getCurrentLocation((aMapLocation, i, errorMsg) -> {
-            // 1000 is the code treated as success for the location, geocode, weather and input-tip
-            // calls in this class.
-            if (1000 == i) {
+            if (AMapException.CODE_AMAP_SUCCESS == i) {
                 gaodeUtils.getAddress(aMapLocation, s -> {
                     String location = NumberConvertUtil.formatLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     //调取结束行程接口
@@ -969,7 +968,7 @@ public class RecognizerHelper {
         String latLngStr = naviLatLngStr;
         String[] latLngArray = latLngStr.split(",");
         gaodeUtils.getAddressInfoByLatLng(Double.parseDouble(latLngArray[0]), Double.parseDouble(latLngArray[1]), (regeocodeResult, rCode) -> {
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (regeocodeResult.getRegeocodeAddress() == null) return;
 
                 //区名
@@ -979,7 +978,7 @@ public class RecognizerHelper {
                 gaodeUtils.getWeather(regeocodeAddress.getCity(), new WeatherSearch.OnWeatherSearchListener() {
                     @Override
                     public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             if (localWeatherLiveResult == null) return;
                             LocalWeatherLive weatherLive = localWeatherLiveResult.getLiveResult();
                             String msg = String.format("%s今天%s，现在温度%s度", district, weatherLive.getWeather(), weatherLive.getTemperature());
@@ -1135,7 +1134,7 @@ public class RecognizerHelper {
         }
 
         gaodeUtils.getInputTips(keyword, latitude, longitude, (tips, rCode) -> {
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (tips != null && !tips.isEmpty()) {
                     Tip tip = tips.get(0);
 

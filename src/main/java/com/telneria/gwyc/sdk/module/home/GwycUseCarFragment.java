@@ -23,6 +23,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -309,7 +310,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
             // With permission, one location fetch seeds currentAMapLocation. Until it arrives, the
             // field stays null and request() falls back to DefaultLocation.
             mGaodeUtils.getCurrentLocation((aMapLocation, errorCode, errorInfo) -> {
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     lastTimeMilli = System.currentTimeMillis();
                     currentAMapLocation = aMapLocation;
                 }
@@ -918,7 +919,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
             mGaodeUtils.getCurrentLocation(new MyGaodeLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation, int errorCode, String errorInfo) {
-                    if (errorCode == 1000) {
+                    if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                         currentAMapLocation = aMapLocation;
                         if (useCarTripHelper != null) {
                             useCarTripHelper.setCurrentLocation(currentAMapLocation);
@@ -973,7 +974,7 @@ public class GwycUseCarFragment extends BaseMvpFragment<GwycUseCarPresenter> imp
             ArrayList<HomeTabInfo.CardInfo> cardInfos = tabInfo.galaxyCardVos;
 
             mGaodeUtils.getCurrentLocation((location, errorCode, errorInfo) -> {
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     lastTimeMilli = System.currentTimeMillis();
                     currentAMapLocation = location;
 

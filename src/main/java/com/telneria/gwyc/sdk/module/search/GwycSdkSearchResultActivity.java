@@ -40,6 +40,7 @@ import com.amap.api.maps.model.Poi;
 import com.amap.api.maps.model.VisibleRegion;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.DistanceItem;
@@ -308,16 +309,16 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
         mBtnCallPhone.setVisibility(StringUtils.isTrimEmpty(tel) ? View.GONE : View.VISIBLE);
 
         mGaodeUtils.getCurrentLocation((location, errorCode, errorInfo) -> {
-            // Only code 1000 counts as a located position. On failure, distance and
+            // Only CODE_AMAP_SUCCESS counts as a located position. On failure, distance and
             // currentLocation stay as they were.
-            if (1000 == errorCode) {
+            if (AMapException.CODE_AMAP_SUCCESS == errorCode) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 // Saved for the oil station click. It stays null until the first successful fix.
                 currentLocation = new LatLng(latitude, longitude);
                 LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                 mGaodeUtils.getRouteDistance(latLonPoint, mPoiItem.getLatLonPoint(), (list1, i) -> {
-                    if (1000 == i) {
+                    if (AMapException.CODE_AMAP_SUCCESS == i) {
                         // Only the first route distance item is shown. It is passed as metres to
                         // m2Km.
                         DistanceItem distanceItem = list1.get(0);
@@ -574,7 +575,7 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
             refreshFoodData();
         } else if (R.id.btn_current_location == view.getId()) {
             mGaodeUtils.getCurrentLocation((location, errorCode, errorInfo) -> {
-                if (1000 != errorCode) {
+                if (AMapException.CODE_AMAP_SUCCESS != errorCode) {
                     ToastUtils.showLocalToast("定位失败，请稍后重试");
                     return;
                 }
@@ -617,7 +618,7 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
         LogUtils.dTag("定位", "skipRoute");
         mGaodeUtils.getCurrentLocation((location, errorCode, errorInfo) -> {
             LogUtils.dTag("定位", "location");
-            if (1000 != errorCode) {
+            if (AMapException.CODE_AMAP_SUCCESS != errorCode) {
                 ToastUtils.showLocalToast("定位失败，请稍后重试");
                 return;
             }
@@ -762,7 +763,7 @@ public class GwycSdkSearchResultActivity extends BaseMvpActivity<SearchResultPre
     @Override
     public void onWeatherForecastSearched(LocalWeatherForecastResult weatherForecastResult, int i) {
         // Any code other than 1000 is shown to the user as a toast.
-        if (i != 1000) {
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
             ToastUtils.showLocalToast(this, i);
             return;
         }

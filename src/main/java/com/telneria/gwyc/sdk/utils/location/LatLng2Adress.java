@@ -2,6 +2,7 @@ package com.telneria.gwyc.sdk.utils.location;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -89,9 +90,9 @@ public class LatLng2Adress implements GeocodeSearch.OnGeocodeSearchListener{
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         if(lisener!=null) {
             RegeocodeAddress addressComponents = null;
-            // 1000 is the success code. Only the first POI is reported. Any other code, or a
+            // Only the first POI is reported. Any other code, or a
             // success with no POIs, reaches the listener as false with rCode unchanged.
-            if (result != null && rCode == 1000) {
+            if (result != null && rCode == AMapException.CODE_AMAP_SUCCESS) {
                 addressComponents = result.getRegeocodeAddress();
                 if (addressComponents != null) {
                     List<PoiItem> items = addressComponents.getPois();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.AoiItem;
@@ -102,7 +103,7 @@ public class AMapLocationClient implements AMapLocationListener, ILocationClient
                 locationListener.onLocationFailed("未知错误");
             } else if (location.getErrorCode() == 0) {
                 // When an address is required but missing, delivery waits for reverse geocoding.
-                // If that lookup does not return code 1000, a failure is reported instead.
+                // If that lookup does not return CODE_AMAP_SUCCESS, a failure is reported instead.
                 if (TextUtils.isEmpty(location.getAddress()) && needAddress) {
                     queryAddressByLocation(location);
                 } else {
@@ -132,9 +133,8 @@ public class AMapLocationClient implements AMapLocationListener, ILocationClient
 
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                // 1000 is the success code for AMap search results. Any other code is reported
-                // as a failure.
-                if (rCode == 1000) {
+                // Any other code is reported as a failure.
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     String strAddress = result.getRegeocodeAddress().getFormatAddress();
                     List<AoiItem> aois = result.getRegeocodeAddress().getAois();
                     String aoiName = "";

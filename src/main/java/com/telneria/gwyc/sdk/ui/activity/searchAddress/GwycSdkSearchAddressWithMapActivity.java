@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -440,8 +441,7 @@ public class GwycSdkSearchAddressWithMapActivity extends BaseMvpActivity<IBasePr
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         setLoadingVisible(false);
         try {
-            // 1000 is the AMap success code
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 mCurrentTipList.clear();
                 translatedData.clear();
                 // Tips without a point are skipped, so every stored tip has coordinates and both

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -485,9 +486,8 @@ public class SearchAdressWithMapActivity extends BaseMvpActivity<IBasePresenter>
     public void onGetInputtips(List<Tip> tipList, int rCode) {
         setLoadingVisible(false);
         try {
-            // 1000 is the AMap search success code. Any other code leaves the current lists as
-            // they are.
-            if (rCode == 1000) {
+            // Any other code leaves the current lists as they are.
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 mCurrentTipList.clear();
                 translatedData.clear();
                 for (Tip tip : tipList) {

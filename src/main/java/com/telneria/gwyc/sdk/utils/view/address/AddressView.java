@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -129,7 +130,7 @@ public class AddressView extends SlidingHeightView implements AddressHeaderView.
     public void onGetInputtips(List<Tip> list, int rCode) {
 
         try {
-            if (rCode == 1000) {// 正确返回
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
                 // A response arriving after the box was cleared is dropped so it cannot refill the
                 // list.
                 if (TextUtils.isEmpty(searchText)) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.blankj.utilcode.util.LogUtils;
@@ -237,14 +238,14 @@ public class HardwareTrackDetailAdapter extends CarBaseQuickAdapter<HardwareBean
 
 
     /**
-     * rCode 1000 is AMap's success code. The address prefers the first POI title, then its
+     * The address prefers the first POI title, then its
      * snippet, then the formatted address. Failure reports "". The position is passed through
      * unchanged.
      */
     private void getAddress(int position, LatLng latLng, OnAddressListener addressListener) {
         mGaodeUtils.getAddressInfoByLatLng(latLng.latitude, latLng.longitude, (result, rCode) -> {
             String addresses = "";
-            if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null) {
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                 List<PoiItem> pois = regeocodeAddress.getPois();
                 if (pois != null && !pois.isEmpty()) {

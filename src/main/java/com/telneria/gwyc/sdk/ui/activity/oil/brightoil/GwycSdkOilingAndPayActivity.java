@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -393,14 +394,14 @@ public class GwycSdkOilingAndPayActivity extends BaseMvpActivity<OilingAndPayPre
             mGaodeUtils.getCurrentLocation((aMapLocation, errorCode, errorInfo) -> {
                 // Distance is shown only when both callbacks report 1000. Any other code leaves
                 // the distance text as it was.
-                if (1000 == errorCode) {
+                if (AMapException.CODE_AMAP_SUCCESS == errorCode) {
                     double latitude1 = aMapLocation.getLatitude();
                     double longitude1 = aMapLocation.getLongitude();
                     // 起点
                     LatLonPoint startPoint = new LatLonPoint(latitude1, longitude1);
                     //计算距离
                     mGaodeUtils.getRouteDistance(startPoint, oilStationLatLng, (distanceItems, errorCode1) -> {
-                        if (1000 == errorCode1) {
+                        if (AMapException.CODE_AMAP_SUCCESS == errorCode1) {
                             // Only the first distance result is used.
                             float distance = distanceItems.get(0).getDistance();
                             mTvDistance.setText(NumberConvertUtil.m2Km2(distance));

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Tip;
@@ -1912,9 +1913,9 @@ public class RestRouteShowActivity extends BasePermissionsActivity<INaviPresente
         GaodeUtils.getInstance(this).getAddressInfoByLatLng(latLng.latitude, latLng.longitude, new MyGaodeRegeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                // 1000 is the AMap search success code. The address prefers the first AOI, then
-                // the first POI title, then the formatted address.
-                if (result != null && 1000 == rCode) {
+                // The address prefers the first AOI, then the first POI title, then the formatted
+                // address.
+                if (result != null && AMapException.CODE_AMAP_SUCCESS == rCode) {
                     RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                     String address = "";
                     if (regeocodeAddress.getAois() != null && !regeocodeAddress.getAois().isEmpty()) {

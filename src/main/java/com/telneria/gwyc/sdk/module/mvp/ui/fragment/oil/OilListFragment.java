@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.telneria.gwyc.sdk.R;
 import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.base.DataHolder;
@@ -598,7 +599,7 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation, int i, String s) {
                     mapLocation = aMapLocation;
-                    if (i == 1000) {
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
                         mLatLng = FormatUtils.formatNumber6(aMapLocation.getLongitude()) + "," + FormatUtils.formatNumber6(aMapLocation.getLatitude());
                         initOilListInfo();
                     }
@@ -745,10 +746,10 @@ public class OilListFragment extends BaseMvpFragment<OilPresenter> implements Oi
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation, int i, String s) {
                     mapLocation = aMapLocation;
-                    // The list is requested only when the listener reports 1000. mapLocation is
+                    // The list is requested only when the listener reports CODE_AMAP_SUCCESS. mapLocation is
                     // stored for every callback, so the buttons that check it for null can still
                     // see a location that came with another code.
-                    if (i == 1000) {
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
                         mLatLng = FormatUtils.formatNumber6(aMapLocation.getLongitude()) + "," + FormatUtils.formatNumber6(aMapLocation.getLatitude());
                         initOilListInfo();
                     }

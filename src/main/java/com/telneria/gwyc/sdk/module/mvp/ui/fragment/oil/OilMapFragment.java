@@ -30,6 +30,7 @@ import com.amap.api.maps.model.Poi;
 import com.amap.api.maps.model.VisibleRegion;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.route.DistanceItem;
@@ -147,13 +148,13 @@ public class OilMapFragment extends BaseMvpFragment<OilPresenter> implements Oil
         bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(getResources(), R.mipmap.gwycsdk_oil_icon));
         mGaodeUtils = GaodeUtils.getInstance(getContext());
-        // Only errorCode 1000 sets up the map and queries stations. The map fragment is added
+        // Only CODE_AMAP_SUCCESS sets up the map and queries stations. The map fragment is added
         // (hidden) when the station list opens, so the first fix may come before the user switches
         // to the map: the query then waits for setScreenParameter, which runs it with the filter.
         mGaodeUtils.getCurrentLocation(new MyGaodeLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation, int errorCode, String errorInfo) {
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     mapLocation = aMapLocation;
                     initMap();
                     if (mParameter != null)
@@ -342,12 +343,12 @@ public class OilMapFragment extends BaseMvpFragment<OilPresenter> implements Oil
 
     private void setPoiData() {
         mGaodeUtils.getCurrentLocation((aMapLocation, errorCode, errorInfo) -> {
-            if (1000 == errorCode) {
+            if (AMapException.CODE_AMAP_SUCCESS == errorCode) {
                 double latitude = aMapLocation.getLatitude();//获取纬度
                 double longitude = aMapLocation.getLongitude();//获取经度
                 LatLonPoint currentPoint = new LatLonPoint(latitude, longitude);
                 mGaodeUtils.getRouteDistance(currentPoint, mPoiItem.getLatLonPoint(), (distanceItemList, int1) -> {
-                    if (1000 == int1) {
+                    if (AMapException.CODE_AMAP_SUCCESS == int1) {
                         DistanceItem result = distanceItemList.get(0);
                         result.getDistance();
                     }

@@ -23,6 +23,7 @@ import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapCarInfo;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.AMapRestrictionInfo;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.AoiItem;
@@ -417,8 +418,7 @@ public class NaviHelper {
         LogUtil.writeTrack("开启行程...");
 
         mGaodeUtils.getCurrentLocation((aMapLocation, errCode, errInfo) -> {
-            // Only a location with error code 1000 counts as success.
-            if (aMapLocation != null && errCode == 1000) {
+            if (aMapLocation != null && errCode == AMapException.CODE_AMAP_SUCCESS) {
                 LogUtil.writeTrack("定位当前起点成功...");
 
                 // The address may come from a reverse geocode and may be an empty string; the trip
@@ -824,7 +824,7 @@ public class NaviHelper {
         mGaodeUtils.getAddressInfoByLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude(), new MyGaodeRegeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                if (1000 == rCode && result != null) {
+                if (AMapException.CODE_AMAP_SUCCESS == rCode && result != null) {
                     String address = result.getRegeocodeAddress().getFormatAddress();
                     LogUtils.dTag(TAG, " 逆编码得到的地址 " + address);
                     if (listener != null) {
@@ -894,7 +894,7 @@ public class NaviHelper {
 
             if (mActivity == null) return;
 
-            if (aMapLocation != null && errCode == 1000) {
+            if (aMapLocation != null && errCode == AMapException.CODE_AMAP_SUCCESS) {
                 LogUtil.writeTrack("定位当前起点成功...");
 
                 com.telneria.gwyc.sdk.ui.map.model.LatLng endLatLng =
@@ -936,7 +936,7 @@ public class NaviHelper {
 
                 if (mActivity == null) return;
 
-                if (result != null && 1000 == rCode) {
+                if (result != null && AMapException.CODE_AMAP_SUCCESS == rCode) {
                     RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                     String title = "";
                     // The end address prefers the first AOI name, then the first POI title, then

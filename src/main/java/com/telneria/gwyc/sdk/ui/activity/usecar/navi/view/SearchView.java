@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
@@ -185,7 +186,7 @@ public class SearchView extends RelativeLayout implements AdapterView.OnItemClic
             if(showHistory){
                 return;
             }
-            if (rCode == 1000) {// 正确返回
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {// 正确返回
                 try {
                     tips = new ArrayList<>();
                     // Tips without coordinates are skipped, because onItemClick dereferences

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.blankj.utilcode.util.LogUtils;
@@ -278,9 +279,9 @@ public class HardwareTrackDataProcessingHelper {
         mGaodeUtils.getAddressInfoByLatLng(latLng.latitude, latLng.longitude,
                 (regeocodeResult, rCode) -> {
                     // Preference order: first POI title, then that POI's snippet, then the
-                    // formatted address. rCode 1000 is the AMap success code.
+                    // formatted address.
                     String address = "";
-                    if (rCode == 1000 && regeocodeResult != null &&
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && regeocodeResult != null &&
                             regeocodeResult.getRegeocodeAddress() != null) {
                         RegeocodeAddress r = regeocodeResult.getRegeocodeAddress();
                         List<PoiItem> poiItems = r.getPois();
