@@ -13,7 +13,7 @@ import com.telneria.gwyc.sdk.net.RxCallBack;
  * view can be detached before the response arrives.
  */
 public class RouteRankingPresenter extends BasePresenter<IRouteRankingView> implements IRouteRankingPresenter{
-    private final RouteRankingModel routeRankingModel1 = new RouteRankingModel();
+    private final RouteRankingModel routeRankingModel = new RouteRankingModel();
 
     public RouteRankingPresenter(IRouteRankingView iRouteRankingView) {
         super(iRouteRankingView);
@@ -21,7 +21,7 @@ public class RouteRankingPresenter extends BasePresenter<IRouteRankingView> impl
 
     @Override
     public void getRouteRankingInfo(String staffId, String cookie, String useType) {
-        routeRankingModel1.getRouteRanking(staffId, cookie, useType, new RxCallBack<RouteRankingBean>() {
+        routeRankingModel.getRouteRanking(staffId, cookie, useType, new RxCallBack<RouteRankingBean>() {
             @Override
             public void onSuccess(RouteRankingBean routeRankingBean) {
                 // Nothing is reported without a view. A response whose isSucc is false goes to the
@@ -47,7 +47,7 @@ public class RouteRankingPresenter extends BasePresenter<IRouteRankingView> impl
 
     @Override
     public void getWeekTop(String cookie) {
-        routeRankingModel1.getWeekTopInfo(cookie, new RxCallBack<WeekTopBean>() {
+        routeRankingModel.getWeekTopInfo(cookie, new RxCallBack<WeekTopBean>() {
             @Override
             public void onSuccess(WeekTopBean weekTopBean) {
                 if (getView() != null){
@@ -71,7 +71,7 @@ public class RouteRankingPresenter extends BasePresenter<IRouteRankingView> impl
     @Override
     public void toPraiseUser(String staffId, String cookie, String userType) {
         // A successful praise passes no data to the view, only the success signal.
-        routeRankingModel1.toPraiseUser(staffId, cookie, userType, new RxCallBack<BaseResult>() {
+        routeRankingModel.toPraiseUser(staffId, cookie, userType, new RxCallBack<BaseResult>() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 if (getView() != null){

@@ -347,8 +347,8 @@ public class OilMapFragment extends BaseMvpFragment<OilPresenter> implements Oil
                 double latitude = aMapLocation.getLatitude();//获取纬度
                 double longitude = aMapLocation.getLongitude();//获取经度
                 LatLonPoint currentPoint = new LatLonPoint(latitude, longitude);
-                mGaodeUtils.getRouteDistance(currentPoint, mPoiItem.getLatLonPoint(), (distanceItemList, int1) -> {
-                    if (AMapException.CODE_AMAP_SUCCESS == int1) {
+                mGaodeUtils.getRouteDistance(currentPoint, mPoiItem.getLatLonPoint(), (distanceItemList, distanceErrorCode) -> {
+                    if (AMapException.CODE_AMAP_SUCCESS == distanceErrorCode) {
                         DistanceItem result = distanceItemList.get(0);
                         result.getDistance();
                     }
