@@ -1,5 +1,6 @@
 package com.telneria.gwyc.sdk.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -427,7 +428,7 @@ public class ActivityLauncher {
         // The page starts only inside the success callback, once CAMERA is granted; a cancel shows
         // a toast and starts nothing. The callback uses the captured context, which must still be
         // usable when the result arrives.
-        PermissionsRequest.checkPermission(context, "android.permission.CAMERA", new PermissionsRequest.PermissionRequestCallback() {
+        PermissionsRequest.checkPermission(context, Manifest.permission.CAMERA, new PermissionsRequest.PermissionRequestCallback() {
             @Override
             public void onSuccess() {
                 Intent intent = new Intent(context, GwycSdkQRCodeActivity.class);

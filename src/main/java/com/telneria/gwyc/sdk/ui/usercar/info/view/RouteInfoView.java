@@ -1,5 +1,6 @@
 package com.telneria.gwyc.sdk.ui.usercar.info.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -264,7 +265,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
                     // The toast appears only when location services are on and both location
                     // permissions are granted, so failures caused by a missing permission stay
                     // silent here.
-                    if ((SystemUtils.checkLocationOpenStatus(getContext()) && SystemUtils.hasPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION")) && SystemUtils.hasPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                    if ((SystemUtils.checkLocationOpenStatus(getContext()) && SystemUtils.hasPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) && SystemUtils.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                         ToastUtils.showToast("操作失败，请重试");
                     }
                 }
@@ -1426,7 +1427,7 @@ public class RouteInfoView extends RelativeLayout implements ViewAsyncTask.CallB
                     @Override
                     public void onLocationFailed(String message) {
                         if (getContext() != null) {
-                            if ((SystemUtils.checkLocationOpenStatus(getContext()) && SystemUtils.hasPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION")) && SystemUtils.hasPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                            if ((SystemUtils.checkLocationOpenStatus(getContext()) && SystemUtils.hasPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)) && SystemUtils.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 ToastUtils.showToast("操作失败，请重试");
                             }
                         }
