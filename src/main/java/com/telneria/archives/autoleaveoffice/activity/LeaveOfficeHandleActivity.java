@@ -152,7 +152,7 @@ public class LeaveOfficeHandleActivity extends LibBaseMvpActivity<LeaveOfficeHan
         btn = (Button) findViewById(R.id.btn);
         group1 = (Group) findViewById(R.id.group1);
         llChose = (LinearLayout) findViewById(R.id.ll_chose);
-        fake_status_bar = (View) findViewById(R.id.fake_status_bar);
+        fake_status_bar = findViewById(R.id.fake_status_bar);
         btn_reject = (Button) findViewById(R.id.btn_reject);
         ll = (LinearLayout) findViewById(R.id.ll);
         iv = (ImageView) findViewById(R.id.iv);

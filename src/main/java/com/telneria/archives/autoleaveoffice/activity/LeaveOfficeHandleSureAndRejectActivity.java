@@ -42,7 +42,7 @@ public class LeaveOfficeHandleSureAndRejectActivity extends LibBaseMvpActivity {
     }
 
     private void findViewById() {
-        fake_status_bar = (View)findViewById( R.id.fake_status_bar);
+        fake_status_bar = findViewById( R.id.fake_status_bar);
     }
 
     @Override
