@@ -221,10 +221,9 @@ class ApprovalAgreeActivity : NetBaseActivity(), View.OnClickListener{
     //这是图片选择返回的
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; 188 and 909 are the request codes the gallery and camera
-        // pickers pass to forResult. Each picked image is uploaded on its own, so several uploads
-        // can be in flight at once.
-        if(resultCode == -1 && (requestCode == 188 || requestCode == 909)){
+        // 188 and 909 are the request codes the gallery and camera pickers pass to forResult.
+        // Each picked image is uploaded on its own, so several uploads can be in flight at once.
+        if(resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)){
             val result = PictureSelector.obtainMultipleResult(data)
             if (result.size > 0){
                 result.forEach{

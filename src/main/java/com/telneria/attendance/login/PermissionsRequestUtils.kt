@@ -222,8 +222,8 @@ class PermissionsRequestUtils(context: Activity) {
         const val CALL_PHONE = 4
 
         fun checkSelfPermission(ctx: Context, permission: String?): Boolean {
-            // 0 is PackageManager.PERMISSION_GRANTED. A null permission throws.
-            return ContextCompat.checkSelfPermission(ctx.applicationContext, permission!!) == 0
+            // A null permission throws.
+            return ContextCompat.checkSelfPermission(ctx.applicationContext, permission!!) == PackageManager.PERMISSION_GRANTED
         }
 
         /**

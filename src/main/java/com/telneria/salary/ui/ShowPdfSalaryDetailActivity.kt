@@ -3,6 +3,7 @@ package com.telneria.salary.ui
 import android.util.Log
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -112,10 +113,9 @@ class ShowPdfSalaryDetailActivity : BaseVMActivity(), View.OnClickListener ,Down
         // ViewPager does not call onPageSelected for the first page, so the indicator is set by
         // hand, for example "1/5".
         updatePageIndicator(0)
-        // Any earlier content in ll_root is replaced. The -1, -1 arguments are MATCH_PARENT for
-        // width and height.
+        // Any earlier content in ll_root is replaced.
         findViewById<RelativeLayout>(R.id.ll_root).removeAllViewsInLayout()
-        findViewById<RelativeLayout>(R.id.ll_root).addView(pdf_view,-1,-1)
+        findViewById<RelativeLayout>(R.id.ll_root).addView(pdf_view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onFailure(e: Exception) {

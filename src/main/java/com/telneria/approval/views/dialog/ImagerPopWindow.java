@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -37,9 +38,8 @@ public class ImagerPopWindow {
 
         View itemView = LayoutInflater.from(context).inflate(R.layout.pop_select_photo, null);
 
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the whole window. The
-        // true makes it focusable.
-        popWindow = new PopupWindow(itemView, -1, -1, true);
+        // The popup covers the whole window. The true makes it focusable.
+        popWindow = new PopupWindow(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         photograph = (TextView) itemView.findViewById(R.id.photograph);
         albums = (TextView) itemView.findViewById(R.id.albums);

@@ -74,12 +74,11 @@ class FileCenterDisplayActivity : BaseVMActivity(), TbsReaderView.ReaderCallback
     }
 
     private fun createTbsReaderView() {
-        // Fills the whole container, since -1 is MATCH_PARENT for both width and height.
         // The served X5 SDK has no embedded reader (its constructor throws): the file then opens
         // in QbSdk's reader (openFileReader).
         mTbsReaderView = try { TbsReaderView(this, this) } catch (e: IllegalAccessError) { return }
 
-        findViewById<FrameLayout>(R.id.m_SuperFileView)?.addView(mTbsReaderView, LinearLayout.LayoutParams(-1, -1))
+        findViewById<FrameLayout>(R.id.m_SuperFileView)?.addView(mTbsReaderView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
     }
 
     fun displayOfficeFile() {
