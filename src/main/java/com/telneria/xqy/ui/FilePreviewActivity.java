@@ -142,8 +142,7 @@ public class FilePreviewActivity extends BaseActivity implements SuperFileView.A
         // "a.b.pdf" becomes "<millis>.pdf".
         String[] filesource = fileName.split("\\.");
         String name_type = filesource[filesource.length - 1];
-        String name = System.currentTimeMillis() + "." + name_type;
-        return name;
+        return System.currentTimeMillis() + "." + name_type;
     }
 
     private void downloadFile(final String fileName) {

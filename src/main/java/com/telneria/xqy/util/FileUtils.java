@@ -106,8 +106,7 @@ public class FileUtils {
             } else {
                 String[] filesource = oldname.split("\\.");
                 String name_type = filesource[filesource.length - 1];
-                String name = newName + "." + name_type;
-                return name;
+                return newName + "." + name_type;
             }
         } catch (Exception e) {
             e.printStackTrace();

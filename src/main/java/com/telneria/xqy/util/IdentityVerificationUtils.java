@@ -59,8 +59,7 @@ public class IdentityVerificationUtils {
         // 90 enlarges the bounds, and filtering smooths the result.
         Matrix mMatrix = new Matrix();
         mMatrix.postRotate(degree);
-        Bitmap mBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mMatrix, true);
-        return mBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mMatrix, true);
     }
 
 

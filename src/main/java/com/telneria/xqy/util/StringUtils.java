@@ -30,8 +30,7 @@ public class StringUtils {
      */
     public static String formatDecimal(double num) {
         DecimalFormat df = new DecimalFormat("######0.00");
-        String str = df.format(num);
-        return str;
+        return df.format(num);
     }
 
     /**
@@ -47,8 +46,7 @@ public class StringUtils {
             }
         }
         DecimalFormat df = new DecimalFormat(format);
-        String str = df.format(num);
-        return str;
+        return df.format(num);
     }
 
     /**

@@ -125,8 +125,7 @@ public class RxUtils {
         }
         List<File> files = new ArrayList<>();
         files.add(file);
-        RequestBody requestBody = filesToMultipartBody(files);
-        return requestBody;
+        return filesToMultipartBody(files);
     }
 
     /**
@@ -154,8 +153,7 @@ public class RxUtils {
                 }
             }
             builder.setType(MultipartBody.FORM);
-            MultipartBody multipartBody = builder.build();
-            return multipartBody;
+            return builder.build();
         }
         return null;
     }
@@ -185,8 +183,7 @@ public class RxUtils {
                 }
             }
             builder.setType(MultipartBody.FORM);
-            MultipartBody multipartBody = builder.build();
-            return multipartBody;
+            return builder.build();
         }
         return null;
     }
