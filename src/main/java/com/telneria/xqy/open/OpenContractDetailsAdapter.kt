@@ -385,7 +385,7 @@ class OpenContractDetailsAdapter(val view: OpenContractContract.IView) :
                 var sX: Int = 0
                 var sY: Int = 0
                 itemContractSignatureView.setOnTouchListener(
-                    UnspecifiedListener(
+                    TouchAndTapListener(
                         mContext,
                         { v, event ->
                             val x = event.x.toInt()

@@ -5,7 +5,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 
-class UnspecifiedListener(
+class TouchAndTapListener(
     val context: Context,
     val touch: (View, MotionEvent) -> Unit,
     val click: () -> Unit
