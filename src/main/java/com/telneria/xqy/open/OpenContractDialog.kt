@@ -288,8 +288,7 @@ fun checkFaceLoadingDialog(activity: FragmentActivity): CommonDialog {
 
                 val ivIcon = bindViewHolder.getView<ImageView>(R.id.icon_iv)
                 // Pivots at half the view's own width and height, so the icon spins about its
-                // centre. It makes one full turn every 1200 ms, repeating without end (-1 is
-                // Animation.INFINITE).
+                // centre. It makes one full turn every 1200 ms, repeating without end.
                 val rotateAnimation = RotateAnimation(
                     0F,
                     360F,
@@ -300,7 +299,7 @@ fun checkFaceLoadingDialog(activity: FragmentActivity): CommonDialog {
                 )
                 rotateAnimation.fillAfter = true
                 //设置重复次数
-                rotateAnimation.repeatCount = -1
+                rotateAnimation.repeatCount = Animation.INFINITE
                 //设置动画的插入器，即设置加速器
                 rotateAnimation.interpolator = LinearInterpolator()
                 //设置动画的执行时间 毫秒为单位
