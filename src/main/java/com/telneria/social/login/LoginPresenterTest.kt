@@ -103,18 +103,18 @@ class LoginPresenterTest(private val mContext: Context) : LoginContract.Presente
                     // An empty list ends the flow with no toast and no clear. A list with no
                     // matching entry clears SpDelegates.
                     if (body.size > 0) {
-                        // Holds the matching entries, not a name. Entries are matched on the
-                        // stored company name, and the first one is used.
-                        val companyName = body.filter {
+                        // Entries are matched on the stored company name, and the first one is
+                        // used.
+                        val matchingCompanies = body.filter {
                             it.companyName == SpHelper.getCompanyName()
                         }
-                        if (companyName.isNotEmpty()) {
-                            SpHelper.setEmployeeCode("${companyName[0].employeeCode}")
-                            SpHelper.setUserName("${companyName[0].userName}")
-                            SpHelper.setUserCode("${companyName[0].userCode}")
-                            SpHelper.setUserHead("${companyName[0].logo}")
-                            SpHelper.setCompanyCode("${companyName[0].companyCode}")
-                            SpHelper.setEmployeeCode("${companyName[0].employeeCode}")
+                        if (matchingCompanies.isNotEmpty()) {
+                            SpHelper.setEmployeeCode("${matchingCompanies[0].employeeCode}")
+                            SpHelper.setUserName("${matchingCompanies[0].userName}")
+                            SpHelper.setUserCode("${matchingCompanies[0].userCode}")
+                            SpHelper.setUserHead("${matchingCompanies[0].logo}")
+                            SpHelper.setCompanyCode("${matchingCompanies[0].companyCode}")
+                            SpHelper.setEmployeeCode("${matchingCompanies[0].employeeCode}")
 
                             SocialLauncher.goToHomeSocialSecurityActivity(mContext)
                         } else {
