@@ -49,12 +49,12 @@ data class Condition(
             var customDate = if(parcel.readInt() !=0 ){
                 // This count was written from customDate.size, so it is never negative.
                 var length = parcel.readInt()
-                var size = ArrayList<String>(length)
+                var dates = ArrayList<String>(length)
                 while (length!=0){
-                    size.add(parcel.readString())
+                    dates.add(parcel.readString())
                     length--
                 }
-                size
+                dates
             }else {
                 null
             }
