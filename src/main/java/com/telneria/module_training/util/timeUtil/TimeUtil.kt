@@ -10,7 +10,7 @@ class TimeUtil private constructor() {
      *
      * 2019-03-22 格式化成 2019.03.22
      */
-    fun setTimeFormat1(time: String): String {
+    fun setTimeFormat(time: String): String {
         val timeStringBuilder = StringBuilder()
         // Positions are fixed: a non-empty input must have at least 10 characters in yyyy?MM?dd
         // layout, or substring throws.

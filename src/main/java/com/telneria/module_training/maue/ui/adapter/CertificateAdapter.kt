@@ -42,7 +42,7 @@ class CertificateAdapter(  context : Context?  ) : BaseQuickAdapter<CertificateM
 
              helper.setText(R.id.tv_certificate_Name,  item.certificateName)
              val startAndEndTime: String =
-                 TimeUtil.instance.setTimeFormat1(item.getTime)
+                 TimeUtil.instance.setTimeFormat(item.getTime)
              helper.setText(R.id.tv_get_time,  "获得时间： $startAndEndTime")
              helper.setText(R.id.tv_certification_Body,  "颁发机构： " + item.certificationBody)
 

@@ -452,7 +452,7 @@ class ExamLiveActivity:BaseVMActivity(){
                             optList.add(optionItem.id)
                         }
                     }
-                    var  re=UserTrainUtil.listToString2(optList,',')
+                    var  re=UserTrainUtil.listToString(optList,',')
                     answer=Answer("",examLiveDataModule.id,examLiveDataModule.questionId, re)
                 }
                 4->{
@@ -463,7 +463,7 @@ class ExamLiveActivity:BaseVMActivity(){
                             jaList.add(strjs)
                         }
                     }
-                    var re=UserTrainUtil.listToString2(jaList,',')
+                    var re=UserTrainUtil.listToString(jaList,',')
                     answer=Answer("",examLiveDataModule.id,examLiveDataModule.questionId,re)
                 }
                 5->{
@@ -474,7 +474,7 @@ class ExamLiveActivity:BaseVMActivity(){
                     if (!imagePaths.isNullOrEmpty()) {
                         // Image URLs go in the first Answer argument, and the typed text goes in
                         // the last.
-                        var listImgs= UserTrainUtil.listToString2(imagePaths,',')
+                        var listImgs= UserTrainUtil.listToString(imagePaths,',')
                         answer = Answer(listImgs,
                                         examLiveDataModule.id,
                                         examLiveDataModule.questionId,
