@@ -188,7 +188,7 @@ fun showAuthTypeDialog(
  * @param success 点击认证按钮回调
  * @param cancel 点击关闭按钮回调
  */
-fun showSmsVoiceDialog2(
+fun showSmsVoiceDialog(
     activity: FragmentActivity,
     mobile: String?,
     defType: SignType,

@@ -296,7 +296,7 @@ class OpenContractPresenter(baseView: OpenContractContract.IView) : BasePresente
     ) {
         // Switching to face reuses the same subject. Signing proceeds once per call, and a subject
         // that has already completed ignores any later values.
-        showSmsVoiceDialog2(
+        showSmsVoiceDialog(
             activity = activity,
             mobile = mobile,
             defType = defType,
