@@ -26,7 +26,7 @@ public class ActivityManagerUtil {
     }
 
     /** Finishes every open screen of the given class. */
-    public synchronized void finishActivity2(Class<?> cls) {
+    public synchronized void finishActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity.getClass() == cls && !activity.isFinishing()) {
                 activity.finish();

@@ -243,7 +243,7 @@ class ExamLiveActivity:BaseVMActivity(){
             }
         }
         loadNetDetails()
-        ActivityManagerUtil.getInstance().finishActivity2(ExamStartActivity::class.java)
+        ActivityManagerUtil.getInstance().finishActivity(ExamStartActivity::class.java)
     }
     private var isError = false
     var submitPost: ExamSubmitPost? = null
