@@ -21,11 +21,9 @@ class CheckWorkApprovalAdapter(data: MutableList<WorkRecordDetail.ApprovalInfo>?
         var stringBuilder = StringBuilder()
         stringBuilder.append(StringUtils.getNotNull(item.businessTypeName))
         stringBuilder.append("时间: ")
-        var dateToString1 = CalendarUtils.getDateToString(item.startTime, "HH:mm")
-        stringBuilder.append(dateToString1)
+        stringBuilder.append(CalendarUtils.getDateToString(item.startTime, "HH:mm"))
         stringBuilder.append(" - ")
-        var dateToString2 = CalendarUtils.getDateToString(item.endTime, "HH:mm")
-        stringBuilder.append(dateToString2)
+        stringBuilder.append(CalendarUtils.getDateToString(item.endTime, "HH:mm"))
         helper.setText(R.id.tv_time, stringBuilder.toString())
 
     }
