@@ -286,8 +286,8 @@ class MyStudyActivity : BaseListMVActivity<MyStudyRecodModel>() {
 
     override fun getListDataSuccess(dataList: List<MyStudyRecodModel>, isLoadMore: Boolean) {
         // Load-more pages are appended, while a first page or refresh replaces the whole list.
-        if (isLoadMore) confirmAdapter.addData(dataList as List<MyStudyRecodModel>)
-        else confirmAdapter.setList(dataList as List<MyStudyRecodModel>)
+        if (isLoadMore) confirmAdapter.addData(dataList)
+        else confirmAdapter.setList(dataList)
     }
 
     override fun finish() {

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.telneria.module_training.R
 import com.telneria.module_training.comm.basemodule.base.activity.BaseListMVActivity
 import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseViewModel
-import com.telneria.module_training.comm.basemodule.ext.BooleanExt
 import com.telneria.module_training.comm.basemodule.ext.OtherWise
 import com.telneria.module_training.comm.basemodule.ext.Success
 import com.telneria.core.utils.LALog as LGary
@@ -181,7 +180,7 @@ class TrainHomeActivity : BaseListMVActivity<Model>() {
                         getStatusView()?.setViewState(MultiStateView.ViewState.CONTENT)
                         Success(Unit)
                     } else {
-                        OtherWise as BooleanExt<Unit>
+                        OtherWise
 
                     }.let {
                         when (it) {

@@ -54,9 +54,9 @@ class SlideDataPop(context: Context) : PartShadowPopupView2(context) {
             // Single selection: every entry is unchecked, then the tapped one is checked. The loop
             // assumes the adapter data has at least datas.size items.
             for (i in 0 until datas.size) {
-                (courseTabAdapter?.data?.get(i) as? Children)?.isCheck = false
+                courseTabAdapter?.data?.get(i)?.isCheck = false
             }
-            (courseTabAdapter?.data?.get(position) as? Children)?.isCheck = true
+            courseTabAdapter?.data?.get(position)?.isCheck = true
             courseTabAdapter?.notifyDataSetChanged()
             // Non-null cast, so this throws if the tapped item is not a Children.
             userListener?.onSel(courseTabAdapter?.data?.get(position) as Children)

@@ -50,9 +50,9 @@ class SlideDataPop2(context: Context) : PartShadowPopupView2(context) {
         // Checking is single-select.
         courseTabAdapter?.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until datas.size) {
-                (courseTabAdapter?.data?.get(i) as? Children)?.isCheck = false
+                courseTabAdapter?.data?.get(i)?.isCheck = false
             }
-            (courseTabAdapter?.data?.get(position) as? Children)?.isCheck = true
+            courseTabAdapter?.data?.get(position)?.isCheck = true
             courseTabAdapter?.notifyDataSetChanged()
             datas[position]?.apply {
                 //先发通知到当前页刷新

@@ -46,7 +46,7 @@ class CourseListActivity : BaseListMVActivity<SetDetailsVo>() {
     var name: String = ""
 
     override fun getViewModel(): TrainBaseViewModel {
-        return mViewModel as TrainBaseViewModel
+        return mViewModel
     }
 
     override fun initView() {

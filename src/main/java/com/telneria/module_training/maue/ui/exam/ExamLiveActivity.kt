@@ -507,7 +507,7 @@ class ExamLiveActivity:BaseVMActivity(){
     }
 
     override fun getViewModel(): TrainBaseViewModel {
-        return mViewModel as TrainBaseViewModel
+        return mViewModel
     }
     private fun loadNetDetails() {
         mViewModel.getUserCreateSubjeccAsync(examId)// 当前用户创建的考试

@@ -190,14 +190,13 @@ class FileMainActivity : BaseListMVActivity<CourseFileModuel>() {
     }
 
     /**
-     * Load-more appends to the current rows; any other result replaces them. Both casts assume
-     * every item is a CourseFileModuel.
+     * Load-more appends to the current rows; any other result replaces them.
      */
     override fun getListDataSuccess(dataList: List<CourseFileModuel>, isLoadMore: Boolean) {
         if (isLoadMore) {
-            boutiqueAdapter?.addData(dataList as List<CourseFileModuel>)
+            boutiqueAdapter?.addData(dataList)
         } else {
-            boutiqueAdapter?.setList(dataList as List<CourseFileModuel>)
+            boutiqueAdapter?.setList(dataList)
         }
     }
 }

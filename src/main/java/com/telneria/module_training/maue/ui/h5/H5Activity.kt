@@ -51,7 +51,7 @@ class H5Activity : BaseVMActivity(), FileCallBack {
     }
 
     override fun getViewModel(): TrainBaseViewModel? {
-        return mViewModel as TrainBaseViewModel
+        return mViewModel
     }
 
     private fun settingWebView() {

@@ -13,7 +13,6 @@ import com.telneria.module_training.R
 import com.telneria.commonHrm.utils.ToastUtils
 import com.telneria.common.decoration.GridSpacingItemDecoration
 import com.telneria.module_training.entity.main.MainMultipEntity
-import com.telneria.module_training.entity.main.SetDetailsVo
 import com.telneria.module_training.maue.ui.adapter.BoutiqueAdapter
 import com.telneria.module_training.maue.ui.course.CourseDetailsActivity
 import com.telneria.module_training.util.cusview.gpraph.GraphDisplayUtil
@@ -94,18 +93,18 @@ class DataGridItemProvider(
                 // An out-of-range position or a failed cast is only logged, so a stale click
                 // cannot crash the list.
                 try {
-                    if ((dataModelEntity.setDetailsVos[position] as SetDetailsVo).jumpType == 1) {
+                    if (dataModelEntity.setDetailsVos[position].jumpType == 1) {
                         // jumpType 为 1 时不跳转
                     } else {
                         // The repeat-click check runs only for items that can navigate.
                         if (!FastClick.check(view)) return
-                        if ((dataModelEntity.setDetailsVos[position] as SetDetailsVo).hasPermission == 1) {
+                        if (dataModelEntity.setDetailsVos[position].hasPermission == 1) {
                             // The extra uses the same "courseId" key that the banner passes
                             // through ARouter.
                             val intent = Intent(context, CourseDetailsActivity::class.java)
                             intent.putExtra(
                                 "courseId",
-                                (dataModelEntity.setDetailsVos[position] as SetDetailsVo).jumpSourceId
+                                dataModelEntity.setDetailsVos[position].jumpSourceId
                             )
                             context.startActivity(intent)
                         } else {
