@@ -30,7 +30,7 @@ data class queryInsuranceAreaAll(
             val listSize = parcel.readInt()
             val list = ArrayList<InsuranceArea>(listSize).apply {
                 for (i in 0 until listSize) {
-                    add(InsuranceArea.CREATOR.createFromParcel(parcel) as InsuranceArea)
+                    add(InsuranceArea.CREATOR.createFromParcel(parcel))
                 }
             }
 

@@ -153,7 +153,7 @@ class RecordSocialSecurityActivity :BaseDataBindVMActivity<SocialActivityRecordS
                 mRecordSocialAdapter.setEmptyView("当前暂无缴纳记录")
             } else {
                 // The field now points at the response list, which is then handed to the adapter.
-                mDataList = it.data as MutableList<SocialRecordList>
+                mDataList = it.data
                 // Only the first record's location is used for the website lookup.
                 joinLocationCode = mDataList.get(0).joinLocationCode
                 mRecordSocialAdapter.setTotalGone(mType)
