@@ -196,9 +196,9 @@ class OpenAddSignActivity : BaseActivity<IBasePresenter>() {
                         val btn2 = holder.getView(R.id.btn1) as TextView
                         val btn1 = holder.getView(R.id.btn2) as TextView
 
-                        (btn2 as TextView).fontGraySelector()
+                        btn2.fontGraySelector()
                         (btn2 as View).setGraySelector2()
-                        (btn1 as TextView).fontWhiteSelector()
+                        btn1.fontWhiteSelector()
                         (btn1 as View).setThemeSelector2()
 
                         tvTitle.visibility = View.VISIBLE

@@ -113,7 +113,7 @@ class PDF2ImageHelper (val context: Context, private val pdfUrl: String?, privat
             .observeOn(Schedulers.io())
             .flatMap { downloadFile ->
                 val imgs: MutableList<File> = ArrayList()
-                val options = (context as FragmentActivity).resources.displayMetrics
+                val options = context.resources.displayMetrics
                 val reqWidth = options.widthPixels
                 val reqHeight = options.heightPixels
                 val core = PdfiumCore(context)
@@ -259,7 +259,7 @@ class PDF2ImageHelper (val context: Context, private val pdfUrl: String?, privat
             .observeOn(Schedulers.io())
             .flatMap { downloadFile ->
                 val imgs: MutableList<LocalFile> = ArrayList()
-                val options = (context as FragmentActivity).resources.displayMetrics
+                val options = context.resources.displayMetrics
                 val reqWidth = options.widthPixels
                 val core = PdfiumCore(context)
                 val document = core.newDocument(
