@@ -191,15 +191,13 @@ class OpenAddSignActivity : BaseActivity<IBasePresenter>() {
 
                         val tvTitle = holder.getView(R.id.tv_title) as TextView
                         val tvContent = holder.getView(R.id.tv_content) as TextView
-                        // The variable btn2 holds the view btn1 and is the gray leave action. The
-                        // variable btn1 holds btn2 and is the themed save action.
-                        val btn2 = holder.getView(R.id.btn1) as TextView
-                        val btn1 = holder.getView(R.id.btn2) as TextView
+                        val btnBack = holder.getView(R.id.btn1) as TextView
+                        val btnSave = holder.getView(R.id.btn2) as TextView
 
-                        btn2.fontGraySelector()
-                        (btn2 as View).setGraySelector2()
-                        btn1.fontWhiteSelector()
-                        (btn1 as View).setThemeSelector2()
+                        btnBack.fontGraySelector()
+                        (btnBack as View).setGraySelector2()
+                        btnSave.fontWhiteSelector()
+                        (btnSave as View).setThemeSelector2()
 
                         tvTitle.visibility = View.VISIBLE
                         tvTitle.text = "提示"
@@ -207,9 +205,9 @@ class OpenAddSignActivity : BaseActivity<IBasePresenter>() {
                         tvContent.visibility = View.VISIBLE
                         tvContent.text = "您的签名信息还未保存！确定要返回吗？"
 
-                        btn2.visibility = View.VISIBLE
-                        btn2.text = "返回"
-                        RxView.clicks(btn2)
+                        btnBack.visibility = View.VISIBLE
+                        btnBack.text = "返回"
+                        RxView.clicks(btnBack)
                             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 dialog.dismiss()
@@ -218,9 +216,9 @@ class OpenAddSignActivity : BaseActivity<IBasePresenter>() {
                                 this@OpenAddSignActivity.finish()
                             }
 
-                        btn1.visibility = View.VISIBLE
-                        btn1.text = "保存"
-                        RxView.clicks(btn1)
+                        btnSave.visibility = View.VISIBLE
+                        btnSave.text = "保存"
+                        RxView.clicks(btnSave)
                             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 dialog.dismiss()
