@@ -884,13 +884,13 @@ public class CheckWorkAttendanceActivityLib extends LibBaseMvpActivity2 implemen
                 mCurLongitude = info.getLongitude();
                 mCurLatitude = info.getLatitude();
 
-                LatLng p2 = new LatLng(mCurLatitude, mCurLongitude);
+                LatLng currentPoint = new LatLng(mCurLatitude, mCurLongitude);
                 //进行位置对比
                 for (WorkRecordDetail.WorkRecordDetailData.AssessmentSignTypeConfigDto.LocationConfigs locationConfigs : mSignTypeConfigDto.locationConfigs) {
                     if (null != locationConfigs && locationConfigs.latitude > 0 && locationConfigs.longitude > 0) {
                         // The distance is in metres and is compared directly with signConfigRange.
-                        LatLng p1 = new LatLng(locationConfigs.latitude, locationConfigs.longitude);
-                        double distance = AMapUtils.calculateLineDistance(p2, p1);
+                        LatLng configuredPoint = new LatLng(locationConfigs.latitude, locationConfigs.longitude);
+                        double distance = AMapUtils.calculateLineDistance(currentPoint, configuredPoint);
                         if (distance <= locationConfigs.signConfigRange) { //在范围内
                             mSignConfigRange = locationConfigs.signConfigRange;
                             mSerLongitude = locationConfigs.longitude;
