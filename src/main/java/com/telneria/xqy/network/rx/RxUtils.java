@@ -65,8 +65,7 @@ public class RxUtils {
         return new DisposableSubscriber() {
             @Override
             public void onNext(Object jsonResponse) {
-                JsonResponse jsonResponse1 = (JsonResponse) jsonResponse;
-                rxCallBack.onSuccess(jsonResponse1);
+                rxCallBack.onSuccess((JsonResponse) jsonResponse);
             }
 
             @Override
