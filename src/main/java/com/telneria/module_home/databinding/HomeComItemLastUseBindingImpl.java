@@ -60,10 +60,10 @@ public class HomeComItemLastUseBindingImpl extends HomeComItemLastUseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            setData((java.lang.Object) variable);
+            setData(variable);
         }
         else if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem(variable);
         }
         else {
             variableSet = false;

@@ -64,7 +64,7 @@ public class HomeComItemServiceUnfoldBindingImpl extends HomeComItemServiceUnfol
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            setData((java.lang.Object) variable);
+            setData(variable);
         }
         else if (BR.item == variableId) {
             setItem((com.telneria.common.model.ChannelModel) variable);

@@ -57,7 +57,7 @@ public class HomeReleaseItemLatelyBindingImpl extends HomeReleaseItemLatelyBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem(variable);
         }
         else {
             variableSet = false;

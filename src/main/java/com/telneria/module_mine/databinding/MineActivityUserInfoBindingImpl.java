@@ -99,7 +99,7 @@ public class MineActivityUserInfoBindingImpl extends MineActivityUserInfoBinding
                     // set() notifies observers, which sets bit 0x1 and schedules a rebind that
                     // writes the same text back. TextViewBindingAdapter.setText skips text that
                     // has not changed, which keeps the edit and the rebind from looping.
-                    userInfoViewModelName.set(((java.lang.String) (callbackArg_0)));
+                    userInfoViewModelName.set(callbackArg_0);
                 }
             }
         }
@@ -138,7 +138,7 @@ public class MineActivityUserInfoBindingImpl extends MineActivityUserInfoBinding
 
 
 
-                    userInfoViewModelIdCard.set(((java.lang.String) (callbackArg_0)));
+                    userInfoViewModelIdCard.set(callbackArg_0);
                 }
             }
         }
@@ -176,7 +176,7 @@ public class MineActivityUserInfoBindingImpl extends MineActivityUserInfoBinding
 
 
 
-                    userInfoViewModelPhone.set(((java.lang.String) (callbackArg_0)));
+                    userInfoViewModelPhone.set(callbackArg_0);
                 }
             }
         }
@@ -213,7 +213,7 @@ public class MineActivityUserInfoBindingImpl extends MineActivityUserInfoBinding
 
 
 
-                    userInfoViewModelCompanyName.set(((java.lang.String) (callbackArg_0)));
+                    userInfoViewModelCompanyName.set(callbackArg_0);
                 }
             }
         }
@@ -250,7 +250,7 @@ public class MineActivityUserInfoBindingImpl extends MineActivityUserInfoBinding
 
 
 
-                    userInfoViewModelDepartmentName.set(((java.lang.String) (callbackArg_0)));
+                    userInfoViewModelDepartmentName.set(callbackArg_0);
                 }
             }
         }
@@ -287,7 +287,7 @@ public class MineActivityUserInfoBindingImpl extends MineActivityUserInfoBinding
 
 
 
-                    userInfoViewModelPositionName.set(((java.lang.String) (callbackArg_0)));
+                    userInfoViewModelPositionName.set(callbackArg_0);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class MineActivityUserInfoBindingImpl extends MineActivityUserInfoBinding
 
 
 
-                    userInfoViewModelEmploymentDate.set(((java.lang.String) (callbackArg_0)));
+                    userInfoViewModelEmploymentDate.set(callbackArg_0);
                 }
             }
         }

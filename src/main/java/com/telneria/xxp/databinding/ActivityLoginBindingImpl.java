@@ -343,7 +343,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 UserLoginModelUsername = UserLoginModel.getUsername();
 
                 if (UserLoginModelUsername != null) {
-                    UserLoginModelUsername.set(((java.lang.String) (callbackArg_0)));
+                    UserLoginModelUsername.set(callbackArg_0);
                 }
             }
         }
@@ -372,7 +372,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 UserLoginModelPassword = UserLoginModel.getPassword();
 
                 if (UserLoginModelPassword != null) {
-                    UserLoginModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    UserLoginModelPassword.set(callbackArg_0);
                 }
             }
         }
