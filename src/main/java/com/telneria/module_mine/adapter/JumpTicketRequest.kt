@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Fetches a ticket for link.businessId and hands it to refreshToken under type. callBackSuccess
  * runs only on refresh success.
  */
-class JumpTicketRequest6(private val owner: MineAdapter, private val link: InnerLink, private val adapter: MineAdapter, private val type: String, private val callBackSuccess: () -> Unit) {
+class JumpTicketRequest(private val owner: MineAdapter, private val link: InnerLink, private val adapter: MineAdapter, private val type: String, private val callBackSuccess: () -> Unit) {
     suspend fun execute() {
          owner.repository.getTicketForRequest(link.businessId,link.ticketParameters)
              .catch {
