@@ -8,7 +8,7 @@ import com.telneria.common.utils.LogUtil
 /**
  * Refreshes the token with value.data, which may be null, and hides loading on either callback.
  */
-internal class JumpTicketRefreshCollectorB(private val type: String, val callBackSuccess: () -> Unit, val owner: MineAdapter) {
+internal class JumpTicketRefreshCollector(private val type: String, val callBackSuccess: () -> Unit, val owner: MineAdapter) {
     operator fun invoke(value: HttpResponse<String?>) {
         val ticketData = value.data
         H5RegisterHelper.getInstance().refreshToken(type, ticketData, object :
