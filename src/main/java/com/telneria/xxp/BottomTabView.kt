@@ -43,9 +43,9 @@ class BottomTabView @JvmOverloads constructor(
         fun onTabCount(tag: String)
     }
 
-    private val ticketResitory: TicketResitory by lazy(BottomTabViewTicketInject1(this, null, null))
-    private val initRepository: InitRepository by lazy(BottomTabViewInitRepositoryInject2(this, null, null))
-    private val bottomDao: BottomDao by lazy(BottomTabViewBottomDaoInject3(this, null, null))
+    private val ticketResitory: TicketResitory by lazy(BottomTabViewTicketInject(this, null, null))
+    private val initRepository: InitRepository by lazy(BottomTabViewInitRepositoryInject(this, null, null))
+    private val bottomDao: BottomDao by lazy(BottomTabViewBottomDaoInject(this, null, null))
 
     private val scope = MainScope()
     private val statusEvent = MutableLiveData<Event<Boolean>>()

@@ -1,20 +1,19 @@
 package com.telneria.xxp
 
-import com.telneria.common.db.BottomDao
+import com.telneria.common.public_business.InitRepository
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
-/** 注入BottomDao **/
-class BottomTabViewBottomDaoInject3(
+class BottomTabViewInitRepositoryInject(
     private val thisInject: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
-) : Function0<BottomDao> {
+) : Function0<InitRepository> {
     /**
-     * Each call goes through Koin again, so a factory definition yields a fresh BottomDao per
-     * call.
+     * Looked up in the root scope each time; a null qualifier selects the unqualified
+     * InitRepository definition.
      */
     override fun invoke() = thisInject.getKoin()._scopeRegistry.rootScope
-        .get<BottomDao>(qualifier = qualifier, parameters = parameters)
+        .get<InitRepository>(qualifier = qualifier, parameters = parameters)
 }

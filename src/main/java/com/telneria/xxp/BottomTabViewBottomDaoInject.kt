@@ -1,19 +1,20 @@
 package com.telneria.xxp
 
-import com.telneria.common.public_business.InitRepository
+import com.telneria.common.db.BottomDao
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
-class BottomTabViewInitRepositoryInject2(
+/** 注入BottomDao **/
+class BottomTabViewBottomDaoInject(
     private val thisInject: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
-) : Function0<InitRepository> {
+) : Function0<BottomDao> {
     /**
-     * Looked up in the root scope each time; a null qualifier selects the unqualified
-     * InitRepository definition.
+     * Each call goes through Koin again, so a factory definition yields a fresh BottomDao per
+     * call.
      */
     override fun invoke() = thisInject.getKoin()._scopeRegistry.rootScope
-        .get<InitRepository>(qualifier = qualifier, parameters = parameters)
+        .get<BottomDao>(qualifier = qualifier, parameters = parameters)
 }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /** 注入TicketResitory **/
-class BottomTabViewTicketInject1(
+class BottomTabViewTicketInject(
     private val thisInject: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?)
