@@ -151,7 +151,7 @@ class MineAdapter(
      * Fetches a ticket for the link's business and passes it to H5RegisterHelper under the given
      * type. Every outcome clears the loading indicator, and nothing is opened afterwards.
      */
-    suspend fun flowLambda3(link: InnerLink, type: String) {
+    suspend fun refreshH5Token(link: InnerLink, type: String) {
         val flow = repository.getTicketForRequest(link.businessId, link.ticketParameters)
             .catch {
                 handleExceptionWithMain(it)
@@ -178,7 +178,7 @@ class MineAdapter(
      * Runs the same ticket-then-token sequence. A successful token refresh opens the travel H5
      * page, titled with the channel name.
      */
-    suspend fun flowLambda4(link: InnerLink, type: String, model: ChannelModel) {
+    suspend fun travelCommonInfo(link: InnerLink, type: String, model: ChannelModel) {
         val flow = repository.getTicketForRequest(link.businessId, link.ticketParameters)
             .catch {
                 handleExceptionWithMain(it)
@@ -213,7 +213,7 @@ class MineAdapter(
      * Works like the travel variant, except a successful refresh opens the mall's tracks page with
      * no title set.
      */
-    suspend fun flowLambda5(link: InnerLink, type: String) {
+    suspend fun mallTracks(link: InnerLink, type: String) {
         val flow = repository.getTicketForRequest(link.businessId, link.ticketParameters)
             .catch {
                 handleExceptionWithMain(it)
