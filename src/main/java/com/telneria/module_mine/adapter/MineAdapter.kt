@@ -242,7 +242,7 @@ class MineAdapter(
      * Requests a ticket and passes it to the token refresh. Success opens the group-order page for
      * this channel.
      */
-    suspend fun groupOrder(innerLink: InnerLink, `$businessType`: String, `$channel`: ChannelModel) {
+    suspend fun groupOrder(innerLink: InnerLink, type: String, channel: ChannelModel) {
         val businessId = innerLink.businessId
         val parameters = innerLink.ticketParameters
         repository.getTicketForRequest(businessId,parameters)
@@ -252,13 +252,13 @@ class MineAdapter(
             }
             .collectLatest { value ->
 				H5RegisterHelper.getInstance().refreshToken(
-					`$businessType`, value.data,
+					type, value.data,
 					object : RefreshTokenCallback {
 						override fun onSuccess(businessType: String?, msg: String?) {
 							BrowserActivity.Builder()
 								.setTitleStatus(2)
 								.setLoadType(1)
-								.setTitle(`$channel`.name)
+								.setTitle(channel.name)
 								.setPackageNameAndRouteParams("com.telneria.h5.xxf.mall#/groupOrder")
 								.launch(mContext)
 							// Hidden after the launch call, so the indicator stays up until the
@@ -278,9 +278,9 @@ class MineAdapter(
 	 * Each response's data becomes the ticket for the token refresh. The page is opened from the
 	 * callback, not here.
 	 */
-	fun afterOrder(response: HttpResponse<String>, `$businessType`: String, `$channel`: ChannelModel) {
+	fun afterOrder(response: HttpResponse<String>, type: String, channel: ChannelModel) {
 		H5RegisterHelper.getInstance().refreshToken(
-			`$businessType`, response.data,
+			type, response.data,
 			object : RefreshTokenCallback {
 	/**
 	 * Opens the after-order page titled with the channel name, then hides the loading indicator.
@@ -289,7 +289,7 @@ class MineAdapter(
 		BrowserActivity.Builder()
 			.setTitleStatus(2)
 			.setLoadType(1)
-			.setTitle(`$channel`.name)
+			.setTitle(channel.name)
 			.setPackageNameAndRouteParams("com.telneria.h5.xxf.mall#/afterOrder")
 			.launch(mContext)
 		fragment.showLoadingUI(false)
@@ -330,14 +330,14 @@ class MineAdapter(
     }
 
     /** Refreshes the H5 token with the received ticket and opens today's travel bill page. */
-    fun travelBill(it: HttpResponse<String>, type: String, it1: ChannelModel, formatter: SimpleDateFormat) {
-        val ticket = it.data as String?
+    fun travelBill(response: HttpResponse<String>, type: String, channel: ChannelModel, formatter: SimpleDateFormat) {
+        val ticket = response.data as String?
         H5RegisterHelper.getInstance().refreshToken(type, ticket, object : RefreshTokenCallback {
             override fun onSuccess(businessType: String?, msg: String?) {
                 BrowserActivity.Builder()
                     .setTitleStatus(2)
                     .setLoadType(1)
-                    .setTitle(it1.name)
+                    .setTitle(channel.name)
                     .setPackageNameAndRouteParams("com.telneria.h5.xxf.travel#/bill?date=" + formatter.format(System.currentTimeMillis()))
                     .launch(mContext)
                 fragment.showLoadingUI(false)
@@ -350,7 +350,7 @@ class MineAdapter(
     }
 
     /** Fetches a ticket, refreshes the H5 token with it and opens the mall address page. */
-    suspend fun ticketChangeMall(link: InnerLink, type: String, it1: ChannelModel) {
+    suspend fun ticketChangeMall(link: InnerLink, type: String, channel: ChannelModel) {
         repository.getTicketForRequest(link.businessId, link.ticketParameters)
             .catch {
                 handleExceptionWithMain(it)
@@ -364,7 +364,7 @@ class MineAdapter(
                         BrowserActivity.Builder()
                             .setTitleStatus(2)
                             .setLoadType(1)
-                            .setTitle(it1.name)
+                            .setTitle(channel.name)
                             .setPackageNameAndRouteParams("com.telneria.h5.xxf.mall#/myAddress")
                             .launch(mContext)
                         fragment.showLoadingUI(false)
