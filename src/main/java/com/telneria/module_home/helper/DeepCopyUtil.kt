@@ -16,8 +16,7 @@ class DeepCopyUtil {
 
             val dataJson = Gson().toJson(data)
 
-            val dataCopy = gson.fromJson(dataJson, T::class.java)
-            return dataCopy
+            return gson.fromJson(dataJson, T::class.java)
         }
     }
 }

@@ -311,9 +311,8 @@ class MineAdapter(
      * the "#/standard" page.
      */
     fun standardToken(data: HttpResponse<String>, type: String, channel: ChannelModel) {
-        val it = data.data
         H5RegisterHelper.getInstance().refreshToken(
-            type, it,
+            type, data.data,
             object : RefreshTokenCallback {
                 override fun onSuccess(businessType: String?, msg: String?) {
                     BrowserActivity.Builder().setTitleStatus(2).setLoadType(1)

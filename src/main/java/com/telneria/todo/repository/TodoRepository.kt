@@ -19,8 +19,7 @@ class TodoRepository(private val todoApi: TodoApi) {
                 .put("","")
                 .put("","")
                 .buildRequestBody()
-            val result = todoApi.queryWaitForApprovedList(parameters)
-            emit(result)
+            emit(todoApi.queryWaitForApprovedList(parameters))
         }.flowOn(Dispatchers.IO)
     }
 }

@@ -92,8 +92,7 @@ class ChuChaiProvider : BaseItemProvider<CardListModel>() {
                         val buttonList = data.buttonList
                         // With no buttons, the tap does nothing.
                         if (buttonList.isNullOrEmpty()) return
-                        val get = buttonList[0]
-                        CardJumpUtil.jumpButtonClick(data, get.buttonUrl)
+                        CardJumpUtil.jumpButtonClick(data, buttonList[0].buttonUrl)
                     }
                 }
             }
