@@ -32,39 +32,39 @@ class SurplusSubsidyView {
                         binding.tvMoney2.text = "*****"
                     }
 
-                    var p1 = 0.00
-                    var p2 = 0.00
-                    var p3 = 0.00
-                    var p4 = 0.00
+                    var mealAvailable = 0.00
+                    var mealTotal = 0.00
+                    var travelAvailable = 0.00
+                    var travelTotal = 0.00
                     // Each quota entry is parsed in its own try, so a missing or non-numeric
                     // second entry still leaves the first entry's progress intact. A failed parse
                     // or a short list leaves the value at 0, which gives 0 progress.
                     try {
-                        p1 = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.available?.toDouble() ?: 0.00
-                        p2 = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.total?.toDouble() ?: 0.00
+                        mealAvailable = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.available?.toDouble() ?: 0.00
+                        mealTotal = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(0)?.total?.toDouble() ?: 0.00
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
                     try {
-                        p3 = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.available?.toDouble() ?: 0.00
-                        p4 = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.total?.toDouble() ?: 0.00
+                        travelAvailable = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.available?.toDouble() ?: 0.00
+                        travelTotal = item.moduleInfoDate?.contentInfo?.extendInfo?.quotaTypeList?.get(1)?.total?.toDouble() ?: 0.00
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
 
                     // Both values must be nonzero: a zero total would divide by zero, and zero
                     // available means 0 progress anyway.
-                    if (p1 != 0.00 && p2 != 0.00) {
+                    if (mealAvailable != 0.00 && mealTotal != 0.00) {
                         // The progress is the available/total ratio times 100, so 37.5 available
                         // of 150 total gives 25.
-                        val div1 = ArithUtils.mul(ArithUtils.div(p1, p2, 2), 100.0)
+                        val div1 = ArithUtils.mul(ArithUtils.div(mealAvailable, mealTotal, 2), 100.0)
                         Log.d("fyyy","补贴额度div++"+div1)
                         binding.proMealTonic.progress = div1.toInt()//用餐补贴
                     } else {
                         binding.proMealTonic.progress = 0
                     }
-                    if (p3 != 0.00 && p4 != 0.00) {
-                        val div2 = ArithUtils.mul(ArithUtils.div(p3, p4, 2), 100.0)
+                    if (travelAvailable != 0.00 && travelTotal != 0.00) {
+                        val div2 = ArithUtils.mul(ArithUtils.div(travelAvailable, travelTotal, 2), 100.0)
                         Log.d("fyyy","补贴额度div2++"+div2)
                         binding.proTravelSubsidy.progress = div2.toInt()//出行补贴
                     } else {
