@@ -417,7 +417,7 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
 
         mReceiver = SDKReceiver()
         // The channel receiver is not exported, so only broadcasts from this app reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(mReceiver, intentFilter)
