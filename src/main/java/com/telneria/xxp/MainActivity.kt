@@ -646,10 +646,10 @@ class MainActivity : BaseDataBindVMActivity<ActivityMainBinding>() {
         // mType "0" reports the login-submit event, and any other value, including null, reports
         // the start-submit event. BuriedEvent.getMap() must hold the chosen key, or the !! throws.
         if (mType == "0") {
-            event_Desc = BuriedEvent.getMap()[BuriedEvent.getYhx_home_login_submit()]!! as String
+            event_Desc = BuriedEvent.getMap()[BuriedEvent.getYhx_home_login_submit()]!!
             event_id = BuriedEvent.getYhx_home_login_submit()
         } else {
-            event_Desc = BuriedEvent.getMap()[BuriedEvent.getYhx_home_start_submit()]!! as String
+            event_Desc = BuriedEvent.getMap()[BuriedEvent.getYhx_home_start_submit()]!!
             event_id = BuriedEvent.getYhx_home_start_submit()
         }
         BuriedLocationUtil.getCurrentLocation(this, object : LocationListener {

@@ -1,7 +1,6 @@
 package com.telneria.module_follow.viewmodel
 
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.MutableLiveData
 import com.telneria.common.base.viewmodel.ErrorState
 import com.telneria.common.network.HttpResponse
 import com.telneria.common.network.handleException
@@ -26,7 +25,7 @@ suspend fun LiveDataScope<HttpResponse<UserConfigModel>>.collectUserConfig(model
             //请求结束 可以隐藏loading
         }.collectLatest {
             //请求正常的数据,此处可以加工 处理产生一个新的数据 比如处理一个图片旋转的角度,拼装生成另外一个新的数据等
-            (model.userconfig as MutableLiveData<UserConfigModel>).value = it.data
+            model.userconfig.value = it.data
             // userconfig is set before emit, so it is updated even if collectLatest cancels this
             // block while emitting.
             emit(it)
