@@ -30,6 +30,6 @@ class WorkAdapterItemMyApprove(val workAdapter: WorkAdapter) : (Holder<WorkAppro
         //  待办审批：显示待办审批和红点
         workAdapter.setVisibilitys(viewPager,list,holder.binding.approvalEmptyText)
         // The pager is bound only through this call, using the emptiness of the capped list.
-        recordList.isEmpty().no(WorkAdapterItemMyApproveApplyLambda(recordList, this, list, viewPager, holder))
+        recordList.isEmpty().no(WorkAdapterItemMyApprovePagerBinder(recordList, this, list, viewPager, holder))
     }
     }

@@ -33,6 +33,6 @@ class WorkAdapterItemMyReport(val workAdapter: WorkAdapter) : (Holder<WorkReport
         workAdapter.setVisibilitys(viewPager,list,holder.binding.reportEmptyText)
 
         // The pager is bound only through this call, using the emptiness of the capped list.
-        recordList.isEmpty().no(WorkAdapterItemMyReportApplyLambda(recordList, this, list, viewPager, holder))
+        recordList.isEmpty().no(WorkAdapterItemMyReportPagerBinder(recordList, this, list, viewPager, holder))
     }
     }

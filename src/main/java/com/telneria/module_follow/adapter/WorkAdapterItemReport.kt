@@ -30,6 +30,6 @@ class WorkAdapterItemReport(val workAdapter: WorkAdapter) :
         workAdapter.setVisibilitys(viewPager,list,
             it.binding.reportEmptyText,it.binding.item?.waitMyReport?:0)
 
-        recordList.isEmpty().no(WorkAdapterItemReportApplyLambda(recordList, this, list, viewPager, it))
+        recordList.isEmpty().no(WorkAdapterItemReportPagerBinder(recordList, this, list, viewPager, it))
     }
 }

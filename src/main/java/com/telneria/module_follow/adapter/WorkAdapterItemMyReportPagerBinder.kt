@@ -6,9 +6,13 @@ import com.telneria.module_follow.model.ReportDateModel
 import com.github.nitrico.lastadapter.Holder
 import com.orhanobut.logger.Logger
 
-class WorkAdapterItemReportApplyLambda(
+/**
+ * 我的汇报
+ */
+
+class WorkAdapterItemMyReportPagerBinder(
     private val recordList: ArrayList<ReportDateModel>,
-    private val outer:WorkAdapterItemReport,
+    private val outer:WorkAdapterItemMyReport,
     private val fragments: java.util.ArrayList<Fragment>,
     private val orientedViewPager: OrientedAutoViewPager, private val holder: Holder<*>
 ) : () -> kotlin.Unit {
@@ -17,27 +21,28 @@ class WorkAdapterItemReportApplyLambda(
         bindPager()
     }
 
+    /**
+     * Same binding as the approval carousel, but the loop data comes from
+     * getWorkReportFragmentLoopData and clicks open report details by dynamicId.
+     */
     private fun bindPager(){
 
-        // The loop data comes from the same capped recordList and fragments that the row binder
-        // built.
         WorkAutoViewpageAdapter(fragments, outer.workAdapter.fragment.childFragmentManager, orientedViewPager,
             outer.workAdapter.getWorkReportFragmentLoopData(arrayListOf(), recordList,fragments)
         ).initData()
         orientedViewPager.setOnViewPagerItemClick(object : OrientedAutoViewPager.OnViewPagerItemClickListener {
             override fun OnItemClick(index: Int) {
-                // The listener treats the index as one-based: index 1 reads recordList[0]. An
-                // index of 0 or above recordList.size throws.
-                val reportDateModel = recordList[index-1];
-                if(reportDateModel != null){
-                    val dynamicId = reportDateModel.dynamicId;
+                // The click index is one-based: index 1 opens recordList[0] and index 4 opens
+                // recordList[3]. Values outside 1..size throw.
+                recordList[index-1].apply {
                     //指定具体跳转详情业务
+
                     outer.workAdapter.gotReportDetailView(  recordList[index-1],
-                        dynamicId,
+                        recordList[index-1].dynamicId,
                         outer.workAdapter.ticketResitory,
                         outer.workAdapter.env
-                    )
-                    Logger.d("切换他人汇报界面位置信息position:$index")
+                      )
+                    Logger.t("WorkAdapter").d("切换我的汇报界面位置信息position:$index")
                 }
             }
         })

@@ -9,7 +9,7 @@ import com.orhanobut.logger.Logger
 /**
  * 我的审批
  */
-class WorkAdapterItemMyApproveApplyLambda(
+class WorkAdapterItemMyApprovePagerBinder(
     private val recordList: ArrayList<ApprovalDataModel>,
     private val outer:WorkAdapterItemMyApprove,
     private val fragments: java.util.ArrayList<Fragment>,

@@ -6,13 +6,9 @@ import com.telneria.module_follow.model.ReportDateModel
 import com.github.nitrico.lastadapter.Holder
 import com.orhanobut.logger.Logger
 
-/**
- * 我的汇报
- */
-
-class WorkAdapterItemMyReportApplyLambda(
+class WorkAdapterItemReportPagerBinder(
     private val recordList: ArrayList<ReportDateModel>,
-    private val outer:WorkAdapterItemMyReport,
+    private val outer:WorkAdapterItemReport,
     private val fragments: java.util.ArrayList<Fragment>,
     private val orientedViewPager: OrientedAutoViewPager, private val holder: Holder<*>
 ) : () -> kotlin.Unit {
@@ -21,28 +17,27 @@ class WorkAdapterItemMyReportApplyLambda(
         bindPager()
     }
 
-    /**
-     * Same binding as the approval carousel, but the loop data comes from
-     * getWorkReportFragmentLoopData and clicks open report details by dynamicId.
-     */
     private fun bindPager(){
 
+        // The loop data comes from the same capped recordList and fragments that the row binder
+        // built.
         WorkAutoViewpageAdapter(fragments, outer.workAdapter.fragment.childFragmentManager, orientedViewPager,
             outer.workAdapter.getWorkReportFragmentLoopData(arrayListOf(), recordList,fragments)
         ).initData()
         orientedViewPager.setOnViewPagerItemClick(object : OrientedAutoViewPager.OnViewPagerItemClickListener {
             override fun OnItemClick(index: Int) {
-                // The click index is one-based: index 1 opens recordList[0] and index 4 opens
-                // recordList[3]. Values outside 1..size throw.
-                recordList[index-1].apply {
+                // The listener treats the index as one-based: index 1 reads recordList[0]. An
+                // index of 0 or above recordList.size throws.
+                val reportDateModel = recordList[index-1];
+                if(reportDateModel != null){
+                    val dynamicId = reportDateModel.dynamicId;
                     //指定具体跳转详情业务
-
                     outer.workAdapter.gotReportDetailView(  recordList[index-1],
-                        recordList[index-1].dynamicId,
+                        dynamicId,
                         outer.workAdapter.ticketResitory,
                         outer.workAdapter.env
-                      )
-                    Logger.t("WorkAdapter").d("切换我的汇报界面位置信息position:$index")
+                    )
+                    Logger.d("切换他人汇报界面位置信息position:$index")
                 }
             }
         })
