@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -170,7 +171,9 @@ public class QRCodeScanActivity extends BaseActivity {
                                 }
                             } else if (result.contains("\"clientCode\":\"XWL_SP\"")) {
                                 QRCodeApproval qRCodeApproval = new Gson().fromJson(result, QRCodeApproval.class);
-                                if (!TextUtils.isEmpty(qRCodeApproval.getClientCode()) && "XWL_SP".equals(qRCodeApproval.getClientCode())) {
+                                // The ticket is sent only to a page on the approval (ZT) host.
+                                if (!TextUtils.isEmpty(qRCodeApproval.getClientCode()) && "XWL_SP".equals(qRCodeApproval.getClientCode())
+                                        && qRCodeApproval.getPageUrl() != null && TextUtils.equals(Uri.parse(qRCodeApproval.getPageUrl()).getHost(), Uri.parse(HttpConfig.BASE_ZT_URL).getHost())) {
 
                                     PlatformToCustomizeWebview platformToWebview = new PlatformToCustomizeWebview();
                                     platformToWebview.setTitle(qRCodeApproval.getName());
