@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -73,7 +74,9 @@ public class GwycSdkQRCodeActivity extends BaseActivity {
                                 }
                             } else if (result.contains("\"clientCode\":\"XWL_SP\"")){
                                 QRCodeApproval data = new Gson().fromJson(result, QRCodeApproval.class);
-                                if (!TextUtils.isEmpty(data.getClientCode()) && "XWL_SP".equals(data.getClientCode())) {
+                                // The ticket is sent only to a page on the approval (ZT) host.
+                                if (!TextUtils.isEmpty(data.getClientCode()) && "XWL_SP".equals(data.getClientCode())
+                                        && data.getPageUrl() != null && TextUtils.equals(Uri.parse(data.getPageUrl()).getHost(), Uri.parse(HttpConfig.BASE_ZT_URL).getHost())) {
                                     PlatformToCustomizeWebview productCustomizationWebView = new PlatformToCustomizeWebview();
                                     productCustomizationWebView.setTitle(data.getName());
                                     String url = data.getPageUrl()+"ticket="+ticket;
