@@ -3,6 +3,7 @@ package com.telneria.core
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import backend.Backend
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -98,6 +99,16 @@ class RecruitJobsTest : RecruitHost() {
         ).await()
         assertEquals(200, saved.code)
         return vm<PositionViewModel>().getReleasePositionList().await().single { it.name == name }.id!!
+    }
+
+    @Test
+    fun theAccountLoginSendsThePasswordInTheFormNotInTheAddress() {
+        var sent: Backend.Request? = null
+        backend.on("POST", "auth/oauth/token") { r -> sent = r; Backend.Status(400, mapOf("msg" to "用户名或密码错误")) }
+        RecruitApi.getInstance().launchApp("13800000001", "Passw0rd!")
+        waitFor { sent != null }
+        assertEquals("Passw0rd!", sent!!.form["password"])
+        assertFalse(sent!!.query.containsKey("password"))
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.telneria.core.utils.LALog
 import com.telneria.core.utils.listener.RecruitListenerUtil
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
-import java.net.URLEncoder
 import okhttp3.Call
 import okhttp3.Response
 
@@ -28,11 +27,13 @@ fun loadLoginToken(ticket: String, phone: String, pwd: String) {
     TrainingSettings.Account.userTicket = ticket
     TrainingSettings.Account.userName = phone
     TrainingSettings.Account.password = pwd
-    val url = "${HttpConfig.BASE_URL_API}auth/oauth/token?username=${URLEncoder.encode(phone, "UTF-8")}&password=${URLEncoder.encode(pwd, "UTF-8")}&client_id=web&client_secret=YOUR_CLIENT_SECRET&grant_type=password&scope=server&channel=hrm_admin"
+    val url = "${HttpConfig.BASE_URL_API}auth/oauth/token"
+    // The account and the client's secret go in the form body, not in the address.
+    val params = mapOf("username" to phone, "password" to pwd, "client_id" to "web", "client_secret" to "YOUR_CLIENT_SECRET", "grant_type" to "password", "scope" to "server", "channel" to "hrm_admin")
 
     LALog.e("loadToken", "loadLoginToken username=$phone")
 
-    OkHttpUtils.getInstance().getDataAsyn(url, object : OkHttpUtils.NetCall {
+    OkHttpUtils.getInstance().postDataAsyn(url, params, null, object : OkHttpUtils.NetCall {
         @Throws(IOException::class)
         override fun success(call: Call?, response: Response) {
             val result = response.body()!!.string()
