@@ -155,6 +155,16 @@ class TrainingJobsTest {
     }
 
     @Test
+    fun theAccountLoginSendsThePasswordInTheFormNotInTheAddress() {
+        var sent: Backend.Request? = null
+        backend.on("POST", "auth/oauth/token") { r -> sent = r; Backend.Status(400, mapOf("msg" to "用户名或密码错误")) }
+        TrainingApi.getInstance().launchApp("13800000001", "Passw0rd!")
+        waitFor { sent != null }
+        assertEquals("Passw0rd!", sent!!.form["password"])
+        assertTrue(sent!!.query["password"] == null && sent!!.query["client_secret"] == null)
+    }
+
+    @Test
     fun fileCentreListsTheFilesAndFiltersByCategory() {
         login("13800000001")
         val screen = Robolectric.buildActivity(FileMainActivity::class.java).setup().get()

@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken
 import okhttp3.Call
 import okhttp3.Response
 import java.io.IOException
-import java.net.URLEncoder
 
 fun loadLoginToken() {
     loadLoginToken(
@@ -27,12 +26,14 @@ fun loadLoginToken(ticket: String, phone: String, pwd: String) {
     TrainingSettings.Account.userName = phone
     TrainingSettings.Account.password = pwd
     val url =
-        HttpConfig.BASE_URL_API + "auth/oauth/token?username=" + URLEncoder.encode(phone, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&client_id=web&client_secret=YOUR_CLIENT_SECRET&grant_type=password&scope=server&channel=hrm_admin"
+        HttpConfig.BASE_URL_API + "auth/oauth/token"
+    // The account and the client's secret go in the form body, not in the address.
+    val params = mapOf("username" to phone, "password" to pwd, "client_id" to "web", "client_secret" to "YOUR_CLIENT_SECRET", "grant_type" to "password", "scope" to "server", "channel" to "hrm_admin")
 
     // 不输出账号密码
     LGary.e("loadToken", "loadLoginToken " + HttpConfig.BASE_URL_API + "auth/oauth/token")
 
-    OkHttpUtils.getInstance().getDataAsyn(url, object : OkHttpUtils.NetCall {
+    OkHttpUtils.getInstance().postDataAsyn(url, params, null, object : OkHttpUtils.NetCall {
         override fun success(call: Call, response: Response) {
             val responseBody = response.body() ?: throw NullPointerException()
             val body = responseBody.string()
