@@ -165,4 +165,16 @@ class XFeteHomeFragmentTest {
         sheet.findViewById<View>(R.id.xfete_reserve_swyq_parent).performClick()
         assertTrue(sheet.findViewById<View>(R.id.xfete_reserve_swyq_iv).isSelected)
     }
+
+    @Test
+    fun aSignCodeOfAnotherHostOpensAsAPlainLink() {
+        H5LinesTestLogin.loginInApp()
+        HttpUrlRouter.BASE_URL_API = H5RegisterHelper.baseUrlForSC + "/"
+        val home = openFeteTab()
+        // The scanner's answer (request 201) of a code whose page is not on the reimbursement hosts.
+        val code = "https://pages.example/sign?qrcode=1&id=5"
+        home.onActivityResult(201, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("result_string", code))
+        val page = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(code, page?.getStringExtra(BrowserActivity.KEY_URL))
+    }
 }

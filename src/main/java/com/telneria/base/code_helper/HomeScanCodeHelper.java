@@ -140,7 +140,7 @@ public class HomeScanCodeHelper {
                 ToastUtils.showShort("抱歉,暂不支持此类扫码!");
             }
         } else {
-            if ("1".equals(qrCode)) {
+            if ("1".equals(qrCode) && isReimbursementUrl(qrCodeUrl)) {
                 if (LoginUtils.getInstance().validUserPermission(mContext)) {
                     //是否有权限扫码
                     String id = (String) JiexiUrlParamsUtil.URLRequest("id", qrCodeUrl);
@@ -210,6 +210,19 @@ public class HomeScanCodeHelper {
      */
     private boolean isAuthorizeUrl(String url) {
         return (url.contains("qrcode/authorize") || url.contains("wechat/authorize"));
+    }
+
+
+    /**
+     * Whether the address is on one of the app's reimbursement hosts, the only pages the sign-in
+     * ticket is appended to; a sign code on another host opens as a plain link.
+     *
+     * @param url
+     * @return
+     */
+    private boolean isReimbursementUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return TextUtils.equals(host, Uri.parse(getReimbursementBaseUrl()).getHost()) || TextUtils.equals(host, Uri.parse(Env.baseUrlForBx).getHost());
     }
 
 
