@@ -28,7 +28,7 @@ public class XfhActivityUpdateAccountBindingImpl extends XfhActivityUpdateAccoun
         sViewsWithIds.put(R.id.ll_login, 7);
         sViewsWithIds.put(R.id.ll_old, 8);
         sViewsWithIds.put(R.id.tv_confirm, 9);
-        sViewsWithIds.put(R.id.tv_get_code, 10);
+        sViewsWithIds.put(R.id.tv_getCode, 10);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

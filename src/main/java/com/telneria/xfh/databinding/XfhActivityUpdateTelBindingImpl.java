@@ -27,7 +27,7 @@ public class XfhActivityUpdateTelBindingImpl extends XfhActivityUpdateTelBinding
         sViewsWithIds.put(R.id.ll_new, 6);
         sViewsWithIds.put(R.id.ll_old, 7);
         sViewsWithIds.put(R.id.tv_confirm, 8);
-        sViewsWithIds.put(R.id.tv_get_code, 9);
+        sViewsWithIds.put(R.id.tv_getCode, 9);
         sViewsWithIds.put(R.id.tv_msg, 10);
         sViewsWithIds.put(R.id.tv_tel, 11);
     }
