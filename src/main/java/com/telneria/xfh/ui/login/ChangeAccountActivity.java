@@ -250,8 +250,8 @@ public class ChangeAccountActivity extends XfhBaseActivity<XfhActivityUpdateAcco
             @Override
             public void onChanged(BaseEntity bean) {
                 if (bean != null) {
-                    getCoudPhone=getCoudPhoneTemp;
                     if (bean.getCode().equals("1")) {
+                        getCoudPhone=getCoudPhoneTemp;
                         ToastUtils.showShort("获取成功!");
                         msgCode = (String) bean.getData();
                         binding.tvGetCode.setEnabled(false);
