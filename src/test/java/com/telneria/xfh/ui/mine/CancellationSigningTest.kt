@@ -14,6 +14,7 @@ import com.telneria.xfh.utils.UserUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -48,6 +50,7 @@ class CancellationSigningTest {
             mapOf("code" to "1", "data" to mapOf("name" to "张三", "identityNumber" to "110101199001010011", "phoneNumber" to "13800000001",
                 "registerId" to "R1", "cancellationGenerates" to listOf(files)))
         }
+        backend.on("POST", "api/person-xfh/hatch-register-info/sendMsg") { mapOf("code" to "0", "data" to "发送失败") }
     }
 
     @After
@@ -79,5 +82,13 @@ class CancellationSigningTest {
     @Test
     fun aSignedFileAsksForTheCode() {
         assertTrue(codeDialog().isShowing)
+    }
+
+    @Test
+    fun aRefusedCodeIsShownAsRefusedAndCanBeAskedForAgain() {
+        val getCode = codeDialog().findViewById<View>(R.id.tv_getCode)
+        tap(getCode)
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast())
+        assertTrue(getCode.isClickable)
     }
 }

@@ -558,9 +558,14 @@ public class RgStepThreePreFragment extends XfhBaseFragment<XfhFragmentRgthreePr
 
         //验证码
         viewModel.responseFgMsg.observe(this, responseResponse -> {
-            ToastUtils.showShort("获取成功!");
-            msgCode = (String) responseResponse.getData();
-            viewModel.startMsgCountdown(2);
+            if (responseResponse.getCode().equals("1")) {
+                ToastUtils.showShort("获取成功!");
+                msgCode = (String) responseResponse.getData();
+                viewModel.startMsgCountdown(2);
+            } else {
+                getCode.setClickable(true);
+                ToastUtils.showShort((String) responseResponse.getData());
+            }
         });
         //签署协议
         viewModel.signAgreementResult.observe(this, responseResponse -> {
