@@ -168,7 +168,7 @@ public class AccountHomeActivity extends BaseActivity<ActivityAccountHomeBinding
         binder.accountTitle.setBackgroundColor(ContextUtil.getColor(getContext(), R.color.transparent));
         binder.accountTitle.hideBottomDivider();
 
-        if (BaseApplication.getInstance() == null) {
+        if (BaseApplication.getInstance().getApplication() == null) {
             BaseApplication.getInstance().onCreate(getActivity().getApplication());
         }
         ticket = getIntent().getStringExtra("ticket");

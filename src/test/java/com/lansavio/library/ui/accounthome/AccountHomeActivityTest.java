@@ -1,6 +1,7 @@
 package com.lansavio.library.ui.accounthome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lansavio.base.BaseApplication;
 import com.lansavio.library.WalletHost;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.WalletHandlers;
@@ -168,6 +171,20 @@ public class AccountHomeActivityTest extends WalletHost {
         assertEquals("*.**", text(home, R.id.all_property));
         assertEquals("*.**", text(home, R.id.wealth_account_money));
         assertEquals(0, holder().homeAmountFlag);
+    }
+
+    @Test
+    public void theHomeGivesTheWalletTheApplicationWhenNothingHasYet() throws Exception {
+        // The wallet's singleton as before the app starts the wallet: not made yet.
+        Field instance = BaseApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountHomeActivity.class)
+                .putExtra("ticket", backend.store.ticket(backend.store.users.get("13800000001"), 58));
+        Robolectric.buildActivity(AccountHomeActivity.class, intent).setup();
+        idle();
+        assertNotNull(BaseApplication.getInstance().getApplication());
+        assertNotNull(BaseApplication.getInstance().getTokenInfo());
     }
 
     private static View find(View view, String label) {
