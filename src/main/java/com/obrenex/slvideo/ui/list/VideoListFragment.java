@@ -238,8 +238,9 @@ public class VideoListFragment extends BaseListFragment<Video, VideoListViewMode
             public void run() {
                 IPlayTarget playingTarget = autoPlayDetector.getPlayingTarget();
                 // Playback starts asynchronously after data arrives, so this polls every 300 ms on
-                // the pool thread until the detector reports a playing target.
-                while (null == playingTarget) {
+                // the pool thread until the detector reports a playing target, the list is empty or
+                // the page is gone.
+                while (null == playingTarget && getActivity() != null && !getData().isEmpty()) {
                     playingTarget = autoPlayDetector.getPlayingTarget();
                     try {
                         Thread.sleep(300);
@@ -247,7 +248,7 @@ public class VideoListFragment extends BaseListFragment<Video, VideoListViewMode
                         e.printStackTrace();
                     }
                 }
-                if (!hasPreload.getAndSet(true)) {
+                if (playingTarget != null && !hasPreload.getAndSet(true)) {
                     PreloadVideoManager.getInstance().
                             preload(0, buildVideoSizeMap(), true, 5L);
                 }
@@ -340,7 +341,7 @@ public class VideoListFragment extends BaseListFragment<Video, VideoListViewMode
                                 @Override
                                 public void run() {
                                     IPlayTarget playingTarget = autoPlayDetector.getPlayingTarget();
-                                    while (null == playingTarget) {
+                                    while (null == playingTarget && getActivity() != null) {
                                         playingTarget = autoPlayDetector.getPlayingTarget();
                                         try {
                                             Thread.sleep(300);

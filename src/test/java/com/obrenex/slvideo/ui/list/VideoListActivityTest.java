@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obrenex.slutils.ThreadUtils;
 import com.obrenex.slvideo.R;
 import com.obrenex.slvideo.VideoEnv;
 import com.obrenex.slvideo.exoplayer.PagePlayerManager;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -91,6 +93,29 @@ public class VideoListActivityTest {
         listFragment().onLoadMore(null);
         idle();
         assertEquals(12, listFragment().getData().size());
+    }
+
+    @Test
+    public void anEmptyFirstPageLeavesTheSharedPoolFree() throws Exception {
+        backend.videos.videos.clear();
+        ActivityController<VideoListActivity> empty = Robolectric.buildActivity(VideoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)).setup();
+        idle();
+        assertTrue(((VideoListFragment) empty.get().getSupportFragmentManager().findFragmentById(R.id.fg_video_list))
+                .getData().isEmpty());
+        // A later task of the shared pool still runs.
+        ThreadUtils.getSingleThreadPool().submit(() -> { }).get(5, TimeUnit.SECONDS);
+        empty.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingBeforeAVideoPlaysLeavesTheSharedPoolFree() throws Exception {
+        ActivityController<VideoListActivity> other = Robolectric.buildActivity(VideoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)).setup();
+        // The first page arrives; the list's play check has not run yet when the user leaves.
+        shadowOf(Looper.getMainLooper()).idle();
+        other.pause().stop().destroy();
+        ThreadUtils.getSingleThreadPool().submit(() -> { }).get(5, TimeUnit.SECONDS);
     }
 
     @Test
