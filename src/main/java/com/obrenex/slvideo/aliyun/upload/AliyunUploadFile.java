@@ -20,6 +20,8 @@ import com.obrenex.slutils.LogUtils;
 import com.obrenex.slutils.VideoUtils;
 import com.obrenex.slvideo.VideoEnv;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 public class AliyunUploadFile {
@@ -107,9 +109,8 @@ public class AliyunUploadFile {
             {
                 put("callbackUrl", VideoEnv.baseUrl+"/bnd-video/fileHandler/receive/video");
                 put("callbackBodyType", "application/json");
-                // The body is HashMap.toString(), which has the form {key=value, ...} with no
-                // fixed key order.
-                put("callbackBody", map.toString());
+                // The body is the map as a JSON object, with no fixed key order.
+                put("callbackBody", new JSONObject(map).toString());
             }
         };
 
