@@ -183,6 +183,7 @@ public class VideoPlayerActivity extends BaseActivity {
         titleView.setSelected(true);
 
         playerView.bindData(pageId, width, height, coverUrl, videoUrl);
+        PagePlayerManager.get(pageId).mPlayerView.setResizeMode(resizeMode);
 
         FrameLayout controlParent = findViewById(R.id.fl_control_parent);
         playerView.setControllerLayoutId(getIntent().getIntExtra(KEY_CONTROL_LAYOUT_ID,defaultControlLayoutId))
