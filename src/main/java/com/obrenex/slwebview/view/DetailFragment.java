@@ -1210,7 +1210,7 @@ public class DetailFragment extends BaseFragment {
             slScript.handleChooseVideos(resultCode, data);
         } else if (requestCode == 306) {//获取ticket
             slScript.handlerGetTicket(data);
-        } else if (requestCode == 306) {
+        } else if (requestCode == 307) {
             slScript.handlerLocation();
         } else if (requestCode == 301) {//原生登录回调
             if (nativeLoginCallback != null) {
