@@ -343,6 +343,23 @@ public class ApprovalFlowTest {
     }
 
     @Test
+    public void theStartFormsCopySectionShowsItsTitleAboveItsHint() {
+        new InitSmartRefreshLayoutTask().run();
+        as("c2-1000", "c2");
+        MainCheckActivity home = Robolectric.buildActivity(MainCheckActivity.class).setup().get();
+        ListView groups = home.findViewById(R.id.listView);
+        waitUntil(() -> groups.getAdapter() != null);
+        GridView templates = laidOut(groups).getChildAt(0).findViewById(R.id.gridView);
+        laidOut(templates).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        CommonStartApprovalActivity form = Robolectric.buildActivity(CommonStartApprovalActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((ViewGroup) form.findViewById(R.id.ll_root)).getChildCount() > 0);
+        View copy = form.findViewById(R.id.ll_root).findViewWithTag(CommonStartApprovalActivity.TemplateType.CC_USERS);
+        assertEquals("抄送人", ((TextView) copy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("审批通过后，通知抄送人", ((TextView) copy.findViewById(R.id.tv_sub_title)).getText().toString());
+    }
+
+    @Test
     public void anApprovalWithoutAnAssignedApproverIsRefused() {
         assertEquals(400, leave(""));
     }

@@ -59,7 +59,7 @@ public class TemplateCcUsers extends BaseTemplate {
     private void findViewById() {
         tv_dot = findViewById(R.id.tv_dot);
         tv_title = findViewById(R.id.tv_title);
-        tv_title2 = findViewById(R.id.tv_title);
+        tv_title2 = findViewById(R.id.tv_sub_title);
         gridView = findViewById(R.id.gridView);
     }
 
