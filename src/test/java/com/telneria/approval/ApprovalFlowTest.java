@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +21,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.byox.drawview.views.DrawView;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telneria.approval.bean.ConfirmDataBean;
 import com.telneria.approval.bean.HandleApprovalRequest;
 import com.telneria.approval.bean.HandleApprovalResult;
@@ -41,6 +46,7 @@ import com.telneria.approval.ui.CommonStartApprovalActivity;
 import com.telneria.approval.ui.MainCheckActivity;
 import com.telneria.approval.ui.MainCheckDetailedActivity;
 import com.telneria.approval.ui.MyApprovalActivity;
+import com.telneria.approval.views.CheckSignSureActivity;
 import com.telneria.commonHrm.base.BaseApplication;
 import com.telneria.commonHrm.bean.base.BaseResponseResult;
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo;
@@ -547,5 +553,37 @@ public class ApprovalFlowTest {
         waitUntil(agree::isFinishing);
         waitUntil(() -> shows(details, process, "员工E002 已同意"));
         assertEquals(View.GONE, details.findViewById(R.id.ll_actions).getVisibility());
+    }
+
+    @Test
+    public void aSignatureConfirmedOnTheFullScreenPadGoesWithTheAgreement() {
+        startLeave("E002");
+        PendingListBean.DataBean.RecordsBean task = todo("E002").get(0);
+        List<JsonObject> sent = new ArrayList<>();
+        Backend.Handler complete = backend.handler("POST", "hrm-approval/approval/v1.0/complete");
+        backend.on("POST", "hrm-approval/approval/v1.0/complete", r -> {
+            sent.add(r.json);
+            return complete.handle(r);
+        });
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.viewAgreeActivity(from, task.getTaskId(), task.getProcessInstanceId(), true);
+        ApprovalAgreeActivity agree = Robolectric.buildActivity(ApprovalAgreeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        agree.findViewById(R.id.btn_confirm).performClick();
+        // The sign dialog's extend button opens the full-screen pad.
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.extend_button).performClick();
+        CheckSignSureActivity pad = Robolectric.buildActivity(CheckSignSureActivity.class, shadowOf(agree).getNextStartedActivity()).setup().get();
+        DrawView drawing = screen(pad).findViewById(R.id.full_draw_view);
+        long t = SystemClock.uptimeMillis();
+        drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60f, 40f, 0));
+        pad.findViewById(R.id.bar_submit_text).performClick();
+
+        waitUntil(agree::isFinishing);
+        assertEquals(1, sent.size());
+        JsonArray attachments = sent.get(0).getAsJsonArray("attachmentList");
+        assertEquals(1, attachments.size());
+        assertTrue(attachments.get(0).getAsJsonObject().get("isSignPic").getAsBoolean());
+        assertTrue(todo("E002").isEmpty());
     }
 }

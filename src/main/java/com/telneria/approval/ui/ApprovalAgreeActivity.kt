@@ -409,11 +409,11 @@ class ApprovalAgreeActivity : NetBaseActivity(), View.OnClickListener{
 
     @Subscribe
     fun onUserEvent(event: Update_list_Event) {
-        // Another screen can trigger submission from here with the SendComplate tag. complete()
-        // itself posts an UploadList event, which this activity also receives. The tag check keeps
-        // that event from submitting again.
+        // The signature screen sends its saved file with the SendComplate tag; it is uploaded, and
+        // the upload then submits. complete() itself posts an UploadList event, which this
+        // activity also receives. The tag check keeps that event from submitting again.
         if (event.tag == getString(R.string.SendComplate)) {
-           complete()
+           uploadSignImage(event.path)
         }
     }
 

@@ -93,10 +93,11 @@ class CheckSignSureActivity : BaseVMActivity(),DrawView.OnDrawViewListener, View
                 // Round-trips the drawing through PNG Base64, then writes a file named by the
                 // current millisecond timestamp.
                 val base64ToBitmap = Base64Util.base64ToBitmap(Base64Util.bitmapToBase64PNG(o))
-                ImageUtils.getFile(base64ToBitmap, "" + System.currentTimeMillis())
+                val path = "" + ImageUtils.getFile(base64ToBitmap, "" + System.currentTimeMillis())
                 val intent = Intent()
-                // Posts an event so subscribers refresh their lists, then closes the screen.
-                EventBus.getDefault().post(Update_list_Event(getString(R.string.SendComplate)))
+                // Posts the saved file's path with the event, so the agree screen uploads it and
+                // submits, then closes the screen.
+                EventBus.getDefault().post(Update_list_Event(getString(R.string.SendComplate), path))
                 finish()
             }
             // This button undoes and iv_backward_btn redoes. Both refresh the enabled state
