@@ -17,6 +17,7 @@ import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeHandlerSelectOp
 import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeInActivity
 import com.telneria.archives.autoleaveoffice.activity.LeaveOfficeRejectActivity
 import com.telneria.archives.autoleaveoffice.adapter.LeaveOfficeHandlerPageAdapter
+import com.telneria.archives.autoleaveoffice.bean.response.LeaveOfficeHandleDetailResponseBean
 import com.telneria.commonHrm.base.BaseApplication
 import com.telneria.commonHrm.bean.DataAccessInfoResult
 import com.telneria.commonHrm.bean.user.DataGetUserCenterInfo
@@ -157,6 +158,57 @@ class LeaveOfficeHandleTest {
 
         submit.performClick()
         assertEquals("行政部未选择经办人", toast())
+    }
+
+    @Test
+    fun aPickedHandlerShowsInTheDepartmentRowBelowTheFirstScreen() {
+        signIn("13800000001")
+        val record = LeaveOfficeHandleDetailResponseBean()
+        record.data = LeaveOfficeHandleDetailResponseBean.DataBean()
+        record.data.roleType = 1
+        record.data.approveStatus = 1
+        record.data.appQuitOperationDeptVOList = (0 until 20).map { i ->
+            LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean().apply {
+                quitOperationDeptCode = "D$i"
+                deptName = "部门$i"
+                approveStatus = 1
+                operatorEmployees = ArrayList()
+                deptEmployees = ArrayList()
+                quitItemList = listOf(LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean.QuitItemListBean().apply {
+                    name = "交还工牌"
+                    subItemType = 2
+                })
+            }
+        }
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val list = RecyclerView(screen)
+        screen.setContentView(list)
+        DetailAdapterUtils.getInstall().create(screen, list)
+        DetailAdapterUtils.getInstall().setData(record)
+        // A phone's screen holds the first departments; the last is reached by scrolling, on a
+        // row view that an earlier department had.
+        fun layOut() {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        assertTrue(list.findViewHolderForAdapterPosition(19) == null)
+        list.scrollToPosition(19)
+        layOut()
+        val inner = list.findViewHolderForAdapterPosition(19)!!.itemView.view<RecyclerView>(R.id.recyclerView)
+        val card = inner.adapter!!.itemCount - 1
+
+        // The picker's answer for the last department's handler.
+        val picked = LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean.EmployeesBean()
+        picked.employeeCode = "c2-1001"
+        picked.employeeName = "李四"
+        DetailAdapterUtils.getInstall().onActivityResult(10086, 10086, android.content.Intent()
+                .putExtra("position", card).putExtra("quitOperationDeptCode", "D19")
+                .putExtra("flat", "operatorEmployees").putExtra("EmployeesBean", arrayListOf(picked)))
+        layOut()
+        assertEquals("李四", row(inner, card).view<TextView>(R.id.tv_handled_people_select).text.toString())
+        DetailAdapterUtils.getInstall().onDestroy()
     }
 
     @Test

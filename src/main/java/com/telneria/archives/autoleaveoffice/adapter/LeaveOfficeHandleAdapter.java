@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class LeaveOfficeHandleAdapter extends BaseQuickAdapter<LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean, BaseViewHolder> {
     /**
-     * Holds the inner adapters in the order they were first created, one per row view.
-     * customNotify indexes this list by position.
+     * Holds, at each row position, the inner adapter of the row view last bound to it (null where
+     * no view was bound yet). customNotify indexes this list by position.
      */
     private List<LeaveOfficeHandleAdapterInner> list=new ArrayList<>();
     public LeaveOfficeHandleAdapter(List<LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean> list) {
@@ -56,16 +56,18 @@ public class LeaveOfficeHandleAdapter extends BaseQuickAdapter<LeaveOfficeHandle
     @Override
     protected void convert(BaseViewHolder helper, LeaveOfficeHandleDetailResponseBean.DataBean.AppQuitOperationDeptVOListBean item) {
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
-        // A recycled row view already has an inner adapter. Only its data is replaced, and nothing
-        // is added to the list.
+        // A recycled row view already has an inner adapter. Only its data is replaced, and the
+        // list then holds that adapter at this row's position.
         if (recyclerView.getAdapter()==null){
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             LeaveOfficeHandleAdapterInner inner=new LeaveOfficeHandleAdapterInner(getEntityList(item));
             recyclerView.setAdapter(inner);
-            list.add(inner);
         }else {
             ((LeaveOfficeHandleAdapterInner)recyclerView.getAdapter()).setNewInstance(getEntityList(item));
         }
+        int position = getItemPosition(item);
+        while (list.size() <= position) list.add(null);
+        list.set(position, (LeaveOfficeHandleAdapterInner) recyclerView.getAdapter());
         // Status 1 to 4 sets tv_status. Any other value leaves whatever this view last showed.
         if (item.approveStatus == 1) {
             helper.setBackgroundResource(R.id.tv_status, R.drawable.shape_leave_office_handle_pending)
