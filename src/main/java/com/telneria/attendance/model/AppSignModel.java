@@ -133,7 +133,7 @@ public class AppSignModel implements IAppSignContract.IModel {
             bmd5.update(sSecret.getBytes());
             byte[] b = bmd5.digest();// 加密
             BigInteger bi1 = new BigInteger(1, b);
-            return bi1.toString(16).toUpperCase();
+            return String.format("%032x", bi1).toUpperCase();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

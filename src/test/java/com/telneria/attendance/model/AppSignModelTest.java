@@ -15,6 +15,8 @@ import com.telneria.commonHrm.network.rx.ResultExceptionUtils;
 import com.telneria.commonHrm.network.rx.RxCallBack;
 import com.telneria.module_hrm.main.HrmEmployee;
 
+import backend.Backend;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -88,6 +90,27 @@ public class AppSignModelTest {
         assertEquals(1, record.data.getSignRecordInfos().size());
         assertEquals("人民广场1号", record.data.getSignRecordInfos().get(0).getSignAddress());
         assertEquals(daka.data.signTime, record.data.getSignRecordInfos().get(0).getSignTime());
+    }
+
+    /** The sign code is all 32 hex digits of the MD5, also when the digest begins with a zero. */
+    @Test
+    public void theSignCodeKeepsTheLeadingZeroOfItsMd5() {
+        String path = "hrm-assessment/assessmentSign/v1.0/sign";
+        Backend.Handler sign = employee.getBackend().handler("POST", path);
+        AtomicReference<String> signCode = new AtomicReference<>();
+        employee.getBackend().on("POST", path, r -> {
+            signCode.set(r.param("signCode"));
+            return sign.handle(r);
+        });
+        AtomicReference<Daka> signed = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+        // These fields hash to a digest whose first hex digit is 0.
+        new AppSignModel().appSign("1", "121.47", "31.23", "人民广场5号", "device-1", "Pixel", "10.0.0.2",
+                "https://photo.example/1.jpg", "", into(signed, error));
+        await(signed, error);
+
+        assertEquals(32, signCode.get().length());
+        assertTrue(signCode.get().startsWith("0"));
     }
 
     /** The month history counts the day of a clock-in, and that day no longer misses its clock-in. */
