@@ -152,8 +152,8 @@ public class CircleManager {
     }
 
     /**
-     * Restarts both report roots with these props. workReport was first started with null props in
-     * updateCache.
+     * Starts the workHomeReport root and restarts workReport with these props. workReport was first
+     * started with null props in updateCache.
      */
     public static void initWorkHomeReport(Bundle params) {
         CACHE.get("workHomeReport").startReactApplication(mManager, "workHomeReport", params);
@@ -182,9 +182,11 @@ public class CircleManager {
         mManager = createReactInstanceManager(act);
         // This is read before any root is started, so it can still be null here.
         mReactContext = mManager.getCurrentReactContext();
-        // Each key equals the JS component name it is started with below; getReactRootView and
-        // onDestroy look views up by the same key. All roots start with null props.
+        // Each key equals the JS component name it is started with; getReactRootView and onDestroy
+        // look views up by the same key. All roots but workHomeReport and circle start below with
+        // null props; those two start in initWorkHomeReport and initCircle.
         CACHE.put("workReport", new ReactRootView(act));
+        CACHE.put("workHomeReport", new ReactRootView(act));
         CACHE.put("workReportChannel", new ReactRootView(act));
         CACHE.put("reportManageTeam", new ReactRootView(act));
         CACHE.put("reportSetting", new ReactRootView(act));

@@ -104,6 +104,15 @@ class RnPagesTest : AppTestHost() {
     }
 
     @Test
+    fun workReportsTakeTheUserOnceTheChatIsSetUp() {
+        // As MainActivity does: the runtime is built at its start, and both report roots get the user's props once the chat is set up.
+        val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CircleManager.init(main, null)
+        CircleManager.initWorkHomeReport(Bundle().apply { putString("userId", "u1") })
+        assertEquals("workReport: circle.android.bundle is not in this build", shown(fromHomeGrid<ReportHomeActivity>()))
+    }
+
+    @Test
     fun groupNoticesFromTheChat() {
         // The intent ChatActivity's notice bar starts, by class name.
         val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), "com.telneria.circle.group.RnNoticeListPreloadReactActivity")
