@@ -16,6 +16,8 @@ import com.facebook.react.bridge.WritableNativeArray
 import com.telneria.circle.approval.ApprovalHomeActivity
 import com.telneria.circle.approval.ApprovalLaunchListActivity
 import com.telneria.circle.customerServer.CustomerActivity
+import com.telneria.circle.customerServer.CustomerHrmModule
+import com.telneria.circle.customerServer.CustomerServerPackage
 import com.telneria.circle.group.RnGroupToastModule
 import com.telneria.circle.group.RnNoticeListPreloadReactActivity
 import com.telneria.circle.report.ReportHomeActivity
@@ -160,5 +162,13 @@ class RnPagesTest : AppTestHost() {
         RnGroupToastModule(ReactApplicationContext(RuntimeEnvironment.getApplication()))
             .updateGroupHeaderByConversationId("c1", WritableNativeArray(), promise)
         assertTrue(settled)
+    }
+
+    @Test
+    fun resumeLinkWithoutAResumeIdFromTheCustomerServicePages() {
+        val app = RuntimeEnvironment.getApplication()
+        CustomerServerPackage().createNativeModules(ReactApplicationContext(app)).filterIsInstance<CustomerHrmModule>().single()
+            .CustomerHrmJumpToResumeDetails(null, "1")
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }

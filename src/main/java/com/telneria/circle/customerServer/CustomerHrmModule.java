@@ -26,10 +26,8 @@ public class CustomerHrmModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void CustomerHrmJumpToResumeDetails(String id,String positionId) {
         long id2;
-        // The parse happens before the try, so a null or non-numeric id throws out of the method
-        // instead of being logged.
-        id2 = Long.parseLong(id);
         try {
+            id2 = Long.parseLong(id);
             Log.i("调用查看简历：", "id：" + id + "：positionId" + positionId);
             Class clazz = Class.forName("com.telneria.core.rn.RNCallJava");
             Method method = clazz.getMethod("jumpToResumeDetails", new Class[] {Context.class,long.class, String.class});
