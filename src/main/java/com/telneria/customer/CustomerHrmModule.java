@@ -53,10 +53,8 @@ public class CustomerHrmModule extends ReactContextBaseJavaModule {
     }
     @ReactMethod
     public void CustomerHrmJumpToResumeDetails(String resumeId,String positionId){
-        // Sits outside the try, so a null or non-numeric resumeId throws NumberFormatException to
-        // the bridge.
-        long id = Long.parseLong(resumeId);
         try {
+            long id = Long.parseLong(resumeId);
             Log.i("调用查看简历：","id："+resumeId+"："+"positionId"+positionId);
             Class clazz = Class.forName("com.telneria.core.rn.RNCallJava");
             Method jumpToResumeDetails = clazz.getMethod("jumpToResumeDetails", new Class[]{Context.class,long.class,String.class});

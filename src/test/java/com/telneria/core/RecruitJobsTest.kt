@@ -760,4 +760,13 @@ class RecruitJobsTest : RecruitHost() {
         login("13800000001")
         assertEquals(listOf("王五", "李四"), vm<TalentViewModel>().postTalentListByOperationType(nearby).await().map { it.name })
     }
+
+    @Test
+    fun aChatResumeLinkWithoutAResumeIdOpensNothing() {
+        // The chat's JS may hand the resume link no id: the module logs it, as it does its other failures.
+        val app = RuntimeEnvironment.getApplication()
+        CustomerPackage().createNativeModules(ReactApplicationContext(app)).filterIsInstance<CustomerHrmModule>().single()
+            .CustomerHrmJumpToResumeDetails(null, "1")
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
 }
