@@ -18,6 +18,13 @@ import com.telneria.circle.approval.ApprovalLaunchListActivity
 import com.telneria.circle.customerServer.CustomerActivity
 import com.telneria.circle.customerServer.CustomerHrmModule
 import com.telneria.circle.customerServer.CustomerServerPackage
+import com.telneria.circle.utils.MiPictureHelper
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import org.robolectric.shadows.ShadowContentResolver
 import com.telneria.circle.group.RnGroupToastModule
 import com.telneria.circle.group.RnNoticeListPreloadReactActivity
 import com.telneria.circle.report.ReportHomeActivity
@@ -170,5 +177,20 @@ class RnPagesTest : AppTestHost() {
         CustomerServerPackage().createNativeModules(ReactApplicationContext(app)).filterIsInstance<CustomerHrmModule>().single()
             .CustomerHrmJumpToResumeDetails(null, "1")
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun pickedImageWhoseMediaRowIsGoneKeepsItsUri() {
+        // The media store has no row for a picture deleted after it was picked (CommActivity, request 188, API 29 and up).
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = MatrixCursor(projection)
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        val uri = "content://media/external/images/media/42"
+        assertEquals(uri, MiPictureHelper.getAbPath(RuntimeEnvironment.getApplication(), uri))
     }
 }

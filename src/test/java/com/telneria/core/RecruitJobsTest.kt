@@ -47,6 +47,7 @@ import com.telneria.core.ui.enterprise.position.share.ShareMainActivity
 import com.telneria.module_training.util.data.LiveBus
 import com.telneria.common.event.RefreshEvent
 import com.telneria.customer.CustomerPackage
+import com.telneria.customer.utils.MiPictureHelper
 import com.telneria.customer.CustomerServerHrmActivity
 import com.telneria.core.ui.enterprise.personnel.activity.ResumeDetailsActivity
 import com.telneria.core.ui.enterprise.personnel.activity.BatchPersonnelActivity
@@ -768,5 +769,13 @@ class RecruitJobsTest : RecruitHost() {
         CustomerPackage().createNativeModules(ReactApplicationContext(app)).filterIsInstance<CustomerHrmModule>().single()
             .CustomerHrmJumpToResumeDetails(null, "1")
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aPickedImageGivenAsAFilePathKeepsItsPath() {
+        // As the chat's picker result (CustomerHrmActivity, request 188) converts each picked path on API 29 and up.
+        val app = RuntimeEnvironment.getApplication()
+        val path = java.io.File(app.cacheDir, "photo.jpg").path
+        assertEquals(path, MiPictureHelper.getAbPath(app, path))
     }
 }

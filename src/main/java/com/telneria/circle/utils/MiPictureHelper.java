@@ -11,17 +11,23 @@ public class MiPictureHelper {
 
     /**
      * Resolves a content URI string to a file path through the MediaStore DATA column.
-     * getColumnIndexOrThrow throws if the provider has no such column.
+     * getColumnIndexOrThrow throws if the provider has no such column. Without a cursor, a row or
+     * a DATA value, uri itself comes back.
      */
     public static String getAbPath(Context context, String uri) {
         Uri ui = Uri.parse(uri);
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = context.getContentResolver().query(ui, proj, null, null, null);
+        if (actualimagecursor == null) {
+            return uri;
+        }
 
         try {
             int actual_image_column_index = actualimagecursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
+            if (!actualimagecursor.moveToFirst() || actualimagecursor.isNull(actual_image_column_index)) {
+                return uri;
+            }
             String img_path = actualimagecursor
                     .getString(actual_image_column_index);
             Uri fileUri = Uri.fromFile(new File(img_path));

@@ -16,15 +16,21 @@ public class MiPictureHelper {
 
     /**
      * Parses path as a content Uri and returns the DATA column of the first row, passed through
-     * File and Uri.fromFile so a plain file path comes back.
+     * File and Uri.fromFile so a plain file path comes back. Without a cursor, a row or a DATA
+     * value, path itself comes back.
      */
     public static String getAbPath(Context context, String path) {
         Uri uri = Uri.parse(path);
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = context.getContentResolver().query(uri, proj, null, null, null);
+        if (actualimagecursor == null) {
+            return path;
+        }
         try {
             int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
+            if (!actualimagecursor.moveToFirst() || actualimagecursor.isNull(actual_image_column_index)) {
+                return path;
+            }
             String img_path = actualimagecursor.getString(actual_image_column_index);
             File file = new File(img_path);
             Uri file_uri = Uri.fromFile(file);
