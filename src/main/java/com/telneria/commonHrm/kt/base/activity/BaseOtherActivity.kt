@@ -164,7 +164,7 @@ abstract class BaseOtherActivity : AppCompatActivity() {
             }
 
             Const.PACKAGENAME_ONLINE -> { // 生产
-                "https://dev.hrm-portal.example/"
+                "https://hrm-portal.example/"
             }
 
             else -> {
