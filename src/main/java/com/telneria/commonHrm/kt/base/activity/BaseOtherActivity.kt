@@ -156,7 +156,7 @@ abstract class BaseOtherActivity : AppCompatActivity() {
                 "https://dev.hrm-portal.example/"
             }
             Const.PACKAGENAME_TEST -> { // 测试
-                "https://test.hrm-portal.example/ " // 提测服务器地址
+                "https://test.hrm-portal.example/" // 提测服务器地址
             }
 
             Const.PACKAGENAME_BETA -> { // 预生产

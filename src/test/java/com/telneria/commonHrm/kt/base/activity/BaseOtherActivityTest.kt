@@ -21,8 +21,10 @@ class BaseOtherActivityTest {
     }
 
     @Test
-    fun theProductionBuildTalksToTheProductionServer() {
+    fun theProductionAndTestBuildsTalkToTheirEnvironmentsServers() {
         HttpConfig.initBaseUrl("Online")
         assertEquals(HttpConfig.BASE_URL, baseUrl(Const.PACKAGENAME_ONLINE))
+        HttpConfig.initBaseUrl("Test")
+        assertEquals(HttpConfig.BASE_URL, baseUrl(Const.PACKAGENAME_TEST))
     }
 }
