@@ -24,7 +24,7 @@ import com.telneria.core.utils.timer.stopTimer
  */
 lateinit var mApplication: Application
 /**
- * Raised in onActivityResumed and lowered in onActivityStopped; zero marks the app as
+ * Raised in onActivityStarted and lowered in onActivityStopped; zero marks the app as
  * backgrounded.
  */
 var appCount = 0 //用于记录APP 被打开的 activity 个数
@@ -71,10 +71,10 @@ fun initRecruit(application: Application, isInit: Boolean = true, userArea: Stri
         }
 
         override fun onActivityStarted(activity: Activity) {
+            ++appCount
         }
 
         override fun onActivityResumed(activity: Activity) {
-            ++appCount
             LALog.i(
                 "bo",
                 "APP onActivityResumed   $appCount"

@@ -260,6 +260,19 @@ class RecruitJobsTest : RecruitHost() {
         }
     }
 
+    @Test
+    fun leavingTheAppAfterADialogPausedTheHomeCountsAsGoingToTheBackground() {
+        publish("Tester", 5)
+        login("13800000001")
+        // A fresh start: the screens of the class's other tests are not counted.
+        appCount = 0
+        val home = Robolectric.buildActivity(RecruitHomeMainActivity::class.java, startOf(RecruitHomeMainActivity::class.java)).setup()
+        // A permission dialog pauses the home and gives it back without stopping it; then the home key stops it.
+        home.pause().resume()
+        home.pause().stop()
+        assertTrue(isBackGround)
+    }
+
     /** Whether a title bar's button lies within the screen's width, where a finger reaches it. */
     private fun onScreen(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
