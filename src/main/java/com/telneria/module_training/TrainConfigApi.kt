@@ -55,9 +55,8 @@ fun initTrain(application: Application, isInit: Boolean = true, userArea: String
         }
 
         override fun onActivityResumed(activity: Activity) {
-            // appCount goes up on resume and down on stop; reaching 0 marks the app as
+            // appCount goes up on start and down on stop; reaching 0 marks the app as
             // backgrounded.
-            appCount += 1
             LGary.i("bo", "APP onActivityResumed   " + appCount)
             if (isBackGround) {
                 // On return from background, the ticket is requested again only when isRunHour()
@@ -74,7 +73,7 @@ fun initTrain(application: Application, isInit: Boolean = true, userArea: String
         }
 
         override fun onActivityStarted(activity: Activity) {
-
+            appCount += 1
         }
 
         override fun onActivityStopped(activity: Activity?) {

@@ -224,6 +224,18 @@ class TrainingJobsTest {
     }
 
     @Test
+    fun leavingTheAppAfterADialogPausedAScreenCountsAsGoingToTheBackground() {
+        login("13800000002")
+        // A fresh start: the screens of the class's other tests are not counted.
+        appCount = 0
+        val screen = Robolectric.buildActivity(MyCertificateListActivity::class.java).setup()
+        // A permission dialog pauses the screen and gives it back without stopping it; then the home key stops it.
+        screen.pause().resume()
+        screen.pause().stop()
+        assertTrue(isBackGround)
+    }
+
+    @Test
     fun searchFindsTheCoursesWhoseNameHasTheKeyword() {
         login("13800000001")
         val screen = Robolectric.buildActivity(SearchMainActivity::class.java).setup().get()
