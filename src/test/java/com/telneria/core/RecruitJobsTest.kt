@@ -24,6 +24,8 @@ import com.telneria.core.ui.job.adapter.MainJobAdapter
 import com.telneria.core.ui.job.fragment.job.JobFragment
 import com.telneria.core.ui.job.fragment.JobPositionFragment
 import com.telneria.core.ui.enterprise.activity.RecruitHomeMainActivity
+import com.telneria.core.rn.RNCallJava
+import com.telneria.core.widget.BadgeView
 import com.telneria.core.ui.enterprise.fragment.PersonnelFragment
 import com.telneria.core.ui.enterprise.fragment.PositionFragment
 import com.telneria.core.ui.enterprise.mine.activity.RecruitActivity
@@ -271,6 +273,23 @@ class RecruitJobsTest : RecruitHost() {
         home.pause().resume()
         home.pause().stop()
         assertTrue(isBackGround)
+    }
+
+    @Test
+    fun theMessageBadgeGoesWhenNoMessageIsLeftUnread() {
+        publish("Tester", 5)
+        login("13800000001")
+        val home = started(RecruitHomeMainActivity::class.java)
+        // The chat pages (RNCallJava, from their JS) report the unread count: two, then none once read.
+        RNCallJava().getBadgeNum(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The badge sits beside the message tab's anchor.
+        val frame = home.findViewById<View>(R.id.btnMsg).parent as ViewGroup
+        val badge = (0 until frame.childCount).map { frame.getChildAt(it) }.filterIsInstance<BadgeView>().single()
+        assertEquals(View.VISIBLE, badge.visibility)
+        RNCallJava().getBadgeNum(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, badge.visibility)
     }
 
     /** Whether a title bar's button lies within the screen's width, where a finger reaches it. */

@@ -92,7 +92,6 @@ class RecruitHomeMainActivity : BaseVMActivity() {
         } else {
             view.visibility = View.GONE
         }
-        view.visibility = View.VISIBLE
         val badge = msgBadge ?: BadgeView(this, view).also { msgBadge = it }
         badge.text = ""
         badge.setBadgePosition(2)
@@ -100,7 +99,7 @@ class RecruitHomeMainActivity : BaseVMActivity() {
         badge.setBadgeBackgroundColor(Color.RED)
         badge.setTextSize(12f)
         badge.setBadgeMargin(5)
-        badge.show()
+        if (unReadNum > 0) badge.show() else badge.visibility = View.GONE
         badge.setWidth(DensityUtil.dp2px(8f))
         badge.setHeight(DensityUtil.dp2px(8f))
     }
