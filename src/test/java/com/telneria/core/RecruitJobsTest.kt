@@ -29,6 +29,12 @@ import com.telneria.core.widget.BadgeView
 import com.telneria.core.ui.enterprise.fragment.PersonnelFragment
 import com.telneria.core.ui.enterprise.fragment.PositionFragment
 import com.telneria.core.ui.enterprise.mine.activity.RecruitActivity
+import com.telneria.core.ui.enterprise.mine.activity.RecruitSearchActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import android.view.inputmethod.EditorInfo
+import backend.Replies
+import com.telneria.hrm.baselib.kt.tasks.InitSmartRefreshLayoutTask
 import com.telneria.core.ui.enterprise.mine.fragment.BossRecruitFragment
 import com.telneria.core.ui.enterprise.personnel.adapter.InteractionAdapter
 import com.telneria.core.ui.enterprise.personnel.adapter.PersonnelTwoAdapter
@@ -290,6 +296,27 @@ class RecruitJobsTest : RecruitHost() {
         RNCallJava().getBadgeNum(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, badge.visibility)
+    }
+
+    @Test
+    fun aSearchTheServerFailsEndsItsRefreshSoTheNextSearchRuns() {
+        // The app's start gives every refresh layout its header, as GalaxyApplication does.
+        InitSmartRefreshLayoutTask().run()
+        publish("Android developer", 3)
+        // The recruit page's 搜索 opens the search with the page's filter.
+        val page = Robolectric.buildActivity(RecruitActivity::class.java,
+            route("/ui/enterprise/personnel/activity/RecruitActivity") { it.withInt("page_position", 0) }).setup().get()
+        page.supportFragmentManager.fragments.filterIsInstance<BossRecruitFragment>().first().requireView().findViewById<View>(R.id.tv_search).performClick()
+        val search = started(RecruitSearchActivity::class.java)
+        val refresh = search.findViewById<SmartRefreshLayout>(R.id.srl_recruit_search)
+        // The server fails the search with an error code, then with an error status: each search's refresh ends.
+        val path = "hrm-recruitment/recruitment/boss/recruiter/getByCondition"
+        for (reply in listOf(Replies.fail(500, "服务异常"), Backend.Status(500, Replies.fail(500, "服务异常")))) {
+            var answered = false
+            backend.on("POST", path) { reply.also { answered = true } }
+            search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitFor { answered && refresh.state == RefreshState.None }
+        }
     }
 
     /** Whether a title bar's button lies within the screen's width, where a finger reaches it. */

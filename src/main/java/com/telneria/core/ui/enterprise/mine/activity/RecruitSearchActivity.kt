@@ -95,9 +95,9 @@ class RecruitSearchActivity : BaseVMActivity() {
                     , startworkExperience = it.startworkExperience, endworkExperience = it.endworkExperience)
                     .observe(this, Observer {
 
-                        // Only a 200 response finishes the refresh and updates the list.
+                        // Every response finishes the refresh; only a 200 response updates the list.
+                        srl_recruit_search.finishRefresh()
                         if (it.code == 200) {
-                            srl_recruit_search.finishRefresh()
                             // An empty result switches to the empty state without clearing the
                             // adapter, so the previous rows stay underneath it.
                             if(it.rows.isEmpty()){
@@ -116,6 +116,11 @@ class RecruitSearchActivity : BaseVMActivity() {
     }
 
     override fun getViewModel(): BaseViewModel = mViewModel
+
+    /** A request that fails (no answer, an error status) reaches no observer: its refresh ends here. */
+    override fun handleError() {
+        srl_recruit_search.finishRefresh(false)
+    }
 
     override fun setTitle() = "搜索"
 }
