@@ -16,6 +16,10 @@ import com.telneria.core.action.viewmodel.boss.TalentViewModel
 import com.telneria.core.action.viewmodel.job.JobMeViewModel
 import com.telneria.core.action.viewmodel.job.JobPositionViewModel
 import com.telneria.core.base.config.TrainingSettings
+import com.telneria.core.utils.timer.checkIfHasPermission
+import com.telneria.core.utils.listener.RecruitLoginListener
+import com.telneria.core.model.common.ThirdTokenDto
+import com.blankj.utilcode.util.GsonUtils
 import com.telneria.core.data.generateMap
 import com.telneria.core.ui.job.activity.job.JobDetailActivity
 import com.telneria.core.ui.job.activity.job.JobMainActivity
@@ -118,6 +122,20 @@ class RecruitJobsTest : RecruitHost() {
         waitFor { sent != null }
         assertEquals("Passw0rd!", sent!!.form["password"])
         assertFalse(sent!!.query.containsKey("password"))
+    }
+
+    @Test
+    fun theChannelAccessCheckSendsTheCompanysCode() {
+        login("13800000001")
+        var sent: Backend.Request? = null
+        backend.on("POST", "hrm-foundation/user/v2/channelAccessible") { r -> sent = r; Replies.ok(null) }
+        // As a caller checks it after the login: the user's token and the token reply kept then.
+        checkIfHasPermission("c1", TrainingSettings.Account.token, object : RecruitLoginListener {
+            override fun onSuccess(code: Int) {}
+            override fun onError(errorMsg: String?) {}
+        }, GsonUtils.fromJson(TrainingSettings.Account.userInfo, ThirdTokenDto::class.java))
+        waitFor { sent != null }
+        assertEquals("c1", sent!!.param("companyCode"))
     }
 
     @Test

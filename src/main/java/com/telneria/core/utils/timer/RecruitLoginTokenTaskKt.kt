@@ -113,7 +113,7 @@ fun checkIfHasPermission(
     // no callback at all.
     val url = HttpConfig.BASE_URL + "api/hrm-foundation/user/v2/channelAccessible"
     val params = HashMap<String, String>()
-    params["companyCode "] = companyId
+    params["companyCode"] = companyId
     OkHttpUtils.getInstance()
         .postJsonAsyns(url, GsonUtils.toJson(params), token, object : OkHttpUtils.NetCall {
             override fun success(call: Call?, response: Response) {
