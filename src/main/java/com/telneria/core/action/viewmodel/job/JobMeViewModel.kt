@@ -49,8 +49,8 @@ class JobMeViewModel constructor(private val mUserRepository: UserInfoRepository
         mUserRepository.saveBossInfo(generateMap("age", age,"grand", grand,"name", name)).await()
     }
 
-    fun updatePersonResume(avatar: String,birthday: String, education: String, grand: String,
-                           name: String, workExperience: String): LiveData<BaseDataModel> = emit{
+    fun updatePersonResume(avatar: String,birthday: String, education: String?, grand: String?,
+                           name: String, workExperience: String?): LiveData<BaseDataModel> = emit{
         mUserRepository.updatePersonResume(
             generateMap("avatar", avatar,"birthday", birthday,"education", education,"grand", grand,
                 "name", name,"workExperience", workExperience)).await()

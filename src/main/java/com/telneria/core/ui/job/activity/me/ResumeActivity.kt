@@ -65,9 +65,9 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
 
     private val mViewModel: JobMeViewModel by viewModel()
     var mHeadPath = ""
-    var mEducationKey = ""
-    var mWorkExperienceKey = ""
-    var mSexKey = ""
+    var mEducationKey: String? = null
+    var mWorkExperienceKey: String? = null
+    var mSexKey: String? = null
     private lateinit var mTvSex: TextView
 
     override fun getLayoutId(): Int {
@@ -245,8 +245,8 @@ class ResumeActivity : BaseVMActivity(), View.OnClickListener {
 
     /**
      * Every change re-sends the whole resume. Sex, education and work experience go as dictionary
-     * keys, not labels. The keys stay empty until the user picks from the matching popup, because
-     * setUserInfo fills only the labels.
+     * keys, not labels. The keys stay null until the user picks from the matching popup, because
+     * setUserInfo fills only the labels, and a null key is left out, so the stored value stays.
      */
     fun uploadResume() {
         val name = et_name.text.toString().trim()

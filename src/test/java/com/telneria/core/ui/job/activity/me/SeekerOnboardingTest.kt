@@ -114,4 +114,22 @@ class SeekerOnboardingTest : RecruitHost() {
         backend.on("POST", path, keep)
         assertEquals("", avatar)
     }
+
+    @Test
+    fun changingTheBirthdayKeepsTheSexEducationAndExperienceChosenBefore() {
+        login("13800000002")
+        vm<JobMeViewModel>().updatePersonResume("", "1995", "3", "1", "李四", "2").await()
+        val resume = Robolectric.buildActivity(ResumeActivity::class.java, route("/ui/activity/me/ResumeActivity")).setup().get()
+        waitFor { resume.findViewById<EditText>(R.id.et_name).text.toString() == "李四" }
+        val path = "hrm-recruitment/recruitment/person/seeker/updateResume"
+        val keep = backend.handler("POST", path)
+        var saved = false
+        backend.on("POST", path) { r -> keep.handle(r).also { saved = true } }
+        resume.findViewById<android.view.View>(R.id.cl_birthday).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_sure).performClick()
+        waitFor { saved }
+        backend.on("POST", path, keep)
+        val stored = vm<JobMeViewModel>().getResume().await().data
+        assertEquals(listOf("1", "3", "2"), listOf(stored.grand, stored.education, stored.workExperience))
+    }
 }
