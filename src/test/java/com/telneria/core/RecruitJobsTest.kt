@@ -246,6 +246,42 @@ class RecruitJobsTest : RecruitHost() {
     }
 
     @Test
+    fun closingTheTalentFilterWithoutConfirmingKeepsTheWorkExperienceChosenBefore() {
+        publish("Android developer", 3)
+        login("13800000001")
+        waitFor { TrainingSettings.Account.workExperienceBoss.isNotEmpty() }
+        val home = started(RecruitHomeMainActivity::class.java)
+        val talents = home.supportFragmentManager.fragments.filterIsInstance<PersonnelFragment>().single()
+        waitFor { talents.childFragmentManager.fragments.any { it is PersonnelOneFragment } }
+        val page = talents.childFragmentManager.fragments.filterIsInstance<PersonnelOneFragment>().single()
+        val path = "hrm-recruitment/recruitment/boss/seeker/getByOperationType"
+        val keep = backend.handler("POST", path)
+        val sent = mutableListOf<Pair<String?, String?>>()
+        backend.on("POST", path) { r -> keep.handle(r).also { sent += r.param("startworkExperience") to r.param("endworkExperience") } }
+        // 筛选: the left thumb of 工作年限 (无经验 … 10年以上) is moved to its fourth entry and confirmed.
+        page.requireView().findViewById<View>(R.id.rltFilter).performClick()
+        val rows = page.personnelFilterPopup!!.findViewById<RecyclerView>(R.id.rvRange)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        val bar = rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.sbSalary)
+        val r = 10 * bar.resources.displayMetrics.density
+        val x = r + 0.45f * (bar.width - 2 * r)
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, x, 10f, 0))
+        }
+        page.personnelFilterPopup!!.findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { sent.isNotEmpty() }
+        assertEquals("5" to null, sent.last())
+        // Opened again and closed with its ×, the filter is as it was: the next load sends the same bounds.
+        page.requireView().findViewById<View>(R.id.rltFilter).performClick()
+        page.personnelFilterPopup!!.findViewById<View>(R.id.ivDelete).performClick()
+        sent.clear()
+        page.requireView().findViewById<View>(R.id.rbNearBy).performClick()
+        waitFor { sent.isNotEmpty() }
+        backend.on("POST", path, keep)
+        assertEquals("5" to null, sent.last())
+    }
+
+    @Test
     fun publishingFromMineBringsTheHomeForwardOnThePositionsTabWithTheNewPosition() {
         val id = publish("Tester", 5)
         login("13800000001")

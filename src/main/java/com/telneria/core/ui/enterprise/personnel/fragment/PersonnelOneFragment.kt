@@ -150,13 +150,20 @@ class PersonnelOneFragment : BaseListMVFragment() {
             // The popup shows work experience 2 lower than the stored value, so both bounds are
             // shifted down here and shifted back up in onClickConfirm. For example, a stored 5
             // opens as 3, and confirming 3 stores 5 again. Values of 0 or below are not shifted.
-            if (mModel?.endworkExperience != null && mModel?.endworkExperience!! > 0) {
-                mModel?.run {
+            // The popup edits the model it gets in place, so it gets a copy: closing it without
+            // confirming leaves mModel as it was.
+            val popupModel = mModel?.let { m -> FilterInputParamModel().apply {
+                salaryExpect = m.salaryExpect; startAge = m.startAge; endAge = m.endAge; gender = m.gender
+                startEducation = m.startEducation; endEducation = m.endEducation; positionIds = m.positionIds
+                startworkExperience = m.startworkExperience; endworkExperience = m.endworkExperience
+            } }
+            if (popupModel?.endworkExperience != null && popupModel.endworkExperience!! > 0) {
+                popupModel.run {
                     endworkExperience = endworkExperience!! - 2
                 }
             }
-            if (mModel?.startworkExperience != null && mModel?.startworkExperience!! > 0) {
-                mModel?.run {
+            if (popupModel?.startworkExperience != null && popupModel.startworkExperience!! > 0) {
+                popupModel.run {
                     startworkExperience = startworkExperience!! - 2
                 }
             }
@@ -165,7 +172,7 @@ class PersonnelOneFragment : BaseListMVFragment() {
                     .hasBlurBg(false)
                     .hasShadowBg(true)
                     .isDestroyOnDismiss(true)
-                    .asCustom(PersonnelFilterPopup(requireActivity(), false, mModel))
+                    .asCustom(PersonnelFilterPopup(requireActivity(), false, popupModel))
                     .show()
             (personnelFilterPopup as PersonnelFilterPopup).setOnConfirmListener(object : PersonnelFilterPopup.OnConfirmListener {
                 override fun onClickConfirm(model: FilterInputParamModel?) {
