@@ -82,7 +82,10 @@ public class WheelMonthPicker extends WheelPicker implements IWheelMonthPicker {
     }
 
     private void updateSelectedMonth() {
-        setSelectedItemPosition(mSelectedMonth - 1);
+        // In lunar mode the months after the leap entry sit one position further on, and the leap
+        // month (-4 for 闰四月, as getCurrentMonth gives it) sits right after the month it repeats.
+        int leap = mode == MODE_CHINESE ? LunarCalendar.leapMonth(lunarYear) : 0;
+        setSelectedItemPosition(mSelectedMonth < 0 ? -mSelectedMonth : leap > 0 && mSelectedMonth > leap ? mSelectedMonth : mSelectedMonth - 1);
     }
 
     /**
@@ -109,8 +112,12 @@ public class WheelMonthPicker extends WheelPicker implements IWheelMonthPicker {
     @Override
     public int getCurrentMonth() {
         // Wheel positions are 0-based, and the month is 1-based. In lunar mode the leap entry
-        // takes up a position, so entries after it come back one higher.
-        return getCurrentItemPosition() + 1;
+        // takes up a position, so entries after it are one lower than their position + 1, and the
+        // leap month comes back as the negative of the month it repeats (-4 for 闰四月).
+        int position = getCurrentItemPosition();
+        int leap = mode == MODE_CHINESE ? LunarCalendar.leapMonth(lunarYear) : 0;
+        if (leap > 0 && position >= leap) return position == leap ? -leap : position;
+        return position + 1;
     }
 
     public void setMode(int mode, int lunarYear) {
