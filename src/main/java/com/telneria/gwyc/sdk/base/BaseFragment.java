@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Safe to call from any thread. Off the main thread the work is posted to the main thread and
-     * skipped if the fragment is detached by then.
+     * skipped if the fragment is no longer added by then (detached, removed or destroyed).
      */
     public void showProgressDialog(final String text) {
 
@@ -201,7 +201,7 @@ public abstract class BaseFragment extends Fragment {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    if (isDetached()) {
+                    if (!isAdded()) {
                         return;
                     }
                     runnable.run();

@@ -5,12 +5,14 @@ import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The rentals screen the home's car record card (更多) opens: its apply entry asks the server
@@ -33,5 +35,21 @@ class CarRentListActivityTest {
         val opened = waitFor { GwycSync.idle(); shadowOf(screen).nextStartedActivity }
             ?: error("nothing opened: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(CarRentActivity::class.java.name, opened.component!!.className)
+    }
+
+    /** A list page's progress, asked for from a worker thread just as the user leaves the screen, shows nothing. */
+    @Test
+    fun progressAskedOffTheMainThreadAfterTheScreenClosedIsDropped() {
+        val screen = Robolectric.buildActivity(CarRentListActivity::class.java).setup()
+        GwycSync.idle()
+        val page = screen.get().supportFragmentManager.fragments.filterIsInstance<com.telneria.gwyc.sdk.base.BaseFragment>().first()
+        // What the main thread's task throws goes to RxJava's error handler, which on a phone ends the app.
+        val crashes = mutableListOf<Throwable>()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { crashes += it }
+        Thread { page.showProgressDialog() }.apply { start() }.join()
+        screen.pause().stop().destroy()
+        GwycSync.idle()
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
