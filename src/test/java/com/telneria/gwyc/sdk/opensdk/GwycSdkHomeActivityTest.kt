@@ -112,4 +112,40 @@ class GwycSdkHomeActivityTest {
             System.clearProperty(ShadowGpsReceiver.SETTING)
         }
     }
+
+    /** A recommended product whose retail price has cents (59.9) shows in the feed under the cards. */
+    @Test
+    fun recommendedGoodsWithCentsInTheirPriceShow() {
+        val app = RuntimeEnvironment.getApplication()
+        MapsInitializer.updatePrivacyShow(app, true, true)
+        MapsInitializer.updatePrivacyAgree(app, true)
+        System.setProperty(ShadowGpsReceiver.SETTING, "31.2259,121.4408")
+        val backend = com.telneria.gwyc.sdk.GwycBackend.backend
+        val feed = backend.handler("POST", "platform/recommendation/list")
+        backend.on("POST", "platform/recommendation/list") { r ->
+            @Suppress("UNCHECKED_CAST")
+            (feed.handle(r) as MutableMap<String, Any?>).apply {
+                put("data", listOf(mapOf("moduleCode" to "goods", "businessApplyUrl" to "https://shop.test/{#channel_id}/{#id}?t={ticket}",
+                    "recommendedInfo" to listOf(mapOf("id" to "g1", "channel_id" to "1", "sku_name" to "车载吸尘器", "custom_price" to 49.9, "sell_price" to 59.9)))))
+            }
+        }
+        try {
+            val (home, _) = GwycSync.homeWithGrid()
+            var goods: TextView? = null
+            val end = System.currentTimeMillis() + 60_000
+            while (goods == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+                // The feed follows the cards: the list is scrolled to its end, as the user does.
+                GwycSync.views(home.window.decorView).filterIsInstance<RecyclerView>()
+                    .firstOrNull { it.adapter is com.telneria.gwyc.sdk.module.home.adapter.RecommendInfoGridAdapter }
+                    ?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+                goods = GwycSync.views(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "车载吸尘器" }
+            }
+            assertNotNull(goods)
+        } finally {
+            backend.on("POST", "platform/recommendation/list", feed)
+            System.clearProperty(ShadowGpsReceiver.SETTING)
+        }
+    }
 }

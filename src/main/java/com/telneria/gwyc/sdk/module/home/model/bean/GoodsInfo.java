@@ -15,10 +15,7 @@ public class GoodsInfo {
     public float custom_price;//客户的售价（协议价）
     /*商品类型: 1=自营，2=商家POP*/
     public String type;
-    /**
-     * This price is an int, unlike the float prices around it, so it holds only whole values.
-     */
-    public int sell_price;//商品的零售价
+    public float sell_price;//商品的零售价
     public float channel_price;//供应链的价格
     public String stock_num;//库存
     public String category_id;//分类ID
