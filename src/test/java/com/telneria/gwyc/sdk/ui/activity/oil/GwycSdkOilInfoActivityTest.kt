@@ -193,4 +193,22 @@ class GwycSdkOilInfoActivityTest {
         click(station.findViewById(R.id.tv_pay))
         assertTrue(ShadowDialog.getLatestDialog() === before)
     }
+
+    /**
+     * 张三's 银联 payment code: the first status polls find it unpaid, and once the station has taken
+     * the payment the result screen opens.
+     */
+    @Test
+    fun paymentCodeKeepsAskingUntilItIsPaid() {
+        fun reply(data: Any) = mapOf("code" to 200, "succ" to true, "message" to "success", "data" to data)
+        var polls = 0
+        GwycBackend.backend.on("GET", "oil/oilorder/getPayQrcode") { reply(mapOf("qrcode" to "6212340000001001")) }
+        GwycBackend.backend.on("GET", "oil/oilorder/getPayQrcodeStatus") { polls++; reply(mapOf("onNext" to (polls >= 3), "realAmount" to "200.00")) }
+        val pay = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewPayQrCodeActivity(pay, "M1001")
+        val code = open(pay, com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkPayQrCodeActivity::class.java)
+        val result = waitFor { GwycSync.idle(); shadowOf(code).nextStartedActivity }
+        assertEquals(com.telneria.gwyc.sdk.module.mvp.ui.activity.GwycSdkPayResultActivity::class.java.name, result?.component?.className)
+        assertEquals(3, polls)
+    }
 }

@@ -206,15 +206,14 @@ public class GwycSdkPayQrCodeActivity extends BaseMvpActivity<PayQrPresenter> im
     @Override
     public void showPayStatusData(PayStatusBean payStatusBean) {
 
-        // Any status response ends polling, even a null one or one without onNext. Polling
-        // restarts only when a new code is shown.
-        stopTimer();
-
+        // Polling goes on until a status with onNext arrives; a null one or one without onNext
+        // only waits for the next poll.
         if (payStatusBean == null){
             return;
         }
 
         if (payStatusBean.isOnNext()) {
+            stopTimer();
             ActivityLauncher.viewPayResultActivity(this, payStatusBean);
             // This activity finishes itself before the result screen opens, so Back from the
             // result does not return to an old code.
