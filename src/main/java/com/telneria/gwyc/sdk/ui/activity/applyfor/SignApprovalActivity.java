@@ -588,6 +588,13 @@ public class SignApprovalActivity extends BaseMvpActivity<ISelectStaffPresenter>
     }
 
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Passing null restores no old fragments, so initData's two are the only ones in
+        // fl_content and the screen is always rebuilt from the intent.
+        super.onCreate(null);
+    }
+
     //销毁数据
     @Override
     protected void onDestroy() {

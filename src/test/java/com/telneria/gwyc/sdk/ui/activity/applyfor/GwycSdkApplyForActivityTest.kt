@@ -73,6 +73,23 @@ class GwycSdkApplyForActivityTest {
         assertEquals(SignApprovalActivity::class.java.name, shadowOf(apply).nextStartedActivity.component!!.className)
     }
 
+    /** 选择审批人员 turned on its side (rebuilt) still holds one department page and one staff page. */
+    @Test
+    fun approverChoiceRebuiltAfterRotationHoldsItsTwoPages() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewApplyForActivity(from, "申请出行", "2")
+        val apply = Robolectric.buildActivity(GwycSdkApplyForActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val change = waitFor { GwycSync.views(apply.window.decorView).firstOrNull { it.id == R.id.rl_next } }!!
+        ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        change.performClick()
+        val choice = Robolectric.buildActivity(SignApprovalActivity::class.java, shadowOf(apply).nextStartedActivity).setup()
+        GwycSync.idle()
+        choice.recreate()
+        GwycSync.idle()
+        val pages = choice.get().supportFragmentManager.fragments.filter { it.id == R.id.fl_content }
+        assertEquals(listOf("SelectDepartmentFragment", "SelectStaffFragment"), pages.map { it.javaClass.simpleName })
+    }
+
     /** 添加途经点 adds a stop row: 请输入目的地 with its delete mark on the same line. */
     @Test
     fun addedStopShowsItsRow() {
