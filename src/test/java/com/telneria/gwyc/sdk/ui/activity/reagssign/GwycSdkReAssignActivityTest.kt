@@ -83,4 +83,21 @@ class GwycSdkReAssignActivityTest {
         GwycSync.login("13800000001")
         assertTrue(page(routeId).second)
     }
+
+    /** 转交 takes one person: one added to its list (addStaffs) fills it, so 添加 goes and the list draws. */
+    @Test
+    fun personAddedUpToTheLimitLeavesNoAdd() {
+        GwycSync.login("13800000001")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewReassignActivity(from, "p1")
+        val screen = Robolectric.buildActivity(GwycSdkReAssignActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val to = screen.findViewById<com.telneria.gwyc.sdk.ui.activity.applyfor.view.ApprovalUserView>(R.id.reassign_to)
+        to.addStaffs(listOf(StaffEntity().apply { staffId = "s2"; name = "李四" }))
+        GwycSync.idle()
+        assertEquals(listOf("李四", "删除"), GwycSync.texts(to))
+        // Made editable again (setIsShowButton, as a business flow's answer does), the full list still has no 添加.
+        to.setIsShowButton(true)
+        GwycSync.idle()
+        assertEquals(listOf("李四", "删除"), GwycSync.texts(to))
+    }
 }

@@ -58,8 +58,8 @@ public class OnCarAddAdapter extends BaseMultiItemQuickAdapter<OnCarAddAdapter.A
 
     @Override
     protected void convert(BaseViewHolder helper, AddMultiItem item) {
-        // Runs on every bind while editable, so the ADD item appears or goes as the staff count
-        // crosses limitSize.
+        // Runs on every bind while editable. The methods that change the list have already put
+        // the ADD item right for limitSize, so nothing changes here while a row is drawn.
         if (isShow) {
             initLimit();
         }
@@ -134,7 +134,7 @@ public class OnCarAddAdapter extends BaseMultiItemQuickAdapter<OnCarAddAdapter.A
 
     /**
      * Appends staff after the existing ones. The old trailing ADD item is removed first and
-     * re-added last only while editable. Duplicates are not filtered.
+     * re-added last only while editable and below the limit. Duplicates are not filtered.
      */
     public void addStaffs(List<StaffEntity> staffList) {
         if (getData() != null && getData().size() != 0) {
@@ -152,6 +152,8 @@ public class OnCarAddAdapter extends BaseMultiItemQuickAdapter<OnCarAddAdapter.A
         if (isShow)
             addMultiItems.add(new AddMultiItem(AddMultiItem.ITEM_ADD));
         getData().addAll(addMultiItems);
+        // As in setStaffs: ADD goes at the limit now, before the list is drawn.
+        if (isShow) initLimit();
         notifyDataSetChanged();
     }
 
@@ -275,8 +277,8 @@ public class OnCarAddAdapter extends BaseMultiItemQuickAdapter<OnCarAddAdapter.A
     }
 
     /**
-     * Adds or removes the trailing ADD item to match the flag, then refreshes so delete buttons
-     * follow too.
+     * Adds or removes the trailing ADD item to match the flag (shown only below the limit), then
+     * refreshes so delete buttons follow too.
      */
     public void setIsShow(boolean show) {
         isShow = show;
@@ -289,6 +291,7 @@ public class OnCarAddAdapter extends BaseMultiItemQuickAdapter<OnCarAddAdapter.A
             if (getData().get(getData().size() - 1).getItemType() != AddMultiItem.ITEM_ADD) {
                 getData().add(getDataSize(), new AddMultiItem(AddMultiItem.ITEM_ADD));
             }
+            initLimit();
         } else {
             if (getData().size() == 0) {
                 return;
