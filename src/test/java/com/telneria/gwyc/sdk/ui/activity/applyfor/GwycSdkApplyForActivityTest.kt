@@ -90,6 +90,22 @@ class GwycSdkApplyForActivityTest {
         assertEquals(listOf("SelectDepartmentFragment", "SelectStaffFragment"), pages.map { it.javaClass.simpleName })
     }
 
+    /** The first trip's form (FirstApplyForActivity) shows its plan, whose 添加计划用车点 adds a point row. */
+    @Test
+    fun firstTripPlanAddsAPoint() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityLauncher.viewFirstApplyForActivity(from, null, "2", "申请出行")
+        val apply = Robolectric.buildActivity(FirstApplyForActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        GwycSync.idle()
+        // The plan is the form's fourth section: the user scrolls down to it.
+        apply.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview).scrollToPosition(3)
+        val add = waitFor { GwycSync.views(apply.window.decorView).firstOrNull { it.id == R.id.ll_add_address } }!!
+        val points = (add.parent as View).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_address).adapter!!
+        val before = points.itemCount
+        add.performClick()
+        assertEquals(before + 1, points.itemCount)
+    }
+
     /** 添加途经点 adds a stop row: 请输入目的地 with its delete mark on the same line. */
     @Test
     fun addedStopShowsItsRow() {

@@ -301,6 +301,7 @@ public class FirstApplyForAdapter extends BaseMultiItemQuickAdapter<FirstApplyFo
             case FirstApplyMultiEntity.ITEM_TYPE_MODEL_TRIP_PLAN://出行方案
 
                 RecyclerView addressView = helper.getView(R.id.rv_address);
+                addUseAddress = helper.getView(R.id.ll_add_address);
                 // The address adapter, the add-point handler and the one-shot location lookup are
                 // created only on the first bind. onDetachedFromRecyclerView releases the location
                 // client.
