@@ -339,6 +339,8 @@ public class OrderFormFragment extends BaseMvpFragment<IOrderFormPresenter> impl
             mBizTypeList = bizType;
             mSearchTimeType = searchTimeType;
             mSearchTimeParam = searchTimeParam;
+            pageNum = 1;
+            refreshStatus = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
             request();
         }
     }
