@@ -346,10 +346,12 @@ public class OrderFormFragment extends BaseMvpFragment<IOrderFormPresenter> impl
     }
 
     /**
-     * Reloads using pageNum and refreshStatus exactly as they stand when the event arrives.
+     * Reloads from page one, replacing the list.
      */
     @Subscribe
     public void update(NoticeEvent.OderFormUpdateList list) {
+        pageNum = 1;
+        refreshStatus = XREFRESHVIEW_STATUS_REFRESHLAYOUT;
         request();
     }
 

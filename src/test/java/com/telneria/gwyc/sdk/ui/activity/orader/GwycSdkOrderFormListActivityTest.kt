@@ -10,10 +10,14 @@ import com.telneria.gwyc.sdk.R
 import com.telneria.gwyc.sdk.base.UserHelper
 import com.telneria.gwyc.sdk.entity.CreateOrderByAcct
 import com.telneria.gwyc.sdk.entity.DataCreateOrderByAcct
+import com.telneria.gwyc.sdk.entity.bean.OrderFormDeleteBean
+import com.telneria.gwyc.sdk.entity.notice.NoticeEvent
+import com.telneria.gwyc.sdk.ui.activity.orader.adapter.OrderFormVarietyAdapter
 import com.telneria.gwyc.sdk.ui.activity.oil.order.OilPayModel
 import com.telneria.gwyc.sdk.ui.user.AccessTokenSP
 import com.telneria.gwyc.sdk.utils.SkipUtil
 import com.telneria.gwyc.sdk.waitFor
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,5 +98,17 @@ class GwycSdkOrderFormListActivityTest {
     @Test
     fun aFilterShowsItsFirstPageAfterASecondWasLoaded() {
         filterToRescue(bothPagesOfAll().first)
+    }
+
+    @Test
+    fun anOrderCancelledOnItsDetailsIsListedOnce() {
+        val rows = bothPagesOfAll().second.adapter as OrderFormVarietyAdapter
+        val first = rows.data[0].orderNo
+        GwycSync.call<OrderFormDeleteBean> { OrderFormModel().getCancelOrderForm(first, UserHelper.getInstance().userInfo.id, it) }
+        // What the order's details post once their cancel went through.
+        EventBus.getDefault().post(NoticeEvent.OderFormUpdateList())
+        GwycSync.idle()
+        val numbers = rows.data.map { it.orderNo }
+        assertEquals(numbers.distinct(), numbers)
     }
 }
