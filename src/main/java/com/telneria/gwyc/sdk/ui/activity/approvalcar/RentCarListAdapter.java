@@ -76,6 +76,14 @@ public class RentCarListAdapter extends RecyclerView.Adapter<RentCarListAdapter.
     public void onBindViewHolder(VH holder, int position) {
         JSONObject jsonObject;
         try {
+            // Each clickable view carries its bound position as its tag, and onClick reads it back
+            // to find the item in list, so tags must be refreshed on every bind, before a
+            // missing field can end it.
+            holder.detail_function.setTag(position);
+            holder.detail_function2.setTag(position);
+            holder.btGoApplyFor.setTag(position);
+            holder.btNoApplyFor.setTag(position);
+            holder.detail_con.setTag(position);
             jsonObject = list.getJSONObject(position);
             holder.detail_title.setText(jsonObject.getString("typeDesc") + "行程 " + jsonObject.getString("createTime"));
 
@@ -94,13 +102,6 @@ public class RentCarListAdapter extends RecyclerView.Adapter<RentCarListAdapter.
             holder.detail_price.setText(jsonObject.getString("feeDesc"));
             holder.detail_days.setText(jsonObject.getString("timesDesc"));
             holder.detail_reason.setText(jsonObject.getString("carPurpose"));
-            // Each clickable view carries its bound position as its tag, and onClick reads it back
-            // to find the item in list, so tags must be refreshed on every bind.
-            holder.detail_function.setTag(position);
-            holder.detail_function2.setTag(position);
-            holder.btGoApplyFor.setTag(position);
-            holder.btNoApplyFor.setTag(position);
-            holder.detail_con.setTag(position);
             // Rows are recycled, so both expense buttons are hidden first and each expense status
             // below shows only the ones it needs; otherwise a reused row could keep buttons from
             // an earlier item.

@@ -1,9 +1,13 @@
 package com.telneria.gwyc.sdk.ui.activity.carrent
 
+import androidx.recyclerview.widget.RecyclerView
 import com.telneria.gwyc.sdk.GwycSignedIn
 import com.telneria.gwyc.sdk.GwycSync
 import com.telneria.gwyc.sdk.R
+import com.telneria.gwyc.sdk.ui.activity.approvalcar.RentCarListAdapter
 import com.telneria.gwyc.sdk.waitFor
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -51,5 +55,23 @@ class CarRentListActivityTest {
         GwycSync.idle()
         assertEquals(emptyList<Throwable>(), crashes)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aReusedRowOpensTheRentalItShows() {
+        val screen = Robolectric.buildActivity(CarRentListActivity::class.java).setup().get()
+        GwycSync.idle()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        fun rental(id: String) = JSONObject(mapOf("id" to id, "type" to "1", "typeDesc" to "按天租车", "createTime" to "2026-03-02 09:00:00",
+            "feeDesc" to "200.00元", "timesDesc" to "1天", "carPurpose" to "", "applyStatus" to "3", "applyStatusDesc" to "已拒绝"))
+        // Two refused rentals, the second with no car plate.
+        (list.adapter as RentCarListAdapter).setData(JSONArray(listOf(rental("r1").put("carPlate", "沪A10001"), rental("r2"))))
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        // The row that showed the first rental is reused for the second, as scrolling does.
+        val row = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        row.itemView.findViewById<android.view.View>(R.id.detail_function2).performClick()
+        assertEquals("r2", shadowOf(screen).nextStartedActivity.getStringExtra("detail_id"))
     }
 }
