@@ -12,7 +12,6 @@ import com.telneria.gwyc.sdk.R2;
 import com.telneria.gwyc.sdk.base.BaseFragment;
 import com.telneria.gwyc.sdk.entity.body.TimeBody;
 import com.telneria.gwyc.sdk.entity.body.TitlePositionBody;
-import com.telneria.gwyc.sdk.ui.activity.approval.ApprovalListFragment;
 import com.telneria.gwyc.sdk.ui.activity.approval.TabApprovalTitleAdapter;
 import com.flyco.officecar.tablayout.SlidingTabLayout;
 import com.flyco.officecar.tablayout.listener.OnTabSelectListener;
@@ -114,8 +113,8 @@ public class ApprovalCarRentFragment extends BaseFragment  implements  OnTabSele
     }
     /**--------------------------------------------------外部刷新----------------------------------*/
     public void end(String position){
-        if (fragments != null && fragments.size() >= viewPager.getCurrentItem()){
-            ApprovalListFragment approvalListFragment = (ApprovalListFragment) fragments.get(viewPager.getCurrentItem());
+        if (fragments != null && fragments.size() > viewPager.getCurrentItem()){
+            ApprovalCarRentListFragment approvalListFragment = (ApprovalCarRentListFragment) fragments.get(viewPager.getCurrentItem());
             approvalListFragment.end(position);
         }
     }

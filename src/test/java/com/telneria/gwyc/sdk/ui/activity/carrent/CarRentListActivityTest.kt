@@ -74,4 +74,11 @@ class CarRentListActivityTest {
         row.itemView.findViewById<android.view.View>(R.id.detail_function2).performClick()
         assertEquals("r2", shadowOf(screen).nextStartedActivity.getStringExtra("detail_id"))
     }
+
+    @Test
+    fun endPassesOnToTheShownRentalList() {
+        val screen = Robolectric.buildActivity(CarRentListActivity::class.java).setup().get()
+        GwycSync.idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<ApprovalCarRentFragment>().single().end("0")
+    }
 }
