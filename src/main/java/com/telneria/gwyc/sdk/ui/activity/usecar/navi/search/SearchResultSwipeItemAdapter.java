@@ -46,12 +46,12 @@ public class SearchResultSwipeItemAdapter extends RecyclerView.Adapter<SwipeItem
     }
 
     /**
-     * Only the removed row is animated out. The footer needs no extra notify because getItemCount
-     * is recomputed from the list.
+     * Only the removed row is animated out, and with it the clear footer when the list is left
+     * empty, as getItemCount then drops the footer too.
      */
     public void remove(int position) {
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRangeRemoved(position, data.isEmpty() && showClear ? 2 : 1);
     }
 
     public void setShowClear(boolean showClear) {
