@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.telneria.gwyc.sdk.entity.bean.ComplaintBean;
 import com.telneria.gwyc.sdk.net.HttpConfig;
+import com.telneria.gwyc.sdk.net.OtherResultCode;
+import com.telneria.gwyc.sdk.net.ResultExceptionUtils;
 import com.telneria.gwyc.sdk.net.RetrofitClient;
 import com.telneria.gwyc.sdk.net.RxCallBack;
 import com.telneria.gwyc.sdk.net.RxUtils;
 import com.telneria.gwyc.sdk.ui.user.AccessTokenSP;
-import com.telneria.gwyc.sdk.utils.ToastUtils;
 
 import java.util.HashMap;
 
@@ -18,11 +19,11 @@ import java.util.HashMap;
 public class ComplaintModel implements IComplaintModel {
     @Override
     public void getComplaintResult(String orderNo, RxCallBack<ComplaintBean> callBack) {
-        // With no token, the method toasts and returns before any request. Neither onSuccess nor
-        // onFailed of callBack runs on that path.
+        // With no token, the method returns before any request, and the login message goes to
+        // onFailed of callBack.
         String token = AccessTokenSP.getInstance().getAccessToken();
         if (TextUtils.isEmpty(token)) {
-            ToastUtils.showLocalToast("登录失效，请重新登录");
+            callBack.onFailed(new ResultExceptionUtils.ResponseThrowable(null, OtherResultCode.CODE_UNKNOWN, "登录失效，请重新登录"));
             return;
         }
         HashMap<String, String> headMap = new HashMap<>();

@@ -52,8 +52,8 @@ public class GwycSdkComplaintResultActivity extends BaseMvpActivity<IComplaintPr
         // still triggers the request, with a null number.
         if (intent != null) {
             rescueNo = intent.getStringExtra(RESCUE_NO);
-            // The dialog is dismissed only by the two presenter callbacks. If the model returns
-            // early on a missing token, neither callback runs.
+            // The dialog is dismissed only by the two presenter callbacks. A missing token comes
+            // back as a failure.
             showProgressDialog();
             mPresenter.getComplaint(rescueNo);
         }
