@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import com.telneria.gwyc.sdk.entity.DataCreateOrderByAcct;
 import com.telneria.gwyc.sdk.entity.request.PayRequest;
 import com.telneria.gwyc.sdk.net.HttpConfig;
+import com.telneria.gwyc.sdk.net.OtherResultCode;
+import com.telneria.gwyc.sdk.net.ResultExceptionUtils;
 import com.telneria.gwyc.sdk.net.RetrofitClient;
 import com.telneria.gwyc.sdk.net.RxCallBack;
 import com.telneria.gwyc.sdk.net.RxUtils;
 import com.telneria.gwyc.sdk.ui.user.AccessTokenSP;
-import com.telneria.gwyc.sdk.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,10 +23,10 @@ public class PayStateModel implements IPayStateModel{
     @Override
     public void getPayOrder(String acctpayType,String payType,String orderNo,String amount,RxCallBack<DataCreateOrderByAcct> callBack) {
         String accessToken = AccessTokenSP.getInstance().getAccessToken();
-        // With no token, the call stops after a toast and the callback is never invoked. A caller
-        // waiting on it gets neither success nor failure.
+        // With no token, the call stops before any request and the login message goes to the
+        // callback as a failure.
         if(TextUtils.isEmpty(accessToken)){
-            ToastUtils.showLocalToast("登录失效，请重新登录");
+            callBack.onFailed(new ResultExceptionUtils.ResponseThrowable(null, OtherResultCode.CODE_UNKNOWN, "登录失效，请重新登录"));
             return;
         }
         Map<String, String> headers = new HashMap<>();
@@ -48,7 +49,7 @@ public class PayStateModel implements IPayStateModel{
     public void getPay(PayRequest payRequest, RxCallBack<DataCreateOrderByAcct> callBack) {
         String accessToken = AccessTokenSP.getInstance().getAccessToken();
         if(TextUtils.isEmpty(accessToken)){
-            ToastUtils.showLocalToast("登录失效，请重新登录");
+            callBack.onFailed(new ResultExceptionUtils.ResponseThrowable(null, OtherResultCode.CODE_UNKNOWN, "登录失效，请重新登录"));
             return;
         }
         Map<String, String> headers = new HashMap<>();
