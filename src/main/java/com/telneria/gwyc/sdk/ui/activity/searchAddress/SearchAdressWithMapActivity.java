@@ -699,8 +699,8 @@ public class SearchAdressWithMapActivity extends BaseMvpActivity<IBasePresenter>
 
     private void finishActivity() {
         // With a purpose, the chosen points go back to the caller with the purpose as the result
-        // code. Without one, the route page opens from startPoi to selectedPoi. Either way this
-        // screen closes.
+        // code. Without one, the route page opens from the chosen start to the chosen end. Either
+        // way this screen closes.
         if (getIntent().getIntExtra(PARAM_PURPOSE, 0) != 0) {
             int rentType = getIntent().getIntExtra(PARAM_PURPOSE, 0);
             Intent intent = new Intent();
@@ -709,7 +709,7 @@ public class SearchAdressWithMapActivity extends BaseMvpActivity<IBasePresenter>
             intent.putExtra(RESULT_SELECT_END_POI, selectedEndPoi);
             setResult(rentType, intent);
         } else {
-            ActivityLauncher.viewRestRouteShowActivity(this, startPoi, selectedPoi, CONTINUE_TYPE, null, null);
+            ActivityLauncher.viewRestRouteShowActivityGongNiu(this, selectedStartPoi, selectedEndPoi, null);
         }
         finish();
     }
