@@ -5,8 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import backend.Replies
 import com.alibaba.android.arouter.launcher.ARouter
 import com.github.nitrico.lastadapter.Holder
 import com.telneria.common.constant.ARouterConstant
@@ -20,6 +23,7 @@ import com.telneria.module_home.databinding.ItemSearchFragmentAllApprovalBinding
 import com.telneria.module_home.databinding.ItemSearchFragmentAllBinding
 import com.telneria.module_home.model.ComSearchModel
 import com.telneria.module_home.ui.home.activity.search.fragment.AllFragmentExt
+import com.telneria.module_home.ui.home.activity.search.fragment.HotelFragment
 import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.settle
 import com.telneria.xxp.AppHost
@@ -140,5 +144,36 @@ class SearchScreenTest : AppTestHost() {
         assertTrue(call.width > 0 && call.height > 0)
         call.performClick()
         assertEquals("tel:13800000002", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPriceSortAsksForTheHotelsInTheOrderItsLabelNames() {
+        val orders = mutableListOf<String>()
+        signedIn.backend.on("POST", "workflow/v2/hotel/hotelSearch") { r ->
+            orders.add(r.json.get("orders").toString())
+            Replies.ok(mapOf("hotelList" to listOf<Any>()))
+        }
+        ARouter.getInstance().build(ARouterConstant.HOME_SEARCH_ACTIVITY).withString("searchKeyword", "酒店")
+            .withInt("searchPosition", 5).navigation()
+        val page = AppHost.next(SearchMainActivityExt::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val hotels = page.supportFragmentManager.fragments.filterIsInstance<HotelFragment>().single()
+        page.findViewById<EditText>(R.id.et_input).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // Each search asks for the keyword's hotels, then, as it finds none, for every hotel.
+        settle { orders.size == 2 }
+        fun sortBy(label: String): String {
+            // The 排序 chip, then the option in its list.
+            hotels.requireView().findViewById<RecyclerView>(R.id.rv_filter).bindingAt<ViewDataBinding>(2).root.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_select)
+            options.measure(0, 0); options.layout(0, 0, 1000, 2000)
+            (0 until options.adapter!!.itemCount).map { options.findViewHolderForAdapterPosition(it)!!.itemView as TextView }
+                .single { it.text.toString() == label }.performClick()
+            val asked = orders.size
+            settle { orders.size == asked + 2 }
+            return orders[asked]
+        }
+        assertEquals("[\"asc\"]", sortBy("低价优先"))
+        assertEquals("[\"desc\"]", sortBy("高价优先"))
     }
 }

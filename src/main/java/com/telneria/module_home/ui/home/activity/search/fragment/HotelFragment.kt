@@ -590,11 +590,11 @@ class HotelFragment : BaseListMVFragment() {
                                         mSortFields.add("Location")
                                     }
                                     "3" -> {
-                                        mOrders.add("desc")
+                                        mOrders.add("asc")
                                         mSortFields.add("Price")
                                     }
                                     "4" -> {
-                                        mOrders.add("asc")
+                                        mOrders.add("desc")
                                         mSortFields.add("Price")
                                     }
                                 }
