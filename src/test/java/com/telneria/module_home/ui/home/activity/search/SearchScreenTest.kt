@@ -147,7 +147,7 @@ class SearchScreenTest : AppTestHost() {
     }
 
     @Test
-    fun aPriceSortAsksForTheHotelsInTheOrderItsLabelNames() {
+    fun aSortAsksForTheHotelsInTheOrderItsLabelNames() {
         val orders = mutableListOf<String>()
         signedIn.backend.on("POST", "workflow/v2/hotel/hotelSearch") { r ->
             orders.add(r.json.get("orders").toString())
@@ -175,5 +175,6 @@ class SearchScreenTest : AppTestHost() {
         }
         assertEquals("[\"asc\"]", sortBy("低价优先"))
         assertEquals("[\"desc\"]", sortBy("高价优先"))
+        assertEquals("[\"desc\"]", sortBy("好评优先"))
     }
 }

@@ -582,7 +582,7 @@ class HotelFragment : BaseListMVFragment() {
                             if (model.isSelected) {//如果选中,如果没有则不筛选
                                 when (model.id) {
                                     "1" -> {
-                                        mOrders.add("asc")
+                                        mOrders.add("desc")
                                         mSortFields.add("hotelScoreAvg")
                                     }
                                     "2" -> {
