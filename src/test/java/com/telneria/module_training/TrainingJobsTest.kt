@@ -62,6 +62,12 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.xxp.ARouterIndex
 import com.telneria.xxp.AppHost
+import com.telneria.module_training.util.permission.PermissionsUtils
+import android.provider.MediaStore
+import org.robolectric.shadows.ShadowDialog
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -464,6 +470,44 @@ class TrainingJobsTest {
         waitFor { remark.text.isNotEmpty() }
         assertEquals("李四于2026-06-01 10:00:00获得岗位资格证书，证书编号C1001，由培训中心颁发。", remark.text.toString())
         assertEquals(1, details.dataList.size)
+    }
+
+    @Test
+    fun aPhotoTheCameraDidNotSaveLeavesTheAnswersEarlierPhotosInItsGrid() {
+        login("13800000001")
+        // A paper of one written question, answered with photos.
+        val question = mapOf("index" to 1, "id" to 1, "questionId" to 1, "answerId" to 1, "answer" to "", "questionType" to 5,
+            "question" to "简述安全生产的要求。", "questionScore" to 100.0, "optionList" to emptyList<Any>(), "imagePathList" to emptyList<Any>())
+        backend.on("GET", "training/app/exam/createSubject") {
+            mapOf("code" to 200, "msg" to "操作成功", "data" to mapOf("examAnswerId" to 1, "selectScoreStandard" to "每题100分",
+                "examTimeLength" to 60, "list" to listOf(mapOf("questionType" to 5, "subjectList" to listOf(question)))))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionsUtils.getFilePermission())
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val live = Robolectric.buildActivity(ExamLiveActivity::class.java, Intent(app, ExamLiveActivity::class.java).putExtra("examId", 1)).setup().get()
+        val pages = live.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (pages.adapter as ExamLiveAdapter).data.size == 1 }
+        layOut(pages)
+        val grid = pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.img_rv)
+        // The add tile, then 拍照 on the photo dialog; the camera comes back with the photo saved,
+        // or saving none.
+        fun takePhoto(saved: Boolean) {
+            layOut(grid)
+            grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
+            val choices = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            choices.getChildAt(0).performClick()
+            val capture = shadowOf(live).nextStartedActivityForResult.intent
+            val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+            if (saved) File(app.externalCacheDir, photo).writeText("jpg")
+            shadowOf(live).receiveResult(capture, android.app.Activity.RESULT_OK, null)
+        }
+        takePhoto(true)
+        assertEquals(2, grid.adapter!!.itemCount)
+        takePhoto(false)
+        assertEquals(2, grid.adapter!!.itemCount)
     }
 
     @Test

@@ -27,9 +27,9 @@ class RequestEachCombinedPermissionListener : PermissionsUtil.OnPermissionsListe
             // fileList keeps the real paths. fileList2 feeds the grid: the paths without "add",
             // plus a trailing "add" tile while it holds 2 paths or fewer.
             uploadPhotoHelper.setGetUploadFileSuccessListener { file, index ->
-                adapter.fileList2.clear();
-                adapter.fileUploadMaps.clear();
                 if (file != null && file.exists()) {
+                    adapter.fileList2.clear();
+                    adapter.fileUploadMaps.clear();
                     adapter.fileList.add(file.absolutePath);
                     // The entity now holds the same list object as the adapter, not a copy.
                     entity.imagePathList = adapter.fileList;
@@ -44,7 +44,7 @@ class RequestEachCombinedPermissionListener : PermissionsUtil.OnPermissionsListe
                         }
                     }
                 }
-                // If no file came back, the grid is set to the emptied fileList2.
+                // If no file came back, the grid keeps the photos it had.
                 examChildImageAdapter.setList(adapter.fileList2)
             }
 

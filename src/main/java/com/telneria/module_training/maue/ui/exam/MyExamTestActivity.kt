@@ -246,10 +246,10 @@ class MyExamTestActivity : BaseListMVActivity<Any?>() {
                         it!!.setGetUploadFileSuccessListener(object :
                             UploadPhotoHelper.GetUploadFileSuccessListener {
                             override fun getUploadFileSuccess(file: File?, type: Int) {
-                                // fileList2 is rebuilt from fileList each time, keeping the order
-                                // that removal depends on.
-                                fileList2.clear()
+                                // fileList2 is rebuilt from fileList for each photo, keeping the
+                                // order that removal depends on.
                                 if (file != null && file.exists()) {
+                                    fileList2.clear()
                                     var realFile = file.absolutePath
                                     //加载目标图片
                                     fileList.add(realFile)
