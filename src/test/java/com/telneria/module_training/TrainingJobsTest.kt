@@ -62,6 +62,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telneria.xxp.ARouterIndex
 import com.telneria.xxp.AppHost
+import com.telneria.module_training.comm.basemodule.base.viewmodel.ErrorState
+import com.telneria.module_training.comm.basemodule.base.viewmodel.SuccessState
 import com.telneria.module_training.util.permission.PermissionsUtils
 import android.provider.MediaStore
 import org.robolectric.shadows.ShadowDialog
@@ -470,6 +472,16 @@ class TrainingJobsTest {
         waitFor { remark.text.isNotEmpty() }
         assertEquals("李四于2026-06-01 10:00:00获得岗位资格证书，证书编号C1001，由培训中心颁发。", remark.text.toString())
         assertEquals(1, details.dataList.size)
+    }
+
+    @Test
+    fun aCertificateWithNoDetailsOpensWithoutAnError() {
+        login("13800000002")
+        backend.on("GET", "training/app/certPerson/showCertificateDetailList") { mapOf("code" to 200, "msg" to "操作成功", "rows" to emptyList<Any>(), "total" to 0) }
+        val details = open("/module_training/ui/certificate/CertificateDetailActivity", CertificateDetailActivity::class.java) { putExtra("id", 1) }
+        val state = details.getViewModel().mStateLiveData
+        waitFor { state.value == SuccessState || state.value is ErrorState }
+        assertEquals(SuccessState, state.value)
     }
 
     @Test

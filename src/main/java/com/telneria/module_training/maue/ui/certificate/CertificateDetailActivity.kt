@@ -53,9 +53,8 @@ class CertificateDetailActivity : BaseVMActivity(), YBannerView.ItemClickListene
                 for (index in 0 until it.size) {
                     dataList.add(it[index].backgroundPic.toString())
                 }
-                // The remark comes from the first item, so an empty list throws
-                // IndexOutOfBoundsException.
-                findViewById<TextView>(R.id.certificate_resume_text).text = it[0].certificateRemark.toString()
+                // The remark comes from the first item; an empty list has none to show.
+                if (it.isNotEmpty()) findViewById<TextView>(R.id.certificate_resume_text).text = it[0].certificateRemark.toString()
             }
 
         })
