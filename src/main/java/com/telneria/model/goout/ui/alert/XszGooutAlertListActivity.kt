@@ -48,6 +48,9 @@ class XszGooutAlertListActivity : XszBaseMvpUrlView() {
      */
     private val currentTime = TimeFormatUtil.getCurrentTimeStr()
     private var chooseTime = TimeFormatUtil.getCurrentTimeStr()
+
+    /** The first and last moments of the month picked in the calendar; null until one is picked. */
+    private var chooseRange: Array<String>? = null
     private var currentPage = 1
     private var messageTravelInfo: XszMessageTravelInfoBean? = null
 
@@ -80,14 +83,14 @@ class XszGooutAlertListActivity : XszBaseMvpUrlView() {
     }
 
     /**
-     * Nothing is requested while messageTravelInfo is null. A zero timestamp means no bound and is
-     * sent as null.
+     * Nothing is requested while messageTravelInfo is null. A month picked in the calendar bounds
+     * the query; until then the travel info's timestamps do, a zero one meaning no bound (null).
      */
     private fun request() {
         messageTravelInfo?.let {
-            val startTime = if (it.startTimestamp == 0L) null
+            val startTime = chooseRange?.get(0) ?: if (it.startTimestamp == 0L) null
             else FormatUtil.dateFormatAll(this.messageTravelInfo!!.startTimestamp)
-            val endTime = if (it.endTimestamp == 0L) null
+            val endTime = chooseRange?.get(1) ?: if (it.endTimestamp == 0L) null
             else FormatUtil.dateFormatAll(this.messageTravelInfo!!.endTimestamp)
             xszGooutPresenter?.simpleQueryRecordList(startTime, endTime)
         }
@@ -114,6 +117,8 @@ class XszGooutAlertListActivity : XszBaseMvpUrlView() {
                         val date = if (TextUtils.equals(currentTime, chooseTime)) "本月"
                         else dialog.getMonthValue() + "月"
                         mBinding?.tvGoOutAlertMonth?.text = date
+                        chooseRange = arrayOf("$chooseTime-01 00:00:00", "$chooseTime-" + TimeFormatUtil.getDaysByYearMonth(
+                            dialog.getYearValue().toInt(), dialog.getMonthValue().toInt()) + " 23:59:59")
                         // Go back to the first page so the new month's result replaces the list.
                         currentPage = 1
                         request()
@@ -228,7 +233,7 @@ class XszGooutAlertListActivity : XszBaseMvpUrlView() {
             request()
         }
 
-        // Only the page counter changes here. The query still uses the stored timestamps.
+        // Only the page counter changes here. The query still uses the same bounds.
         override fun onLoadMore(refreshLayout: RefreshLayout) {
             currentPage++
             request()

@@ -2,6 +2,10 @@ package com.telneria.model.goout.ui.alert
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -17,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /**
  * The go-out reminders (/goout/XszGooutAlertActivity) after the xsz login: the subsidies the
@@ -56,5 +62,27 @@ class XszGooutAlertListActivityTest {
         idle()
         val hint = activity.findViewById<TextView>(R.id.tv_go_out_alert_hint)
         assertEquals(true, hint.text.endsWith("收到 3 条提醒事项"))
+    }
+
+    @Test
+    fun aMonthPickedInTheCalendarListsThatMonthsSubsidies() {
+        xsz.login()
+        val route = ARouter.getInstance().build("/goout/XszGooutAlertActivity")
+            .withSerializable("messageTravelInfo", XszMessageTravelInfoBean())
+        LogisticsCenter.completion(route)
+        val intent = Intent(RuntimeEnvironment.getApplication(), route.destination).putExtras(route.extras)
+        val activity = Robolectric.buildActivity(XszGooutAlertListActivity::class.java, intent).setup().get()
+        idle()
+        // The three subsidies were applied for this month; last month has none.
+        val last = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        activity.findViewById<View>(R.id.iv_calendar).performClick()
+        val root = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content) as ViewGroup
+        val pickers = (root.getChildAt(0) as LinearLayout).let { col -> (0 until col.childCount).map { col.getChildAt(it) } }
+        (pickers[1] as NumberPicker).value = last.get(Calendar.YEAR)
+        (pickers[2] as NumberPicker).value = last.get(Calendar.MONTH) + 1
+        ((pickers[3] as LinearLayout).getChildAt(1) as Button).performClick()
+        idle()
+        assertEquals("${last.get(Calendar.MONTH) + 1}月", activity.findViewById<TextView>(R.id.tv_go_out_alert_month).text.toString())
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.recyclerView_alert).adapter!!.itemCount)
     }
 }
