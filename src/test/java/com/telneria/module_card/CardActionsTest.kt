@@ -6,8 +6,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telneria.common.utils.floatwin.FloatWebViewActivity
 import com.telneria.circle.approval.ApprovalDetailsActivity
 import com.telneria.commonHrm.cache.ApplicationCache
+import com.telneria.lib.common.module_base.approval.response.XszApprovalNodesBean
+import com.telneria.lib.common.module_base.approval.response.XszEmpListBean
+import com.telneria.lib.common.module_base.approval.response.XszQueryProcessInfoResponse
+import com.telneria.lib.common.module_base.bean.request.XszGoOutApplyRequestBean
+import com.telneria.lib.common.module_base.utils.cache.RunMemoryCache
 import com.telneria.module_card.model.ButtonList
 import com.telneria.module_card.model.CardListModel
+import com.telneria.module_card.model.ContentInfo
 import com.telneria.module_card.utils.CardJumpUtil
 import com.telneria.module_home.repository.RecommendRepo
 import com.telneria.module_mine.settle
@@ -123,5 +129,21 @@ class CardActionsTest : BackendTestHost() {
         CardJumpUtil.cardIgnore("3", "c-$zhang-1", 0)
         settle { ShadowToast.getTextOfLatestToast() == "卡片不存在" }
         assertNull(posted)
+    }
+
+    @Test
+    fun aCompanyCarPassCardOpensTheGoOutApplicationWithNoApprovers() {
+        // the go-out approval process the xsz home keeps: one approval node, one copied employee
+        RunMemoryCache.getInstance().queryProcessInfoResponse = XszQueryProcessInfoResponse().apply {
+            approvalNodes = listOf(XszApprovalNodesBean())
+            copytoUser = listOf(XszEmpListBean())
+        }
+        // the company-car pass card's (2019) apply button
+        CardJumpUtil.jumpShouZhiPage("d1", "2019", "2024-05-01 10:00:00",
+            ContentInfo(null, null, listOf(), "0", "T1", "", "", ""))
+        val page = AppHost.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val bean = page.getSerializableExtra("DATA_GOOUT_APPLY_JUME_BEAN") as XszGoOutApplyRequestBean
+        assertNull(bean.approvalNodes)
+        assertNull(bean.copytoUser)
     }
 }

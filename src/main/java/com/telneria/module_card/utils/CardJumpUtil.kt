@@ -719,13 +719,6 @@ object CardJumpUtil : KoinComponent {
         } else {
             xszGoOutApplyJumeBean.referenceId = contentInfo?.extendInfo?.reference?.referenceId
         }
-        // This clearing runs before the cached process info is applied below, so any approvers or
-        // copy-to users set there are not wiped.
-        if (moduleId == "2019") {
-            //清空审批人和抄送人
-            xszGoOutApplyJumeBean.copytoUser = null
-            xszGoOutApplyJumeBean.approvalNodes = null
-        }
         messageTravelInfo.beginDate = contentInfo?.messageTravelInfo?.beginDate
         messageTravelInfo.endDate = contentInfo?.messageTravelInfo?.endDate
         messageTravelInfo.travelDays = contentInfo?.messageTravelInfo?.travelDays
@@ -765,6 +758,13 @@ object CardJumpUtil : KoinComponent {
         } else {
             XszSubmitTripRegisterUtils.getInstance().setCopytoUserParams(RunMemoryCache.getInstance().queryProcessInfoResponse,
                 xszGoOutApplyJumeBean)
+        }
+        // This clearing runs after the cached process info is applied above, so a 2019 card's
+        // application opens with no approvers or copy-to users.
+        if (moduleId == "2019") {
+            //清空审批人和抄送人
+            xszGoOutApplyJumeBean.copytoUser = null
+            xszGoOutApplyJumeBean.approvalNodes = null
         }
         val bundle = Bundle()
         // The goout screen reads the bean back under this exact key, so the key and the
