@@ -30,9 +30,9 @@ class CardNewsView {
                 val rv = it.itemView.findViewById<RecyclerView>(R.id.recyclerView)
                 it.binding.item?.let { item ->
                     data = item.listNews
-                    // The adapter is built only on the first bind. Later binds reuse it, so it
-                    // keeps the first list and RecyclerView even though data is reassigned.
-                    if (adapter == null) {
+                    // A bind builds the nested list unless the same list is already shown in
+                    // this RecyclerView.
+                    if (adapter == null || adapter?.mListData !== data || adapter?.adapter !== rv.adapter) {
                         adapter = mContext?.let { NewsAdapter(it, data, rv) }
                         adapter?.initRecyclerView()
                     }
@@ -61,7 +61,7 @@ class CardNewsView {
 
     class NewsAdapter(
         private val mContext: Context,
-        private val mListData: List<CardNewsDetails>,
+        val mListData: List<CardNewsDetails>,
         private val mRecyclerView: RecyclerView
     ) {
 
