@@ -22,10 +22,13 @@ import com.telneria.module_home.databinding.ItemSearchContactBinding
 import com.telneria.module_home.databinding.ItemSearchFragmentAllApprovalBinding
 import com.telneria.module_home.databinding.ItemSearchFragmentAllBinding
 import com.telneria.module_home.model.ComSearchModel
+import com.telneria.module_home.viewmodels.SearchViewModel
 import com.telneria.module_home.ui.home.activity.search.fragment.AllFragmentExt
+import com.telneria.module_home.ui.home.activity.search.fragment.ContactFragment
 import com.telneria.module_home.ui.home.activity.search.fragment.HotelFragment
 import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.settle
+import com.telneria.xinyoulib.common.bean.Contact
 import com.telneria.xxp.AppHost
 import com.telneria.xxp.AppTestHost
 import io.reactivex.plugins.RxJavaPlugins
@@ -176,5 +179,21 @@ class SearchScreenTest : AppTestHost() {
         assertEquals("[\"asc\"]", sortBy("低价优先"))
         assertEquals("[\"desc\"]", sortBy("高价优先"))
         assertEquals("[\"desc\"]", sortBy("好评优先"))
+    }
+
+    @Test
+    fun recentContactsArrivingAfterTheContactsPagesViewIsGoneAreNotShown() {
+        val (page, _) = open("李")
+        page.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val contacts = page.supportFragmentManager.fragments.filterIsInstance<ContactFragment>().single()
+        val model = ContactFragment::class.java.getDeclaredMethod("getSearchViewModel").run {
+            isAccessible = true; invoke(contacts) as SearchViewModel
+        }
+        // The page's view goes while the screen and the page stay, then its recent contacts arrive.
+        page.supportFragmentManager.beginTransaction().detach(contacts).commitNow()
+        model.contactsList.value = listOf(Contact().apply { name = "李四" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, contacts.contactsView)
     }
 }

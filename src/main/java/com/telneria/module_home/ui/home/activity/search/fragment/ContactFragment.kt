@@ -49,9 +49,9 @@ class ContactFragment : BaseListMVFragment() {
     }
 
     override fun initData() {
-        // This observer is tied to the activity's lifecycle. Each non-empty emission builds a new
+        // This observer is tied to this fragment's view. Each non-empty emission builds a new
         // SearchCardContactsView, and an empty list changes nothing.
-        searchViewModel.contactsList.observe(mActivity, Observer {
+        searchViewModel.contactsList.observe(viewLifecycleOwner, Observer {
             if (it.isNotEmpty()) {
                 view?.findViewById<TextView>(R.id.tv_label_contacts)?.visibility = View.VISIBLE
                 view?.findViewById<RecyclerView>(R.id.rv_contacts)?.visibility = View.VISIBLE
