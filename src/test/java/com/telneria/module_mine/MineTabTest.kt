@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lansavio.library.ui.accounthome.AccountHomeActivity
@@ -40,6 +41,7 @@ import com.telneria.module_mine.activity.DraftBoxActivity
 import com.telneria.module_mine.activity.FunctionAllActivity
 import com.telneria.module_mine.activity.HistoryActivity
 import com.telneria.module_mine.activity.MyOrderActivity
+import com.telneria.module_mine.adapter.OrderPagerAdapter
 import com.telneria.module_mine.activity.SettingActivity
 import com.telneria.module_mine.activity.UserInfoActivity
 import com.telneria.module_mine.fragment.HistoryListFragment
@@ -261,6 +263,15 @@ class MineTabTest : AppTestHost() {
         val kinds = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         settle { kinds.childCount == 5 }
         assertEquals(listOf("商城", "商城订单", "差旅", "酒店订单", "机票订单"), texts(kinds))
+    }
+
+    @Test
+    fun anOrderPagerBuiltWithoutItsTitlesShowsNoPages() {
+        ARouterLauncher.launcherMyOrderActivity()
+        val screen = started<MyOrderActivity>()
+        val pager = screen.findViewById<ViewPager>(R.id.viewPager)
+        pager.adapter = OrderPagerAdapter(screen.supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        assertEquals(0, pager.adapter!!.count)
     }
 
     @Test

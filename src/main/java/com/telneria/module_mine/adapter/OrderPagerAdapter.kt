@@ -13,7 +13,7 @@ import com.telneria.module_mine.fragment.OrderListFragment
  * exists yet for that position.
  */
 class OrderPagerAdapter: FragmentPagerAdapter {
-    private lateinit var titleList: Array<String>
+    private var titleList: Array<String> = arrayOf()
     private lateinit var mContext: Context
     /**
      * Holds only the most recently created page.
