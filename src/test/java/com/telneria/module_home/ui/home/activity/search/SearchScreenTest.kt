@@ -196,4 +196,27 @@ class SearchScreenTest : AppTestHost() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, contacts.contactsView)
     }
+
+    @Test
+    fun aSortBeforeAnyPlaceWasLocatedSearchesTheDefaultCity() {
+        // Location is allowed, but no fix has come back, so no place is stored yet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val cities = mutableListOf<String>()
+        signedIn.backend.on("POST", "workflow/v2/hotel/hotelSearch") { r ->
+            cities.add(r.json.get("cityName").toString())
+            Replies.ok(mapOf("hotelList" to listOf<Any>()))
+        }
+        ARouter.getInstance().build(ARouterConstant.HOME_SEARCH_ACTIVITY).withString("searchKeyword", "酒店")
+            .withInt("searchPosition", 5).navigation()
+        val page = AppHost.next(SearchMainActivityExt::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val hotels = page.supportFragmentManager.fragments.filterIsInstance<HotelFragment>().single()
+        hotels.requireView().findViewById<RecyclerView>(R.id.rv_filter).bindingAt<ViewDataBinding>(2).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_select)
+        options.measure(0, 0); options.layout(0, 0, 1000, 2000)
+        (options.findViewHolderForAdapterPosition(2)!!.itemView as TextView).performClick()
+        settle { cities.isNotEmpty() }
+        assertEquals("\"广州\"", cities.first())
+    }
 }

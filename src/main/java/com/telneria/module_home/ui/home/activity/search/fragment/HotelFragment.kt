@@ -152,7 +152,7 @@ class HotelFragment : BaseListMVFragment() {
             // Falls back to 广州 when no location was stored. Coordinates are kept in longitude,
             // latitude order, as refreshView and onActivityResult also expect.
             mCityName = gsonLocation?.city ?: "广州"
-            if (gsonLocation.longitude.toString().isNotEmpty() && gsonLocation.latitude.toString().isNotEmpty()) {
+            if (gsonLocation != null && gsonLocation.longitude.toString().isNotEmpty() && gsonLocation.latitude.toString().isNotEmpty()) {
                 mLocation.clear()
                 mLocation.add(gsonLocation?.longitude.toString())
                 mLocation.add(gsonLocation?.latitude.toString())
@@ -160,7 +160,7 @@ class HotelFragment : BaseListMVFragment() {
             mFacilities.clear()
             mTheme.clear()
             mHotelBrand.clear()
-            onFilterConfirm(gsonLocation.address)
+            if (gsonLocation != null) onFilterConfirm(gsonLocation.address)
 
             refreshView(searchViewModel.keyword)
         }
@@ -436,14 +436,15 @@ class HotelFragment : BaseListMVFragment() {
         // coordinates once. Later calls keep whatever a filter or reset set.
         if (mCityName == null) {
             mCityName = gsonLocation?.city ?: "广州"
-            if (gsonLocation.longitude.toString().isNotEmpty() && gsonLocation.latitude.toString().isNotEmpty()) {
+            if (gsonLocation != null && gsonLocation.longitude.toString().isNotEmpty() && gsonLocation.latitude.toString().isNotEmpty()) {
                 mLocation.clear()
                 mLocation.add(gsonLocation?.longitude.toString())
                 mLocation.add(gsonLocation?.latitude.toString())
             }
             // onFilterConfirm writes to the chip at positionFilterClick, which is still 0 at this
-            // point, so the stored address becomes the first chip's label.
-            onFilterConfirm(gsonLocation.address)
+            // point, so the stored address becomes the first chip's label; with none stored the
+            // chip keeps its own.
+            if (gsonLocation != null) onFilterConfirm(gsonLocation.address)
         }
 
         //设置入离时间
