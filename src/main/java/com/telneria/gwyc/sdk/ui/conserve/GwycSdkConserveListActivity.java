@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -314,7 +315,9 @@ public class GwycSdkConserveListActivity extends BaseMvpActivity<IConservePresen
     private void request() {
         // Both presenter callbacks hide this dialog.
         showProgressDialog();
-        mServiceId = "FU-MD-DKHBZXC" + "|" + 1;
+        if (TextUtils.isEmpty(mServiceId)) {
+            mServiceId = "FU-MD-DKHBZXC" + "|" + 1;
+        }
         // Sends the current pageIndex and pageSize, which the caller sets beforehand.
         mPresenter.maintainStoreList(provinceName,cityName,districtName,latitude,longitude,pageIndex,pageSize,mServiceId);
     }
