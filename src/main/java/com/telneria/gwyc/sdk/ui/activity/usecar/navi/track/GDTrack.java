@@ -211,8 +211,6 @@ public class GDTrack implements Itrack {
             if (status == 2013) {
                 isGatherRunning = false;
                 LogUtil.writeTrack("停止定位采集成功");
-                // stop() posts SuspendRouteEvent regardless of isStop.
-                stop();
             } else {
                 LogUtil.writeTrack("停止定位采集失败！" + status + ":" + message);
                 LogUtils.dTag(TAG, "停止定位采集失败！" + status + ":" + message);
