@@ -159,14 +159,14 @@ public class GwycSdkRouteNaviActivity extends SuspensionboxActivity implements A
 
 
     /**
-     * Only dismisses the arrival dialog. It does nothing when none was shown or it is already
-     * closed, so it can be called from both the timer and the button.
+     * Dismisses the arrival dialog when it is still shown, then closes the page. It can be called
+     * from the timer, the arrival button and the exit confirmation.
      */
     protected void closePage(){
         if(confirmDialog!=null&&confirmDialog.isShowing()){
             confirmDialog.dismiss();
         }
-        
+        finish();
     }
 
     @Override
