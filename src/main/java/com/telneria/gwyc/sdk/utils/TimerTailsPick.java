@@ -206,8 +206,8 @@ public class TimerTailsPick implements View.OnClickListener, CompoundButton.OnCh
                 ToastUtils.showLocalToast("请选择结束时间");
                 return;
             }
-            long startTime = FormatDataUtil.stringToLong(starTime, "yyyy-MM-dd");
-            long end = FormatDataUtil.stringToLong(endTime, "yyyy-MM-dd");
+            long startTime = FormatDataUtil.stringToLong(starTime, "HH:mm");
+            long end = FormatDataUtil.stringToLong(endTime, "HH:mm");
             // Equal values pass. Only an end strictly before the start is rejected.
             if (end < startTime) {
                 ToastUtils.showLocalToast("结束时间必须大于开始开始时间");

@@ -74,6 +74,40 @@ class GwycSdkApplyHardwareTest {
         assertTrue(!sheetDialog.isShowing)
     }
 
+    /** An end turned on the wheels to before the start: 确定 keeps the picker open and says why. */
+    @Test
+    fun endTurnedBeforeTheStartIsRefusedOnThePicker() {
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SkipUtil.skip(services, GwycSdkHardwareListActivity::class.java.name, JSONObject())
+        val list = Robolectric.buildActivity(GwycSdkHardwareListActivity::class.java, shadowOf(services).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.titlebar_iv_right).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ll_hardware_manage).performClick()
+        val boxes = Robolectric.buildActivity(GwycSdkApplyHardware::class.java, waitFor { shadowOf(list).nextStartedActivity }).setup().get()
+        waitFor { boxes.findViewById<View>(R.id.hardware_status)?.takeIf { it.isShown } }!!.performClick()
+        GwycSync.idle()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.hardware_tv).performClick()
+        GwycSync.idle()
+        val pickerDialog = ShadowDialog.getLatestDialog()
+        val picker = pickerDialog.window!!.decorView
+        // Both times open on the hour now; a finger's tap above the hour wheel's middle row takes it
+        // an hour back, below it an hour on. The end goes an hour back, or at 0 h the start an hour on.
+        val hour = GwycSync.views(picker).first { it is android.widget.NumberPicker } as android.widget.NumberPicker
+        val back = hour.value > 0
+        if (back) picker.findViewById<View>(R.id.cb_dialog_endtime).performClick()
+        val at = IntArray(2).also { hour.getLocationInWindow(it) }
+        val x = at[0] + hour.width / 2f
+        val y = at[1] + hour.height * (if (back) 1 else 5) / 6f
+        val t = android.os.SystemClock.uptimeMillis()
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        picker.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(picker.width, picker.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        picker.findViewById<View>(R.id.ib_dialog_positive).performClick()
+
+        assertTrue(toastSays("结束时间必须大于开始开始时间"))
+        assertTrue(pickerDialog.isShowing)
+    }
+
     @Test
     fun slotAddedAfterAnEditIsClosedWithBackIsANewSlot() {
         val services = Robolectric.buildActivity(Activity::class.java).setup().get()
