@@ -1,5 +1,6 @@
 package com.telneria.module_home
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +18,7 @@ import com.telneria.module_mine.SignedIn
 import com.telneria.module_mine.await
 import com.telneria.module_mine.settle
 import com.telneria.todo.ui.fragment.TodoListFragment
+import com.telneria.todo.viewmodel.TodoViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -97,6 +99,22 @@ class HomeChannelsTest : AppTestHost() {
         settle { details.childCount == 3 }
         val line = details.getChildAt(0) as ViewGroup
         assertEquals(listOf("出发地点:", "安徽"), (0 until line.childCount).map { (line.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun selectingOneToDoLeavesAllSelectOffSoItSelectsAll() {
+        loadHomePage()
+        edit("201", "206")
+        loadHomePage()
+        val page = showChannel("待办")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_todo_list)
+        settle { list.adapter?.itemCount == 5 }
+        page.requireView().findViewById<View>(R.id.tv_batch).performClick()
+        settle { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.requireView().findViewById<View>(R.id.ll_all_select).performClick()
+        // 全选 after one picked row picks every row.
+        assertTrue(((page as TodoListFragment).getViewModel() as TodoViewModel).mListData.all { it.isSelect })
     }
 
     @Test

@@ -95,12 +95,12 @@ class TodoViewModel(
     fun checkAllNo(isSelect:Boolean) {
         mListData.forEach {
             // This return leaves checkAllNo, not just the lambda, so a single matching row leaves
-            // the state unchanged. An empty list sets it.
+            // the state unchanged. An empty list clears it.
             if ( it.isSelect == isSelect ) {
                 return
             }
         }
-        allSelectState.value = isSelect
+        allSelectState.value = false
     }
 
     fun checkAllYes() {
