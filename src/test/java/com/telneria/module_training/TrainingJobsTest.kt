@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.telneria.module_training.entity.course.Children
 import com.telneria.module_training.maue.ui.MyStudyActivity
+import com.telneria.module_training.maue.ui.file.FileDownMainActivity
 import com.telneria.module_training.entity.course.post.CourseSavePost
 import com.telneria.module_training.maue.action.viewmodel.TrainCourseModel
 import org.koin.core.context.KoinContextHandler
@@ -537,5 +538,12 @@ class TrainingJobsTest {
         waitFor { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
         assertEquals(H5Activity::class.java.name, page!!.component!!.className)
         assertEquals(backend.url() + "h5/jobTraining?userId=" + backend.store.users["13800000001"]!!.id, page!!.getStringExtra("url"))
+    }
+
+    @Test
+    fun myDownloadsOutlivesARotation() {
+        val screen = Robolectric.buildActivity(FileDownMainActivity::class.java).setup()
+        screen.recreate()
+        assertEquals(2, screen.get().supportFragmentManager.fragments.size)
     }
 }

@@ -9,7 +9,7 @@ import com.telneria.module_training.comm.basemodule.base.viewmodel.TrainBaseView
 /**
  * The type passed in is held as a property; none of the methods here read it.
  */
-class MyDownFragment constructor(var type: Int): BaseVMFragment() {
+class MyDownFragment constructor(var type: Int = 0): BaseVMFragment() {
     /**
      * No view model is supplied, so the base fragment receives null for this screen.
      */
