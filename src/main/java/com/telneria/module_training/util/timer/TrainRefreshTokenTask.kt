@@ -114,23 +114,23 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
                         TrainingSettings.Account.userTicket = ""
 
                         if (baseModel.code == 401){
-                            TrainListenerUtil.getInstance().launchListener?.onTokenError(baseModel.msg)
+                            launchListener.onTokenError(baseModel.msg)
                         }else{
-                            TrainListenerUtil.getInstance().launchListener?.onError(baseModel.msg)
+                            launchListener.onError(baseModel.msg)
                         }
                     } else {
                         val baseModel = GsonUtils.fromJson<Any>(
                             result,
                             object : TypeToken<BaseDataModel?>() {}.type
                         ) as BaseDataModel
-                        TrainListenerUtil.getInstance().launchListener?.onError(
+                        launchListener.onError(
                             baseModel.msg
                         )
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                TrainListenerUtil.getInstance().launchListener?.onError(
+                launchListener.onError(
                     response!!.message()
                 )
             }
@@ -138,7 +138,7 @@ fun loadRefreshToken2(launchListener: LaunchListener) {
 
         override fun failed(call: Call, e: IOException) {
             LGary.e("loadToken", "  failed $e")
-            TrainListenerUtil.getInstance().launchListener?.onError(e.toString())
+            launchListener.onError(e.toString())
         }
     })
 }
