@@ -137,15 +137,11 @@ public class GlideUtils {
             src= "http://";
         }
 
-        // setDefaultRequestOptions changes the RequestManager returned for this context, so later
-        // loads through it start from this placeholder, error and transform too.
         Glide.with(imageView.getContext())
-                .setDefaultRequestOptions(new RequestOptions()
-                        .placeholder(resId)
-                        .error(errorId)
-                        .transform(multi))
                 .load(src)
                 .apply(new RequestOptions()
+                        .placeholder(resId)
+                        .error(errorId)
                         .transform(multi)
                         .diskCacheStrategy(DiskCacheStrategy.DATA))
                 .into(imageView);
