@@ -103,6 +103,7 @@ public class Coupon implements Parcelable {
         weekDay = in.readString();
         weekDayInt = in.createStringArrayList();
         weekDayStr = in.createStringArrayList();
+        fullReductions = in.createTypedArrayList(FullReductions.CREATOR);
     }
 
     /**
@@ -171,6 +172,7 @@ public class Coupon implements Parcelable {
         dest.writeString(weekDay);
         dest.writeStringList(weekDayInt);
         dest.writeStringList(weekDayStr);
+        dest.writeTypedList(fullReductions);
     }
 
     public String getActivityIntroduce() {
