@@ -57,6 +57,8 @@ class FileScanResultActivity : XfhBaseActivity<ViewDataBinding, InVoiceViewMode>
                     isSuccess
                 )
             )
+            disposable?.dispose()
+            finish()
         }
 
         // Count down from 10 seconds, then confirm automatically

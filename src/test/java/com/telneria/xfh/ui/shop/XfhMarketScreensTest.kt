@@ -17,6 +17,7 @@ import com.telneria.xfh.XfhTestServer
 import com.telneria.xfh.after
 import com.telneria.xfh.ui.applist.HomeUtils
 import com.telneria.xfh.ui.h5.FileInvoiceActivity
+import com.telneria.xfh.ui.h5.FileScanResultActivity
 import com.telneria.xfh.ui.h5.ScanProveFileActivity
 import com.telneria.xfh.ui.mine.MineContactActivity
 import com.telneria.xfh.ui.mine.XfhMainFragment
@@ -206,5 +207,18 @@ class XfhMarketScreensTest {
         assertTrue(scan.findViewById<View>(R.id.camera_view) is CameraView2)
         assertEquals("将文件置于此区域内，进行拍照", scan.findViewById<TextView>(R.id.tv_top_tip).text.toString())
         assertEquals("拍照", scan.findViewById<TextView>(R.id.tv_take).text.toString())
+    }
+
+    @Test
+    fun confirmingTheScanResultEarlyOpensTheNextScreenOnceAndClosesTheResult() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        FileScanResultActivity.start(host, true, "姓名：张三")
+        val result = Robolectric.buildActivity(FileScanResultActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        result.findViewById<View>(R.id.bottom).performClick()
+        assertEquals(FileInvoiceActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertEquals(null, shadowOf(result).nextStartedActivity)
+        assertTrue(result.isFinishing)
     }
 }
