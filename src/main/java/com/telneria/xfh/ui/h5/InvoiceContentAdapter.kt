@@ -17,13 +17,13 @@ class InvoiceContentAdapter : BaseQuickAdapter<InvoiceInfo.OcrInvoiceDetailVoLis
             .setText(R.id.tv_name, item.name)
         val etAmount = helper.getView<EditText>(R.id.et_amount)
         etAmount.inputType=InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        etAmount.setText(item.amount)
         // Rows are reused, so the subscription kept in the view tag from an earlier bind is
         // disposed before a new one is stored. This keeps edits from reaching a previously bound
         // item.
         val tag1 = etAmount.tag
         if (tag1 is Disposable)
             tag1.dispose()
+        etAmount.setText(item.amount)
         // textChanges emits the current text at once. Each keystroke is then written straight back
         // into the item.
         etAmount.tag = RxTextView.textChanges(etAmount).subscribe(Consumer {
@@ -31,10 +31,10 @@ class InvoiceContentAdapter : BaseQuickAdapter<InvoiceInfo.OcrInvoiceDetailVoLis
         })
         val etTax = helper.getView<EditText>(R.id.et_tax)
         etTax.inputType=InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        etTax.setText(item.tax)
         val tag = etTax.tag
         if (tag is Disposable)
             tag.dispose()
+        etTax.setText(item.tax)
         etTax.tag = RxTextView.textChanges(etTax).subscribe(Consumer {
             item.tax=it.toString()
         })
