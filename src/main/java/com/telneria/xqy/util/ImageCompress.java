@@ -3,6 +3,8 @@ package com.telneria.xqy.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -64,9 +66,9 @@ public class ImageCompress {
             fos.close();
             return f.getAbsolutePath();
         } catch (Exception e) {
-            // Every failure, including an undecodable image, shows the exception text and returns
-            // null.
-            Toast.makeText(SignSDK.getProvider().getApplication(), e.getMessage(), Toast.LENGTH_LONG).show();
+            // Every failure, including an undecodable image, shows the exception text (on the main
+            // thread, as the async overloads run this on a worker) and returns null.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(SignSDK.getProvider().getApplication(), e.getMessage(), Toast.LENGTH_LONG).show());
             return null;
         }
     }
@@ -125,7 +127,7 @@ public class ImageCompress {
 
             return f.getAbsolutePath();
         } catch (Exception e) {
-            Toast.makeText(SignSDK.getProvider().getApplication(), e.getMessage(), Toast.LENGTH_LONG).show();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(SignSDK.getProvider().getApplication(), e.getMessage(), Toast.LENGTH_LONG).show());
             return null;
         }
     }
