@@ -1,6 +1,7 @@
 package com.telneria.xshop;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -67,10 +68,14 @@ public class XShopChannelFragment extends BaseFragment {
     }
 
     /**
-     * The no-argument constructor leaves channelId null.
+     * The channel id is kept in the arguments too, so the page the system re-creates through the
+     * no-argument constructor reads it back in initView.
      */
     public XShopChannelFragment(String channelId) {
         this.channelId = channelId;
+        Bundle arguments = new Bundle();
+        arguments.putString("channelId", channelId);
+        setArguments(arguments);
     }
 
     @Override
@@ -81,6 +86,7 @@ public class XShopChannelFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
+        if (getArguments() != null) channelId = getArguments().getString("channelId");
         mIvBg = (ImageView) findViewById(R.id.xshop_iv_channel_bg);
         mRcvList = (RecyclerView) findViewById(R.id.xshop_rcv_data_list);
         ll_header = (LinearLayout) findViewById(R.id.ll_header);

@@ -36,4 +36,15 @@ class XShopChannelFragmentTest {
         H5LinesTestLogin.idle()
         assertEquals(4, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun aReCreatedPageKeepsItsChannel() {
+        H5LinesTestLogin.login()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, XShopChannelFragment("11")).commitNow()
+        controller.recreate()
+        H5LinesTestLogin.idle()
+        val channel = controller.get().supportFragmentManager.fragments.filterIsInstance<XShopChannelFragment>().single()
+        assertEquals(3, channel.requireView().findViewById<RecyclerView>(R.id.xshop_rcv_data_list).adapter!!.itemCount)
+    }
 }
