@@ -113,6 +113,7 @@ public class XShopMainFragment extends BaseFragment implements XShopMainViewMode
         });
 
         mAdapter = new XShopIndexListAdapter(mDatasList,getContext());
+        mAdapter.setViewModel(model);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(layoutManager);

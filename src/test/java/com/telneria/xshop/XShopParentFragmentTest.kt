@@ -64,4 +64,17 @@ class XShopParentFragmentTest {
         assertEquals(1, page.findViewById<ViewPager>(R.id.vp_bottom_pager).adapter!!.count)
         assertEquals(0, goodsOfRecommendTab(page))
     }
+
+    @Test
+    fun theFlashSaleLoadsAgainWhenItsCountdownEnds() {
+        H5LinesTestLogin.login()
+        val path = "mall/app/seckill/current"
+        val current = H5LinesTestLogin.backend.handler("POST", path)
+        var calls = 0
+        H5LinesTestLogin.backend.on("POST", path) { calls++; current.handle(it) }
+        open()
+        // The stand-in's sale runs 10:00 to 22:00: any countdown ends within 13 hours.
+        H5LinesTestLogin.idle(13 * 3600)
+        assertEquals(2, calls)
+    }
 }

@@ -66,6 +66,10 @@ public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultip
         this.mBannerView = mBannerView;
     }
 
+    public void setViewModel(XShopMainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     public BNDBanner getmBannerView_middle() {
         return mBannerView_middle;
     }
@@ -262,7 +266,7 @@ public class XShopIndexListAdapter extends BaseMultiItemQuickAdapter<IndexMultip
     /**
      * The last activity state that triggered a refetch.
      */
-    private int lastactivityState;
+    private int lastactivityState = -1;
 
     /**
      * 秒杀区域和 新品和折扣专区
