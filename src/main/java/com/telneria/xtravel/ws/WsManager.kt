@@ -161,6 +161,7 @@ class WsManager : IWsManager {
     private fun closeWebSocket() {
         // State is set before closing so a following startConnect is not rejected as CONNECTED.
         state = DISCONNECTED
+        mHandler.removeCallbacks(reconnectRunnable)
         ws?.close(FORCE_CLOSE_CODE, "关闭推送服务")
     }
 
