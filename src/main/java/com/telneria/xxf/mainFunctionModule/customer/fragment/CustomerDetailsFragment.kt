@@ -419,14 +419,13 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
     }
 
     /**
-     * This runs once per load cycle. It disables itself, and only setData's post enables it again,
-     * after the permission and detail requests finish.
+     * This runs once per load cycle. A switch that sends a request disables it, and only setData's
+     * post enables it again, after the permission and detail requests finish.
      */
     override fun onCommonTeamTabChangeListener(position: Int) {
         if (instanceBean.isCommonTeamTabChangeListener == false) {
             return
         }
-        instanceBean.isCommonTeamTabChangeListener = false
 
         // Reselecting the current tab does nothing.
         if (instanceBean.lastPagerNum != null && instanceBean.lastPagerNum == position) {
@@ -438,6 +437,7 @@ class CustomerDetailsFragment : CommonDetailsFragment(), BookPickFragment.OnBook
         if (position == -1) {
             return
         }
+        instanceBean.isCommonTeamTabChangeListener = false
         val userId: String? = getPrincipalUserListUserId(position)
         // An empty id from the list keeps the previous person or team.
         if (!userId.isNullOrEmpty()) {
