@@ -262,7 +262,7 @@ class CommonDetailsStatementFragment : CommonDetailsListFragment(), OnCrmAdapter
         val datas = mCommonDetailsStatementAdapter.data
         if (datas.isNullOrEmpty()) return
         if (id.isNullOrBlank()) return
-        if (datas.size > 0) mCommonDetailsStatementAdapter.remove(0)
+        datas.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { mCommonDetailsStatementAdapter.remove(it) }
     }
 
     private fun setListTopData(data: Any?) {
