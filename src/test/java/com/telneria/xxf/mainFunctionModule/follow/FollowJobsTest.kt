@@ -37,6 +37,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * CRM job "follow-up records": a follow-up sent for a customer is in the customer's follow-up list;
@@ -143,6 +144,20 @@ class FollowJobsTest {
         input.findViewById<View>(R.id.btn_reply_bottom_send).performClick()
         CrmJobs.settled { CrmJobs.row(thread, 1).findViewById<TextView>(R.id.tv_reply).isShown }
         assertEquals("李四：好的，明天寄出\n共1条回复", CrmJobs.row(thread, 1).findViewById<TextView>(R.id.tv_reply).text.toString())
+    }
+
+    @Test
+    fun aCommentTypedThenDeletedIsRefusedOnRelease() {
+        CrmJobs.login()
+        val page = CrmJobs.open(FollowUpRecordFragment.newInstance(hasIndex = true))
+        CrmJobs.find(page, FollowUpRecordFragment::class.java).start(CommentFragment.newInstance(1, "1"))
+        val comment = CrmJobs.find(page, CommentFragment::class.java).requireView()
+        comment.findViewById<EditText>(R.id.et_content).setText("报价已收到")
+        comment.findViewById<EditText>(R.id.et_content).setText("")
+        comment.findViewById<View>(R.id.tv_release).performClick()
+        CrmJobs.settle()
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(page.findFragment(CommentFragment::class.java) != null)
     }
 
     @Test

@@ -261,13 +261,11 @@ class CommentFragment : BaseFunctionFragment(), OnCommonUploadPictureManyViewLis
         setClickListeners(R.id.crm_btn_back, R.id.tv_release, R.id.fl_expression, R.id.fl_keyboard, R.id.fl_photo, R.id.fl_middle_heel)
         requireView().findViewById<CommonUploadPictureManyView>(R.id.commonUploadPictureManyView).setListener(this)
         // textChanges emits the current text on subscribe, and skip(1) drops that first value.
-        // Only non-empty text is stored in mContent.
+        // Every edit is stored in mContent, so text deleted down to empty is refused on release.
         RxViewUtils.textChanges(requireView().findViewById<EasyEditText>(R.id.et_content)).skip(1).subscribe(object : Consumer<CharSequence> {
             @Throws(Exception::class)
             override fun accept(charSequence: CharSequence) {
-                if (!TextUtils.isEmpty(charSequence.toString())) {
-                    mContent = charSequence.toString()
-                }
+                mContent = charSequence.toString()
             }
         })
 
