@@ -442,7 +442,7 @@ class ChatActivity : BaseActivity() {
         /**
          * Puts the older page before the messages held, marks where a time is shown (more than five
          * minutes after the message before; the oldest loaded waits for the page before it) and
-         * shows the result.
+         * shows the page before the messages held now (those added during the merge stay).
          */
         internal class MessageMergeTask(
             private val callback: PageDataCallback,
@@ -459,7 +459,7 @@ class ChatActivity : BaseActivity() {
             }
 
             override fun onSuccess(result: List<XYIMMessage>) {
-                callback.activity.messageAdapter.setList(result)
+                callback.activity.messageAdapter.setList(page + callback.activity.messageAdapter.data)
                 if (callback.activity.mPageIndex == 2) callback.activity.scrollToBottom(false)
             }
         }

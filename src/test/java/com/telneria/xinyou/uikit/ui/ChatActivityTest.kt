@@ -149,4 +149,18 @@ class ChatActivityTest : ChatHost() {
         assertEquals(listOf(row.message.msid, "会议纪要", "李四", li.id),
             listOf((kept["msid"] as Double).toLong(), kept["body"], kept["source"], kept["fid"]))
     }
+
+    @Test
+    fun aTextSentWhileAnOlderPageIsMergedStaysListed() {
+        // 21 texts stored: the chat opened again shows the newest 20, the first comes with the older page.
+        openChatWithLi().apply { (0..20).forEach { binding.editText.setText("早$it"); binding.send.performClick(); idle() } }
+        val activity = openChatWithLi()
+        activity.loadPage()
+        // The older page arrives and is merged in the background while a text is sent.
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        activity.binding.editText.setText("你好")
+        activity.binding.send.performClick()
+        waitFor("merged page") { activity.messageAdapter.data.count { it.message.body.startsWith("早") } == 21 }
+        assertEquals("你好", activity.messageAdapter.data.last().message.body)
+    }
 }
